@@ -1,0 +1,34 @@
+package com.rentatro.njezpass.entities
+
+import com.rentatro.njezpass.entities.common.IPresentationModel
+import unnamed.JsonName
+import unnamed.JsonObjectValue
+
+open class BaseModel {
+
+    open class BasePojo
+
+    open class BasePresentationModel : IPresentationModel()
+
+    open class BaseRequest {
+        var action: String?=null
+    }
+
+    open  class BaseResponse {
+
+        var statusCode = ""
+        /**
+         * Filled from either the "message" or the "errorMessage" key, so both response shapes end
+         * up in one field.
+         */
+        @JsonName(value = "message", alternate = ["errorMessage"])
+        var message = ""
+        var vehicleMessage = ""
+        var minimumPaymentAmount = ""
+        var sessionRetryAllowed = ""
+        var errorList = JsonObjectValue()
+
+
+
+    }
+}

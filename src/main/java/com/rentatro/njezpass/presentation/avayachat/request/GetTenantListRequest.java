@@ -1,0 +1,95 @@
+package com.rentatro.njezpass.presentation.avayachat.request;
+
+import android.net.Uri;
+
+import com.rentatro.njezpass.presentation.avayachat.models.ResponseMessage;
+import com.fasterxml.jackson.core.JsonParseException;
+import com.fasterxml.jackson.databind.JsonMappingException;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.security.KeyManagementException;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+
+import unnamed.BaseRequest;
+import unnamed.ErrorReporter;
+import unnamed.JsonMapper;
+import unnamed.StreamUtils;
+import unnamed.ViewUtils;
+
+/**
+ * Request that loads the tenant list from the CS portal.
+ */
+
+public class GetTenantListRequest extends BaseRequest {
+
+	private String targetUrl = "/csportal/v1/gettenantlist";
+
+	/**
+	 * A null domain is reported and then ends construction with a NullPointerException.
+	 */
+	public GetTenantListRequest(String domain) {
+		super(ResponseMessage.class);
+		if (domain == null) {
+			ErrorReporter.report();
+			throw null;
+		}
+		// targetUrl starts as a relative path and is replaced here by the full URL, so every later
+		// use sees the absolute form.
+		StringBuilder b = ViewUtils.baseUrl(domain);
+		b.append(targetUrl);
+		targetUrl = b.toString();
+	}
+
+	@Override
+	public ResponseMessage loadDataFromNetwork()
+			throws IOException, KeyManagementException, NoSuchAlgorithmException {
+
+		// setDefaultSSLSocketFactory is static, so this context becomes the default for every
+		// HttpsURLConnection in the process, not only this request.
+		SSLContext sslcontext = SSLContext.getInstance("TLS");
+		// Default trust managers, so server certificates are verified
+		sslcontext.init(null, null, new SecureRandom());
+		HttpsURLConnection.setDefaultSSLSocketFactory(sslcontext.getSocketFactory());
+
+		URL url = new URL(targetUrl);
+		HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+		connection.setDoOutput(true);
+		connection.setRequestMethod("GET");
+		connection.setRequestProperty("Accept", "application/json");
+		connection.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
+		String subURL = Uri.parse(targetUrl).buildUpon().build().toString();
+
+		url = new URL(subURL);
+		connection = (HttpURLConnection) url.openConnection();
+		// Connection and HTTP errors surface here as IOException and propagate to the caller.
+		InputStream inputStream = connection.getInputStream();
+		String response = StreamUtils.readStream(inputStream);
+
+		JsonMapper jsonMapper = new JsonMapper(null, 0);
+		ResponseMessage responseObjects = null;
+		// Parse and mapping failures are only printed, so the caller must handle a null result.
+		try {
+			responseObjects = (ResponseMessage) jsonMapper.readValue(ResponseMessage.class, response);
+		} catch (JsonParseException e) {
+
+			e.printStackTrace();
+		} catch (JsonMappingException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+
+		connection.disconnect();
+
+		// Null when the body could not be mapped to a ResponseMessage.
+		return responseObjects;
+	}
+
+}

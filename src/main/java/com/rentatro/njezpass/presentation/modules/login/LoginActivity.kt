@@ -1,0 +1,1623 @@
+package com.rentatro.njezpass.presentation.modules.login
+
+import android.content.DialogInterface
+import android.content.SharedPreferences
+import android.content.pm.PackageManager
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.text.TextUtils
+import android.util.Base64
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.rentatro.ezpassnj.R
+import com.rentatro.njezpass.entities.common.DropDownData
+import com.rentatro.njezpass.entities.common.NzError
+import com.rentatro.njezpass.entities.common.PlansData
+import com.rentatro.njezpass.entities.deviceverification.DeviceVerificationModel
+import com.rentatro.njezpass.entities.deviceverification.VerifyCodeModel
+import com.rentatro.njezpass.entities.login.DynamicCacheModel
+import com.rentatro.njezpass.entities.login.ForgotPasswordModel
+import com.rentatro.njezpass.entities.login.ForgotUsernameModel
+import com.rentatro.njezpass.entities.login.LoadAppModel
+import com.rentatro.njezpass.entities.login.LoginModel
+import com.rentatro.njezpass.entities.login.LoginTouchIDModel
+import com.rentatro.njezpass.entities.login.PushServiceModel
+import com.rentatro.njezpass.entities.login.RegisterAccountModel
+import com.rentatro.njezpass.entities.login.SystemStatusModel
+import com.rentatro.njezpass.entities.login.UpdateUserToDeviceModel
+import com.rentatro.njezpass.entities.plans.PlansDescriptionsModel
+import com.rentatro.njezpass.entities.userprofile.ProfileModel
+import com.rentatro.njezpass.presentation.NJEZPassApplication
+import com.rentatro.njezpass.presentation.avayachat.utils.CSPortalSharedprefences
+import com.rentatro.njezpass.presentation.utils.customview.CMTextView
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.messaging.FirebaseMessaging
+import java.nio.charset.Charset
+import java.util.Locale
+import java.util.logging.Logger
+import javax.crypto.Cipher
+import javax.crypto.spec.GCMParameterSpec
+import unnamed.AlertBuilder
+import unnamed.AlertType
+import unnamed.AllowNotificationAction
+import unnamed.AppAlertDialog
+import unnamed.AppExecutors
+import unnamed.AppFeature
+import unnamed.AppUtils
+import unnamed.BaseActivity
+import unnamed.BiometricAuthCallback
+import unnamed.BiometricAuthenticator
+import unnamed.BiometricPromptConfig
+import unnamed.BiometricPromptTask
+import unnamed.CrashReporter
+import unnamed.DataSource
+import unnamed.DeclineWebsiteAction
+import unnamed.DenyNotificationAction
+import unnamed.DeviceTokenListener
+import unnamed.DeviceVerificationRepository
+import unnamed.DialogClickListener
+import unnamed.DialogShowListener
+import unnamed.FeatureFlags
+import unnamed.HashUtils
+import unnamed.LocalDeviceVerificationRepository
+import unnamed.LocalLoginRepository
+import unnamed.LocalPlansRepository
+import unnamed.LocalProfileRepository
+import unnamed.Localization
+import unnamed.LoginActions
+import unnamed.LoginFragment
+import unnamed.LoginListener
+import unnamed.LoginPresenter
+import unnamed.LoginRepository
+import unnamed.LoginResponseHandler
+import unnamed.LoginResultDispatcher
+import unnamed.LoginScreenConfig
+import unnamed.LoginView
+import unnamed.PlansRepository
+import unnamed.PopBackStackOperation
+import unnamed.PrefsUtils
+import unnamed.ProfileRepository
+import unnamed.PromptValidation
+import unnamed.RemoteDeviceVerificationRepository
+import unnamed.RemoteLoginRepository
+import unnamed.RemotePlansRepository
+import unnamed.RemoteProfileRepository
+import unnamed.ScreenLogger
+import unnamed.SessionData
+import unnamed.SystemStatusAlertAction
+import unnamed.TwoFactorDeviceVerificationFragment
+import unnamed.VisitWebsiteAction
+
+/**
+ * Hosts the login fragment and receives the presenter's results as LoginView. It drives login,
+ * registration, forgot-password, two-factor and push registration, and keeps its state in the
+ * "EzPassPref" preferences.
+ */
+class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
+
+    companion object {
+
+        @JvmField
+        var updateCheckEnabled: Boolean = true
+
+        @JvmField
+        var sessionFlag: Boolean = false
+
+    }
+
+
+    var presenter: LoginPresenter? = null
+    var userId: String? = null
+    var biometricPromptInfo: BiometricPromptConfig? = null
+    var biometricManager: BiometricAuthenticator? = null
+    var awaitingDynamicCacheLoad = false
+    var pushNotificationDenied = false
+    var twoFactorHandled = false
+    var alertDialog: AppAlertDialog? = null
+
+    lateinit var firebaseAnalytics: FirebaseAnalytics
+    var resultListener: LoginResultDispatcher? = null
+    var loginFragment: LoginFragment? = null
+    var forgotPasswordRequest: ForgotPasswordModel.requestUIModel? = null
+    var registerAccountRequest: RegisterAccountModel.requestUIModel? =
+        null
+
+    var rememberMeFlag: Boolean? = false
+
+
+    override fun getLayoutId(): Int = R.layout.activity_common
+
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        ScreenLogger.log("loginActivity", "onCreate", "LoginActivity")
+        AppUtils.setLocale(
+            this,
+            Locale.getDefault().displayLanguage
+        )
+        showLoading()
+        ScreenLogger.log("loginActivity", "checkSystemStatus", "LoginActivity")
+        CrashReporter.getInstance()
+            .setCustomKey("ServiceId", SessionData.serviceId ?: "")
+        // Does nothing while presenter is still null, because presenter is assigned in initViews.
+        val loginPresenter = presenter
+        if (loginPresenter != null) {
+            val handler = loginPresenter.responseHandler
+            // The selector is the constant REMOTE, so only the remote repository is built; the
+            // LOCAL branch keeps the when exhaustive.
+            val loginRepository: LoginRepository = when (DataSource.REMOTE) {
+                DataSource.LOCAL -> LocalLoginRepository().also { it.responseHandler = handler }
+                DataSource.REMOTE -> RemoteLoginRepository(handler)
+            }
+            loginRepository.checkSystemStatus()
+        }
+
+        val prefs: SharedPreferences =
+            getSharedPreferences("EzPassPref", MODE_PRIVATE)
+        // is_first_time is set true only once the notification permission has been answered. Until
+        // then, launches do not register for push here.
+        val firstTime = prefs.getBoolean("is_first_time", false)
+
+        if (firstTime) {
+            presenter?.registerPushService(
+                AppUtils.resolveDeviceToken(
+                    this,
+                    SessionData.deviceToken
+                )
+            )
+        }
+    }
+
+    override fun initViews() {
+        ScreenLogger.log("loginActivity", "init", "LoginActivity")
+
+        FirebaseMessaging
+            .getInstance()
+            .token
+            .addOnCompleteListener(DeviceTokenListener(9, this))
+
+        firebaseAnalytics = FirebaseAnalytics.getInstance(this)
+        ScreenLogger.log("loginActivity", "initBiometric", "LoginActivity")
+
+        val executor = AppExecutors.mainExecutor
+        val listener = BiometricAuthCallback(this)
+
+        val biometricManager1 = BiometricAuthenticator()
+
+        biometricManager = biometricManager1.apply {
+            fragmentManager = supportFragmentManager
+            // If getState returns null, the executor and callback are not attached.
+            BiometricAuthenticator.getState(this@LoginActivity)?.let {
+                it.executor = executor
+                it.callback = listener
+            }
+        }
+
+        val language = Locale.getDefault().displayLanguage
+        // displayLanguage is written in the device's own language, so a Spanish device reports
+        // "español"; every other language gets the English prompt.
+        if (language == "español") {
+
+            val biometricSpanish = "Inicio de sesión biométrico"
+            val biometricNegativeSpanish = "CANCELAR"
+
+            val descriptionSpanish =
+                "Inicie sesión con sus credenciales de biometría o " +
+                        "seleccione Cancelar e introduzca la información de su cuenta y la contraseña."
+
+            // An empty title or negative text ends initViews before the presenter and
+            // LoginFragment are created, so no login screen is added.
+            if (TextUtils.isEmpty(
+                    biometricSpanish
+                )
+            ) {
+                PromptValidation.fail("Title must be set and non-empty.")
+                return
+            }
+            if (TextUtils.isEmpty(
+                    biometricNegativeSpanish
+                )
+            ) {
+                PromptValidation.fail("Negative text must be set and non-empty.")
+                return
+            }
+            TextUtils.isEmpty(
+                biometricNegativeSpanish
+            )
+
+            biometricPromptInfo =
+                BiometricPromptConfig(
+                    biometricSpanish,
+                    descriptionSpanish,
+                    biometricNegativeSpanish,
+                    4
+                )
+        } else {
+
+            val biometric = "Biometric Login"
+            val biometricNegativeEnglish = "CANCEL"
+
+            val description =
+                "Place your fingerprint on the sensor to login or " +
+                        "select Cancel and enter your account information and password."
+
+            if (TextUtils.isEmpty(
+                    biometric
+                )
+            ) {
+                PromptValidation.fail("Title must be set and non-empty.")
+                return
+            }
+            if (TextUtils.isEmpty(
+                    biometricNegativeEnglish
+                )
+            ) {
+                PromptValidation.fail("Negative text must be set and non-empty.")
+                return
+            }
+            TextUtils.isEmpty(
+                biometricNegativeEnglish
+            )
+
+            biometricPromptInfo =
+                BiometricPromptConfig(
+                    biometric,
+                    description,
+                    biometricNegativeEnglish,
+                    4
+                )
+        }
+
+        val serviceFactory = LoginPresenter()
+        // The response handler points back at this activity as its view, so presenter responses
+        // arrive in the on...Success and on...Failed methods here.
+        val responseHandler = LoginResponseHandler().apply { view = this@LoginActivity }
+        resultListener =
+            LoginResultDispatcher().apply { activity = this@LoginActivity; this.callback = this@LoginActivity }
+        serviceFactory.responseHandler = responseHandler
+        // presenter becomes non-null only here; calls made before this are skipped by the null
+        // checks.
+        presenter = serviceFactory
+        loginFragment = LoginFragment()
+        LoginScreenConfig()
+        addFragment(
+            R.id.frameLayout,
+            loginFragment!!,
+            "LoginFragment",
+            false
+        )
+    }
+
+    override fun setUserId(id: String?, isChecked: Boolean?) {
+        ScreenLogger.log("loginActivity", "setUserId", "LoginActivity")
+        userId = id
+        rememberMeFlag = isChecked
+    }
+
+    override fun onRegisterAccountSuccess(presentationModel: RegisterAccountModel.PresentationModel) {
+        ScreenLogger.log("loginActivity", "registerAccSuccess", "LoginActivity")
+        dismissLoadingDialog()
+        resultListener?.dispatch(presentationModel)
+    }
+
+    override fun onForgotUsernameSuccess(presentationModel: ForgotUsernameModel.PresentationModel) {
+        ScreenLogger.log("loginActivity", "forgotUsernameSuccess", "LoginActivity")
+        dismissLoadingDialog()
+        resultListener?.dispatch(presentationModel)
+    }
+
+    override fun onForgotPassSuccess(presentationModel: ForgotPasswordModel.PresentationModel) {
+        ScreenLogger.log("loginActivity", "forgotPassSuccess", "LoginActivity")
+        dismissLoadingDialog()
+
+        resultListener?.dispatch(presentationModel)
+
+    }
+
+    override fun onLoginWithTouchIdSuccess(presentationModel: LoginTouchIDModel.PresentationModel) {
+        ScreenLogger.log("loginActivity", "loginWithTouchIdSuccess", "LoginActivity")
+
+        getUserProfile()
+    }
+
+    override fun fingerPrintLogin() {
+        ScreenLogger.log("loginActivity", "fingerPrintLogin", "LoginActivity")
+        ScreenLogger.log("loginActivity", "displayFingerPrintPopup", "LoginActivity")
+        // Posting to the main looper runs the prompt on the UI thread after the current message
+        // finishes.
+        Handler(Looper.getMainLooper()).post(BiometricPromptTask(19, this))
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<String?>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // Only request code 101 is handled. An empty grantResults, as after a cancelled request,
+        // is treated as a denial.
+        if (requestCode == 101) {
+            if (grantResults.isNotEmpty()
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED
+            ) {
+                onNotificationPermissionGranted()
+
+            } else {
+
+                onNotificationPermissionDenied()
+
+            }
+        }
+    }
+
+
+    /**
+     * Deregisters and then registers again with the current token. The three flags stop the prompt
+     * from returning and make onCreate register on later launches.
+     */
+    fun onNotificationPermissionGranted() {
+        pushNotificationDenied = false
+        showLoading()
+        presenter?.deRegisterPushService(pushNotificationDenied)
+        presenter?.registerPushService(
+            AppUtils.resolveDeviceToken(
+                this,
+                SessionData.deviceToken
+            )
+        )
+
+        PrefsUtils.putBoolean(
+            this,
+            "is_first_time",
+            true
+        )
+        PrefsUtils.putBoolean(
+            this,
+            "is_push_notification_denied",
+            false
+        )
+        PrefsUtils.putBoolean(
+            this,
+            "is_push_notification_dialog_shown",
+            true
+        )
+    }
+
+    /**
+     * Same steps as the granted case. is_push_notification_denied is stored as true, and
+     * onSysStatusSuccess restores it from there.
+     */
+    fun onNotificationPermissionDenied() {
+        pushNotificationDenied = true
+        showLoading()
+        presenter?.deRegisterPushService(pushNotificationDenied)
+        presenter?.registerPushService(
+            AppUtils.resolveDeviceToken(
+                this,
+                SessionData.deviceToken
+            )
+        )
+
+        PrefsUtils.putBoolean(
+            this,
+            "is_first_time",
+            true
+        )
+        PrefsUtils.putBoolean(
+            this,
+            "is_push_notification_denied",
+            true
+        )
+        PrefsUtils.putBoolean(
+            this,
+            "is_push_notification_dialog_shown",
+            true
+        )
+
+    }
+
+    /**
+     * is_device_token_registered and is_push_notification_enabled are read in onSysStatusSuccess
+     * and onGetProfileSuccess to choose the prompt and re-registration.
+     */
+    override fun onPushServiceRegisterSuccess(presentationModel: PushServiceModel.PresentationModel) {
+        ScreenLogger.log("loginActivity", "pushServiceRegisterCallSuccess", "LoginActivity")
+        dismissLoadingDialog()
+        val sharedPrefs =
+            getSharedPreferences(
+                "EzPassPref",
+                MODE_PRIVATE
+            )
+        val editor = sharedPrefs.edit()
+        editor.putBoolean(
+            "is_device_token_registered",
+            true
+        )
+        // commit() writes synchronously on the calling thread and returns whether it succeeded.
+        editor.commit()
+        val sharedPrefs2 =
+            getSharedPreferences(
+                "EzPassPref",
+                MODE_PRIVATE
+            )
+        val editor2 = sharedPrefs2.edit()
+        editor2.putBoolean(
+            "is_push_notification_enabled",
+            true
+        )
+        editor2.commit()
+    }
+
+    override fun onCommercialUser() {
+        ScreenLogger.log("loginActivity", "commercialUser", "LoginActivity")
+        dismissLoadingDialog()
+
+        ScreenLogger.log("loginActivity", "displayWebPopup", "LoginActivity")
+
+        val title = Localization.strings?.optString("app_name_without_italics") ?: ""
+        val desc = Localization.strings?.optString("login_commercial_account_not_supported") ?: ""
+        val cancelButton = Localization.strings?.optString("visit_website") ?: ""
+        val okButton = Localization.strings?.optString("global_no") ?: ""
+        BaseActivity.showTwoButtonAlert(
+            this, title, desc, cancelButton, okButton,
+            VisitWebsiteAction(3, this),
+            DeclineWebsiteAction(4, this)
+        )
+
+    }
+
+    override fun onLoginFailed(responce: NzError.ErrorResponce?) {
+        ScreenLogger.log("loginActivity", "loginFailed", "LoginActivity")
+        Logger.getLogger(LoginActivity::class.java.name)
+            .warning("login failed..")
+        dismissLoadingDialog()
+        showErrorResponse(responce)
+
+    }
+
+    override fun onResume() {
+        super.onResume()
+        ScreenLogger.log("loginActivity", "onResume", "LoginActivity")
+
+        val flagList = FeatureFlags.flagList
+        // The chat feature counts as on when there is no flag string, when the string is too short
+        // to reach the CHAT_UPDATE index, or when the character at that index is '1'. For example,
+        // with index 2, "0010" is on, "0000" is off and "01" is on. The cleanup below also needs a
+        // chat service.
+        if ((flagList == null || flagList.length <= AppFeature.CHAT_UPDATE.value || '1' == flagList[
+                AppFeature.CHAT_UPDATE.value
+            ]) && chatService != null
+        ) {
+            // Disconnects the chat, clears its data and cancels its notifications before saving
+            // the "live_support" state. All of this runs only when sharedPrefs is present.
+            if (sharedPrefs != null) {
+                sharedPrefs!!.clearData()
+                if (chatService != null) {
+                    chatService!!.callDisconnect()
+                }
+                if (chatService != null) {
+                    chatService!!.getClearData()
+                }
+                if (chatService != null) {
+                    chatService!!.cancelNotifications()
+                }
+                if (sharedPrefs != null) {
+                    sharedPrefs!!.saveState(
+                        Localization.strings?.optString("live_support") ?: ""
+                    )
+                }
+            }
+        }
+
+
+        val prefs =
+            getSharedPreferences(
+                "EzPassPref",
+                MODE_PRIVATE
+            )
+        val apllicationVersion =
+            prefs.getInt("is_update_version", 0)
+        // updateCheckEnabled is a companion flag shared by every instance for the life of the
+        // process. Once onLoginSuccess clears it, later resumes skip the update prompt.
+        if (updateCheckEnabled) {
+            if (apllicationVersion != 0) {
+                // 147 matches the version "147" sent in loadApp; change the two together. A stored
+                // version of 0 or anything up to 147 shows nothing here. For example, 150 with
+                // is_app_upgrade true shows showAppUpdateDialog(true), and 150 with false shows
+                // showAppUpdateDialog(false).
+                if (apllicationVersion > 147) {
+                    val appUpgradeFlag = getSharedPreferences(
+                        "EzPassPref",
+                        MODE_PRIVATE
+                    ).getBoolean(
+                        "is_app_upgrade",
+                        false
+                    )
+                    if (apllicationVersion > 147 && appUpgradeFlag) {
+                        showAppUpdateDialog(true)
+
+                    } else if (apllicationVersion > 147 && !appUpgradeFlag) {
+                        showAppUpdateDialog(false)
+
+                    } else {
+                        loginFragment?.onNoUpdateRequired()
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onLoadAppFailed() {
+        ScreenLogger.log("loginActivity", "loadAppFailed", "LoginActivity")
+        dismissLoadingDialog()
+
+    }
+
+    override fun onLoginSuccess() {
+        ScreenLogger.log("loginActivity", "loginSuccess", "LoginActivity")
+        Logger.getLogger(LoginActivity::class.java.name)
+            .warning("login success..")
+
+        val param = SessionData.userType
+        firebaseAnalytics.setUserProperty(
+            "user_type",
+            param
+        )
+
+        firebaseAnalytics.a("loginSuccess")
+
+        // This makes onDynamicCacheSuccess continue to the profile fetch when the cache arrives
+        // after this call.
+        awaitingDynamicCacheLoad = true
+        updateCheckEnabled = false
+        sharedPrefs = CSPortalSharedprefences(this)
+        sharedPrefs!!.isLoggedIn(false)
+
+        // This local shadows the sharedPrefs property for the rest of the method, so sharedPrefs
+        // below means the "EzPassPref" file.
+        val sharedPrefs =
+            getSharedPreferences(
+                "EzPassPref",
+                MODE_PRIVATE
+            )
+        val editor = sharedPrefs.edit()
+        editor.putBoolean(
+            "is_logged_in",
+            true
+        )
+        editor.commit()
+
+        // With no dynamic page data yet, only the cache is requested; the profile is then fetched
+        // from onDynamicCacheSuccess.
+        val data = DropDownData.dynamicPageLoad
+        if (data != null) {
+            // With two-factor on and not yet handled, the verification fragment is shown instead
+            // of fetching the profile.
+            if (SessionData.twoFactorEnabled == true && !twoFactorHandled) {
+                dismissLoadingDialog()
+                ScreenLogger.log(
+                    "loginActivity",
+                    "handleTwoFactorAuthClick",
+                    "LoginActivity"
+                )
+                val fragment: Fragment =
+                    TwoFactorDeviceVerificationFragment()
+                val args = Bundle().apply {
+                    this.putString(
+                        "from",
+                        "Login"
+                    )
+                }
+                fragment.arguments = args
+
+                addFragment(
+                    R.id.frameLayout,
+                    fragment,
+                    "TwoFactorDeviceVerificationFragment",
+                    true
+                )
+            } else {
+                getUserProfile()
+            }
+        } else {
+            getDynamicCache()
+        }
+    }
+
+    override fun onDynamicCacheSuccess(presentationModel: DynamicCacheModel.PresentationModel) {
+        ScreenLogger.log("loginActivity", "dynamicCacheSuccess", "LoginActivity")
+        DropDownData.dynamicPageLoad = presentationModel.dynamicPageLoad
+        // The flag match is case-sensitive, so "n" does not count. Clearing
+        // awaitingDynamicCacheLoad keeps later cache loads, such as a language change, from
+        // fetching the profile again.
+        if (awaitingDynamicCacheLoad && SessionData.loginStatusFlag.equals(
+                "N",
+                false
+            )
+        ) {
+            getUserProfile()
+            awaitingDynamicCacheLoad = false
+        }
+    }
+
+    override fun onDynamicCacheFailed(responce: NzError.ErrorResponce?) {
+        ScreenLogger.log("loginActivity", "dynamicCacheFail", "LoginActivity")
+        showErrorResponse(responce)
+    }
+
+    /**
+     * Order matters: dynamic cache, plan descriptions, loadApp (only when online), the
+     * notification prompt, amnesty data, feature flags and finally the update check. The loading
+     * shown below is dismissed by the plan-details callbacks, whether they succeed or fail.
+     */
+    override fun onSysStatusSuccess(presentationModel: SystemStatusModel.PresentationModel) {
+        dismissLoadingDialog()
+        ScreenLogger.log("loginActivity", "sysStatusSuccess", "LoginActivity")
+        getDynamicCache()
+        val sessionId = NJEZPassApplication.sessionId
+
+        ScreenLogger.log("loginActivity", "getPlanDetails", "LoginActivity")
+        CrashReporter.getInstance()
+            .setCustomKey("ServiceId", SessionData.serviceId ?: "")
+        showLoading()
+        val plansPresenter = presenter
+        if (plansPresenter != null) {
+            val handler = plansPresenter.responseHandler
+            val plansRepository: PlansRepository = when (DataSource.REMOTE) {
+                DataSource.LOCAL -> LocalPlansRepository()
+                DataSource.REMOTE -> RemotePlansRepository(handler)
+            }
+            plansRepository.getPlanDescriptions(
+                PlansDescriptionsModel.Request(
+                    sessionId,
+                    "PLANS"
+                ).apply { this.setAction("loadStaticCache") }
+            )
+        }
+
+        if (AppUtils.isNetworkAvailable(this)) {
+            val loginPresenter = presenter
+            if (loginPresenter != null) {
+                val handler = loginPresenter.responseHandler
+                val loginRepository: LoginRepository = when (DataSource.REMOTE) {
+                    DataSource.LOCAL -> LocalLoginRepository().also { it.responseHandler = handler }
+                    DataSource.REMOTE -> RemoteLoginRepository(handler)
+                }
+                loginRepository.loadApp(
+                    LoadAppModel.Request(
+                        NJEZPassApplication.deviceId,
+                        "Android",
+                        "147",
+                        "1.18.6"
+                    ).apply { this.setAction("loadApp") }
+                )
+            }
+        }
+
+        ScreenLogger.log("loginActivity", "showPushNotificationPermissionDialog", "LoginActivity")
+        val prefs =
+            getSharedPreferences(
+                "EzPassPref",
+                MODE_PRIVATE
+            )
+        val dialogShown =
+            prefs.getBoolean(
+                "is_push_notification_dialog_shown",
+                false
+            )
+        val prefs2 =
+            getSharedPreferences(
+                "EzPassPref",
+                MODE_PRIVATE
+            )
+        val isTokenRegistered = prefs2.getBoolean(
+            "is_device_token_registered",
+            false
+        )
+        // If the prompt was answered before but no token is registered, the saved answer is
+        // restored and no prompt is shown. If nothing was answered and no token is registered, the
+        // prompt is shown. A registered token skips both.
+        if (dialogShown && !isTokenRegistered) {
+            // User previously answered the permission dialog
+            val prefs3 =
+                getSharedPreferences(
+                    "EzPassPref",
+                    MODE_PRIVATE
+                )
+            pushNotificationDenied =
+                prefs3.getBoolean(
+                    "is_push_notification_denied",
+                    false
+                )
+        } else if (!isTokenRegistered) {
+            val title = (Localization.strings?.optString("app_name") ?: "") +
+                    (Localization.strings?.optString("global_would_like_to_send_you_notification") ?: "")
+            val desc = Localization.strings?.optString("global_notification_may_include_alerts_sound") ?: ""
+            val okButton = Localization.strings?.optString("global_ok") ?: ""
+            val cancelButton = Localization.strings?.optString("global_dont_allow") ?: ""
+            val okClick = AllowNotificationAction(6, this)
+            val cancelClick = DenyNotificationAction(3, this)
+            val alertDialogBuilder = AlertBuilder(
+                this
+            )
+            // Not cancelable, so back or an outside tap cannot dismiss it; it closes only through
+            // Allow or Don't Allow.
+            alertDialogBuilder.params.cancelable = false
+            val dialog = alertDialogBuilder.create()
+
+            val inflater = LayoutInflater.from(
+                this
+            )
+
+            val view =
+                inflater.inflate(
+                    R.layout.alert_dialog_custom_title_layout,
+                    LinearLayout(
+                        this
+                    )
+                )
+            val alertTitle =
+                view.findViewById<CMTextView>(R.id.alert_dialog_title_text)
+            // The content description takes the layout's text before the next line replaces it
+            // with the styled title.
+            alertTitle.contentDescription = alertTitle.text
+            alertTitle.text = AppUtils.toStyledText(title)
+            dialog.controller.customTitleView = view
+
+            dialog.setMessage(desc)
+
+            // Setup the positive button (the green button)
+            dialog.setButton(
+                DialogInterface.BUTTON_POSITIVE, okButton, DialogClickListener(0, okClick)
+            )
+
+            // Setup the negative button (the red button)
+            dialog.setButton(
+                DialogInterface.BUTTON_NEGATIVE, cancelButton, DialogClickListener(1, cancelClick)
+            )
+            dialog.setOnShowListener(
+                DialogShowListener(
+                    alertTitle,
+                    dialog,
+                    this,
+                    0
+                )
+            )
+            dialog.show()
+        }
+
+        // A missing response leaves amnesty off with empty dates before the fragment refreshes its
+        // amnesty info.
+        AppUtils.amnestyEnabled = (presentationModel.response
+            ?.isAmnestyEnabled ?: false)
+        AppUtils.amnestyStartDate = presentationModel.response
+            ?.amnestyStartDate ?: ""
+        AppUtils.amnestyEndDate = presentationModel.response
+            ?.amnestyEndDate ?: ""
+
+        loginFragment?.updateAmnestyInfo()
+
+        // Kotlin's toString() on a null flist gives the four-character text "null", not null.
+        // onResume then treats that text as the flag string.
+        FeatureFlags.flagList =
+            presentationModel.response
+                ?.flist
+                .toString()
+        val av = presentationModel.response
+            ?.av
+        var ver: Int? = null
+        if (av != null) {
+            // A non-numeric av makes parseInt throw, and the rest of this method does not run.
+            ver = Integer.parseInt(av)
+        } else {
+            ver = null
+        }
+        if (ver != null) {
+            val prefs4 =
+                getSharedPreferences(
+                    "EzPassPref",
+                    MODE_PRIVATE
+                )
+            val editor = prefs4.edit()
+            editor.putInt(
+                "is_update_version",
+                ver
+            )
+            editor.commit()
+        }
+
+        // From here on response must be non-null, or this throws; the lines above tolerate a null
+        // response.
+        val appUpgradeFlag =
+            presentationModel.response!!.appUpgrade
+        val prefs5 =
+            getSharedPreferences(
+                "EzPassPref",
+                MODE_PRIVATE
+            )
+        val editor = prefs5.edit()
+        editor.putBoolean(
+            "is_app_upgrade",
+            appUpgradeFlag
+        )
+        editor.commit()
+
+        // Same threshold as onResume. Unlike onResume, a version of 147 or lower, or a missing av,
+        // tells the fragment that no update is needed.
+        if (ver != null) {
+            if (ver > 147 && presentationModel.response!!
+                    .appUpgrade
+            ) {
+                showAppUpdateDialog(true)
+
+            } else if (ver > 147 && !presentationModel.response!!
+                    .appUpgrade
+            ) {
+                showAppUpdateDialog(false)
+
+            } else {
+                loginFragment?.onNoUpdateRequired()
+            }
+        } else {
+            loginFragment?.onNoUpdateRequired()
+        }
+
+    }
+
+
+    override fun onGetPlanDetailsSuccess(presentationModel: PlansDescriptionsModel.PresentationModel) {
+        ScreenLogger.log("loginActivity", "getPlanDetailsSuccess", "LoginActivity")
+        dismissLoadingDialog()
+
+        PlansData.title = presentationModel.title
+        PlansData.description = presentationModel.description
+        PlansData.planList = presentationModel.planList
+    }
+
+    override fun onGetPlanDetailsFailed() {
+        ScreenLogger.log("loginActivity", "getPlanDetailsFailed", "LoginActivity")
+        dismissLoadingDialog()
+
+
+    }
+
+    override fun onLoadAppSuccess(presentationModel: LoadAppModel.PresentationModel) {
+        ScreenLogger.log("loginActivity", "loadAppSuccess", "LoginActivity")
+        dismissLoadingDialog()
+    }
+
+    override fun onUpdateUserToDeviceSuccess(presentationModel: UpdateUserToDeviceModel.PresentationModel) {
+        ScreenLogger.log("loginActivity", "updateUserToDeviceModelSuccess", "LoginActivity")
+    }
+
+
+    /**
+     * Only the enabled flag is cleared; is_device_token_registered keeps its value.
+     */
+    override fun onPushServiceDeRegisterSuccess(presentationModel: PushServiceModel.PresentationModel) {
+        ScreenLogger.log("loginActivity", "pushServiceDeRegisterCallSuccess", "LoginActivity")
+        val sharedPrefs =
+            getSharedPreferences(
+                "EzPassPref",
+                MODE_PRIVATE
+            )
+        val editor = sharedPrefs.edit()
+        editor.putBoolean(
+            "is_push_notification_enabled",
+            false
+        )
+        editor.commit()
+    }
+
+    override fun onLoginWithTouchIdFailed(responce: NzError.ErrorResponce?) {
+        ScreenLogger.log("loginActivity", "loginWithTouchIdFailed", "LoginActivity")
+        dismissLoadingDialog()
+        showErrorResponse(responce)
+    }
+
+    override fun onVerifyCodeSuccess(presentationModel: VerifyCodeModel.PresentationModel) {
+        ScreenLogger.log("loginActivity", "verifyCodeSuccess", "LoginActivity")
+        Logger.getLogger(LoginActivity::class.java.name)
+            .warning("Verification code success..")
+
+        val prefs =
+            getSharedPreferences(
+                "EzPassPref",
+                MODE_PRIVATE
+            )
+        val editor =
+            prefs.edit()
+        editor.putBoolean(
+            "deviceVerified",
+            true
+        )
+        editor.commit()
+
+        resultListener?.dispatch(presentationModel)
+    }
+
+    override fun onRequestVerificationCodeSuccess(presentationModel: DeviceVerificationModel.PresentationModel) {
+        ScreenLogger.log("loginActivity", "requestVerificationCodeSuccess", "LoginActivity")
+        Logger.getLogger(LoginActivity::class.java.name)
+            .warning("Verification success..")
+        resultListener?.dispatch(presentationModel)
+    }
+
+    override fun onNewsAlertSuccess() {
+        ScreenLogger.log("loginActivity", "newsAlertSuccess", "LoginActivity")
+    }
+
+    /**
+     * Marks the token as unregistered, so the next system-status success may show the notification
+     * prompt again.
+     */
+    override fun onPushServiceRegisterFailed() {
+        ScreenLogger.log("loginActivity", "pushServiceRegisterCallFailed", "LoginActivity")
+        dismissLoadingDialog()
+        val sharedPrefs =
+            getSharedPreferences(
+                "EzPassPref",
+                MODE_PRIVATE
+            )
+        val editor = sharedPrefs.edit()
+        editor.putBoolean(
+            "is_device_token_registered",
+            false
+        )
+        editor.commit()
+        val sharedPrefs2 =
+            getSharedPreferences(
+                "EzPassPref",
+                MODE_PRIVATE
+            )
+        val editor2 = sharedPrefs2.edit()
+        editor2.putBoolean(
+            "is_push_notification_enabled",
+            false
+        )
+        editor2.commit()
+    }
+
+    override fun onSysStatusFailed(responce: NzError.ErrorResponce?) {
+        ScreenLogger.log("loginActivity", "sysStatusFailed", "LoginActivity")
+
+        val msg = responce?.error_description
+        val okButton = Localization.strings?.optString("global_ok") ?: ""
+        BaseActivity.showAlert(
+            this, msg, okButton, AlertType.APP_NAME,
+            SystemStatusAlertAction(this)
+        )
+
+    }
+
+    override fun onUpdateUserToDeviceFailed() {
+        ScreenLogger.log("loginActivity", "updateUserToDeviceModelFailed", "LoginActivity")
+    }
+
+    override fun onNewsAlertFailed() {
+        ScreenLogger.log("loginActivity", "newsAlertFailed", "LoginActivity")
+    }
+
+    override fun onGetProfileSuccess(presentationModel: ProfileModel.PresentationModel) {
+        ScreenLogger.log("loginActivity", "getProfileSuccess", "LoginActivity")
+        getApplicationInstance().profileModel =
+            presentationModel
+        Logger.getLogger(LoginActivity::class.java.name)
+            .warning("Profile success..")
+        dismissLoadingDialog()
+
+        ScreenLogger.log("loginActivity", "saveAccountDetails", "LoginActivity")
+        val currentAccountNumber = presentationModel.accountNumber
+
+        val prefs =
+            getSharedPreferences(
+                "EzPassPref",
+                MODE_PRIVATE
+            )
+        val savedAccountNumber =
+            prefs.getString("savedAccountNumber", "")
+        val pushEnabled = getSharedPreferences(
+            "EzPassPref",
+            MODE_PRIVATE
+        ).getBoolean(
+            "is_push_notification_enabled",
+            false
+        )
+
+        // Split encrypted message to get IV & encrypted string.
+        val getDeviceSecureIV =
+            savedAccountNumber.toString().split("|")
+
+
+        var decryptedText = ""
+
+        if (getDeviceSecureIV.size < 2) {
+            decryptedText = ""
+        } else {
+
+            val iv = Base64.decode(getDeviceSecureIV[0], Base64.DEFAULT)
+            val cipher = Cipher.getInstance("AES/GCM/NoPadding")
+            try {
+                // 128 is the GCM authentication tag length in bits. Decryption needs the same key
+                // from AppUtils.getSecretKey() and the IV stored before the '|'.
+                val spec = GCMParameterSpec(
+                    128,
+                    iv
+                )
+                cipher.init(
+                    Cipher.DECRYPT_MODE,
+                    AppUtils.getSecretKey(),
+                    spec
+                )
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+
+            decryptedText =
+                String(
+                    cipher.doFinal(
+                        Base64.decode(
+                            getDeviceSecureIV[1].toByteArray(
+                                Charset.forName(
+                                    "UTF-8"
+                                )
+                            ), Base64.DEFAULT
+                        )
+                    ), Charsets.UTF_8
+                )
+
+        }
+
+        // Re-registers push only when an earlier account number was saved, it differs from this
+        // profile's number, and push is enabled. For example, saved "111" and current "222" cause
+        // a deregister and then a register; saved "" or "222" do neither.
+        if (decryptedText != currentAccountNumber && decryptedText != "" && pushEnabled) {
+
+            // Account mismatched, so deregister the old account and register the new account.
+            presenter?.deRegisterPushService(pushNotificationDenied)
+            // SessionData.deviceToken must be non-null on this path, or this throws.
+            val deviceTokenPrev = SessionData.deviceToken!!
+            presenter?.registerPushService(deviceTokenPrev)
+        }
+
+        if (pushEnabled) {
+            val loginPresenter = presenter
+            if (loginPresenter != null) {
+                // userId must already be set through setUserId whenever push is enabled; a null
+                // userId throws here.
+                val id = userId!!
+                val handler = loginPresenter.responseHandler
+                val loginRepository: LoginRepository = when (DataSource.REMOTE) {
+                    DataSource.LOCAL -> LocalLoginRepository().also { it.responseHandler = handler }
+                    DataSource.REMOTE -> RemoteLoginRepository(handler)
+                }
+                loginRepository.updateUserToDevice(
+                    UpdateUserToDeviceModel.Request(
+                        "1.18.6",
+                        "0",
+                        NJEZPassApplication.deviceId,
+                        "ANDROID",
+                        "USERUPD",
+                        Build.VERSION.SDK_INT.toString(),
+                        id
+                    ).apply { this.setAction("pushService") }
+                )
+            }
+        }
+
+        val id = userId
+        val rememberMe = rememberMeFlag
+        ScreenLogger.log("loginActivity", "handleRememberMe", "LoginActivity")
+        // A null or false flag takes the else branch, which clears both stored usernames.
+        if (rememberMe == true) {
+            // Save the username on enroll
+            PrefsUtils.putBoolean(
+                this,
+                "rememberMe",
+                true
+            )
+
+            val aesUtil = PrefsUtils.getCipherHelper(this)
+            val fetchedUsername =
+                getSharedPreferences(
+                    "EzPassPref",
+                    MODE_PRIVATE
+                ).getString("userName", "")
+            // If the stored username decrypts to the current user, store it encrypted again
+            val storedUsername =
+                if (fetchedUsername != null && aesUtil != null) aesUtil.decrypt(this, fetchedUsername) else null
+            // Re-encrypts and stores the username only when the stored value already decrypts to
+            // the current id. Any other stored name is left for the biometric check below.
+            if (storedUsername == id) {
+                val value = if (id != null && aesUtil != null) {
+                    aesUtil.encrypt(
+                        this@LoginActivity,
+                        id
+                    )
+                } else {
+                    null
+                }
+                value?.let {
+                    PrefsUtils.putString(
+                        this@LoginActivity,
+                        "userName",
+                        it
+                    )
+                }
+                value?.let {
+                    PrefsUtils.putString(
+                        this@LoginActivity,
+                        "rememberMeuserName",
+                        it
+                    )
+                }
+            }
+        } else {
+            PrefsUtils.putBoolean(
+                this,
+                "rememberMe",
+                false
+            )
+            PrefsUtils.putString(
+                this@LoginActivity,
+                "userName",
+                ""
+            )
+            PrefsUtils.putString(
+                this@LoginActivity,
+                "rememberMeuserName",
+                ""
+            )
+        }
+
+        ScreenLogger.log("loginActivity", "handleBiometricDetails", "LoginActivity")
+        // If the saved user differs from the logged-in user, the biometric credentials
+        // belong to someone else and have to be disabled.
+        val aesUtil = PrefsUtils.getCipherHelper(this)
+
+        // This runs after the remember-me block, so it reads the rememberMeuserName value that
+        // block may have just written.
+        val dcText = if (aesUtil != null) {
+            val fetchedSavedUsername =
+                getSharedPreferences(
+                    "EzPassPref",
+                    MODE_PRIVATE
+                ).getString(
+                    "rememberMeuserName",
+                    ""
+                )
+            aesUtil.decrypt(
+                this,
+                fetchedSavedUsername!!
+            )
+        } else {
+            null
+        }
+
+        // When the decrypted saved name differs from the logged-in id, both username keys are
+        // rewritten with the encrypted id and touch_id_enabled is turned off. The stored biometric
+        // login then no longer points at another user.
+        if (dcText != id) {
+            val aesUtil2 = PrefsUtils.getCipherHelper(this)
+
+            val value = if (id != null && aesUtil2 != null) {
+                aesUtil2.encrypt(
+                    this@LoginActivity,
+                    id
+                )
+            } else {
+                null
+            }
+            if (value != null) {
+                val editor = getSharedPreferences(
+                    "EzPassPref",
+                    MODE_PRIVATE
+                ).edit()
+                editor.putString("userName", value)
+                editor.commit()
+            }
+            if (value != null) {
+                val editor = getSharedPreferences(
+                    "EzPassPref",
+                    MODE_PRIVATE
+                ).edit()
+                editor.putString("rememberMeuserName", value)
+                editor.commit()
+            }
+
+            val pref =
+                getSharedPreferences(
+                    "EzPassPref",
+                    MODE_PRIVATE
+                )
+            val editor =
+                pref.edit()
+            editor.putBoolean(
+                "touch_id_enabled",
+                false
+            )
+            editor.commit()
+        }
+
+        // The profile result is dispatched before the back stack is cleared.
+        resultListener?.dispatch(presentationModel)
+
+        ScreenLogger.log("loginActivity", "clearBackStack", "LoginActivity")
+        if (!supportFragmentManager.J && supportFragmentManager.J() > 0 && !supportFragmentManager.R()) {
+            val fragmentManager = supportFragmentManager
+            // Id -1 with POP_BACK_STACK_INCLUSIVE means the pop is not bounded by a particular
+            // back-stack entry.
+            fragmentManager.z(
+                PopBackStackOperation(
+                    fragmentManager,
+                    -1,
+                    FragmentManager.POP_BACK_STACK_INCLUSIVE
+                ), false
+            )
+        }
+    }
+
+    override fun onPushServiceDeRegisterFailed() {
+        ScreenLogger.log("loginActivity", "pushServiceDeRegisterCallFailed", "LoginActivity")
+
+    }
+
+    override fun onForgotPassFailed(responce: NzError.ErrorResponce?) {
+        ScreenLogger.log("loginActivity", "forgotPassFail", "LoginActivity")
+        Logger.getLogger(LoginActivity::class.java.name)
+            .warning("forgot password failed..")
+        dismissLoadingDialog()
+        showErrorResponse(responce)
+    }
+
+    override fun onForgotUsernameFailed(responce: NzError.ErrorResponce?) {
+        ScreenLogger.log("loginActivity", "forgotUsernameFail", "LoginActivity")
+        Logger.getLogger(LoginActivity::class.java.name)
+            .warning("forgot username failed..")
+        dismissLoadingDialog()
+        showErrorResponse(responce)
+    }
+
+    override fun onRegisterAccountFailed(responce: NzError.ErrorResponce?) {
+        ScreenLogger.log("loginActivity", "registerAccFail", "LoginActivity")
+        Logger.getLogger(LoginActivity::class.java.name)
+            .warning("register account failed..")
+        dismissLoadingDialog()
+        showErrorResponse(responce)
+    }
+
+    override fun onGetProfileFailed(responce: NzError.ErrorResponce?) {
+        ScreenLogger.log("loginActivity", "getProfileFailed", "LoginActivity")
+        Logger.getLogger(LoginActivity::class.java.name)
+            .warning("Profile failed..")
+        dismissLoadingDialog()
+        showErrorResponse(responce)
+    }
+
+    override fun requestVerificationCode() {
+        ScreenLogger.log("loginActivity", "requestVerificationCode", "LoginActivity")
+
+        val loginPresenter = presenter
+        if (loginPresenter != null) {
+            val handler = loginPresenter.responseHandler
+            val verificationRepository: DeviceVerificationRepository = when (DataSource.REMOTE) {
+                DataSource.LOCAL -> LocalDeviceVerificationRepository()
+                DataSource.REMOTE -> RemoteDeviceVerificationRepository().also { it.responseHandler = handler }
+            }
+            verificationRepository.requestVerificationCode(
+                DeviceVerificationModel().Request()
+            )
+        }
+    }
+
+
+    override fun loadDynamicCache(from: String?) {
+        ScreenLogger.log("loginActivity", "loadDynamicCache", "LoginActivity")
+
+        presenter?.loadDynamicCache(from)
+    }
+
+    override fun changeLanguage(language: String?) {
+        ScreenLogger.log("loginActivity", "changeLanguage", "LoginActivity")
+        presenter?.registerPushService(language)
+        cachedState = null
+    }
+
+    override fun popCurrent() {
+    }
+
+    fun forgotPassword() {
+        ScreenLogger.log("loginActivity", "forgotPassword", "LoginActivity")
+
+        showLoading()
+        // startForgotPassword must run first to create the request. Without it, loading is shown
+        // but no call is made.
+        forgotPasswordRequest?.let { presenter?.forgotPassword(it) }
+    }
+
+    override fun forgotUserName(
+        name: String?, acNo: String?, type: String?,
+        from: String?
+    ) {
+        // Offline, only the connection alert is shown and no loading starts.
+        if (AppUtils.isNetworkAvailable(
+                this
+            )
+        ) {
+            ScreenLogger.log("loginActivity", "forgotUserName", "LoginActivity")
+
+            CrashReporter.getInstance()
+                .setCustomKey("ServiceId", SessionData.serviceId ?: "")
+
+            showLoading()
+            presenter?.forgotUserName(name, acNo, type, from)
+        } else {
+            BaseActivity.showAlert(
+                this, Localization.strings?.optString("global_check_connection") ?: "",
+                Localization.strings?.optString("global_ok") ?: "", AlertType.ERROR, null
+            )
+        }
+    }
+
+    override fun registerAccount(
+        accNo: String?, last4digit: String?,
+        postalCode: String?
+    ) {
+        ScreenLogger.log("loginActivity", "registerAccount", "LoginActivity")
+
+        // Each new registration starts from a fresh request. The answer and password steps then
+        // fill in this same object.
+        registerAccountRequest =
+            RegisterAccountModel().requestUIModel()
+        registerAccountRequest?.accountNumber = accNo
+        registerAccountRequest?.tagNumber = last4digit
+        registerAccountRequest?.zipCode = postalCode
+        resetRegisterAccountFlags()
+        registerAccountRequest?.isRegisterAccount = true
+        submitRegisterAccount()
+    }
+
+    override fun securityAnswerForRegister(question: String, answer: String?) {
+        ScreenLogger.log("loginActivity", "securityAnswerForRegister", "LoginActivity")
+
+        // Needs registerAccount to have run first; with no request, these setters and the submit
+        // do nothing.
+        registerAccountRequest?.securityQuestion = question
+        registerAccountRequest?.securityAnswer = answer
+        resetRegisterAccountFlags()
+        registerAccountRequest?.isProvideAnswerOption = true
+        submitRegisterAccount()
+    }
+
+    override fun newPasswordForRegister(
+        newPassword: String?,
+        retypePassword: String?, username: String?
+    ) {
+        registerAccountRequest?.newPassword = newPassword
+        registerAccountRequest?.retypePassword = retypePassword
+        registerAccountRequest?.userName = username
+        resetRegisterAccountFlags()
+        registerAccountRequest?.isProvideNewPassword = true
+        ScreenLogger.log("loginActivity", "newPasswordForRegister", "LoginActivity")
+
+        CrashReporter.getInstance()
+            .setCustomKey("ServiceId", SessionData.serviceId ?: "")
+
+        submitRegisterAccount()
+    }
+
+    /**
+     * All three step flags are cleared so that submitRegisterAccount sends exactly the step set
+     * afterwards.
+     */
+    fun resetRegisterAccountFlags() {
+        ScreenLogger.log("loginActivity", "resetRegiterAccountFlags", "LoginActivity")
+        registerAccountRequest?.isRegisterAccount = false
+        registerAccountRequest?.isProvideAnswerOption = false
+        registerAccountRequest?.isProvideNewPassword = false
+    }
+
+    override fun provideSecurityAnswer(
+        securityQuestion: String, securityAns: String?,
+        username: String?
+    ) {
+        // Later steps reuse the request built by startForgotPassword, so account, username and zip
+        // code carry over. setSecondary overwrites the earlier secondary value.
+        forgotPasswordRequest?.setSecurityQuestion(securityQuestion)
+        forgotPasswordRequest?.setSecurityAnswer(securityAns)
+        forgotPasswordRequest?.setSecondary(username)
+        // Resetting first leaves exactly one step flag set on the request.
+        resetForgotPasswordFlags()
+        forgotPasswordRequest?.setProvideAnswerOption(true)
+        ScreenLogger.log("loginActivity", "provideSecurityAnswer", "LoginActivity")
+
+        forgotPassword()
+    }
+
+    override fun requestLinkToEmail(secondary: String?) {
+        ScreenLogger.log("loginActivity", "requestLinkToEmail", "LoginActivity")
+        forgotPasswordRequest?.setEmailFlag("Y")
+        forgotPasswordRequest?.setSecondary(secondary)
+        resetForgotPasswordFlags()
+        forgotPasswordRequest?.setEmailOption(true)
+        forgotPassword()
+    }
+
+    override fun provideNewPassword(newPassword: String?, retypePassword: String?, username: String?) {
+        forgotPasswordRequest?.setNewPassword(newPassword)
+        forgotPasswordRequest?.setRetypePassword(retypePassword)
+        forgotPasswordRequest?.setSecondary(username)
+        resetForgotPasswordFlags()
+        forgotPasswordRequest?.setProvideNewPassword(true)
+        ScreenLogger.log("loginActivity", "provideNewPassword", "LoginActivity")
+        CrashReporter.getInstance()
+            .setCustomKey("ServiceId", SessionData.serviceId ?: "")
+
+        forgotPassword()
+    }
+
+
+    /**
+     * All four step flags are cleared so that the caller's next setter chooses the single step
+     * sent.
+     */
+    fun resetForgotPasswordFlags() {
+        ScreenLogger.log("loginActivity", "resetForgotPasswordFlags", "LoginActivity")
+        forgotPasswordRequest?.setForgotPassword(false)
+        forgotPasswordRequest?.setProvideAnswerOption(false)
+        forgotPasswordRequest?.setProvideNewPassword(false)
+        forgotPasswordRequest?.setEmailOption(false)
+    }
+
+    fun getUserProfile() {
+        ScreenLogger.log("loginActivity", "getUserProfile", "LoginActivity")
+        if (AppUtils.isNetworkAvailable(
+                this
+            )
+        ) {
+            val loginPresenter = presenter
+            if (loginPresenter != null) {
+                val handler = loginPresenter.responseHandler
+                val profileRepository: ProfileRepository = when (DataSource.REMOTE) {
+                    DataSource.LOCAL -> LocalProfileRepository()
+                    DataSource.REMOTE -> RemoteProfileRepository(handler)
+                }
+                val serviceId = SessionData.serviceId
+                // With no serviceId nothing is requested and no profile callback follows.
+                val request = if (serviceId != null) ProfileModel.Request(serviceId) else null
+                request?.setAction("getAccountDetails")
+                if (request != null) {
+                    profileRepository.getAccountDetails(request)
+                }
+            }
+            return
+        } else {
+            val error = Localization.strings?.optString("global_check_connection") ?: ""
+            val okButton = Localization.strings?.optString("global_ok") ?: ""
+            BaseActivity.showAlert(
+                this, error, okButton, AlertType.ERROR,
+                null
+            )
+            return
+        }
+    }
+
+    fun getDynamicCache() {
+        ScreenLogger.log("loginActivity", "getDynamicCache", "LoginActivity")
+
+        if (AppUtils.isNetworkAvailable(this)) {
+            val prefs = getSharedPreferences("EzPassPref", MODE_PRIVATE)
+            val lanCode = prefs.getString("app_language", "")
+            // Only a stored "ESN" loads Spanish; a missing or any other code loads "ENU".
+            if (lanCode == "ESN") {
+                presenter?.loadDynamicCache("ESN")
+            } else {
+                presenter?.loadDynamicCache("ENU")
+            }
+
+        } else {
+            val error = Localization.strings?.optString("global_check_connection") ?: ""
+            val okButton = Localization.strings?.optString("global_ok") ?: ""
+            BaseActivity.showAlert(
+                this, error, okButton, AlertType.ERROR,
+                null
+            )
+        }
+    }
+
+    override fun startForgotPassword(
+        account: String?, usernameForgot: String?,
+        zipCode: String?, last4digit: String?
+    ) {
+        forgotPasswordRequest =
+            ForgotPasswordModel().requestUIModel()
+        forgotPasswordRequest?.setAccountNumber(account)
+        forgotPasswordRequest?.setUserName(usernameForgot)
+        forgotPasswordRequest?.setZipCode(zipCode)
+        forgotPasswordRequest?.setSecondary(last4digit)
+        resetForgotPasswordFlags()
+        forgotPasswordRequest?.setForgotPassword(true)
+        forgotPassword()
+    }
+
+    override fun doLogin(username: String?, password: String?) {
+        ScreenLogger.log("loginActivity", "doLogin", "LoginActivity")
+        // Reset on every password login so a new login passes through the two-factor check again.
+        twoFactorHandled = false
+        showLoading()
+        val loginPresenter = presenter
+        if (loginPresenter != null) {
+            val handler = loginPresenter.responseHandler
+            val loginRepository: LoginRepository = when (DataSource.REMOTE) {
+                DataSource.LOCAL -> LocalLoginRepository().also { it.responseHandler = handler }
+                DataSource.REMOTE -> RemoteLoginRepository(handler)
+            }
+            // These are static fields on RemoteLoginRepository, shared by every instance. They are
+            // set before login() builds its request.
+            RemoteLoginRepository.deviceId = NJEZPassApplication.deviceId
+            RemoteLoginRepository.touchIdLogin = false
+            RemoteLoginRepository.autoLogin = false
+            val deviceModel = Build.MODEL
+            val sdkVersion = Build.VERSION.SDK_INT
+            // The hash input repeats the version and client value passed as the first and sixth
+            // request arguments; change them together. For example, model "X1" on SDK 34 hashes
+            // "TEST123|1.18.6|X1|34|APP_ID_PLACEHOLDER".
+            val hash = HashUtils.hash(
+                "TEST123|1.18.6|" + deviceModel + "|" + sdkVersion + "|APP_ID_PLACEHOLDER"
+            )
+            loginRepository.login(
+                LoginModel.Request(
+                    "1.18.6",
+                    username,
+                    deviceModel,
+                    password!!,
+                    sdkVersion.toString(),
+                    "TEST123",
+                    hash
+                ).apply { this.setAction("loginUser") }
+            )
+        }
+    }
+
+    fun submitRegisterAccount() {
+
+        ScreenLogger.log("loginActivity", "registerAccount", "LoginActivity")
+        showLoading()
+        registerAccountRequest?.let {
+            val loginPresenter = presenter
+            if (loginPresenter != null) {
+                // The static session id must be set before the repository builds the request.
+                RemoteLoginRepository.sessionId = NJEZPassApplication.sessionId
+                val handler = loginPresenter.responseHandler
+                val loginRepository: LoginRepository = when (DataSource.REMOTE) {
+                    DataSource.LOCAL -> LocalLoginRepository().also { repository -> repository.responseHandler = handler }
+                    DataSource.REMOTE -> RemoteLoginRepository(handler)
+                }
+                val request = RegisterAccountModel.Request(
+                    it.accountNumber, it.newPassword,
+                    it.retypePassword, it.securityAnswer,
+                    it.securityQuestion, it.tagNumber,
+                    it.userName, it.zipCode
+                ).apply { this.setAction("registerAccount") }
+                // Checked in a fixed order and returns after the first match, so only one call
+                // goes out per submit.
+                if (it.isRegisterAccount) {
+                    loginRepository.registerAccount(request)
+                    return
+                }
+                if (it.isProvideAnswerOption) {
+                    loginRepository.provideRegisterAnswer(request)
+                    return
+                }
+                if (it.isProvideNewPassword) {
+                    loginRepository.provideRegisterPassword(request)
+                }
+            }
+        }
+
+
+    }
+}

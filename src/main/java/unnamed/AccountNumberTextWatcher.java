@@ -1,0 +1,198 @@
+package unnamed;
+
+import android.os.BaseBundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+import com.rentatro.apollo.ui.CMTextInput;
+import com.rentatro.ezpassnj.R;
+
+import java.util.Optional;
+
+/**
+ * One watcher per input field, picked by the view id. Each edit updates the fragment's flags and
+ * error states, then refreshes the save buttons.
+ */
+public final class AccountNumberTextWatcher implements TextWatcher
+{
+   public final AddBankAccountFragment2 fragment;
+   public final View view;
+
+   public AccountNumberTextWatcher(AddBankAccountFragment2 fragment, View view)
+   {
+      this.fragment = fragment;
+      this.view = view;
+   }
+
+   @Override
+   public void afterTextChanged(Editable s)
+   {
+      final String text = s.toString();
+
+      //At least 9 digits are needed for the routing number
+      if (view.getId() == R.id.et_routing_number)
+      {
+         // For the routing field, fewer than 9 characters clears isAccountNumberFilled and shows
+         // an error. Empty input counts too, unlike the account fields.
+         if (9 > text.length())
+         {
+            fragment.isAccountNumberFilled = false;
+            // If LocalizedText.strings is null, the error is still shown, with empty text.
+            final String errorText =
+               Optional.ofNullable(LocalizedText.strings)
+                  .map(jsn -> jsn.optString("please_enter_valid_bank_routing_number"))
+                  .orElse("");
+            fragment.routingNumberInput.showStatus(CMTextInput.Status.ERROR, errorText, false);
+         }
+         else
+         {
+            fragment.isAccountNumberFilled = true;
+            fragment.routingNumberInput.clearError();
+         }
+      }
+      //At least 5 digits are needed for the account number
+      else if (view.getId() == R.id.et_account_number)
+      {
+         // Starts as "non-empty". A short non-empty value or a mismatch below clears it again.
+         fragment.isRetypeNumberFilled = text.length() > 0;
+         // 1 to 4 characters is an error. Empty input only clears the error but leaves the flag
+         // false.
+         if (5 > text.length())
+         {
+            if (!text.isEmpty())
+            {
+               fragment.isRetypeNumberFilled = false;
+               final BaseBundle arguments = fragment.getArguments();
+               // In edit mode, the short-input branch still re-checks whether account and retyped
+               // numbers match.
+               if (arguments != null && arguments.getBoolean("isEdit", false))
+               {
+                  fragment.isPrevAccountFilled =
+                     (String.valueOf(fragment.accountNumberInput.getText())).equals(String.valueOf(fragment.reAccountNumberInput.getText()));
+               }
+
+               final String errorText =
+                  Optional.ofNullable(LocalizedText.strings)
+                     .map(jsn -> jsn.optString("global_invalid_account_number"))
+                     .orElse("");
+               fragment.accountNumberInput.showStatus(CMTextInput.Status.ERROR, errorText, false);
+            }
+            else
+            {
+               fragment.accountNumberInput.clearError();
+            }
+         }
+         else
+         {
+            final BaseBundle arguments = fragment.getArguments();
+            // Outside edit mode, this field must equal the previous account field. Null arguments
+            // take the edit-mode branch.
+            if (arguments != null && !arguments.getBoolean("isEdit", false))
+            {
+               final String enteredNumber =
+                  String.valueOf(fragment.prevAccountNumberInput.getText());
+               if (!enteredNumber.equals(String.valueOf(fragment.accountNumberInput.getText())))
+               {
+                  fragment.isRetypeNumberFilled = false;
+                  final String errorText =
+                     Optional.ofNullable(LocalizedText.strings)
+                        .map(jsn -> jsn.optString("re-type_account_do_not_match"))
+                        .orElse("");
+                  fragment.accountNumberInput.showStatus(CMTextInput.Status.ERROR, errorText, false);
+               }
+               else
+               {
+                  fragment.accountNumberInput.clearError();
+               }
+            }
+            else
+            {
+               // In edit mode, only the match with the retyped field is tracked, and no error is
+               // shown.
+               final String accountNumber = String.valueOf(fragment.accountNumberInput.getText());
+               fragment.isPrevAccountFilled =
+                  accountNumber.equals(String.valueOf(fragment.reAccountNumberInput.getText()));
+               fragment.accountNumberInput.clearError();
+            }
+         }
+      }
+      else if (view.getId() == R.id.et_reaccount_number)
+      {
+         // This error never stays: the match check below always either clears it or replaces it.
+         if (text.length() > 0)
+         {
+            final String errorText =
+               Optional.ofNullable(LocalizedText.strings)
+                  .map(jsn -> jsn.optString("global_invalid_account_number"))
+                  .orElse("");
+            fragment.reAccountNumberInput.showStatus(CMTextInput.Status.ERROR, errorText, false);
+         }
+         else
+         {
+            fragment.reAccountNumberInput.clearError();
+         }
+         //The re-typed number is valid only while it matches the account number
+         final String accountNumber = String.valueOf(fragment.accountNumberInput.getText());
+         // Two empty fields count as matching, so isPrevAccountFilled becomes true.
+         if (accountNumber.equals(String.valueOf(fragment.reAccountNumberInput.getText())))
+         {
+            fragment.isPrevAccountFilled = true;
+            fragment.reAccountNumberInput.clearError();
+         }
+         else
+         {
+            fragment.isPrevAccountFilled = false;
+            final String errorText =
+               Optional.ofNullable(LocalizedText.strings)
+                  .map(jsn -> jsn.optString("re-type_account_do_not_match"))
+                  .orElse("");
+            fragment.reAccountNumberInput.showStatus(CMTextInput.Status.ERROR, errorText, false);
+         }
+      }
+      else if (view.getId() == R.id.et_prev_account_number)
+      {
+         // The previous account field drives isRoutingNumberFilled, starting as "non-empty".
+         fragment.isRoutingNumberFilled = text.length() > 0;
+         if (5 > text.length())
+         {
+            if (!text.isEmpty())
+            {
+               fragment.isRoutingNumberFilled = false;
+               final String errorText =
+                  Optional.ofNullable(LocalizedText.strings)
+                     .map(jsn -> jsn.optString("global_invalid_account_number"))
+                     .orElse("");
+               fragment.prevAccountNumberInput.showStatus(CMTextInput.Status.ERROR, errorText, false);
+            }
+            else
+            {
+               fragment.prevAccountNumberInput.clearError();
+            }
+         }
+         else
+         {
+            final String accountNumber = String.valueOf(fragment.prevAccountNumberInput.getText());
+            // A match sets isRetypeNumberFilled, but a mismatch never resets it here.
+            if (accountNumber.equals(String.valueOf(fragment.accountNumberInput.getText())))
+            {
+               fragment.isRetypeNumberFilled = true;
+            }
+            fragment.prevAccountNumberInput.clearError();
+         }
+      }
+
+      // Runs for every watched field, including ids not handled above.
+      fragment.updateSaveButtons();
+   }
+
+   @Override
+   public void beforeTextChanged(CharSequence s, int start, int count, int after)
+   {
+   }
+
+   @Override
+   public void onTextChanged(CharSequence s, int start, int before, int count)
+   {
+   }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Holds one ViolationsAdapter row; label is mutable and set after construction.
+ */
+public final class AdapterViewHolder extends RecyclerViewHolder {
+
+    public String label;
+    public final ViolationsAdapter adapter;
+
+    public AdapterViewHolder(ViolationsAdapter adapter, View itemView) {
+        super(itemView);
+        this.adapter = adapter;
+    }
+}

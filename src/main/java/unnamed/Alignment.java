@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Alignment options: none, start, end or center.
+ */
+public enum Alignment {
+    NONE,
+    START,
+    END,
+    CENTER
+}

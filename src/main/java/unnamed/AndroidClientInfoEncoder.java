@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.io.IOException;
+
+public final class AndroidClientInfoEncoder implements ObjectEncoder {
+    public static final AndroidClientInfoEncoder INSTANCE = new AndroidClientInfoEncoder();
+    public static final FieldDescriptor clientTypeKey = FieldDescriptor.of("clientType");
+    public static final FieldDescriptor androidClientInfoKey = FieldDescriptor.of("androidClientInfo");
+
+    @Override
+    public final void encode(Object obj, Object obj2) throws IOException {
+        ClientInfo clientInfo = (ClientInfo) obj;
+        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
+        objectEncoderContext.add(clientTypeKey, ((AutoValue_ClientInfo) clientInfo).clientType);
+        objectEncoderContext.add(androidClientInfoKey, ((AutoValue_ClientInfo) clientInfo).androidClientInfo);
+    }
+}

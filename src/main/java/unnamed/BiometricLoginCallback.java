@@ -1,0 +1,194 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.text.Html;
+import android.text.Spanned;
+import android.util.Base64;
+import android.widget.Toast;
+
+import com.rentatro.njezpass.entities.login.LoginTouchIDModel;
+import com.rentatro.njezpass.presentation.NJEZPassApplication;
+import com.rentatro.njezpass.presentation.modules.login.LoginActivity;
+
+import java.net.URLEncoder;
+import java.security.KeyFactory;
+import java.security.PrivateKey;
+import java.security.Signature;
+import java.security.spec.PKCS8EncodedKeySpec;
+import java.util.Locale;
+import java.util.Objects;
+
+import org.json.JSONObject;
+
+/**
+ * Biometric prompt callbacks for login. Each path first dismisses any open alertDialog, so only
+ * one is ever shown.
+ */
+public final class BiometricLoginCallback
+extends CoroutineMarker {
+    public final LoginActivity loginActivity;
+
+    public BiometricLoginCallback(LoginActivity loginActivity) {
+        super(0);
+        this.loginActivity = loginActivity;
+    }
+
+    @Override
+    public final void onAuthenticationError(int n, CharSequence string) {
+        LoginActivity loginActivity = this.loginActivity;
+        DismissableDialog dismissableDialog = loginActivity.alertDialog;
+        if (dismissableDialog != null) {
+            dismissableDialog.dismiss();
+            loginActivity.alertDialog = null;
+        }
+        String string2 = "";
+        // Error 7: too many attempts, biometrics are temporarily locked
+        if (n == 7) {
+            JSONObject strings = StringResources.strings;
+            if (strings != null) {
+                String text = strings.optString("global_biometric_is_temporarily_disabled");
+                if (text != null) {
+                    string2 = text;
+                }
+            }
+            Toast.makeText(loginActivity, string2, 0).show();
+            return;
+        }
+        JSONObject strings = StringResources.strings;
+        if (strings != null) {
+            String text = strings.optString("app_name");
+            if (text != null) {
+                string2 = text;
+            }
+        }
+        // The message is the app name (HTML parsed) followed by the platform message. Locale.ROOT
+        // keeps the lowercasing the same whatever the device language.
+        Spanned spanned = Html.fromHtml(string2, 0);
+        String object = string.toString().toLowerCase(Locale.ROOT);
+        Toast.makeText(loginActivity, spanned + " " + object, 0).show();
+    }
+
+    @Override
+    public final void onAuthenticationFailed() {
+        LoginActivity loginActivity = this.loginActivity;
+        DismissableDialog dismissableDialog = loginActivity.alertDialog;
+        if (dismissableDialog != null) {
+            dismissableDialog.dismiss();
+            loginActivity.alertDialog = null;
+        }
+        JSONObject strings = StringResources.strings;
+        String charSequence = "";
+        String string;
+        if (strings == null || (string = strings.optString("global_biometric_not_successfull")) == null) {
+            string = "";
+        }
+        JSONObject strings2 = StringResources.strings;
+        if (strings2 != null) {
+            String text = strings2.optString("global_ok");
+            if (text != null) {
+                charSequence = text;
+            }
+        }
+        // The dialog is stored so that the next callback can dismiss it.
+        loginActivity.alertDialog = CsBaseActivity.showErrorDialog(loginActivity, string, charSequence, AlertType.APP_NAME, new GenericHandler(3, loginActivity));
+    }
+
+    @Override
+    public final void onAuthenticationSucceeded(BiometricAuthResult authenticationResult) {
+        try {
+            LoginActivity loginActivity = this.loginActivity;
+            DismissableDialog dismissableDialog = loginActivity.alertDialog;
+            if (dismissableDialog != null) {
+                dismissableDialog.dismiss();
+                loginActivity.alertDialog = null;
+            }
+            AppLogger.log("loginActivity", "onBiometricSuccessful", "LoginActivity");
+            // This one timestamp is both signed and sent in the request, so the two match.
+            String timestamp = String.valueOf(System.currentTimeMillis());
+            String model = Build.MODEL;
+            int sdkInt = Build.VERSION.SDK_INT;
+            String deviceHash = ArrayValidator.digest("TEST123|1.18.6|" + model + "|" + sdkInt + "|ACSInrixTrafficApp");
+            // The user name and the private key are read encrypted from "EzPassPref". With no
+            // decryptor both stay null.
+            GenericHandler decryptor = SecureStorage.getDecryptor(loginActivity);
+            String userName;
+            if (decryptor != null) {
+                SharedPreferences sharedPreferences = loginActivity.getSharedPreferences("EzPassPref", 0);
+                String string = sharedPreferences.getString("userName", "");
+                userName = decryptor.decrypt(loginActivity, string);
+            } else {
+                userName = null;
+            }
+            // Signed payload: user|token|device hash|timestamp
+            String payload = ViewUtils.join(ViewUtils2.concat(userName, "|", NJEZPassApplication.deviceToken, "|", deviceHash), "|", timestamp);
+            GenericHandler keyDecryptor = SecureStorage.getDecryptor(loginActivity);
+            String privateKeyText;
+            if (keyDecryptor != null) {
+                SharedPreferences sharedPreferences = loginActivity.getSharedPreferences("EzPassPref", 0);
+                String string = sharedPreferences.getString("private_key", "");
+                privateKeyText = keyDecryptor.decrypt(loginActivity, string);
+            } else {
+                privateKeyText = null;
+            }
+            // The key is held as Base64 of PKCS#8 bytes. A missing or malformed value throws here
+            // or in generatePrivate, and the exception is rethrown below.
+            byte[] keyBytes = Base64.decode(privateKeyText, 0);
+            PKCS8EncodedKeySpec spec = new PKCS8EncodedKeySpec(keyBytes);
+            PrivateKey privateKey = KeyFactory.getInstance("RSA").generatePrivate(spec);
+            Signature signature = Signature.getInstance("SHA256WithRSA");
+            signature.initSign(privateKey);
+            // The signature covers exactly the UTF-8 bytes of payload.
+            byte[] bytes = payload.getBytes(Charsets2.UTF_8);
+            signature.update(bytes);
+            // Base64 flag 0 adds line breaks and may emit '+', '/' and '='. URL encoding escapes
+            // them. A 256-byte signature gives 344 Base64 characters before the breaks.
+            String encodedSignature = URLEncoder.encode(Base64.encodeToString(signature.sign(), 0), "UTF-8");
+            AppLogger.log("loginActivity", "doLoginWithTouchID", "LoginActivity");
+            loginActivity.twoFactorHandled = true;
+            loginActivity.showLoading();
+            SharedPreferences sharedPreferences = loginActivity.getSharedPreferences("EzPassPref", 0);
+            // Sends true until the device token is marked registered; the default false means a
+            // first login sends true.
+            boolean bl2 = !sharedPreferences.getBoolean("is_device_token_registered", false);
+            ServiceRequestSender presenter = loginActivity.presenter;
+            // With no presenter, no login request is sent.
+            if (presenter != null) {
+                RemoteLoginDataSource.loginToken = NJEZPassApplication.deviceToken;
+                RemoteLoginDataSource.PushEnabled = bl2;
+                DataSourceType dataSourceType = DataSourceType.REMOTE;
+                LoginGateway gateway = presenter.gateway;
+                LoginDataSource dataSource;
+                // dataSourceType is fixed to REMOTE, so only the remote branch runs.
+                switch (dataSourceType) {
+                    case LOCAL: {
+                        LocalLoginDataSource localDataSource = new LocalLoginDataSource();
+                        dataSource = localDataSource;
+                        localDataSource.gateway = gateway;
+                        break;
+                    }
+                    case REMOTE:
+                        dataSource = new RemoteLoginDataSource(gateway);
+                        break;
+                    default:
+                        ErrorReporter.reportError();
+                        return;
+                }
+                // Built from the same input string as deviceHash.
+                String requestHash = ArrayValidator.digest("TEST123|1.18.6|" + model + "|" + sdkInt + "|ACSInrixTrafficApp");
+                LoginTouchIDModel.Request request = new LoginTouchIDModel.Request("1.18.6", timestamp, NJEZPassApplication.deviceToken,
+                        userName, Objects.requireNonNull(model), encodedSignature, String.valueOf(sdkInt), "TEST123", requestHash);
+                request.setAction("loginUser");
+                dataSource.loginWithTouchId(request);
+            }
+        } catch (Throwable throwable) {
+            // Checked crypto and encoding exceptions escape unwrapped.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.nio.channels.WritableByteChannel;
+
+/**
+ * Byte sink with a buffer. Write methods return a BufferedSink so calls can be chained.
+ */
+public interface BufferedSink extends DataSink, WritableByteChannel {
+    BufferedSink writeByteString(ByteSequence byteString);
+
+    Buffer buffer();
+
+    long writeAll(DataSource source);
+
+    BufferedSink writeRange(int offset, byte[] source);
+
+    BufferedSink write(byte[] source);
+
+    BufferedSink writeByte(int b);
+
+    BufferedSink writeInt(int i);
+
+    BufferedSink writeShort(int s);
+
+    BufferedSink writeUtf8(String string);
+
+    @Override
+    void flush();
+}

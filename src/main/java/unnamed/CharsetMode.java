@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum CharsetMode {
+    NUMERIC,
+    ALPHA,
+    ISO_IEC_646
+}

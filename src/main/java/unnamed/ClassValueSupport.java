@@ -1,0 +1,22 @@
+package unnamed;
+
+public abstract class ClassValueSupport {
+   public static final int classValueState;
+   static {
+      classValueState = 0;
+      Object result;
+      try {
+         // Looking the class up by name avoids a direct link, and any Throwable is caught.
+         result = Class.forName("java.lang.ClassValue");
+      } catch (Throwable e) {
+         result = new ExceptionHolder(e);
+      }
+
+      if (!(result instanceof ExceptionHolder)) {
+         result = Boolean.TRUE;
+      }
+
+      Boolean fallback = Boolean.FALSE;
+      Boolean supported = (Boolean) (result instanceof ExceptionHolder ? fallback : result);
+   }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class ClientHolder {
+    /**
+     * Null until assigned.
+     */
+    public BroadcastDispatcher client;
+}

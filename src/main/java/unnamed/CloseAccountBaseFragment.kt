@@ -1,0 +1,20 @@
+package unnamed
+
+import android.os.Bundle
+
+import com.rentatro.njezpass.entities.closeaccount.CloseAccountModel
+
+abstract class CloseAccountBaseFragment : BaseFragment2(), PopCurrentable {
+
+    var closeAccountController: CloseAccountDelegate? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Links delegate to bridge to this fragment, so the bridge can call back into the hosting
+        // fragment.
+        closeAccountController = CloseAccountDelegate().also { it.bridge = CloseAccountBridge().also { i -> i.host = this } }
+    }
+
+    open fun onCloseAccountPresented(closeAccountModel : CloseAccountModel.PresentationModel) {}
+}

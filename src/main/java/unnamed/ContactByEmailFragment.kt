@@ -1,0 +1,49 @@
+package unnamed
+
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
+import com.rentatro.ezpassnj.R
+import com.rentatro.njezpass.presentation.utils.customview.CMTextView
+import org.json.JSONArray
+
+class ContactByEmailFragment : ServiceRequestFragment() {
+    override fun getResourceId(): Int {
+        return R.layout.fragment_contact_by_email
+    }
+
+    override fun init(view: View) {
+        view.findViewById<CMTextView>(R.id.toolbar_title).text =
+            bilingualContent?.optString("contact_us_contact_by_mail") ?: ""
+        // Exactly five entries are built. Both arrays must hold at least five items, because
+        // JSONArray.get throws for a missing index, and a missing key yields an empty array.
+        for (i in 0 until 5) {
+            val itemView = LayoutInflater.from(mActivity)
+                .inflate(R.layout.item_contact_by_email, null)
+            itemView.findViewById<CMTextView>(R.id.tvName).text = AppUtils.parseHtml(
+                (bilingualContent?.optJSONArray("contact_us_mail_service_type") ?: JSONArray()).get(i)?.toString()
+                    .toString()
+            )
+                .toString()
+
+            itemView.findViewById<CMTextView>(R.id.tvAddress).text =
+                AppUtils.parseHtml(
+                    (bilingualContent?.optJSONArray("contact_us_mail_address") ?: JSONArray()).get(i)?.toString()
+                        .toString()
+                )
+            // The spoken address expands the state codes, e.g. "NJ" becomes "New Jersey". replace
+            // is case-sensitive and changes every match in the text.
+            val address = (bilingualContent?.optJSONArray("contact_us_mail_address") ?: JSONArray()).get(i)?.toString()?.let {
+                it.replace("NJ", "New Jersey")
+                    .replace("DE", "Delaware")
+            } ?: ""
+
+            val accessibilityAddress = AppUtils.parseHtml(address).toString()
+
+            itemView.findViewById<CMTextView>(R.id.tvAddress).contentDescription =
+                AccessibilityUtils.addressDescription(accessibilityAddress)
+
+            view.findViewById<LinearLayout>(R.id.llContainer).addView(itemView)
+        }
+    }
+}

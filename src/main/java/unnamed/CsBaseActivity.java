@@ -1,0 +1,797 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.Html;
+import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.rentatro.ezpassnj.R;
+import com.rentatro.njezpass.entities.common.NzError;
+import com.rentatro.njezpass.presentation.NJEZPassApplication;
+import com.rentatro.njezpass.presentation.avayachat.services.CSPortalChatService;
+import com.rentatro.njezpass.presentation.avayachat.utils.CSPortalSharedprefences;
+import com.rentatro.njezpass.presentation.modules.login.LoginActivity;
+import com.rentatro.njezpass.presentation.utils.customview.CMTextView;
+
+import java.security.KeyStore;
+import java.util.Timer;
+import java.util.WeakHashMap;
+
+import org.json.JSONObject;
+
+public abstract class CsBaseActivity extends ActivityBase {
+
+    public LoadingDialog progressDialog;
+
+    public CSPortalChatService chatService;
+
+    public CSPortalSharedprefences sharedPrefs;
+
+    public boolean isServiceBound = false;
+
+    public boolean isChatEnabled = false;
+
+    public boolean isSessionActive = false;
+
+    public final RequestManager spiceManager = new RequestManager();
+
+    public final RequestManager getSpiceManager() {
+        return spiceManager;
+    }
+
+    public abstract int getLayoutId();
+
+    public abstract void initViews();
+
+
+    public final ChatServiceConnection chatServiceConnection = new ChatServiceConnection(this);
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The layout must be set before initViews() so the views it looks up exist.
+        setContentView(getLayoutId());
+        sharedPrefs = new CSPortalSharedprefences(this);
+        FeatureFlag chatFeature = FeatureFlag.CHAT_UPDATE;
+        String featureFlags = FeatureSettings.flags;
+        // Bind the chat service unless the feature flag string explicitly disables it
+        if (featureFlags == null || featureFlags.length() <= chatFeature.getValue()
+                || '1' == featureFlags.charAt(chatFeature.getValue())) {
+            Intent chatIntent = new Intent(this, CSPortalChatService.class);
+            bindService(chatIntent, chatServiceConnection, Context.BIND_AUTO_CREATE);
+        }
+        initViews();
+        setStatusBarColor();
+        View contentView = findViewById(android.R.id.content);
+        Logger6 insetsListener = new Logger6(2);
+        WeakHashMap trackedViews = ViewCompatHelper.trackedViews;
+        // The insets listener goes on the root content view, whose background is painted black
+        // below.
+        ViewInsetsHelper.setOnApplyWindowInsetsListener(contentView, insetsListener);
+        getWindow().getDecorView().setBackgroundColor(getColor(R.color.colorBlack));
+    }
+
+    private void setStatusBarColor() {
+        BaseOperationState.setLightStatusBar(getWindow(), false);
+        Window window = getWindow();
+        View view = getWindow().getDecorView();
+        WindowInsetsHelper windowInsetsHelper = new WindowInsetsHelper(view);
+        // Android 15 and later use EdgeToEdgeController, older versions LegacyEdgeController. Both
+        // are given the same false setting.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
+            EdgeToEdgeController edgeToEdgeController = new EdgeToEdgeController(window,windowInsetsHelper);
+            edgeToEdgeController.setLightStatusBars(false);
+
+
+        } else {
+            LegacyEdgeController legacyEdgeController = new LegacyEdgeController(window,windowInsetsHelper) ;
+            legacyEdgeController.setLightStatusBars(false);
+        }
+
+    }
+
+    @Override
+    public void onDestroy() {
+        // unbindService throws IllegalArgumentException for a connection that is not bound, so it
+        // is called only while isServiceBound is set.
+        if (isServiceBound) {
+            unbindService(chatServiceConnection);
+            isServiceBound = false;
+        }
+        // Cancelling the loading dialog before the activity goes away keeps it from outliving its
+        // window.
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.cancel();
+            progressDialog = null;
+        }
+
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onPause() {
+        // The countdown is stopped first so a second one is not started. It is then restarted only
+        // while chat is connected. onResume stops it again when the user returns.
+        if (chatService != null) {
+            chatService.stopCountDownTimer();
+        }
+        if (chatService != null && chatService.isChatConnected()) {
+            if (chatService != null) {
+                chatService.startCountDownTimer();
+            }
+
+        }
+
+        if (progressDialog != null && progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.cancel();
+            progressDialog = null;
+
+
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        // The foreground activity is kept in a static field on each resume.
+        NJEZPassApplication.sharedConfig = this;
+        if (chatService != null) {
+            chatService.stopCountDownTimer();
+        }
+
+    }
+
+    /**
+     * Helper method to add a fragment into a container.
+     *
+     * @param containerId      The ID of the container where the fragment will be placed.
+     * @param fragment         The fragment instance to add.
+     * @param tag              The  tag to associate with the fragment for later retrieval.
+     * @param addToBackStack   Flag indicating whether to add the fragment to the back stack.
+     */
+
+    public final void addFragment(int containerId, Fragment fragment, String tag, boolean addToBackStack) {
+
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+        fragmentTransaction.k(containerId, fragment, tag);
+
+        if (addToBackStack) {
+            fragmentTransaction.c(tag);
+        }
+
+        fragmentTransaction.g(true, true);
+
+    }
+
+    /**
+     * Display LoadingDialog
+     */
+    public final void showLoading() {
+        // An existing dialog is reused unless its owner activity is finishing. In that case a new
+        // dialog is built for this activity and replaces the reference.
+        if (progressDialog != null && (progressDialog.getOwnerActivity() == null || !progressDialog.getOwnerActivity().isFinishing())) {
+            if (progressDialog != null) {
+                progressDialog.show();
+            }
+
+        } else {
+            int dialogStyle = LoadingDialog.style;
+            // Missing string resources fall back to "", so the dialog shows empty text rather than
+            // failing.
+            String appName = "";
+            JSONObject object = StringResources.strings;
+            if (object != null) {
+                appName = object.optString("app_name_without_italics");
+                if (appName == null) {
+                    appName = "";
+                }
+            }
+            String loadingText = "";
+            JSONObject object2 = StringResources.strings;
+            if (object2 != null) {
+                loadingText = object2.optString("global_loading_text");
+                if (loadingText == null) {
+                    loadingText = "";
+                }
+            }
+            LoadingDialog loadingDialog = new LoadingDialog(this);
+            TextView titleView = loadingDialog.titleView;
+            titleView.setText(appName);
+            loadingDialog.messageView.setText(loadingText);
+            if (!loadingDialog.isShowing()) {
+                loadingDialog.show();
+            }
+            progressDialog = loadingDialog;
+            // The typeface is applied after show(). This only changes the already-created title
+            // view.
+            titleView.setTypeface(Typeface.createFromAsset(loadingDialog.context.getAssets(), "fonts/Roboto-MediumItalic.ttf"));
+        }
+        // Ownership is moved to this activity so the finishing checks below, and in
+        // dismissLoadingDialog, look at this activity.
+        if (progressDialog != null) {
+            progressDialog.setOwnerActivity(this);
+        }
+        // show() is not called again on a dialog that is already showing, or when this activity or
+        // the owner is finishing.
+        if (progressDialog != null && progressDialog.getOwnerActivity() != null && !isFinishing()) {
+            if (progressDialog != null && !progressDialog.isShowing() && !progressDialog.getOwnerActivity().isFinishing()) {
+                if (progressDialog != null) {
+                    progressDialog.show();
+                }
+
+
+            }
+
+        }
+    }
+
+    /**
+     * Dismiss LoadingDialog
+     */
+    public final void dismissLoadingDialog() {
+        // The owner is reset to this activity before the check. If this activity is finishing, the
+        // dialog is left as is.
+        if (progressDialog != null) {
+            progressDialog.setOwnerActivity(this);
+        }
+
+        Activity activity = null;
+
+        if (progressDialog != null) {
+            activity = progressDialog.getOwnerActivity();
+        }
+        if (activity != null && !activity.isFinishing()) {
+            if (progressDialog != null && progressDialog != null && progressDialog.isShowing()) {
+                if (progressDialog != null) {
+                    progressDialog.dismiss();
+                }
+            }
+        }
+
+    }
+
+    /**
+     * Show error response when api call fails
+     */
+    public final void showErrorResponse(NzError.ErrorResponce responce) {
+
+        String errorDescription = "";
+        JSONObject object = StringResources.strings;
+        if (object != null) {
+            errorDescription = object.optString("global_unknown_error");
+            if (errorDescription == null) {
+                errorDescription = "";
+            }
+        }
+
+        // The server's error_description is used only when it is non-empty. Otherwise the
+        // localized global_unknown_error text stays.
+        if (responce != null) {
+            if (responce.getError_description() != null && responce.getError_description().length() > 0) {
+                errorDescription = responce.getError_description();
+            }
+        }
+        String okStr = "";
+        JSONObject object2 = StringResources.strings;
+        if (object2 != null) {
+            okStr = object2.optString("global_ok");
+            if (okStr == null) {
+                okStr = "";
+            }
+        }
+
+        CsBaseActivity.showErrorDialog((Activity) this, errorDescription, okStr, AlertType.ERROR,
+                new ErrorDialogClickListener(responce, this));
+    }
+
+    /**
+     * Custom dialog for pair vehicle show
+     */
+    public static void showVehicleAddedDialog(Context activity, String message, String title, String positiveButton, final DialogClickListener3 positiveListener,
+                                              final CancelCallback negativeListener) {
+        // The dialog cannot be cancelled, so only the OK button, through positiveListener, closes
+        // it. negativeListener is not wired to any button, and the cancel button is given empty
+        // text.
+        Dialog dialog = new Dialog(activity, R.style.CustomDialogTheme1);
+        dialog.setCancelable(false);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        Window window = dialog.getWindow();
+        if (window != null) window.setDimAmount(0.5f);
+
+        Window window1 = dialog.getWindow();
+        if (window1 != null) window1.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.setContentView(R.layout.vehicle_added_custom_pop_up);
+        TextView tvTitle = dialog.findViewById(R.id.title);
+        TextView tvMessage = dialog.findViewById(R.id.message);
+        TextView tvAddVehiclePopUpInfo = dialog.findViewById(R.id.vehicleAddedInformation);
+        TextView tvNo = dialog.findViewById(R.id.cancel_btn);
+        TextView tvYes = dialog.findViewById(R.id.ok_btn);
+        KeyStore keyStore = AppUtils.keyStore;
+        String appName = "";
+        JSONObject object = StringResources.strings;
+        if (object != null) {
+            appName = object.optString("global_app_name");
+            if (appName == null) {
+                appName = "";
+            }
+        }
+
+        tvTitle.setText(AppUtils.parseHtml(appName));
+        tvMessage.setText(title);
+        tvAddVehiclePopUpInfo.setText(message);
+        tvNo.setText("");
+        tvYes.setText(positiveButton);
+
+        tvYes.setOnClickListener(new ActionClickListener2(8, positiveListener, dialog));
+
+        dialog.show();
+    }
+
+    /**
+     * Custom dialog
+     */
+    public static void showAlertDialog(FragmentActivity context, String titleStr, Spanned message, String button2, String button1, final DialogClickListener3 positiveListener,
+                                       CancelCallback negativeListener) {
+
+
+        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(context);
+        AlertParams params = alertDialogBuilder.data;
+        params.cancelable = false;
+
+        AlertDialogWrapper alertDialog = alertDialogBuilder.build();
+
+
+        // The finishing check comes before the layout is inflated and again right before show().
+        // The second check covers the activity finishing while the dialog was being built.
+        if (context.isFinishing() || context.isDestroyed()) {
+            return;
+        }
+
+        View view = LayoutInflater.from(context).inflate(R.layout.alert_dialog_custom_title_layout, new LinearLayout(context));
+        CMTextView title = view.findViewById(R.id.alert_dialog_title_text);
+        title.setContentDescription(title.getText());
+
+        title.setText(AppUtils.parseHtml(titleStr));
+        Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/Roboto-MediumItalic.ttf");
+        title.setTypeface(typeface);
+        alertDialog.params.customView = view;
+        alertDialog.setMessage(message);
+        // Here button2 labels the positive button and button1 the negative one.
+        // showCustomTitleDialog uses the opposite order.
+        alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, button2,
+                new DialogClickListener2(positiveListener, alertDialog, 1));
+
+        alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, button1,
+                new DialogClickHandler(
+                        0, negativeListener, alertDialog));
+        alertDialog.setOnShowListener(new DialogShowListener(title, alertDialog, context, 1));
+        if (context.isFinishing() || context.isDestroyed()) {
+            return;
+        } else {
+            alertDialog.show();
+            return;
+        }
+    }
+
+
+    /**
+     * Error alert dialog
+     */
+    public static AlertDialogWrapper showErrorDialog(Activity context, String message, String buttonText,
+                                                     AlertType alertType, final DialogClickListener3 dialogOkListener) {
+
+
+        // Even while the activity is finishing, a built but unshown dialog is returned, so callers
+        // always get a non-null value.
+        if (context.isFinishing() || context.isDestroyed()) {
+            return new AlertDialogBuilder(context).build();
+        }
+
+        AlertDialogBuilder builder = new AlertDialogBuilder(context);
+
+        builder.data.cancelable = false;
+        AlertDialogWrapper dialog = builder.build();
+
+
+        View view = LayoutInflater.from(context).inflate(R.layout.alert_dialog_custom_title_layout, new LinearLayout(context));
+        CMTextView title = view.findViewById(R.id.alert_dialog_title_text);
+        title.setContentDescription(title.getText());
+
+        KeyStore keyStore = AppUtils.keyStore;
+        String appName = "";
+
+        JSONObject object = StringResources.strings;
+        if (object != null) {
+            appName = object.optString("global_app_name");
+            if (appName == null) {
+                appName = "";
+            }
+        }
+
+        title.setText(AppUtils.parseHtml(appName));
+        Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/Roboto-MediumItalic.ttf");
+        title.setTypeface(typeface);
+
+        dialog.params.customView = view;
+        // For a null or empty message, no message is set and only the title and button show.
+        if (message == null  || message.length() == 0) {
+        } else {
+            Spanned fromHtml = Html.fromHtml(message, Html.FROM_HTML_MODE_LEGACY);
+
+            dialog.setMessage(fromHtml);
+        }
+        dialog.setButton(AlertDialog.BUTTON_POSITIVE, buttonText,
+                new DialogClickListener2(
+                dialogOkListener, dialog, 2));
+
+        dialog.setOnShowListener(new DialogShowListener(dialog, context, title));
+        dialog.show();
+
+        return dialog;
+    }
+
+    /**
+     * Confirmation alert dialog
+     */
+    public static void showConfirmDialog(Activity activity, String title, String message, String positiveText, String
+            negativeText, final DialogClickListener3 positiveListener,
+                                         final CancelCallback negativeListener) {
+        if (activity.isFinishing() || activity.isDestroyed()) {
+            return;
+        }
+
+        AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+
+        builder.data.cancelable = false;
+
+        AlertDialogWrapper dialog = builder.build();
+
+
+        View view = LayoutInflater.from(activity).inflate(R.layout.alert_dialog_custom_title_layout,
+                new LinearLayout(activity));
+        CMTextView alertTitle = view.findViewById(R.id.alert_dialog_title_text);
+
+
+        alertTitle.setContentDescription(alertTitle.getText());
+        // A null title leaves the title view empty instead of passing null to parseHtml.
+        alertTitle.setText((title != null) ? AppUtils.parseHtml(title) : null);
+        Typeface typeface = Typeface.createFromAsset(activity.getAssets(), "fonts/Roboto-MediumItalic.ttf");
+        alertTitle.setTypeface(typeface);
+
+        dialog.params.customView = view;
+        dialog.setMessage(message);
+
+        DialogButtonClickListener dialogButtonClickListener = new DialogButtonClickListener(positiveListener, 1);
+        dialog.setButton(AlertDialog.BUTTON_POSITIVE, positiveText,
+                dialogButtonClickListener);
+        DialogButtonListener2 clickListener = new DialogButtonListener2(negativeListener, 1);
+        dialog.setButton(AlertDialog.BUTTON_NEGATIVE, negativeText,
+                clickListener);
+
+        dialog.setOnShowListener(new TitleShowListener(alertTitle, dialog, activity, message));
+
+        dialog.show();
+    }
+
+    /**
+     * Custom title  alert dialog
+     */
+    public static void showCustomTitleDialog(FragmentActivity context, String titleStr, Spanned messageStr, String button1, String button2, final DialogClickListener3 positiveListener, CancelCallback negativeListener) {
+
+
+        if (!context.isFinishing() && !context.isDestroyed()) {
+            AlertDialogBuilder b = new AlertDialogBuilder(context);
+            b.data.cancelable = false;
+            AlertDialogWrapper dialog = b.build();
+            View view = LayoutInflater.from(context).inflate(R.layout.alert_dialog_custom_title_layout,
+                    new LinearLayout(context));
+
+            TextView title = (CMTextView) view.findViewById(R.id.alert_dialog_title_text);
+            title.setText(AppUtils.parseHtml(titleStr));
+
+            Typeface boldFont = Typeface.createFromAsset(context.getAssets(), "fonts/Roboto-MediumItalic.ttf");
+            title.setTypeface(boldFont);
+            dialog.params.customView = view;
+            dialog.setMessage(messageStr);
+
+            dialog.setButton(AlertDialog.BUTTON_POSITIVE, button1,
+                    new DialogButtonClickListener(positiveListener, 0));
+            dialog.setButton(AlertDialog.BUTTON_NEGATIVE, button2,
+                    new DialogButtonListener2(
+                            negativeListener, 0));
+
+            dialog.setOnShowListener(new ShowListenerAction(dialog, context, 1));
+            dialog.show();
+        }
+    }
+
+
+    /**
+     * Show payment error
+     */
+    public final void showPaymentError() {
+
+        String text = "";
+        JSONObject object = StringResources.strings;
+        if (object != null) {
+            text = object.optString("payment_error_message");
+            if (text == null) {
+                text = "";
+            }
+        }
+        String okStr = "";
+        JSONObject object2 = StringResources.strings;
+        if (object2 != null) {
+            okStr = object2.optString("global_ok");
+            if (okStr == null) {
+                okStr = "";
+            }
+        }
+        showErrorDialog(this, text, okStr, AlertType.ERROR, new LambdaClickListener(19));
+    }
+
+    /**
+     * Error dialog show
+     */
+    public final void showDialog(Context activityContext, String title, String message, String button1, AlertType type,
+                           final DialogClickListener3 listener) {
+
+        AlertDialogBuilder builder = new AlertDialogBuilder(activityContext);
+        builder.data.cancelable = false;
+        AlertDialogWrapper dialog = builder.build();
+        if(title != null) {
+            dialog.setTitle(title);
+        }
+        Spanned fromHtml = Html.fromHtml(message, Html.FROM_HTML_MODE_LEGACY);
+
+        CharSequence chatText = fromHtml;
+
+        dialog.setMessage(chatText);
+        dialog.setButton(AlertDialog.BUTTON_POSITIVE, button1, new DialogClickListener2(listener, dialog, 0));
+        dialog.setOnShowListener(new ShowListenerOwner(dialog, this, 0));
+
+        // activityContext must be an Activity, or this cast throws ClassCastException. The show
+        // listener is given this activity, not activityContext.
+        Activity activity = (Activity) activityContext;
+        if (activity.isFinishing() || activity.isDestroyed()) {
+            return;
+        } else {
+            dialog.show();
+        }
+    }
+
+    /**
+     * Navigates to the given activity class with optional extras.
+     */
+    public final void navigateTo(Bundle bundle, Class t) {
+        Intent intent = new Intent(this, t);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        startActivity(intent);
+    }
+
+    /**
+     * Show simple alert
+     */
+    public final void showSimpleAlert(String str) {
+
+
+        AlertDialog.Builder adb = new AlertDialog.Builder(this);
+        adb.setCancelable(false);
+        AlertDialog alert = adb.create();
+        String appName = "";
+
+        JSONObject object = StringResources.strings;
+        if (object != null) {
+            appName = object.optString("app_name_without_italics");
+            if (appName == null) {
+                appName = "";
+            }
+        }
+        alert.setTitle(appName);
+        alert.setMessage(str);
+        String okay = "";
+
+        JSONObject object2 = StringResources.strings;
+        if (object2 != null) {
+            okay = object2.optString("global_ok");
+            if (okay == null) {
+                okay = "";
+            }
+        }
+
+
+        alert.setButton(AlertDialog.BUTTON_POSITIVE, okay, new DialogDismissListener(alert, 2));
+        alert.show();
+        // The message view exists only after show() has created the dialog's views, so the HTML
+        // text and link handling are applied afterward. Before show(), findViewById returns null,
+        // which the checks skip.
+        TextView messageText = (TextView) alert.findViewById(android.R.id.message);
+        if (messageText != null)
+            messageText.setText(Html.fromHtml(str, Html.FROM_HTML_MODE_LEGACY));
+
+        TextView messageText1 = (TextView) alert.findViewById(android.R.id.message);
+        if (messageText1 != null) {
+            // LinkMovementMethod makes links in the HTML message clickable.
+            messageText1.setMovementMethod(LinkMovementMethod.getInstance());
+        }
+
+        TextView messageText2 = (TextView) alert.findViewById(android.R.id.message);
+        if (messageText2 != null) {
+            messageText2.setLinkTextColor(getColor(R.color.colorIcon));
+        }
+    }
+
+    public final NJEZPassApplication getApplicationInstance() {
+        // This cast assumes the app's Application class is NJEZPassApplication.
+        NJEZPassApplication njezPassApplication = (NJEZPassApplication) (Application) this.getApplication();
+
+        return   njezPassApplication;
+    }
+
+    @Override
+    public void onUserInteraction() {
+        super.onUserInteraction();
+        // Every touch cancels the pending timer and starts a new one. Only 15 * 60 * 1000 = 900000
+        // ms, or 15 minutes, without interaction lets SessionTimerTask run. Cancelling first keeps
+        // the old Timer thread from firing later.
+        if ((NJEZPassApplication.sessionTimer) != null)
+            (NJEZPassApplication.sessionTimer).cancel();
+        NJEZPassApplication.sessionTimer = new Timer();
+        NJEZPassApplication.sessionTimer.schedule(new SessionTimerTask(), 15 * 60 * 1000);
+    }
+
+    @Override
+    public final void onWindowFocusChanged(boolean hasFocus) {
+        // The window is secure only while it lacks focus. Android then keeps its contents out of
+        // screenshots and the recent-apps preview, and clears the flag again when focus returns.
+        if (hasFocus) {
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
+        } else {
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
+                    WindowManager.LayoutParams.FLAG_SECURE);
+        }
+        super.onWindowFocusChanged(hasFocus);
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        // The request manager is started only once. Later onStart calls, after the activity was
+        // stopped, reuse it.
+        if (!spiceManager.isStarted()) {
+            spiceManager.start(this);
+        }
+    }
+
+    public final void logout() {
+        final CSPortalChatService service = chatService;
+        // Chat state is cleared only when the service is bound and prefs exist. The live_support
+        // text is then saved as the stored state. Navigation to the login screen happens in every
+        // case.
+        if (service != null && sharedPrefs != null) {
+            sharedPrefs.clearData();
+            if (chatService != null) {
+                chatService.callDisconnect();
+            }
+            if (chatService != null) {
+                chatService.getClearData();
+            }
+            if (chatService != null) {
+                chatService.cancelNotifications();
+            }
+            CSPortalSharedprefences sharedPrefs = this.sharedPrefs;
+            if (sharedPrefs != null) {
+                String string = "";
+                JSONObject object2 = StringResources.strings;
+                String key;
+                if (object2 != null) {
+                    key = "live_support";
+                    string = object2.optString(key);
+                    if (string == null) {
+                        string = "";
+                    }
+                }
+                if (sharedPrefs != null) {
+                    sharedPrefs.saveState(string);
+                }
+            }
+        }
+
+        Intent intent = new Intent(this, LoginActivity.class);
+        // The session timer and the update-dialog guard are static, so they outlive this activity.
+        // Logout never touches them. The flag value passed here is used as given.
+        intent.setFlags(268468224);
+        startActivity(intent);
+
+    }
+
+
+    // To show force upgrade dialog
+    public final void showUpdateDialog(boolean isForceUpgrade) {
+        // LoginActivity.sessionFlag lets only the first call show a dialog. Nothing here resets
+        // it, so later calls do nothing until other code clears it.
+        if (!LoginActivity.sessionFlag) {
+            LoginActivity.sessionFlag = true;
+
+            final AlertDialogBuilder dialog = new AlertDialogBuilder(this);
+
+            AlertParams b = dialog.data;
+            String remindText = "";
+            JSONObject object = StringResources.strings;
+            if (object != null) {
+                remindText = object.optString("global_please_update_app_to_continue");
+                if (remindText == null) {
+                    remindText = "";
+                }
+            }
+            b.title = remindText;
+            String text = "";
+            JSONObject object2 = StringResources.strings;
+            if (object2 != null) {
+                text = object2.optString("global_new_version_available");
+                if (text == null) {
+                    text = "";
+                }
+            }
+            b.message = text;
+            String string = "";
+            JSONObject object3 = StringResources.strings;
+            if (object3 != null) {
+                string = object3.optString("global_update");
+                if (string == null) {
+                    string = "";
+                }
+            }
+            b.positiveText = string;
+            // A forced upgrade gets only the update button. Since the dialog is also not
+            // cancelable, the user cannot dismiss it without choosing update.
+            if (!isForceUpgrade) {
+                String string2 = "";
+                JSONObject object4 = StringResources.strings;
+                if (object4 != null) {
+                    string2 = object4.optString("global_not_now");
+                    if (string2 == null)
+                        string2 = "";
+                }
+                b.negativeText = string2;
+                b.negativeListener = null;
+            }
+
+
+            // Cancelable and outside-touch cancelling are set on the built dialog as well, not
+            // only on the builder parameters.
+            AlertDialogWrapper alertDialog = dialog.build();
+            alertDialog.setOnShowListener(new ShowListenerOwner(alertDialog, this, 1));
+
+            alertDialog.setCancelable(false);
+            alertDialog.setCanceledOnTouchOutside(false);
+            alertDialog.show();
+        }
+    }
+}

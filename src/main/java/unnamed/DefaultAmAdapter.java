@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members. All behavior comes from BuiltInBindingAdapters.
+ */
+public final class DefaultAmAdapter extends BuiltInBindingAdapters {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares no members; everything it has comes from BaseEntry.
+ */
+public class DefaultEntry extends BaseEntry {}

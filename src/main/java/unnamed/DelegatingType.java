@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Its behaviour comes from whatever adapter getDelegate returns.
+ */
+public abstract class DelegatingType extends TypeAdapter {
+    public abstract TypeAdapter getDelegate();
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+public final class DialogDismissListener8 implements DialogClickListener3 {
+
+    public final PptlPaymentVerificationFragment owner;
+
+    public DialogDismissListener8(PptlPaymentVerificationFragment pptlPaymentVerificationFragment) {
+        this.owner = pptlPaymentVerificationFragment;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        dialogInterface.getClass();
+        // The owner's vehicle list is cleared on every dismissal, before the dialog closes.
+        this.owner.vehiclesList = null;
+        dialogInterface.dismiss();
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancel callback that dismisses the dialog it is given.
+ */
+public final class DismissAction implements CancelCallback {
+    @Override // unnamed.CancelCallback
+    public final void onAction(DialogInterface dialog) {
+        dialog.dismiss();
+    }
+}

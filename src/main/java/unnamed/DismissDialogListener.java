@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+public final class DismissDialogListener implements CancelCallback {
+    /**
+     * Every action routed through this callback closes the dialog.
+     */
+    @Override public final void onAction(DialogInterface dialog) {
+        dialog.dismiss();
+    }
+}

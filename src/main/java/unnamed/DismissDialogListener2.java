@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+public final class DismissDialogListener2 implements DialogClickListener3 {
+    public final FeedbackFragment fragment;
+
+    public DismissDialogListener2(FeedbackFragment SASBFeedbackFragment2) {
+        this.fragment = SASBFeedbackFragment2;
+    }
+
+    @Override
+    public void onClick(DialogInterface confirmationAlert) {
+        // Throws NullPointerException on a null dialog. The dialog is dismissed before back
+        // navigation.
+        confirmationAlert.getClass();
+        confirmationAlert.dismiss();
+        HostActivity hostActivity = this.fragment.getMActivity();
+        // With no host activity, the back press is skipped and only the dismiss takes effect.
+        if (hostActivity != null) {
+            hostActivity.onBackPressed();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+public final class DismissListener implements DialogClickListener3 {
+
+    public final PptlLoginFragment owner;
+
+    public DismissListener(PptlLoginFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onDialogDismissed(DialogInterface dialog) {
+        // The dialog closes first; logout runs only while the fragment still has an activity.
+        dialog.dismiss();
+        CsBaseActivity activity = owner.getMActivity();
+        if(activity != null) {
+            activity.logout();
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+public final class DismissListener2 implements CancelCallback {
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        // Closes the dialog passed in; nothing else is done.
+        dialogInterface.dismiss();
+    }
+}

@@ -1,0 +1,152 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * One editor-action listener serves several fragments. The type value picks which fragment class
+ * target is cast to, so a mismatched type and fragment fails with ClassCastException on the first
+ * editor action.
+ */
+public final class EditorActionClickListener implements TextView.OnEditorActionListener {
+    public final int            type;
+    public final BaseFragment2 target;
+
+    /**
+     * Arguments arrive as (fragment, type), the reverse of the field order.
+     */
+    public EditorActionClickListener(BaseFragment2 baseFragment2, int i) {
+        this.type = i;
+        this.target = baseFragment2;
+    }
+
+    @Override // android.widget.TextView.OnEditorActionListener
+    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+        // Every branch returns false, so the action is never reported as consumed and the text
+        // view's default handling still runs.
+        switch (this.type) {
+            case 0:
+                AvrpLoginFragment avrpLoginFragment = (AvrpLoginFragment) this.target;
+                // Fires on an Enter key event (KEYCODE_ENTER is 66) or the Done IME action (6).
+                // Soft-keyboard actions can arrive with a null event, hence the null check.
+                if ((keyEvent != null && keyEvent.getKeyCode() == 66) || i == 6) {
+                    View view = avrpLoginFragment.loginButton;
+                    // A disabled button is left alone, so Enter never bypasses the button's own
+                    // enabled state.
+                    if (view != null && true == view.isEnabled()) {
+                        View view2 = avrpLoginFragment.loginButton;
+                        if (view2 != null) {
+                            view2.performClick();
+                        }
+                    }
+                }
+                return false;
+            case 1:
+                DisputeSelectedFragment disputeSelectedFragment = (DisputeSelectedFragment) this.target;
+                if ((keyEvent == null || keyEvent.getKeyCode() != 66) && i != 6) {
+                    return false;
+                }
+                View button = disputeSelectedFragment.loginButton;
+                // Cases 0, 2, 3 and the default skip a null button silently. Here a null button
+                // throws through throwUninitialized instead.
+                if (button == null) {
+                    ObjectUtils.throwUninitialized("btnLogin");
+                    throw null;
+                } else if (button.isEnabled()) {
+                    View button2 = disputeSelectedFragment.loginButton;
+                    if (button2 != null) {
+                        button2.performClick();
+                        return false;
+                    }
+                    ObjectUtils.throwUninitialized("btnLogin");
+                    throw null;
+                } else {
+                    return false;
+                }
+            case 2:
+                LoginFragment loginFragment = (LoginFragment) this.target;
+                if ((keyEvent != null && keyEvent.getKeyCode() == 66) || i == 6) {
+                    View button3 = loginFragment.loginButton;
+                    if (button3 != null && true == button3.isEnabled()) {
+                        View button4 = loginFragment.loginButton;
+                        if (button4 != null) {
+                            button4.performClick();
+                        }
+                        return false;
+                    }
+                }
+                return false;
+            case 3:
+                PptlLoginFragment pptlLoginFragment = (PptlLoginFragment) this.target;
+                if ((keyEvent != null && keyEvent.getKeyCode() == 66) || i == 6) {
+                    View view3 = pptlLoginFragment.loginButton;
+                    if (view3 != null && true == view3.isEnabled()) {
+                        View view4 = pptlLoginFragment.loginButton;
+                        if (view4 != null) {
+                            view4.performClick();
+                            return false;
+                        }
+                        return false;
+                    }
+                    return false;
+                }
+                return false;
+            case 4:
+                PayViolationOrTollBillFragment payViolationOrTollBillFragment = (PayViolationOrTollBillFragment) this.target;
+                if ((keyEvent == null || keyEvent.getKeyCode() != 66) && i != 6) {
+                    return false;
+                }
+                // Cases 4 and 5 press the view-bill button rather than a login button. A null
+                // button throws as in case 1.
+                View button5 = payViolationOrTollBillFragment.viewBillButton;
+                if (button5 == null) {
+                    ObjectUtils.throwUninitialized("btnViewBill");
+                    throw null;
+                } else if (button5.isEnabled()) {
+                    View button6 = payViolationOrTollBillFragment.viewBillButton;
+                    if (button6 != null) {
+                        button6.performClick();
+                    } else {
+                        ObjectUtils.throwUninitialized("btnViewBill");
+                        throw null;
+                    }
+                }
+                return false;
+            case 5:
+                PaymentPlanFragment paymentPlanFragment = (PaymentPlanFragment) this.target;
+                if ((keyEvent == null || keyEvent.getKeyCode() != 66) && i != 6) {
+                    return false;
+                }
+                View button7 = paymentPlanFragment.viewBillButton;
+                if (button7 == null) {
+                    ObjectUtils.throwUninitialized("btnViewBill");
+                    throw null;
+                } else if (button7.isEnabled()) {
+                    View button8 = paymentPlanFragment.viewBillButton;
+                    if (button8 != null) {
+                        button8.performClick();
+                    } else {
+                        ObjectUtils.throwUninitialized("btnViewBill");
+                        throw null;
+                    }
+                }
+                return false;
+            // Any type other than 0 to 5 lands here. It is treated as VerificationCodeFragment2
+            // and presses its continue button.
+            default:
+                VerificationCodeFragment2 verificationCodeFragment2 = (VerificationCodeFragment2) this.target;
+                if ((keyEvent != null && keyEvent.getKeyCode() == 66) || i == 6) {
+                    View view5 = verificationCodeFragment2.continueButton;
+                    if (view5 != null && true == view5.isEnabled()) {
+                        View view6 = verificationCodeFragment2.continueButton;
+                        if (view6 != null) {
+                            view6.performClick();
+                        }
+                        return false;
+                    }
+                }
+                return false;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import com.rentatro.njezpass.entities.login.GetUserEmailDataModel;
+import com.rentatro.njezpass.presentation.NJEZPassApplication;
+
+public final class EmailFetcher {
+
+    public DataSource service;
+
+
+    public final void fetchUserEmail(String str, String str2, String str3, String str4) {
+        // The static language must be set before the request is built and sent.
+        AccountRequestHandler.language = NJEZPassApplication.language;
+        // The source is fixed to REMOTE here, so requests go through AccountRequestHandler.
+        DataSource1 source = DataSource1.REMOTE;
+        DataSource dataSource = this.service;
+        Communicator talkmanager;
+         // Picks the communicator by source. Any other source reports an error and sends nothing.
+         if(source==DataSource1.LOCAL) {
+            LoginCallbacks callbacks = new LoginCallbacks();
+            talkmanager = callbacks;
+            callbacks.listener = dataSource;
+        }
+         else if(source==DataSource1.REMOTE) {
+             talkmanager = new AccountRequestHandler(dataSource);
+         }
+           else {
+             ErrorReporter.reportError();
+             return;
+           }
+        GetUserEmailDataModel.Request request = new GetUserEmailDataModel.Request(str, str2, str3, str4);
+        // The handler receives the operation name inside the request.
+        request.setAction("getUserEmailData");
+        talkmanager.getUserEmailData(request);
+    }
+
+
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class EmptyIntHolder {
+    public static final int[] EMPTY = {};
+}

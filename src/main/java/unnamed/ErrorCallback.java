@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ErrorCallback {
+    void onError(CallbackRequest request, Exception exception);
+}

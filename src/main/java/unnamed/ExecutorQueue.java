@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.concurrent.Executor;
+
+public final class ExecutorQueue {
+    public boolean running;
+    public final Executor executor;
+    public final Object lock;
+    public final ArrayList pending;
+
+    public ExecutorQueue(Executor executor, ActivityInitializer onError) {
+        executor.getClass();
+        this.executor = executor;
+        this.lock = new Object();
+        this.pending = new ArrayList<>();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members; a distinct type that only extends BaseHandler2.
+ */
+public interface ExtendedHandler extends BaseHandler2 {
+}

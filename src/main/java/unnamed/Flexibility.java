@@ -1,0 +1,12 @@
+package unnamed;
+
+public enum Flexibility {
+    FLEXIBLE_LOWER,
+    FLEXIBLE_UPPER,
+    INFLEXIBLE;
+
+    /**
+     * Built once, in declaration order, when the class loads.
+     */
+    private static final EnumEntries ENTRIES = ArrayValidator.enumEntries(values());
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public interface GenericTypeHolder extends TypeHolderBase {
+    /**
+     * Returns a raw ArrayList, so callers get no element type.
+     */
+    public ArrayList getTypeParameters();
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class IndexedRange extends RangeBase {
+    public final ItemKey callback;
+    public int currentIndex;
+
+    public IndexedRange(int i, int i2, ItemKey itemKey) {
+        super(i, i2);
+        this.callback = itemKey;
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Row holder that keeps a reference to the ItemAdapter that owns it.
+ */
+public final class ItemViewHolder extends RecyclerViewHolder {
+    public final ItemAdapter adapter;
+
+    public ItemViewHolder(ItemAdapter itemAdapter, View view) {
+        super(view);
+        this.adapter = itemAdapter;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Reports whether it is active and which Session it uses.
+ */
+public interface Loadable {
+    boolean isActive();
+
+    Session getSession();
+}

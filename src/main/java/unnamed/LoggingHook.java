@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to BaseHandler.
+ */
+public interface LoggingHook extends BaseHandler {
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.io.Closeable;
+
+/**
+ * Closing goes through Closeable, so a handle works in try-with-resources.
+ */
+public interface ManagedDatabase extends Closeable {
+    void setWriteAheadLoggingEnabled(boolean enabled);
+
+    DatabaseCursor getCursor();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares nothing; it only narrows MarkerBase so the two types can be told apart.
+ */
+public interface MarkerType extends MarkerBase {
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.util.Collections;
+import java.util.Set;
+
+/**
+ * Writes nothing, reports a size of 0 and has no keys.
+ */
+public final class NoOpSerializer extends AbstractSchemaWriter
+{
+    @Override
+    public final void write(JsonGenerator g, SerializerContext ctxt) { }
+
+    @Override
+    public final int size() {
+        return 0;
+    }
+
+    @Override
+    public final Set keys() {
+        return Collections.EMPTY_SET;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class NullParentBase extends StringifyingSerializer {
+    protected NullParentBase() {
+        // Always passes null to the superclass constructor.
+        super(null);
+    }
+}

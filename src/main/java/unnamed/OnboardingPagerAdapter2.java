@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public final class OnboardingPagerAdapter2 extends androidx.fragment.app.c0 {
+    public final ArrayList fragments = new ArrayList();
+
+    public OnboardingPagerAdapter2(androidx.fragment.app.y fragmentManager) {
+        super(fragmentManager, 1);
+        // Insertion order is page order: position 0 is account details and 6 is the confirmation.
+        this.fragments.add(new AccountDetailsFragment());
+        this.fragments.add(new SignUpEmailPhoneFragment());
+        this.fragments.add(new SignUpUsernameFragment());
+        this.fragments.add(new AddVehicleTagsMainFragment());
+        this.fragments.add(new PlansPaymentsFragment());
+        this.fragments.add(new AddPaymentMethodMainFragment());
+        this.fragments.add(new SignupConfirmationFragment());
+    }
+
+    @Override
+    public BaseFragment2 j(int position) {
+        return this.getFragment(position);
+    }
+
+    @Override
+    public int c() {
+        // Always 7, since pages are only added in the constructor.
+        return this.fragments.size();
+    }
+
+    public final BaseFragment2 getFragment(int position) {
+        // Positions outside 0 to 6 throw IndexOutOfBoundsException.
+        var fragment = this.fragments.get(position);
+        return (BaseFragment2)fragment;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.LinkedHashMap;
+
+/**
+ * LinkedHashMap iterates entries in insertion order.
+ */
+public final class OrderedEntryStore extends ViewModel {
+   public final LinkedHashMap orderedEntries = new LinkedHashMap();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum PreventPolicy {
+    ALLOW,
+    PREVENT_WHEN_EMPTY,
+    PREVENT
+}

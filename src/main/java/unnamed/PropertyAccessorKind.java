@@ -1,0 +1,12 @@
+package unnamed;
+
+public enum PropertyAccessorKind {
+    PROPERTY,
+    BACKING_FIELD,
+    DELEGATE_FIELD;
+
+    /**
+     * Entries are built once from values(), in declaration order.
+     */
+    private static final EnumEntries ENTRIES = EnumSupport.entriesOf(values());
+}

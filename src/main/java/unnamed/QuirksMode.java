@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Three document modes; the declaration order fixes each constant's ordinal.
+ */
+public enum QuirksMode {
+    noQuirks,
+    quirks,
+    limitedQuirks
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Expands the RecyclerViewHolder class with an ItemListener.
+ */
+public final class RecyclerItemViewHolder extends RecyclerViewHolder {
+    /**
+     * The item listener.
+     */
+    public final ItemListener listener;
+
+    /**
+     * Creates a {@code RecyclerItemViewHolder} instance.
+     *
+     * @param listener The {@link ItemListener} instance.
+     * @param itemView The item view.
+     */
+    public RecyclerItemViewHolder(final ItemListener listener,
+                                  final View itemView) {
+        super(itemView);
+        // Stored as given, with no null check.
+        this.listener = listener;
+    }
+}

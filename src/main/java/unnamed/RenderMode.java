@@ -1,0 +1,12 @@
+package unnamed;
+
+public enum RenderMode {
+    RENDER_OVERRIDE,
+    RENDER_OPEN,
+    RENDER_OPEN_OVERRIDE;
+
+    /**
+     * Entries are built once from values(), in declaration order.
+     */
+    private static final EnumEntries ENTRIES = EnumSupport.entriesOf(values());
+}

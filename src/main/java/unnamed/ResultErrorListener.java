@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface ResultErrorListener {
+	
+	void onResult(ApiResponse response, int required);
+	
+	void onError(Throwable throwable);
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Callback that is invoked with the host activity.
+ */
+public interface ResultListener2 {
+    void onResult(HostActivity hostActivity);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ScopedResolver {
+    public abstract ResolveResult resolve(ResolveScope scope, ResolveTarget target);
+}

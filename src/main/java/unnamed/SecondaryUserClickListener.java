@@ -1,0 +1,251 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.CompoundButton;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.rentatro.apollo.ui.CMTextInput;
+import com.rentatro.njezpass.entities.account.AddSecondaryUserModel;
+import com.rentatro.njezpass.entities.account.SetSecondaryUserStatusModel;
+
+import java.security.KeyStore;
+
+import org.json.JSONObject;
+
+// Shared click handler for the secondary user screen; actionId selects the button.
+public final class SecondaryUserClickListener implements View.OnClickListener {
+    /**
+     * 0 adds a secondary user, 1 asks to confirm removal, 2 goes back, and any other value sends
+     * the access switch status.
+     */
+    public final int actionId;
+    public final SecondaryUserFragment fragment;
+
+    public SecondaryUserClickListener(SecondaryUserFragment secondaryUserFragment, int i) {
+        this.actionId = i;
+        this.fragment = secondaryUserFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int actionId = this.actionId;
+        String str = "";
+        SetSecondaryUserStatusModel.Request request = null;
+        AddSecondaryUserModel.Request addRequest = null;
+        SecondaryUserFragment secondaryUserFragment = this.fragment;
+        switch (actionId) {
+            case 0:
+                {
+                    CMTextInput firstNameInput = secondaryUserFragment.firstNameInput;
+                    if (firstNameInput == null) {
+                        RuntimeChecks.throwUninitialized("etFirstName");
+                        throw null;
+                    }
+                    // Every field is trimmed before use. A null input view throws, naming its view
+                    // id.
+                    String firstName = TextHelper.trim(String.valueOf(firstNameInput.getText())).toString();
+                    CMTextInput middleInitialInput = secondaryUserFragment.middleInitialInput;
+                    if (middleInitialInput == null) {
+                        RuntimeChecks.throwUninitialized("etMiddleInitial");
+                        throw null;
+                    }
+                    String middleInitial = TextHelper.trim(String.valueOf(middleInitialInput.getText())).toString();
+                    CMTextInput lastNameInput = secondaryUserFragment.lastNameInput;
+                    if (lastNameInput == null) {
+                        RuntimeChecks.throwUninitialized("etLastName");
+                        throw null;
+                    }
+                    String lastName = TextHelper.trim(String.valueOf(lastNameInput.getText())).toString();
+                    CMTextInput emailInput = secondaryUserFragment.emailInput;
+                    if (emailInput == null) {
+                        RuntimeChecks.throwUninitialized("etEmail");
+                        throw null;
+                    }
+                    String email = TextHelper.trim(String.valueOf(emailInput.getText())).toString();
+                    CMTextInput retypeEmailInput = secondaryUserFragment.retypeEmailInput;
+                    if (retypeEmailInput == null) {
+                        RuntimeChecks.throwUninitialized("etRetypeEmail");
+                        throw null;
+                    }
+                    // The add request is sent only when the trimmed email and trimmed retyped
+                    // email are equal.
+                    if (RuntimeChecks.areEqual(email, TextHelper.trim(String.valueOf(retypeEmailInput.getText())).toString())) {
+                        // This flag is set before the connection check, so it stays set even when
+                        // no request follows.
+                        AccountActivityBaseFragment.isLoggedIn = true;
+                        CsBaseActivity mActivity = secondaryUserFragment.getMActivity();
+                        if (secondaryUserFragment.checkConnection(mActivity)) {
+                            KeyStore keyStore = AppUtils.keyStore;
+                            CsBaseActivity mActivity1 = secondaryUserFragment.getMActivity();
+                            // The request is sent only if checkConnection and isNetworkAvailable
+                            // both pass. If only the network check fails, an alert is shown
+                            // instead.
+                            if (AppUtils.isNetworkAvailable(mActivity1)) {
+                                secondaryUserFragment.showProgressDialog();
+                                AccountActivityPresenterHolder accountActivityPresenterHolder = secondaryUserFragment.presenter;
+                                if (accountActivityPresenterHolder != null) {
+                                    // The data source is always REMOTE here, so the LOCAL branch
+                                    // and the default branch never run.
+                                    DataSourceType dataSource = DataSourceType.REMOTE;
+                                    AccountActivityPresenter accountActivityPresenter = accountActivityPresenterHolder.presenter;
+                                    SecondaryUserApi repository;
+                                    switch (dataSource) {
+                                        case LOCAL:
+                                            {
+                                                LocalAccountActivityRepository localRepository = new LocalAccountActivityRepository();
+                                                repository = localRepository;
+                                                localRepository.presenter = accountActivityPresenter;
+                                                break;
+                                            }
+                                        case REMOTE:
+                                            {
+                                                RemoteAccountActivityRepository remoteRepository = new RemoteAccountActivityRepository();
+                                                repository = remoteRepository;
+                                                remoteRepository.presenter = accountActivityPresenter;
+                                                break;
+                                            }
+                                        default:
+                                            ErrorUtils.unexpectedValue();
+                                            return;
+                                    }
+                                    // Without a stored userId no request is built and nothing is
+                                    // sent.
+                                    String userId = AppConfig.userId;
+                                    if (userId != null) {
+                                        addRequest = new AddSecondaryUserModel.Request(userId, firstName, lastName, middleInitial, email);
+                                    }
+                                    if (addRequest != null) {
+                                        addRequest.setAction("addSecondaryContactDetails");
+                                    }
+                                    if (addRequest != null) {
+                                        repository.addSecondaryUser(addRequest);
+                                    }
+                                }
+                            } else {
+                                FragmentActivity requireActivity = secondaryUserFragment.requireActivity();
+                                JSONObject json = StringResources.json;
+                                String message;
+                                // Both texts fall back to "" when the string table is not loaded.
+                                if (json == null || (message = json.optString("global_check_connection")) == null) {
+                                    message = "";
+                                }
+                                JSONObject json2 = StringResources.json;
+                                if (json2 != null) {
+                                    String okLabel = json2.optString("global_ok");
+                                    if (okLabel != null) {
+                                        str = okLabel;
+                                    }
+                                }
+                                CsBaseActivity.showAlertDialog(requireActivity, message, str, DialogType.ERROR, null);
+                            }
+                        }
+                    } else {
+                        // On a mismatch the error goes on the retype field. The text is empty if
+                        // the string table is missing.
+                        JSONObject json = StringResources.json;
+                        if (json != null) {
+                            String mismatchMessage = json.optString("global_emails_do_not_match");
+                            if (mismatchMessage != null) {
+                                str = mismatchMessage;
+                            }
+                        }
+                        CMTextInput retypeEmailInput1 = secondaryUserFragment.retypeEmailInput;
+                        if (retypeEmailInput1 == null) {
+                            RuntimeChecks.throwUninitialized("etRetypeEmail");
+                            throw null;
+                        }
+                        retypeEmailInput1.showStatus(CMTextInput.ValidationState.ERROR, str, false);
+                    }
+                    return;
+                }
+            case 1:
+                // The confirmation dialog appears only while the fragment has an activity.
+                // Confirming goes to the FragmentCallback.
+                if (secondaryUserFragment.getMActivity() != null) {
+                    FragmentActivity requireActivity = secondaryUserFragment.requireActivity();
+                    JSONObject json = StringResources.json;
+                    String title;
+                    // Each missing string falls back to "", so the dialog can still open with
+                    // blank text.
+                    if (json == null || (title = json.optString("alias_remove_secondary_user")) == null) {
+                        title = "";
+                    }
+                    JSONObject json2 = StringResources.json;
+                    String warning;
+                    if (json2 == null || (warning = json2.optString("alias_remove_secondary_user_warning")) == null) {
+                        warning = "";
+                    }
+                    JSONObject json3 = StringResources.json;
+                    String okLabel;
+                    if (json3 == null || (okLabel = json3.optString("global_ok")) == null) {
+                        okLabel = "";
+                    }
+                    JSONObject json4 = StringResources.json;
+                    String cancelLabel;
+                    if (json4 == null || (cancelLabel = json4.optString("global_cancel")) == null) {
+                        cancelLabel = "";
+                    }
+                    CsBaseActivity.showConfirmDialog(requireActivity, title, warning, okLabel, cancelLabel, new FragmentCallback(18, secondaryUserFragment), new SimpleCallback(9));
+                }
+                return;
+            case 2:
+                secondaryUserFragment.onBackButtonClicked();
+                return;
+            default:
+                {
+                    // This flag is set before the connection check, just as in the add path.
+                    AccountActivityBaseFragment.isLoggedIn = true;
+                    CsBaseActivity mActivity = secondaryUserFragment.getMActivity();
+                    if (secondaryUserFragment.checkConnection(mActivity)) {
+                        CompoundButton compoundButton = secondaryUserFragment.accessSwitch;
+                        if (compoundButton == null) {
+                            RuntimeChecks.throwUninitialized("switchAccess");
+                            throw null;
+                        }
+                        // The server receives "Y" when the switch is checked and "N" otherwise.
+                        String str3 = compoundButton.isChecked() ? "Y" : "N";
+                        secondaryUserFragment.showProgressDialog();
+                        AccountActivityPresenterHolder accountActivityPresenterHolder = secondaryUserFragment.presenter;
+                        if (accountActivityPresenterHolder != null) {
+                            // The data source is always REMOTE, as in the add path.
+                            DataSourceType dataSource = DataSourceType.REMOTE;
+                            AccountActivityPresenter accountActivityPresenter = accountActivityPresenterHolder.presenter;
+                            SecondaryUserApi repository;
+                            switch (dataSource) {
+                                case LOCAL:
+                                    {
+                                        LocalAccountActivityRepository localRepository = new LocalAccountActivityRepository();
+                                        repository = localRepository;
+                                        localRepository.presenter = accountActivityPresenter;
+                                        break;
+                                    }
+                                case REMOTE:
+                                    {
+                                        RemoteAccountActivityRepository remoteRepository = new RemoteAccountActivityRepository();
+                                        repository = remoteRepository;
+                                        remoteRepository.presenter = accountActivityPresenter;
+                                        break;
+                                    }
+                                default:
+                                    ErrorUtils.unexpectedValue();
+                                    return;
+                            }
+                            // Without a stored userId no status request is sent.
+                            String userId = AppConfig.userId;
+                            if (userId != null) {
+                                request = new SetSecondaryUserStatusModel.Request(userId, str3);
+                            }
+                            if (request != null) {
+                                request.setAction("setSecondaryContactStatus");
+                            }
+                            if (request != null) {
+                                repository.setSecondaryUserStatus(request);
+                            }
+                        }
+                    }
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public enum Severity {
+    WARNING(),
+    ERROR(),
+    HIDDEN();
+
+    /**
+     * ENTRIES follows declaration order (WARNING, ERROR, HIDDEN). Reordering the constants changes
+     * both ordinals and ENTRIES.
+     */
+    private static final EnumEntries ENTRIES = ArrayValidator.toEntries(values());
+}

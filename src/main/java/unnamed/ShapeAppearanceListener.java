@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * ShapeAppearanceListener — objek yang bentuknya dapat diatur lewat ShapeAppearanceModel.
+ */
+public interface ShapeAppearanceListener {
+
+	/**
+	 * Implementations apply the given model to their own shape.
+	 */
+	void setShapeAppearanceModel(ShapeAppearanceModel shapeAppearanceModel);
+}

@@ -1,0 +1,200 @@
+package unnamed
+
+import android.os.Bundle
+import com.rentatro.njezpass.entities.common.NzError
+import com.rentatro.njezpass.entities.signup.GetSignupPlansModel
+import com.rentatro.njezpass.entities.signup.SignUpModel
+import com.rentatro.njezpass.entities.signup.Vehicle
+import com.rentatro.njezpass.entities.signup.VehiclesList
+import com.rentatro.njezpass.entities.userprofile.AddressValidationModel
+import com.rentatro.njezpass.entities.vehicle.alpr.ALPRModel
+import com.rentatro.njezpass.presentation.NJEZPassApplication
+import com.rentatro.njezpass.presentation.modules.signup.SignUpActivity
+import java.util.ArrayList
+
+/**
+ * Base fragment for the sign-up screens hosted by [SignUpActivity].
+ * Subclasses override the result callbacks.
+ */
+abstract class SignUpActivityBase : BaseFragment2(), PopCurrentable {
+
+    var signUpController: SignUpRequestHolder? = null
+    var isSignUpInProgress: Boolean = false
+
+    /**
+     * These getters read state held by the hosting SignUpActivity, so all sign-up fragments of
+     * that activity share it. They throw if mActivity is null or is not a SignUpActivity.
+     */
+    val accountInfo: AccountInfo
+        get() = signUpActivity.signUpState.accountInfo
+
+    val vehicles: ArrayList<*>
+        get() = signUpActivity.signUpState.vehicles
+
+    val addedVehicles: ArrayList<*>
+        get() = signUpActivity.signUpState.addedVehicles
+
+    val vehicleSelections: ArrayList<*>
+        get() = signUpActivity.signUpState.vehicleSelections
+
+    val signUpActivity: SignUpActivity
+        get() = mActivity as SignUpActivity
+
+    fun submitPage(mPage: Int, mAccountInfo: AccountInfo) {
+        // The progress dialog is shown even when signUpController is null and nothing is sent.
+        showProgressDialog()
+        val controller = signUpController
+        if (controller != null) {
+            RemoteSignUpRepository.language = NJEZPassApplication.language
+            val dataSource = DataSource2.REMOTE
+            val api = controller.api
+            val repository: SignUpRepository = when (dataSource) {
+                DataSource2.LOCAL -> LocalSignUpRepository()
+                DataSource2.REMOTE -> RemoteSignUpRepository(api)
+            }
+            // Every page submission replaces the shared pending request with a fresh copy of the
+            // account info; submitVehicleSignUp later builds on this same object.
+            SignUpRequestHolder.pendingSignUpRequest =
+                SignUpModel.Request(
+                    mAccountInfo.accountType,
+                    mAccountInfo.firstName,
+                    mAccountInfo.middleInitial,
+                    mAccountInfo.lastName,
+                    mAccountInfo.companyName,
+                    mAccountInfo.addressLine1,
+                    mAccountInfo.addressLine2,
+                    mAccountInfo.city,
+                    mAccountInfo.state,
+                    mAccountInfo.zipCode,
+                    mAccountInfo.country,
+                    mAccountInfo.homePhone,
+                    mAccountInfo.workPhone,
+                    mAccountInfo.mobilePhone,
+                    mAccountInfo.email,
+                    mAccountInfo.confirmEmail,
+                    mAccountInfo.userName,
+                    mAccountInfo.password,
+                    mAccountInfo.confirmPassword,
+                    mAccountInfo.securityQuestion,
+                    mAccountInfo.securityAnswer,
+                    mAccountInfo.pin,
+                    mAccountInfo.preferredLanguage,
+                    mAccountInfo.statementDelivery,
+                    mAccountInfo.taxId,
+                    mAccountInfo.driversLicense,
+                    mAccountInfo.promoCode
+                ).apply { accountId = mAccountInfo.accountId }
+            // Only pages 1 to 3 send a request, each with its own action; any other page,
+            // DEFAULT_PAGE included, sends nothing.
+            when (mPage) {
+                1 -> SignUpRequestHolder.pendingSignUpRequest?.let { request ->
+                    request.action = "FTAccountHolderFirstPage"
+                    repository.accountHolderFirstPage(request)
+                }
+                2 -> SignUpRequestHolder.pendingSignUpRequest?.let { request ->
+                    request.action = "FTAccountHolderSecondPage"
+                    repository.accountHolderSecondPage(request)
+                }
+                3 -> SignUpRequestHolder.pendingSignUpRequest?.let { request ->
+                    request.action = "FTAccountHolderThirdPage"
+                    // Only the third page carries the cleanse flag.
+                    request.cleanseFlag = mAccountInfo.cleanseFlag
+                    repository.accountHolderThirdPage(request)
+                }
+                else -> {}
+            }
+        }
+    }
+
+    fun submitVehicleSignUp(
+        acctId: String,
+        tollTagNumber: String,
+        addedVehicle: ArrayList<VehicleEntry>,
+        checkValFlag: String?
+    ) {
+        showProgressDialog()
+        val controller = signUpController
+        if (controller != null) {
+            RemoteSignUpRepository.language = NJEZPassApplication.language
+            val dataSource = DataSource2.REMOTE
+            val api = controller.api
+            val repository: SignUpRepository = when (dataSource) {
+                DataSource2.LOCAL -> LocalSignUpRepository()
+                DataSource2.REMOTE -> RemoteSignUpRepository(api)
+            }
+            // Reuses the request left by the page submissions; if none was stored yet, every step
+            // below does nothing and no call is made.
+            SignUpRequestHolder.pendingSignUpRequest?.accountId = acctId
+            SignUpRequestHolder.pendingSignUpRequest?.let { request ->
+                val vehicleList = ArrayList<Vehicle>()
+                // Copies each entry in list order; an empty list sends an empty VehiclesList.
+                for (i in 0 until addedVehicle.size) {
+                    val entry = addedVehicle[i]
+                    vehicleList.add(
+                        Vehicle(
+                            entry.licensePlateNumber,
+                            entry.vehicleState,
+                            entry.vehicleYear,
+                            entry.vehicleColor,
+                            entry.vehicleMake,
+                            entry.vehicleModel,
+                            entry.vehicleType,
+                            entry.vehicleClass,
+                            entry.vehicleStartDate,
+                            entry.vehicleStartTime,
+                            entry.vehicleEndDate,
+                            entry.vehicleEndTime,
+                            entry.tollTagNumber
+                        )
+                    )
+                }
+                request.vehiclesList = VehiclesList(vehicleList)
+            }
+            SignUpRequestHolder.pendingSignUpRequest?.interiorTollTagsNo = tollTagNumber
+            SignUpRequestHolder.pendingSignUpRequest?.action = "FTVehicleSignup"
+            // Passed through as it is, null included.
+            SignUpRequestHolder.pendingSignUpRequest?.skipPlateValidation = checkValFlag
+            SignUpRequestHolder.pendingSignUpRequest?.let { repository.validateSignUpAccount(it) }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Throws a NullPointerException when no activity is set, before the controller exists.
+        mActivity!!
+        val holder = SignUpRequestHolder()
+        val api = SignUpApi()
+        // The API reports its results back to this fragment.
+        api.host = this
+        holder.api = api
+        signUpController = holder
+    }
+
+    /**
+     * Sign-up screens do nothing on popCurrent.
+     */
+    override fun popCurrent() {}
+
+    open fun onAlprResult(result: ALPRModel.PresentationModel) {}
+    open fun onAddressValidated(result: AddressValidationModel.PresentationModel) {}
+    open fun onAccountCreated(result: SignUpModel.PresentationModel) {}
+    open fun onAccountUpdated(result: SignUpModel.PresentationModel) {}
+    open fun onSignUpPageSaved(result: SignUpModel.PresentationModel) {}
+    open fun onSignUpStepCompleted(result: SignUpModel.PresentationModel) {}
+    open fun onSignUpPlansLoaded(result: GetSignupPlansModel.PresentationModel) {}
+    open fun onVehicleMakesLoaded(list: List<*>) {}
+    open fun onSubmitSuccess() {}
+    open fun onVehicleModelsLoaded(list: List<*>) {}
+    open fun onPlansEmpty() {}
+    open fun onSubmitError(error: NzError.ErrorResponce) {}
+    open fun onPlateValidationMessage(message: String) {}
+    open fun onPlateValidationDone() {}
+
+    open fun onSignUpError(error: NzError.ErrorResponce?) {}
+    open fun onSignUpReset() {}
+    open fun onRequestFinished() {}
+
+    companion object {
+        const val DEFAULT_PAGE = 0
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface StoreOwner extends BaseComponent {
+    Item getStore();
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Both fields are fixed at construction. Either may be null, since nothing checks them.
+ */
+public final class StringPair {
+	public final String first;
+	public final String second;
+
+	public StringPair(String first, String second) {
+		this.first = first;
+		this.second = second;
+	}
+}

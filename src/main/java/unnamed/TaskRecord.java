@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.util.HashSet;
+import java.util.UUID;
+
+public final class TaskRecord {
+	public UUID uuid;
+
+	/**
+	 * Raw set, so element types are not checked. None of these fields is set on construction.
+	 */
+	public HashSet tags;
+
+	public ConnectivityEvent state;
+}

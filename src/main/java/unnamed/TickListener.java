@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface TickListener {
+	
+	void onTick(long elapsed, Clock exceeded);
+	
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.rentatro.apollo.ui.CMTextInput;
+
+/**
+ * Kind 0 handles taps on a text input's left drawable. Any other kind tracks double taps.
+ */
+public final class TouchDispatcher implements View.OnTouchListener {
+    public final int kind;
+    public final Object target;
+
+    public TouchDispatcher(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        Object obj = this.target;
+        switch (this.kind) {
+            case 0:
+                CMTextInput cMTextInput = (CMTextInput) obj;
+                int i = CMTextInput.ZERO;
+                // Action 1 is ACTION_UP.
+                if (motionEvent.getAction() == 1) {
+                    Drawable drawable = cMTextInput.getEditText_2().getCompoundDrawables()[0];
+                    if (drawable != null) {
+                        int paddingStart = cMTextInput.getEditText_2().getPaddingStart();
+                        // The hit area runs up to the padding plus the drawable width. For
+                        // example, padding 16 and width 24 accept x ≤ 40.
+                        int drawableEnd = drawable.getBounds().width() + paddingStart;
+                        // A tap on the left drawable.
+                        if (motionEvent.getX() <= drawableEnd) {
+                            DrawableClickListener listener = cMTextInput.drawableClickListener;
+                            if (listener != null) {
+                                listener.onDrawableLeftClick(cMTextInput.getEditText_2());
+                            }
+                            // Consumes the event even when no listener is set.
+                            return true;
+                        }
+                    }
+                }
+                return false;
+            default:
+                TapHandler tapHandler = (TapHandler) obj;
+                if (motionEvent.getAction() == 1) {
+                    long elapsed = SystemClock.uptimeMillis() - tapHandler.lastTapTime;
+                    // A gap over 300 ms, or a negative gap, clears the double-tap flag before the
+                    // tap is handled.
+                    if (elapsed < 0L || elapsed > 300L) {
+                        tapHandler.isDoubleTap = false;
+                    }
+                    tapHandler.handleTap();
+                    // Set after handling, so the next tap within 300 ms sees true.
+                    tapHandler.isDoubleTap = true;
+                    tapHandler.lastTapTime = SystemClock.uptimeMillis();
+                }
+                // Returns false, so the view still receives the event.
+                return false;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ValueResolver {
+    public abstract Object resolve(LookupContext deserializationContext);
+}

@@ -1,0 +1,37 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.View
+
+import com.rentatro.ezpassnj.R
+import com.rentatro.njezpass.presentation.utils.customview.CMTextView
+
+class VerificationCodeFragment : BaseFragment2() {
+    companion object {
+        const val defaultValue = 0
+    }
+
+    override val resourceId: Int
+        get() = R.layout.fragment_verification_code
+
+    override fun init(rootView: View) {
+        // If labels aren't loaded or a key is missing, the text is empty instead of null.
+        rootView.findViewById<CMTextView>(R.id.txt_verification_code).text =
+            AppLabels.labels?.optString("login_verification_code") ?: ""
+        rootView.findViewById<CMTextView>(R.id.txt_otp_verification_desc).text =
+            AppLabels.labels?.optString("login_otp_verification_desc") ?: ""
+        rootView.findViewById<CMTextView>(R.id.btn_continue).text =
+            AppLabels.labels?.optString("global_continue") ?: ""
+
+        rootView.findViewById<View>(R.id.btn_continue).setOnClickListener(FragmentClickListener(19, this))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val supportFragmentManager = requireActivity().supportFragmentManager
+        supportFragmentManager.b(BackStackCallback(supportFragmentManager))
+        val back = view.findViewById<View>(R.id.back)
+        // Posted, so the action runs later on the UI thread after this call returns.
+        back.post(ViewPostAction(back, 21))
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class WaiterHolder {
+
+    public final Waiter waiter;
+
+    public WaiterHolder(Waiter waiter) {
+        this.waiter = waiter;
+    }
+
+    @Override
+    public final String toString() {
+        // Output reads WaiterEB(...), using the waiter's own toString.
+        return "WaiterEB(" + this.waiter + ')';
+    }
+}
