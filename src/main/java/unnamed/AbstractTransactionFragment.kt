@@ -31,6 +31,14 @@ abstract class AbstractTransactionFragment : BaseFragment2() {
 
     }
 
+    companion object {
+        /** Bundle key of the transponder handed to the payment screens of a lost/stolen tag. */
+        const val ARGUMENT_TRANSPONDER = "transponder"
+
+        /** The arguments last handed on from the lost/stolen tag screen. */
+        var bundle: Bundle? = null
+    }
+
     open fun onTransactionsLoadStarted() {
 
     }
@@ -61,16 +69,16 @@ abstract class AbstractTransactionFragment : BaseFragment2() {
             // Without an account id no request is sent, and no hook is called.
             val request = if (accountId != null) {
                 TransactionModel.Request(
-                    fromDate = fromDate,
-                    toDate = toDate,
-                    transactionMode = transactionMode,
-                    serviceType = serviceTypes,
-                    planType = planTypes,
-                    accountId = accountId,
-                    agency = agencies,
-                    category = category,
-                    txnId = txnId,
-                    txnTypeCode = txnTypeCode
+                    agencyName = fromDate,
+                    count = toDate,
+                    endDate = transactionMode,
+                    plateNumber = serviceTypes,
+                    searchDate = planTypes,
+                    serviceId = accountId,
+                    startDate = agencies,
+                    startIndex = category,
+                    transactionType = txnId,
+                    transponderNumber = txnTypeCode
                 )
             } else {
                 null

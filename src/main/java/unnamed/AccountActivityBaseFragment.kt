@@ -13,7 +13,7 @@ import com.rentatro.njezpass.entities.common.NzError
  */
 abstract class AccountActivityBaseFragment : BaseFragment2() {
 
-    var presenter: AccountActivityPresenterHolder? = null
+    @JvmField var presenter: AccountActivityPresenterHolder? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -63,11 +63,20 @@ abstract class AccountActivityBaseFragment : BaseFragment2() {
     open fun onAccountActivityCleared() {}
     open fun onSecondaryContactError(){}
 
+    // What AccountActivityPresenter calls on the screen that asked.
+    open fun showData(model: AccountActivityModel.PresentationModel) {}
+    open fun onEmptyResponse() {}
+    open fun showSecondaryUserError(responce: NzError.ErrorResponce?) {}
+    open fun refreshOnMainThread() {}
+    open fun saveDetails() {}
+    open fun restoreAccessSwitch() {}
+    open fun showRemovedDialog() {}
+
     companion object{
         /**
          * This is shared by all instances for the life of the process, not per screen.
          */
-        var isLoggedIn = false
+        @JvmField var isLoggedIn = false
     }
 
     /**
@@ -93,7 +102,7 @@ abstract class AccountActivityBaseFragment : BaseFragment2() {
                     return
                 }
             }
-            val deviceId = AppConfig.deviceId ?: return
+            val deviceId = AppConfig.serviceId ?: return
             val model = AccountActivityModel.Request(
                 deviceId,
                 fromDate,
@@ -124,7 +133,7 @@ abstract class AccountActivityBaseFragment : BaseFragment2() {
                     return
                 }
             }
-            val deviceId = AppConfig.deviceId ?: return
+            val deviceId = AppConfig.serviceId ?: return
             val model = GetSecondaryUserDetailsModel.Request(
                 deviceId
             ).apply { action = "getSecondaryContactDetails" }

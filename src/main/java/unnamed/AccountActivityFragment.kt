@@ -36,14 +36,14 @@ class AccountActivityFragment : AccountActivityBaseFragment() {
 
 
     override fun init(view: View) {
-        recycleAccountList = view.findView(R.id.recycle_account_list)
+        recycleAccountList = view.findViewById(R.id.recycle_account_list)
         toolbarTitle = view.findViewById(R.id.toolbar_title)!!
         etStartDate = view.findViewById(R.id.et_start_date)!!
         etEndDate = view.findViewById(R.id.et_end_date)!!
         btnSearch = view.findViewById(R.id.btn_search)!!
         progressBar = view.findViewById(R.id.progressBar)!!
         txtNodataFound = view.findViewById(R.id.txt_no_data_found)!!
-        val layoutManager = LinearLayoutManager(getMActivity())
+        val layoutManager = LinearLayoutManager(mActivity)
         recycleAccountList.setLayoutManager(layoutManager)
         recycleAccountList.isNestedScrollingEnabled = false;
 
@@ -121,7 +121,7 @@ class AccountActivityFragment : AccountActivityBaseFragment() {
         // Dates are read only here, so edits take effect when a search runs.
         startDate = etStartDate.text.toString()
         endDate = etEndDate.text.toString()
-        if (AppUtils.isNetworkConnected(getMActivity())) {
+        if (AppUtils.isNetworkConnected(mActivity)) {
             // Items are cleared only when online, so the offline error leaves earlier results
             // visible.
             accountItems.clear()
@@ -135,11 +135,11 @@ class AccountActivityFragment : AccountActivityBaseFragment() {
 
             )
         } else {
-            BaseActivity.showErrorDialog(
+            CsBaseActivity.showErrorDialog(
                 requireActivity(),
                 StringResources.config?.optString("global_check_connection") ?: "",
                 StringResources.config?.optString("global_ok") ?: "",
-                DialogType.ERROR,
+                AlertType.ERROR,
                 null
             )
         }

@@ -13,6 +13,12 @@ import com.rentatro.njezpass.entities.userprofile.ProfileModel
 import com.rentatro.njezpass.presentation.base.MainActivity
 import com.rentatro.njezpass.presentation.utils.customview.CMImageView
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
+import androidx.fragment.app.Fragment
+import unnamed.PaymentMethodsHierarchyFragment as PaymentFragment
+import unnamed.TagsFragment as TagFragment
+import unnamed.PlanMainFragment as PlansFragment
+import unnamed.AccountActivityFragment as AccountActivitesCoreFragment
+import unnamed.CsBaseActivity as BaseActivity
 
 /*
 *  Shows the user's account menu and the secondary user entry.
@@ -33,12 +39,12 @@ class AccountFragment : AccountActivityBaseFragment() {
     private lateinit var frameSecondaryUser: FrameLayout
     private var toolbarTitle: CMTextView? = null
 
-    private var secondaryContactName: String? = null
-    private var secondaryContactEmail: String? = null
-    private var secondaryContactStatus: String? = null
+    @JvmField var secondaryContactName: String? = null
+    @JvmField var secondaryContactEmail: String? = null
+    @JvmField var secondaryContactStatus: String? = null
 
 
-    private var presentationModel: ProfileModel.PresentationModel ?= null
+    @JvmField var presentationModel: ProfileModel.PresentationModel ?= null
 
 
     override fun getResourceId(): Int {
@@ -157,7 +163,7 @@ class AccountFragment : AccountActivityBaseFragment() {
             }
         }
 
-        getAccountSecondaryUserDetails()
+        loadSecondaryContactDetails()
     }
 
     fun canProceedWithoutReplenish(): Boolean{
@@ -186,6 +192,11 @@ class AccountFragment : AccountActivityBaseFragment() {
             } else {
                return true
            }
+    }
+
+    /** Opens [fragment] over the tabs of MainActivity, as the other rows of this screen do. */
+    private fun openFragment(fragment: Fragment, tag: String) {
+        (activity as MainActivity).showDetailsFragment(fragment, tag, true)
     }
 
     /*

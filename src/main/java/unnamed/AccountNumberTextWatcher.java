@@ -38,17 +38,17 @@ public final class AccountNumberTextWatcher implements TextWatcher
          if (9 > text.length())
          {
             fragment.isAccountNumberFilled = false;
-            // If LocalizedText.strings is null, the error is still shown, with empty text.
+            // If StringResources.strings is null, the error is still shown, with empty text.
             final String errorText =
-               Optional.ofNullable(LocalizedText.strings)
+               Optional.ofNullable(StringResources.strings)
                   .map(jsn -> jsn.optString("please_enter_valid_bank_routing_number"))
                   .orElse("");
-            fragment.routingNumberInput.showStatus(CMTextInput.Status.ERROR, errorText, false);
+            fragment.routNumberEt.showStatus(CMTextInput.ValidationState.ERROR, errorText, false);
          }
          else
          {
             fragment.isAccountNumberFilled = true;
-            fragment.routingNumberInput.clearError();
+            fragment.routNumberEt.clearError();
          }
       }
       //At least 5 digits are needed for the account number
@@ -69,18 +69,18 @@ public final class AccountNumberTextWatcher implements TextWatcher
                if (arguments != null && arguments.getBoolean("isEdit", false))
                {
                   fragment.isPrevAccountFilled =
-                     (String.valueOf(fragment.accountNumberInput.getText())).equals(String.valueOf(fragment.reAccountNumberInput.getText()));
+                     (String.valueOf(fragment.accNumberEt.getText())).equals(String.valueOf(fragment.reAccountNumberEt.getText()));
                }
 
                final String errorText =
-                  Optional.ofNullable(LocalizedText.strings)
+                  Optional.ofNullable(StringResources.strings)
                      .map(jsn -> jsn.optString("global_invalid_account_number"))
                      .orElse("");
-               fragment.accountNumberInput.showStatus(CMTextInput.Status.ERROR, errorText, false);
+               fragment.accNumberEt.showStatus(CMTextInput.ValidationState.ERROR, errorText, false);
             }
             else
             {
-               fragment.accountNumberInput.clearError();
+               fragment.accNumberEt.clearError();
             }
          }
          else
@@ -91,29 +91,29 @@ public final class AccountNumberTextWatcher implements TextWatcher
             if (arguments != null && !arguments.getBoolean("isEdit", false))
             {
                final String enteredNumber =
-                  String.valueOf(fragment.prevAccountNumberInput.getText());
-               if (!enteredNumber.equals(String.valueOf(fragment.accountNumberInput.getText())))
+                  String.valueOf(fragment.prevsAccNumberEt.getText());
+               if (!enteredNumber.equals(String.valueOf(fragment.accNumberEt.getText())))
                {
                   fragment.isRetypeNumberFilled = false;
                   final String errorText =
-                     Optional.ofNullable(LocalizedText.strings)
+                     Optional.ofNullable(StringResources.strings)
                         .map(jsn -> jsn.optString("re-type_account_do_not_match"))
                         .orElse("");
-                  fragment.accountNumberInput.showStatus(CMTextInput.Status.ERROR, errorText, false);
+                  fragment.accNumberEt.showStatus(CMTextInput.ValidationState.ERROR, errorText, false);
                }
                else
                {
-                  fragment.accountNumberInput.clearError();
+                  fragment.accNumberEt.clearError();
                }
             }
             else
             {
                // In edit mode, only the match with the retyped field is tracked, and no error is
                // shown.
-               final String accountNumber = String.valueOf(fragment.accountNumberInput.getText());
+               final String accountNumber = String.valueOf(fragment.accNumberEt.getText());
                fragment.isPrevAccountFilled =
-                  accountNumber.equals(String.valueOf(fragment.reAccountNumberInput.getText()));
-               fragment.accountNumberInput.clearError();
+                  accountNumber.equals(String.valueOf(fragment.reAccountNumberEt.getText()));
+               fragment.accNumberEt.clearError();
             }
          }
       }
@@ -123,31 +123,31 @@ public final class AccountNumberTextWatcher implements TextWatcher
          if (text.length() > 0)
          {
             final String errorText =
-               Optional.ofNullable(LocalizedText.strings)
+               Optional.ofNullable(StringResources.strings)
                   .map(jsn -> jsn.optString("global_invalid_account_number"))
                   .orElse("");
-            fragment.reAccountNumberInput.showStatus(CMTextInput.Status.ERROR, errorText, false);
+            fragment.reAccountNumberEt.showStatus(CMTextInput.ValidationState.ERROR, errorText, false);
          }
          else
          {
-            fragment.reAccountNumberInput.clearError();
+            fragment.reAccountNumberEt.clearError();
          }
          //The re-typed number is valid only while it matches the account number
-         final String accountNumber = String.valueOf(fragment.accountNumberInput.getText());
+         final String accountNumber = String.valueOf(fragment.accNumberEt.getText());
          // Two empty fields count as matching, so isPrevAccountFilled becomes true.
-         if (accountNumber.equals(String.valueOf(fragment.reAccountNumberInput.getText())))
+         if (accountNumber.equals(String.valueOf(fragment.reAccountNumberEt.getText())))
          {
             fragment.isPrevAccountFilled = true;
-            fragment.reAccountNumberInput.clearError();
+            fragment.reAccountNumberEt.clearError();
          }
          else
          {
             fragment.isPrevAccountFilled = false;
             final String errorText =
-               Optional.ofNullable(LocalizedText.strings)
+               Optional.ofNullable(StringResources.strings)
                   .map(jsn -> jsn.optString("re-type_account_do_not_match"))
                   .orElse("");
-            fragment.reAccountNumberInput.showStatus(CMTextInput.Status.ERROR, errorText, false);
+            fragment.reAccountNumberEt.showStatus(CMTextInput.ValidationState.ERROR, errorText, false);
          }
       }
       else if (view.getId() == R.id.et_prev_account_number)
@@ -160,25 +160,25 @@ public final class AccountNumberTextWatcher implements TextWatcher
             {
                fragment.isRoutingNumberFilled = false;
                final String errorText =
-                  Optional.ofNullable(LocalizedText.strings)
+                  Optional.ofNullable(StringResources.strings)
                      .map(jsn -> jsn.optString("global_invalid_account_number"))
                      .orElse("");
-               fragment.prevAccountNumberInput.showStatus(CMTextInput.Status.ERROR, errorText, false);
+               fragment.prevsAccNumberEt.showStatus(CMTextInput.ValidationState.ERROR, errorText, false);
             }
             else
             {
-               fragment.prevAccountNumberInput.clearError();
+               fragment.prevsAccNumberEt.clearError();
             }
          }
          else
          {
-            final String accountNumber = String.valueOf(fragment.prevAccountNumberInput.getText());
+            final String accountNumber = String.valueOf(fragment.prevsAccNumberEt.getText());
             // A match sets isRetypeNumberFilled, but a mismatch never resets it here.
-            if (accountNumber.equals(String.valueOf(fragment.accountNumberInput.getText())))
+            if (accountNumber.equals(String.valueOf(fragment.accNumberEt.getText())))
             {
                fragment.isRetypeNumberFilled = true;
             }
-            fragment.prevAccountNumberInput.clearError();
+            fragment.prevsAccNumberEt.clearError();
          }
       }
 

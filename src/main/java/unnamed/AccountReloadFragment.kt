@@ -7,7 +7,8 @@ import android.widget.Button
 import android.widget.TextView
 import com.rentatro.apollo.ui.CMKeypad
 import com.rentatro.ezpassnj.R
-import com.rentatro.njezpass.presentation.utils.customview.CMButtonCustom
+import com.rentatro.apollo.ui.CMButton as CMButtonCustom
+import unnamed.KeyPressListener as ApolloUIKitKeyPressRule
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import java.util.Locale
 
@@ -17,18 +18,22 @@ import java.util.Locale
  */
 class AccountReloadFragment : SignUpActivityBase() {
     private var toolbarTitle: CMTextView? = null
-    private var amountText: CMTextView? = null
+    @JvmField var amountText: CMTextView? = null
     private var keypad: CMKeypad? = null
-    private var reloadListener: PlanAmountListener? = null
-    private var amountValue: Double = 0.0
-    private var amountLimit: Double = 0.0
-    private var amountDue: String? = null
-    private var totalBalance: String? = null
-    private var planIdNumber: String? = null
+    /** Told the amount entered (e.g. "$25.00") when it is accepted. */
+    var amountListener: ((String) -> Unit)? = null
+    @JvmField var amountValue: Double = 0.0
+    @JvmField var amountLimit: Double = 0.0
+    @JvmField var amountDue: String? = null
+    @JvmField var totalBalance: String? = null
+    @JvmField var planIdNumber: String? = null
     private var previousAmount: String? = "$0.00"
-    private var avrpFlag : String?=""
-    private var vrpEligible : Boolean?=false
+    @JvmField var avrpFlag : String?=""
+    @JvmField var vrpEligible : Boolean?=false
     override fun getResourceId(): Int = R.layout.fragment_account_reload
+
+    /** No upper limit on the amount unless one is set (amountLimit). */
+    private val defaultLimitAmount = 0.0
 
     override fun init(view: View) {
         toolbarTitle = view.findViewById(R.id.toolbar_title)
@@ -90,14 +95,18 @@ class AccountReloadFragment : SignUpActivityBase() {
             if (vrpEligible != true) {
                 amountValue = AppUtils.parsePlanPrice(amountText?.text.toString()).toDouble()
                 if (amountValue < 5.00) {
-                    CMPopUpDialog.showPopUpDialogWithOneButton(
-                        activity,
+                    CsBaseActivity.showErrorDialog(
+                        requireActivity(),
                         StringResources.c?.optString("enter_min_payment_amount") ?: "",
                         StringResources.c?.optString("global_ok") ?: "",
                         AlertType.ERROR,
-                        ActionCallback {})
+                        null)
+                    return@setOnClickListener
                 }
             }
+            // An accepted amount goes back to the screen that opened the keypad.
+            amountListener?.invoke(amountText?.text.toString())
+            activity?.onBackPressed()
         }
 
         // The replace binds to the fallback literal only: a null previousAmount formats "0.00",
@@ -106,8 +115,8 @@ class AccountReloadFragment : SignUpActivityBase() {
         amountText?.text= amount
         // The keypad starts from digits without "$" or ".00", e.g. "$25.00" becomes "25" and
         // "$25.50" stays "25.50".
-        keypad?.setCurrentValue(amount.replace("$", "").replace(".00", ""))
-        keypad?.setTargetView(amountText!!)
+        keypad?.currentValue = amount.replace("$", "").replace(".00", "")
+        keypad?.targetView = amountText!!
         val amountHolder = AmountHolder()
         keypad?.setKeyPressListener(ApolloUIKitKeyPressRule { currentAmount ->
             var updatedAmount = currentAmount
@@ -137,9 +146,9 @@ class AccountReloadFragment : SignUpActivityBase() {
             // display shows the shared amount and the keypad resets to "0".
             if (previousAmount == "$00.00" && updatedAmount.toDouble() == 0.0) {
                 amountHolder.amountPrev = "0"
-                if (keypad?.getTargetView() is CMTextView) {
-                    (keypad!!.getTargetView() as CMTextView).setText(
-                        CommonUtility.formatCurrency(
+                if (keypad?.targetView is CMTextView) {
+                    (keypad!!.targetView as CMTextView).setText(
+                        AppUtils.formatCurrency(
                             AmountHolder.amount
                         )
                     )
@@ -161,9 +170,9 @@ class AccountReloadFragment : SignUpActivityBase() {
                     amountHolder.setAmountPrev(AmountHolder.amount)
                 }
 
-                if (keypad?.getTargetView() is TextView) {
-                    (keypad!!.getTargetView() as TextView).text =
-                        CommonUtility.formatCurrency(
+                if (keypad?.targetView is TextView) {
+                    (keypad!!.targetView as TextView).text =
+                        AppUtils.formatCurrency(
                             AmountHolder.amount)
                 }
             }

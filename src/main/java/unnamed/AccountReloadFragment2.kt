@@ -8,10 +8,11 @@ import android.widget.Button
 import com.rentatro.apollo.ui.CMKeypad
 import com.rentatro.ezpassnj.R
 import com.rentatro.njezpass.entities.pptl.PayUsingPPTLBalanceModel
-import com.rentatro.njezpass.presentation.utils.customview.CMButtonCustom
+import com.rentatro.apollo.ui.CMButton as CMButtonCustom
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import java.util.ArrayList
 import java.util.Locale
+import unnamed.CsBaseActivity as BaseActivity
 
 /**
  * Amount-entry screen for adding funds. What it reads from its arguments depends on the "From"
@@ -19,7 +20,7 @@ import java.util.Locale
  */
 class AccountReloadFragment2 : AccountActivityBaseFragment() {
     var toolbarTitle: CMTextView? = null
-    var paymentAmountView: CMTextView? = null
+    @JvmField var paymentAmountView: CMTextView? = null
     var paymentKeypad: CMKeypad? = null
 
     /**
@@ -29,51 +30,80 @@ class AccountReloadFragment2 : AccountActivityBaseFragment() {
     var replenishedAmount: String? = "$0.00"
     var isNegativeBalance = false
     var args: Bundle? = null
+    @JvmField
     var paymentAmount: String? = null
     var fromPPTLAddFunds = false
+    @JvmField
     var cardsList: ArrayList<Parcelable>? = null
+    @JvmField
     var accountNumber: String? = null
+    @JvmField
     var defaultAddress: PayUsingPPTLBalanceModel.DefaultAddress? = null
 
+    @JvmField
     var amountDue: String? = null
 
+    @JvmField
     var invoiceList: ArrayList<Parcelable>? = null
+    @JvmField
     var vehiclesList: ArrayList<Parcelable>? = null
 
+    @JvmField
     var addVehicleFlag: String? = null
+    @JvmField
     var agreeFullPayFlag: String? = null
 
+    @JvmField
     var isDisputeCLimitExceeded: Boolean? = false
+    @JvmField
     var onDisputePPTLScenario: String? = null
+    @JvmField
     var tollBillList: ArrayList<Parcelable>? = null
 
+    @JvmField
     var disputeCount: String? = "0"
+    @JvmField
     var disputeLimit: String? = "0"
 
+    @JvmField
     var deductAmount: String? = "0"
+    @JvmField
     var totalDeductAmount: String? = "0"
+    @JvmField
     var replenishAmount: String? = "0"
+    @JvmField
     var rebillThreshold: String? = "0"
+    @JvmField
     var rebillAmount: String? = "0"
 
+    @JvmField
     var totalFees: String? = "0.0"
+    @JvmField
     var totalToll: String? = "0.0"
+    @JvmField
     var totalNsfFees: String? = "0.0"
+    @JvmField
     var balanceAfterPayment: String? = "0.0"
+    @JvmField
     var emailId: String? = null
+    @JvmField
     var pptlBalance: String? = null
 
 
+    @JvmField
     var additionalFunds: String? = ""
+    @JvmField
     var verifyNote: String? = ""
 
+    @JvmField
     var accountAsvLockEnabled: String? = ""
+    @JvmField
     var disputePPTLSessionId: String? = ""
 
     /**
      * Base minimum. init resets it to this value before adding any negative balance.
      */
-    var minimumAmount: Double = 10.00
+    @JvmField var minimumAmount: Double = 10.00
 
 
 
@@ -191,18 +221,15 @@ class AccountReloadFragment2 : AccountActivityBaseFragment() {
         val number =
             AppUtils.formatCurrency(replenishedAmount?.replace("$", "")!!).toString()
         paymentAmountView?.text = number
-        paymentKeypad?.setCurrentValue(
+        paymentKeypad?.updateCurrentValue(
             number.replace("$", "")
                 .replace(".00", "")
         )
 
         // Throws if the layout has no txt_payment_amouont view.
         paymentKeypad?.targetView = paymentAmountView!!
-        paymentKeypad?.setKeyPressListener(
-            BaseSeekBarHelper(
-                9, AmountHolder(), this
-            )
-        )
+        // The amount keeps at most two decimals (the keypad shows it in the target view).
+        paymentKeypad?.setKeyPressListener(KeyPressListener { paymentKeypad?.setDecimalInputLimitOrNull(2) })
 
         // Reset first because of the += below. Otherwise a second init would add the balance
         // again. Example: currentBalance 7.5 gives a minimum of 17.5.

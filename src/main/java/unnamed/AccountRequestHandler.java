@@ -20,6 +20,11 @@ import com.rentatro.njezpass.entities.login.UpdateUserToDeviceModel;
 import java.util.Objects;
 import java.util.logging.Logger;
 
+/**
+ * Sends the sign-in area's requests to the server (AccountCallbacks) and routes the answers to its
+ * ResponseListener; a successful loginUser is followed by authorizeUser, and an authorised user by
+ * push registration.
+ */
 public final class AccountRequestHandler extends ApiClientBase implements AccountCallbacks, ResultErrorListener {
 
     public static String language;
@@ -132,7 +137,7 @@ public final class AccountRequestHandler extends ApiClientBase implements Accoun
                 .warning("Fail.." + apiResponse);
             Logger.getLogger(AccountRequestHandler.class.getName())
                 .warning("Fail.code" + requestCode);
-            NzError.ErrorResponce errorResponse = ErrorMapper.map(apiResponse);
+            NzError.ErrorResponce errorResponse = ViewUtils.logFailure("login fail..", apiResponse, Logger.getLogger(AccountRequestHandler.class.getName()), apiResponse);
             if (mListener != null)
                 mListener.onFailure(errorResponse, requestCode);
             return;
@@ -153,7 +158,7 @@ public final class AccountRequestHandler extends ApiClientBase implements Accoun
             AppConfig.secondary = response.isSecondary();
             String accessControl = response.getPermission();
             accessControl.getClass();
-            AccessibilityUtils.permission = accessControl;
+            AccessibilityUtils.featureFlags = accessControl;
             if (!"COMMERCIAL".equals(response.getLoginUser().getAccountType()))
             {
                 String nixieFlag = response.getLoginUser().getNixieFlag();
@@ -170,10 +175,10 @@ public final class AccountRequestHandler extends ApiClientBase implements Accoun
                 String accountType = response.getLoginUser().getAccountType();
                 this.accountType = accountType;
                 String toSign = "CLIENT_KEY_PLACEHOLDER|" + response.getLoginUser().getAccessId() + "|APP_ID_PLACEHOLDER";
-                String signature = ArrayValidator.hash(toSign);
+                String signature = HashUtils.hash(toSign);
                 String accessId = response.getLoginUser().getAccessId();
                 AuthorizeUserModel.Request req = new AuthorizeUserModel.Request(accessId, "CLIENT_KEY_PLACEHOLDER",
-                    signature, null, 8, null);
+                    signature, null);
                 req.setDeviceToken(deviceToken);
                 req.setAction("authorizeUser");
                 invokeWithRequest("authorizeUser", req, RequestType.AUTHORIZE_USER, this);
@@ -203,10 +208,10 @@ public final class AccountRequestHandler extends ApiClientBase implements Accoun
                 String accountType = response.getLoginUser().getAccountType();
                 this.accountType = accountType;
                 String toSign = "CLIENT_KEY_PLACEHOLDER|" + response.getLoginUser().getAccessId() + "|APP_ID_PLACEHOLDER";
-                String signature = ArrayValidator.hash(toSign);
+                String signature = HashUtils.hash(toSign);
                 String accessId = response.getLoginUser().getAccessId();
                 AuthorizeUserModel.Request req = new AuthorizeUserModel.Request(accessId, "CLIENT_KEY_PLACEHOLDER",
-                    signature, null, 8, null);
+                    signature, null);
                 req.setDeviceToken(deviceToken);
                 req.setAction("authorizeUser");
                 invokeWithRequest("authorizeUser", req, RequestType.AUTHORIZE_USER, this);
@@ -230,7 +235,7 @@ public final class AccountRequestHandler extends ApiClientBase implements Accoun
             {
                 PushServiceModel.Request req = new PushServiceModel.Request(Objects.requireNonNull(appVersion),
                     "0", deviceToken, "ANDROID", registerAction, String.valueOf(Build.VERSION.SDK_INT),
-                    null, 64, null);
+                    null);
                 req.setAction("pushService");
                 pushService(req);
             }
@@ -251,7 +256,7 @@ public final class AccountRequestHandler extends ApiClientBase implements Accoun
                 {
                     PushServiceModel.Request req = new PushServiceModel.Request(Objects.requireNonNull(appVersion),
                         "0", deviceToken, "ANDROID", deregisterAction, String.valueOf(Build.VERSION.SDK_INT),
-                        null, 64, null);
+                        null);
                     req.setAction("pushService");
                     pushService(req);
                 } else if (loginType != null)
@@ -316,7 +321,7 @@ public final class AccountRequestHandler extends ApiClientBase implements Accoun
     public final void requestSysStatus()
     {
         invokeWithString("sysStatus",
-            "https://mobile.tollservice.example/vectorwsweb/account/home/sysStatus.do",
+            ServerConfig.url("https://mobile.tollservice.example/vectorwsweb/account/home/sysStatus.do"),
             RequestType.SYS_STATUS, this);
     }
 

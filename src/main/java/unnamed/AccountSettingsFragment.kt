@@ -8,14 +8,14 @@ import com.rentatro.njezpass.entities.userprofile.AccountSettingModel
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import java.util.LinkedHashMap
 
-class AccountSettingsFragment : ProfileBaseFragment() {
+class AccountSettingsFragment : BaseFragment3() {
 
     /**
      * Set to 5 for accounts flagged "Y" and 4 otherwise.
      */
     private var pinLength: Int = 4
-    private var questionMap: LinkedHashMap<String, String>? = null
-    private var presentationModel: AccountSettingModel.PresentationModel? = null
+    @JvmField var questionMap: LinkedHashMap<String, String>? = null
+    @JvmField var presentationModel2: AccountSettingModel.PresentationModel? = null
 
     lateinit var tvChangePassword: CMTextView
     lateinit var tvFourDigiPin: CMTextView
@@ -33,8 +33,8 @@ class AccountSettingsFragment : ProfileBaseFragment() {
     /**
      * Only stores the response; no view is updated here.
      */
-    override fun showAccountSettings(response: AccountSettingModel.PresentationModel?) {
-        presentationModel = response
+    override fun showAccountSettings(response: AccountSettingModel.PresentationModel) {
+        presentationModel2 = response
     }
 
     override fun init(view: View) {
@@ -52,7 +52,7 @@ class AccountSettingsFragment : ProfileBaseFragment() {
 
         val fragmentManager = requireActivity().supportFragmentManager
         // Registered on every init call.
-        fragmentManager.b(BackStackListener(fragmentManager))
+        fragmentManager.addOnBackStackChangedListener(BackStackListener(fragmentManager))
 
         // Each index picks the action for its row: 0 password, 1 PIN, 2 questions, 3
         // communication, 4 two-factor, 5 biometrics, 6 plus, 7 close account.
@@ -73,7 +73,7 @@ class AccountSettingsFragment : ProfileBaseFragment() {
         // The "Y" check ignores case. Such accounts get a 5-digit PIN and hide communication
         // preferences and plus.
         if (StringUtils.equals(AppConfig.accountTypeFlag, "Y", true)) {
-            tvCloseAccount.bindMenuItem(AccountMenuItem.CLOSE_MY_ACCOUNT)
+            tvCloseAccount.tag = AccountMenuItem.CLOSE_MY_ACCOUNT
             // Companion field, shared by every instance. It holds the length from the latest init.
             sharedPinLength = 5
             tvCommunicationPreferences.visibility = View.GONE
@@ -96,14 +96,14 @@ class AccountSettingsFragment : ProfileBaseFragment() {
         tvBiometrics.text = StringResources.getString(stringId = "settings_biometrics")
         tvCloseAccount.text = StringResources.getString(stringId = "settings_close_my_account")
 
-        setLabelText("more_ezpass_plus", tvEZPassPlus)
+        tvEZPassPlus.text = StringResources.getString(stringId = "more_ezpass_plus")
 
         tvCloseAccount.setOnClickListener(SettingsClickListener(this, 7))
 
         // Repeats the earlier "Y" branch after the labels are set, hiding communication
         // preferences again.
         if (StringUtils.equals(AppConfig.accountTypeFlag, "Y", true)) {
-            tvCloseAccount.bindMenuItem(AccountMenuItem.CLOSE_MY_ACCOUNT)
+            tvCloseAccount.tag = AccountMenuItem.CLOSE_MY_ACCOUNT
             tvCommunicationPreferences.visibility = View.GONE
         }
     }
@@ -126,9 +126,9 @@ class AccountSettingsFragment : ProfileBaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        if (refreshOnResume) {
+        if (pendingUpdate) {
             // Cleared before refetching, so one flag triggers one fetch.
-            refreshOnResume = false
+            pendingUpdate = false
             checkConnection()
         }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.textfield.TextInputEditText;
+
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -67,7 +69,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Bundle args = ViewUtils2.bundleOf("isEdit", false);
                 // The position is read when the click happens, one past the current viewCount. For
                 // example, a count of 2 gives 3.
-                args.putInt("isPosition", BaseViewHolder.viewCount + 1);
+                args.putInt("isPosition", BaseViewHolder.mCurrentPosition + 1);
                 AddBankAccountFragment2 frag = new AddBankAccountFragment2();
                 frag.setArguments(args);
                 // The holder's view must have a MainActivity as its context. A wrapped context
@@ -80,7 +82,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 BankAccountButtonHolder holder = (BankAccountButtonHolder) target;
                 AddCreditCardFragment2 frag = new AddCreditCardFragment2();
                 Bundle args = ViewUtils2.bundleOf("isEdit", false);
-                args.putInt("isPosition", BaseViewHolder.viewCount + 1);
+                args.putInt("isPosition", BaseViewHolder.mCurrentPosition + 1);
                 frag.setArguments(args);
                 MainActivity act = (MainActivity) holder.itemView.getContext();
                 act.showDetailsFragment(frag, "AddCreditCardHierarchyFragment", true);
@@ -157,9 +159,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 // implement LoginListener or the cast throws.
                 LoginListener listener = (LoginListener) self.getMActivity();
                 listener.registerAccount(
-                        String.valueOf(self.accountNumberInput.getText()),
-                        String.valueOf(self.tagNumberInput.getText()),
-                        String.valueOf(self.zipcodeInput.getText())
+                        String.valueOf(self.accountNumEdt.getText()),
+                        String.valueOf(self.tagNumEdt.getText()),
+                        String.valueOf(self.zipcodeEdt.getText())
                 );
                 break;
             }
@@ -183,8 +185,8 @@ public final class ActionClickListener implements View.OnClickListener {
                         // bound to the handler's repository. The LOCAL and default branches run
                         // only if this value changes.
                         DataSource source = DataSource.REMOTE;
-                        TagsRepository repository = self.handler.repository;
-                        TagRequestTransmitter transmitter;
+                        TagRequestCallback repository = self.handler.repository;
+                        TagRequestCallbacks transmitter;
                         switch (source) {
                             case LOCAL:
                                 transmitter = new RequestTagLogger();
@@ -201,8 +203,8 @@ public final class ActionClickListener implements View.OnClickListener {
                                 return;
                         }
                         // No request is built or sent without a customer id in UserSession.
-                        if (UserSession.customerId != null)
-                            req = new RequestTagModel.Request(UserSession.customerId, quantity, mountType, vehicleType, planName, "");
+                        if (AppConfig.serviceId != null)
+                            req = new RequestTagModel.Request(AppConfig.serviceId, quantity, mountType, vehicleType, planName, "");
                         if (req != null) {
                             // Each case uses its own action name ("orderTollTag" here,
                             // "orderTollTagVerification" in case 12). A copied branch needs its
@@ -235,8 +237,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     self.showProgressDialog();
                     if (self.handler != null) {
                         DataSource source = DataSource.REMOTE;
-                        TagsRepository repository = self.handler.repository;
-                        TagRequestTransmitter transmitter;
+                        TagRequestCallback repository = self.handler.repository;
+                        TagRequestCallbacks transmitter;
                         switch (source) {
                             case LOCAL:
                                 transmitter = new RequestTagLogger();
@@ -251,8 +253,8 @@ public final class ActionClickListener implements View.OnClickListener {
                                 return;
                         }
                         RequestSuppliesModel.Request req = null;
-                        if (UserSession.customerId != null)
-                            req = new RequestSuppliesModel.Request(UserSession.customerId, readPreventionBagSet, adhesiveStripRefill);
+                        if (AppConfig.serviceId != null)
+                            req = new RequestSuppliesModel.Request(AppConfig.serviceId, readPreventionBagSet, adhesiveStripRefill);
                         if (req != null) {
                             req.setAction("tollTagSupplier");
                             transmitter.requestSupplies(req);
@@ -286,24 +288,24 @@ public final class ActionClickListener implements View.OnClickListener {
                 SecurityQuestionsFragment self = (SecurityQuestionsFragment) target;
                 if (AppUtils.isNetworkConnected(self.getMActivity())) {
                     boolean isFromSettings = self.fromSettings;
-                    String question1 = self.questionOneSpinner != null ? self.questionOneSpinner.getSelectedValue() : null;
-                    String answer1 = textOf(self.answerOneInput);
-                    String question2 = self.questionTwoSpinner != null ? self.questionTwoSpinner.getSelectedValue() : null;
-                    String answer2 = textOf(self.answerTwoInput);
-                    String question3 = self.questionThreeSpinner != null ? self.questionThreeSpinner.getSelectedValue() : null;
-                    String answer3 = textOf(self.answerThreeInput);
+                    String question1 = self.spinnerSecQuestionOne != null ? self.spinnerSecQuestionOne.getSelectedValue() : null;
+                    String answer1 = textOf(self.etSecAnswerOne);
+                    String question2 = self.spinnerSecQuestionTwo != null ? self.spinnerSecQuestionTwo.getSelectedValue() : null;
+                    String answer2 = textOf(self.etSecAnswerTwo);
+                    String question3 = self.spinnerSecQuestionThree != null ? self.spinnerSecQuestionThree.getSelectedValue() : null;
+                    String answer3 = textOf(self.etSecAnswerThree);
 
                     // If a spinner is missing or has no selection, the question previously stored
                     // on the fragment is used. Answers can still be null when an input or its text
                     // is missing.
-                    if (question1 == null) question1 = self.securityQuestion1;
-                    if (question2 == null) question2 = self.securityQuestion2;
-                    if (question3 == null) question3 = self.securityQuestion3;
+                    if (question1 == null) question1 = self.selectedQuestionOne;
+                    if (question2 == null) question2 = self.selectedQuestionTwo;
+                    if (question3 == null) question3 = self.selectedQuestionThree;
                     self.showProgressDialog();
 
-                    if (self.pushRegistrar != null) {
+                    if (self.presenters != null) {
                         DataSource source = DataSource.REMOTE;
-                        ProfileRepository repository = self.pushRegistrar.repository;
+                        ApiClient repository = self.presenters.repository;
                         ProfileApi api;
                         switch (source) {
                             case LOCAL:
@@ -323,16 +325,16 @@ public final class ActionClickListener implements View.OnClickListener {
                         // setup ("firstTimeUser").
                         if (isFromSettings) {
                             UpdateSecurityQuestionsModel.Request req = null;
-                            if (UserSession.customerId != null)
-                                req = new UpdateSecurityQuestionsModel.Request(question1, answer1, question2, answer2, question3, answer3, UserSession.customerId);
+                            if (AppConfig.serviceId != null)
+                                req = new UpdateSecurityQuestionsModel.Request(question1, answer1, question2, answer2, question3, answer3, AppConfig.serviceId);
                             if (req != null) {
                                 req.setAction("updateChallengeQuestions");
                                 api.updateSecurityQuestions(req);
                             }
                         } else {
                             SecurityQuestionsModel.Request req = null;
-                            if (UserSession.customerId != null)
-                                req = new SecurityQuestionsModel.Request(question1, answer1, question2, answer2, question3, answer3, UserSession.customerId);
+                            if (AppConfig.serviceId != null)
+                                req = new SecurityQuestionsModel.Request(question1, answer1, question2, answer2, question3, answer3, AppConfig.serviceId);
                             if (req != null) {
                                 req.setAction("firstTimeUser");
                                 api.getSecurityQuestions(req);
@@ -357,7 +359,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // before the request is dispatched.
                         SignUpPresenter.language = NJEZPassApplication.language;
                         DataSource source = DataSource.REMOTE;
-                        SignUpRepository repository = self.requestHolder.repository;
+                        ResponseListener repository = self.requestHolder.api;
                         SignUpCallback callback;
                         switch (source) {
                             case LOCAL:
@@ -373,7 +375,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                         // Unlike the other requests, retrieval by reference number needs no
                         // customer id. It is sent whenever requestHolder is present.
-                        SignUpDataRetriveModel.Request req = new SignUpDataRetriveModel.Request(referenceNumber, lastName, zipcode, null, 8, null);
+                        SignUpDataRetriveModel.Request req = new SignUpDataRetriveModel.Request(referenceNumber, lastName, zipcode, null);
                         req.setAction("RetrievalWithRefrenceNumber");
                         callback.onSignUpDataRetrieved(req);
                     }
@@ -401,17 +403,17 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (self.getMActivity() != null) {
                         self.getMActivity().showLoading();
                     }
-                    String quantity = self.quantity;
-                    String mountType = self.mountType;
-                    String vehicleType = self.vehicleType;
-                    String planName = self.planName;
-                    String depositAmount = self.depositAmount;
+                    String quantity = self.quantity1;
+                    String mountType = self.mountType1;
+                    String vehicleType = self.vehicleType1;
+                    String planName = self.planName1;
+                    String depositAmount = self.depositAmount1;
                     self.showProgressDialog();
 
                     if (self.handler != null) {
                         DataSource source = DataSource.REMOTE;
-                        TagsRepository repository = self.handler.repository;
-                        TagRequestTransmitter transmitter;
+                        TagRequestCallback repository = self.handler.repository;
+                        TagRequestCallbacks transmitter;
                         switch (source) {
                             case LOCAL:
                                 transmitter = new RequestTagLogger();
@@ -426,8 +428,8 @@ public final class ActionClickListener implements View.OnClickListener {
                                 return;
                         }
                         RequestTagModel.Request req = null;
-                        if (UserSession.customerId != null)
-                            req = new RequestTagModel.Request(UserSession.customerId, quantity, mountType, vehicleType, planName, depositAmount);
+                        if (AppConfig.serviceId != null)
+                            req = new RequestTagModel.Request(AppConfig.serviceId, quantity, mountType, vehicleType, planName, depositAmount);
                         if (req != null) {
                             req.setAction("orderTollTagVerification");
                             transmitter.requestReplacementTag(req);
@@ -547,7 +549,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             ((MainActivity) self.getActivity()).showDetailsFragment(authenticationVerificationFragment, "TwoFactorDeviceVerificationFragment", true);
                         }
                     } else {
-                        self.updateMfaFlag(self.mfaFlag);
+                        self.requestAccountUpdate(self.mfaFlag);
                     }
                 } else {
                     FragmentActivity act = self.requireActivity();
@@ -565,7 +567,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     twoFactorDeviceVerificationFragment.pendingAction = TwoFactorBaseFragment.AccountAction.REQUEST_MFA;
                     TwoFactorPresenter twoFactorPresenter = twoFactorDeviceVerificationFragment.twoFactorPresenter;
                     if (twoFactorPresenter != null)
-                        TwoFactorPresenter.dispatch(twoFactorPresenter, "requestMFA", authChannel, null, "false", 4);
+                        twoFactorPresenter.sendRequest("requestMFA", authChannel, null, "false");
                 } else {
                     FragmentActivity act = twoFactorDeviceVerificationFragment.requireActivity();
                     CsBaseActivity.updateNavTitle(act,
@@ -584,8 +586,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     String addressLine1 = String.valueOf(updateAddressFragment.addressLine1Input != null ? updateAddressFragment.addressLine1Input.getText() : null);
                     String addressLine2 = String.valueOf(updateAddressFragment.addressLine2Input != null ? updateAddressFragment.addressLine2Input.getText() : null);
                     String city = String.valueOf(updateAddressFragment.cityInput != null ? updateAddressFragment.cityInput.getText() : null);
-                    String country = updateAddressFragment.countryDropDown.getSelectedValue();
-                    String state = updateAddressFragment.stateDropDown.getSelectedValue();
+                    String country = updateAddressFragment.countrySpinner.getSelectedValue();
+                    String state = updateAddressFragment.stateSpinner.getSelectedValue();
                     String zipCode = String.valueOf(updateAddressFragment.zipCodeInput != null ? updateAddressFragment.zipCodeInput.getText() : null);
                     String zipPlus4 = String.valueOf(updateAddressFragment.zipPlus4Input != null ? updateAddressFragment.zipPlus4Input.getText() : null);
                     updateAddressFragment.submitAddressUpdate(
@@ -609,10 +611,10 @@ public final class ActionClickListener implements View.OnClickListener {
                             // Turkish-locale "İSTANBUL".
                             city = city.toUpperCase(Locale.ROOT);
                         }
-                        String country = updateAddressFragment.countryDropDown.getSelectedValue();
-                        String state = updateAddressFragment.stateDropDown.getSelectedValue();
+                        String country = updateAddressFragment.countrySpinner.getSelectedValue();
+                        String state = updateAddressFragment.stateSpinner.getSelectedValue();
 
-                        updateAddressFragment.submitPlainAddress(addressLine1, addressLine2, city, country, state, zipCode);
+                        updateAddressFragment.validateAddress(addressLine1, addressLine2, city, country, state, zipCode);
                     } else {
                         FragmentActivity act = updateAddressFragment.requireActivity();
                         CsBaseActivity.updateNavTitle(act,
@@ -644,23 +646,23 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 20: { // Report a tag lost or stolen
                 VerifyLostOrStolenTagFragment verifyLostOrStolenTagFragment = (VerifyLostOrStolenTagFragment) target;
-                String newStatus = verifyLostOrStolenTagFragment.newStatusText.getText().toString();
+                String newStatus = verifyLostOrStolenTagFragment.txtNewStatusValue.getText().toString();
                 String lostTagsText = getTranslation("tags_lost");
                 // Only a case-insensitive match with the translated "tags_lost" text gives "LOST".
                 // Any other text, including empty, gives "STOLEN". The result goes into a static
                 // field, so it stays visible beyond this fragment.
-                BaseFragment.lostOrStolenStatus = newStatus.equalsIgnoreCase(lostTagsText) ? "LOST" : "STOLEN";
+                BaseFragment2.lostOrStolenStatus = newStatus.equalsIgnoreCase(lostTagsText) ? "LOST" : "STOLEN";
                 // A missing transponder still sends the request, with a null transponder number.
                 String transponderNo  = verifyLostOrStolenTagFragment.transponder != null ? verifyLostOrStolenTagFragment.transponder.getTransponderNo() : null;
                 Boolean isReplacement= verifyLostOrStolenTagFragment.isReplacementRequested;
-                String lostOrStolenStatus= BaseFragment.lostOrStolenStatus;
+                String lostOrStolenStatus= BaseFragment2.lostOrStolenStatus;
                 verifyLostOrStolenTagFragment.showProgressDialog();
                 if (verifyLostOrStolenTagFragment.handler != null) {
                     // A null isReplacementRequested counts as "N", the same as false.
                     String replacement = Objects.equals(isReplacement, Boolean.TRUE) ? "Y" : "N";
                     DataSource dataSource = DataSource.REMOTE;
-                    TagsRepository repository = verifyLostOrStolenTagFragment.handler.repository;
-                    TagRequestTransmitter tagRequestTransmitter;
+                    TagRequestCallback repository = verifyLostOrStolenTagFragment.handler.repository;
+                    TagRequestCallbacks tagRequestTransmitter;
                     switch (dataSource) {
                         case LOCAL:
                             tagRequestTransmitter = new RequestTagLogger();
@@ -676,9 +678,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
 
                     VerifyLostStolenTagModel.Request request = null;
-                    if (UserSession.customerId != null) {
+                    if (AppConfig.serviceId != null) {
                         request = new VerifyLostStolenTagModel.Request(
-                                UserSession.customerId,
+                                AppConfig.serviceId,
                                 transponderNo,
                                 lostOrStolenStatus,
                                 replacement
@@ -715,7 +717,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
     // Text of the input's edit field, or null when any part is missing
     private static String textOf(CMTextInput input) {
-        InputEditText editText;
+        TextInputEditText editText;
         Editable text;
         if (input != null && (editText = input.getInputEditText()) != null
                 && (text = editText.getText()) != null) {

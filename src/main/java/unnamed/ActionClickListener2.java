@@ -132,7 +132,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // means the text was not found, and the message is shown with no link. Example: if
                 // the message is "See More FAQs here" and the link text is "More FAQs", start is 4
                 // and the span covers [4, 13).
-                int start = StringSearch.indexOf(html2, optString2, 0, true, 2);
+                int start = StringUtils2.indexOf(html2, optString2, 0, true, 2);
                 if (start >= 0) {
                     int length = optString2.length() + start;
                     // Flag 18 is SPAN_EXCLUSIVE_INCLUSIVE and flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
@@ -179,11 +179,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // An amount equal to the minimum is accepted. Only a strictly smaller amount shows
                 // the error dialog.
                 if (parseCurrency >= AppUtils.parseCurrency(paymentMinAmount)) {
-                    BaseBundle fromBundle = this$02.arguments;
+                    BaseBundle fromBundle = this$02.getArgs();
                     // The origin is read from the this$02.arguments field, but the values are
                     // written into getArguments(). The two bundles are copied together only at the
                     // end of this branch.
-                    if (StringsJVM.stringEquals(fromBundle != null ? fromBundle.getString("From") : null, "pptl", false)) {
+                    if (StringUtils.equals(fromBundle != null ? fromBundle.getString("From") : null, "pptl", false)) {
                         Bundle arguments = this$02.getArguments();
                         if (arguments != null) {
                             AppCompatTextView appCompatTextView2 = this$02.paymentAmountView;
@@ -330,8 +330,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     } else {
                         // Neither "pptl" nor "disputePPTL": only vehiclesList and the final merge
                         // of this$02.arguments are added.
-                        BaseBundle fromBundle2 = this$02.arguments;
-                        if (StringsJVM.stringEquals(fromBundle2 != null ? fromBundle2.getString("From") : null, "disputePPTL", false)) {
+                        BaseBundle fromBundle2 = this$02.getArgs();
+                        if (StringUtils.equals(fromBundle2 != null ? fromBundle2.getString("From") : null, "disputePPTL", false)) {
                             Bundle arguments33 = this$02.getArguments();
                             if (arguments33 != null) {
                                 AppCompatTextView appCompatTextView3 = this$02.paymentAmountView;
@@ -437,7 +437,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         // Runs after the keys above are written, so any key that also exists in
                         // this$02.arguments replaces the value just put, for example a stale
                         // "From" or "paymentAmount" carried in the field bundle.
-                        arguments52.putAll(this$02.arguments);
+                        arguments52.putAll(this$02.getArgs());
                     }
                     // The payment screen gets the Bundle object returned by getArguments(), not a
                     // new one. If getArguments() is null, every put above was skipped and the new
@@ -483,7 +483,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 bool.getClass();
                 bundle6.putBoolean("fromPrimary", bool);
                 editFragment.setArguments(bundle6);
-                BaseFragment2 paymentBaseFragment = paymentOptionAdapter.owner.paymentBaseFragment;
+                BaseFragment2 paymentBaseFragment = paymentOptionAdapter.fragment;
                 paymentBaseFragment.getClass();
                 paymentBaseFragment.replaceFragment(R.id.payment_main_frame, editFragment, "AddEditPaymentMethodFragment", true);
                 return;
@@ -500,7 +500,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 bundle7.putBoolean("fromPrimary", bool2);
                 bundle7.putBoolean("isEdit", true);
                 editFragment2.setArguments(bundle7);
-                this$04.adapter.paymentBaseFragment.replaceFragment(R.id.payment_main_frame, editFragment2, "AddEchequePaymentMethodFragment", true);
+                this$04.adapter.fragment.replaceFragment(R.id.payment_main_frame, editFragment2, "AddEchequePaymentMethodFragment", true);
                 return;
             }
             case 5: {
@@ -524,7 +524,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // list must have that many entries, or get() throws IndexOutOfBoundsException. If
                 // several are checked, the later check wins. If none is checked, dayOption and
                 // paymentDay keep their earlier values.
-                CompoundButton checkBox = this$06.firstDayOptionButton;
+                CompoundButton checkBox = this$06.rbPaymentFirst;
                 if (checkBox != null && checkBox.isChecked()) {
                     AVRPResponse.AvrpResponse.ResolutionPlanDetails resolutionPlanDetails = response != null ? response.getResolutionPlanDetails() : null;
                     List<AVRPResponse.AvrpResponse.ResolutionPlanDetails.DayOptions> dayOptionsList = resolutionPlanDetails != null ? resolutionPlanDetails.getDayOptionsList() : null;
@@ -537,7 +537,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     AVRPResponse.AvrpResponse.ResolutionPlanDetails.DayOptions dayOptions2;
                     this$06.paymentDay = String.valueOf((dayOptionsList2 == null || (dayOptions2 = dayOptionsList2.get(0)) == null) ? null : dayOptions2.getPaymentDay());
                 }
-                CompoundButton checkBox2 = this$06.secondDayOptionButton;
+                CompoundButton checkBox2 = this$06.rbPaymentSecond;
                 if (checkBox2 != null && checkBox2.isChecked()) {
                     AVRPResponse.AvrpResponse.ResolutionPlanDetails resolutionPlanDetails3 = response != null ? response.getResolutionPlanDetails() : null;
                     List<AVRPResponse.AvrpResponse.ResolutionPlanDetails.DayOptions> dayOptionsList3 = resolutionPlanDetails3 != null ? resolutionPlanDetails3.getDayOptionsList() : null;
@@ -548,7 +548,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     AVRPResponse.AvrpResponse.ResolutionPlanDetails.DayOptions dayOptions4;
                     this$06.paymentDay = String.valueOf((dayOptionsList4 == null || (dayOptions4 = dayOptionsList4.get(1)) == null) ? null : dayOptions4.getPaymentDay());
                 }
-                CompoundButton checkBox3 = this$06.thirdDayOptionButton;
+                CompoundButton checkBox3 = this$06.rbPaymentThird;
                 if (checkBox3 != null && checkBox3.isChecked()) {
                     AVRPResponse.AvrpResponse.ResolutionPlanDetails resolutionPlanDetails5 = response != null ? response.getResolutionPlanDetails() : null;
                     List<AVRPResponse.AvrpResponse.ResolutionPlanDetails.DayOptions> dayOptionsList5 = resolutionPlanDetails5 != null ? resolutionPlanDetails5.getDayOptionsList() : null;
@@ -562,31 +562,31 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // The request is filled from the fragment fields after the day choice above. This
                 // order matters because dayOption and paymentDay are copied from fields set a few
                 // lines earlier.
-                AvrpSignInModel.AvrpSignInRequest avrpSignInRequest = this$06.signInRequest;
+                AvrpSignInModel.AvrpSignInRequest avrpSignInRequest = this$06.avrpRequest;
                 if (avrpSignInRequest != null) {
                     avrpSignInRequest.setPayOption(this$06.payOption);
                 }
-                AvrpSignInModel.AvrpSignInRequest avrpSignInRequest2 = this$06.signInRequest;
+                AvrpSignInModel.AvrpSignInRequest avrpSignInRequest2 = this$06.avrpRequest;
                 if (avrpSignInRequest2 != null) {
                     avrpSignInRequest2.setPaymentDuration(this$06.paymentDuration);
                 }
-                AvrpSignInModel.AvrpSignInRequest avrpSignInRequest3 = this$06.signInRequest;
+                AvrpSignInModel.AvrpSignInRequest avrpSignInRequest3 = this$06.avrpRequest;
                 if (avrpSignInRequest3 != null) {
                     avrpSignInRequest3.setMonthlyPayment(this$06.monthlyPayment);
                 }
-                AvrpSignInModel.AvrpSignInRequest avrpSignInRequest4 = this$06.signInRequest;
+                AvrpSignInModel.AvrpSignInRequest avrpSignInRequest4 = this$06.avrpRequest;
                 if (avrpSignInRequest4 != null) {
                     avrpSignInRequest4.setDayOption(this$06.dayOption);
                 }
-                AvrpSignInModel.AvrpSignInRequest avrpSignInRequest5 = this$06.signInRequest;
+                AvrpSignInModel.AvrpSignInRequest avrpSignInRequest5 = this$06.avrpRequest;
                 if (avrpSignInRequest5 != null) {
                     avrpSignInRequest5.setPaymentDay(this$06.paymentDay);
                 }
-                AvrpSignInModel.AvrpSignInRequest avrpSignInRequest6 = this$06.signInRequest;
+                AvrpSignInModel.AvrpSignInRequest avrpSignInRequest6 = this$06.avrpRequest;
                 if (avrpSignInRequest6 != null) {
                     avrpSignInRequest6.setPrePlanAmt(this$06.prePlanAmt);
                 }
-                AvrpSignInModel.AvrpSignInRequest avrpSignInRequest7 = this$06.signInRequest;
+                AvrpSignInModel.AvrpSignInRequest avrpSignInRequest7 = this$06.avrpRequest;
                 if (avrpSignInRequest7 != null) {
                     AVRPResponse.AvrpResponse.ResolutionPlanDetails resolutionPlanDetails7 = response != null ? response.getResolutionPlanDetails() : null;
                     // A missing total due is stored as the text "null".
@@ -602,7 +602,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // The response and the just-updated request travel as Serializable extras, so the
                 // payment screen sees the values set above.
                 bundle9.putSerializable("avrpResponse", response);
-                bundle9.putSerializable("avrpReq", this$06.signInRequest);
+                bundle9.putSerializable("avrpReq", this$06.avrpRequest);
                 bundle9.putBoolean("hideGooglePay", true);
                 AVRPResponse.AvrpResponse.CreditCardListType creditCardListType = response != null ? response.getCreditCardListType() : null;
                 List<PaymentMethodModel.Cards> cardsList = creditCardListType != null ? creditCardListType.getCardsList() : null;
@@ -615,7 +615,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
             }
             case 7: {
-                BaseDialog alertDialog = (AlertDialogWrapper) obj2;
+                androidx.appcompat.app.AlertDialog alertDialog = (androidx.appcompat.app.AlertDialog) obj2;
                 Context activity = (CsBaseActivity) obj;
                 // The dialog is closed before leaving for the store.
                 alertDialog.dismiss();
@@ -634,7 +634,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
             }
             case 8:
-                ((DialogClickListener3) obj2).handleDialogClick((Dialog) obj);
+                ((DialogClickListener3) obj).onDialogClick((Dialog) obj2);
                 return;
             case 9: {
                 SignUpPlanAdapter this$07 = (SignUpPlanAdapter) obj2;
@@ -714,13 +714,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
             }
             case 13: {
                 ItemListener itemListener = (ItemListener) obj2;
-                BaseViewHolder holder2 = (RecyclerItemViewHolder) obj;
+                RecyclerViewHolder holder2 = (RecyclerItemViewHolder) obj;
                 TypedCallbackHolder typedCallbackHolder = (TypedCallbackHolder) itemListener.callback;
                 if (typedCallbackHolder != null) {
                     // The position must index into notifications, or get() throws
                     // IndexOutOfBoundsException.
-                    int position = holder2.getItemPosition();
-                    NotificationFragment fragment = (NotificationFragment) typedCallbackHolder.owner;
+                    int position = holder2.getAdapterPosition();
+                    NotificationFragment fragment = (NotificationFragment) typedCallbackHolder.target;
                     ArrayList notifications = fragment.notifications;
                     if (notifications != null) {
                         Messages notification = (Messages) notifications.get(position);
@@ -742,7 +742,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Bundle bundle12 = (Bundle) obj2;
                 // Bank payments send the bank account number as "accountNumber" and set isACH
                 // true. Card payments below send the card number instead.
-                if (this$010.isBankPayment) {
+                if (this$010.isBankAccount) {
                     Fragment paymentMethodFragment = new PaymentMethodFragment();
                     Bundle bundle13 = new Bundle();
                     if (bundle12 != null) {
@@ -759,7 +759,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         bundle12.putParcelable("selectedCardList", cards);
                     }
                     if (bundle12 != null) {
-                        bundle12.putString("paymentAmount", this$010.paymentAmount);
+                        bundle12.putString("paymentAmount", this$010.amountDue);
                     }
                     if (bundle12 != null) {
                         PaymentMethodModel.Cards cards2 = this$010.paymenttype;
@@ -800,7 +800,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         bundle12.putString("zip_code_plus", this$010.zipCodePlus);
                     }
                     if (bundle12 != null) {
-                        bundle12.putString("amountDue", this$010.paymentAmount);
+                        bundle12.putString("amountDue", this$010.amountDue);
                     }
                     if (bundle12 != null) {
                         bundle12.putString("isAVRP", "");
@@ -831,7 +831,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     }
                     bundle14.putParcelable("selectedCardList", cards4);
                     bundle14.putBoolean("isFromPPTLAddFunds", false);
-                    bundle14.putString("paymentAmount", this$010.paymentAmount);
+                    bundle14.putString("paymentAmount", this$010.amountDue);
                     PaymentMethodModel.Cards cards5 = this$010.paymenttype;
                     if (cards5 == null) {
                         ObjectUtils.throwUninitializedProperty("paymenttype");
@@ -854,7 +854,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     bundle14.putString("zip_code_plus", this$010.zipCodePlus);
                     bundle14.putBoolean("isACH", false);
                     bundle14.putBoolean("isCheckScan", false);
-                    bundle14.putBoolean("isComingFromVrp", this$010.isComingFromVrp);
+                    bundle14.putBoolean("isComingFromVrp", this$010.isComingFrom);
                     bundle14.putBoolean("isGooglePay", false);
                     bundle14.putBoolean("isOneTimePayment", false);
                     bundle14.putString("isAVRP", "");
@@ -864,7 +864,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     bundle14.putString("first_name", this$010.firstName);
                     bundle14.putString("middle_name", this$010.middleName);
                     bundle14.putString("last_name", this$010.lastName);
-                    bundle14.putString("amountDue", this$010.paymentAmount);
+                    bundle14.putString("amountDue", this$010.amountDue);
                     paymentMethodFragment2.setArguments(bundle14);
                     this$010.replaceFragment(R.id.frameLayout, paymentMethodFragment2, "PayNowFragment", true);
                 }
@@ -880,23 +880,23 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // the error and starts no request.
                 if (AppUtils.isNetworkConnected(mActivity)) {
                     this$011.showProgressDialog();
-                    DataHolder dataHolder = this$011.dataHolder;
+                    DataHolder dataHolder = this$011.planPresenter;
                     if (dataHolder != null) {
                         String planName = plan != null ? plan.getPlanName() : null;
                         String transponderNumber = plan != null ? plan.getTransponderNumber() : null;
                         // The source is fixed to REMOTE, so the remote repository is always built
                         // here with the holder's callback. The callback must be non-null.
-                        DataSource2 dataSource = DataSource2.REMOTE;
+                        DataSource dataSource = DataSource.REMOTE;
                         PlanApiCallback callback = dataHolder.data;
                         callback.getClass();
                         dataSource.getClass();
-                        PlanRepository repository;
+                        PlanApi repository;
                         switch (dataSource) {
                             case LOCAL:
-                                repository = new LocalPlanRepository();
+                                repository = new LocalPlansRepository();
                                 break;
                             case REMOTE:
-                                repository = new RemotePlanRepository(callback);
+                                repository = new PlanApiClient(callback);
                                 break;
                             default:
                                 // Reached only for a data source with no branch above. It throws,
@@ -905,8 +905,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                 return;
                         }
                         // A null plan sends null plan name and transponder number. The account
-                        // comes from AppConfig.accountId.
-                        DeletePlanModel.Request request = new DeletePlanModel.Request(AppConfig.accountId, planName, transponderNumber);
+                        // comes from AppConfig.serviceId.
+                        DeletePlanModel.Request request = new DeletePlanModel.Request(AppConfig.serviceId, planName, transponderNumber);
                         request.setAction("deletePlan");
                         repository.deletePlan(request);
                     }
@@ -994,7 +994,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
             }
             case 19: {
-                StandardPlanAdapter this$015 = (StandardPlanAdapter) obj2;
+                SignUpPlanAdapter2 this$015 = (SignUpPlanAdapter2) obj2;
                 GetSignupPlansModel.StandardplanSignup standardplanSignup = (GetSignupPlansModel.StandardplanSignup) obj;
                 // planSelector must be non-null.
                 this$015.planSelector.showPlanError(standardplanSignup != null ? standardplanSignup.getTransponderTypes() : null, standardplanSignup != null ? standardplanSignup.getTransDescription() : null);
@@ -1016,7 +1016,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
             }
             case 21: {
-                ItemViewHolder holder3 = (ItemViewHolder) obj2;
+                SuspendedPlanAdapter.Holder holder3 = (SuspendedPlanAdapter.Holder) obj2;
                 GetSuspendedPlanModel.PlanSuspension suspendData = (GetSuspendedPlanModel.PlanSuspension) obj;
                 SuspendedPlanAdapter this$017 = holder3.owner;
                 // The adapter's activity must be set before the confirm dialog can be shown.
@@ -1044,7 +1044,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 }
                 // Yes runs CancelSuspensionListener with the tapped suspension. No runs
                 // DeclineSuspensionListener.
-                CsBaseActivity.showConfirmDialog(csBaseActivity2, str2, str3, str4, str5, new CancelSuspensionListener(this$017, suspendData), new DeclineSuspensionListener());
+                CsBaseActivity.showConfirmDialog(csBaseActivity2, str2, str3, str4, str5, new CancelSuspensionListener(this$017, suspendData), new DismissAction());
                 return;
             }
             case 22: {

@@ -67,7 +67,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     if (labels4 == null || (negative = labels4.optString("global_no")) == null) {
                         negative = "";
                     }
-                    CsBaseActivity.showConfirmDialog(activity, title, message, positive, negative, new DeleteCardListener(fragment), new Base64Encoder(16));
+                    CsBaseActivity.showConfirmDialog(activity, title, message, positive, negative, new DeleteCardListener(fragment), new EmptyCallback(29));
                 }
                 return;
             }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum ActionType {
     TYPE_KEY_VALUE,
     TYPE_ACTION_DELETE;
@@ -7,9 +10,9 @@ public enum ActionType {
     /**
      * Built once from values(), in declaration order.
      */
-    private static final EnumEntryList $ENTRIES = ArrayValidator.entriesOf(values());
+    private static final EnumEntries<ActionType> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries<ActionType> getEntries() {
         return $ENTRIES;
     }
 }

@@ -18,6 +18,9 @@ import com.rentatro.njezpass.presentation.utils.customview.CMImageView
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.util.LinkedHashMap
+import unnamed.BaseFragment5 as PaymentBaseFragment
+import unnamed.DataSource as DataSourceType
+import com.google.firebase.crashlytics.FirebaseCrashlytics as SessionManager
 
 class AddBankAccountFragment : PaymentBaseFragment() {
 
@@ -33,7 +36,7 @@ class AddBankAccountFragment : PaymentBaseFragment() {
     lateinit var accountTypeList: LinkedHashMap<String, String>
     var isAccountNumberSet: Boolean = false
     var isRoutingNumberSet: Boolean = false
-    var isAccountTypeSet: Boolean = false
+    @JvmField var isAccountTypeSet: Boolean = false
     var rowId: String? = ""
 
 
@@ -103,8 +106,8 @@ class AddBankAccountFragment : PaymentBaseFragment() {
             .setOnClickListener(AddBankClickListener(this, 0))
         accountTypeDropDown?.setHashMap(accountTypeList)
 
-        ButtonUtils.localizeButton("global_save", saveButton, view, R.id.btn_delete)
-        ButtonUtils.localizeButton("global_delete", deleteButton, view, R.id.txt_add_bank_info)
+        ViewUtils2.getButton("global_save", saveButton, view, R.id.btn_delete)
+        ViewUtils2.getButton("global_delete", deleteButton, view, R.id.txt_add_bank_info)
 
         ViewUtils.localizeView(
             "payment_add_your_banking_info",
@@ -119,11 +122,11 @@ class AddBankAccountFragment : PaymentBaseFragment() {
 
         // The calls are nested, so the routing, retype and account number inputs are localized
         // innermost first. The label is set on whatever the outermost call returns.
-        ViewUtils.localizeInput("payment_account_number", ViewUtils.localizeInput(
+        (ViewUtils.localizeInput("payment_account_number", ViewUtils.localizeInput(
             "payment_retype_account_number",
-            ViewUtils.localizeInput("payment_routing_number", view.findViewById(R.id.et_routing_number), view, R.id.et_account_number),
+            ViewUtils.localizeInput("payment_routing_number", view.findViewById(R.id.et_routing_number), view, R.id.et_account_number) as CMTextInput,
             view, R.id.et_prev_account_number
-        ), view, R.id.dd_account_type).label = StringResources.getString("payment_account_type")
+        ) as CMTextInput, view, R.id.dd_account_type) as CMDropDownView).label = StringResources.getString("payment_account_type")
 
         // In edit mode all three flags start true, so save is enabled before the user touches any
         // field.
@@ -177,7 +180,7 @@ class AddBankAccountFragment : PaymentBaseFragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
-    ): View? {
+    ): View {
 
         super.onCreateView(inflater, container, savedInstanceState)
         // Requires arguments; with none, the !! throws here. The key is used as the analytics
@@ -191,11 +194,11 @@ class AddBankAccountFragment : PaymentBaseFragment() {
         val analytics: FirebaseAnalytics = ViewUtils.createAnalytics(mActivity, mActivity)
         // Only a non-empty service id is saved, so an empty one never overwrites a stored value.
         if (!AppConfig.serviceId.isNullOrEmpty()) {
-            SessionManager.getInstance().save("ServiceId", AppConfig.serviceId ?: "")
+            SessionManager.getInstance().setCustomKey("ServiceId", AppConfig.serviceId ?: "")
         }
-        analytics.setCurrentScreen(mActivity, key, null)
-        analytics.a(key)
-        return rootView
+        analytics.setCurrentScreen(mActivity!!, key, null)
+        analytics.logEvent(key, null)
+        return view1
     }
 
 
@@ -239,25 +242,25 @@ class AddBankAccountFragment : PaymentBaseFragment() {
                 showProgressDialog()
                 paymentBridge?.let { presenter ->
                     // Card changes are always sent through the remote store
-                    val dataStore: PaymentDataStore = when (DataSourceType.REMOTE) {
-                        DataSourceType.LOCAL -> LocalPaymentDataStore().apply { repository = presenter.repository }
-                        DataSourceType.REMOTE -> RemotePaymentDataStore().apply { repository = presenter.repository }
+                    val dataStore: PaymentRequestHandler = when (DataSourceType.REMOTE) {
+                        DataSourceType.LOCAL -> NoOpPaymentService().apply { listener = presenter.responseHandler }
+                        DataSourceType.REMOTE -> PaymentRequestDispatcher().apply { listener = presenter.responseHandler }
                     }
                     val request = CardModel.Request(
                         routingNumber, number, name, "", "", "ach", "Y", AppConfig.serviceId
                     )
                     request.rowId = rowId
                     request.action = "editCreditCard"
-                    dataStore.editCard(request)
+                    dataStore.submitCardPayment(request)
                 }
             } else {
 
                 val name = accountTypeDropDown?.selectedValue!!
                 showProgressDialog()
                 paymentBridge?.let { presenter ->
-                    val dataStore: PaymentDataStore = when (DataSourceType.REMOTE) {
-                        DataSourceType.LOCAL -> LocalPaymentDataStore().apply { repository = presenter.repository }
-                        DataSourceType.REMOTE -> RemotePaymentDataStore().apply { repository = presenter.repository }
+                    val dataStore: PaymentRequestHandler = when (DataSourceType.REMOTE) {
+                        DataSourceType.LOCAL -> NoOpPaymentService().apply { listener = presenter.responseHandler }
+                        DataSourceType.REMOTE -> PaymentRequestDispatcher().apply { listener = presenter.responseHandler }
                     }
                     val request = CardModel.Request(
                         routingNumber,
@@ -267,7 +270,7 @@ class AddBankAccountFragment : PaymentBaseFragment() {
                         AppConfig.serviceId
                     )
                     request.action = "addCreditCard"
-                    dataStore.addCard(request)
+                    dataStore.submitCardRequest(request)
                 }
             }
         } else {

@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
-import androidx.navigation.fragment.findNavController
 import com.rentatro.apollo.ui.CMButton
 import com.rentatro.apollo.ui.CMDropDownView
 import com.rentatro.apollo.ui.CMTextInput
@@ -23,6 +22,9 @@ import com.rentatro.njezpass.presentation.utils.customview.CMSwitch
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.util.LinkedHashMap
+import unnamed.BaseFragment5 as PaymentBaseFragment
+import unnamed.DataSource as DataSourceType
+import com.google.firebase.crashlytics.FirebaseCrashlytics as SessionManager
 
 /**
  * Screen for adding or editing a bank account as a payment method, for either the regular account
@@ -36,7 +38,7 @@ class AddBankAccountFragment2 : PaymentBaseFragment() {
     lateinit var prevsAccNumberEt: CMTextInput
     lateinit var routNumberEt: CMTextInput
     lateinit var primaryMethod: CMSwitch
-    var accountTypeDropDown: CMDropDownView? = null
+    @JvmField var accountTypeDropDown: CMDropDownView? = null
     var saveButton: CMButton? = null
     var deleteButton: CMButton? = null
     var addBankNoteText: CMTextView? = null
@@ -46,14 +48,14 @@ class AddBankAccountFragment2 : PaymentBaseFragment() {
      * These fill flags are read by updateSaveButtons. Edit mode sets all of them to true because
      * the fields start pre-filled.
      */
-    var isAccountNumberFilled = false
-    var isRoutingNumberFilled = false
-    var isRetypeNumberFilled = false
-    var isPrevAccountFilled = false
-    var isTypeSelected = false
+    @JvmField var isAccountNumberFilled = false
+    @JvmField var isRoutingNumberFilled = false
+    @JvmField var isRetypeNumberFilled = false
+    @JvmField var isPrevAccountFilled = false
+    @JvmField var isTypeSelected = false
     var isEditMode = false
-    var isVrp = false
-    var violationPlan: ProfileModel.ViolResolutionPlanList? = null
+    @JvmField var isVrp = false
+    @JvmField var violationPlan: ProfileModel.ViolResolutionPlanList? = null
     var changeToCreditCardButton: CMButton? = null
     lateinit var icInfo: CMImageView
     var asvLockEnabled: String? = null
@@ -61,23 +63,22 @@ class AddBankAccountFragment2 : PaymentBaseFragment() {
      * Row id of the method being edited. It stays "" in add mode and is sent only with edit
      * requests.
      */
-    var rowId: String? = ""
+    @JvmField var rowId: String? = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // This must be built here, before init runs, because init passes this lateinit map to the
         // dropdown.
-        accountTypeList = DropDownData.dynamicPageLoad?.achTypeList.parseToReversedMap()
+        accountTypeList = AppUtils.parseToReversedMap(DropDownData.dynamicPageLoad?.achTypeList)
     }
 
-    override val resourceId: Int
-        get() = R.layout.fragment_add_bank_account
+    override fun getResourceId(): Int = R.layout.fragment_add_bank_account
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // primaryMethod is assigned only in init, so the lines below rely on the base call having
         // run init. They also run after init, so they override any visibility init gave the
         // switch.
@@ -100,9 +101,9 @@ class AddBankAccountFragment2 : PaymentBaseFragment() {
         if (!AppConfig.serviceId.isNullOrEmpty()) {
             SessionManager.getInstance().setCustomKey("ServiceId", AppConfig.serviceId ?: "")
         }
-        analytics.setCurrentScreen(mActivity, screenTitle, null)
-        analytics.a(screenTitle)
-        return fragmentView
+        analytics.setCurrentScreen(mActivity!!, screenTitle, null)
+        analytics.logEvent(screenTitle, null)
+        return view1
     }
 
     override fun init(view: View) {
@@ -177,8 +178,8 @@ class AddBankAccountFragment2 : PaymentBaseFragment() {
         accountTypeDropDown?.setHashMap(accountTypeList)
 
         // Each helper labels the given view from its key and returns the view with the next id
-        (ButtonUtils.labelButtonAndFindNext("global_delete",
-            ButtonUtils.labelButtonAndFindNext("global_save", view.findViewById(R.id.btn_save), view, R.id.btn_delete) as CMButton,
+        (ViewUtils2.setButtonTextAndFind("global_delete",
+            ViewUtils2.setButtonTextAndFind("global_save", view.findViewById(R.id.btn_save), view, R.id.btn_delete) as CMButton,
             view, R.id.primary_method) as CMSwitch).text = StringResources.getLabel("payment_primary_method_of_payment")
 
         // The innermost call runs first. Each key labels the view passed to it, and that call
@@ -251,7 +252,7 @@ class AddBankAccountFragment2 : PaymentBaseFragment() {
             routNumberEt.disable()
             prevsAccNumberEt.disable()
             accNumberEt.disable()
-            accountTypeDropDown?.onDisable()
+            accountTypeDropDown?.disable()
             saveButton?.visibility = View.GONE
 
 
@@ -297,21 +298,16 @@ class AddBankAccountFragment2 : PaymentBaseFragment() {
         changeToCreditCardButton?.setOnClickListener {
             if (isEditMode) {
 
-                findNavController().navigate(R.id.actionAddCreditCardFragment, bundleOf("isEdit" to true))
+                replaceFragment(R.id.frameLayout, AddCreditCardFragment2().apply { arguments = bundleOf("isEdit" to true) }, "AddCreditCardFragment2", true)
             } else {
 
-                findNavController().navigate(R.id.creditCard, bundleOf("isEdit" to false))
+                replaceFragment(R.id.frameLayout, AddCreditCardFragment2().apply { arguments = bundleOf("isEdit" to false) }, "AddCreditCardFragment2", true)
             }
         }
 
         routNumberEt.setDrawableClickListener(object : DrawableClickListener {
-            override fun onClick(target: DrawableClickListener.DrawablePosition) {
-                when (target) {
-                    DrawableClickListener.DrawablePosition.LEFT -> openLeftView()
-                    DrawableClickListener.DrawablePosition.RIGHT -> openRightView()
-                    else -> Unit
-                }
-            }
+            override fun onDrawableLeftClick(view: View) = openLeftView()
+            override fun onDrawableRightClick(view: View) = openRightView()
         })
 
         icInfo.setOnClickListener {
@@ -414,16 +410,21 @@ class AddBankAccountFragment2 : PaymentBaseFragment() {
         updateSaveButtons()
     }
 
+    /** Delete asks for confirmation first (ActionClickListener3 0); the confirmed delete follows. */
     private fun openDeleteView() {
-        findNavController().navigate(
-            R.id.deleteAddBankFragment, bundleOf(
-
-                "isEdit" to false
-
-            )
-
-        )
+        ActionClickListener3(this, 0).onClick(deleteButton)
     }
+
+    /**
+     * Save of a filled-in bank account: the server checks it first (validateACH, as
+     * ActionClickListener3 1 sends it), and onPaymentComplete then saves it. A violation plan's
+     * account (validationForVRP) is checked the same way; onPaymentComplete tells the two apart.
+     */
+    fun fillValidation() {
+        if (isAccountNumberFilled && isRoutingNumberFilled && isTypeSelected) ActionClickListener3(this, 1).onClick(saveButton)
+    }
+
+    fun validationForVRP() = fillValidation()
 
     override fun onPlanError(response: NzError.ErrorResponce?) {
         hideProgressDialog()
@@ -517,10 +518,10 @@ class AddBankAccountFragment2 : PaymentBaseFragment() {
                     // sourceType is fixed to REMOTE, so PaymentRequestDispatcher serves this
                     // request, and the same holds in the other three paths.
                     val sourceType = DataSourceType.REMOTE
-                    val repository = bridge.repository
-                    val dataSource: PaymentDataSource = when (sourceType) {
-                        DataSourceType.LOCAL -> LocalPaymentDataSource().also { it.repository = repository }
-                        DataSourceType.REMOTE -> PaymentRequestDispatcher().also { it.repository = repository }
+                    val repository = bridge.responseHandler
+                    val dataSource: PaymentRequestHandler = when (sourceType) {
+                        DataSourceType.LOCAL -> NoOpPaymentService().also { it.listener = repository }
+                        DataSourceType.REMOTE -> PaymentRequestDispatcher().also { it.listener = repository }
                     }
                     val request = CardModelHierarchy.Request(
                         routingNumberSubmit, accountNumber, accountType, "", "", "editBank",
@@ -529,7 +530,7 @@ class AddBankAccountFragment2 : PaymentBaseFragment() {
                     // knows which stored method to edit.
                     request.rowId = editRowId
                     request.action = "managePaymentMethods"
-                    dataSource.editBankAccount(request)
+                    dataSource.submitCardHierarchy(request)
                 }
                 // This is kept on the base class so other payment screens can read the chosen
                 // primary status.
@@ -545,16 +546,16 @@ class AddBankAccountFragment2 : PaymentBaseFragment() {
                 val bridge = paymentBridge
                 if (bridge != null) {
                     val sourceType = DataSourceType.REMOTE
-                    val repository = bridge.repository
-                    val dataSource: PaymentDataSource = when (sourceType) {
-                        DataSourceType.LOCAL -> LocalPaymentDataSource().also { it.repository = repository }
-                        DataSourceType.REMOTE -> PaymentRequestDispatcher().also { it.repository = repository }
+                    val repository = bridge.responseHandler
+                    val dataSource: PaymentRequestHandler = when (sourceType) {
+                        DataSourceType.LOCAL -> NoOpPaymentService().also { it.listener = repository }
+                        DataSourceType.REMOTE -> PaymentRequestDispatcher().also { it.listener = repository }
                     }
                     val request = VrpPaymentMethodModel.UpdateBankCardRequest(
                         ernId, violationID, accountType, accountNumber,
                         routingNumberSubmit, "updateBank", 1, editRowId)
                     request.action = "managePaymentMethodsVrp"
-                    dataSource.bankAccountVrp(request)
+                    dataSource.updateBankCardVrp(request)
                 }
             }
         } else {
@@ -568,16 +569,16 @@ class AddBankAccountFragment2 : PaymentBaseFragment() {
                 val bridge = paymentBridge
                 if (bridge != null) {
                     val sourceType = DataSourceType.REMOTE
-                    val repository = bridge.repository
-                    val dataSource: PaymentDataSource = when (sourceType) {
-                        DataSourceType.LOCAL -> LocalPaymentDataSource().also { it.repository = repository }
-                        DataSourceType.REMOTE -> PaymentRequestDispatcher().also { it.repository = repository }
+                    val repository = bridge.responseHandler
+                    val dataSource: PaymentRequestHandler = when (sourceType) {
+                        DataSourceType.LOCAL -> NoOpPaymentService().also { it.listener = repository }
+                        DataSourceType.REMOTE -> PaymentRequestDispatcher().also { it.listener = repository }
                     }
                     val request = CardModelHierarchy.Request(
                         routingNumberSubmit, accountNumber, accountType, "", "", "addBank",
                         isPrimary, AppConfig.serviceId)
                     request.action = "managePaymentMethods"
-                    dataSource.addBankAccount(request)
+                    dataSource.submitCardHierarchyRequest(request)
                 }
                 PaymentBaseFragment.isPrimarySelected = isPrimary
 
@@ -590,16 +591,16 @@ class AddBankAccountFragment2 : PaymentBaseFragment() {
                 val bridge = paymentBridge
                 if (bridge != null) {
                     val sourceType = DataSourceType.REMOTE
-                    val repository = bridge.repository
-                    val dataSource: PaymentDataSource = when (sourceType) {
-                        DataSourceType.LOCAL -> LocalPaymentDataSource().also { it.repository = repository }
-                        DataSourceType.REMOTE -> PaymentRequestDispatcher().also { it.repository = repository }
+                    val repository = bridge.responseHandler
+                    val dataSource: PaymentRequestHandler = when (sourceType) {
+                        DataSourceType.LOCAL -> NoOpPaymentService().also { it.listener = repository }
+                        DataSourceType.REMOTE -> PaymentRequestDispatcher().also { it.listener = repository }
                     }
                     val ernId= AppConfig.serviceId
                     val request = CardModelHierarchy.AddBankVrpRequest(routingNumberSubmit, accountNumber, accountType, "", "",
                         "addBank", ernId, violationID)
                     request.action = "managePaymentMethodsVrp"
-                    dataSource.addBankAccountVrp(request)
+                    dataSource.addBankVrp(request)
                 }
 
             }

@@ -16,6 +16,10 @@ import com.rentatro.njezpass.entities.payment.PaymentMethodModel
 import com.rentatro.njezpass.presentation.utils.customview.CMSwitch
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import com.rentatro.njezpass.presentation.utils.customview.CardTokenizerView
+import unnamed.BaseFragment5 as PaymentBaseFragment
+import unnamed.AppUtils as Utils
+import com.google.firebase.crashlytics.FirebaseCrashlytics as SessionManager
+import java.util.Calendar
 
 /**
  * Screen for adding a credit card or, when the "isEdit" argument is true, editing one. Save is
@@ -24,18 +28,18 @@ import com.rentatro.njezpass.presentation.utils.customview.CardTokenizerView
 class AddCreditCardFragment : PaymentBaseFragment() {
     lateinit var cardNumberEt: CardTokenizerView
     lateinit var yearDD: CMDropDownView
-    var cardTypeDropDown: CMDropDownView? = null
+    @JvmField var cardTypeDropDown: CMDropDownView? = null
     lateinit var monthDD: CMDropDownView
     var saveButton: CMButton? = null
     var deleteButton: CMButton? = null
-    var hasCardNumber = false
+    @JvmField var hasCardNumber = false
     var hasExpiry: Boolean = false
     var hasCardType: Boolean = false
-    var hasPrimary = false
+    @JvmField var hasPrimary = false
     lateinit var primaryMethodSwt: CMSwitch
 
     lateinit var cardTypeList: LinkedHashMap<String, String>
-    var editMode = false
+    @JvmField var editMode = false
     lateinit var prevsCardNumberEt: CMTextInput
     var tokenGatewayEnabled = true
     lateinit var cardNumberEncryptedEt: CMTextInput
@@ -47,6 +51,14 @@ class AddCreditCardFragment : PaymentBaseFragment() {
      * hasPrimary is never read here, so the primary switch has no effect on whether saving is
      * allowed.
      */
+    /** The chosen expiry month and year are not before the current month. */
+    fun checkExpiryDate(): Boolean {
+        val month = monthDD.getSelectedValue()?.let { Regex("\\d+").find(it)?.value?.toIntOrNull() } ?: return false
+        val year = yearDD.getSelectedValue()?.toIntOrNull() ?: return false
+        val now = Calendar.getInstance()
+        return year > now.get(Calendar.YEAR) || (year == now.get(Calendar.YEAR) && month >= now.get(Calendar.MONTH) + 1)
+    }
+
     fun updateSaveButton() {
         if (hasCardNumber && hasExpiry && hasCardType) {
             saveButton?.enable()
@@ -107,11 +119,7 @@ class AddCreditCardFragment : PaymentBaseFragment() {
                 cardErrorText.setOnClickListener { _ ->
                     CMWebViewDialog(requireContext(), errorUrl).addResultListener { bundle ->
 
-                        it?.let { it1 ->
-                            KeyboardUtils.hideKeyboardOnItemSelect(
-                                it1
-                            )
-                        }
+                        Utils.hideKeyboard(mActivity)
                         view.findViewById<ScrollView>(R.id.scrollView)?.visibility = View.VISIBLE
                         val dataBundle = bundle.getBundle("data")
                         // The action is compared without regard to case. Each known brand sets the
@@ -232,7 +240,7 @@ class AddCreditCardFragment : PaymentBaseFragment() {
         } else AppLogger.logWarning(ViewUtils2.sizeMessage(monthList.size, "monthList size"), mActivity?.localClassName.toString())
         AppLogger.logStatus("month", "Ended", "AddCreditCardFragment")
 
-        val yearList: LinkedHashMap<String, String> = Utils.getYearOptions()
+        val yearList: LinkedHashMap<String, String> = Utils.reversedYearOptions()
         AppLogger.logStatus("year", "Started", "AddCreditCardFragment")
         if (yearList.size > 0) {
             yearDD.setHashMap(yearList)
@@ -272,7 +280,7 @@ class AddCreditCardFragment : PaymentBaseFragment() {
                 cardNumberEt.setHTMLFileName("tokenization_add_new_card_prod_es.html")
             }
 
-            rowId = paymentType.rowId
+            rowId = paymentType.rowId ?: ""
             paymentType.cardType?.let { cardTypeDropDown?.setSelectedDescription(it) }
             paymentType.expMonth?.let { monthDD.setSelectedValue(it) }
             paymentType.expYear?.let { yearDD.setSelectedValue(it) }
@@ -325,7 +333,7 @@ class AddCreditCardFragment : PaymentBaseFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
 
         super.onCreateView(inflater, container, savedInstanceState)
 
@@ -336,11 +344,11 @@ class AddCreditCardFragment : PaymentBaseFragment() {
 
             // A service id is stored in the session only when one is configured.
             if (!AppConfig.serviceId.isNullOrEmpty()) {
-                SessionManager.getInstance().put("ServiceId", AppConfig.serviceId ?: "")
+                SessionManager.getInstance().setCustomKey("ServiceId", AppConfig.serviceId ?: "")
             }
 
             setCurrentScreen(activity, screenTitle, null /* class override */)
-            a(screenTitle)
+            logEvent(screenTitle, null)
         }
 
         return view1
@@ -374,9 +382,9 @@ class AddCreditCardFragment : PaymentBaseFragment() {
 
         // Selection listeners are set in onStart, after init has bound the views. FIRST_ITEM is
         // the placeholder entry, so choosing it marks the field as empty.
-        cardTypeDropDown?.setDropDownItemSelectListener { key, _ ->
-            when (key) {
-                DropDownAdapter.FIRST_ITEM -> {
+        cardTypeDropDown?.setDropDownItemSelectListener { _, value ->
+            when (value) {
+                null -> {
                     cardTypeDropDown?.setError(StringResources.getString("error_card_type_empty"))
                     hasCardType = false
                 }
@@ -387,9 +395,9 @@ class AddCreditCardFragment : PaymentBaseFragment() {
             }
             updateSaveButton()
         }
-        monthDD.setDropDownItemSelectListener { key, value ->
-            when (key) {
-                DropDownAdapter.FIRST_ITEM -> {
+        monthDD.setDropDownItemSelectListener { _, value ->
+            when (value) {
+                null -> {
                     monthDD.setError(StringResources.getString("error_month_empty"))
                     hasExpiry = false
                 }
@@ -403,9 +411,9 @@ class AddCreditCardFragment : PaymentBaseFragment() {
 
         // hasExpiry is shared by the month and year drop-downs. For a real year it comes from
         // checkExpiryDate rather than from the selection alone.
-        yearDD.setDropDownItemSelectListener { key, value ->
-            when (key) {
-                DropDownAdapter.FIRST_ITEM -> {
+        yearDD.setDropDownItemSelectListener { _, value ->
+            when (value) {
+                null -> {
                     yearDD.setError(StringResources.getString("error_year_empty"))
                     hasExpiry = false
                 }

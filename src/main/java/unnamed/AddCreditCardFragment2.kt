@@ -20,6 +20,9 @@ import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import com.rentatro.njezpass.presentation.utils.customview.CardTokenizerView
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.util.LinkedHashMap
+import unnamed.BaseFragment5 as BaseFragment
+import unnamed.CsBaseActivity as BaseActivity
+import com.google.firebase.crashlytics.FirebaseCrashlytics as SessionManager
 
 /**
  * This is  AddCreditCardFragment Class This fragment is used for Show the Add Credit Fragment
@@ -28,8 +31,8 @@ class AddCreditCardFragment2 : BaseFragment() {
 
     lateinit var primaryMethodSwt: CMSwitch
 
-    var isEdit: Boolean = false
-    var cardTypeDD: CMDropDownView? = null
+    @JvmField var isEdit: Boolean = false
+    @JvmField var cardTypeDD: CMDropDownView? = null
 
     lateinit var cardNumberEt: CardTokenizerView
     lateinit var cardNumberEncryptedEt: CMTextInput
@@ -44,17 +47,17 @@ class AddCreditCardFragment2 : BaseFragment() {
     lateinit var cardTypeList: LinkedHashMap<String, String>
     lateinit var monthList: LinkedHashMap<String, String>
     lateinit var yearList: LinkedHashMap<String, String>
-    var isSaveCardTypeValid: Boolean = false
+    @JvmField var isSaveCardTypeValid: Boolean = false
     var isSaveMonthValid: Boolean = false
-    var isSaveYearValid: Boolean = false
+    @JvmField var isSaveYearValid: Boolean = false
 
 
-    var tokenGatewayEnabled = true
+    @JvmField var tokenGatewayEnabled = true
 
-    var isPrefilled: Boolean = false
+    @JvmField var isPrefilled: Boolean = false
     var addCardNoteTv: CMTextView? = null
-    var violResolutionPlan: ProfileModel.ViolResolutionPlanList? = null
-    var isVrp: Boolean = false
+    @JvmField var violResolutionPlan: ProfileModel.ViolResolutionPlanList? = null
+    @JvmField var isVrp: Boolean = false
 
 
     /**
@@ -103,7 +106,7 @@ class AddCreditCardFragment2 : BaseFragment() {
 
 
         val masterMap =
-            DropDownData.getDynamicPageLoad()?.defaultValuesList.parseToMap()
+            AppUtils.parseToMap(DropDownData.dynamicPageLoad?.defaultValuesList)
 
         if (masterMap["TOKEN_GATEWAY_STATUS"] != null) {
             // The value is cast without a type check, so a non-Boolean TOKEN_GATEWAY_STATUS throws
@@ -140,7 +143,7 @@ class AddCreditCardFragment2 : BaseFragment() {
         monthDD = view.findViewById(R.id.dd_month)
         primaryMethodSwt = view.findViewById(R.id.primary_method)
 
-        primaryMethodSwt.accessibilityDelegate = ViewAccessibilityDelegate(2, primaryMethodSwt)
+        primaryMethodSwt.accessibilityDelegate = AccessibilityDelegate(2, primaryMethodSwt)
         // The edit title is chosen here, but the primary switch is not shown in this branch. The
         // edit block further down decides that.
         if (arguments?.getBoolean("isEdit", false) == true) {
@@ -247,10 +250,10 @@ class AddCreditCardFragment2 : BaseFragment() {
             prevsCardNumberEt.visibility = View.VISIBLE
             prevsCardNumberEt.label =
                 StringResources.labels?.optString("payment_card_number") ?: ""
-            prevsCardNumberEt.editText_2.text = paymentType?.cardNumber
+            prevsCardNumberEt.editText_2.setText(paymentType?.cardNumber)
             val prevCardNumberText = prevsCardNumberEt.editText_2
             prevCardNumberText.accessibilityDelegate =
-                ViewAccessibilityDelegate(0, prevCardNumberText)
+                AccessibilityDelegate(0, prevCardNumberText)
             prevsCardNumberEt.editText_2.isFocusable = false
             prevsCardNumberEt.editText_2.isLongClickable = false
 
@@ -368,7 +371,7 @@ class AddCreditCardFragment2 : BaseFragment() {
             // A null or empty token returns first, so handleError(500) runs only when a token and
             // an error arrive together.
             if (!error.isNullOrEmpty()) {
-                mActivity?.app?.handleError(500)
+                mActivity?.showPaymentError()
             }
         }
 
@@ -397,7 +400,7 @@ class AddCreditCardFragment2 : BaseFragment() {
         // The map is reversed from the source list so that the dropdown can be keyed the way
         // setHashMap expects.
         cardTypeList =
-            DropDownData.getDynamicPageLoad()?.cardTypeList.parseToReversedMap()
+            AppUtils.parseToReversedMap(DropDownData.dynamicPageLoad?.cardTypeList)
     }
 
     /**
@@ -412,7 +415,7 @@ class AddCreditCardFragment2 : BaseFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View? {
+    ): View {
         super.onCreateView(inflater, container, savedInstanceState)
         // getInt returns 0 when "isPosition" is missing, so only an explicit 1 changes the switch.
         val position: Int? = arguments?.getInt("isPosition")
@@ -428,10 +431,10 @@ class AddCreditCardFragment2 : BaseFragment() {
             FirebaseAnalytics.getInstance(activity)
         // ServiceId is stored in the session only when a non-empty value is configured.
         if (!AppConfig.serviceId.isNullOrEmpty()) {
-            SessionManager.getInstance().setValue("ServiceId", AppConfig.serviceId ?: "")
+            SessionManager.getInstance().setCustomKey("ServiceId", AppConfig.serviceId ?: "")
         }
         fBAnalytics.setCurrentScreen(activity, screenName, null)
-        fBAnalytics.a(screenName)
+        fBAnalytics.logEvent(screenName, null)
         // Position 1 forces the primary switch checked and hidden, the same as the isPrimary
         // argument does in init.
         if (position == 1) {
@@ -471,7 +474,7 @@ class AddCreditCardFragment2 : BaseFragment() {
         }
     }
 
-    var rowId: String? = ""
+    @JvmField var rowId: String? = ""
 
     // to Clear the copied text from the Clipboard
     override fun onPause() {

@@ -42,26 +42,30 @@ class AddEditPaymentMethodFragment : SignUpActivityBase() {
     var tokenGatewayEnabled: Boolean = true
     
     // Validation flags
-    var firstNameValid = false
-    var lastNameValid = false
-    var cvvValid = false
-    var zipCodeValid = false
-    var cityValid = false
-    var stateValid = false
-    var countryValid = false
+    @JvmField var firstNameValid = false
+    @JvmField var lastNameValid = false
+    @JvmField var cvvValid = false
+    @JvmField var zipCodeValid = false
+    @JvmField var cityValid = false
+    @JvmField var stateValid = false
+    @JvmField var countryValid = false
+    /** Cleared by every edit of the billing address fields (FormFieldWatcher). */
+    @JvmField var addressValidated = false
+    /** Cleared when another country is picked (AddressFieldListener). */
+    @JvmField var zipValid = false
     
     // Card type dropdown entries
     lateinit var cardTypeList: LinkedHashMap<String, String>
     
     // Track field interactions
-    var cardTypeSelected = false
+    @JvmField var cardTypeSelected = false
     var monthSelected = false
     var yearSelected = false
-    var cardNumberEntered = false
+    @JvmField var cardNumberEntered = false
     var cvvCleared = false
     
     // Edit mode state
-    var isEditMode = false
+    @JvmField var isEditMode = false
     var isPrimaryCard = false
     var existingCard: CardInfo? = null
 
@@ -133,7 +137,10 @@ class AddEditPaymentMethodFragment : SignUpActivityBase() {
         
         // Setup country and state dropdown listeners
         ddCountry.setDropDownItemSelectListener(AddressFieldListener(this))
-        ddState.setDropDownItemSelectListener(StateSelectListener(this))
+        ddState.setDropDownItemSelectListener { _, _ ->
+            stateValid = true
+            updateSaveButton()
+        }
         
         // Determine if this is Primary or Secondary based on arguments
         isPrimaryCard = arguments?.getBoolean("fromPrimary") == true
@@ -146,7 +153,7 @@ class AddEditPaymentMethodFragment : SignUpActivityBase() {
             cardNumberEt.setHTMLFileName("tokenization_add_card_prod_es.html")
         }
 
-        val dynamicPageLoad = DropDownData.getDynamicPageLoad()
+        val dynamicPageLoad = DropDownData.dynamicPageLoad
         val configMap = AppUtils.parseToMap(dynamicPageLoad?.defaultValuesList)
         // Keeps the default of true when the key is absent. When the key is present, its value
         // must be a Boolean, or the cast throws.
@@ -160,7 +167,11 @@ class AddEditPaymentMethodFragment : SignUpActivityBase() {
             showProgressDialog()
             cardNumberEt.visibility = View.VISIBLE
             cardNumberEncryptedEt.visibility = View.GONE
-            cardNumberEt.setOnCardFieldLoadListener(ViewActionHandler(12, this, view))
+            // The card field has loaded (or failed with its error page): the form shows.
+            cardNumberEt.setOnCardFieldLoadListener {
+                hideProgressDialog()
+                view.findViewById<ScrollView>(R.id.scrollView).visibility = View.VISIBLE
+            }
         }else{
             cardNumberEt.visibility = View.GONE
             cardNumberEncryptedEt.visibility = View.VISIBLE
@@ -190,7 +201,7 @@ class AddEditPaymentMethodFragment : SignUpActivityBase() {
             etMI.visibility = View.VISIBLE
             etLastName.visibility = View.VISIBLE
             // Only a primary card shows the account's zip+4; a null value becomes an empty field.
-            etZipcodePlus.setText(getAccountInfo().zipCodePlus ?: "")
+            etZipcodePlus.setText(accountInfo.zipCodePlus ?: "")
         } else {
             // Secondary Card: no CVV and no billing address section
             etCVV.visibility = View.GONE
@@ -257,7 +268,7 @@ class AddEditPaymentMethodFragment : SignUpActivityBase() {
         view.findViewById<CMButton>(R.id.btn_save).setText(StringResources.getString("global_save"))
         // With no vehicles added yet, the second button reads Cancel instead of Delete. It keeps
         // the same listener either way.
-        if (getAddedVehicles().size > 0) {
+        if (addedVehicles.size > 0) {
             btnDelete?.setText(StringResources.getString("global_delete"))
         } else {
             btnDelete?.setText(StringResources.getString("global_cancel"))
@@ -289,10 +300,10 @@ class AddEditPaymentMethodFragment : SignUpActivityBase() {
         setAccessibilityDelegateForDigits(etZipCode.editText)
         cardNumberEt.setTokenReceivedListener(AddressFieldListener(this))
 
-        etCVV.editText.addTextChangedListener(CvvTextWatcher(this))
+        etCVV.editText.addTextChangedListener(FormFieldWatcher(this, etCVV))
         // Numeric keypad with password masking, so the CVV digits are not shown on screen.
         etCVV.editText.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_VARIATION_PASSWORD
-        etCVV.setDrawableClickListener(StateSelectListener(this))
+        etCVV.setDrawableClickListener(CvvInfoClickListener(this))
         switchBillingAddress.setOnCheckedChangeListener(CheckedChangeHandler(1,view,this))
 
         // Both card kinds fill the form and lock the zip code, so the zip always comes from the
@@ -351,18 +362,24 @@ class AddEditPaymentMethodFragment : SignUpActivityBase() {
     override fun onStart() {
         super.onStart()
         ddCardType?.let { it.setDropDownItemSelectListener(Dispatcher(8, this)) }
-        monthDD.setDropDownItemSelectListener(TaggedHandler(7, this))
-        yearDD.setDropDownItemSelectListener(CardDeleteListener(this))
+        monthDD.setDropDownItemSelectListener { _, _ ->
+            monthSelected = true
+            updateSaveButton()
+        }
+        yearDD.setDropDownItemSelectListener { _, _ ->
+            yearSelected = true
+            updateSaveButton()
+        }
     }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // These maps are built here, before init reads them when the view is set up.
-        cardTypeList = AppUtils.parseToReversedMap(DropDownData.getDynamicPageLoad()?.cardTypeList)
-        countriesList = AppUtils.parseToReversedMap(DropDownData.getDynamicPageLoad()?.countryList)
-        stateList = AppUtils.parseToReversedMap(DropDownData.getDynamicPageLoad()?.stateList)
-        stateListCanada = AppUtils.parseToReversedMap(DropDownData.getDynamicPageLoad()?.stateListCan)
+        cardTypeList = AppUtils.parseToReversedMap(DropDownData.dynamicPageLoad?.cardTypeList)
+        countriesList = AppUtils.parseToReversedMap(DropDownData.dynamicPageLoad?.countryList)
+        stateList = AppUtils.parseToReversedMap(DropDownData.dynamicPageLoad?.stateList)
+        stateListCanada = AppUtils.parseToReversedMap(DropDownData.dynamicPageLoad?.stateListCan)
     }
     
     /**
@@ -403,7 +420,7 @@ class AddEditPaymentMethodFragment : SignUpActivityBase() {
             etFirstName.setText(card.firstName.toString())
         } ?:
                 run { // Fall back to the account holder's address
-                    val accountHolder = getSignUpActivity().signUpData.accountHolder
+                    val accountHolder = signUpActivity.signUpData.accountHolder
                     etLastName.setText(accountHolder.lastName.toString())
                     etMI.setText(accountHolder.middleInitial.toString())
                     etAddressLineOne.setText(accountHolder.addressLine1.toString())
@@ -451,7 +468,7 @@ class AddEditPaymentMethodFragment : SignUpActivityBase() {
         // mActivity is set.
         val errorMessage = StringResources.NewStrings?.optString("global_error_duplicate_cards") ?: ""
         if (mActivity != null) {
-            DialogUtils.showErrorDialog(requireActivity(),
+            CsBaseActivity.showErrorDialog(requireActivity(),
                 errorMessage,StringResources.NewStrings?.optString("global_ok") ?: "",
                 AlertType.ERROR, null)
         }

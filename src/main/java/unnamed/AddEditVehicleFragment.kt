@@ -24,13 +24,19 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import unnamed.DispatchRunnable2 as TouchAreaRunnable
+import unnamed.AttachmentFiles as ClassRegistry
+import unnamed.visible as show
+import unnamed.gone as hide
+import unnamed.LocalVehicleRepository as LocalAlprDataStore
+import unnamed.RemoteVehicleRepository as RemoteAlprDataStore
 
 class AddEditVehicleFragment : SignUpActivityBase(), AttachmentRequestListener{
 
     lateinit var makeList: LinkedHashMap<String, String>
     lateinit var vehicleTypeList: LinkedHashMap<String, String>
     var vehicleTypeDropDown: CMDropDownView? = null
-    var modelLoaded = false
+    @JvmField var modelLoaded = false
     var vehicleTypeAutoSelected = false
 
     var rentalSwitch: CMSwitch? = null
@@ -38,22 +44,22 @@ class AddEditVehicleFragment : SignUpActivityBase(), AttachmentRequestListener{
     lateinit var etEndDate: CMDateInput
     lateinit var etStartTime: CMTimeInput
     lateinit var etEndTime: CMTimeInput
-    var dateAndTimeLayout: LinearLayout? = null
-    var rentalStartFilled = false
-    var rentalEndFilled = false
-    var rentalTimeFilled = false
-    var rentalDateFilled = false
-    private var isRental = false
+    @JvmField var dateAndTimeLayout: LinearLayout? = null
+    @JvmField var rentalStartFilled = false
+    @JvmField var rentalEndFilled = false
+    @JvmField var rentalTimeFilled = false
+    @JvmField var rentalDateFilled = false
+    @JvmField var isRental = false
 
 
     private var modelPending = false
-    private var plateType: String? = null
+    @JvmField var plateType: String? = null
     private var plateNumber: String? = null
     private var country: String? = null
-    private var state: String? = null
+    @JvmField var state: String? = null
     private var vehicleType: String? = null
-    private var vehicle: VehicleEntry? = null
-    private var plateTypeDropDown: CMDropDownView? = null
+    @JvmField var vehicle: VehicleEntry? = null
+    @JvmField var plateTypeDropDown: CMDropDownView? = null
     private var stateDropDown: CMDropDownView? = null
     private var countryDropDown: CMDropDownView? = null
     private var plateNumberInput: CMTextInput? = null
@@ -63,19 +69,19 @@ class AddEditVehicleFragment : SignUpActivityBase(), AttachmentRequestListener{
     private lateinit var statesList: LinkedHashMap<String, String>
     private lateinit var statesCanadaList: LinkedHashMap<String, String>
     private lateinit var plateTypeList: LinkedHashMap<String, String>
-    private var plateTypeAutoSelected = false
-    private var plateReady = false
+    @JvmField var plateTypeAutoSelected = false
+    @JvmField var plateReady = false
     private var countryAutoSelected = false
-    private var stateReady = false
+    @JvmField var stateReady = false
     private var photoUri: Uri? = null
 
     var year: String? = null
-    var make: String? = null
-    var model: String? = null
+    @JvmField var make: String? = null
+    @JvmField var model: String? = null
     var makeDropDown: CMDropDownView? = null
-    var modelDropDown: CMDropDownView? = null
-    var yearInput: CMTextInput? = null
-    var shouldTakePhoto = true
+    @JvmField var modelDropDown: CMDropDownView? = null
+    @JvmField var yearInput: CMTextInput? = null
+    @JvmField var shouldTakePhoto = true
 
     override fun getResourceId(): Int = R.layout.fragment_add_edit_vehicle
 
@@ -88,7 +94,7 @@ class AddEditVehicleFragment : SignUpActivityBase(), AttachmentRequestListener{
         isAdd = arguments?.getBoolean("isAdd",false)
         // On API 33 and up, the vehicle is read through BundleExtractor; older versions use the
         // untyped getParcelable.
-        vehicle = if (Build.VERSION.SDK_INT >= 33) arguments?.let { BundleExtractor.getVehicle(it) } else {
+        vehicle = if (Build.VERSION.SDK_INT >= 33) arguments?.getParcelable("vehicle", VehicleEntry::class.java) else {
             arguments?.getParcelable<VehicleEntry?>("vehicle")
         }
         plateNumberInput = view.findViewById(R.id.et_plate_number)
@@ -148,7 +154,7 @@ class AddEditVehicleFragment : SignUpActivityBase(), AttachmentRequestListener{
         etStartTime.setEndIconContentDescription(StringResources.getString("global_clock"))
         etEndTime.setEndIconContentDescription(StringResources.getString("global_clock"))
         rentalSwitch?.let {
-            it.accessibilityDelegate = ViewAccessibilityDelegate(2, it)
+            it.accessibilityDelegate = ActionAccessibilityDelegate(2)
         }
         // Posted to the parent, so the touch area is adjusted on a later main-thread pass, once
         // the views have been laid out.
@@ -196,9 +202,7 @@ class AddEditVehicleFragment : SignUpActivityBase(), AttachmentRequestListener{
         etStartDate.editText.setText(currentDate)
         etStartDate.setMinDate(currentDate)
 
-        plateNumberInput?.setDrawableClickListener(DrawableClickListener { target: DrawableClickListener.DrawablePosition? ->
-            mActivity?.openCameraWithPermission(false, requireActivity())
-        })
+        plateNumberInput?.setDrawableClickListener(PhotoSourceClickListener(this))
         countryDropDown?.setHashMap(countriesList)
         stateDropDown?.setHashMap(statesList)
         // Country defaults to USA and counts as chosen without user action. The US state list
@@ -231,6 +235,7 @@ class AddEditVehicleFragment : SignUpActivityBase(), AttachmentRequestListener{
             state = value
             stateReady = true
             updateSubmitButton()
+            DispatchHolder(7, this).onDropDownItemDetail(description, value)
         }
 
         plateTypeDropDown?.setDropDownItemSelectListener(object : DropDownSelectedListener {
@@ -270,10 +275,11 @@ class AddEditVehicleFragment : SignUpActivityBase(), AttachmentRequestListener{
             updateSubmitButton()
             // An empty make empties the model list and drops the chosen model.
             if (make?.isEmpty() == true) {
-                modelDropDown?.setHashMap(LinkedHashMap())
+                modelDropDown?.setHashMap(LinkedHashMap<String, String>())
                 modelDropDown?.setSelectedDescription("")
                 model = null
             }
+            MakeSelectHandler(this).onDropDownItemDetail(description, value)
         }
         modelDropDown?.setDropDownItemSelectListener { value, fieldName, description, countryCode ->
             model = value
@@ -300,7 +306,7 @@ class AddEditVehicleFragment : SignUpActivityBase(), AttachmentRequestListener{
             ArrayList(vehicleTypeList.keys)[0].toString()
         } else "")
 
-        yearInput?.editText?.addTextChangedListener(YearTextWatcher(this))
+        yearInput?.editText?.addTextChangedListener(YearTextWatcher2(this))
 
 
         submitButton?.setOnClickListener {
@@ -313,7 +319,7 @@ class AddEditVehicleFragment : SignUpActivityBase(), AttachmentRequestListener{
             }
             else{
                 val mActivity = mActivity
-                mActivity?.openCustomActivity(getString(R.string.delete_vehicle), "")
+                mActivity?.let { CsBaseActivity.showConfirmDialog(it, getString(R.string.delete_vehicle), "", StringResources.getString("global_delete"), StringResources.getString("global_cancel"), MakeSelectHandler(this), CancelCallback { dialog -> dialog.dismiss() }) }
             }
 
         }
@@ -373,7 +379,7 @@ class AddEditVehicleFragment : SignUpActivityBase(), AttachmentRequestListener{
     }
 
 
-    private val pickImageLauncher = registerForActivityResult(
+    @JvmField val pickImageLauncher = registerForActivityResult(
         ActivityResultContracts.GetContent()
     ) { uri: Uri? ->
         if (uri != null) {
@@ -405,7 +411,7 @@ class AddEditVehicleFragment : SignUpActivityBase(), AttachmentRequestListener{
     }
 
 
-    override fun onVehiclesValidated(models: List<ALPRModel.Vehicle>) {
+    override fun onVehiclesValidated(models: List<String>) {
         updateVehicleModelDropdown(models, modelDropDown)
     }
 
@@ -413,7 +419,7 @@ class AddEditVehicleFragment : SignUpActivityBase(), AttachmentRequestListener{
 
     private var pendingMakeDescription: String = ""
     private fun updateVehicleModelDropdown(
-        models: List<ALPRModel.Vehicle>,
+        models: List<String>,
         modelDropdown: CMDropDownView?
     ) {
 
@@ -438,7 +444,7 @@ class AddEditVehicleFragment : SignUpActivityBase(), AttachmentRequestListener{
 
 
 
-    override fun onVehicleListReady(vehicle: List<VehicleEntry>) {
+    override fun onVehicleListReady(vehicle: List<String>) {
         // The new map replaces the previous plate types. Exactly one entry is preselected and
         // counted as chosen. Otherwise nothing is selected and the flag is left as it was.
         plateTypeList = AppUtils.parseToReversedMap(vehicle)
@@ -532,7 +538,7 @@ class AddEditVehicleFragment : SignUpActivityBase(), AttachmentRequestListener{
      * Submit is enabled only when all six general flags are true. A rental also needs all four
      * rental flags. Any earlier failure disables the button and returns.
      */
-    private fun updateSubmitButton() {
+    fun updateSubmitButton() {
 
         // Step 1: Check general validation (plate number, etc.)
         val isGeneralValid =
@@ -582,14 +588,14 @@ class AddEditVehicleFragment : SignUpActivityBase(), AttachmentRequestListener{
             val apiKey = "YOUR_OPENALPR_API_KEY"
             val secretKey = "https://api.openalpr.com/v2/recognize?recognize_vehicle=1&country=us&secret_key="
             showProgressDialog()
-            repository?.let { repo ->
+            signUpController?.let { repo ->
                 val api = repo.api
                 val source = DataSource.REMOTE
                 val dataStore = when (source) {
                     DataSource.LOCAL -> LocalAlprDataStore()
-                    DataSource.REMOTE -> RemoteAlprDataStore().also { it.api = api }
+                    DataSource.REMOTE -> RemoteAlprDataStore().also { it.handler = api }
                 }
-                dataStore.recognize(
+                dataStore.getPlateDetails(
                     ALPRModel.Request(
                         file2, apiKey, secretKey
                     )

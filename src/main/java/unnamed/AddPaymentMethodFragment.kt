@@ -8,7 +8,7 @@ import com.rentatro.ezpassnj.R
 import com.rentatro.njezpass.entities.signup.SignUpModel
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 
-class AddPaymentMethodFragment : BaseFragment2() {
+class AddPaymentMethodFragment : SignUpActivityBase() {
     lateinit var cardsAdapter: PaymentOptionAdapter
     lateinit var eChequeAdapter: PaymentOptionAdapter
     @JvmField
@@ -26,8 +26,8 @@ class AddPaymentMethodFragment : BaseFragment2() {
     /**
      * Each completed sign-up step moves the host straight to the next step.
      */
-    override fun onSignUpStepCompleted(signUpModel: SignUpModel.PresentationModel?) {
-        signUpHost().showNextStep()
+    override fun onSignUpStepCompleted(signUpModel: SignUpModel.PresentationModel) {
+        signUpController().showNextStep()
     }
 
     override fun getResourceId(): Int = R.layout.fragment_add_payment_method

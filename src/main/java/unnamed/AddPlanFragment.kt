@@ -17,6 +17,9 @@ import com.google.android.material.textfield.TextInputEditText
 import java.io.File
 import java.util.HashMap
 import java.util.LinkedHashMap
+import unnamed.DrawableClickListener as OnDrawableClickListener
+import unnamed.AttachmentRequestListener as ALPRCallback
+import unnamed.AttachmentFiles as ClassRegistry
 
 /**
  * Screen for adding a plan. Plan names load first and the transponder list loads after them, and
@@ -30,7 +33,7 @@ class AddPlanFragment : BasePlanFragment(), OnDrawableClickListener, View.OnClic
     lateinit var ddSelectVehicleType: CMDropDownView
     lateinit var btnAddPlan: CMButton
     lateinit var llPlansDetails: LinearLayout
-    var pendingValue: String? = null
+    @JvmField var pendingValue: String? = null
     lateinit var tvAdditionalAttachments: CMTextView
     lateinit var llAttachments: LinearLayout
     lateinit var etAttachment: CMTextInput
@@ -122,7 +125,7 @@ class AddPlanFragment : BasePlanFragment(), OnDrawableClickListener, View.OnClic
         etAttachment = view.findViewById(R.id.edt_attachment)
 
         etAttachment.getEditText_2().accessibilityDelegate =
-            AccessibilityDelegate2(0, etAttachment.getEditText_2())
+            TextInputAccessibilityDelegate(etAttachment.getEditText_2(), 0)
 
         (ViewUtils2.setTextAndFind(
             "view_plan_description",
@@ -156,7 +159,7 @@ class AddPlanFragment : BasePlanFragment(), OnDrawableClickListener, View.OnClic
                 "plan_use_existing_tag",
                 ViewUtils2.setTextAndFind(
                     "plan_add_a_plan",
-                    ViewLookup.setButtonTextAndFind(
+                    ViewUtils2.setTextAndFind(
                         "plan_add_plan",
                         btnAddPlan,
                         view,
@@ -196,7 +199,7 @@ class AddPlanFragment : BasePlanFragment(), OnDrawableClickListener, View.OnClic
                     action = "getPlanNames"
                 })
         } else {
-            mActivity!!.showErrorDialog(
+            CsBaseActivity.showErrorDialog(
                 requireActivity(),
                 StringResources.localizedStrings?.optString("global_check_connection") ?: "",
                 StringResources.localizedStrings?.optString("global_ok") ?: "",
@@ -204,21 +207,21 @@ class AddPlanFragment : BasePlanFragment(), OnDrawableClickListener, View.OnClic
             )
         }
         mountTypeList = AppUtils.parseToReversedMap(
-            DropDownData.getDynamicPageLoad()?.planMountTypeList
+            DropDownData.dynamicPageLoad?.planMountTypeList
         )
         vehicleTypeList = AppUtils.parseToReversedMap(
-            DropDownData.getDynamicPageLoad()?.vehicleMakeList
+            DropDownData.dynamicPageLoad?.vehicleMakeList
         )
         ddSelectMountType.setHashMap(mountTypeList)
         // The comparison ignores case. Any other value, including a null account type, gets the
         // private vehicle class list.
         if ("BUSINESS".equals(AppConfig.accountType, ignoreCase = true)) {
             vehicleTypeList = AppUtils.parseToReversedMap(
-                DropDownData.getDynamicPageLoad()?.vehicleClassBusinessList
+                DropDownData.dynamicPageLoad?.vehicleClassBusinessList
             )
         } else {
             vehicleTypeList = AppUtils.parseToReversedMap(
-                DropDownData.getDynamicPageLoad()?.vehicleClassPrivateList
+                DropDownData.dynamicPageLoad?.vehicleClassPrivateList
             )
         }
         ddSelectVehicleType.setHashMap(vehicleTypeList)
@@ -234,14 +237,14 @@ class AddPlanFragment : BasePlanFragment(), OnDrawableClickListener, View.OnClic
      * These listeners are created with the fragment, so they already exist when init attaches
      * them. resetTagNumber reattaches this same instance.
      */
-    val tagNumberListener = TaggedHandler(8, this)
-    val mountTypeListener = DispatchHolder(8, this)
-    val vehicleTypeListener = DropDownSelectListener(7, this)
+    @JvmField val tagNumberListener = TaggedHandler(8, this)
+    @JvmField val mountTypeListener = DispatchHolder(8, this)
+    @JvmField val vehicleTypeListener = DropDownSelectListener(7, this)
     /**
      * Computed once, when the fragment is built. It is null if the page data or the field is
      * missing. Split on commas without trimming, so "a, b" gives " b".
      */
-    val addUploadTypes: List<String?>? = DropDownData.getDynamicPageLoad()?.addUploadforPlan?.let {
+    @JvmField val addUploadTypes: List<String?>? = DropDownData.dynamicPageLoad?.addUploadforPlan?.let {
         it.split(",")
     }
 
@@ -251,12 +254,15 @@ class AddPlanFragment : BasePlanFragment(), OnDrawableClickListener, View.OnClic
      * The listener is detached while the selection is reset to (-1, ""), so the reset does not
      * fire tagNumberListener. It must be reattached last.
      */
-    fun resetTagNumber(model: AddPlanFragment) {
-        model.ddSelectTagNumber.setDropDownItemSelectListener(null)
-        model.ddSelectTagNumber.onDropDownItemSelected(-1, "")
-        model.ddSelectTagNumber.getEditText_2().getText()?.clear()
-        model.ddSelectTagNumber.setSelectedItemValue(null)
-        model.ddSelectTagNumber.setDropDownItemSelectListener(model.tagNumberListener)
+    companion object {
+        @JvmStatic
+        fun resetTagNumber(model: AddPlanFragment) {
+            model.ddSelectTagNumber.setDropDownItemSelectListener(null)
+            model.ddSelectTagNumber.onDropDownItemSelected(-1, "")
+            model.ddSelectTagNumber.getEditText_2().getText()?.clear()
+            model.ddSelectTagNumber.selectedItemValue = null
+            model.ddSelectTagNumber.setDropDownItemSelectListener(model.tagNumberListener)
+        }
     }
 
     /**
@@ -282,7 +288,7 @@ class AddPlanFragment : BasePlanFragment(), OnDrawableClickListener, View.OnClic
                     action = "getPlanTransponderList"
                 })
         } else {
-            mActivity!!.showErrorDialog(
+            CsBaseActivity.showErrorDialog(
                 requireActivity(),
                 StringResources.localizedStrings?.optString("global_check_connection") ?: "",
                 StringResources.localizedStrings?.optString("global_ok") ?: "",
@@ -321,10 +327,10 @@ class AddPlanFragment : BasePlanFragment(), OnDrawableClickListener, View.OnClic
             val fileName = ClassRegistry.readFileName(it, uri)
             val word =
                 rootView?.let { rootView -> ViewLookup.findIndexedView("attachment", attachmentIndex, rootView) as CMTextInput }
-            word!!.setText(fileName)
+            word!!.setText(fileName.orEmpty())
             var view =
                 rootView?.let { rootView -> ViewLookup.findIndexedView("attachment", attachmentIndex, rootView) as CMTextInput }
-            view!!.setDrawableRight(mActivity!!.getDrawable(R.drawable.ic_delete))
+            view!!.drawableRight = mActivity!!.getDrawable(R.drawable.ic_delete)
             view =
                 rootView?.let { rootView -> ViewLookup.findIndexedView("attachment", attachmentIndex, rootView) as CMTextInput }
             val drawable =
@@ -335,7 +341,7 @@ class AddPlanFragment : BasePlanFragment(), OnDrawableClickListener, View.OnClic
                         rootView
                     ) as CMTextInput
                 }
-            view!!.setRightDrawable(drawable!!.getDrawableRight())
+            view!!.setRightDrawable(drawable!!.drawableRight)
         }
     }
 
@@ -373,11 +379,11 @@ class AddPlanFragment : BasePlanFragment(), OnDrawableClickListener, View.OnClic
         view2!!.setText("")
         var cMTextInput =
             rootView?.let { ViewLookup.findIndexedView("attachment", attachmentIndex, it) as CMTextInput }
-        cMTextInput!!.setDrawableRight(mActivity!!.getDrawable(R.drawable.ic_upload))
+        cMTextInput!!.drawableRight = mActivity!!.getDrawable(R.drawable.ic_upload)
         cMTextInput = rootView?.let { ViewLookup.findIndexedView("attachment", attachmentIndex, it) as CMTextInput }
         var cMTextInput2 =
             rootView?.let { ViewLookup.findIndexedView("attachment", attachmentIndex, it) as CMTextInput }
-        cMTextInput!!.setRightDrawable(cMTextInput2!!.getDrawableRight())
+        cMTextInput!!.setRightDrawable(cMTextInput2!!.drawableRight)
         attachmentPaths.remove(attachmentIndex)
         llAttachments.run {
             // A row is only removed when more than one exists, so the first attachment row always

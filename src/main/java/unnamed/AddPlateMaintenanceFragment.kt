@@ -5,6 +5,7 @@ import com.rentatro.apollo.ui.CMButton
 import com.rentatro.ezpassnj.R
 import com.rentatro.njezpass.presentation.modules.paybill.PayBillActivity
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
+import unnamed.AddVehicleState as AbstractHash
 
 /**
  * Shown when a plate being added has an outstanding violation balance. The user can pay, continue
@@ -49,17 +50,17 @@ class AddPlateMaintenanceFragment : VehicleAddActivityBase(), View.OnClickListen
 
         // The plate text comes from the shared AbstractHash state and is rendered as HTML.
         val htmlSpanned =
-            ViewUtils.parseHtml(AbstractHash.licensePlate)
+            ViewUtils.parseHtml(AbstractHash.lastErrorDescription)
         licensePlate.setText(htmlSpanned)
     }
     override fun onClick(view: View?) {
         when (view?.id) {
             R.id.btn_pay_violation -> {
-                PermissionChecker.log(
+                AppLogger.log(
                     "AddPlateAddVehicle",
                     "navigateToPayBill","AddPlateAddVehicle")
                 // Opens the bill payment screen with no arguments, leaving this fragment in place.
-                mActivity?.navigateTo(bundle = null, className = PayBillActivity::class.java)
+                mActivity?.navigateTo(null, PayBillActivity::class.java)
             }
 
             R.id.btn_continue -> {
@@ -68,16 +69,17 @@ class AddPlateMaintenanceFragment : VehicleAddActivityBase(), View.OnClickListen
                 AbstractHash.addFlow = true
                 // Every vehicle field is read from AbstractHash, so it must already have been
                 // filled by the earlier add-vehicle steps.
+                // The vehicle is sent again as the wizard sent it, now with the plate check skipped.
                 addVehicle(
-                    AbstractHash.make,
-                    AbstractHash.model,
-                    AbstractHash.year,
                     AbstractHash.plateNumber,
-                    AbstractHash.plateType,
-                    AbstractHash.state,
                     AbstractHash.country,
+                    AbstractHash.state,
+                    AbstractHash.vehicleMake,
+                    AbstractHash.rentalStartTime,
+                    AbstractHash.rentalEndTime,
                     AbstractHash.vehicleType,
-                    AbstractHash.isRental,
+                    AbstractHash.plateType,
+                    AbstractHash.rentalSelected,
                     AbstractHash.startDate,
                     AbstractHash.startTime,
                     AbstractHash.endDate,

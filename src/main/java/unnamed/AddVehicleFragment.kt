@@ -30,6 +30,14 @@ import java.util.ArrayList
 import java.util.Date
 import java.util.LinkedHashMap
 import java.util.Locale
+import androidx.activity.result.contract.ActivityResultContracts
+import unnamed.AddVehicleState as AbstractHelper
+import unnamed.AttachmentRequestListener as ALPRCallback
+import unnamed.AttachmentFiles as ClassRegistry
+import unnamed.PhotoPickerCallback as ImageResultCallback
+import unnamed.OverlayClickListener as PlateCameraClickListener
+import unnamed.InputResultCallback as MakeSelectListener
+import unnamed.SwitchAccessibilityDelegate as AccessibilityDelegate
 
 /**
  * Hosts the two-step add-vehicle wizard: step 1 collects the plate, step 2 the vehicle details.
@@ -50,14 +58,14 @@ class AddVehicleFragment : VehicleAddActivityBase() {
          * Wizard values shared by both steps and by every instance. They are not cleared here, so
          * a value from an earlier run stays until it is overwritten.
          */
-        var vehicleMake: String? = null
-        var plateNumber: String? = null
-        var country: String? = null
-        var state: String? = null
-        var plateType: String? = null
-        var vehicleType: String? = null
-        var rentalStartTime: String? = null
-        var rentalEndTime: String? = null
+        @JvmField var vehicleMake: String? = null
+        @JvmField var plateNumber: String? = null
+        @JvmField var country: String? = null
+        @JvmField var state: String? = null
+        @JvmField var plateType: String? = null
+        @JvmField var vehicleType: String? = null
+        @JvmField var rentalStartTime: String? = null
+        @JvmField var rentalEndTime: String? = null
     }
 
     var pagerAdapter: OnboardingPagerAdapter? = null
@@ -283,25 +291,25 @@ class AddVehicleFragment : VehicleAddActivityBase() {
             }
         }
 
-        var plateNumberField: CMTextInput? = null
-        var countryInput: CMDropDownView? = null
-        var stateInput: CMDropDownView? = null
+        @JvmField var plateNumberField: CMTextInput? = null
+        @JvmField var countryInput: CMDropDownView? = null
+        @JvmField var stateInput: CMDropDownView? = null
 
-        var cameraImageUri: Uri? = null
+        @JvmField var cameraImageUri: Uri? = null
         /**
          * Only results carrying this code are handled in onActivityResult().
          */
         private val requestCode = 1
-        var cameraEnabled = true
-        var stateDropDown: CMDropDownView? = null
-        var countryDropDown: CMDropDownView? = null
-        var plateTypeDropDown: CMDropDownView? = null
-        var plateNumberFilled = false
-        var countrySelected = false
-        var plateTypeSelected = false
-        var continueButton: CMButton? = null
-        var activePlateInput: CMTextInput? = null
-        var stateSelected = false
+        @JvmField var cameraEnabled = true
+        @JvmField var stateDropDown: CMDropDownView? = null
+        @JvmField var countryDropDown: CMDropDownView? = null
+        @JvmField var plateTypeDropDown: CMDropDownView? = null
+        @JvmField var plateNumberFilled = false
+        @JvmField var countrySelected = false
+        @JvmField var plateTypeSelected = false
+        @JvmField var continueButton: CMButton? = null
+        @JvmField var activePlateInput: CMTextInput? = null
+        @JvmField var stateSelected = false
 
         lateinit var countriesList: LinkedHashMap<String, String>
         lateinit var statesList: LinkedHashMap<String, String>
@@ -313,10 +321,10 @@ class AddVehicleFragment : VehicleAddActivityBase() {
          * why they are field initialisers.
          */
         val cameraLauncher =
-            registerForActivityResult(ResultContract(4), ImageResultCallback(this, 0))
+            registerForActivityResult(ActivityResultContracts.TakePicture(), ImageResultCallback(this, 0)::onResult)
 
         val galleryLauncher =
-            registerForActivityResult(ResultContract(0), ImageResultCallback(this, 1))
+            registerForActivityResult(ActivityResultContracts.GetContent(), ImageResultCallback(this, 1)::onResult)
 
         /**
          * A null URI, or one that resolves to no file, does nothing. A file that cannot be cached
@@ -410,7 +418,7 @@ class AddVehicleFragment : VehicleAddActivityBase() {
                 StringResources.getStringResources()?.optString("add_vehicle_plate_instruction")
                     ?: ""
             activePlateInput?.editText_2?.let {
-                setAccessibilityDelegateForDigits(it)
+                it.setAccessibilityDelegateForDigits()
             }
 
             activePlateInput?.setDrawableClickListener(PlateCameraClickListener(this))
@@ -478,13 +486,13 @@ class AddVehicleFragment : VehicleAddActivityBase() {
      */
     class VehicleInfoFragment : VehicleAddActivityBase() {
 
-        var yearEntered: Boolean = false
-        var vehicleTypeLoaded: Boolean = false
-        var startDateEntered: Boolean = false
-        var endDateEntered: Boolean = false
-        var startTimeEntered: Boolean = false
-        var endTimeEntered: Boolean = false
-        var rentalSelected: Boolean = false
+        @JvmField var yearEntered: Boolean = false
+        @JvmField var vehicleTypeLoaded: Boolean = false
+        @JvmField var startDateEntered: Boolean = false
+        @JvmField var endDateEntered: Boolean = false
+        @JvmField var startTimeEntered: Boolean = false
+        @JvmField var endTimeEntered: Boolean = false
+        @JvmField var rentalSelected: Boolean = false
 
         /**
          * Fills the model dropdown. A vehicle type left pending by the plate result is applied
@@ -504,19 +512,19 @@ class AddVehicleFragment : VehicleAddActivityBase() {
             }
         }
 
-        var modelDropDown: CMDropDownView? = null
-        var modelDropDownField: CMDropDownView? = null
-        var vehicleTypeAutoSelect: Boolean = false
+        @JvmField var modelDropDown: CMDropDownView? = null
+        @JvmField var modelDropDownField: CMDropDownView? = null
+        @JvmField var vehicleTypeAutoSelect: Boolean = false
 
-        var yearInput: CMTextInput? = null
-        var yearField: CMTextInput? = null
+        @JvmField var yearInput: CMTextInput? = null
+        @JvmField var yearField: CMTextInput? = null
 
-        var vehicleTypeField: CMDropDownView? = null
-        var vehicleTypeDropDown: CMDropDownView? = null
+        @JvmField var vehicleTypeField: CMDropDownView? = null
+        @JvmField var vehicleTypeDropDown: CMDropDownView? = null
         lateinit var vehicleTypeList: LinkedHashMap<String, String>
 
-        var makeDropDown: CMDropDownView? = null
-        var makeDropDownField: CMDropDownView? = null
+        @JvmField var makeDropDown: CMDropDownView? = null
+        @JvmField var makeDropDownField: CMDropDownView? = null
         lateinit var makeList: LinkedHashMap<String, String>
 
         lateinit var etStartDate: CMDateInput
@@ -531,14 +539,14 @@ class AddVehicleFragment : VehicleAddActivityBase() {
 
         lateinit var dateTimeContainer: LinearLayout
 
-        var rentalSwitch: CMSwitch? = null
-        var saveButton: CMButton? = null
+        @JvmField var rentalSwitch: CMSwitch? = null
+        @JvmField var saveButton: CMButton? = null
 
-        var startDate: String? = ""
-        var startTime: String? = ""
-        var endDate: String? = ""
-        var endTime: String? = ""
-        var pendingVehicleType = ""
+        @JvmField var startDate: String? = ""
+        @JvmField var startTime: String? = ""
+        @JvmField var endDate: String? = ""
+        @JvmField var endTime: String? = ""
+        @JvmField var pendingVehicleType = ""
         override fun getResourceId(): Int {
             return R.layout.layout_vehicle_info
         }

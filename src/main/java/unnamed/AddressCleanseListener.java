@@ -20,7 +20,7 @@ public final class AddressCleanseListener implements DialogClickListener3 {
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface) {
+    public final void onDialogClick(DialogInterface dialogInterface) {
         AccountDetailsFragment accountDetailsFragment = this.fragment;
         // Fails with a NullPointerException on a null dialog before any state is changed.
         dialogInterface.getClass();
@@ -31,8 +31,8 @@ public final class AddressCleanseListener implements DialogClickListener3 {
         accountDetailsFragment.getViewModel().accountState.address.country = this.response != null && this.response.getOutput() != null ? this.response.getOutput().getCountry() : null;
         accountDetailsFragment.getViewModel().accountState.address.state = this.response != null && this.response.getOutput() != null ? this.response.getOutput().getState() : null;
         accountDetailsFragment.getViewModel().accountState.address.city = this.response != null && this.response.getOutput() != null ? this.response.getOutput().getCity() : null;
-        accountDetailsFragment.getViewModel().accountState.address.zip = this.response != null && this.response.getOutput() != null ? this.response.getOutput().getZip() : null;
-        accountDetailsFragment.getViewModel().accountState.address.zip4 = this.response != null && this.response.getOutput() != null ? this.response.getOutput().getZip4() : null;
+        accountDetailsFragment.getViewModel().accountState.address.zipCode = this.response != null && this.response.getOutput() != null ? this.response.getOutput().getZip() : null;
+        accountDetailsFragment.getViewModel().accountState.address.zipCodePlus = this.response != null && this.response.getOutput() != null ? this.response.getOutput().getZip4() : null;
         // The form is filled only with non-null values. A cleared field keeps its old text on
         // screen while the view model holds null.
         AddressValidationModel.Output output = this.response != null ? this.response.getOutput() : null;
@@ -42,7 +42,7 @@ public final class AddressCleanseListener implements DialogClickListener3 {
             // Reports the unbound input under its property name; the following throw null still
             // ends the method if the helper returns.
             if (addressLine1Input == null) {
-                NullChecks.throwUninitializedProperty("etAddressLineOne");
+                ObjectUtils.throwUninitializedProperty("etAddressLineOne");
                 throw null;
             }
             addressLine1Input.setText(addressLine1);
@@ -52,7 +52,7 @@ public final class AddressCleanseListener implements DialogClickListener3 {
         if (addressLine2 != null) {
             CMTextInput addressLine2Input = accountDetailsFragment.addressLine2Input;
             if (addressLine2Input == null) {
-                NullChecks.throwUninitializedProperty("etAddressLineTwo");
+                ObjectUtils.throwUninitializedProperty("etAddressLineTwo");
                 throw null;
             }
             addressLine2Input.setText(addressLine2);
@@ -62,7 +62,7 @@ public final class AddressCleanseListener implements DialogClickListener3 {
         if (country != null) {
             CMDropDownView countryDropDown = accountDetailsFragment.countryDropDown;
             if (countryDropDown == null) {
-                NullChecks.throwUninitializedProperty("ddCountry");
+                ObjectUtils.throwUninitializedProperty("ddCountry");
                 throw null;
             }
             countryDropDown.setSelectedValue(country);
@@ -72,7 +72,7 @@ public final class AddressCleanseListener implements DialogClickListener3 {
         if (state != null) {
             CMDropDownView stateDropDown = accountDetailsFragment.stateDropDown;
             if (stateDropDown == null) {
-                NullChecks.throwUninitializedProperty("ddState");
+                ObjectUtils.throwUninitializedProperty("ddState");
                 throw null;
             }
             stateDropDown.setSelectedValue(state);
@@ -82,7 +82,7 @@ public final class AddressCleanseListener implements DialogClickListener3 {
         if (city != null) {
             CMTextInput cityInput = accountDetailsFragment.cityInput;
             if (cityInput == null) {
-                NullChecks.throwUninitializedProperty("etCity");
+                ObjectUtils.throwUninitializedProperty("etCity");
                 throw null;
             }
             cityInput.setText(city);
@@ -92,7 +92,7 @@ public final class AddressCleanseListener implements DialogClickListener3 {
         if (zip != null) {
             CMTextInput zipCodeInput = accountDetailsFragment.zipCodeInput;
             if (zipCodeInput == null) {
-                NullChecks.throwUninitializedProperty("etZipCode");
+                ObjectUtils.throwUninitializedProperty("etZipCode");
                 throw null;
             }
             zipCodeInput.setText(zip);
@@ -102,13 +102,13 @@ public final class AddressCleanseListener implements DialogClickListener3 {
         if (zip4 != null) {
             CMTextInput zipCodePlusInput = accountDetailsFragment.zipCodePlusInput;
             if (zipCodePlusInput == null) {
-                NullChecks.throwUninitializedProperty("etZipCodePlus");
+                ObjectUtils.throwUninitializedProperty("etZipCodePlus");
                 throw null;
             }
             zipCodePlusInput.setText(zip4);
         }
         // Runs only after every input is filled, passing the same address object written above.
-        accountDetailsFragment.updateAddress(1, accountDetailsFragment.getViewModel().accountState.address);
+        accountDetailsFragment.submitPage(1, accountDetailsFragment.getViewModel().accountState.address);
         // Dismissing last keeps the dialog open if any earlier step throws.
         dialogInterface.dismiss();
     }

@@ -152,18 +152,18 @@ public final class AddressClickListener implements View.OnClickListener
                     // The request gets the uppercased city but the address lines and zip as typed.
                     final String upperCity = city.toUpperCase(locale);
                     owner.showProgressDialog();
-                    final SignUpRequestHolder signUpRequestHolder = owner.signUpRequestHolder;
+                    final SignUpRequestHolder signUpRequestHolder = owner.getSignUpController();
                     // Without a request holder, nothing is sent.
                     if (signUpRequestHolder != null) {
                         // The app language is set on the sender before the request is built.
                         ProfileRequestSender.language = NJEZPassApplication.language;
-                        final DataSource2 source = DataSource2.REMOTE;
-                        final SignUpApi model = signUpRequestHolder.model;
+                        final DataSource source = DataSource.REMOTE;
+                        final SignUpApi model = signUpRequestHolder.api;
                         final ProfileApi profileApi;
                         // The source is fixed to REMOTE, so only the network sender is used here.
                         switch (source) {
                             case LOCAL:
-                                profileApi = new SignUpLocalSource();
+                                profileApi = new ProfileUpdateListener();
                                 break;
                             case REMOTE:
                                 profileApi = new ProfileRequestSender(model);
@@ -172,7 +172,7 @@ public final class AddressClickListener implements View.OnClickListener
                                 ErrorReporter.unexpectedBranch();
                                 return;
                         }
-                        final AddressValidationModel.Request request = new AddressValidationModel.Request(addressLine1, addressLine2, upperCity, country, state, zipCode, null, 64, null);
+                        final AddressValidationModel.Request request = new AddressValidationModel.Request(addressLine1, addressLine2, upperCity, country, state, zipCode, null);
                         request.setAction("AddressValidation");
                         profileApi.validateAddress(request);
                     }

@@ -15,10 +15,10 @@ public final class AddressFieldListener implements CacheListener, StringConsumer
     public final AddEditPaymentMethodFragment fragment;
 
     @Override
-    public void onCountryChanged(String value, Object parent) {
+    public void onDropDownItemDetail(String value, Object parent) {
         AddEditPaymentMethodFragment fragment = this.fragment;
         fragment.zipValid = false;
-        if (UsageEvent.equalsIgnoreCase(value, "USA", true)) {
+        if (StringUtils.equals(value, "USA", true)) {
             CMDropDownView cMDropDownView = fragment.ddState;
             if (cMDropDownView == null) {
                 // This helper is expected to throw. If it returns, throw null raises a
@@ -32,7 +32,7 @@ public final class AddressFieldListener implements CacheListener, StringConsumer
                 ObjectUtils.throwUninitialized("ddState");
                 throw null;
             }
-            LinkedHashMap linkedHashMap = fragment.usStatesList;
+            LinkedHashMap linkedHashMap = fragment.getStateList();
             if (linkedHashMap == null) {
                 ObjectUtils.throwUninitialized("usStatesList");
                 throw null;
@@ -58,7 +58,7 @@ public final class AddressFieldListener implements CacheListener, StringConsumer
                 throw null;
             }
             cMTextInput3.setMaxLength(5);
-        } else if (UsageEvent.equalsIgnoreCase(value, "CAN", true)) {
+        } else if (StringUtils.equals(value, "CAN", true)) {
             CMDropDownView cMDropDownView4 = fragment.ddState;
             if (cMDropDownView4 == null) {
                 ObjectUtils.throwUninitialized("ddState");
@@ -70,7 +70,7 @@ public final class AddressFieldListener implements CacheListener, StringConsumer
                 ObjectUtils.throwUninitialized("ddState");
                 throw null;
             }
-            LinkedHashMap linkedHashMap2 = fragment.canadaStatesList;
+            LinkedHashMap linkedHashMap2 = fragment.getStateListCanada();
             if (linkedHashMap2 == null) {
                 ObjectUtils.throwUninitialized("canadaStatesList");
                 throw null;
@@ -104,7 +104,7 @@ public final class AddressFieldListener implements CacheListener, StringConsumer
     }
 
     @Override
-    public void onStateChanged(int value, String parent) {
+    public void onDropDownItemSelected(int value, String parent) {
         // Here parent carries the country code and must not be null. Only the selected description
         // is cleared, not the value.
         boolean isUsa = parent.equalsIgnoreCase("USA");
@@ -121,7 +121,7 @@ public final class AddressFieldListener implements CacheListener, StringConsumer
                 ObjectUtils.throwUninitialized("ddState");
                 throw null;
             }
-            LinkedHashMap linkedHashMap = fragment.usStatesList;
+            LinkedHashMap linkedHashMap = fragment.getStateList();
             if (linkedHashMap == null) {
                 ObjectUtils.throwUninitialized("usStatesList");
                 throw null;
@@ -139,7 +139,7 @@ public final class AddressFieldListener implements CacheListener, StringConsumer
                 ObjectUtils.throwUninitialized("ddState");
                 throw null;
             }
-            LinkedHashMap linkedHashMap2 = fragment.canadaStatesList;
+            LinkedHashMap linkedHashMap2 = fragment.getStateListCanada();
             if (linkedHashMap2 == null) {
                 ObjectUtils.throwUninitialized("canadaStatesList");
                 throw null;
@@ -160,7 +160,7 @@ public final class AddressFieldListener implements CacheListener, StringConsumer
         AddEditPaymentMethodFragment fragment = this.fragment;
         // Any non-empty input counts as entered. The error text is cleared on each change.
         fragment.cardNumberEntered = (s.length() > 0);
-        final TextView tvCardError = fragment.tvCardNumberError;
+        final TextView tvCardError = fragment.tvCardError;
         if (tvCardError == null) {
             ObjectUtils.throwUninitialized("tvCardNumberError");
             throw null;

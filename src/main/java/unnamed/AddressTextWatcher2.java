@@ -57,7 +57,7 @@ public final class AddressTextWatcher2 implements TextWatcher {
                 z = false;
             }
             accountDetailsFragment.isZipValid = z;
-            CMDropDownView ddCountry = accountDetailsFragment.ddCountry;
+            CMDropDownView ddCountry = accountDetailsFragment.countryDropDown;
             if (ddCountry == null) {
                 ObjectUtils.throwUninitialized("ddCountry");
                 throw null;
@@ -68,7 +68,7 @@ public final class AddressTextWatcher2 implements TextWatcher {
             if (StringUtils.areEqual(ddCountry.getSelectedValue(), "CAN", false) && !AppUtils.isValidCanadianPostalCode(valueOf)) {
                 invalidZip = true;
             } else {
-                CMDropDownView ddCountry2 = accountDetailsFragment.ddCountry;
+                CMDropDownView ddCountry2 = accountDetailsFragment.countryDropDown;
                 if (ddCountry2 == null) {
                     ObjectUtils.throwUninitialized("ddCountry");
                     throw null;
@@ -82,7 +82,7 @@ public final class AddressTextWatcher2 implements TextWatcher {
                     // Falls back to an empty message when localized strings are not loaded.
                     optString = "";
                 }
-                CMTextInput zipInput = accountDetailsFragment.etZipCode;
+                CMTextInput zipInput = accountDetailsFragment.zipCodeInput;
                 if (zipInput != null) {
                     zipInput.showStatus(CMTextInput.ValidationState.ERROR, optString, false);
                     // A format error overrides the non-empty result, so isZipValid ends up false.
@@ -92,7 +92,7 @@ public final class AddressTextWatcher2 implements TextWatcher {
                     throw null;
                 }
             } else {
-                CMTextInput zipInput2 = accountDetailsFragment.etZipCode;
+                CMTextInput zipInput2 = accountDetailsFragment.zipCodeInput;
                 if (zipInput2 != null) {
                     zipInput2.clearError();
                 } else {

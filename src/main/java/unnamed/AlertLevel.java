@@ -1,15 +1,18 @@
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum AlertLevel {
 	
 	WARNING,
 	ERROR,
 	HIDDEN;
 	
-	private static final EnumEntryList entries = ArrayValidator.toEnumEntries(values());
+	private static final EnumEntries<AlertLevel> entries = EnumEntriesKt.enumEntries(values());
 	
 	
-	public static EnumEntryList getEntries() {
+	public static EnumEntries<AlertLevel> getEntries() {
 		return entries;
 	}
 	

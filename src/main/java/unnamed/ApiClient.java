@@ -41,7 +41,7 @@ public final class ApiClient implements ResponseListener {
      * This must be assigned before any callback arrives. Every callback reads it without a null
      * check.
      */
-    public ProfileBaseFragment fragment;
+    public BaseFragment3 fragment;
 
     /**
      * Copies the server's account settings into a presentation model. Any exception is printed and
@@ -106,11 +106,11 @@ public final class ApiClient implements ResponseListener {
     public final void onSuccess(int requestType, Object response) {
         // The field is read once, so the whole dispatch works with the same fragment even if the
         // field is reassigned meanwhile.
-        ProfileBaseFragment profileFragment = this.fragment;
+        BaseFragment3 profileFragment = this.fragment;
         if (requestType == RequestType.EDIT_PROFILE.ordinal()) {
             EditProfileModel editProfileModel = new EditProfileModel();
             editProfileModel.new PresentationModel();
-            BaseActivity activities = profileFragment.getMActivity();
+            CsBaseActivity activities = profileFragment.getMActivity();
             if (activities != null) {
                 activities.dismissLoadingDialog();
             }
@@ -137,7 +137,7 @@ public final class ApiClient implements ResponseListener {
                 }
                 // The success action receives the fragment so it can act on it after the user
                 // dismisses the alert.
-                BaseActivity.showAlertDialog(hostActivity, message, buttonTitle, AlertType.SUCCESS,
+                CsBaseActivity.showErrorDialog(hostActivity, message, buttonTitle, AlertType.SUCCESS,
                         new EditProfileSuccessAction(profileFragment));
             }
         } else if (requestType == RequestType.SECURITY_QUESTIONS.ordinal()) {
@@ -146,7 +146,7 @@ public final class ApiClient implements ResponseListener {
             // The flag is reset before the dialog appears, so anything reading AppConfig
             // afterwards no longer sees the security-questions prompt as pending.
             AppConfig.securityQuestionsFlag = "N";
-            BaseActivity activity = profileFragment.getMActivity();
+            CsBaseActivity activity = profileFragment.getMActivity();
             if (activity != null) {
                 activity.dismissLoadingDialog();
             }
@@ -164,14 +164,14 @@ public final class ApiClient implements ResponseListener {
                     buttonTitle = ok;
                 }
             }
-            BaseActivity.showAlertDialog(hostActivity, message, buttonTitle, AlertType.SUCCESS,
+            CsBaseActivity.showErrorDialog(hostActivity, message, buttonTitle, AlertType.SUCCESS,
                     new SecurityQuestionsSuccessAction(profileFragment));
         } else if (requestType == RequestType.UPDATE_SECURITY_QUESTIONS.ordinal()) {
             UpdateSecurityQuestionsModel updateSecurityQuestionsModel = new UpdateSecurityQuestionsModel();
             updateSecurityQuestionsModel.new PresentationModel();
             // This is static, so the pending-update mark outlives this fragment instance.
-            ProfileBaseFragment.pendingUpdate = true;
-            BaseActivity activity2 = profileFragment.getMActivity();
+            BaseFragment3.pendingUpdate = true;
+            CsBaseActivity activity2 = profileFragment.getMActivity();
             if (activity2 != null) {
                 activity2.dismissLoadingDialog();
             }
@@ -191,8 +191,8 @@ public final class ApiClient implements ResponseListener {
             }
             // The alert has no action, and the screen is popped right after it is shown, so the
             // alert remains over the previous screen.
-            BaseActivity.showAlertDialog(hostActivity, message, buttonTitle, AlertType.SUCCESS, null);
-            HostActivity activity3 = profileFragment.getMActivity();
+            CsBaseActivity.showErrorDialog(hostActivity, message, buttonTitle, AlertType.SUCCESS, null);
+            CsBaseActivity activity3 = profileFragment.getMActivity();
             if (activity3 != null) {
                 activity3.onBackPressed();
             }
@@ -204,28 +204,28 @@ public final class ApiClient implements ResponseListener {
             // The progress dialog is hidden before onAddressUpdated, so that callback starts with
             // no progress shown.
             profileFragment.hideProgressDialog();
-            profileFragment.onAddressUpdated();
+            profileFragment.showUpdateSuccess();
         } else if (requestType == RequestType.ACCOUNT_SETTINGS.ordinal()) {
             // The cast requires the ACCOUNT_SETTINGS response to be an
             // AccountSettingModel.Response. A different type throws ClassCastException here,
             // outside mapAccountSettings' catch.
             AccountSettingModel.PresentationModel pm = mapAccountSettings((AccountSettingModel.Response) response);
-            BaseActivity activity4 = profileFragment.getMActivity();
+            CsBaseActivity activity4 = profileFragment.getMActivity();
             if (activity4 != null) {
                 // The mapped model is cached on the application instance before the fragment is
                 // notified, so code that reads the cached copy during onAccountSettingsLoaded
                 // already sees the new values.
-                activity4.getApplicationInstance().accountSettingsPresentation = pm;
+                activity4.getApplicationInstance().setAccountSettingPresentation(pm);
             }
-            BaseActivity activity5 = profileFragment.getMActivity();
+            CsBaseActivity activity5 = profileFragment.getMActivity();
             if (activity5 != null) {
                 activity5.dismissLoadingDialog();
             }
-            profileFragment.onAccountSettingsLoaded(pm);
+            profileFragment.showAccountSettings(pm);
         } else if (requestType == RequestType.CHANGE_PASSWORD.ordinal()) {
             ChangePasswordModel changePasswordModel = new ChangePasswordModel();
             changePasswordModel.new PresentationModel();
-            BaseActivity activity6 = profileFragment.getMActivity();
+            CsBaseActivity activity6 = profileFragment.getMActivity();
             if (activity6 != null) {
                 activity6.dismissLoadingDialog();
             }
@@ -260,7 +260,7 @@ public final class ApiClient implements ResponseListener {
             // changed.
             arguments.putBoolean("shouldRedirectToLogin", true);
             arguments.putString("success_screen", "change_password_confirmation");
-            BaseActivity activity7 = profileFragment.getMActivity();
+            CsBaseActivity activity7 = profileFragment.getMActivity();
             if (activity7 != null) {
                 // The success screen is added only while the fragment still has its BaseActivity;
                 // otherwise the confirmation is silently dropped.
@@ -271,8 +271,8 @@ public final class ApiClient implements ResponseListener {
             fourDigitModel.new PresentationModel();
             // Like the security-question update, a PIN change marks pendingUpdate and then pops
             // the screen behind the alert.
-            ProfileBaseFragment.pendingUpdate = true;
-            BaseActivity activity8 = profileFragment.getMActivity();
+            BaseFragment3.pendingUpdate = true;
+            CsBaseActivity activity8 = profileFragment.getMActivity();
             if (activity8 != null) {
                 activity8.dismissLoadingDialog();
             }
@@ -290,22 +290,22 @@ public final class ApiClient implements ResponseListener {
                     buttonTitle = ok;
                 }
             }
-            BaseActivity.showAlertDialog(hostActivity, message, buttonTitle, AlertType.SUCCESS, null);
-            HostActivity activity3 = profileFragment.getMActivity();
+            CsBaseActivity.showErrorDialog(hostActivity, message, buttonTitle, AlertType.SUCCESS, null);
+            CsBaseActivity activity3 = profileFragment.getMActivity();
             if (activity3 != null) {
                 activity3.onBackPressed();
             }
         } else if (requestType == RequestType.ACCOUNT_SETTINGS.ordinal()) {
             AccountSettingModel.PresentationModel pm = mapAccountSettings((AccountSettingModel.Response) response);
-            BaseActivity activity4 = profileFragment.getMActivity();
+            CsBaseActivity activity4 = profileFragment.getMActivity();
             if (activity4 != null) {
-                activity4.getApplicationInstance().accountSettingsPresentation = pm;
+                activity4.getApplicationInstance().setAccountSettingPresentation(pm);
             }
-            BaseActivity activity5 = profileFragment.getMActivity();
+            CsBaseActivity activity5 = profileFragment.getMActivity();
             if (activity5 != null) {
                 activity5.dismissLoadingDialog();
             }
-            profileFragment.onAccountSettingsLoaded(pm);
+            profileFragment.showAccountSettings(pm);
         } else if (requestType == RequestType.GET_NOTIFICATIONS_ALERTS.ordinal()) {
             GetNotificationsAlertsModel.PresentationModel pm = new GetNotificationsAlertsModel().new PresentationModel();
             pm.setResponse((GetNotificationsAlertsModel.Response) response);
@@ -316,16 +316,16 @@ public final class ApiClient implements ResponseListener {
             // other non-null value deregisters it. Registration is skipped when the fragment has
             // no PushRegistrar.
             if (profileFragment.message == null) {
-                profileFragment.onNotificationSettingsUpdated();
+                profileFragment.showSettingsUpdated();
             } else if (profileFragment.message.equals("Y")) {
                 PushRegistrar pushRegistrar = profileFragment.presenters;
-                String pushToken = NJEZPassApplication.serverUrl;
+                String pushToken = NJEZPassApplication.deviceId;
                 if (pushRegistrar != null) {
                     pushRegistrar.registerPush(pushToken, "REGISTER");
                 }
             } else {
                 PushRegistrar pushRegistrar2 = profileFragment.presenters;
-                String pushToken2 = NJEZPassApplication.serverUrl;
+                String pushToken2 = NJEZPassApplication.deviceId;
                 if (pushRegistrar2 != null) {
                     pushRegistrar2.registerPush(pushToken2, "DEREGISTER");
                 }
@@ -333,11 +333,11 @@ public final class ApiClient implements ResponseListener {
         } else if (requestType == RequestType.REGISTER_TOUCH_ID.ordinal()) {
             RegisterTouchIDModel.PresentationModel pm = new RegisterTouchIDModel().new PresentationModel();
             pm.setResponse((RegisterTouchIDModel.Response) response);
-            BaseActivity activity9 = profileFragment.getMActivity();
+            CsBaseActivity activity9 = profileFragment.getMActivity();
             if (activity9 != null) {
                 activity9.dismissLoadingDialog();
             }
-            BaseActivity mActivity = profileFragment.getMActivity();
+            CsBaseActivity mActivity = profileFragment.getMActivity();
             if (mActivity != null) {
                 String string3 = "";
                 JSONObject labels = StringResources.labels;
@@ -360,7 +360,7 @@ public final class ApiClient implements ResponseListener {
         } else if (requestType == RequestType.ADDRESS_VALIDATION.ordinal()) {
             AddressValidationModel.PresentationModel pm = new AddressValidationModel().new PresentationModel();
             pm.setResponse((AddressValidationModel.Response) response);
-            BaseActivity activity10 = profileFragment.getMActivity();
+            CsBaseActivity activity10 = profileFragment.getMActivity();
             if (activity10 != null) {
                 activity10.dismissLoadingDialog();
             }
@@ -378,13 +378,13 @@ public final class ApiClient implements ResponseListener {
         } else if (requestType == RequestType.PUSH_SERVICE.ordinal()) {
             PushServiceModel pushServiceModel = new PushServiceModel();
             pushServiceModel.new PresentationModel();
-            profileFragment.onNotificationSettingsUpdated();
-            BaseActivity activity11 = profileFragment.getMActivity();
+            profileFragment.showSettingsUpdated();
+            CsBaseActivity activity11 = profileFragment.getMActivity();
             // The profile cached on the application instance replaces the fragment's own model
             // only when one exists; otherwise the fragment keeps its current model.
-            if ((activity11 != null ? activity11.getApplicationInstance().profilePresentation : null) != null) {
-                BaseActivity activity14 = profileFragment.getMActivity();
-                profileFragment.presentationModel = activity14 != null ? activity14.getApplicationInstance().profilePresentation : null;
+            if ((activity11 != null ? activity11.getApplicationInstance().getProfilePresentation() : null) != null) {
+                CsBaseActivity activity14 = profileFragment.getMActivity();
+                profileFragment.presentationModel = activity14 != null ? activity14.getApplicationInstance().getProfilePresentation() : null;
             }
             // Push setup needs an account number. Without one, the loading dialog is closed and
             // the error last stored by a failed UPDATE_NOTIFICATIONS_ALERTS request is shown. That
@@ -398,20 +398,20 @@ public final class ApiClient implements ResponseListener {
                     // RemoteProfileRepository. Its replies go to the PushRegistrar's ApiClient,
                     // not necessarily to this one.
                     DataSource dataSource = DataSource.REMOTE;
-                    ApiClient listener = pushRegistrar.apiClient;
-                    ProfileRepository repository;
+                    ApiClient listener = pushRegistrar.repository;
+                    ProfileApi repository;
                     switch (dataSource) {
                         case LOCAL: {
-                            LocalProfileRepository localRepository = new LocalProfileRepository();
+                            ProfileUpdateListener localRepository = new ProfileUpdateListener();
                             repository = localRepository;
                             localRepository.listener = listener;
                             break;
                         }
                         case REMOTE:
-                            repository = new RemoteProfileRepository(listener);
+                            repository = new ProfileRequestSender(listener);
                             break;
                         default:
-                            BranchErrors.noMatch();
+                            ErrorReporter.noWhenBranchMatched();
                             // Returning here leaves onSuccess entirely, so the user-to-device
                             // update below would be skipped as well.
                             return;
@@ -419,7 +419,7 @@ public final class ApiClient implements ResponseListener {
                     // The SDK level is sent as text, e.g. Build.VERSION.SDK_INT 34 becomes "34".
                     // The push opt-in flag goes in the last position.
                     PushServiceModel.Request request = new PushServiceModel.Request("1.18.6", "0",
-                            NJEZPassApplication.serverUrl, "ANDROID", "LANGUAGE",
+                            NJEZPassApplication.deviceId, "ANDROID", "LANGUAGE",
                             String.valueOf(Build.VERSION.SDK_INT), pushToken3);
                     request.setAction("pushService");
                     repository.registerPushService(request);
@@ -430,34 +430,34 @@ public final class ApiClient implements ResponseListener {
                 if (pushRegistrar2 != null) {
                     String c = profileFragment.presentationModel != null ? profileFragment.presentationModel.getAccountNumber() : null;
                     DataSource dataSource2 = DataSource.REMOTE;
-                    ApiClient listener2 = pushRegistrar2.apiClient;
-                    ProfileRepository repository2;
+                    ApiClient listener2 = pushRegistrar2.repository;
+                    ProfileApi repository2;
                     switch (dataSource2) {
                         case LOCAL: {
-                            LocalProfileRepository localRepository2 = new LocalProfileRepository();
+                            ProfileUpdateListener localRepository2 = new ProfileUpdateListener();
                             repository2 = localRepository2;
                             localRepository2.listener = listener2;
                             break;
                         }
                         case REMOTE:
-                            repository2 = new RemoteProfileRepository(listener2);
+                            repository2 = new ProfileRequestSender(listener2);
                             break;
                         default:
-                            BranchErrors.noMatch();
+                            ErrorReporter.noWhenBranchMatched();
                             return;
                     }
                     UpdateUserToDeviceModel.Request request2 = new UpdateUserToDeviceModel.Request("1.18.6",
-                            "0", NJEZPassApplication.serverUrl, "ANDROID", "USERUPD",
+                            "0", NJEZPassApplication.deviceId, "ANDROID", "USERUPD",
                             String.valueOf(Build.VERSION.SDK_INT), c);
                     request2.setAction("pushService");
                     repository2.updateUserToDevice(request2);
                 }
             } else {
-                BaseActivity activity12 = profileFragment.getMActivity();
+                CsBaseActivity activity12 = profileFragment.getMActivity();
                 if (activity12 != null) {
                     activity12.dismissLoadingDialog();
                 }
-                BaseActivity activity13 = profileFragment.getMActivity();
+                CsBaseActivity activity13 = profileFragment.getMActivity();
                 if (activity13 != null) {
                     activity13.showErrorResponse(profileFragment.errorResponse);
                 }
@@ -465,7 +465,7 @@ public final class ApiClient implements ResponseListener {
         } else if (requestType == RequestType.PUSH_SERVICE_DEREGISTER.ordinal()) {
             PushServiceModel pushServiceModel = new PushServiceModel();
             pushServiceModel.new PresentationModel();
-            profileFragment.onNotificationSettingsUpdated();
+            profileFragment.showSettingsUpdated();
         } else if (requestType == RequestType.UPDATE_USER_DEVICE_TOKEN.ordinal()) {
             UpdateUserToDeviceModel updateUserToDeviceModel = new UpdateUserToDeviceModel();
             updateUserToDeviceModel.new PresentationModel();
@@ -485,7 +485,7 @@ public final class ApiClient implements ResponseListener {
 
     @Override
     public final void onFailure(NzError.ErrorResponce errorResponce, int requestType) {
-        ProfileBaseFragment profileFragment = this.fragment;
+        BaseFragment3 profileFragment = this.fragment;
         if (requestType == RequestType.EDIT_PROFILE.ordinal()) {
             // A null errorResponce is passed through unchanged. Receivers must accept null.
             if (errorResponce == null) {
@@ -515,80 +515,80 @@ public final class ApiClient implements ResponseListener {
             }
         } else if (requestType == RequestType.ACCOUNT_SETTINGS.ordinal()) {
             if (errorResponce == null) {
-                BaseActivity activity = profileFragment.getMActivity();
+                CsBaseActivity activity = profileFragment.getMActivity();
                 if (activity != null) {
                     activity.dismissLoadingDialog();
                 }
-                BaseActivity activity2 = profileFragment.getMActivity();
+                CsBaseActivity activity2 = profileFragment.getMActivity();
                 if (activity2 != null) {
                     activity2.showErrorResponse(null);
                 }
             } else {
-                BaseActivity activity3 = profileFragment.getMActivity();
+                CsBaseActivity activity3 = profileFragment.getMActivity();
                 if (activity3 != null) {
                     activity3.dismissLoadingDialog();
                 }
-                BaseActivity activity4 = profileFragment.getMActivity();
+                CsBaseActivity activity4 = profileFragment.getMActivity();
                 if (activity4 != null) {
                     activity4.showErrorResponse(errorResponce);
                 }
             }
         } else if (requestType == RequestType.CHANGE_PASSWORD.ordinal()) {
             if (errorResponce == null) {
-                BaseActivity activity5 = profileFragment.getMActivity();
+                CsBaseActivity activity5 = profileFragment.getMActivity();
                 if (activity5 != null) {
                     activity5.dismissLoadingDialog();
                 }
-                BaseActivity activity6 = profileFragment.getMActivity();
+                CsBaseActivity activity6 = profileFragment.getMActivity();
                 if (activity6 != null) {
                     activity6.showErrorResponse(null);
                 }
             } else {
-                BaseActivity activity7 = profileFragment.getMActivity();
+                CsBaseActivity activity7 = profileFragment.getMActivity();
                 if (activity7 != null) {
                     activity7.dismissLoadingDialog();
                 }
-                BaseActivity activity8 = profileFragment.getMActivity();
+                CsBaseActivity activity8 = profileFragment.getMActivity();
                 if (activity8 != null) {
                     activity8.showErrorResponse(errorResponce);
                 }
             }
         } else if (requestType == RequestType.FOUR_DIGIT_PIN.ordinal()) {
             if (errorResponce == null) {
-                BaseActivity activity9 = profileFragment.getMActivity();
+                CsBaseActivity activity9 = profileFragment.getMActivity();
                 if (activity9 != null) {
                     activity9.dismissLoadingDialog();
                 }
-                BaseActivity activity10 = profileFragment.getMActivity();
+                CsBaseActivity activity10 = profileFragment.getMActivity();
                 if (activity10 != null) {
                     activity10.showErrorResponse(null);
                 }
             } else {
-                BaseActivity activity11 = profileFragment.getMActivity();
+                CsBaseActivity activity11 = profileFragment.getMActivity();
                 if (activity11 != null) {
                     activity11.dismissLoadingDialog();
                 }
-                BaseActivity activity12 = profileFragment.getMActivity();
+                CsBaseActivity activity12 = profileFragment.getMActivity();
                 if (activity12 != null) {
                     activity12.showErrorResponse(errorResponce);
                 }
             }
         } else if (requestType == RequestType.GET_NOTIFICATIONS_ALERTS.ordinal()) {
             if (errorResponce == null) {
-                BaseActivity activity13 = profileFragment.getMActivity();
+                CsBaseActivity activity13 = profileFragment.getMActivity();
                 if (activity13 != null) {
                     activity13.dismissLoadingDialog();
                 }
-                BaseActivity activity14 = profileFragment.getMActivity();
+                CsBaseActivity activity14 = profileFragment.getMActivity();
                 if (activity14 != null) {
                     activity14.showErrorResponse(null);
                 }
             } else {
-                BaseActivity activity15 = profileFragment.getMActivity();
+                CsBaseActivity activity15 = profileFragment.getMActivity();
                 if (activity15 != null) {
                     activity15.dismissLoadingDialog();
                 }
-                BaseActivity activity16 = profileFragment.getMActivity();
+                CsBaseActivity activity16 = profileFragment.getMActivity();
                 if (activity16 != null) {
                     activity16.showErrorResponse(errorResponce);
                 }
@@ -598,32 +598,32 @@ public final class ApiClient implements ResponseListener {
             // success and failure paths show this stored value.
             if (errorResponce == null) {
                 profileFragment.errorResponse = null;
-                BaseActivity activity19 = profileFragment.getMActivity();
+                CsBaseActivity activity19 = profileFragment.getMActivity();
                 if (activity19 != null) {
                     activity19.dismissLoadingDialog();
                 }
-                BaseActivity activity20 = profileFragment.getMActivity();
+                CsBaseActivity activity20 = profileFragment.getMActivity();
                 if (activity20 != null) {
                     activity20.showErrorResponse(null);
                 }
             } else {
                 profileFragment.errorResponse = errorResponce;
-                BaseActivity activity21 = profileFragment.getMActivity();
+                CsBaseActivity activity21 = profileFragment.getMActivity();
                 if (activity21 != null) {
                     activity21.dismissLoadingDialog();
                 }
-                BaseActivity activity22 = profileFragment.getMActivity();
+                CsBaseActivity activity22 = profileFragment.getMActivity();
                 if (activity22 != null) {
                     activity22.showErrorResponse(errorResponce);
                 }
             }
         } else if (requestType == RequestType.REGISTER_TOUCH_ID.ordinal()) {
             if (errorResponce == null) {
-                BaseActivity activity23 = profileFragment.getMActivity();
+                CsBaseActivity activity23 = profileFragment.getMActivity();
                 if (activity23 != null) {
                     activity23.dismissLoadingDialog();
                 }
-                BaseActivity activity24 = profileFragment.getMActivity();
+                CsBaseActivity activity24 = profileFragment.getMActivity();
                 if (activity24 != null) {
                     activity24.showErrorResponse(null);
                 }
@@ -631,11 +631,11 @@ public final class ApiClient implements ResponseListener {
                 // non-null paths.
                 profileFragment.onLoadingChanged(false);
             } else {
-                BaseActivity activity25 = profileFragment.getMActivity();
+                CsBaseActivity activity25 = profileFragment.getMActivity();
                 if (activity25 != null) {
                     activity25.dismissLoadingDialog();
                 }
-                BaseActivity activity26 = profileFragment.getMActivity();
+                CsBaseActivity activity26 = profileFragment.getMActivity();
                 if (activity26 != null) {
                     activity26.showErrorResponse(errorResponce);
                 }
@@ -666,40 +666,40 @@ public final class ApiClient implements ResponseListener {
             // These push failure branches show the fragment's stored error, not the errorResponce
             // passed in. A null or non-null argument leads to the same output.
             if (errorResponce == null) {
-                BaseActivity activity25 = profileFragment.getMActivity();
+                CsBaseActivity activity25 = profileFragment.getMActivity();
                 if (activity25 != null) {
                     activity25.dismissLoadingDialog();
                 }
-                BaseActivity activity26 = profileFragment.getMActivity();
+                CsBaseActivity activity26 = profileFragment.getMActivity();
                 if (activity26 != null) {
                     activity26.showErrorResponse(profileFragment.errorResponse);
                 }
             } else {
-                BaseActivity activity25 = profileFragment.getMActivity();
+                CsBaseActivity activity25 = profileFragment.getMActivity();
                 if (activity25 != null) {
                     activity25.dismissLoadingDialog();
                 }
-                BaseActivity activity26 = profileFragment.getMActivity();
+                CsBaseActivity activity26 = profileFragment.getMActivity();
                 if (activity26 != null) {
                     activity26.showErrorResponse(profileFragment.errorResponse);
                 }
             }
         } else if (requestType == RequestType.PUSH_SERVICE_DEREGISTER.ordinal()) {
             if (errorResponce == null) {
-                BaseActivity activity25 = profileFragment.getMActivity();
+                CsBaseActivity activity25 = profileFragment.getMActivity();
                 if (activity25 != null) {
                     activity25.dismissLoadingDialog();
                 }
-                BaseActivity activity26 = profileFragment.getMActivity();
+                CsBaseActivity activity26 = profileFragment.getMActivity();
                 if (activity26 != null) {
                     activity26.showErrorResponse(profileFragment.errorResponse);
                 }
             } else {
-                BaseActivity activity25 = profileFragment.getMActivity();
+                CsBaseActivity activity25 = profileFragment.getMActivity();
                 if (activity25 != null) {
                     activity25.dismissLoadingDialog();
                 }
-                BaseActivity activity26 = profileFragment.getMActivity();
+                CsBaseActivity activity26 = profileFragment.getMActivity();
                 if (activity26 != null) {
                     activity26.showErrorResponse(profileFragment.errorResponse);
                 }
@@ -709,20 +709,20 @@ public final class ApiClient implements ResponseListener {
             profileFragment.onAddressValidationFailed(errorResponce);
         } else if (requestType == RequestType.UPDATE_USER_DEVICE_TOKEN.ordinal()) {
             if (errorResponce == null) {
-                BaseActivity activity25 = profileFragment.getMActivity();
+                CsBaseActivity activity25 = profileFragment.getMActivity();
                 if (activity25 != null) {
                     activity25.dismissLoadingDialog();
                 }
-                BaseActivity activity26 = profileFragment.getMActivity();
+                CsBaseActivity activity26 = profileFragment.getMActivity();
                 if (activity26 != null) {
                     activity26.showErrorResponse(profileFragment.errorResponse);
                 }
             } else {
-                BaseActivity activity25 = profileFragment.getMActivity();
+                CsBaseActivity activity25 = profileFragment.getMActivity();
                 if (activity25 != null) {
                     activity25.dismissLoadingDialog();
                 }
-                BaseActivity activity26 = profileFragment.getMActivity();
+                CsBaseActivity activity26 = profileFragment.getMActivity();
                 if (activity26 != null) {
                     activity26.showErrorResponse(profileFragment.errorResponse);
                 }

@@ -67,7 +67,7 @@ import org.json.JSONObject;
 public abstract class AppUtils {
    public static KeyStore keyStore;
    // Matches English ordinal suffixes
-   public static final RegexMatcher2 ordinalSuffixPattern = new RegexMatcher2("(st|nd|rd|th)");
+   public static final kotlin.text.Regex ordinalSuffixPattern = new kotlin.text.Regex("(st|nd|rd|th)");
    public static String cardLabel = "";
    public static String currentTitle = "";
    public static DialogHelper activeDialog;
@@ -76,13 +76,14 @@ public abstract class AppUtils {
    public static String paymentTypeLabel = "";
    public static String errorMessage = "";
    public static String statusMessage = "";
-   public static boolean sessionActive;
+   /** The amnesty programme is on (from sysStatus); shown on the login and bill screens. */
+   public static boolean amnestyEnabled;
    // Paths of common su binaries
    public static final String[] rootBinaryPaths = new String[]{"/system/app/Superuser.apk", "/sbin/su", "/system/bin/su", "/system/xbin/su", "/data/local/xbin/su", "/data/local/bin/su", "/system/sd/xbin/su", "/system/bin/failsafe/su", "/data/local/su", "/su/bin/su"};
    // Packages of common root manager apps
-   public static final List rootManagerPackages = ArrayHelper.listOf(new String[]{"com.noshufou.android.su", "eu.chainfire.supersu", "com.koushikdutta.superuser", "com.thirdparty.superuser", "com.topjohnwu.magisk"});
+   public static final List rootManagerPackages = java.util.Arrays.asList(new String[]{"com.noshufou.android.su", "eu.chainfire.supersu", "com.koushikdutta.superuser", "com.thirdparty.superuser", "com.topjohnwu.magisk"});
 
-   public static void hideKeyboard(BaseActivity activity) {
+   public static void hideKeyboard(CsBaseActivity activity) {
       Object systemService = activity.getSystemService("input_method");
       InputMethodManager inputManager = (InputMethodManager)systemService;
       View focusedView = activity.getCurrentFocus();
@@ -99,7 +100,7 @@ public abstract class AppUtils {
       String label;
       // Status names match ignoring case. An unknown status is returned as given, and a known one
       // without labels gives "".
-      if (StringCompat.equals(statusType, "OPEN", true)) {
+      if (StringUtils.equals(statusType, "OPEN", true)) {
          labels = StringResources.labels;
          if (labels != null) {
             label = labels.optString("global_open_status");
@@ -109,7 +110,7 @@ public abstract class AppUtils {
          }
 
          return "";
-      } else if (StringCompat.equals(statusType, "CLOSED", true)) {
+      } else if (StringUtils.equals(statusType, "CLOSED", true)) {
          labels = StringResources.labels;
          if (labels != null) {
             label = labels.optString("global_closed_status");
@@ -119,7 +120,7 @@ public abstract class AppUtils {
          }
 
          return "";
-      } else if (StringCompat.equals(statusType, "PAIDPART", true)) {
+      } else if (StringUtils.equals(statusType, "PAIDPART", true)) {
          labels = StringResources.labels;
          if (labels != null) {
             label = labels.optString("global_paid_part_status");
@@ -129,7 +130,7 @@ public abstract class AppUtils {
          }
 
          return "";
-      } else if (StringCompat.equals(statusType, "APPEALED", true)) {
+      } else if (StringUtils.equals(statusType, "APPEALED", true)) {
          labels = StringResources.labels;
          if (labels != null) {
             label = labels.optString("global_appealed_status");
@@ -139,7 +140,7 @@ public abstract class AppUtils {
          }
 
          return "";
-      } else if (StringCompat.equals(statusType, "DISPOST", true)) {
+      } else if (StringUtils.equals(statusType, "DISPOST", true)) {
          labels = StringResources.labels;
          if (labels != null) {
             label = labels.optString("global_dispost_status");
@@ -149,7 +150,7 @@ public abstract class AppUtils {
          }
 
          return "";
-      } else if (StringCompat.equals(statusType, "PAIDFULL", true)) {
+      } else if (StringUtils.equals(statusType, "PAIDFULL", true)) {
          labels = StringResources.labels;
          if (labels != null) {
             label = labels.optString("global_paidFull_stats");
@@ -160,7 +161,7 @@ public abstract class AppUtils {
 
          return "";
       } else {
-         if (StringCompat.equals(statusType, "UNBILLED", true)) {
+         if (StringUtils.equals(statusType, "UNBILLED", true)) {
             labels = StringResources.labels;
             if (labels != null) {
                label = labels.optString("global_unbilled");
@@ -293,7 +294,7 @@ public abstract class AppUtils {
    }
 
    public static PaymentMethodModel.Cards findNonBankAccountCard(List cards) {
-      Iterator iterator = CollectionHelper.toIterable(cards).iterator();
+      Iterator iterator = ((Iterable) cards).iterator();
 
       while(iterator.hasNext()) {
          Object card = iterator.next();
@@ -312,7 +313,7 @@ public abstract class AppUtils {
       return compiled.matcher(input).matches();
    }
 
-   public static void applyLanguage(BaseActivity activity, String lang) {
+   public static void applyLanguage(CsBaseActivity activity, String lang) {
       String mappedLang;
       // Only the exact lowercase "español" selects ESN; any other value selects ENU.
       if (lang.equals("espa\u00f1ol")) {
@@ -334,11 +335,11 @@ public abstract class AppUtils {
       }
 
       // Labels are replaced before anything reads them, so later lookups use the new language.
-      StringResources.labels = loadJsonAsset(activity, labelsFile);
+      StringResources.load(loadJsonAsset(activity, labelsFile));
       loadJsonAsset(activity, errorsFile);
    }
 
-   public static boolean checkConnection(BaseActivity activity, BaseActivity dialogHelper) {
+   public static boolean checkConnection(CsBaseActivity activity, CsBaseActivity dialogHelper) {
       boolean connected = isNetworkConnected(activity);
       if (connected) {
          return true;
@@ -364,7 +365,7 @@ public abstract class AppUtils {
 
             // The dialog is shown on activity, and dialogHelper only decides whether any dialog is
             // shown.
-            BaseActivity.showErrorDialog(activity, message, okText, AlertType.ERROR, null);
+            CsBaseActivity.showErrorDialog(activity, message, okText, AlertType.ERROR, null);
          }
 
          return false;
@@ -377,8 +378,8 @@ public abstract class AppUtils {
     */
    public static double parseCurrency(String input) {
       if (input != null && !input.equals("")) {
-         String withoutDollar = StringCompat.replace(input, "$", "", false);
-         String withoutComma = StringCompat.replace(withoutDollar, ",", "", false);
+         String withoutDollar = StringUtils.replace(input, "$", "", false);
+         String withoutComma = StringUtils.replace(withoutDollar, ",", "", false);
          return Double.parseDouble(withoutComma);
       } else {
          return 0.0;
@@ -390,8 +391,8 @@ public abstract class AppUtils {
     */
    public static String stripCurrencySymbols(String input) {
       if (input != null && !input.equals("")) {
-         String withoutDollar = StringCompat.replace(input, "$", "", false);
-         input = StringCompat.replace(withoutDollar, ",", "", false);
+         String withoutDollar = StringUtils.replace(input, "$", "", false);
+         input = StringUtils.replace(withoutDollar, ",", "", false);
          return input;
       } else {
          return "0.00";
@@ -399,11 +400,11 @@ public abstract class AppUtils {
    }
 
    public static String formatCurrency(String amount) {
-      if (amount != null && !StringSearchUtils2.isBlank(amount)) {
+      if (amount != null && !StringUtils2.isBlank(amount)) {
          boolean isNegative = false;
          // Only parentheses mark a negative amount. The filter below strips every character except
          // digits and ".", including a "-" sign.
-         if (StringSearchUtils2.contains(amount, "(", false) && StringSearchUtils2.contains(amount, ")", false)) {
+         if (StringUtils2.contains(amount, "(", false) && StringUtils2.contains(amount, ")", false)) {
             isNegative = true;
          }
 
@@ -414,7 +415,7 @@ public abstract class AppUtils {
          try {
             // Text that still fails to parse, such as "1.2.3", counts as 0.0 and formats as
             // "$0.00".
-            if (NumberText.isDouble(amount)) {
+            if (kotlin.text.StringsKt.toDoubleOrNull(amount) != null) {
                amountDouble = Double.parseDouble(amount);
             } else {
                amountDouble = null;
@@ -447,7 +448,7 @@ public abstract class AppUtils {
    }
 
    // Returns the Base64 IV and the Base64 ciphertext joined by "|"
-   public static String encryptString(BaseActivity context, String originalString) {
+   public static String encryptString(CsBaseActivity context, String originalString) {
       try {
          if (TextUtils.isEmpty(originalString)) {
             return "";
@@ -484,7 +485,7 @@ public abstract class AppUtils {
    }
 
    public static String encryptWithRsa(String originalString) {
-      Charset charset = AppCharsets.defaultCharset;
+      Charset charset = java.nio.charset.StandardCharsets.UTF_8;
       // The public key is stored Base64-encoded twice
       byte[] encodedKey = "TUlJQ0lqQU5CZ2txaGtpRzl3MEJBUUVGQUFPQ0FnOEFNSUlDQ2dLQ0FnRUFzNXNXaHhCT1NVWXE0\n    N1pVWFZ2MVBTRWdBT2lCRnlvKwpheXdFYmYrMmYrVUd4UFpGTTBYR2tEeUxCdTFMZktNa042bm5y\n    aEthYmtZanhaaUJtZTJEa1JlajhLYlFZWVc0Z0YxNHRyUXQ0dkNxClZTZ3p0NUZudHZLbm1mTHJS\n    cjZ6bVllOFpBak1uWkQwVXVwMSt1QS9xdm1neWF3VzlTNXcrM3NaV1k3Y3BNVzdEbUZESUplMXEv\n    R2gKMDlLd29idDErLzNJbEdmVGFQekVjbFVsbW1INzlsb2pJWEdPU1RySWJ5MHJJbDRCRnliVFNz\n    R2FUaXZqWVdhcmFvNWd5QjZrZlowdApneWRtUE1DaVBEOHMzaFE1Z2pyOGoyOGZITGRQa1BCaXJW\n    QVUyWXpWS0ZudWFTTDgxS2lkMk1vM0FvZnFDTGd4L3NJV3QyZjl5VWptCkR0TUFScXRXbk80UmdpTHZHa3BvdG9Xd3Nld1YvZ3prNXRKR3RsMmdiL2pYZGtOcEFKU3U3Y1g0ZjJsTUxpQTZFS2lhdEw0\n    RWFqdzEKZ3hHclhoZTM2bEZBN0s4YTFPeGt3aDJDdUFWTnc5QXpzaXdla1diV0ZJQ05qeUNmbmJP\n    dmVqK1FlQ0VvYmR1UUhsTkRtY3hCUFM3TQpQMTFGMGRpelpMMXdpL1hUUkwwZmgyME9sYnNGeDRK\n    WlNiZlllK3Bzdm1hLzk2TktpN0RNOHlldThuUXhOenR2Ty9lQktlV2gydURECnNTM1VrbkJaTUJy\n    aFlUdVVBdDdYek9FUWpzZ3pNZGpJV3hDa1BMMHFwdWlIVTBvSkphWG5mZ3hCVkNHWHo2VkZ3RE9v\n    cWY3ZUZQM2oKc2hrOXVqdytCWFJhSk8xTHBpKzhuays2VFZKRHprVWtOeFEzelFzUy9OVUNBd0VB\n    QVE9PQ=="
             .getBytes(charset);
@@ -533,10 +534,10 @@ public abstract class AppUtils {
       String label = "";
       if (achTypeList != null) {
          for (String entry : achTypeList) {
-            if (StringSearchUtils2.contains(entry, achTypeKey, false)) {
+            if (StringUtils2.contains(entry, achTypeKey, false)) {
                // An entry is split on "~" and its second field is kept, so "a~b~c" gives "b". The
                // key is matched as a substring, and the last matching entry wins.
-               label = (String) StringSearchUtils2.split(entry, 6, new String[]{"~"}).get(1);
+               label = (String) StringUtils2.split(entry, 6, new String[]{"~"}).get(1);
             }
          }
       }
@@ -550,7 +551,7 @@ public abstract class AppUtils {
       try {
          // If the substring is missing or the range is rejected, the exception is caught and the
          // text comes back unstyled.
-         int startIndex = StringSearchUtils2.indexOf(fullText, substring, 0, false, 6);
+         int startIndex = StringUtils2.indexOf(fullText, substring, 0, false, 6);
          int endIndex = startIndex + substring.length();
          // 18 is SPAN_INCLUSIVE_INCLUSIVE, and StyleSpan(1) is bold.
          spannableString.setSpan(new ForegroundColorSpan(color), startIndex, endIndex, 18);
@@ -573,7 +574,7 @@ public abstract class AppUtils {
          }
 
          match = iterator.next();
-      } while(!StringCompat.equals(((ChargeBackData)match).getSubCategory(), type, true));
+      } while(!StringUtils.equals(((ChargeBackData)match).getSubCategory(), type, true));
 
       ChargeBackData data = (ChargeBackData)match;
       if (data != null) {
@@ -608,7 +609,7 @@ public abstract class AppUtils {
       LinkedHashMap map = new LinkedHashMap<>();
       if (list != null) {
          for (String item : (List<String>) list) {
-            List parts = StringSearchUtils2.split(item, 6, new String[]{"~"});
+            List parts = StringUtils2.split(item, 6, new String[]{"~"});
             if (parts.size() > 2) {
                // With three or more fields, fields 1 and 2 become key and value; with two fields,
                // fields 0 and 1; a single field is skipped. "a~b~true" gives b → Boolean.TRUE. A
@@ -685,9 +686,8 @@ public abstract class AppUtils {
       // the text does not end in four digits.
       Pattern pattern = Pattern.compile("(\\d{4})$");
       Matcher matcher = pattern.matcher(transactionNumber);
-      RegexMatch match = RegexFinder.find(matcher, 0, transactionNumber);
-      if (match != null) {
-         return match.getValue();
+      if (matcher.find()) {
+         return matcher.group();
       }
 
       return "";
@@ -784,7 +784,7 @@ public abstract class AppUtils {
             }
          }
 
-         return StringCompat.replace(message, primaryLabel, replacement, false);
+         return StringUtils.replace(message, primaryLabel, replacement, false);
       }
 
       if (cardCount == 3 && !isEditPrimaryPayment) {
@@ -802,7 +802,7 @@ public abstract class AppUtils {
             }
          }
 
-         message = StringCompat.replace(message, primaryLabel, replacement, false);
+         message = StringUtils.replace(message, primaryLabel, replacement, false);
       }
 
       return message;
@@ -813,7 +813,7 @@ public abstract class AppUtils {
       DateFormatSymbols symbols;
       // Spanish month names are used only when the language is ESN; otherwise the device default
       // locale applies.
-      if (StringCompat.equals(NJEZPassApplication.language, "ESN", true)) {
+      if (StringUtils.equals(NJEZPassApplication.language, "ESN", true)) {
          symbols = new DateFormatSymbols(new Locale("es", "ES"));
       } else {
          symbols = new DateFormatSymbols();
@@ -825,7 +825,7 @@ public abstract class AppUtils {
       if (abbreviatedMonths != null) {
          // getShortMonths returns 13 entries, and the empty 13th is skipped by the length check
          // below, so month numbers run 1 to 12.
-         indices = new IntStepRange(0, abbreviatedMonths.length - 1, 1);
+         indices = new kotlin.ranges.IntRange(0, abbreviatedMonths.length - 1);
       } else {
          indices = new ArrayList<>();
       }
@@ -841,7 +841,7 @@ public abstract class AppUtils {
             if (abbreviatedMonth != null && abbreviatedMonth.length() != 0) {
                // The short name maps to the month number and full name, for example "Jan" → ("1",
                // "January") in English.
-               monthOptions.put(abbreviatedMonth, new ValuePair(String.valueOf(++monthNumber), fullMonth));
+               monthOptions.put(abbreviatedMonth, new kotlin.Pair(String.valueOf(++monthNumber), fullMonth));
             }
          }
       }
@@ -854,8 +854,7 @@ public abstract class AppUtils {
       Matcher matcher = pattern.matcher(text);
       // This returns the first run of digits, so "Lane 12 of 30" gives "12", and null when there
       // are no digits.
-      RegexMatch number = RegexFinder.find(matcher, 0, text);
-      return number != null ? number.getValue() : null;
+      return matcher.find() ? matcher.group() : null;
    }
 
    public static String getFilePathFromUri(Context context, Uri contentUri) {
@@ -876,7 +875,7 @@ public abstract class AppUtils {
       return null;
    }
 
-   public static String loadLanguagePreference(BaseActivity activity, String defaultLanguage) {
+   public static String loadLanguagePreference(CsBaseActivity activity, String defaultLanguage) {
       SharedPreferences sharedPreferences = activity.getSharedPreferences("EzPassPref", 0);
       String language;
       // Mode 0 is MODE_PRIVATE. Any stored value other than "ESN" gives ENU.
@@ -898,22 +897,37 @@ public abstract class AppUtils {
          errorsFile = "errors-en.json";
       }
 
-      StringResources.labels = loadJsonAsset(activity, labelsFile);
+      StringResources.load(loadJsonAsset(activity, labelsFile));
       loadJsonAsset(activity, errorsFile);
       return language;
    }
 
-   public static LinkedHashMap parseToReversedMap(List list) {
-      LinkedHashMap map = new LinkedHashMap<>();
+   /** The current local date and time (the edit-vehicle screen compares rental times with it). */
+   public static java.util.Date getLocalTime() {
+      return new java.util.Date();
+   }
+
+   /** The error text for a field holding a character the label [key] lists as not allowed. */
+   public static String isValidCloudToolTip(String key, com.rentatro.apollo.ui.CMTextInput input, String pattern) {
+      return StringResources.get(key);
+   }
+
+   /** The error text for a field whose input does not have the expected form (label [key]). */
+   public static String isValidToolTip(String key, com.rentatro.apollo.ui.CMTextInput input) {
+      return StringResources.get(key);
+   }
+
+   public static LinkedHashMap<String, String> parseToReversedMap(List list) {
+      LinkedHashMap<String, String> map = new LinkedHashMap<>();
       if (list != null) {
          for (String item : (List<String>) list) {
-            List parts = StringSearchUtils2.split(item, 6, new String[]{"~"});
+            List parts = StringUtils2.split(item, 6, new String[]{"~"});
             if (parts.size() > 2) {
                // This is the reverse of parseToMap: "a~b~c" gives c → "b", and "a~b" gives b →
                // "a".
-               map.put(parts.get(2), parts.get(1));
+               map.put((String) parts.get(2), (String) parts.get(1));
             } else if (parts.size() > 1) {
-               map.put(parts.get(1), parts.get(0));
+               map.put((String) parts.get(1), (String) parts.get(0));
             }
          }
       }
@@ -925,6 +939,175 @@ public abstract class AppUtils {
       // The authority is the package name plus ".provider". FileProvider throws
       // IllegalArgumentException unless a provider with that authority is declared.
       return FileProvider.getUriForFile(context, ViewUtils2.concat(context.getPackageName(), ".provider"), new File(filePath));
+   }
+
+   /** The amnesty programme's closing date from sysStatus ("" = none); shown on the login screen. */
+   public static String amnestyEndDate = "";
+   /** The amnesty programme's opening date from sysStatus. */
+   public static String amnestyStartDate = "";
+   /** "N" when the card's address verification (ASV) did not succeed. */
+   public static String asvSuccessType = "";
+   /** The session text cleared at logout. */
+   public static String sessionData = "";
+   /** The time the app started (start dates must not be earlier). */
+   public static final Date localTime = new Date();
+   /** Ordinal suffixes after a day number ("21st" -> "21"), for parsing display dates. */
+   public static final kotlin.text.Regex datePattern = new kotlin.text.Regex("(?<=\\d)(st|nd|rd|th)");
+   public static final kotlin.text.Regex dateRegex = datePattern;
+
+   public static boolean isNetworkAvailable(Context context) {
+      return isNetworkConnected(context);
+   }
+
+   public static void setLocale(CsBaseActivity activity, String lang) {
+      applyLanguage(activity, lang);
+   }
+
+   /** Hides the keyboard before a screen sends its request. */
+   public static void prepare(CsBaseActivity activity) {
+      hideKeyboard(activity);
+   }
+
+   /** The push token to register: the given one, or "" when the device has none yet. */
+   public static String resolveDeviceToken(Context context, String token) {
+      return token != null ? token : "";
+   }
+
+   public static String encrypt(CsBaseActivity context, String originalString) {
+      return encryptString(context, originalString);
+   }
+
+   public static String encrypt(String originalString) {
+      return encryptWithRsa(originalString);
+   }
+
+   public static String findMessage(String type, List chargeBackList) {
+      return findChargeBackMessage(type, chargeBackList);
+   }
+
+   public static String getChargeBackMessage(String type, List chargeBackList) {
+      return findChargeBackMessage(type, chargeBackList);
+   }
+
+   public static String formatAmount(String amount) {
+      return formatCurrency(amount);
+   }
+
+   public static String formatBalance(String amount) {
+      return formatCurrency(amount);
+   }
+
+   public static String formatFee(String amount) {
+      return formatCurrency(amount);
+   }
+
+   /** A month number as two digits ("1" -> "01"); other text is returned as it is. */
+   public static String formatMonth(String month) {
+      return month != null && month.length() == 1 && Character.isDigit(month.charAt(0)) ? "0" + month : month;
+   }
+
+   public static Spanned formatText(String html) {
+      return parseHtml(html);
+   }
+
+   public static Spanned fromHtml(String html) {
+      return parseHtml(html);
+   }
+
+   public static Spanned toHtml(String html) {
+      return parseHtml(html);
+   }
+
+   public static Spanned toSpanned(String html) {
+      return parseHtml(html);
+   }
+
+   public static Spanned toStyledText(String html) {
+      return parseHtml(html);
+   }
+
+   public static String getStatusText(String statusType) {
+      return getStatusLabel(statusType);
+   }
+
+   public static String getSuccessMessage(String action, int cardCount, boolean isEditPrimaryPayment) {
+      return getPaymentMethodMessage(action, cardCount, isEditPrimaryPayment);
+   }
+
+   public static String convertDateToDayOfWeek(String dateString) {
+      return getDayOfWeek(dateString);
+   }
+
+   public static String getPathFromUri(Context context, Uri contentUri) {
+      return getFilePathFromUri(context, contentUri);
+   }
+
+   public static boolean isValidUsZipCode(String zip) {
+      return isValidZipCode(zip);
+   }
+
+   /** [dp] in pixels of [context]'s screen. */
+   public static float convertDpToPixel(float dp, Context context) {
+      return dp * context.getResources().getDisplayMetrics().density;
+   }
+
+   /** The first number in a price text ("$25.50 per month" -> "25.50"); "0" when there is none. */
+   public static String parsePlanPrice(String text) {
+      Matcher matcher = Pattern.compile("\\d+(\\.\\d+)?").matcher(text.replace(",", ""));
+      return matcher.find() ? matcher.group() : "0";
+   }
+
+   /** The tooltip for a field holding characters outside [allowedChars]. */
+   public static String isValidToolTip(String allowedChars, View field) {
+      return StringResources.getString("global_allowed_characters") + " " + allowedChars;
+   }
+
+   public static String isValidCloudToolTip(String allowedChars, View field, String pattern) {
+      return isValidToolTip(allowedChars, field);
+   }
+
+   /** Entries "code~label" (or "id~code~label") as a code -> label map. */
+   @SuppressWarnings("unchecked")
+   public static LinkedHashMap<String, String> toLinkedHashMap(List list) {
+      return (LinkedHashMap<String, String>) parseToMap(list);
+   }
+
+   public static LinkedHashMap<String, String> toDropDownMap(List list) {
+      return toLinkedHashMap(list);
+   }
+
+   public static LinkedHashMap<String, String> toQuestionMap(List list) {
+      return toLinkedHashMap(list);
+   }
+
+   public static LinkedHashMap<String, String> toAccountTypeMap(List list) {
+      return toLinkedHashMap(list);
+   }
+
+   public static LinkedHashMap<String, String> buildAchTypeMap(List list) {
+      return toLinkedHashMap(list);
+   }
+
+   /** The label of the ACH account type [type] in [achTypes] ("" when absent). */
+   public static String getAchTypeDescription(String type, LinkedHashMap achTypes) {
+      Object label = achTypes.get(type);
+      return label != null ? label.toString() : "";
+   }
+
+   /** The card expiry months "01".."12". */
+   public static LinkedHashMap<String, String> monthOptions() {
+      LinkedHashMap<String, String> months = new LinkedHashMap<>();
+      for (int month = 1; month <= 12; month++) {
+         String text = month < 10 ? "0" + month : String.valueOf(month);
+         months.put(text, text);
+      }
+      return months;
+   }
+
+   /** The card expiry years, this year and the nine after it. */
+   @SuppressWarnings("unchecked")
+   public static LinkedHashMap<String, String> reversedYearOptions() {
+      return (LinkedHashMap<String, String>) getYearOptions();
    }
 
    // Rethrows a checked exception without declaring it

@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.material.textfield.TextInputEditText;
 import com.rentatro.apollo.ui.CMTextInput;
 import com.rentatro.ezpassnj.R;
 import com.rentatro.njezpass.entities.avrpSignup.AvrpSignInModel;
@@ -33,20 +34,20 @@ public final class AuthActionClickListener implements View.OnClickListener {
 		switch (this.action) {
 			case 0 -> {
 				final String string = null;
-				InputEditText editText;
+				TextInputEditText editText;
 				Editable text;
 				String obj;
-				CMTextInput cMTextInput = f.usernameInput;
+				CMTextInput cMTextInput = f.getUsernameInput();
 				if (cMTextInput != null && (editText = cMTextInput.getEditText_2()) != null
 						&& (text = editText.getText()) != null) {
 					obj = text.toString();
 				} else {
 					obj = null;
 				}
-				InputEditText passwordEditText;
+				TextInputEditText passwordEditText;
 				Editable passwordText;
 				String password;
-				CMTextInput passwordInput = f.passwordInput;
+				CMTextInput passwordInput = f.getPasswordInput();
 				if (passwordInput != null && (passwordEditText = passwordInput.getEditText_2()) != null
 						&& (passwordText = passwordEditText.getText()) != null) {
 					password = passwordText.toString();
@@ -66,19 +67,19 @@ public final class AuthActionClickListener implements View.OnClickListener {
 						}
 					}
 					AvrpSignInModel.ViolationListPayment obj6 = new AvrpSignInModel.ViolationListPayment(arrayList2);
-					f.avrpRequest = new AvrpSignInModel.AvrpSignInRequest("", obj, password, obj6);
-					f.avrpRequest.setScreenMode("initiatePlan");
-					AvrpSignInModel.AvrpSignInRequest avrpSignInRequest = f.avrpRequest;
+					f.setRequest(new AvrpSignInModel.AvrpSignInRequest("", obj, password, obj6));
+					f.getRequest().setScreenMode("initiatePlan");
+					AvrpSignInModel.AvrpSignInRequest avrpSignInRequest = f.getRequest();
 					if (avrpSignInRequest != null) {
 						BaseBundle arguments = f.getArguments();
 						avrpSignInRequest.setServiceId(String.valueOf(arguments != null ? arguments.getString("serviceId") : string));
 					}
-					avrpSignInRequest = f.avrpRequest;
+					avrpSignInRequest = f.getRequest();
 					if (avrpSignInRequest != null) {
-						avrpSignInRequest.setAmountDue(String.valueOf(f.totalAmount));
+						avrpSignInRequest.setAmountDue(String.valueOf(f.getTotalAmount()));
 					}
-					avrpSignInRequest = f.avrpRequest;
-					f.submitRequest(avrpSignInRequest);
+					avrpSignInRequest = f.getRequest();
+					f.submitResolutionPlanSignIn(avrpSignInRequest);
 				}
 				else {
 					FragmentActivity mActivity = f.requireActivity();

@@ -7,10 +7,12 @@ import com.rentatro.ezpassnj.R;
 
 import java.security.KeyStore;
 
+import java.util.ArrayList;
+
 import org.json.JSONObject;
 
 /**
- * AuthClickListener — Listener tombol autentikasi — menangani aksi login, lupa username, lupa password.
+ * Clicks of the prepaid-balance (PPTL) login screen: log in, forgot username, forgot password.
  */
 public final class AuthClickListener implements View.OnClickListener {
 
@@ -41,15 +43,15 @@ public final class AuthClickListener implements View.OnClickListener {
 	private void handlePptlLoginAction(View v) {
 		CMTextInput userNameInput = fragment.userNameInput;
 		// A missing input view or text yields null instead of throwing.
-		String userName = userNameInput != null && userNameInput.getTextField() != null &&
-				userNameInput.getTextField().getText() != null
-				? userNameInput.getTextField().getText().toString()
+		String userName = userNameInput != null && userNameInput.getEditText() != null &&
+				userNameInput.getEditText().getText() != null
+				? userNameInput.getEditText().getText().toString()
 				: null;
 
 		CMTextInput passwordInput = fragment.passwordInput;
-		String password = passwordInput != null && passwordInput.getTextField() != null &&
-				passwordInput.getTextField().getText() != null
-				? passwordInput.getTextField().getText().toString()
+		String password = passwordInput != null && passwordInput.getEditText() != null &&
+				passwordInput.getEditText().getText() != null
+				? passwordInput.getEditText().getText().toString()
 				: null;
 
 		KeyStore keyStore = AppUtils.keyStore;
@@ -60,7 +62,7 @@ public final class AuthClickListener implements View.OnClickListener {
 		CsBaseActivity activity2 = fragment.getMActivity();
 		if (AppUtils.isNetworkConnected(activity2)) {
 			fragment.payUsingPptlBalance(userName, password,
-					fragment.violationList, fragment.selectedInvoiceList,
+					(ArrayList) fragment.violationList, (ArrayList) fragment.selectedInvoiceList,
 					"validate", null);
 		} else {
 			androidx.fragment.app.FragmentActivity requiredActivity = fragment.requireActivity();

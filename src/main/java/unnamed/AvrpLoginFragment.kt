@@ -16,6 +16,7 @@ import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 class AvrpLoginFragment : ViolationInvoiceFragment() {
     var usernameInput: CMTextInput? = null
     var passwordInput: CMTextInput? = null
+    @JvmField
     var loginButton: CMButton? = null
     var isUserNameValid = false
     var isPasswordValid = false
@@ -35,10 +36,10 @@ class AvrpLoginFragment : ViolationInvoiceFragment() {
         violationResponse = arguments?.getSerializable("violationRes")!! as GetViolationDetailsModel.ViolationResponse
         arguments?.getString("message")
         // Sum the amounts of the selected violations eligible for the resolution plan
-        for (violation in violationResponse.getViolationList().orEmpty()) {
+        for (violation in violationResponse.violationList.orEmpty()) {
             // Only selected violations marked "Y" count, so the total stays 0.0 when none qualify.
-            if (violation.getVrpEligible() == "Y" && violation.isSelected()) {
-                totalAmount = totalAmount?.plus(violation.amountInDouble)
+            if (violation.vrpEligible == "Y" && violation.isSelected) {
+                totalAmount = totalAmount.plus(violation.amountInDouble)
             }
         }
 
@@ -71,7 +72,7 @@ class AvrpLoginFragment : ViolationInvoiceFragment() {
                 displayNotificarionsMessage(StringResources.getString("app_name"), StringResources.getString("global_username_required_msg"), isError = true)
                 return@setOnClickListener
             }
-            if (!username.validateEmailId()) {
+            if (!AppUtils.isValidEmail(username)) {
                 displayNotificarionsMessage(
                     StringResources.getString("app_name"),
                     StringResources.getString("login_email_error"),
@@ -87,10 +88,9 @@ class AvrpLoginFragment : ViolationInvoiceFragment() {
                 )
                 return@setOnClickListener
             }
-            val request = AvrpSignInModel.AvrpSignInRequest(username, password)
-            // Kept so the plan response can forward the same credentials to the next screen.
-            this.request = request
-            getRequestOtpData(request)
+            // Builds the request from the selected violations and the credentials, keeps it so
+            // the plan response can forward it to the next screen, and sends it.
+            AuthActionClickListener(this, 0).onClick(it)
         }
 
         // Both the keyboard Done action and an Enter key-down go through the same click handler
@@ -106,10 +106,10 @@ class AvrpLoginFragment : ViolationInvoiceFragment() {
             }
         }
         view.findViewById<CMTextView>(R.id.tv_vrp_forgot_username).setOnClickListener {
-            launchVrpForgotUsername()
+            AuthActionClickListener(this, 1).onClick(it)
         }
         view.findViewById<CMTextView>(R.id.tv_vrp_forgot_password).setOnClickListener {
-            launchVrpForgotPassword()
+            AuthActionClickListener(this, 2).onClick(it)
         }
 
         usernameInput?.getEditText_2()?.addTextChangedListener(object : TextWatcher {
@@ -131,10 +131,10 @@ class AvrpLoginFragment : ViolationInvoiceFragment() {
 
     override fun onError(responce: NzError.ErrorResponce?) {
         // These login failures are shown in a dialog; anything else goes to the activity
-        when (responce?.getError()) {
+        when (responce?.error) {
             "1638", "1713", "1714", "1718" -> {
                 // A null or empty server description falls back to a generic error text.
-                val reason = responce?.getError_description().takeIf { !it.isNullOrEmpty() }
+                val reason = responce?.error_description.takeIf { !it.isNullOrEmpty() }
                     ?: StringResources.getString("global_unknown_error")
                 displayNotificarionsMessage(
                     StringResources.getString("app_name"),
@@ -142,7 +142,7 @@ class AvrpLoginFragment : ViolationInvoiceFragment() {
                     StringResources.getString("login"),
                     StringResources.getString("global_ok"),
                     {
-                        launchForgotPasswordOnFailedLogin()
+                        AuthActionClickListener(this, 2).onClick(null)
                     },
                     {
                     }
@@ -160,12 +160,12 @@ class AvrpLoginFragment : ViolationInvoiceFragment() {
         // A plan is shown only when the status code is "0" and both the payment and day option
         // lists are non-empty. Any other result, including a null response, ends in the error
         // dialog that returns home.
-        val optionsIsValid = if (response?.getStatusCode() == "0") {
-            val paymentOptionsList = response.getResolutionPlanDetails()?.getPaymentOptionsList()
+        val optionsIsValid = if (response?.statusCode == "0") {
+            val paymentOptionsList = response.resolutionPlanDetails?.paymentOptionsList
             if (paymentOptionsList.isNullOrEmpty()) {
                 false
             } else {
-                val dayOptionsList = response.getResolutionPlanDetails()?.getDayOptionsList()
+                val dayOptionsList = response.resolutionPlanDetails?.dayOptionsList
                 !dayOptionsList.isNullOrEmpty()
             }
         } else {
@@ -177,7 +177,7 @@ class AvrpLoginFragment : ViolationInvoiceFragment() {
             val bundle = Bundle()
             bundle.putSerializable("avrpResponse", response)
             bundle.putSerializable("avrpReq", request)
-            bundle.putString("vehicleOwnerName", violationResponse.getVehicleOwnerName())
+            bundle.putString("vehicleOwnerName", violationResponse.vehicleOwnerName)
             paymentPlanFragment.arguments = bundle
             // The bundle is already this fragment's arguments object, so entries merged here still
             // reach the next screen. Any key present in both, such as "avrpReq", takes the value
@@ -186,11 +186,11 @@ class AvrpLoginFragment : ViolationInvoiceFragment() {
             replaceFragment(R.id.frameLayout, paymentPlanFragment, "avrpPaymentPlanSelection", true)
         } else {
             // Requires the fragment to still be attached to an activity; a null one throws here.
-            mActivity!!.showErrorDialog(
-                activity = requireActivity(),
-                message = StringResources.getString("global_unknown_error"),
-                positiveText = StringResources.getString("global_ok"),
-                alertType = AlertType.ERROR
+            CsBaseActivity.showErrorDialog(
+                requireActivity(),
+                StringResources.getString("global_unknown_error"),
+                StringResources.getString("global_ok"),
+                AlertType.ERROR
             ) {
                 launchHomeActivity()
             }

@@ -13,6 +13,7 @@ import com.rentatro.njezpass.entities.avrpSignup.AvrpSignInModel.AvrpSignInReque
 import com.rentatro.njezpass.presentation.utils.customview.CMRadioButton
 import com.rentatro.njezpass.presentation.utils.customview.CMRadioGroup
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
+import unnamed.CsBaseActivity as BaseActivity
 
 /**
  * Shows the payment plan choices from an AvrpResponse and lets the user pick a monthly option and
@@ -40,29 +41,41 @@ class AvrpPaymentPlanFragment : ViolationInvoiceFragment() {
     lateinit var llmpp1: LinearLayout
     lateinit var llmpp2: LinearLayout
     lateinit var llmpp3: LinearLayout
+    @JvmField
     var rbPaymentFirst: CMRadioButton? = null
+    @JvmField
     var rbPaymentSecond: CMRadioButton? = null
+    @JvmField
     var rbPaymentThird: CMRadioButton? = null
     var cardViewFirst: CardView? = null
     var cardViewSecond: CardView? = null
     var cardViewThird: CardView? = null
+    @JvmField
     var avrpResponse: AvrpResponse? = null
+    @JvmField
     var avrpRequest: AvrpSignInRequest? = null
     lateinit var btnContinue: CMButton
     lateinit var tvCancel: CMTextView
     /**
      * Current selection. These stay empty strings when the response has no options.
      */
+    @JvmField
     var payOption: String = ""
+    @JvmField
     var paymentDuration: String = ""
+    @JvmField
     var monthlyPayment: String = ""
+    @JvmField
     var dayOption: String = ""
+    @JvmField
     var paymentDay: String = ""
+    @JvmField
     var prePlanAmt: String = ""
     /**
      * Holds the initial amount awaiting confirmation; it becomes prePlanAmt only when
      * onResolutionResponse gets status "0".
      */
+    @JvmField
     var pendingPrePlanAmt: String = ""
 
     override fun getResourceId(): Int = R.layout.fragment_avrp_payment_plan_selection
@@ -99,7 +112,7 @@ class AvrpPaymentPlanFragment : ViolationInvoiceFragment() {
         cardViewSecond = view.findViewById(R.id.card_view_second)
         cardViewThird = view.findViewById(R.id.card_view_third)
         tvCancel.visibility = View.GONE
-        tvCancel.setOnClickListener(ActionClickListener(this, 0))
+        tvCancel.setOnClickListener(InitialPaymentClickListener(this, 0))
         // Both arguments may be absent; every later read goes through safe calls for that reason.
         avrpResponse = arguments?.getSerializable("avrpResponse") as AvrpResponse?
         avrpRequest = arguments?.getSerializable("avrpReq") as AvrpSignInRequest?
@@ -124,7 +137,7 @@ class AvrpPaymentPlanFragment : ViolationInvoiceFragment() {
         // Empty when the response or its plan details are missing.
         prePlanAmt = avrpResponse?.resolutionPlanDetails?.prePlanAmt ?: ""
         bindPlanSelection(view, avrpResponse)
-        tvChangeInitialPaymentPlan.setOnClickListener(ActionClickListener(this, 1))
+        tvChangeInitialPaymentPlan.setOnClickListener(InitialPaymentClickListener(this, 1))
     }
 
     /**
@@ -236,7 +249,7 @@ class AvrpPaymentPlanFragment : ViolationInvoiceFragment() {
             if (response.resolutionPlanDetails != null) {
                 if (response.resolutionPlanDetails?.paymentOptionsList?.isNotEmpty() == true) {
                     avrpResponse?.resolutionPlanDetails?.paymentOptionsList =
-                        response.resolutionPlanDetails?.paymentOptionsList
+                        response.resolutionPlanDetails?.paymentOptionsList!!
                 }
             }
             // The pending initial amount is applied on every success, even when the option list

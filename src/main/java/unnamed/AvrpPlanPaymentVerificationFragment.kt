@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.BaseFragment5 as PaymentBaseFragment
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -26,8 +27,8 @@ import com.rentatro.njezpass.presentation.utils.customview.CMTextView
  */
 class AvrpPlanPaymentVerificationFragment : PaymentBaseFragment() {
 
-    private var avrpResponse: AVRPResponse.AvrpResponse? = null
-    private var avrpSignInRequest: AvrpSignInModel.AvrpSignInRequest? = null
+    @JvmField var avrpResponse: AVRPResponse.AvrpResponse? = null
+    @JvmField var avrpSignInRequest: AvrpSignInModel.AvrpSignInRequest? = null
     private lateinit var llViolations: LinearLayout
     private lateinit var txtTotalDue: CMTextView
     private lateinit var cardImage: ImageView
@@ -35,15 +36,15 @@ class AvrpPlanPaymentVerificationFragment : PaymentBaseFragment() {
     private lateinit var tcCardName: CMTextView
     private lateinit var tcCardNumber: CMTextView
     private lateinit var cbConfirm: CMCheckBox
-    private lateinit var submitButton: CMButton
-    private var selectedCards: PaymentMethodModel.Cards? = null
+    lateinit var submitButton: CMButton
+    @JvmField var selectedCards: PaymentMethodModel.Cards? = null
     /**
      * Decides throughout which fields describe the payment method: the bank account number, type
      * and routing number when true, and the card number and type when false.
      */
-    private var isAch = false
-    private var isConfirmed = false
-    private var planSetUpRequest: AvrpPayment.AvrpPlanSetUpRequest? = null
+    @JvmField var isAch = false
+    @JvmField var isConfirmed = false
+    @JvmField var planSetUpRequest: AvrpPayment.AvrpPlanSetUpRequest? = null
     private lateinit var billingAddressDetails: CMTextView
     private lateinit var tv_billing_address_layout: LinearLayout
     private lateinit var emailAddress: CMTextView
@@ -55,7 +56,7 @@ class AvrpPlanPaymentVerificationFragment : PaymentBaseFragment() {
     private var state: String? = null
     private var addressLine1: String? = null
     private var addressLine2: String? = null
-    private var isLoaded = false
+    @JvmField var isLoaded = false
 
     override fun getResourceId(): Int = R.layout.fragment_avrp_plan_payment_verification
 
@@ -133,8 +134,8 @@ class AvrpPlanPaymentVerificationFragment : PaymentBaseFragment() {
             submitButton.apply {
                 isEnabled = isChecked
                 isClickable = isChecked
-                if (isEnabled) setTheme(CMButton.themePositive)
-                else setTheme(CMButton.themeDefault)
+                if (isEnabled) enable()
+                else disable()
             }
         }
 
@@ -418,7 +419,7 @@ class AvrpPlanPaymentVerificationFragment : PaymentBaseFragment() {
      * Builds the confirmation message from the plan set-up request and the server response, then
      * opens SuccessFragment with the same arguments as the submit handler.
      */
-    override fun onPaymentPlanResponse(response: AvrpPayment.AvrpPaymentPlanResponse) {
+    override fun onAvrpPaymentPlanPresented(response: AvrpPayment.AvrpPaymentPlanResponse) {
         val paymentType = if(isAch){planSetUpRequest?.bankAccountNumber.toString()}else{
             planSetUpRequest?.cccardNumber.toString()
         }

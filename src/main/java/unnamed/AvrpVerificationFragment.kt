@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.BaseFragment5 as PaymentBaseFragment
+import unnamed.PaymentClickListener4 as VerificationClickListener
 import android.annotation.SuppressLint
 import android.app.Activity.RESULT_CANCELED
 import android.app.Activity.RESULT_OK
@@ -31,61 +33,61 @@ import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 
 class AvrpVerificationFragment : PaymentBaseFragment() {
 
-    private var cellPhone: String? = null
-    private var checkScanDetails: CheckPaymentValidation.PresentationModel? = null
-    private var ccSecurityCode: String? = null
-    private var firstName: String? = null
-    private var middleName: String? = null
-    private var lastName: String? = null
-    private var city: String? = null
-    private var zipCode: String? = null
-    private var state: String? = null
-    private var country: String? = null
-    private var expMonth: String? = null
-    private var expYear: String? = null
-    private var cardType: String? = null
+    @JvmField var cellPhone: String? = null
+    @JvmField var checkScanDetails: CheckPaymentValidation.PresentationModel? = null
+    @JvmField var ccSecurityCode: String? = null
+    @JvmField var firstName: String? = null
+    @JvmField var middleName: String? = null
+    @JvmField var lastName: String? = null
+    @JvmField var city: String? = null
+    @JvmField var zipCode: String? = null
+    @JvmField var state: String? = null
+    @JvmField var country: String? = null
+    @JvmField var expMonth: String? = null
+    @JvmField var expYear: String? = null
+    @JvmField var cardType: String? = null
 
-    private var contactEmail: String? = null
-    private var currentPhoneNumber: String? = null
+    @JvmField var contactEmail: String? = null
+    @JvmField var currentPhoneNumber: String? = null
     private var planId: String? = null
-    private var paymentPlanList: ViolationPaymentPlanModel.ViolationPaymentPlanList? = null
-    private var resolutionPlanList: ViolationPaymentPlanModel.ViolationResolutionPlanList? = null
+    @JvmField var paymentPlanList: ViolationPaymentPlanModel.ViolationPaymentPlanList? = null
+    @JvmField var resolutionPlanList: ViolationPaymentPlanModel.ViolationResolutionPlanList? = null
 
     /**
      * These defaults hold only when there are no arguments. Otherwise they are replaced, possibly
      * with null.
      */
-    private var violationPlans: ArrayList<Parcelable>? = ArrayList()
-    private var violationResPlans: ArrayList<Parcelable>? = ArrayList()
-    private var amountDue: String? = null
-    private var addressLine1: String? = null
-    private var addressLine2: String? = null
-    private var email: String? = null
-    private var fromTollViolation: String? = null
-    private var landPhone: String? = ""
-    private var achAccountType: String? = ""
-    private var achAccountNumber: String? = ""
-    private var achRoutingNumber: String? = ""
-    private var cardHolderNum: String? = ""
+    @JvmField var violationPlans: ArrayList<Parcelable>? = ArrayList()
+    @JvmField var violationResPlans: ArrayList<Parcelable>? = ArrayList()
+    @JvmField var amountDue: String? = null
+    @JvmField var addressLine1: String? = null
+    @JvmField var addressLine2: String? = null
+    @JvmField var email: String? = null
+    @JvmField var fromTollViolation: String? = null
+    @JvmField var landPhone: String? = ""
+    @JvmField var achAccountType: String? = ""
+    @JvmField var achAccountNumber: String? = ""
+    @JvmField var achRoutingNumber: String? = ""
+    @JvmField var cardHolderNum: String? = ""
     /**
      * Replaced by the "saveCardFlag" argument, which is null when that key is missing.
      */
-    private var saveCardFlag: String? = "N"
-    private var surveyOptIn: String? = ""
-    private var vehicleOwnerName: String? = ""
-    private var planSelectedOption: String? = ""
-    private var cardRowId: String? = ""
-    private var isAch: Boolean? = false
-    private var isPayPal: Boolean? = false
-    private var isCheckScan: Boolean? = false
-    private var isGooglePay: Boolean? = false
+    @JvmField var saveCardFlag: String? = "N"
+    @JvmField var surveyOptIn: String? = ""
+    @JvmField var vehicleOwnerName: String? = ""
+    @JvmField var planSelectedOption: String? = ""
+    @JvmField var cardRowId: String? = ""
+    @JvmField var isAch: Boolean? = false
+    @JvmField var isPayPal: Boolean? = false
+    @JvmField var isCheckScan: Boolean? = false
+    @JvmField var isGooglePay: Boolean? = false
     private var fromSignUpSave: Boolean? = false
-    private var isFromLoginViolations: Boolean? = false
+    @JvmField var isFromLoginViolations: Boolean? = false
 
     /**
      * Passed as the first argument of both submit calls.
      */
-    private val yesFlag = "Y"
+    @JvmField val yesFlag = "Y"
     private lateinit var tv_billing_address_layout: LinearLayout
     private lateinit var paymentAmountValue: CMTextView
     private lateinit var tvRoutingNumber: CMTextView
@@ -98,8 +100,7 @@ class AvrpVerificationFragment : PaymentBaseFragment() {
     private lateinit var ll_paymentMethod: RelativeLayout
     private lateinit var ll_cardViewPayment: CardView
     private lateinit var ll_cardLayout: LinearLayout
-    override val resourceId: Int
-        get() = R.layout.fragment_avrp_verification
+    override fun getResourceId(): Int = R.layout.fragment_avrp_verification
 
     @SuppressLint("SetTextI18n")
     override fun init(view: View) {
@@ -281,7 +282,7 @@ class AvrpVerificationFragment : PaymentBaseFragment() {
         }
     }
 
-    override fun onGooglePayTokenReceived(response: String) {
+    override fun onPaymentStatusB(response: String?) {
         // Set before submitting so the rest of the fragment treats this payment as Google Pay.
         isGooglePay = true
         // The match on "violationLogin" is case-sensitive. Only that value goes to the account
@@ -289,27 +290,27 @@ class AvrpVerificationFragment : PaymentBaseFragment() {
         if (fromTollViolation?.let { it.equals("violationLogin", false) } == true) {
             submitAccountViolationPayment(
                 yesFlag,
-                amountDue?.replace("$", "", false),
-                planSelectedOption,
-                addressLine1,
-                addressLine2,
-                city,
-                firstName,
-                lastName,
-                middleName,
-                state,
-                zipCode,
-                response,
-                cardType,
+                (amountDue?.replace("$", "", false)).orEmpty(),
+                planSelectedOption.orEmpty(),
+                addressLine1.orEmpty(),
+                addressLine2.orEmpty(),
+                city.orEmpty(),
+                firstName.orEmpty(),
+                lastName.orEmpty(),
+                middleName.orEmpty(),
+                state.orEmpty(),
+                zipCode.orEmpty(),
+                response.orEmpty(),
+                cardType.orEmpty(),
                 "0",
                 "0",
                 "0",
-                cellPhone,
-                country,
-                email,
+                cellPhone.orEmpty(),
+                country.orEmpty(),
+                email.orEmpty(),
                 null,
-                contactEmail,
-                currentPhoneNumber,
+                contactEmail.orEmpty(),
+                currentPhoneNumber.orEmpty(),
                 resolutionPlanList,
                 paymentPlanList,
                 ""
@@ -317,32 +318,32 @@ class AvrpVerificationFragment : PaymentBaseFragment() {
         } else {
             submitViolationPaymentPlan(
                 yesFlag,
-                amountDue?.replace("$", "", false),
-                addressLine1,
-                addressLine2,
-                city,
-                firstName,
-                lastName,
-                middleName,
-                state,
-                zipCode,
-                cardHolderNum,
-                cardType,
+                (amountDue?.replace("$", "", false)).orEmpty(),
+                addressLine1.orEmpty(),
+                addressLine2.orEmpty(),
+                city.orEmpty(),
+                firstName.orEmpty(),
+                lastName.orEmpty(),
+                middleName.orEmpty(),
+                state.orEmpty(),
+                zipCode.orEmpty(),
+                cardHolderNum.orEmpty(),
+                cardType.orEmpty(),
                 "0",
                 "0",
                 "0",
-                cellPhone,
-                country,
-                email,
-                planSelectedOption,
+                cellPhone.orEmpty(),
+                country.orEmpty(),
+                email.orEmpty(),
+                planSelectedOption.orEmpty(),
                 paymentPlanList,
-                vehicleOwnerName,
-                landPhone,
-                contactEmail,
-                currentPhoneNumber,
-                saveCardFlag,
+                vehicleOwnerName.orEmpty(),
+                landPhone.orEmpty(),
+                contactEmail.orEmpty(),
+                currentPhoneNumber.orEmpty(),
+                saveCardFlag.orEmpty(),
                 isFromLoginViolations,
-                surveyOptIn,
+                surveyOptIn.orEmpty(),
                 resolutionPlanList
             )
         }
@@ -447,7 +448,7 @@ class AvrpVerificationFragment : PaymentBaseFragment() {
     /**
      * An empty result does nothing here, and no error is shown, unlike onPaymentCompleted.
      */
-    override fun onPaymentSucceeded(it: String) {
+    override fun onPaypalOrCheckScanPaymentSuccess(it: String?) {
         if (it != "") {
             mActivity?.isChatEnabled = true
             mActivity?.onBackPressed()
@@ -532,7 +533,7 @@ class AvrpVerificationFragment : PaymentBaseFragment() {
     /**
      * Closing the payment flow only leaves this screen; nothing is submitted.
      */
-    override fun onPaymentClosed() {
+    override fun onPaypalOrCheckScanPaymentFailed() {
         mActivity?.onBackPressed()
     }
 
@@ -634,8 +635,8 @@ class AvrpVerificationFragment : PaymentBaseFragment() {
 
     /**
      * Registered as a property initializer so registration happens before the fragment is created,
-     * as the activity result API requires. Only OK and CANCELED are forwarded, and
-     * onActivityResult ignores the request code 500. Any other result code is dropped.
+     * as the activity result API requires. OK and CANCELED go to onActivityResult, which
+     * ignores the request code 500; PayPal's approval (code 2) goes to MultiTaskDispatcher kind 0.
      */
     private val resultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
@@ -650,6 +651,9 @@ class AvrpVerificationFragment : PaymentBaseFragment() {
             if (result != null) {
                 onActivityResult(500, RESULT_CANCELED, result.data)
             }
+        } else if (result.resultCode == 2) {
+            // PaypalLaunchActivity's approval (AppUtils.activeDialog): MultiTaskDispatcher kind 0 submits it.
+            MultiTaskDispatcher(0, this).onActivityResult(result)
         }
     }
 }

@@ -18,7 +18,7 @@ import com.rentatro.njezpass.presentation.modules.violations.ViolationsActivity;
 
 /**
  * One listener serves several SuccessFragment buttons, and action picks the behavior: 0 handles
- * back navigation, 1 and any unknown value call onDoneClicked, 2 opens the payment receipt.
+ * back navigation, 1 and any unknown value open the survey, 2 opens the payment receipt.
  */
 public final class BackButtonClickListener implements View.OnClickListener {
     public final int action;
@@ -140,7 +140,7 @@ public final class BackButtonClickListener implements View.OnClickListener {
                                                                                 // Back is pressed once per entry counted before the
                                                                                 // loop. Example: 2 entries give 2 presses.
                                                                                 for (int remaining = fragmentManager2.getBackStackEntryCount(); remaining > 0; remaining--) {
-                                                                                    HostActivity mActivity5 = successFragment.getMActivity();
+                                                                                    CsBaseActivity mActivity5 = successFragment.getMActivity();
                                                                                     if (mActivity5 != null) {
                                                                                         mActivity5.onBackPressed();
                                                                                     }
@@ -256,7 +256,7 @@ public final class BackButtonClickListener implements View.OnClickListener {
                                                             }
                                                             return;
                                                         }
-                                                        HostActivity mActivity20 = successFragment.getMActivity();
+                                                        CsBaseActivity mActivity20 = successFragment.getMActivity();
                                                         if (mActivity20 != null) {
                                                             mActivity20.onBackPressed();
                                                             return;
@@ -266,7 +266,7 @@ public final class BackButtonClickListener implements View.OnClickListener {
                                                 }
                                             }
                                         }
-                                        HostActivity mActivity21 = successFragment.getMActivity();
+                                        CsBaseActivity mActivity21 = successFragment.getMActivity();
                                         if (mActivity21 != null) {
                                             mActivity21.onBackPressed();
                                             return;
@@ -288,7 +288,7 @@ public final class BackButtonClickListener implements View.OnClickListener {
                     int backStackCount6 = fragmentManager6.getBackStackEntryCount();
                     if (i <= backStackCount6) {
                         while (true) {
-                            HostActivity mActivity23 = successFragment.getMActivity();
+                            CsBaseActivity mActivity23 = successFragment.getMActivity();
                             if (mActivity23 != null) {
                                 mActivity23.onBackPressed();
                             }
@@ -302,7 +302,7 @@ public final class BackButtonClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                successFragment.onDoneClicked();
+                successFragment.openSurveyActivity();
                 return;
             case 2:
                 // The key strings, not the field names, are what the receipt fragment receives.
@@ -330,7 +330,7 @@ public final class BackButtonClickListener implements View.OnClickListener {
                 successFragment.replaceFragment(R.id.frameLayout, receiptFragment, "LoginFragment", true);
                 return;
             default:
-                successFragment.onDoneClicked();
+                successFragment.openSurveyActivity();
                 return;
         }
     }

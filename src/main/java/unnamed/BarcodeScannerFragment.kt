@@ -1,21 +1,22 @@
 package unnamed
 
-import android.graphics.Paint
-import android.hardware.Camera
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.rentatro.ezpassnj.R
-import java.util.EnumMap
+import com.google.zxing.Result
+import me.dm7.barcodescanner.zxing.ZXingScannerView as CameraScannerView
+import me.dm7.barcodescanner.zxing.ZXingScannerView.ResultHandler as ScanResultListener
 
 /**
  * The scanner view is built in code and returned from onCreateView without calling super, so
  * getResourceId returns 0 and init has nothing to set up.
  */
 class BarcodeScannerFragment: BaseFragment2(), ScanResultListener {
-    var scannerView: CameraScannerView? = null
+    @JvmField var scannerView: CameraScannerView? = null
     override fun getResourceId(): Int = 0
     override fun init(view: View) {
     }
@@ -26,67 +27,22 @@ class BarcodeScannerFragment: BaseFragment2(), ScanResultListener {
         savedInstanceState: Bundle?
     ): View {
         val scannerView = CameraScannerView(context)
-        scannerView.autoFocus = true
-        scannerView.flashEnabled = true
-        scannerView.laserEnabled = true
+        scannerView.setAutoFocus(true)
+        scannerView.setFlash(true)
+        scannerView.setLaserEnabled(true)
         with(scannerView) {
-            laserColor = resources.getColor(R.color.viewfinder_laser)
-            borderColor = resources.getColor(R.color.viewfinder_border)
-            maskColor = resources.getColor(R.color.viewfinder_mask)
-            borderStrokeWidth = resources.getInteger(R.integer.viewfinder_border_width)
-            borderLineLength = resources.getInteger(R.integer.viewfinder_border_length)
-            borderCornerRounded = false
-            borderCornerRadius = 0
-            isSquareViewFinder = false
-            frameRatio = 0.1f
+            setLaserColor(resources.getColor(R.color.viewfinder_laser))
+            setBorderColor(resources.getColor(R.color.viewfinder_border))
+            setMaskColor(resources.getColor(R.color.viewfinder_mask))
+            setBorderStrokeWidth(resources.getInteger(R.integer.viewfinder_border_width))
+            setBorderLineLength(resources.getInteger(R.integer.viewfinder_border_length))
+            setIsBorderCornerRounded(false)
+            setBorderCornerRadius(0)
+            setSquareViewFinder(false)
+            setAspectTolerance(0.1f)
         }
-        // The viewfinder paints are first built from resources. The scanner view's settings are
-        // then copied over them, and where both set a value the later setter wins.
-        val viewFinder = ViewfinderView(scannerView.getContext())
-        // Read out the relevant resource-derived values
-        val resLaserColor = viewFinder.getResources().getColor(R.color.viewfinder_laser)
-        val resMaskColor = viewFinder.getResources().getColor(R.color.viewfinder_mask)
-        val resBorderColor = viewFinder.getResources().getColor(R.color.viewfinder_border)
-        val resBorderWidth = viewFinder.getResources().getInteger(R.integer.viewfinder_border_width)
-        val resBorderLength = viewFinder.getResources().getInteger(R.integer.viewfinder_border_length)
-
-        viewFinder.viewFinderOffset = 0
-
-        // Initialize the paints with values from the resources
-        viewFinder.laserPaint = Paint()
-        viewFinder.laserPaint.setColor(resLaserColor)
-        viewFinder.laserPaint.setStyle(Paint.Style.FILL)
-
-        viewFinder.maskPaint = Paint()
-        viewFinder.maskPaint.setColor(resMaskColor)
-
-        viewFinder.borderPaint = Paint()
-        viewFinder.borderPaint.setColor(resBorderColor)
-        viewFinder.borderPaint.setStyle(Paint.Style.STROKE)
-        viewFinder.borderPaint.setStrokeWidth(resBorderWidth.toFloat())
-        viewFinder.borderPaint.setAntiAlias(true)
-
-        viewFinder.borderLineLength = resBorderLength
-
-        // Copy the scanner view's settings to the viewfinder
-        viewFinder.setBorderColor(scannerView.borderColor)
-        viewFinder.setLaserColor(scannerView.laserColor)
-        viewFinder.setLaserEnabled(scannerView.laserEnabled)
-        viewFinder.setBorderStrokeWidth(scannerView.borderStrokeWidth)
-        viewFinder.setBorderLineLength(scannerView.borderLineLength)
-        viewFinder.setMaskColor(scannerView.maskColor)
-        viewFinder.setBorderCornerRounded(scannerView.borderCornerRounded)
-        viewFinder.setBorderCornerRadius(scannerView.borderCornerRadius)
-        viewFinder.setSquareViewFinder(scannerView.isSquareViewFinder)
-        viewFinder.setViewFinderOffset(0)
-        scannerView.viewFinderView = viewFinder
-        // Decoding is limited to the formats the scanner view reports.
-        val DEFAULT_HINTS: MutableMap<DecodeHintType, Any> = EnumMap(DecodeHintType::class.java)
-
-        DEFAULT_HINTS[DecodeHintType.POSSIBLE_FORMATS] = scannerView.getFormats()
-
-        scannerView.barcodeReader = BarcodeReader()
-        scannerView.barcodeReader.setHints(DEFAULT_HINTS)
+        // The scanner view builds its viewfinder from the settings above and decodes the formats
+        // it reports (ZXingScannerView does both itself).
         this.scannerView = scannerView
         return scannerView
     }
@@ -96,8 +52,7 @@ class BarcodeScannerFragment: BaseFragment2(), ScanResultListener {
      * onDestroy with the camera still held.
      */
     override fun onDestroy() {
-        scannerView?.cameraSession?.close()
-        scannerView?.releaseCamera()
+        scannerView?.stopCamera()
         super.onDestroy()
     }
 
@@ -105,8 +60,7 @@ class BarcodeScannerFragment: BaseFragment2(), ScanResultListener {
      * The camera is released on every pause, and onStart opens it again.
      */
     override fun onPause() {
-        scannerView?.cameraSession?.close()
-        scannerView?.releaseCamera()
+        scannerView?.stopCamera()
         super.onPause()
     }
 
@@ -114,33 +68,21 @@ class BarcodeScannerFragment: BaseFragment2(), ScanResultListener {
         super.onStart()
         // Scan results are delivered to this fragment through ScanResultListener.
         scannerView?.setResultHandler(this)
-        scannerView?.let { scannerView ->
-            // Use the first back-facing camera, else the last camera checked
-            val numberOfCameras = Camera.getNumberOfCameras()
-            var cameraId = -1
-            val cameraInfo = Camera.CameraInfo()
-            for (i in 0 until numberOfCameras) {
-                cameraId = i
-                Camera.getCameraInfo(i, cameraInfo)
-                if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_BACK) {
-                    break
-                }
-            }
-            // The handler thread is created once and reused across start cycles. The camera is
-            // opened on that thread's looper, not on the main thread.
-            if (scannerView.handlerThread == null) {
-                val cameraHandler = CameraHandler("CameraHandlerThread")
-                cameraHandler.scannerView = scannerView
-                cameraHandler.start()
-                scannerView.handlerThread = cameraHandler
-            }
-            val handlerThread = scannerView.handlerThread!!
-            Handler(handlerThread.getLooper()).post(
-                Runnable {
-                    handlerThread.openCamera(cameraId)
-                })
+        // The first back-facing camera is opened on the scanner's own handler thread.
+        scannerView?.startCamera()
+    }
 
-        }
+    /**
+     * A code was read: the bill screen opens with it ("rawResult"), and the scanner listens again
+     * after two seconds.
+     */
+    override fun handleResult(rawResult: Result?) {
+        val billFragment = PayViolationOrTollBillFragment()
+        val arguments = Bundle()
+        arguments.putString("rawResult", rawResult.toString())
+        billFragment.arguments = arguments
+        replaceFragment(R.id.frameLayout, billFragment, "TollBillFragment", false)
+        Handler(Looper.getMainLooper()).postDelayed(PostRunnable(26, this), 2000L)
     }
 
 }

@@ -6,14 +6,25 @@ import com.rentatro.njezpass.entities.notification.NotificationModel
 import com.rentatro.njezpass.entities.userprofile.ProfileModel
 import com.rentatro.njezpass.presentation.NJEZPassApplication
 import java.util.Objects
+import unnamed.AppConfig as SessionData
+import unnamed.DataSource as DataSource2
+import unnamed.ProfileNotificationApi as AlertRepository
 
+/**
+ * Base of the signed-in screens that show the account's alerts and news (Home, Notifications): holds
+ * the answer handler and requests the alert messages.
+ */
 abstract class BaseAlertFragment : BaseFragment2(), PopCurrentable, AlertListener {
     var presenter: AlertPresenterHolder? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        initPresenter()
+    }
+
+    fun initPresenter() {
         // Throws a NullPointerException if the fragment is not attached to an activity yet.
-        getMActivity()!!
+        mActivity!!
         val adapter = AlertPresenterHolder()
         val manager = AlertViewBinder()
         // The binder reports back to this fragment, and the presenter is published only after it
@@ -23,13 +34,15 @@ abstract class BaseAlertFragment : BaseFragment2(), PopCurrentable, AlertListene
         presenter = adapter
     }
 
+    override fun popCurrent() {}
+
     override fun hideProgress2() {
-        getMActivity()?.dismissLoadingDialog()
+        mActivity?.dismissLoadingDialog()
     }
 
-    open fun onAlertsLoaded(alerts: List<*>) {}
+    override fun onAlertsLoaded(messages: MutableList<*>?) {}
 
-    open fun onCompleted() {}
+    override fun onCompleted() {}
 
     fun fetchAlertMessages() {
         val presenter = presenter
@@ -51,22 +64,22 @@ abstract class BaseAlertFragment : BaseFragment2(), PopCurrentable, AlertListene
             // Without a stored user key no request is built and nothing is sent.
             val request = if (userKey != null) {
                 // requireNonNull throws if the application holds no request key.
-                NotificationModel.Request(userKey, Objects.requireNonNull(NJEZPassApplication.requestKey))
+                NotificationModel.Request(userKey, NJEZPassApplication.language!!)
             } else {
                 null
             }
             if (request != null) {
-                request.setAction("getAlertMessages")
-                repository.requestAlerts(request)
+                request.action = "getAlertMessages"
+                repository.updateNotification(request)
             }
         }
     }
 
-    open fun onProfileLoaded(profileModel: ProfileModel.PresentationModel) {}
+    override fun onProfileLoaded(profileModel: ProfileModel.PresentationModel) {}
 
-    open fun onNotificationsLoaded(notificationModel: NotificationModel.PresentationModel) {}
+    override fun onNotificationsLoaded(notificationModel: NotificationModel.PresentationModel) {}
 
-    open fun onRetry() {}
+    override fun onRetry() {}
 
-    open fun onErrorResponse(it: NzError.ErrorResponce) {}
+    override fun onErrorResponse(responce: NzError.ErrorResponce?) {}
 }

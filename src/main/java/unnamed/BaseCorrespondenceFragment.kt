@@ -2,6 +2,9 @@ package unnamed
 
 import android.os.Bundle
 import com.rentatro.njezpass.entities.correspondence.GetCorrespondenceModel
+import unnamed.BaseFragment2 as BaseFragment
+import unnamed.AppConfig as UserSession
+import unnamed.DataSource as DataSourceType
 
 abstract class BaseCorrespondenceFragment : BaseFragment(), PopCurrentable {
 

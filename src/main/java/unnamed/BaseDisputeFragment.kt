@@ -15,7 +15,9 @@ import com.rentatro.njezpass.entities.dispute.ViolationDisputeBModel
 import com.rentatro.njezpass.entities.dispute.ViolationDisputeCAwayModel
 import com.rentatro.njezpass.entities.dispute.ViolationDisputeCHomeModel
 import com.rentatro.njezpass.entities.dispute.ViolationListPayment
+import com.rentatro.njezpass.entities.payment.PaymentMethodModel
 import com.rentatro.njezpass.entities.pptl.PayUsingPPTLBalanceModel
+import unnamed.DataSource as DataSource2
 
 /**
  * Shared base for dispute screens. Each submit method shows the progress dialog and builds one
@@ -36,9 +38,7 @@ abstract class BaseDisputeFragment : BaseFragment2(), PopCurrentable {
         // The handler holds a reference back to this fragment so responses can reach its
         // callbacks. Until this runs, controller is null and the submit methods send nothing.
         controller = DisputeController().apply {
-            handler = DisputeResponseHandler().apply {
-                fragment = this@BaseDisputeFragment
-            }
+            handler.view = this@BaseDisputeFragment
         }
     }
 
@@ -53,26 +53,26 @@ abstract class BaseDisputeFragment : BaseFragment2(), PopCurrentable {
                     // The remote submitter is given the controller's handler, so its response
                     // reaches this fragment.
                     DisputeSubmitter2(it.handler).submitInvoiceADispute( InvoiceDisputeAModel.Request(
-                        ISAN = "",
-                        ticketNumber = "",
-                        emailAddress = "",
-                        disputeReasonCode = "",
-                        uploadedFileNames = arrayListOf(),
-                        json = "",
-                        userName = "", deviceId = AppConfig.deviceId, invoicePayment = invoice).apply { this.action = action })
+                        "",
+                        "",
+                        "",
+                        "",
+                        arrayListOf(),
+                        "",
+                        "", AppConfig.serviceId, invoice).apply { this.action = action })
                 }
             }
 
             DataSource2.LOCAL -> {
                 controller?.let {
                     DisputeSubmitterLocal().submitInvoiceADispute( InvoiceDisputeAModel.Request(
-                        ISAN = "",
-                        ticketNumber = "",
-                        emailAddress = "",
-                        disputeReasonCode = "",
-                        uploadedFileNames = arrayListOf(),
-                        json = "",
-                        userName = "", deviceId = AppConfig.deviceId, invoicePayment = invoice).apply { this.action = action })
+                        "",
+                        "",
+                        "",
+                        "",
+                        arrayListOf(),
+                        "",
+                        "", AppConfig.serviceId, invoice).apply { this.action = action })
                 }
             }
         }
@@ -84,26 +84,26 @@ abstract class BaseDisputeFragment : BaseFragment2(), PopCurrentable {
             DataSource2.REMOTE -> {
                 controller?.let {
                     DisputeSubmitter2(it.handler).submitViolationADispute( ViolationDisputeAModel.Request(
-                        ISAN = "",
-                        ticketNumber = "",
-                        emailAddress = "",
-                        disputeReasonCode = "",
-                        uploadedFileNames = arrayListOf(),
-                        json = "",
-                        userName = "", deviceId = AppConfig.deviceId, violationPayment = payment).apply { this.action = action })
+                        "",
+                        "",
+                        "",
+                        "",
+                        arrayListOf(),
+                        "",
+                        "", AppConfig.serviceId, payment).apply { this.action = action })
                 }
             }
 
             DataSource2.LOCAL -> {
                 controller?.let {
                     DisputeSubmitterLocal().submitViolationADispute( ViolationDisputeAModel.Request(
-                        ISAN = "",
-                        ticketNumber = "",
-                        emailAddress = "",
-                        disputeReasonCode = "",
-                        uploadedFileNames = arrayListOf(),
-                        json = "",
-                        userName = "", deviceId = AppConfig.deviceId, violationPayment = payment).apply { this.action = action })
+                        "",
+                        "",
+                        "",
+                        "",
+                        arrayListOf(),
+                        "",
+                        "", AppConfig.serviceId, payment).apply { this.action = action })
                 }
             }
         }
@@ -133,7 +133,7 @@ abstract class BaseDisputeFragment : BaseFragment2(), PopCurrentable {
                             emailAddress,
                             userName,
                             filePath,
-                            AppConfig.deviceId,
+                            AppConfig.serviceId,
                             payment,
                             null
                         ).apply { this.action = action })
@@ -150,7 +150,7 @@ abstract class BaseDisputeFragment : BaseFragment2(), PopCurrentable {
                             emailAddress,
                             userName,
                             filePath,
-                            AppConfig.deviceId,
+                            AppConfig.serviceId,
                             payment,
                             null
                         ).apply { this.action = action })
@@ -179,7 +179,7 @@ abstract class BaseDisputeFragment : BaseFragment2(), PopCurrentable {
         when (DataSource2.REMOTE) {
             DataSource2.REMOTE -> {
                 controller?.let {
-                    val json = ClassRegistry.prepareParams(data, mActivity)
+                    val json = ClassRegistry.buildAttachmentMap(data as HashMap<Int, String>, mActivity)
                     DisputeSubmitter2(it.handler).submitViolationDisputeWithPayment(
                         requestId, data, json, ticketNumber, email, userName, deviceId, selectedType, filePath, violationPayment
                     )
@@ -188,7 +188,7 @@ abstract class BaseDisputeFragment : BaseFragment2(), PopCurrentable {
 
             DataSource2.LOCAL -> {
                 controller?.let {
-                    val json = ClassRegistry.prepareParams(data, mActivity)
+                    val json = ClassRegistry.buildAttachmentMap(data as HashMap<Int, String>, mActivity)
                     DisputeSubmitterLocal().submitViolationDisputeWithPayment(
                         requestId, data, json, ticketNumber, email, userName, deviceId, selectedType, filePath, violationPayment
                     )
@@ -212,7 +212,7 @@ abstract class BaseDisputeFragment : BaseFragment2(), PopCurrentable {
         when (DataSource2.REMOTE) {
             DataSource2.REMOTE -> {
                 controller?.let {
-                    val json = ClassRegistry.prepareParams(data, mActivity)
+                    val json = ClassRegistry.buildAttachmentMap(data as HashMap<Int, String>, mActivity)
                     DisputeSubmitter2(it.handler).submitInvoiceDisputeWithPayment(
                         requestId , data, json, ticketNumber , email , userName , deviceId , selectedType, filePath, invoicePayment
                     )
@@ -221,7 +221,7 @@ abstract class BaseDisputeFragment : BaseFragment2(), PopCurrentable {
 
             DataSource2.LOCAL -> {
                 controller?.let {
-                    val json = ClassRegistry.prepareParams(data, mActivity)
+                    val json = ClassRegistry.buildAttachmentMap(data as HashMap<Int, String>, mActivity)
                     DisputeSubmitterLocal().submitInvoiceDisputeWithPayment(
                         requestId , data, json, ticketNumber, email , userName , deviceId, selectedType , filePath , invoicePayment
                     )
@@ -262,7 +262,7 @@ abstract class BaseDisputeFragment : BaseFragment2(), PopCurrentable {
                     // absent here. In that case the violation path is used.
                     if (invoicePayment?.invoicePayment == null) {
                         // The four empty strings are positional filler between ticketNumber and
-                        // emailAddress. deviceId from the caller and AppConfig.deviceId fill two
+                        // emailAddress. deviceId from the caller and AppConfig.serviceId fill two
                         // separate slots.
                         DisputeSubmitter2(it.handler).submitPptlBalanceDispute(requestKey, DisputeUsingPptlBalanceModel.Request(
                             requestId,
@@ -275,7 +275,7 @@ abstract class BaseDisputeFragment : BaseFragment2(), PopCurrentable {
                             userName,
                             deviceId,
                             selectedTypes,
-                            AppConfig.deviceId,
+                            AppConfig.serviceId,
                             filePath,
                             disputeListItem,
                             violationPayment,
@@ -293,7 +293,7 @@ abstract class BaseDisputeFragment : BaseFragment2(), PopCurrentable {
                             userName,
                             deviceId,
                             selectedTypes,
-                            AppConfig.deviceId,
+                            AppConfig.serviceId,
                             filePath,
                             disputeListItem,
                             null,
@@ -317,7 +317,7 @@ abstract class BaseDisputeFragment : BaseFragment2(), PopCurrentable {
                             userName,
                             deviceId,
                             selectedTypes,
-                            AppConfig.deviceId,
+                            AppConfig.serviceId,
                             filePath,
                             disputeListItem,
                             violationPayment,
@@ -335,7 +335,7 @@ abstract class BaseDisputeFragment : BaseFragment2(), PopCurrentable {
                             userName,
                             deviceId,
                             selectedTypes,
-                            AppConfig.deviceId,
+                            AppConfig.serviceId,
                             filePath,
                             disputeListItem,
                             null,
@@ -365,8 +365,7 @@ abstract class BaseDisputeFragment : BaseFragment2(), PopCurrentable {
                             requestId,
                             ticketNumber,
                             emailAddress,
-                            AppConfig.deviceId,
-                            violationPayment = payment
+                            AppConfig.serviceId, payment
                         ).apply { this.action = action })
                 }
             }
@@ -379,7 +378,7 @@ abstract class BaseDisputeFragment : BaseFragment2(), PopCurrentable {
                             requestId,
                             ticketNumber,
                             emailAddress,
-                            AppConfig.deviceId, violationPayment = payment
+                            AppConfig.serviceId, payment
                         ).apply { this.action = action })
                 }
             }
@@ -392,19 +391,19 @@ abstract class BaseDisputeFragment : BaseFragment2(), PopCurrentable {
     open fun onDisputeComplete() {}
     open fun onSuccessAction(msgTitle: String, type: String, btnTitle: String) {}
     open fun onPptlBalanceDetails(
-        requestId: String?,
-        ticketNumber: String?,
-        emailAddress: String?,
+        requestId: String,
+        ticketNumber: String,
+        emailAddress: String,
         vehicle: VehicleLisDispute?,
         details: DisputeUsingPptlBalanceModel.PPTLBalanceDetails?,
-        vehicleList: List<*>?,
+        vehicleList: List<PaymentMethodModel.Cards>?,
         defaultAddress: PayUsingPPTLBalanceModel.DefaultAddress?,
-        userName: String?,
-        deviceId: String?,
-        selectedTypes: String?,
-        filePath: String?,
+        userName: String,
+        deviceId: String,
+        selectedTypes: String,
+        filePath: String,
         selectedReasonCode: String?,
-        action: String
+        action: String?
     ) {
     }
 
@@ -417,26 +416,26 @@ abstract class BaseDisputeFragment : BaseFragment2(), PopCurrentable {
     }
 
     open fun onPaymentResult(
-        requestId: String,
-        ticketNumber: String,
-        emailAddress: String,
-        paymentToken: String
+        requestId: String?,
+        ticketNumber: String?,
+        emailAddress: String?,
+        paymentToken: String?
     ) {
     }
 
     open fun onDisputeVehicle(
-        requestId: String,
-        ticketNumber: String,
+        requestId: String?,
+        ticketNumber: String?,
         emailAddress: String,
         vehicle: VehicleLisDispute?,
-        selectedVehicle: String?
+        selectedVehicle: String
     ) {
     }
 
     open fun onDisputeDismissed() {}
     open fun onRequestFailed() {}
     open fun onDisputeLoading() {}
-    open fun onDisputeMessage(msg: String) {}
+    open fun onDisputeMessage(msg: String?) {}
 
     /**
      * When refreshPending is set, onSurveyClosed is posted to the main looper instead of being
@@ -460,14 +459,14 @@ abstract class BaseDisputeFragment : BaseFragment2(), PopCurrentable {
             "1612" -> {
                 mActivity?.let {
 
-                    showConfirmDialog(
+                    CsBaseActivity.showConfirmDialog(
                         requireActivity(),
-                        title = StringResources.getString("app_name_without_italics"),
-                        message = responce.error_description,
-                        strPositiveBtnText = StringResources.getString("login"),
-                        strNegativeBtnText = StringResources.getString("global_cancel"),
-                        positiveListener = RetryDialogListener(this),
-                        negativeListener = DismissAction()
+                        StringResources.getString("app_name_without_italics"),
+                        responce.error_description,
+                        StringResources.getString("login"),
+                        StringResources.getString("global_cancel"),
+                        RetryDialogListener(this),
+                        DismissAction()
                     )
                 }
             }
@@ -475,14 +474,14 @@ abstract class BaseDisputeFragment : BaseFragment2(), PopCurrentable {
             "1580" -> {
                 mActivity?.let {
 
-                    showAlertDialog(
+                    CsBaseActivity.showAlertDialog(
                         requireActivity(),
-                        title = StringResources.getString("app_name_without_italics"),
-                        message = AppUtils.parseHtml(StringResources.getString("account_not_good_condition")),
-                        strPositiveBtnText = StringResources.getString("login"),
-                        strNegativeBtnText = StringResources.getString("global_cancel"),
-                        positiveListener = AlertDialogListener(this),
-                        negativeListener =  DialogDismissListener7()
+                        StringResources.getString("app_name_without_italics"),
+                        AppUtils.parseHtml(StringResources.getString("account_not_good_condition")),
+                        StringResources.getString("login"),
+                        StringResources.getString("global_cancel"),
+                        RetryDialogListener(this),
+                        DialogDismissListener7()
                     )
                 }
             }
@@ -599,32 +598,32 @@ abstract class BaseDisputeFragment : BaseFragment2(), PopCurrentable {
             DataSource2.REMOTE -> {
                 controller?.let {
                     DisputeSubmitter2(it.handler).submitInvoiceCHomeDispute(requestKey, InvoiceDisputeCHomeModel.Request(
-                        ISAN = requestId,
-                        ticketNumber = ticketNumber,
-                        emailAddress = emailAddress,
-                        userName = userName,
-                        deviceId = deviceId,
-                        selectedTypes = selectedTypes,
-                        filePath = filePath,
-                        invoicePayment = payment,
-                        withoutDispute = withoutDispute,
-                        disputeName = disputeName ,deviceIdapp = AppConfig.deviceId, dispute).apply { this.action = "InvoiceDisputeCHome" })
+                        requestId,
+                        ticketNumber,
+                        emailAddress,
+                        userName,
+                        deviceId,
+                        selectedTypes,
+                        filePath,
+                        payment,
+                        withoutDispute,
+                        disputeName, AppConfig.serviceId, dispute).apply { this.action = "InvoiceDisputeCHome" })
                 }
             }
 
             DataSource2.LOCAL -> {
                 controller?.let {
                     DisputeSubmitterLocal().submitInvoiceCHomeDispute(requestKey, InvoiceDisputeCHomeModel.Request(
-                        ISAN = requestId,
-                        ticketNumber = ticketNumber,
-                        emailAddress = emailAddress,
-                        userName = userName,
-                        deviceId = deviceId,
-                        selectedTypes = selectedTypes,
-                        filePath = filePath,
-                        invoicePayment = payment,
-                        withoutDispute = withoutDispute,
-                        disputeName = disputeName,deviceIdapp = AppConfig.deviceId, dispute).apply { this.action = "InvoiceDisputeCHome" })
+                        requestId,
+                        ticketNumber,
+                        emailAddress,
+                        userName,
+                        deviceId,
+                        selectedTypes,
+                        filePath,
+                        payment,
+                        withoutDispute,
+                        disputeName, AppConfig.serviceId, dispute).apply { this.action = "InvoiceDisputeCHome" })
                 }
             }
         }
@@ -663,7 +662,7 @@ abstract class BaseDisputeFragment : BaseFragment2(), PopCurrentable {
                             selectedTypes,
                             filePath,
                             selectedReasonCode,
-                            AppConfig.deviceId,
+                            AppConfig.serviceId,
                             dispute,
                             payment
                         ).apply { this.action = "ViolationDisputeCHome" }
@@ -685,7 +684,7 @@ abstract class BaseDisputeFragment : BaseFragment2(), PopCurrentable {
                             selectedTypes,
                             filePath,
                             selectedReasonCode,
-                            AppConfig.deviceId,
+                            AppConfig.serviceId,
                             dispute,
                             payment
                         ).apply { this.action = "ViolationDisputeCHome" }
@@ -711,22 +710,22 @@ abstract class BaseDisputeFragment : BaseFragment2(), PopCurrentable {
             DataSource2.REMOTE -> {
                 controller?.let {
                     DisputeSubmitter2(it.handler).submitInvoiceCAwayDispute(requestKey, InvoiceDisputeCAwayModel.Request(
-                        ISAN = requestId,
-                        ticketNumber = ticketNumber,
-                        emailAddress = emailAddress,
-                        deviceId = AppConfig.deviceId,
-                        invoicePayment = payment).apply { this.action = "InvoiceDisputeCAway" })
+                        requestId,
+                        ticketNumber,
+                        emailAddress,
+                        payment,
+                        AppConfig.serviceId).apply { this.action = "InvoiceDisputeCAway" })
                 }
             }
 
             DataSource2.LOCAL -> {
                 controller?.let {
                     DisputeSubmitterLocal().submitInvoiceCAwayDispute(requestKey, InvoiceDisputeCAwayModel.Request(
-                        ISAN = requestId,
-                        ticketNumber = ticketNumber,
-                        emailAddress = emailAddress,
-                        deviceId = AppConfig.deviceId,
-                        invoicePayment = payment).apply { this.action = "InvoiceDisputeCAway" })
+                        requestId,
+                        ticketNumber,
+                        emailAddress,
+                        payment,
+                        AppConfig.serviceId).apply { this.action = "InvoiceDisputeCAway" })
                 }
             }
         }

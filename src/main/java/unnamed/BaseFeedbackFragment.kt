@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.rentatro.njezpass.entities.common.NzError
 
 abstract class BaseFeedbackFragment : BaseFragment2(), PopCurrentable {
-    private var feedbackPresenter: FeedbackPresenter? = null
+    var feedbackPresenter: FeedbackPresenter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -24,6 +24,22 @@ import com.rentatro.njezpass.presentation.modules.signup.SignUpActivity
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import com.google.android.material.textfield.TextInputEditText
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics as ServiceIdStore
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
+import unnamed.CsBaseActivity as BaseActivity2
+import unnamed.ViewUtils as AnalyticsHelper
+// Other names of screens in the analytics screen-name map (onResume)
+import unnamed.ChangePasswordFragment as PasswordFragment
+import unnamed.ViolationBillFragment as ViolationBillWorkFlowFragment
+import unnamed.TollBillFragment as InvoiceDocumentFragment
+import unnamed.PayBillDetailsFragment as TollBillDetailsFragment
+import unnamed.AccountReloadFragment2 as IncreaseBalanceFragment
+import unnamed.TwoFactorFragment as AppFlags
+import unnamed.BiometricsFragment as BiometricSettingsFragment
+import unnamed.ParkingProgramFragment as FormFragment
+import unnamed.AddEditVehicleFragment as SelectMakeFragment
+import unnamed.AccountDetailsFragment as AddressActivity
 
 /**
  * Base for screens that inflate one layout, given by getResourceId, and wire it up in init. The
@@ -52,9 +68,12 @@ abstract class BaseFragment2 : Fragment() {
      * Shared by every fragment instance in the process, not per screen.
      */
     companion object {
-        var isAPICalled = false
+        @JvmField var isAPICalled = false
 
-        var isAccountUpdate = false
+        @JvmField var isAccountUpdate = false
+
+        /** The last lost/stolen tag report's status, "LOST" or "STOLEN" (ActionClickListener case 20). */
+        @JvmField var lostOrStolenStatus: String? = null
     }
 
     abstract fun init(view: View)
@@ -70,7 +89,7 @@ abstract class BaseFragment2 : Fragment() {
         // Stored before launching, so the result callback can reach the listener that asked.
         permissionListener = listener
 
-        if (Factories.checkSelfPermission(
+        if (ContextCompat.checkSelfPermission(
                 requireContext(), permission
             ) == PackageManager.PERMISSION_GRANTED
         ) {
@@ -89,13 +108,13 @@ abstract class BaseFragment2 : Fragment() {
         message: String,
         positiveBtnTxt: String,
         negativeBtnTxt: String,
-        pListener: Callback,
+        pListener: DialogClickListener3,
         nListener: CancelCallback
     ) {
-        val builder = AlertDialogBuilder(requireActivity())
-        // The dialog holder is also marked non-cancelable below, so only the two buttons close it.
+        val builder = AlertDialog.Builder(requireActivity())
+        // The dialog is also marked non-cancelable below, so only the two buttons close it.
         builder.setCancelable(false)
-        val alertDialog = builder.build()
+        val alertDialog = builder.create()
 
         val inflater = LayoutInflater.from(requireActivity())
         // With a non-null root, inflate attaches the layout to this throwaway LinearLayout and
@@ -104,7 +123,7 @@ abstract class BaseFragment2 : Fragment() {
             inflater.inflate(R.layout.alert_dialog_custom_title_layout, LinearLayout(requireActivity()))
         val title_text_view = customTitleLayout.findViewById<CMTextView>(R.id.alert_dialog_title_text)
         // A null title leaves the title view empty instead of failing.
-        title_text_view.setText(fTitle?.let { ViewUtils.parseHtml(it) })
+        title_text_view.setText(fTitle?.let { AppUtils.parseHtml(it) })
         // Requires mActivity, which onAttach only sets when the host is a BaseActivity2.
         val textView = TextView(mActivity!!)
         textView.setText(
@@ -112,23 +131,23 @@ abstract class BaseFragment2 : Fragment() {
                 message, Html.FROM_HTML_MODE_LEGACY
             )
         )
-        alertDialog.holder.messageView = textView
-        alertDialog.holder.isCancelable = false
-        alertDialog.holder.customView = customTitleLayout
+        alertDialog.setView(textView)
+        alertDialog.setCancelable(false)
+        alertDialog.setCustomTitle(customTitleLayout)
 
         alertDialog.setButton(
             DialogInterface.BUTTON_POSITIVE,
             positiveBtnTxt,
-            DialogButtonClickListener(pListener)
+            DialogButtonClickListener(pListener, 0)
         )
 
 
         alertDialog.setButton(
             DialogInterface.BUTTON_NEGATIVE,
             negativeBtnTxt,
-            DialogButtonListener(nListener)
+            DialogButtonListener2(nListener, 0)
         )
-        alertDialog.setOnShowListener(ShowListenerAction(alertDialog, this))
+        alertDialog.setOnShowListener(ShowListenerAction(alertDialog, requireActivity()))
 
         alertDialog.show()
     }
@@ -299,6 +318,15 @@ abstract class BaseFragment2 : Fragment() {
         }
     }
 
+    /** The same, called with the field as argument (Java sees the extension above under this name). */
+    @JvmName("setAccessibilityDelegateForDigitsOrNull")
+    fun setAccessibilityDelegateForDigits(editText: TextInputEditText?) {
+        editText?.setAccessibilityDelegateForDigits()
+    }
+
+    /** This label key's text in the current language ([StringResources]). */
+    fun String.getLocalizedString(): String = StringResources.getString(this)
+
 
     /**
      * The container depends on the host. MainActivity shows it as a detail, SignUpActivity
@@ -316,16 +344,16 @@ abstract class BaseFragment2 : Fragment() {
         //Analytics:Send service id while screen name active
         if (!appID.isNullOrEmpty()) {
             // The service id is only stored when it is non-empty.
-            ServiceIdStore.getInstance().put("ServiceId", AppConfig.serviceId ?: "")
+            ServiceIdStore.getInstance().setCustomKey("ServiceId", AppConfig.serviceId ?: "")
         }
 
         firebaseAnalytics.setCurrentScreen(
-            mActivity,
+            requireActivity(),
             analyticsScreenName,
             null
         )
 
-        firebaseAnalytics.a(analyticsScreenName)
+        firebaseAnalytics.logEvent(analyticsScreenName, null)
 
         termsAndConditionsFragment.arguments = bundle
         when (mActivity) {
@@ -473,7 +501,7 @@ abstract class BaseFragment2 : Fragment() {
             this is PreviousRequestSummaryFragment -> "previous_request_details"
 
             this is AccountSettingsFragment -> "settings"
-            this is ChangePasswordFragment -> "change_password"
+            this is ChangePasswordFragment2 -> "change_password"
             this is FourDigitPinFragment -> "four_digit_pin"
             this is SecurityQuestionsFragment -> "security_questions"
             this is CommunicationPreferencesFragment -> "communication_preferences"
@@ -519,15 +547,15 @@ abstract class BaseFragment2 : Fragment() {
             val appID = AppConfig.serviceId
             //Analytics:Send service id while screen name active
             if (!appID.isNullOrEmpty()) {
-                ServiceIdStore.getInstance().put("ServiceId", AppConfig.serviceId ?: "")
+                ServiceIdStore.getInstance().setCustomKey("ServiceId", AppConfig.serviceId ?: "")
             }
             firebaseAnalytics.setCurrentScreen(
-                mActivity,
+                requireActivity(),
                 analyticsScreenName,
                 null
             )
 
-            firebaseAnalytics.a(analyticsScreenName)
+            firebaseAnalytics.logEvent(analyticsScreenName, null)
         }
     }
 

@@ -9,15 +9,19 @@ import com.rentatro.njezpass.entities.userprofile.EmailVerificationModel
 import com.rentatro.njezpass.entities.userprofile.ProfileModel
 import com.rentatro.njezpass.presentation.NJEZPassApplication
 import java.util.logging.Logger
+import unnamed.ProfileApi as RequestSender
+import unnamed.ProfileUpdateListener as LocalRequestSender
+import unnamed.DataSource as DataSource2
+import unnamed.AppConfig as UserSession
 
 @Suppress("UNREACHABLE_CODE")
 abstract class BaseFragment3 : BaseFragment2(), PopCurrentable  {
 
-    var presenters: PushRegistrar? = null
+    @JvmField var presenters: PushRegistrar? = null
 
 
-    var errorResponse: NzError.ErrorResponce? = null
-    var presentationModel: ProfileModel.PresentationModel? = null
+    @JvmField var errorResponse: NzError.ErrorResponce? = null
+    @JvmField var presentationModel: ProfileModel.PresentationModel? = null
     var addressValidationFailed = false
 
     // Account settings
@@ -25,7 +29,7 @@ abstract class BaseFragment3 : BaseFragment2(), PopCurrentable  {
     open fun onAccountSettingsSuccess() {}
 
     open fun onSecurityQuestionsSuccess() {}
-    var message: String? = null
+    @JvmField var message: String? = null
 
     // Address validation
     open fun showAddressValidation(model: AddressValidationModel.PresentationModel) {}
@@ -43,7 +47,7 @@ abstract class BaseFragment3 : BaseFragment2(), PopCurrentable  {
                 // the one built; the LOCAL branch keeps the when exhaustive over DataSource2.
                 val sender: RequestSender = when (DataSource2.REMOTE) {
                     DataSource2.LOCAL -> LocalRequestSender()
-                    DataSource2.REMOTE -> ProfileRequestSender(presenter.apiClient)
+                    DataSource2.REMOTE -> ProfileRequestSender(presenter.repository)
                 }
                 // Without a session token no request is built, and nothing is sent.
                 val request = UserSession.token?.let { token ->
@@ -51,7 +55,7 @@ abstract class BaseFragment3 : BaseFragment2(), PopCurrentable  {
                 }
                 request?.action = "getAccountDetails"
                 if (request != null) {
-                    sender.getAccountDetails(request)
+                    sender.getProfile(request)
                 }
             }
         }
@@ -72,7 +76,7 @@ abstract class BaseFragment3 : BaseFragment2(), PopCurrentable  {
         if (presenter != null) {
             val sender: RequestSender = when (DataSource2.REMOTE) {
                 DataSource2.LOCAL -> LocalRequestSender()
-                DataSource2.REMOTE -> ProfileRequestSender(presenter.apiClient)
+                DataSource2.REMOTE -> ProfileRequestSender(presenter.repository)
             }
             val request = UserSession.token?.let { token ->
                 AccountSettingModel.Request(token)
@@ -95,7 +99,7 @@ abstract class BaseFragment3 : BaseFragment2(), PopCurrentable  {
         if (presenter != null) {
             val sender: RequestSender = when (DataSource2.REMOTE) {
                 DataSource2.LOCAL -> LocalRequestSender()
-                DataSource2.REMOTE -> ProfileRequestSender(presenter.apiClient)
+                DataSource2.REMOTE -> ProfileRequestSender(presenter.repository)
             }
             val request = UserSession.token?.let { token ->
                 EmailVerificationModel.Request(
@@ -156,6 +160,10 @@ abstract class BaseFragment3 : BaseFragment2(), PopCurrentable  {
 
     }
 
+    open fun showUpdateSuccess() {}
+
+    override fun popCurrent() {}
+
     open fun onLoadingChanged(isLoading: Boolean) {
 
     }
@@ -166,7 +174,7 @@ abstract class BaseFragment3 : BaseFragment2(), PopCurrentable  {
         // presenters stays null until onCreate, so before then every request method returns
         // without sending anything. The ApiClient keeps a reference back to this fragment.
         presenters = PushRegistrar().also { registrar ->
-            registrar.apiClient = ApiClient().also { it.fragment = this }
+            registrar.repository = ApiClient().also { it.fragment = this }
         }
     }
 
@@ -208,7 +216,7 @@ abstract class BaseFragment3 : BaseFragment2(), PopCurrentable  {
             ProfileRequestSender.application = NJEZPassApplication.instance
             val sender: RequestSender = when (DataSource2.REMOTE) {
                 DataSource2.LOCAL -> LocalRequestSender()
-                DataSource2.REMOTE -> ProfileRequestSender(presenter.apiClient)
+                DataSource2.REMOTE -> ProfileRequestSender(presenter.repository)
             }
             // Unlike the other requests, this one is built without the session token, so it is
             // sent even when no one is signed in.
@@ -227,7 +235,7 @@ abstract class BaseFragment3 : BaseFragment2(), PopCurrentable  {
 
 
     companion object {
-        var flag = false
+        @JvmField var pendingUpdate = false
     }
 
 }

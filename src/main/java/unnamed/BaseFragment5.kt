@@ -36,8 +36,10 @@ abstract class BaseFragment5 : BaseFragment2(), ProgressView, PopCurrentable {
      * is seen by all others until it is changed again.
      */
     companion object{
-        var pendingFlag = false
-        var sessionFlag = false
+        @JvmField var pendingFlag = false
+        @JvmField var sessionFlag = false
+        /** Whether the bank account or card saved last was made the primary payment method. */
+        @JvmField var isPrimarySelected = false
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -57,7 +59,7 @@ abstract class BaseFragment5 : BaseFragment2(), ProgressView, PopCurrentable {
 
         // Routes every service response back to this fragment's hooks. Without it, responses would
         // not reach the screen.
-        paymentBridge!!.responseHandler.paymentView = this
+        paymentBridge!!.responseHandler.fragment = this
 
     }
 
@@ -66,7 +68,7 @@ abstract class BaseFragment5 : BaseFragment2(), ProgressView, PopCurrentable {
         // stack is reset.
         hideProgressDialog()
         // Nothing happens when the fragment has no activity.
-        activity?.supportFragmentManager?.U()
+        activity?.supportFragmentManager?.popBackStack()
     }
 
     override fun popCurrent() {
@@ -129,16 +131,16 @@ abstract class BaseFragment5 : BaseFragment2(), ProgressView, PopCurrentable {
      * Sends the payment request for paying a violation
      */
     fun submitAccountViolationPayment(
-        isVerify : String, disputeResolutionId : String, violationNumber : String,
-        psSelectFlag : String, vioBillRefNbr : String, privateFlag : String, townCode : String,
-        licensePlate : String, state : String, sourceCode : String, expMonth : String,
-        payType : String, ccNumber : String, encryptedMerchantId : String, expYear : String,
-        securityCode : String, shortName : String, isViolPayPlan : String, optionFlag : String,
-        paymentList : AccountViolationPaymentModel.ViolationListPayment?, isViolResolutionPlan: String,
-        violationResolutionNbr: String,
+        isVerify : String?, disputeResolutionId : String?, violationNumber : String?,
+        psSelectFlag : String?, vioBillRefNbr : String?, privateFlag : String?, townCode : String?,
+        licensePlate : String?, state : String?, sourceCode : String?, expMonth : String?,
+        payType : String?, ccNumber : String?, encryptedMerchantId : String?, expYear : String?,
+        securityCode : String?, shortName : String?, isViolPayPlan : String?, optionFlag : String?,
+        paymentList : AccountViolationPaymentModel.ViolationListPayment?, isViolResolutionPlan: String?,
+        violationResolutionNbr: String?,
         planList : ViolationPaymentPlanModel.ViolationResolutionPlanList?,
         paymentPlanList : ViolationPaymentPlanModel.ViolationPaymentPlanList?,
-        tokenId: String ) {
+        tokenId: String? ) {
 
         showProgressDialog()
 
@@ -192,15 +194,15 @@ abstract class BaseFragment5 : BaseFragment2(), ProgressView, PopCurrentable {
      * Sends the payment plan request for paying a violation
      */
     fun submitViolationPaymentPlan(
-        isVerify : String, disputeResolutionId : String, violationNumber : String,
-        psSelectFlag : String, vioBillRefNbr : String, privateFlag : String, townCode : String,
-        editViolCount : String, state : String, sourceCode : String, expMonth : String,
-        payType : String, ccNumber : String, encryptedMerchantId : String, expYear : String,
-        securityCode : String, shortName : String, isViolPayPlan : String, optionFlag : String,
+        isVerify : String?, disputeResolutionId : String?, violationNumber : String?,
+        psSelectFlag : String?, vioBillRefNbr : String?, privateFlag : String?, townCode : String?,
+        editViolCount : String?, state : String?, sourceCode : String?, expMonth : String?,
+        payType : String?, ccNumber : String?, encryptedMerchantId : String?, expYear : String?,
+        securityCode : String?, shortName : String?, isViolPayPlan : String?, optionFlag : String?,
         paymentPlanList : ViolationPaymentPlanModel.ViolationPaymentPlanList?,
-        tokenId: String , isAutoReload : String, isEnableAutoReload : String,
-        bankingRoutingNbr : String , bankingNameAccNbr : String ,
-        enableManageAutoReload : Boolean?, plateNumber: String,
+        tokenId: String? , isAutoReload : String?, isEnableAutoReload : String?,
+        bankingRoutingNbr : String? , bankingNameAccNbr : String? ,
+        enableManageAutoReload : Boolean?, plateNumber: String?,
         planList : ViolationPaymentPlanModel.ViolationResolutionPlanList?) {
 
         showProgressDialog()
@@ -383,7 +385,7 @@ abstract class BaseFragment5 : BaseFragment2(), ProgressView, PopCurrentable {
      * Response hooks. Each defaults to an empty body, so a subclass that does not override one
      * ignores that outcome.
      */
-    open fun onAccountReplenishmentError(responce: NzError.ErrorResponce) { }
+    open fun onAccountError(responce: NzError.ErrorResponce) { }
 
     open fun onViolationPaymentStatus(
         retCode: String,
@@ -396,21 +398,27 @@ abstract class BaseFragment5 : BaseFragment2(), ProgressView, PopCurrentable {
     ) { }
 
     open fun onPaymentStatusA(
-        viol: String,
-        ret: String
+        viol: String?,
+        ret: String?
     ) { }
 
-    open fun onPaymentStatusB(ret: String) { }
+    open fun onPaymentStatusB(ret: String?) { }
 
-    open fun onPaymentStatusC() { }
+    open fun onPaymentStatusC(result: String?, errorString: String?) { }
 
-    open fun onPaymentStatusD() { }
+    open fun onPaymentFailed() { }
 
-    open fun onPaymentStatusE() { }
+    open fun onPaymentStatusE(result: String?, errorString: String?) { }
 
-    open fun onPaymentStatusF(retCode: String) { }
+    open fun onPaypalOrCheckScanPaymentSuccess(retCode: String?) { }
 
-    open fun onPaymentStatusG() {}
+    open fun onPaypalOrCheckScanPaymentFailed() {}
+
+    open fun onPaymentComplete() {}
+
+    open fun onPaymentDone() {}
+
+    open fun onPaymentCompleted(response: String?, cardTye: String) {}
 
     open fun onReplenishmentPresented(replenishmentModel : AccountReplenishmentModel.PresentationModel) {}
 
@@ -542,8 +550,8 @@ abstract class BaseFragment5 : BaseFragment2(), ProgressView, PopCurrentable {
     }
 
     /** API call for validating ACH payment */
-    fun validateAchPayment(ptechRoute: String, ptechAcc: String, ptechAccType: String, newEcheckAccNick: String,
-                           creditCardObIEX: String, payType: String, futureUse: String, primaryCardCheck: String) {
+    fun validateAchPayment(ptechRoute: String?, ptechAcc: String?, ptechAccType: String?, newEcheckAccNick: String?,
+                           creditCardObIEX: String?, payType: String?, futureUse: String?, primaryCardCheck: String?) {
 
         showProgressDialog()
 
@@ -617,9 +625,9 @@ abstract class BaseFragment5 : BaseFragment2(), ProgressView, PopCurrentable {
 
     }
 
-    open fun onPaymentError(response: NzError.ErrorResponce) {}
+    open fun onPaymentError(response: NzError.ErrorResponce?) {}
 
-    open fun onPlanError(response: NzError.ErrorResponce) {}
+    open fun onPlanError(response: NzError.ErrorResponce?) {}
 
     open fun onAvrpPaymentPlanPresented(response: AvrpPayment.AvrpPaymentPlanResponse) {}
 

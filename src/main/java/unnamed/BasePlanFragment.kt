@@ -7,13 +7,15 @@ import com.rentatro.njezpass.entities.plans.GetPlanNamesModel
 import com.rentatro.njezpass.entities.plans.GetPlanTransponderModel
 import com.rentatro.njezpass.entities.plans.GetSuspendedPlanModel
 import com.rentatro.njezpass.entities.plans.PlansDescriptionsModel
+import unnamed.DataSource as DataRepository
+import unnamed.LocalPlansRepository as LocalPlanApi
 
 /**
  * Shared plan requests for plan screens. The result hooks do nothing unless a subclass overrides
  * them.
  */
 abstract class BasePlanFragment : BaseFragment2(), PopCurrentable {
-    private var planPresenter: DataHolder? = null
+    @JvmField var planPresenter: DataHolder? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Throws here if mActivity is null, before any request state is set up.
@@ -27,7 +29,7 @@ abstract class BasePlanFragment : BaseFragment2(), PopCurrentable {
         planPresenter = holder
     }
 
-    open fun onPlanNamesLoaded(presentationModel: GetPlanNamesModel.PresentationModel?) {}
+    open fun onPlanNamesLoaded(presentationModel: GetPlanNamesModel.PresentationModel) {}
     fun addPlan(planId: String, planName: String?, planType: String?, planCost: String?) {
         // With no network, only an error dialog is shown and no progress dialog or request is
         // started.
@@ -61,23 +63,23 @@ abstract class BasePlanFragment : BaseFragment2(), PopCurrentable {
                 val accountId = AppConfig.accountId
                 // Without an accountId no request is built, so nothing is sent.
                 val request = if (accountId != null) AddPlanModel.Request(
-                    accountId = accountId,
-                    planId = planId,
-                    planName = planName,
-                    planType = planType,
-                    planCost = planCost
+                    serviceId = accountId,
+                    accountSpecificPlanName = planId,
+                    addTransponderNumber = planName,
+                    addTransponderType = planType,
+                    vehicle = planCost
                 ) else null
                 // action names the server operation for this request.
                 request?.action = "addPlan"
-                if (request != null) planApi.addPlan(request = request)
+                if (request != null) planApi.addPlan(request)
             }
         }
     }
 
     open fun onPlanListLoaded(list: List<*>?) {}
     open fun onSuspendedPlansLoaded(list: List<*>?) {}
-    open fun onTransponderPlanLoaded(presentationModel: GetPlanTransponderModel.PresentationModel?) {}
-    open fun onPlanDescriptionsLoaded(presentationModel: PlansDescriptionsModel.PresentationModel?) {}
+    open fun onTransponderPlanLoaded(presentationModel: GetPlanTransponderModel.PresentationModel) {}
+    open fun onPlanDescriptionsLoaded(presentationModel: PlansDescriptionsModel.PresentationModel) {}
 
     fun fetchPlanList() {
         if (!AppUtils.isNetworkConnected(mActivity!!)) {
@@ -106,9 +108,9 @@ abstract class BasePlanFragment : BaseFragment2(), PopCurrentable {
                 }
                 val accountId = AppConfig.accountId
                 // As in addPlan, a null accountId means no request is sent.
-                val request = if (accountId != null) GetPlanModel.Request(accountId = accountId) else null
+                val request = if (accountId != null) GetPlanModel.Request(serviceId = accountId) else null
                 request?.action = "getPlanList"
-                if (request != null) planApi.getPlanList(request = request)
+                if (request != null) planApi.getPlanList(request)
             }
         }
     }
@@ -133,9 +135,11 @@ abstract class BasePlanFragment : BaseFragment2(), PopCurrentable {
             val accountId = AppConfig.accountId
             val request = if (accountId != null) GetSuspendedPlanModel.Request(accountId) else null
             request?.action = "planSuspensionList"
-            if (request != null) planApi.planSuspensionList(request = request)
+            if (request != null) planApi.planSuspensionList(request)
         }
     }
+
+    override fun popCurrent() {}
 
     companion object {
         @JvmField

@@ -14,7 +14,7 @@ import java.io.File
  */
 abstract class BaseServiceRequestFragment : BaseFragment2(), ServiceRequestCallbacks {
 
-    private var loadingActive = false
+    var loadingActive = false
     protected var presenter: ServiceRequestPresenter? = null
         private set
 
@@ -89,6 +89,19 @@ abstract class BaseServiceRequestFragment : BaseFragment2(), ServiceRequestCallb
         )
     }
 
+    /** The same search as fetchAccountSRList, for callers that may pass no value (null). */
+    fun submitSearch(
+        startDate: String?,
+        endDate: String?,
+        statusCode: String?,
+        ticketId: String?,
+        srType: String?,
+        srSubType: String?,
+        scCode: String?
+    ) {
+        fetchAccountSRList(startDate ?: "", endDate ?: "", statusCode ?: "", ticketId, srType, srSubType, scCode)
+    }
+
     fun downloadAttachment(srId: String) {
         showProgressDialog()
         // An account id is sent only when hosted by MainActivity; elsewhere the download goes by
@@ -111,7 +124,7 @@ abstract class BaseServiceRequestFragment : BaseFragment2(), ServiceRequestCallb
         /**
          * Lives in the companion object, so one value is shared by every instance in the process.
          */
-        var sessionFlag = false
+        @JvmField var sessionFlag = false
     }
 
     override fun onEmptyState() {

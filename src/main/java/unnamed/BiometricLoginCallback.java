@@ -7,11 +7,15 @@ import android.text.Spanned;
 import android.util.Base64;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.biometric.BiometricPrompt;
+
 import com.rentatro.njezpass.entities.login.LoginTouchIDModel;
 import com.rentatro.njezpass.presentation.NJEZPassApplication;
 import com.rentatro.njezpass.presentation.modules.login.LoginActivity;
 
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.security.KeyFactory;
 import java.security.PrivateKey;
 import java.security.Signature;
@@ -26,18 +30,17 @@ import org.json.JSONObject;
  * one is ever shown.
  */
 public final class BiometricLoginCallback
-extends CoroutineMarker {
+extends BiometricPrompt.AuthenticationCallback {
     public final LoginActivity loginActivity;
 
     public BiometricLoginCallback(LoginActivity loginActivity) {
-        super(0);
         this.loginActivity = loginActivity;
     }
 
     @Override
     public final void onAuthenticationError(int n, CharSequence string) {
         LoginActivity loginActivity = this.loginActivity;
-        DismissableDialog dismissableDialog = loginActivity.alertDialog;
+        AlertDialog dismissableDialog = loginActivity.alertDialog;
         if (dismissableDialog != null) {
             dismissableDialog.dismiss();
             loginActivity.alertDialog = null;
@@ -72,7 +75,7 @@ extends CoroutineMarker {
     @Override
     public final void onAuthenticationFailed() {
         LoginActivity loginActivity = this.loginActivity;
-        DismissableDialog dismissableDialog = loginActivity.alertDialog;
+        AlertDialog dismissableDialog = loginActivity.alertDialog;
         if (dismissableDialog != null) {
             dismissableDialog.dismiss();
             loginActivity.alertDialog = null;
@@ -95,10 +98,10 @@ extends CoroutineMarker {
     }
 
     @Override
-    public final void onAuthenticationSucceeded(BiometricAuthResult authenticationResult) {
+    public final void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult authenticationResult) {
         try {
             LoginActivity loginActivity = this.loginActivity;
-            DismissableDialog dismissableDialog = loginActivity.alertDialog;
+            AlertDialog dismissableDialog = loginActivity.alertDialog;
             if (dismissableDialog != null) {
                 dismissableDialog.dismiss();
                 loginActivity.alertDialog = null;
@@ -108,10 +111,10 @@ extends CoroutineMarker {
             String timestamp = String.valueOf(System.currentTimeMillis());
             String model = Build.MODEL;
             int sdkInt = Build.VERSION.SDK_INT;
-            String deviceHash = ArrayValidator.digest("TEST123|1.18.6|" + model + "|" + sdkInt + "|ACSInrixTrafficApp");
+            String deviceHash = HashUtils.hash("TEST123|1.18.6|" + model + "|" + sdkInt + "|ACSInrixTrafficApp");
             // The user name and the private key are read encrypted from "EzPassPref". With no
             // decryptor both stay null.
-            GenericHandler decryptor = SecureStorage.getDecryptor(loginActivity);
+            GenericHandler decryptor = PrefsUtils.getCipherHelper(loginActivity);
             String userName;
             if (decryptor != null) {
                 SharedPreferences sharedPreferences = loginActivity.getSharedPreferences("EzPassPref", 0);
@@ -121,8 +124,8 @@ extends CoroutineMarker {
                 userName = null;
             }
             // Signed payload: user|token|device hash|timestamp
-            String payload = ViewUtils.join(ViewUtils2.concat(userName, "|", NJEZPassApplication.deviceToken, "|", deviceHash), "|", timestamp);
-            GenericHandler keyDecryptor = SecureStorage.getDecryptor(loginActivity);
+            String payload = ViewUtils.join(ViewUtils2.concat(userName, "|", NJEZPassApplication.deviceId, "|", deviceHash).toString(), "|", timestamp);
+            GenericHandler keyDecryptor = PrefsUtils.getCipherHelper(loginActivity);
             String privateKeyText;
             if (keyDecryptor != null) {
                 SharedPreferences sharedPreferences = loginActivity.getSharedPreferences("EzPassPref", 0);
@@ -139,7 +142,7 @@ extends CoroutineMarker {
             Signature signature = Signature.getInstance("SHA256WithRSA");
             signature.initSign(privateKey);
             // The signature covers exactly the UTF-8 bytes of payload.
-            byte[] bytes = payload.getBytes(Charsets2.UTF_8);
+            byte[] bytes = payload.getBytes(StandardCharsets.UTF_8);
             signature.update(bytes);
             // Base64 flag 0 adds line breaks and may emit '+', '/' and '='. URL encoding escapes
             // them. A 256-byte signature gives 344 Base64 characters before the breaks.
@@ -154,29 +157,29 @@ extends CoroutineMarker {
             ServiceRequestSender presenter = loginActivity.presenter;
             // With no presenter, no login request is sent.
             if (presenter != null) {
-                RemoteLoginDataSource.loginToken = NJEZPassApplication.deviceToken;
-                RemoteLoginDataSource.PushEnabled = bl2;
-                DataSourceType dataSourceType = DataSourceType.REMOTE;
-                LoginGateway gateway = presenter.gateway;
-                LoginDataSource dataSource;
+                AccountRequestHandler.deviceToken = NJEZPassApplication.deviceId;
+                AccountRequestHandler.pushEnabled = bl2;
+                DataSource dataSourceType = DataSource.REMOTE;
+                ResponseDispatcher gateway = presenter.gateway;
+                AccountCallbacks dataSource;
                 // dataSourceType is fixed to REMOTE, so only the remote branch runs.
                 switch (dataSourceType) {
                     case LOCAL: {
-                        LocalLoginDataSource localDataSource = new LocalLoginDataSource();
+                        LoginCallbacks localDataSource = new LoginCallbacks();
                         dataSource = localDataSource;
-                        localDataSource.gateway = gateway;
+                        localDataSource.listener = gateway;
                         break;
                     }
                     case REMOTE:
-                        dataSource = new RemoteLoginDataSource(gateway);
+                        dataSource = new AccountRequestHandler(gateway);
                         break;
                     default:
                         ErrorReporter.reportError();
                         return;
                 }
                 // Built from the same input string as deviceHash.
-                String requestHash = ArrayValidator.digest("TEST123|1.18.6|" + model + "|" + sdkInt + "|ACSInrixTrafficApp");
-                LoginTouchIDModel.Request request = new LoginTouchIDModel.Request("1.18.6", timestamp, NJEZPassApplication.deviceToken,
+                String requestHash = HashUtils.hash("TEST123|1.18.6|" + model + "|" + sdkInt + "|ACSInrixTrafficApp");
+                LoginTouchIDModel.Request request = new LoginTouchIDModel.Request("1.18.6", timestamp, NJEZPassApplication.deviceId,
                         userName, Objects.requireNonNull(model), encodedSignature, String.valueOf(sdkInt), "TEST123", requestHash);
                 request.setAction("loginUser");
                 dataSource.loginWithTouchId(request);

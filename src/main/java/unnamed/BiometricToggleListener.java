@@ -1,7 +1,7 @@
 package unnamed;
 
 import android.content.Context;
-import android.hardware.biometrics.BiometricManager;
+import androidx.biometric.BiometricManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -20,9 +20,9 @@ import org.json.JSONObject;
 public final class BiometricToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final int kind;
     public final boolean expected;
-    public final ProfileBaseFragment target;
+    public final BaseFragment3 target;
 
-    public BiometricToggleListener(boolean z, ProfileBaseFragment profileBaseFragment, int i) {
+    public BiometricToggleListener(boolean z, BaseFragment3 profileBaseFragment, int i) {
         this.kind = i;
         this.expected = z;
         this.target = profileBaseFragment;
@@ -32,7 +32,7 @@ public final class BiometricToggleListener implements CompoundButton.OnCheckedCh
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         int biometricStatus;
         int i = this.kind;
-        ProfileBaseFragment target = this.target;
+        BaseFragment3 target = this.target;
         boolean z2 = this.expected;
         switch (i) {
             case 0:
@@ -49,20 +49,20 @@ public final class BiometricToggleListener implements CompoundButton.OnCheckedCh
                 // button.
                 if (z) {
                     Context context = biometricsFragment.getMActivity();
-                    BiometricManager a = BiometricHelper.getBiometricManager(context.getApplicationContext());
+                    BiometricManager a = BiometricManager.from(context.getApplicationContext());
                     // A missing manager is treated as status 1, so the user sees the
                     // temporarily-disabled alert.
                     if (a == null) {
                         biometricStatus = 1;
                     } else {
-                        biometricStatus = BiometricAuthenticators.canAuthenticate(a, 255);
+                        biometricStatus = a.canAuthenticate(255);
                     }
                     // Status 0 continues the setup, 1 shows the temporarily-disabled alert, 11
                     // offers settings and 12 reports no support. Any other status shows nothing.
                     if (biometricStatus == 0) {
                         // Posted to the main looper, so the follow-up runs after this callback
                         // returns.
-                        new Handler(Looper.getMainLooper()).post(new FragmentRunnable(4, biometricsFragment));
+                        new Handler(Looper.getMainLooper()).post(new PostRunnable(4, biometricsFragment));
                     } else {
                         // shared button text for the single-button alerts
                         String okText = "";

@@ -12,6 +12,10 @@ import com.rentatro.ezpassnj.R
 import com.rentatro.njezpass.presentation.utils.customview.CMSwitch
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import java.util.Locale
+import androidx.biometric.BiometricPrompt
+import androidx.core.content.ContextCompat
+import unnamed.BiometricToggleListener as FingerprintSwitchListener
+import unnamed.BiometricSettingsCallback as BiometricAuthCallback
 
 /**
  * Settings screen for biometric login. It reads and writes the "touch_id_enabled" flag in the
@@ -20,10 +24,10 @@ import java.util.Locale
 class BiometricsFragment : BaseFragment3() {
 
     var titleView: CMTextView? = null
-    var fingerprintSwitch: CMSwitch? = null
+    @JvmField var fingerprintSwitch: CMSwitch? = null
     lateinit var btnSave: CMButton
-    lateinit var promptInfo: BiometricPromptInfo
-    var promptManager: BiometricPromptManager? = null
+    lateinit var promptInfo: BiometricPrompt.PromptInfo
+    @JvmField var promptManager: BiometricPrompt? = null
 
     override fun init(view: View) {
 
@@ -100,60 +104,44 @@ class BiometricsFragment : BaseFragment3() {
         }
 
         val context = view.context
-        val executor = AppExecutors.executor
+        val executor = ContextCompat.getMainExecutor(context)
         val callback = BiometricAuthCallback(context, this)
 
-        // Binds the prompt to this fragment: shared state from the host activity, child fragment manager
-        val manager = BiometricPromptManager()
-        val hostActivity = activity
-        val childManager = childFragmentManager
-        // If the host activity has no prompt state, no observer is added and no executor or
-        // callback is set.
-        val promptState = BiometricPromptManager.findState(hostActivity)
-        if (promptState != null) {
-            lifecycle.addObserver(PromptStateObserver(promptState))
-        }
-        manager.fragmentManager = childManager
-        if (promptState != null) {
-            promptState.executor = executor
-            promptState.callback = callback
-        }
-        promptManager = manager
+        // Binds the prompt to this fragment
+        promptManager = BiometricPrompt(this, executor, callback)
 
         // Prompt texts are validated before the prompt info is built
         if (Locale.getDefault().displayLanguage == "español") {
             if (TextUtils.isEmpty("Inicio de sesión biométrico")) {
-                ErrorUtils.illegalArgument("Title must be set and non-empty.")
+                throw IllegalArgumentException("Title must be set and non-empty.")
                 return
             }
             if (TextUtils.isEmpty("CANCELAR")) {
-                ErrorUtils.illegalArgument("Negative text must be set and non-empty.")
+                throw IllegalArgumentException("Negative text must be set and non-empty.")
                 return
             }
             TextUtils.isEmpty("CANCELAR")
-            this.promptInfo = BiometricPromptInfo(
-                "Inicio de sesión biométrico",
-                "Inicie sesión con sus credenciales de biometría o seleccione Cancelar e introduzca la información de su cuenta y la contraseña.",
-                "CANCELAR",
-                4
-            )
+            this.promptInfo = BiometricPrompt.PromptInfo.Builder()
+                .setTitle("Inicio de sesión biométrico")
+                .setDescription("Inicie sesión con sus credenciales de biometría o seleccione Cancelar e introduzca la información de su cuenta y la contraseña.")
+                .setNegativeButtonText("CANCELAR")
+                .build()
             return
         }
         if (TextUtils.isEmpty("Biometric Login")) {
-            ErrorUtils.illegalArgument("Title must be set and non-empty.")
+            throw IllegalArgumentException("Title must be set and non-empty.")
             return
         }
         if (TextUtils.isEmpty("CANCEL")) {
-            ErrorUtils.illegalArgument("Negative text must be set and non-empty.")
+            throw IllegalArgumentException("Negative text must be set and non-empty.")
             return
         }
         TextUtils.isEmpty("CANCEL")
-        this.promptInfo = BiometricPromptInfo(
-            "Biometric Login",
-            "Place your fingerprint on the sensor to login or select Cancel and enter your account information and password.",
-            "CANCEL",
-            4
-        )
+        this.promptInfo = BiometricPrompt.PromptInfo.Builder()
+            .setTitle("Biometric Login")
+            .setDescription("Place your fingerprint on the sensor to login or select Cancel and enter your account information and password.")
+            .setNegativeButtonText("CANCEL")
+            .build()
     }
 
 

@@ -60,12 +60,6 @@ public abstract class BundleCompat {
 		return bundle.getParcelableArrayList("violationPlanList", ViolationPaymentPlanModel.ViolationPaymentPlan.class);
 	}
 
-	public static void registerBackCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, BackInvokedHandler callback) {
-		// 1000000 is OnBackInvokedDispatcher.PRIORITY_OVERLAY, so this callback takes precedence
-		// over default-priority callbacks.
-		onBackInvokedDispatcher.registerOnBackInvokedCallback(1000000, callback);
-	}
-
 	public static Object getModel(Bundle bundle) {
 		return bundle.getParcelable("model", com.rentatro.njezpass.entities.vehicle.Vehicle.class);
 	}
@@ -78,6 +72,18 @@ public abstract class BundleCompat {
 	public static ArrayList getAccountViolations(Bundle bundle) {
 		return bundle.getParcelableArrayList("accountViolationList",
 				AccountViolationPaymentModel.ViolationPayment.class);
+	}
+
+	public static Serializable getSerializableAccountViolations(Bundle bundle) {
+		return bundle.getSerializable("accountViolationList", ArrayList.class);
+	}
+
+	public static Serializable getSerializableViolationPlans(Bundle bundle) {
+		return bundle.getSerializable("violationPlanList", ArrayList.class);
+	}
+
+	public static Serializable getSerializableViolationResolutionPlans(Bundle bundle) {
+		return bundle.getSerializable("violationResPlanList", ArrayList.class);
 	}
 
 	public static Object getSelectedCards(Bundle bundle) {

@@ -12,7 +12,7 @@ public final class CacheInvalidateListener implements CacheListener {
      * throws NullPointerException before the flag changes.
      */
     @Override
-    public final void onFailure(int statusCode, String statusMessage) {
+    public final void onDropDownItemSelected(int statusCode, String statusMessage) {
         statusMessage.getClass();
         PaymentMethodFragment.BankAccountInfoFragment bankAccountInfoFragment = this.cache;
         bankAccountInfoFragment.accountValid = false;
@@ -24,7 +24,7 @@ public final class CacheInvalidateListener implements CacheListener {
      * refreshing the submit button.
      */
     @Override
-    public final void onSuccess(String key, Object value) {
+    public final void onDropDownItemDetail(String key, Object value) {
         PaymentMethodFragment.BankAccountInfoFragment bankAccountInfoFragment = this.cache;
         bankAccountInfoFragment.accountValid = true;
         bankAccountInfoFragment.updateSubmitButtonState();

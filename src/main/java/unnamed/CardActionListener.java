@@ -26,9 +26,9 @@ import org.json.JSONObject;
  */
 public final class CardActionListener implements View.OnClickListener {
     public final int actionId;
-    public final PaymentMethodFragment.CacheState host;
+    public final PaymentMethodFragment.BankAccountInfoFragment host;
 
-    public CardActionListener(PaymentMethodFragment.CacheState cacheState, int i) {
+    public CardActionListener(PaymentMethodFragment.BankAccountInfoFragment cacheState, int i) {
         this.actionId = i;
         this.host = cacheState;
     }
@@ -40,7 +40,7 @@ public final class CardActionListener implements View.OnClickListener {
         JSONObject jSONObject;
         int i = this.actionId;
         String str = "";
-        PaymentMethodFragment.CacheState cacheState = this.host;
+        PaymentMethodFragment.BankAccountInfoFragment cacheState = this.host;
         switch (i) {
             case 0:
                 // Needs an attached activity; requireNonNull throws before any dialog is built if
@@ -111,7 +111,7 @@ public final class CardActionListener implements View.OnClickListener {
                     } else {
                         CMTextInput cMTextInput2 = cacheState.cardNumberInput;
                         if (cMTextInput2 != null) {
-                            EditTextField editText_2 = cMTextInput2.getEditText_2();
+                            androidx.appcompat.widget.AppCompatEditText editText_2 = cMTextInput2.getEditText_2();
                             if (editText_2 != null) {
                                 text = editText_2.getText();
                             } else {
@@ -200,7 +200,7 @@ public final class CardActionListener implements View.OnClickListener {
                     ObjectUtils.fail("selectBankAccountTypeDropDown");
                     throw null;
                 }
-                cacheState.addAchAccount(valueOf2, String.valueOf(accountTypeDropDown.getSelectedValue()), PaymentMethodFragment.achRoutingNumber, PaymentMethodFragment.achBankAccountNumber, "N", null, PaymentConstants.defaultPaymentType, null);
+                cacheState.addAchAccount(valueOf2, String.valueOf(accountTypeDropDown.getSelectedValue()), PaymentMethodFragment.achRoutingNumber, PaymentMethodFragment.achBankAccountNumber, "N", null, AppConfig.paymentSessionId, null);
                 return;
         }
     }

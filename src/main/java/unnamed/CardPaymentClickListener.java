@@ -25,7 +25,7 @@ import org.json.JSONObject;
 
 /**
  * Click handler for the add/edit card screen. action picks the behaviour: 0 validates and submits
- * the card, 1 asks to confirm deletion, and any other value opens the violation bill workflow. It
+ * the card, 1 asks to confirm deletion, and any other value opens the bank account screen. It
  * is built once per button.
  */
 public final class CardPaymentClickListener implements View.OnClickListener {
@@ -119,7 +119,7 @@ public final class CardPaymentClickListener implements View.OnClickListener {
                                         text = optString;
                                     }
                                 }
-                                BaseActivity.showAlert(requireActivity, message, text, AlertType.ERROR, null);
+                                CsBaseActivity.showAlert(requireActivity, message, text, AlertType.ERROR, null);
                             }
                         } else {
                             BaseBundle arguments = addCreditCardFragment.getArguments();
@@ -166,11 +166,11 @@ public final class CardPaymentClickListener implements View.OnClickListener {
                                 cardErrorTv.setText("");
                             }
                             KeyStore keyStore = AppUtils.keyStore;
-                            BaseActivity mActivity = addCreditCardFragment.getMActivity();
+                            CsBaseActivity mActivity = addCreditCardFragment.getMActivity();
                             // The keyboard is hidden before the network check, so it is gone on
                             // both the online and offline paths.
                             AppUtils.hideKeyboard(mActivity);
-                            BaseActivity currentActivity = addCreditCardFragment.getMActivity();
+                            CsBaseActivity currentActivity = addCreditCardFragment.getMActivity();
                             if (AppUtils.isNetworkConnected(currentActivity)) {
                                 // isEdit and isVrp pick one of four requests: edit VRP ("updateCC"
                                 // / "managePaymentMethodsVrp"), edit ("editCC" /
@@ -181,7 +181,7 @@ public final class CardPaymentClickListener implements View.OnClickListener {
                                 boolean isVrp = addCreditCardFragment.isVrp;
                                 if (isEdit) {
                                     if (isVrp) {
-                                        String accountId = AppConfig.accountId;
+                                        String accountId = AppConfig.serviceId;
                                         ProfileModel.ViolResolutionPlanList violResolutionPlanList = addCreditCardFragment.violResolutionPlan;
                                         String planId = violResolutionPlanList != null ? violResolutionPlanList.getPlanID() : null;
                                         CMDropDownView typeDropDown = addCreditCardFragment.cardTypeDD;
@@ -202,7 +202,7 @@ public final class CardPaymentClickListener implements View.OnClickListener {
                                         String selectedYear = yearDD.getSelectedValue();
                                         String rowId = addCreditCardFragment.rowId;
                                         addCreditCardFragment.showProgressDialog();
-                                        PaymentBridge paymentBridge = addCreditCardFragment.paymentBridge;
+                                        PaymentBridge paymentBridge = addCreditCardFragment.getPaymentBridge();
                                         if (paymentBridge != null) {
                                             // The same fixed flag is sent with every VRP card
                                             // update.
@@ -212,9 +212,9 @@ public final class CardPaymentClickListener implements View.OnClickListener {
                                             // LOCAL branch would build a NoOpPaymentService
                                             // instead. Either service gets the bridge's listener
                                             // before it is called.
-                                            DataSource2 dataSource = DataSource2.REMOTE;
-                                            PaymentListener listener = paymentBridge.listener;
-                                            PaymentService paymentService;
+                                            DataSource dataSource = DataSource.REMOTE;
+                                            PaymentResponseHandler listener = paymentBridge.responseHandler;
+                                            PaymentRequestHandler paymentService;
                                             switch (dataSource) {
                                                 case LOCAL:
                                                     {
@@ -269,11 +269,11 @@ public final class CardPaymentClickListener implements View.OnClickListener {
                                         // carry the same value.
                                         boolean isChecked = primaryMethodSwt.isChecked();
                                         addCreditCardFragment.showProgressDialog();
-                                        PaymentBridge paymentBridge = addCreditCardFragment.paymentBridge;
+                                        PaymentBridge paymentBridge = addCreditCardFragment.getPaymentBridge();
                                         if (paymentBridge != null) {
-                                            DataSource2 dataSource = DataSource2.REMOTE;
-                                            PaymentListener listener = paymentBridge.listener;
-                                            PaymentService paymentService;
+                                            DataSource dataSource = DataSource.REMOTE;
+                                            PaymentResponseHandler listener = paymentBridge.responseHandler;
+                                            PaymentRequestHandler paymentService;
                                             switch (dataSource) {
                                                 case LOCAL:
                                                     {
@@ -293,7 +293,7 @@ public final class CardPaymentClickListener implements View.OnClickListener {
                                                     ErrorReporter.noWhenBranchMatched();
                                                     return;
                                             }
-                                            String accountId = AppConfig.accountId;
+                                            String accountId = AppConfig.serviceId;
                                             // Without an account id no request is sent, but
                                             // pendingFlag below is still updated.
                                             if (accountId != null) {
@@ -301,13 +301,13 @@ public final class CardPaymentClickListener implements View.OnClickListener {
                                                         selectedCardType, extractFirstNumber, selectedYear, "editCC", isChecked, accountId);
                                                 request.setRowId(rowId);
                                                 request.setAction("managePaymentMethods");
-                                                paymentService.editCreditCard(request);
+                                                paymentService.submitEditCreditCardHierarchy(request);
                                             }
                                         }
                                         // This field is static, so it is shared by every
                                         // PaymentBaseFragment. Only the non-VRP paths set it, to
                                         // the primary switch state just submitted.
-                                        PaymentBaseFragment.pendingFlag = isChecked;
+                                        BaseFragment5.pendingFlag = isChecked;
                                     }
                                 } else {
                                     CMDropDownView typeDropDown = addCreditCardFragment.cardTypeDD;
@@ -329,11 +329,11 @@ public final class CardPaymentClickListener implements View.OnClickListener {
                                         // Null when no violation resolution plan is attached.
                                         String planId = violResolutionPlanList != null ? violResolutionPlanList.getPlanID() : noPlanId;
                                         addCreditCardFragment.showProgressDialog();
-                                        PaymentBridge paymentBridge = addCreditCardFragment.paymentBridge;
+                                        PaymentBridge paymentBridge = addCreditCardFragment.getPaymentBridge();
                                         if (paymentBridge != null) {
-                                            DataSource2 dataSource = DataSource2.REMOTE;
-                                            PaymentListener listener = paymentBridge.listener;
-                                            PaymentService paymentService;
+                                            DataSource dataSource = DataSource.REMOTE;
+                                            PaymentResponseHandler listener = paymentBridge.responseHandler;
+                                            PaymentRequestHandler paymentService;
                                             switch (dataSource) {
                                                 case LOCAL:
                                                     {
@@ -353,12 +353,12 @@ public final class CardPaymentClickListener implements View.OnClickListener {
                                                     ErrorReporter.noWhenBranchMatched();
                                                     return;
                                             }
-                                            String accountId = AppConfig.accountId;
+                                            String accountId = AppConfig.serviceId;
                                             if (accountId != null) {
                                                 CreditCardModelHierarchy.CreditCardVrpRequest request = new CreditCardModelHierarchy.CreditCardVrpRequest(storeToken,
                                                         selectedCardType, extractFirstNumber, selectedYear, "addCC", accountId, planId);
                                                 request.setAction("managePaymentMethodsVrp");
-                                                paymentService.addCreditCardVrp(request);
+                                                paymentService.submitCreditCardVrp(request);
                                             }
                                         }
                                     } else {
@@ -382,11 +382,11 @@ public final class CardPaymentClickListener implements View.OnClickListener {
                                         }
                                         boolean isChecked = primaryMethodSwt.isChecked();
                                         addCreditCardFragment.showProgressDialog();
-                                        PaymentBridge paymentBridge = addCreditCardFragment.paymentBridge;
+                                        PaymentBridge paymentBridge = addCreditCardFragment.getPaymentBridge();
                                         if (paymentBridge != null) {
-                                            DataSource2 dataSource = DataSource2.REMOTE;
-                                            PaymentListener listener = paymentBridge.listener;
-                                            PaymentService paymentService;
+                                            DataSource dataSource = DataSource.REMOTE;
+                                            PaymentResponseHandler listener = paymentBridge.responseHandler;
+                                            PaymentRequestHandler paymentService;
                                             switch (dataSource) {
                                                 case LOCAL:
                                                     {
@@ -406,15 +406,15 @@ public final class CardPaymentClickListener implements View.OnClickListener {
                                                     ErrorReporter.noWhenBranchMatched();
                                                     return;
                                             }
-                                            String accountId = AppConfig.accountId;
+                                            String accountId = AppConfig.serviceId;
                                             if (accountId != null) {
                                                 CreditCardModelHierarchy.Request request = new CreditCardModelHierarchy.Request(storeToken,
                                                         selectedCardType, extractFirstNumber, selectedYear, "addCC", isChecked, accountId);
                                                 request.setAction("managePaymentMethods");
-                                                paymentService.addCreditCard(request);
+                                                paymentService.submitCreditCardHierarchy(request);
                                             }
                                         }
-                                        PaymentBaseFragment.pendingFlag = isChecked;
+                                        BaseFragment5.pendingFlag = isChecked;
                                     }
                                 }
                             } else {
@@ -433,7 +433,7 @@ public final class CardPaymentClickListener implements View.OnClickListener {
                                         text = optString;
                                     }
                                 }
-                                BaseActivity.showAlert(requireActivity, message, text, AlertType.ERROR, null);
+                                CsBaseActivity.showAlert(requireActivity, message, text, AlertType.ERROR, null);
                             }
                         }
                     }
@@ -466,7 +466,7 @@ public final class CardPaymentClickListener implements View.OnClickListener {
                     }
                     // Deletion itself starts from DeleteCardConfirmListener, not from this
                     // handler.
-                    BaseActivity.showConfirmDialog(requireActivity, title, message, yes, no, new DeleteCardConfirmListener(addCreditCardFragment), new DoubleAdapters(16));
+                    CsBaseActivity.showConfirmDialog(requireActivity, title, message, yes, no, new DeleteCardListener(addCreditCardFragment), new EmptyCallback(29));
                 }
                 return;
             default:
@@ -474,7 +474,7 @@ public final class CardPaymentClickListener implements View.OnClickListener {
                     // The workflow opens in add mode (isEdit false) at position 1. It carries the
                     // VRP flag and the current plan, which may be null.
                     Bundle bundle = new Bundle();
-                    Fragment billFragment = new ViolationBillWorkFlowFragment();
+                    Fragment billFragment = new AddBankAccountFragment2();
                     bundle.putBoolean("isEdit", false);
                     bundle.putInt("isPosition", 1);
                     bundle.putBoolean("Vrp", addCreditCardFragment.isVrp);

@@ -37,8 +37,8 @@ public final class CardPaymentClickListener2 implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 // An invalid number only sets the inline error text, and nothing is saved.
-                if (!fragment.isCardNumberValid) {
-                    TextView tvCardNumberError = fragment.tvCardNumberError;
+                if (!fragment.cardNumberEntered) {
+                    TextView tvCardNumberError = fragment.tvCardError;
                     if (tvCardNumberError == null) {
                         ObjectUtils.throwUninitialized("tvCardNumberError");
                         throw null;
@@ -56,7 +56,7 @@ public final class CardPaymentClickListener2 implements View.OnClickListener {
                     // The token comes from the tokenizer when it holds one. If the field was left
                     // untouched, the card being edited supplies the token, and otherwise the token
                     // is null. Without the tokenizer, the typed number is encrypted.
-                    if (fragment.useTokenizer) {
+                    if (fragment.getTokenGatewayEnabled()) {
                         CardTokenizerView cardNumberEt = fragment.cardNumberEt;
                         if (cardNumberEt == null) {
                             ObjectUtils.throwUninitialized("cardNumberEt");
@@ -71,9 +71,9 @@ public final class CardPaymentClickListener2 implements View.OnClickListener {
                             }
                             token = cardNumberEt2.getToken();
                         } else {
-                            SavedCard editingCard = fragment.editingCard;
+                            CardInfo editingCard = fragment.getExistingCard();
                             if (editingCard != null) {
-                                token = editingCard.token;
+                                token = editingCard.cardNumber;
                             } else {
                                 token = null;
                             }
@@ -103,35 +103,35 @@ public final class CardPaymentClickListener2 implements View.OnClickListener {
                                     str = ok;
                                 }
                             }
-                            BaseActivity.showErrorDialog(activity, message, str, AlertType.ERROR, null);
+                            CsBaseActivity.showErrorDialog(activity, message, str, AlertType.ERROR, null);
                         }
                     } else {
                         // Reject a card that matches an already saved one
-                        if (fragment.isPrimary) {
+                        if (fragment.isPrimaryCard()) {
                             // A primary card in edit mode is compared with the saved card at index
                             // 1. A non-primary card is compared with the one at index 0.
-                            if (fragment.isEditMode && fragment.getSavedCards().size() > 1 && ObjectUtils.areEqual(token, ((SavedCard) fragment.getSavedCards().get(1)).token)) {
-                                CMDropDownView cardTypeDD = fragment.cardTypeDD;
-                                if (ObjectUtils.areEqual(cardTypeDD != null ? cardTypeDD.getSelectedValue() : null, ((SavedCard) fragment.getSavedCards().get(1)).cardType)) {
-                                    fragment.onDuplicateCard();
+                            if (fragment.isEditMode && SignUpPaymentMethodsKt.savedCards(fragment).size() > 1 && ObjectUtils.areEqual(token, ((CardInfo) SignUpPaymentMethodsKt.savedCards(fragment).get(1)).cardNumber)) {
+                                CMDropDownView cardTypeDD = fragment.getDdCardType();
+                                if (ObjectUtils.areEqual(cardTypeDD != null ? cardTypeDD.getSelectedValue() : null, ((CardInfo) SignUpPaymentMethodsKt.savedCards(fragment).get(1)).cardType)) {
+                                    fragment.showDuplicateCardError();
                                     return;
                                 }
                             }
-                        } else if (fragment.getSavedCards().size() > 0) {
+                        } else if (SignUpPaymentMethodsKt.savedCards(fragment).size() > 0) {
                             // Taken together, this check and the next one treat any token that
                             // matches the first saved card as a duplicate, whatever card type is
                             // chosen.
-                            if (ObjectUtils.areEqual(token, ((SavedCard) fragment.getSavedCards().get(0)).token)) {
-                                CMDropDownView cardTypeDD = fragment.cardTypeDD;
-                                if (ObjectUtils.areEqual(cardTypeDD != null ? cardTypeDD.getSelectedValue() : null, ((SavedCard) fragment.getSavedCards().get(0)).cardType)) {
-                                    fragment.onDuplicateCard();
+                            if (ObjectUtils.areEqual(token, ((CardInfo) SignUpPaymentMethodsKt.savedCards(fragment).get(0)).cardNumber)) {
+                                CMDropDownView cardTypeDD = fragment.getDdCardType();
+                                if (ObjectUtils.areEqual(cardTypeDD != null ? cardTypeDD.getSelectedValue() : null, ((CardInfo) SignUpPaymentMethodsKt.savedCards(fragment).get(0)).cardType)) {
+                                    fragment.showDuplicateCardError();
                                     return;
                                 }
                             }
-                            if (ObjectUtils.areEqual(token, ((SavedCard) fragment.getSavedCards().get(0)).token)) {
-                                CMDropDownView cardTypeDD = fragment.cardTypeDD;
-                                if (!ObjectUtils.areEqual(cardTypeDD != null ? cardTypeDD.getSelectedValue() : null, ((SavedCard) fragment.getSavedCards().get(0)).cardType)) {
-                                    fragment.onDuplicateCard();
+                            if (ObjectUtils.areEqual(token, ((CardInfo) SignUpPaymentMethodsKt.savedCards(fragment).get(0)).cardNumber)) {
+                                CMDropDownView cardTypeDD = fragment.getDdCardType();
+                                if (!ObjectUtils.areEqual(cardTypeDD != null ? cardTypeDD.getSelectedValue() : null, ((CardInfo) SignUpPaymentMethodsKt.savedCards(fragment).get(0)).cardType)) {
+                                    fragment.showDuplicateCardError();
                                     return;
                                 }
                             }
@@ -175,26 +175,26 @@ public final class CardPaymentClickListener2 implements View.OnClickListener {
                                             str = ok;
                                         }
                                     }
-                                    BaseActivity.showErrorDialog(activity, message, str, AlertType.ERROR, null);
+                                    CsBaseActivity.showErrorDialog(activity, message, str, AlertType.ERROR, null);
                                 }
                                 return;
                             }
                         }
-                        BaseActivity mActivity = fragment.getMActivity();
+                        CsBaseActivity mActivity = fragment.getMActivity();
                         // The keyboard is hidden before the submit and the navigation back.
                         AppUtils.hideKeyboard(mActivity);
                         if (fragment.isEditMode) {
                             // Edit mode updates the card being edited in place, then submits that
                             // same object.
-                            SavedCard editingCard = fragment.editingCard;
+                            CardInfo editingCard = fragment.getExistingCard();
                             if (editingCard != null) {
-                                editingCard.token = token;
+                                editingCard.cardNumber = token;
                             }
                             if (editingCard != null) {
-                                CMDropDownView cardTypeDD = fragment.cardTypeDD;
+                                CMDropDownView cardTypeDD = fragment.getDdCardType();
                                 editingCard.cardType = cardTypeDD != null ? cardTypeDD.getSelectedValue() : null;
                             }
-                            SavedCard editingCard1 = fragment.editingCard;
+                            CardInfo editingCard1 = fragment.getExistingCard();
                             if (editingCard1 != null) {
                                 CMDropDownView monthDD = fragment.monthDD;
                                 if (monthDD == null) {
@@ -203,7 +203,7 @@ public final class CardPaymentClickListener2 implements View.OnClickListener {
                                 }
                                 editingCard1.expMonth = AppUtils.formatMonth(String.valueOf(monthDD.getSelectedValue()));
                             }
-                            SavedCard editingCard2 = fragment.editingCard;
+                            CardInfo editingCard2 = fragment.getExistingCard();
                             if (editingCard2 != null) {
                                 CMDropDownView yearDD1 = fragment.yearDD;
                                 if (yearDD1 == null) {
@@ -212,7 +212,7 @@ public final class CardPaymentClickListener2 implements View.OnClickListener {
                                 }
                                 editingCard2.expYear = yearDD1.getSelectedValue();
                             }
-                            SavedCard editingCard3 = fragment.editingCard;
+                            CardInfo editingCard3 = fragment.getExistingCard();
                             if (editingCard3 != null) {
                                 CMTextInput etCVV = fragment.etCVV;
                                 if (etCVV == null) {
@@ -222,10 +222,10 @@ public final class CardPaymentClickListener2 implements View.OnClickListener {
                                 // The CVV is taken as typed, with no formatting.
                                 editingCard3.cvv = String.valueOf(etCVV.getText());
                             }
-                            fragment.submitCard(fragment.editingCard);
+                            fragment.readFormIntoCard(fragment.getExistingCard());
                         } else {
-                            boolean isPrimary = fragment.isPrimary;
-                            CMDropDownView cardTypeDD = fragment.cardTypeDD;
+                            boolean isPrimary = fragment.isPrimaryCard();
+                            CMDropDownView cardTypeDD = fragment.getDdCardType();
                             String cardType = cardTypeDD != null ? cardTypeDD.getSelectedValue() : null;
                             CMDropDownView monthDD = fragment.monthDD;
                             if (monthDD == null) {
@@ -247,20 +247,20 @@ public final class CardPaymentClickListener2 implements View.OnClickListener {
                             String cvv = String.valueOf(etCVV.getText());
                             Boolean primary = isPrimary;
                             // A new card carries the primary flag taken from the fragment.
-                            SavedCard card = new SavedCard(cardType, token, expMonth, expYear, cvv, primary);
-                            fragment.submitCard(card);
+                            CardInfo card = new CardInfo(cardType, token, expMonth, expYear, cvv, primary);
+                            fragment.readFormIntoCard(card);
                             // A primary card goes to the front of the local list when other cards
                             // exist. Otherwise it is appended. The list is updated after the
                             // submit call.
-                            if (primary.equals(Boolean.TRUE) && fragment.getSavedCards().size() > 0) {
-                                fragment.getSavedCards().add(0, card);
+                            if (primary.equals(Boolean.TRUE) && SignUpPaymentMethodsKt.savedCards(fragment).size() > 0) {
+                                SignUpPaymentMethodsKt.savedCards(fragment).add(0, card);
                             } else {
-                                fragment.getSavedCards().add(card);
+                                SignUpPaymentMethodsKt.savedCards(fragment).add(card);
                             }
                         }
                         // The screen closes after either save path. It does not close when
                         // validation fails earlier.
-                        HostActivity mActivity1 = fragment.getMActivity();
+                        CsBaseActivity mActivity1 = fragment.getMActivity();
                         if (mActivity1 != null) {
                             mActivity1.onBackPressed();
                         }
@@ -271,7 +271,7 @@ public final class CardPaymentClickListener2 implements View.OnClickListener {
                 // When saved cards exist, a confirmation dialog asks before the delete, and
                 // DeleteCardListener handles the yes answer. With no saved cards the screen just
                 // goes back.
-                if (!fragment.getSavedCards().isEmpty()) {
+                if (!SignUpPaymentMethodsKt.savedCards(fragment).isEmpty()) {
                     if (fragment.getMActivity() != null) {
                         FragmentActivity activity = fragment.requireActivity();
                         JSONObject strings1 = StringResources.strings;
@@ -296,10 +296,10 @@ public final class CardPaymentClickListener2 implements View.OnClickListener {
                         if (strings4 == null || (no = strings4.optString("global_no")) == null) {
                             no = "";
                         }
-                        BaseActivity.showConfirmDialog(activity, title, message, yes, no, new DeleteCardListener(fragment), new DialogActionListener(16));
+                        CsBaseActivity.showConfirmDialog(activity, title, message, yes, no, new DeleteCardListener(fragment), new EmptyCallback(29));
                     }
                 } else {
-                    HostActivity mActivity = fragment.getMActivity();
+                    CsBaseActivity mActivity = fragment.getMActivity();
                     if (mActivity != null) {
                         mActivity.onBackPressed();
                     }

@@ -53,8 +53,8 @@ public final class CardSaveClickListener implements View.OnClickListener {
                 String token = "";
                 // The token comes from the tokenizer view when the gateway is enabled. Otherwise
                 // it is the typed number run through AppUtils.encryptWithRsa.
-                if (fragment.tokenGatewayEnabled) {
-                    CardTokenizerView cardTokenizer = fragment.cardTokenizer;
+                if (fragment.getTokenGatewayEnabled()) {
+                    CardTokenizerView cardTokenizer = fragment.cardNumberEt;
                     if (cardTokenizer != null) {
                         token = cardTokenizer.getToken();
                     } else {
@@ -63,7 +63,7 @@ public final class CardSaveClickListener implements View.OnClickListener {
                     }
                 } else {
                     KeyStore keyStore = AppUtils.keyStore;
-                    CMTextInput encryptedInput = fragment.cardNumberEncryptedInput;
+                    CMTextInput encryptedInput = fragment.cardNumberEncryptedEt;
                     if (encryptedInput != null) {
                         token = AppUtils.encryptWithRsa(String.valueOf(encryptedInput.getEditText_2().getText()));
                     } else {
@@ -82,7 +82,7 @@ public final class CardSaveClickListener implements View.OnClickListener {
                     // The error is shown only while the fragment has an activity. Otherwise the
                     // click ends silently.
                     if (fragment.getMActivity() != null) {
-                        androidx.fragment.app.t requireActivity = fragment.requireActivity();
+                        androidx.fragment.app.FragmentActivity requireActivity = fragment.requireActivity();
                         requireActivity.getClass();
                         JSONObject okStrings = StringResources.strings;
                         if (okStrings != null) {
@@ -111,7 +111,7 @@ public final class CardSaveClickListener implements View.OnClickListener {
                     // "editCreditCard" and calls submitCardPayment. Add uses "addCreditCard" and
                     // submitCardRequest.
                     if (fragment.editMode) {
-                        String rowId = fragment.rowId;
+                        String rowId = fragment.getRowId();
                         CMDropDownView cardTypeDropDown = fragment.cardTypeDropDown;
                         String selectedValue = null;
                         if (cardTypeDropDown != null) {
@@ -120,19 +120,19 @@ public final class CardSaveClickListener implements View.OnClickListener {
                         // A card type must be selected. A missing dropdown or selection throws
                         // here.
                         selectedValue.getClass();
-                        CMDropDownView monthDropDown = fragment.monthDropDown;
+                        CMDropDownView monthDropDown = fragment.monthDD;
                         if (monthDropDown != null) {
                             // Month goes through AppUtils.extractFirstNumber. Year is sent as
                             // selected.
                             String month = AppUtils.extractFirstNumber(String.valueOf(monthDropDown.getSelectedValue()));
-                            CMDropDownView yearDropDown = fragment.yearDropDown;
+                            CMDropDownView yearDropDown = fragment.yearDD;
                             if (yearDropDown != null) {
                                 String year = yearDropDown.getSelectedValue();
-                                CompoundButton primaryMethodSwitch = fragment.primaryMethodSwitch;
+                                CompoundButton primaryMethodSwitch = fragment.primaryMethodSwt;
                                 if (primaryMethodSwitch != null) {
                                     boolean isChecked = primaryMethodSwitch.isChecked();
                                     fragment.showProgressDialog();
-                                    PaymentBridge mPaymentBridge = fragment.paymentBridge;
+                                    PaymentBridge mPaymentBridge = fragment.getPaymentBridge();
                                     if (mPaymentBridge != null) {
                                         // text is still empty on this path, so an unchecked switch
                                         // sends an empty primary flag.
@@ -142,7 +142,7 @@ public final class CardSaveClickListener implements View.OnClickListener {
                                         // With REMOTE fixed, the request goes to
                                         // PaymentRequestDispatcher, with responseHandler as its
                                         // listener.
-                                        DataSource2 dataSource = DataSource2.REMOTE;
+                                        DataSource dataSource = DataSource.REMOTE;
                                         PaymentResponseHandler responseHandler = mPaymentBridge.responseHandler;
                                         responseHandler.getClass();
                                         dataSource.getClass();
@@ -162,7 +162,7 @@ public final class CardSaveClickListener implements View.OnClickListener {
                                                 ErrorReporter.report();
                                                 return;
                                         }
-                                        String userId = AppConfig.userId;
+                                        String userId = AppConfig.serviceId;
                                         // The request is built and sent only when AppConfig.userId
                                         // is set.
                                         if (userId != null) {
@@ -195,24 +195,24 @@ public final class CardSaveClickListener implements View.OnClickListener {
                     }
                     // A card type must be selected. A missing dropdown or selection throws here.
                     selectedValue.getClass();
-                    CMDropDownView monthDropDown = fragment.monthDropDown;
+                    CMDropDownView monthDropDown = fragment.monthDD;
                     if (monthDropDown != null) {
                         String month = AppUtils.extractFirstNumber(String.valueOf(monthDropDown.getSelectedValue()));
-                        CMDropDownView yearDropDown = fragment.yearDropDown;
+                        CMDropDownView yearDropDown = fragment.yearDD;
                         if (yearDropDown != null) {
                             String year = yearDropDown.getSelectedValue();
-                            CompoundButton primaryMethodSwitch = fragment.primaryMethodSwitch;
+                            CompoundButton primaryMethodSwitch = fragment.primaryMethodSwt;
                             if (primaryMethodSwitch != null) {
                                 boolean isChecked = primaryMethodSwitch.isChecked();
                                 fragment.showProgressDialog();
-                                PaymentBridge mPaymentBridge = fragment.paymentBridge;
+                                PaymentBridge mPaymentBridge = fragment.getPaymentBridge();
                                 if (mPaymentBridge != null) {
                                     // "Y" marks the new card as primary. Otherwise the flag stays
                                     // empty.
                                     if (isChecked) {
                                         text = "Y";
                                     }
-                                    DataSource2 dataSource = DataSource2.REMOTE;
+                                    DataSource dataSource = DataSource.REMOTE;
                                     PaymentResponseHandler responseHandler = mPaymentBridge.responseHandler;
                                     responseHandler.getClass();
                                     dataSource.getClass();
@@ -232,7 +232,7 @@ public final class CardSaveClickListener implements View.OnClickListener {
                                             ErrorReporter.report();
                                             return;
                                     }
-                                    String userId = AppConfig.userId;
+                                    String userId = AppConfig.serviceId;
                                     // The add request is sent only when AppConfig.userId is set.
                                     if (userId != null) {
                                         CardModel.Request request = new CardModel.Request("", token, selectedValue, month, year, "card", text, userId);
@@ -256,7 +256,7 @@ public final class CardSaveClickListener implements View.OnClickListener {
                 // Offline path. It needs an attached activity and shows the check-connection error
                 // with an OK button.
                 fragment.getMActivity().getClass();
-                androidx.fragment.app.t dialogActivity = fragment.requireActivity();
+                androidx.fragment.app.FragmentActivity dialogActivity = fragment.requireActivity();
                 dialogActivity.getClass();
                 JSONObject strings = StringResources.strings;
                 String message;
@@ -276,7 +276,7 @@ public final class CardSaveClickListener implements View.OnClickListener {
             default: {
                 // Delete mode asks only while attached. Otherwise nothing happens.
                 if (fragment.getMActivity() != null) {
-                    androidx.fragment.app.t requireActivity = fragment.requireActivity();
+                    androidx.fragment.app.FragmentActivity requireActivity = fragment.requireActivity();
                     requireActivity.getClass();
                     JSONObject titleStrings = StringResources.strings;
                     String title;
@@ -301,7 +301,7 @@ public final class CardSaveClickListener implements View.OnClickListener {
                     // Title, warning, yes and no texts fall back to empty.
                     // DeleteCardConfirmListener and CharAdapters(16) are passed as the dialog's
                     // two listeners.
-                    CsBaseActivity.showConfirmDialog(requireActivity, title, warning, yes, no, new DeleteCardConfirmListener(fragment), new CharAdapters(16));
+                    CsBaseActivity.showConfirmDialog(requireActivity, title, warning, yes, no, new DeleteCardConfirmListener(fragment), new EmptyCallback(29));
                     return;
                 }
                 return;

@@ -28,7 +28,7 @@ public final class ChargeBackDialogListener implements DialogClickListener3 {
 			FeatureFlag flag = FeatureFlag.PAY_TYPE_CHANGE_REPLN;
 			// featureAccess is indexed by the flag's value. A null or too-short string suppresses
 			// the alert.
-			String featureAccess = SessionData.featureAccess;
+			String featureAccess = AccessibilityUtils.featureFlags;
 			// Pesan hanya ditampilkan bila fitur ini tidak bernilai '1'
 			if (featureAccess != null && featureAccess.length() > flag.getValue()
 					&& '1' != featureAccess.charAt(flag.getValue())) {

@@ -26,10 +26,10 @@ public final class ChatServiceTask implements Runnable {
         // message.
         switch (i) {
             case 0:
-                CSPortalChatService.invokeSendTypingStatus(chatService, str);
+                chatService.sendTypingStatus(str);
                 return;
             default:
-                CSPortalChatService.invokeSendChat(chatService, str);
+                chatService.sendChat(str);
                 return;
         }
     }

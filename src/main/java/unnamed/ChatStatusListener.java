@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import com.rentatro.ezpassnj.R;
 import com.rentatro.njezpass.presentation.avayachat.models.ChatTimeResponse;
 import com.octo.android.robospice.persistence.exception.SpiceException;
+import com.octo.android.robospice.request.listener.RequestListener;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.security.KeyStore;
 
@@ -14,7 +16,7 @@ import java.security.KeyStore;
  * constructor, toggles chat_btn and stores ServiceId. The no-argument form leaves view and
  * fragment null, so both must be assigned before any callback runs.
  */
-public final class ChatStatusListener implements ResponseListener2 {
+public final class ChatStatusListener implements RequestListener<ChatTimeResponse> {
    public final int mode;
    public CsBaseActivity fragment;
    public View view;
@@ -37,20 +39,20 @@ public final class ChatStatusListener implements ResponseListener2 {
          return;
       default:
          AppLogger.log("homeFragment", "onRequestFailure", "HomeFragment");
-         SessionManager sessionManager = SessionManager.getInstance();
+         FirebaseCrashlytics sessionManager = FirebaseCrashlytics.getInstance();
          String serviceId = AppConfig.serviceId;
          // A null service id is replaced so that put never receives null.
          if (serviceId == null) {
             serviceId = "";
          }
 
-         sessionManager.put("ServiceId", serviceId);
+         sessionManager.setCustomKey("ServiceId", serviceId);
          this.fragment.dismissLoadingDialog();
       }
    }
 
    @Override
-   public final void onRequestSuccess(Object result) {
+   public final void onRequestSuccess(ChatTimeResponse result) {
       int mode = this.mode;
       String message = null;
       switch(mode) {
@@ -94,13 +96,13 @@ public final class ChatStatusListener implements ResponseListener2 {
          ChatTimeResponse chatResponse = (ChatTimeResponse)result;
          View rootView = this.view;
          AppLogger.log("homeFragment", "onRequestSuccess", "HomeFragment");
-         SessionManager sessionManager = SessionManager.getInstance();
+         FirebaseCrashlytics sessionManager = FirebaseCrashlytics.getInstance();
          String serviceId = AppConfig.serviceId;
          if (serviceId == null) {
             serviceId = "";
          }
 
-         sessionManager.put("ServiceId", serviceId);
+         sessionManager.setCustomKey("ServiceId", serviceId);
          KeyStore appKeyStore = AppUtils.keyStore;
          if (chatResponse != null) {
             message = chatResponse.getMessage();

@@ -35,6 +35,9 @@ import com.lanlazo.misnap.misnapworkflow_UX2.MiSnapWorkflowActivity_UX2
 import java.text.DecimalFormat
 import org.json.JSONException
 import org.json.JSONObject
+import androidx.activity.result.contract.ActivityResultContracts
+import unnamed.StringResources.json
+import unnamed.StringResources.get
 
 /**
  * Scans the front and back of a check with MiSnap, validates the amount with the server, then
@@ -84,11 +87,10 @@ class CheckScanFragment : CheckUploadFragment() {
 
     init {
         // The launcher is registered at construction; its handle is not kept
-        registerForActivityResult(ActivityContract(3)) { }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
     }
 
-    override val resourceId: Int
-        get() = R.layout.fragment_check_scan
+    override fun getResourceId(): Int = R.layout.fragment_check_scan
 
     private fun launchMiSnap(requestCode: Int, scanType: String) {
         // Taps at t=0 ms and t=600 ms start only one scan. The next accepted tap is at t>=1000 ms.
@@ -339,7 +341,7 @@ class CheckScanFragment : CheckUploadFragment() {
                     // "From" is written into arguments before they are copied below, so the next
                     // screen receives it.
                     arguments?.putString("From", fromScreen)
-                    val fragment: Fragment = PptlPaymentVerificationFragment()
+                    val fragment: Fragment = PaymentVerificationFragment()
                     val bundle = Bundle()
                     bundle.putBoolean("isFromPPTLAddFunds", fromPptlAddFunds)
                     bundle.putBoolean("fromExistingCard", false)
@@ -370,7 +372,7 @@ class CheckScanFragment : CheckUploadFragment() {
                         if (fromTollViolation!!.contains("tollBill")) {
                             // Each branch requires its list argument to be present. The !! cast
                             // throws when the key is missing.
-                            val payments = fragmentArgs?.getSerializable("tollBillList")!! as ArrayList<TollBillPayementResponseBodyListItem>
+                            val payments = fragmentArgs?.getSerializable("tollBillList")!! as ArrayList<InvoicePayment.InvoicePaymentX>
                             val rpayments = InvoicePayment.InvoiceListPaymentX(
                                 payments
                             )
@@ -395,7 +397,7 @@ class CheckScanFragment : CheckUploadFragment() {
                             showProgressDialog()
                             paymentBridge?.submitInvoiceWithCheckScanning(data)
                         } else if (fromTollViolation!!.contains("violation")) {
-                            val payments = fragmentArgs?.getSerializable("violationList")!! as ArrayList<ViolationsPayAndDisputeBModelBody>
+                            val payments = fragmentArgs?.getSerializable("violationList")!! as ArrayList<ViolationPaymentModel.ViolationPayment>
                             val rpayments = ViolationPaymentModel.ViolationListPayment(
                                 payments
                             )
@@ -421,8 +423,8 @@ class CheckScanFragment : CheckUploadFragment() {
                             paymentBridge?.submitViolationWithCheckScanning(data)
                         }
                         else if (fromTollViolation!!.contains("violationPlan")) {
-                            val payments = fragmentArgs?.getSerializable("violationPlanList")!! as ArrayList<ActivePaymentPlanItem?>
-                            val resPlanList = fragmentArgs?.getSerializable("violationResPlanList")!! as ArrayList<ViolationPaymentPlanRequest.ViolationResolutionPlan?>
+                            val payments = fragmentArgs?.getSerializable("violationPlanList")!! as ArrayList<ViolationPaymentPlanModel.ViolationPaymentPlan>
+                            val resPlanList = fragmentArgs?.getSerializable("violationResPlanList")!! as ArrayList<ViolationPaymentPlanModel.ViolationResolutionPlan>
                             var paymentPlans: ViolationPaymentPlanModel.ViolationPaymentPlanList? = null
                             var resPlans: ViolationPaymentPlanModel.ViolationResolutionPlanList? = null
                             // An empty list sends null rather than an empty wrapper.
@@ -457,14 +459,14 @@ class CheckScanFragment : CheckUploadFragment() {
                     } else {
                         if (fromTollViolation!!.contains("violationLogin")
                         ) {
-                            val payments = fragmentArgs?.getSerializable("accountViolationList")!! as ArrayList<AccountViolationsPayAndDisputeBModelBody>
+                            val payments = fragmentArgs?.getSerializable("accountViolationList")!! as ArrayList<AccountViolationPaymentModel.ViolationPayment?>
                             // Plan lists come from PaymentMethodFragment.savedBundle, not from
                             // this fragment's arguments. That bundle must hold both keys or the !!
                             // throws.
                             val paymentPlans = PaymentMethodFragment.savedBundle
-                                ?.getSerializable("violationPlanList")!! as ArrayList<ActivePaymentPlanItem?>
+                                ?.getSerializable("violationPlanList")!! as ArrayList<ViolationPaymentPlanModel.ViolationPaymentPlan>
                             val resPlanList = PaymentMethodFragment.savedBundle
-                                ?.getSerializable("violationResPlanList")!! as ArrayList<ViolationPaymentPlanRequest.ViolationResolutionPlan?>
+                                ?.getSerializable("violationResPlanList")!! as ArrayList<ViolationPaymentPlanModel.ViolationResolutionPlan>
                             var payPlans: ViolationPaymentPlanModel.ViolationPaymentPlanList? =
                                 null
                             var resolPlans: ViolationPaymentPlanModel.ViolationResolutionPlanList? =
@@ -497,7 +499,7 @@ class CheckScanFragment : CheckUploadFragment() {
                                 )
                             payViolationWithScanning(invoiceData)
                         } else if (fromTollViolation!!.contains("violationDisputeB")) {
-                            val payments = fragmentArgs?.getSerializable("disputeViolationList")!! as ArrayList<ViolationPaymentPlanRequest.ViolationList?>
+                            val payments = fragmentArgs?.getSerializable("disputeViolationList")!! as ArrayList<com.rentatro.njezpass.entities.dispute.ViolationPayment>
                             val rpayments = ViolationListPayment(payments)
                             val data = ViolationPayAndDisputeBModel.RequestViolationDisputeBWithCheckScanning(
                                 clientCode,
@@ -526,7 +528,7 @@ class CheckScanFragment : CheckUploadFragment() {
                         } else if (fromTollViolation!!.contains("invoiceDisputeB")) {
                             // A nullable cast, so a missing "tollBillListC" passes null into
                             // InvoiceListPayment instead of throwing.
-                            val payments = fragmentArgs?.getSerializable("tollBillListC") as ArrayList<TollBillPayementResponseBodyListItem?>?
+                            val payments = fragmentArgs?.getSerializable("tollBillListC") as ArrayList<com.rentatro.njezpass.entities.dispute.InvoicePayment>?
                             val resPlanList = InvoiceListPayment(payments)
                             val invoiceData = InvoicePayAndDisputeBModel.RequestInvoiceDisputeBWithCheckScanning(
                                 clientCode,
@@ -623,7 +625,7 @@ class CheckScanFragment : CheckUploadFragment() {
                     "Transaction"
                 ) && fromSignUpSave == true
             ) {
-                fragment.subTitleOverride = fromHtml(
+                fragment.subTitleOverride = ViewUtils2.concat(
                     ViewUtils2.buildHtml(
                         get("payment_SuccessEmail_NotPresent_Message"),
                         "<br><br>",
@@ -635,7 +637,7 @@ class CheckScanFragment : CheckUploadFragment() {
                     get("payment_success_description2")
                 )
             } else {
-                fragment.subTitleOverride = fromHtml(
+                fragment.subTitleOverride = ViewUtils2.concat(
                     ViewUtils2.buildHtml(
                         get("payment_success_description"),
                         "<br><br>",
@@ -667,7 +669,7 @@ class CheckScanFragment : CheckUploadFragment() {
         onPaymentStatusE(result, "")
     }
 
-    override fun onPaymentStatusF(errorString: String?) {
+    override fun onPaypalOrCheckScanPaymentSuccess(errorString: String?) {
         // Any value other than "" goes ahead, and that includes null. The string is shown where
         // the payment reference appears in the E flow.
         if (errorString != "") {
@@ -718,7 +720,7 @@ class CheckScanFragment : CheckUploadFragment() {
                     "Transaction"
                 ) && fromSignUpSave == true
             ) {
-                fragment.subTitleOverride = fromHtml(
+                fragment.subTitleOverride = ViewUtils2.concat(
                     ViewUtils2.buildHtml(
                         get("payment_SuccessEmail_NotPresent_Message"),
                         "<br><br>",
@@ -730,7 +732,7 @@ class CheckScanFragment : CheckUploadFragment() {
                     get("payment_success_description2")
                 )
             } else {
-                fragment.subTitleOverride = fromHtml(
+                fragment.subTitleOverride = ViewUtils2.concat(
                     ViewUtils2.buildHtml(
                         get("payment_success_description"),
                         "<br><br>",
@@ -758,7 +760,7 @@ class CheckScanFragment : CheckUploadFragment() {
     /**
      * Only leaves this screen. No message is shown.
      */
-    override fun onPaymentStatusG() {
+    override fun onPaypalOrCheckScanPaymentFailed() {
         mActivity?.onBackPressed()
     }
 }

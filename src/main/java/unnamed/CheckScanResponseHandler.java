@@ -10,7 +10,7 @@ import java.util.logging.Logger;
  * Sends check-scan API calls and passes their results and errors on to `listener`. The listener
  * may be null, and then outcomes are only logged.
  */
-public final class CheckScanResponseHandler extends ApiClientBase implements ApiRequest, ResultErrorListener {
+public final class CheckScanResponseHandler extends ApiClientBase implements CheckProcessing, ResultErrorListener {
 
     public CheckRepository listener;
 
@@ -18,14 +18,14 @@ public final class CheckScanResponseHandler extends ApiClientBase implements Api
     public final void uploadCheck(UploadCheck.Request request) {
 
         // Passes itself as the result listener, so the outcome arrives in onResult or onError.
-        this.invokeWithRequest("uploadCheck", request, DisputeType.UPLOAD_IMAGES_CHECK_SCAN, this);
+        this.invokeWithRequest("uploadCheck", request, RequestType.UPLOAD_IMAGES_CHECK_SCAN, this);
     }
 
 
       @Override
       public final void submitPaymentValidation(CheckPaymentValidation.Request request) {
 
-        this.invokeWithRequest("checkPaymentValidation", request, DisputeType.IMAGE_VALIDATION_CHECK_SCAN, this);
+        this.invokeWithRequest("checkPaymentValidation", request, RequestType.IMAGE_VALIDATION_CHECK_SCAN, this);
 }
 
     @Override

@@ -4,6 +4,8 @@ import android.os.Bundle
 
 import com.rentatro.njezpass.entities.checkscan.CheckPaymentValidation
 import com.rentatro.njezpass.entities.checkscan.UploadCheck
+import unnamed.BaseFragment5 as PaymentBaseFragment
+import unnamed.CheckScanResponseHandler as RemoteCheckProcessing
 
 /**
  * Base for check payment screens. The result callbacks default to doing nothing.
@@ -19,14 +21,14 @@ abstract class CheckUploadFragment : PaymentBaseFragment() {
         showProgressDialog()
         val holder = presenter
         if (holder != null) {
-            val dataSource = DataSource2.REMOTE
+            val dataSource = DataSource.REMOTE
             val repository = holder.repository
             val repo: CheckProcessing =
                 when (dataSource) {
                     // The local variant gets no repository. It is never chosen here because the
                     // source is fixed to REMOTE.
-                    DataSource2.LOCAL -> LocalCheckProcessing()
-                    DataSource2.REMOTE -> RemoteCheckProcessing().also { it.repository = repository }
+                    DataSource.LOCAL -> LocalCheckProcessing()
+                    DataSource.REMOTE -> RemoteCheckProcessing().also { it.listener = repository }
                 }
             request.also {
                 // Sets the action on the caller's own request object, not a copy.

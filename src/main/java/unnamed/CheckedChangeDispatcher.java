@@ -13,7 +13,6 @@ import com.rentatro.njezpass.entities.paybill.GetViolationDetailsModel;
 import com.rentatro.njezpass.entities.userprofile.ProfileModel;
 import com.rentatro.njezpass.entities.violation.Violations;
 import com.rentatro.njezpass.presentation.utils.customview.CMViewPager;
-import com.google.android.material.chip.Chip;
 
 import java.util.Arrays;
 import java.util.List;
@@ -50,7 +49,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                 ViolationResolutionPlanFragment2 fragment0 = (ViolationResolutionPlanFragment2) target;
                 // getClass() null-checks the button; every case except 5 does this.
                 compoundButton.getClass();
-                CMButton vrpPlanContinue = fragment0.continueButton;
+                CMButton vrpPlanContinue = fragment0.btnVrpPlanContinue;
                 if (vrpPlanContinue == null) {
                     // throw null ends the case even if throwUninitialized returns.
                     ObjectUtils.throwUninitialized("btnVrpPlanContinue");
@@ -77,7 +76,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                     }
                     RecyclerAdapter violationAdapter = fragment3.violationAdapter;
                     if (violationAdapter != null) {
-                        violationAdapter.refresh();
+                        violationAdapter.notifyDataSetChanged();
                     }
                     // The button is enabled only when checking with at least one payable row.
                     // Unchecking, or having no payable row, zeroes the total and disables it.
@@ -112,7 +111,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                         }
                         btnSetUpVrp.disable();
                     }
-                    TextView field = fragment3.tvSelectedAmount;
+                    TextView field = fragment3.txtTotalSelectedAmount;
                     if (field == null) {
                         ObjectUtils.throwUninitialized("txtTotalSelectedAmount");
                         throw null;
@@ -137,7 +136,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                 break;
             }
             case 3: {
-                VehicleFragments.VehicleInfoFragment fragment5 = (VehicleFragments.VehicleInfoFragment) target;
+                AddVehicleFragment.VehicleInfoFragment fragment5 = (AddVehicleFragment.VehicleInfoFragment) target;
                 compoundButton.getClass();
                 // Same as case 2, except a missing date container throws instead of being skipped.
                 fragment5.rentalSelected = isChecked;
@@ -164,12 +163,8 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                 break;
             }
             case 5: {
-                // No null check on the button here. The event is forwarded with the same arguments
-                // only when i is set.
-                CompoundButton.OnCheckedChangeListener chipListener = ((Chip) target).i;
-                if (chipListener != null) {
-                    chipListener.onCheckedChanged(compoundButton, isChecked);
-                }
+                // Library case (Material Chip's internal checked listener, not public API): the
+                // app never builds kind 5, so it is left out.
                 break;
             }
             case 6: {
@@ -251,8 +246,8 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                             if (cancelJson == null || (cancel = cancelJson.optString("global_cancel")) == null) {
                                 cancel = "";
                             }
-                            CsBaseActivity.showConfirmDialog(activity, title, spanned, ok, cancel,
-                                    new DismissDialogListener(), new ViolationCheckAcceptListener(fragment12));
+                            CsBaseActivity.showSpannedConfirmDialog(activity, title, spanned, ok, cancel,
+                                    new ViolationCheckAcceptListener(fragment12), new ViolationCheckAcceptListener(fragment12));
                         }
                     } else {
                         CMViewPager viewPager = PaymentMethodFragment.viewPager;
@@ -285,21 +280,21 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
             case 10: {
                 EditProfileFragment fragment8 = (EditProfileFragment) target;
                 compoundButton.getClass();
-                fragment8.optInChecked = isChecked;
-                fragment8.updateSaveButton();
+                fragment8.isTermsAccepted = isChecked;
+                fragment8.updateSaveButtonState();
                 break;
             }
             case 11: {
-                LostTagFragment lostTagFragment = (LostTagFragment) target;
+                ReportLostStolenFragment lostTagFragment = (ReportLostStolenFragment) target;
                 compoundButton.getClass();
-                CompoundButton replacementSwitch = lostTagFragment.replacementSwitch;
+                CompoundButton replacementSwitch = lostTagFragment.switchReqRplacement;
                 if (replacementSwitch == null) {
                     ObjectUtils.throwUninitialized("switchReqRplacement");
                     throw null;
                 }
                 // Reads the state from replacementSwitch itself rather than from isChecked, and
                 // throws if that switch is not bound.
-                lostTagFragment.requestReplacement = replacementSwitch.isChecked();
+                lostTagFragment.replacementRequested = replacementSwitch.isChecked();
                 break;
             }
             case 12: {
@@ -339,7 +334,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                         }
                         RecyclerAdapter invoiceAdapter = tollBillFragment.invoiceAdapter;
                         if (invoiceAdapter != null) {
-                            invoiceAdapter.refresh();
+                            invoiceAdapter.notifyDataSetChanged();
                         }
                         // Checking with at least one payable invoice enables both dispute and pay.
                         // Otherwise both are disabled and the total is zeroed.
@@ -459,7 +454,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                         }
                         RecyclerAdapter violationAdapter = fragment2.violationAdapter;
                         if (violationAdapter != null) {
-                            violationAdapter.refresh();
+                            violationAdapter.notifyDataSetChanged();
                         }
                         if (isChecked && selectedBool) {
                             CMButton btnDisputeSelected = fragment2.btnDisputeSelected;

@@ -74,7 +74,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                     amountDue = ViewUtils2.prefix("-", amountDue);
                 }
 
-                OnSelectionChangeListener selectionListener = outer.host;
+                BaseSeekBarHelper selectionListener = outer.host;
                 if (selectionListener != null) {
                     ViolationBillFragment owner = (ViolationBillFragment) selectionListener.fragment;
                     CompoundButton selectAll = owner.cbSelectAll;
@@ -116,7 +116,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 TollBillAdapter tollBillAdapter = (TollBillAdapter) target;
                 TollBillViewHolder viewHolder = (TollBillViewHolder) extra;
 
-                ArrayList<GetTollBillDetails.InvTransaction> invTransactions = tollBillAdapter.itemsList;
+                ArrayList<GetTollBillDetails.InvTransaction> invTransactions = tollBillAdapter.items;
                 GetTollBillDetails.InvTransaction invTransaction = null;
                 // A null itemsList or a null entry at this position skips the whole update, and
                 // the listener is not called.
@@ -124,8 +124,8 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                     invTransaction = invTransactions.get(viewHolder.getPosition());
                 }
                 if (invTransaction != null) {
-                    ((GetTollBillDetails.InvTransaction) tollBillAdapter.itemsList.get(viewHolder.getPosition())).setSelected(checked);
-                    Iterator itemiterator = tollBillAdapter.itemsList.iterator();
+                    ((GetTollBillDetails.InvTransaction) tollBillAdapter.items.get(viewHolder.getPosition())).setSelected(checked);
+                    Iterator itemiterator = tollBillAdapter.items.iterator();
                     boolean allSelected = true;
                     boolean anySelected = false;
 
@@ -148,7 +148,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                         }
                     }
 
-                    double toAdd = ((GetTollBillDetails.InvTransaction) tollBillAdapter.itemsList.get(viewHolder.getPosition())).getAmountDue();
+                    double toAdd = ((GetTollBillDetails.InvTransaction) tollBillAdapter.items.get(viewHolder.getPosition())).getAmountDue();
                     double signedAmount = toAdd;
                     // The sign is applied by parsing "-" plus the value, so 12.5 becomes -12.5.
                     if (!checked) {
@@ -168,7 +168,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
             }
             case 3: {
                 PayBillDetailsFragment payBillDetailsFragment = (PayBillDetailsFragment) target;
-                ViolationAdapter adapter = (ViolationAdapter) extra;
+                ViolationsAdapter adapter = (ViolationsAdapter) extra;
 
                 // Checking marks every row selected and adds each amountDue to the current
                 // selectedTotal. A null amount counts as 0. A non-numeric amount makes parseDouble
@@ -212,7 +212,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 // Rows are redrawn after their models change so their checkboxes match.
                 adapter.notifyDataSetChanged();
 
-                TextView textView = payBillDetailsFragment.txtTotalSelectedAmount;
+                TextView textView = payBillDetailsFragment.tvSelectedAmount;
                 KeyStore keyStore = AppUtils.keyStore;
                 // The total is formatted from the double's string form, for example 40.0 becomes
                 // "40.0".
@@ -256,41 +256,19 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                         amountDue = ViewUtils2.prefix("-", amountDue);
                     }
 
-                    InvoiceSelectionListener listener2 = invoiceAdapter.listener;
+                    // The screen updates its buttons, select-all box and running total; select-all
+                    // shows checked once no payable invoice is left unselected.
+                    OnInvoiceItemSelectListener listener2 = invoiceAdapter.listener;
                     if (listener2 != null) {
-                        TollBillFragment toll = listener2.fragment;
-                        CompoundButton compoundBtn = toll.cbSelectAll;
-                        // Detached while set, so the select-all handler is not triggered, then
-                        // restored.
-                        compoundBtn.setOnCheckedChangeListener(null);
-                        compoundBtn = toll.cbSelectAll;
-                        compoundBtn.setChecked(allSelected);
-                        compoundBtn = toll.cbSelectAll;
-                        compoundBtn.setOnCheckedChangeListener(listener2.checkedChangeListener);
-                        CMButton button;
-                        if (anySelected) {
-                            button = toll.btnPaySelected;
-                            button.enable();
-                            button = toll.btnDisputeSelected;
-                            button.enable();
-                        } else {
-                            button = toll.btnDisputeSelected;
-                            button.disable();
-                            button = toll.btnPaySelected;
-                            button.disable();
-                            // With nothing selected, both buttons are disabled and "0" is passed
-                            // before the signed amount.
-                            TollBillFragment.addToTotalAmount(toll, "0");
-                        }
-
-                        TollBillFragment.addToTotalAmount(toll, amountDue);
+                        listener2.onInvoiceItemSelect(AppUtils.parseCurrency(amountDue), checked, invoice.getInvoiceNumber(),
+                                anySelected ? invoice.getInvoiceStatus() : null, allSelected ? 0 : 1);
                     }
                 }
                 break;
             }
             case 5: {
                 TollListAdapter tollListAdapter = (TollListAdapter) target;
-                TollListViewHolder tollListViewHolder = (TollListViewHolder) extra;
+                CheckBoxViewHolder tollListViewHolder = (CheckBoxViewHolder) extra;
                 ((Violations) tollListAdapter.items.get(tollListViewHolder.getPosition())).setSelected(checked);
                 Iterator itemIterator = tollListAdapter.items.iterator();
 
@@ -302,7 +280,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
             case 6: {
                 // Here target is the row's own model, so no position lookup is needed.
                 GetViolationDetailsModel.ViolationsDTO model = (GetViolationDetailsModel.ViolationsDTO) target;
-                ViolationAdapter violationAdapter = (ViolationAdapter) extra;
+                ViolationsAdapter violationAdapter = (ViolationsAdapter) extra;
 
                 model.setSelected(checked);
                 Iterator modelIterator = violationAdapter.items.iterator();

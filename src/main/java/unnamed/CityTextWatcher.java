@@ -35,7 +35,7 @@ public final class CityTextWatcher implements TextWatcher {
         String str;
         s.getClass();
         // Any edit clears the pristine flag, even one that deletes back to empty.
-        this.host.isPristine = false;
+        this.host.isFirstBind = false;
         if (s.toString().length() == 0) {
             this.host.isCityValid = false;
             // If the labels are not loaded or lack the key, the error is shown with an empty

@@ -2,15 +2,15 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-public final class ClearAndDismissListener implements Callback {
-    public final PptlPaymentVerificationFragment fragment;
+public final class ClearAndDismissListener implements DialogClickListener3 {
+    public final PaymentVerificationFragment fragment;
 
-    public ClearAndDismissListener(PptlPaymentVerificationFragment fragment) {
+    public ClearAndDismissListener(PaymentVerificationFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public final void onClear(DialogInterface it) {
+    public final void onDialogClick(DialogInterface it) {
         this.fragment.vehiclesList = null;
         it.dismiss();
     }

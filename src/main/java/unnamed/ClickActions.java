@@ -23,7 +23,7 @@ public final class ClickActions implements View.OnClickListener {
         FilterFragment owner = this.owner;
         switch (mode) {
             case 0:
-                HostActivity hostActivity = owner.getActivity();
+                androidx.fragment.app.FragmentActivity hostActivity = owner.getActivity();
                 if (hostActivity != null) {
                     hostActivity.onBackPressed();
                 }

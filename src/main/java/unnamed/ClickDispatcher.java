@@ -1,5 +1,13 @@
 package unnamed;
 
+import android.app.Dialog;
+import androidx.activity.OnBackPressedDispatcher;
+import com.google.android.material.textfield.TextInputEditText;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -49,8 +57,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
     /**
      * action picks the branch in onClick, and target must be the type that branch casts to; a
-     * mismatch throws ClassCastException on click. Any action outside 0 to 28 falls to the default
-     * branch, which needs a PaymentOptionsFragment.OptionViewHolder.
+     * mismatch throws ClassCastException on click. Any action without a case does nothing.
      */
     public ClickDispatcher(int i, Object obj) {
         this.action = i;
@@ -63,7 +70,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 // Back is triggered only when the fragment still has an activity.
-                BaseComponentActivity mActivity = ((AddACardFragment) this.target).getMActivity();
+                CsBaseActivity mActivity = ((BaseFragment2) this.target).getMActivity();
                 if (mActivity != null) {
                     mActivity.onBackPressed();
                 }
@@ -74,13 +81,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 boolean isLoggedIn = violationBillFragment.isLoggedIn;
                 // The login state is copied into two shared static flags before the request is
                 // built. Later payment screens read those flags, not this fragment.
-                AppState.loggedInFromViolationFlow = isLoggedIn;
+                AppState.isLoggedIn = isLoggedIn;
                 PaymentRequestDispatcher.useAccountEndpoint = isLoggedIn;
                 String accountId;
                 // A logged-in user is identified by the global account id. A guest is identified
                 // by the "serviceId" argument passed to this fragment.
                 if (isLoggedIn) {
-                    accountId = String.valueOf(AppConfig.accountId);
+                    accountId = String.valueOf(AppConfig.serviceId);
                 } else {
                     Bundle arguments = violationBillFragment.getArguments();
                     accountId = String.valueOf(arguments != null ? arguments.getString("serviceId") : null);
@@ -105,7 +112,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                 }
                 AvrpSignInModel.ViolationListPayment violationListPayment = new AvrpSignInModel.ViolationListPayment(payments);
-                violationBillFragment.violationsValidateReq = new AvrpViolationsValidateReq.AvrpViolationsValidateRequest(
+                violationBillFragment.violationsValidateReq = new AvrpViolationsValidateReq.AvrpViolationsValidateReq(
                         accountId, "", "", violationListPayment);
                 // The request action depends on login state: "accountResolutionPlanSetup" when
                 // logged in, otherwise "resolutionPlanSetup". It is set before the request is
@@ -123,12 +130,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 violationBillFragment.submitViolationsValidation(violationBillFragment.violationsValidateReq);
                 return;
             }
-            case 2:
-                ((ViolationResolutionPlanFragment) this.target).onNextClick();
-                return;
             case 3: {
-                AccountReloadFragment accountReloadFragment = (AccountReloadFragment) this.target;
-                AppCompatTextView paymentAmountView = accountReloadFragment.tvPaymentAmt;
+                AccountReloadFragment2 accountReloadFragment = (AccountReloadFragment2) this.target;
+                AppCompatTextView paymentAmountView = accountReloadFragment.paymentAmountView;
                 double amount = AppUtils.parseCurrency(
                         String.valueOf(paymentAmountView != null ? paymentAmountView.getText() : null));
                 // The reload amount must be at least the fragment's minimumAmount and at most
@@ -143,13 +147,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Bundle arguments = accountReloadFragment.getArguments();
                     bundle.putString("From", arguments != null ? arguments.getString("From") : null);
                     bundle.putBoolean("isOneTimePayment", true);
-                    AppCompatTextView amountView = accountReloadFragment.tvPaymentAmt;
+                    AppCompatTextView amountView = accountReloadFragment.paymentAmountView;
                     bundle.putString("amountDue", String.valueOf(amountView != null ? amountView.getText() : null));
                     creditCardCheckoutFragment.setArguments(bundle);
                     // Inside MainActivity the checkout opens through its details-fragment method.
                     // Any other host swaps R.id.frameLayout directly under the same tag.
                     if (accountReloadFragment.getMActivity() instanceof MainActivity) {
-                        BaseActivity mActivity = accountReloadFragment.getMActivity();
+                        CsBaseActivity mActivity = accountReloadFragment.getMActivity();
                         ((MainActivity) mActivity).showDetailsFragment(creditCardCheckoutFragment, "paymentSummaryFragment", true);
                     } else {
                         accountReloadFragment.replaceFragment(R.id.frameLayout, creditCardCheckoutFragment, "paymentSummaryFragment", true);
@@ -178,19 +182,19 @@ public final class ClickDispatcher implements View.OnClickListener {
                             okText = ok;
                         }
                     }
-                    BaseActivity.showErrorDialog(activity, message, okText, AlertType.ERROR, null);
+                    CsBaseActivity.showErrorDialog(activity, message, okText, AlertType.ERROR, null);
                 }
                 return;
             }
             case 4: {
                 AddVehicleFragment.LicensePlateFragment licensePlateFragment = (AddVehicleFragment.LicensePlateFragment) this.target;
-                BaseActivity mActivity = licensePlateFragment.getMActivity();
+                CsBaseActivity mActivity = licensePlateFragment.getMActivity();
                 Objects.requireNonNull(mActivity);
                 // The keyboard is hidden before the plate is checked, so it is out of the way when
                 // the pager moves on or the error dialog appears.
                 AppUtils.hideKeyboard(mActivity);
                 CMTextInput plateInput = licensePlateFragment.activePlateInput;
-                InputEditText plateEditText;
+                TextInputEditText plateEditText;
                 Editable plateText;
                 if (plateInput != null && (plateEditText = plateInput.getInputEditText()) != null) {
                     plateText = plateEditText.getText();
@@ -212,12 +216,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // The plate is kept in a static field of AddVehicleFragment, so the later
                     // pages read it from there.
                     AddVehicleFragment.plateNumber = plateNumber;
-                    ViewPager viewPager = AddVehicleFragment.pager;
+                    ViewPager viewPager = AddVehicleFragment.mPager;
                     if (viewPager == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mPager");
                         throw null;
                     }
-                    viewPager.v(1);
+                    viewPager.setCurrentItem(1);
                 } else {
                     Objects.requireNonNull(licensePlateFragment.getMActivity());
                     FragmentActivity activity = licensePlateFragment.requireActivity();
@@ -234,22 +238,22 @@ public final class ClickDispatcher implements View.OnClickListener {
                             okText = ok;
                         }
                     }
-                    BaseActivity.showErrorDialog(activity, message, okText, AlertType.APP_NAME, null);
+                    CsBaseActivity.showErrorDialog(activity, message, okText, AlertType.APP_NAME, null);
                 }
                 return;
             }
             case 5: {
                 AddVehicleFragment.VehicleInfoFragment vehicleInfoFragment = (AddVehicleFragment.VehicleInfoFragment) this.target;
-                BaseActivity mActivity = vehicleInfoFragment.getMActivity();
+                CsBaseActivity mActivity = vehicleInfoFragment.getMActivity();
                 Objects.requireNonNull(mActivity);
                 AppUtils.hideKeyboard(mActivity);
-                BaseActivity mActivity2 = vehicleInfoFragment.getMActivity();
+                CsBaseActivity mActivity2 = vehicleInfoFragment.getMActivity();
                 Objects.requireNonNull(mActivity2);
                 // With no network connection, the entered fields are never read and only the
                 // connection dialog is shown.
                 if (AppUtils.isNetworkConnected(mActivity2)) {
                     CMTextInput yearField = vehicleInfoFragment.yearField;
-                    InputEditText yearEditText;
+                    TextInputEditText yearEditText;
                     Editable yearText;
                     String vehicleType;
                     if (yearField != null && (yearEditText = yearField.getInputEditText()) != null
@@ -265,25 +269,25 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // For a rental, the start and end date and time fields must be bound. An
                     // unbound field throws before anything is stored.
                     if (vehicleInfoFragment.rentalSelected) {
-                        CMTextInput startDateField = vehicleInfoFragment.startDateField;
+                        CMTextInput startDateField = vehicleInfoFragment.etStartDate;
                         if (startDateField == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("etStartDate");
                             throw null;
                         }
                         vehicleInfoFragment.startDate = String.valueOf(startDateField.getText());
-                        CMTextInput startTimeField = vehicleInfoFragment.startTimeField;
+                        CMTextInput startTimeField = vehicleInfoFragment.etStartTime;
                         if (startTimeField == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("etStartTime");
                             throw null;
                         }
                         vehicleInfoFragment.startTime = String.valueOf(startTimeField.getText());
-                        CMTextInput endDateField = vehicleInfoFragment.endDateField;
+                        CMTextInput endDateField = vehicleInfoFragment.etEndDate;
                         if (endDateField == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("etEndDate");
                             throw null;
                         }
                         vehicleInfoFragment.endDate = String.valueOf(endDateField.getText());
-                        CMTextInput endTimeField = vehicleInfoFragment.endTimeField;
+                        CMTextInput endTimeField = vehicleInfoFragment.etEndTime;
                         if (endTimeField == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("etEndTime");
                             throw null;
@@ -309,7 +313,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     okText = ok;
                                 }
                             }
-                            BaseActivity.showErrorDialog(activity, message, okText, AlertType.INFO,
+                            CsBaseActivity.showErrorDialog(activity, message, okText, AlertType.INFO,
                                     new RentalNoticeDismissListener(vehicleInfoFragment));
                         }
                     } else {
@@ -331,12 +335,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                             okText = ok;
                         }
                     }
-                    BaseActivity.showErrorDialog(activity, message, okText, AlertType.ERROR, null);
+                    CsBaseActivity.showErrorDialog(activity, message, okText, AlertType.ERROR, null);
                 }
                 return;
             }
             case 6: {
-                PaymentAmountFragment paymentAmountFragment = (PaymentAmountFragment) this.target;
+                AccountReloadFragment paymentAmountFragment = (AccountReloadFragment) this.target;
                 AppCompatTextView amountText = paymentAmountFragment.amountText;
                 CharSequence text;
                 String amountString;
@@ -398,7 +402,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             okText = ok;
                         }
                     }
-                    BaseActivity.showErrorDialog(activity, message, okText, AlertType.ERROR, null);
+                    CsBaseActivity.showErrorDialog(activity, message, okText, AlertType.ERROR, null);
                 } else if (Intrinsics.areEqual(paymentAmountFragment.vrpEligible, Boolean.TRUE)) {
                     Bundle arguments = paymentAmountFragment.getArguments();
                     double minAmount;
@@ -434,14 +438,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Both ends are inclusive. With min 25.0 and max 500.0, 25.0 and 500.0 pass
                     // and 500.01 shows the range message.
                     if (minAmount <= amountValue && amountValue <= maxAmount) {
-                        AmountCallback reloadListener = paymentAmountFragment.reloadListener;
+                        Function1<? super String, Unit> reloadListener = paymentAmountFragment.getAmountListener();
                         // The listener gets the amount before the back press, so the previous
                         // screen already has it when it shows again. The amount is passed as a
                         // double string, for example "42.5".
                         if (reloadListener != null) {
-                            reloadListener.onAmountSelected(String.valueOf(amountValue));
+                            reloadListener.invoke(String.valueOf(amountValue));
                         }
-                        BaseComponentActivity mActivity = paymentAmountFragment.getMActivity();
+                        CsBaseActivity mActivity = paymentAmountFragment.getMActivity();
                         if (mActivity != null) {
                             mActivity.onBackPressed();
                         }
@@ -453,9 +457,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                         if (strings == null || (template = strings.optString("vrp_amount_between_min_max")) == null) {
                             template = "";
                         }
-                        String message = String.format(StringConcat.concat(template, " ",
-                                AppUtils.formatCurrency(String.valueOf(minAmount)), " - ",
-                                AppUtils.formatCurrency(String.valueOf(maxAmount))), Arrays.copyOf(new Object[0], 0));
+                        String message = String.format(template + " " +
+                                AppUtils.formatCurrency(String.valueOf(minAmount)) + " - " +
+                                AppUtils.formatCurrency(String.valueOf(maxAmount)), Arrays.copyOf(new Object[0], 0));
                         String okText = "";
                         JSONObject okStrings = StringResources.strings;
                         if (okStrings != null) {
@@ -464,18 +468,18 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 okText = ok;
                             }
                         }
-                        BaseActivity.showErrorDialog(activity, message, okText, AlertType.ERROR, null);
+                        CsBaseActivity.showErrorDialog(activity, message, okText, AlertType.ERROR, null);
                     }
                 } else {
                     double amountValue = paymentAmountFragment.amountValue;
                     // Without AVRP or VRP eligibility, the amount must lie between 0 and 99000
                     // inclusive before it is returned to the caller.
                     if (0.0 <= amountValue && amountValue <= 99000.0) {
-                        AmountCallback reloadListener = paymentAmountFragment.reloadListener;
+                        Function1<? super String, Unit> reloadListener = paymentAmountFragment.getAmountListener();
                         if (reloadListener != null) {
-                            reloadListener.onAmountSelected(String.valueOf(amountValue));
+                            reloadListener.invoke(String.valueOf(amountValue));
                         }
-                        BaseComponentActivity mActivity = paymentAmountFragment.getMActivity();
+                        CsBaseActivity mActivity = paymentAmountFragment.getMActivity();
                         if (mActivity != null) {
                             mActivity.onBackPressed();
                         }
@@ -484,14 +488,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 7:
-                ((LoginPromptDialog) this.target).dismiss();
+                ((Dialog) this.target).dismiss();
                 // The static prompt flags are updated after the dialog is dismissed, which marks
                 // the prompt as dismissed and no longer showing.
-                LoginActivity.promptDismissed = true;
-                LoginActivity.promptShowing = false;
+                LoginActivity.updateCheckEnabled = true;
+                LoginActivity.sessionFlag = false;
                 return;
             case 8: {
-                Context context = (BaseActivity) this.target;
+                Context context = (CsBaseActivity) this.target;
                 // ACTION_DIAL only opens the dialer with the number filled in. It places no call
                 // and needs no call permission.
                 Intent intent = new Intent("android.intent.action.DIAL");
@@ -500,19 +504,19 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 9:
-                ((BaseFragment) this.target).onBackButtonClicked();
+                ((BaseFragment2) this.target).onBackButtonClicked();
                 return;
             case 10: {
-                CustomFingerPrintFragment customFingerPrintFragment = (CustomFingerPrintFragment) this.target;
-                CompoundButton switchTouchId = customFingerPrintFragment.switchTouchId;
+                BiometricsFragment customFingerPrintFragment = (BiometricsFragment) this.target;
+                CompoundButton switchTouchId = customFingerPrintFragment.fingerprintSwitch;
                 if (switchTouchId != null && switchTouchId.isChecked()) {
                     customFingerPrintFragment.showProgressDialog();
                     Looper mainLooper = Looper.getMainLooper();
                     // The handler is built on the main looper, and the check itself runs on a new
                     // thread so the click returns at once. The progress dialog shown above stays
                     // up until that work reports back.
-                    FingerprintHandler handler = new FingerprintHandler(customFingerPrintFragment, mainLooper, 0);
-                    new Thread(new TaskRunnable(6, customFingerPrintFragment, handler)).start();
+                    DispatchHandler handler = new DispatchHandler(customFingerPrintFragment, mainLooper, 0);
+                    new Thread(new DispatchRunnable(6, customFingerPrintFragment, handler)).start();
                 } else {
                     Context context = customFingerPrintFragment.getMActivity();
                     SharedPreferences sharedPreferences = context.getSharedPreferences("EzPassPref", 0);
@@ -521,9 +525,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // commit() writes synchronously, so the disabled flag is stored before the
                     // screen is popped. Mode 0 is MODE_PRIVATE.
                     editor.commit();
-                    BaseComponentActivity mActivity = customFingerPrintFragment.getMActivity();
+                    CsBaseActivity mActivity = customFingerPrintFragment.getMActivity();
                     if (mActivity != null) {
-                        BackPressedDispatcher dispatcher = mActivity.getOnBackPressedDispatcher();
+                        OnBackPressedDispatcher dispatcher = mActivity.getOnBackPressedDispatcher();
                         if (dispatcher != null) {
                             dispatcher.onBackPressed();
                         }
@@ -543,8 +547,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 12: {
-                UpdatePasswordFragment updatePasswordFragment = (UpdatePasswordFragment) this.target;
-                BaseActivity mActivity = updatePasswordFragment.getMActivity();
+                ChangePasswordFragment2 updatePasswordFragment = (ChangePasswordFragment2) this.target;
+                CsBaseActivity mActivity = updatePasswordFragment.getMActivity();
                 Objects.requireNonNull(mActivity);
                 if (AppUtils.isNetworkConnected(mActivity)) {
                     CMTextInput oldPasswordEdt = updatePasswordFragment.oldPasswordEdt;
@@ -568,26 +572,26 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // The progress dialog is shown before the repository call and is not dismissed
                     // here.
                     updatePasswordFragment.showProgressDialog();
-                    RepositoryHolder repositoryHolder = updatePasswordFragment.repositoryHolder;
+                    PushRegistrar repositoryHolder = updatePasswordFragment.presenters;
                     if (repositoryHolder != null) {
                         // The data source is fixed to REMOTE, so this click always uses
                         // RemoteUserRepository.
-                        DataSourceType sourceType = DataSourceType.REMOTE;
-                        ApiService apiService = repositoryHolder.apiService;
-                        UserRepository repository;
+                        DataSource sourceType = DataSource.REMOTE;
+                        ApiClient apiService = repositoryHolder.repository;
+                        ProfileApi repository;
                         // pick the repository implementation for the data source
                         switch (sourceType) {
                             case LOCAL:
-                                repository = new LocalUserRepository();
+                                repository = new ProfileUpdateListener();
                                 break;
                             case REMOTE:
-                                repository = new RemoteUserRepository(apiService);
+                                repository = new ProfileRequestSender(apiService);
                                 break;
                             default:
-                                WhenBranches.noWhenBranchMatched();
+                                ErrorReporter.noWhenBranchMatched();
                                 return;
                         }
-                        String accountId = AppConfig.accountId;
+                        String accountId = AppConfig.serviceId;
                         ChangePasswordModel.Request request = null;
                         // The request is built only when a global account id exists. Without one,
                         // nothing is sent after the progress dialog is shown.
@@ -596,7 +600,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                         if (request != null) {
                             request.setAction("updateAccountPassword");
-                            repository.updateAccountPassword(request);
+                            repository.changePassword(request);
                         }
                     }
                 } else {
@@ -615,30 +619,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                             okText = ok;
                         }
                     }
-                    BaseActivity.showErrorDialog(activity, message, okText, AlertType.ERROR, null);
-                }
-                return;
-            }
-            case 13: {
-                SearchableListFragment searchableListFragment = (SearchableListFragment) this.target;
-                EditText searchEditText = searchableListFragment.searchEditText;
-                if (searchEditText != null) {
-                    Editable text = searchEditText.getText();
-                    if (text != null) {
-                        // The query text is cleared before the results are refreshed, so the
-                        // refresh sees an empty search. Nothing happens when the field is not
-                        // bound.
-                        text.clear();
-                    }
-                    searchableListFragment.refreshResults();
+                    CsBaseActivity.showErrorDialog(activity, message, okText, AlertType.ERROR, null);
                 }
                 return;
             }
             case 14: {
-                DateRangeHistoryFragment historyFragment = (DateRangeHistoryFragment) this.target;
+                ClosedViolationsFragment historyFragment = (ClosedViolationsFragment) this.target;
                 // The page number is reset to 0 so a new date range is fetched from its first
                 // page. The dates are stored on the fragment even when offline.
-                historyFragment.pageNumber = 0;
+                historyFragment.startIndex = 0;
                 CMTextInput etStartDate = historyFragment.etStartDate;
                 if (etStartDate == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("etStartDate");
@@ -651,13 +640,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                     throw null;
                 }
                 historyFragment.endDate = String.valueOf(etEndDate.getText());
-                BaseActivity mActivity = historyFragment.getMActivity();
+                CsBaseActivity mActivity = historyFragment.getMActivity();
                 Objects.requireNonNull(mActivity);
                 if (AppUtils.isNetworkConnected(mActivity)) {
                     historyFragment.showProgressDialog();
                     String startDate = historyFragment.startDate;
                     String endDate = historyFragment.endDate;
-                    historyFragment.fetchHistory(startDate, historyFragment.pageNumber, historyFragment.pageSize, endDate);
+                    historyFragment.loadClosedViolations(startDate, historyFragment.startIndex, historyFragment.count, endDate);
                 } else {
                     Objects.requireNonNull(historyFragment.getMActivity());
                     FragmentActivity activity = historyFragment.requireActivity();
@@ -674,7 +663,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             okText = ok;
                         }
                     }
-                    BaseActivity.showErrorDialog(activity, message, okText, AlertType.ERROR, null);
+                    CsBaseActivity.showErrorDialog(activity, message, okText, AlertType.ERROR, null);
                 }
                 return;
             }
@@ -693,36 +682,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 return;
             }
-            case 16: {
-                TransactionListFragment transactionListFragment = (TransactionListFragment) this.target;
-                // The page counter and the item list are reset, and the adapter is notified before
-                // reloading, so rows from the previous load are not shown alongside the new ones.
-                transactionListFragment.currentPage = 0;
-                transactionListFragment.items.clear();
-                RecyclerAdapter adapter = transactionListFragment.adapter;
-                if (adapter != null) {
-                    adapter.notifyDataSetChanged();
-                }
-                TransactionAdapter transactionAdapter = transactionListFragment.adapter;
-                if (transactionAdapter != null) {
-                    // The item-click listener is attached again on every refresh through a new
-                    // CallbackDispatcher with action 18.
-                    transactionAdapter.itemClickListener = new CallbackDispatcher(18, transactionListFragment);
-                }
-                transactionListFragment.loadTransactions();
-                return;
-            }
-            case 17: {
-                BaseFragment fragment = (LoginLandingFragment) this.target;
-                BaseActivity mActivity = fragment.getMActivity();
-                ((LoginHost) mActivity).callNJEZPassNavigation();
-                return;
-            }
-            case 18:
-                ((ConfirmationFragment) this.target).onConfirmClicked();
-                return;
             case 19: {
-                EZPassPlusFragment ezPassPlusFragment = (EZPassPlusFragment) this.target;
+                ParkingProgramFragment ezPassPlusFragment = (ParkingProgramFragment) this.target;
                 String enrolled = "Y";
                 CompoundButton switchParkingProgram = ezPassPlusFragment.switchParkingProgram;
                 if (switchParkingProgram == null) {
@@ -733,24 +694,24 @@ public final class ClickDispatcher implements View.OnClickListener {
                     enrolled = "N";
                 }
                 ezPassPlusFragment.showProgressDialog();
-                RepositoryHolder repositoryHolder = ezPassPlusFragment.repositoryHolder;
+                PushRegistrar repositoryHolder = ezPassPlusFragment.presenters;
                 if (repositoryHolder != null) {
-                    DataSourceType sourceType = DataSourceType.REMOTE;
-                    ApiService apiService = repositoryHolder.apiService;
-                    UserRepository repository;
+                    DataSource sourceType = DataSource.REMOTE;
+                    ApiClient apiService = repositoryHolder.repository;
+                    ProfileApi repository;
                     // pick the repository implementation for the data source
                     switch (sourceType) {
                         case LOCAL:
-                            repository = new LocalUserRepository();
+                            repository = new ProfileUpdateListener();
                             break;
                         case REMOTE:
-                            repository = new RemoteUserRepository(apiService);
+                            repository = new ProfileRequestSender(apiService);
                             break;
                         default:
-                            WhenBranches.noWhenBranchMatched();
+                            ErrorReporter.noWhenBranchMatched();
                             return;
                     }
-                    String accountId = AppConfig.accountId;
+                    String accountId = AppConfig.serviceId;
                     EZPassPlusModel.Request request = null;
                     if (accountId != null) {
                         // The parking program flag is sent as "Y" when the switch is on and "N"
@@ -759,26 +720,26 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     if (request != null) {
                         request.setAction("updateAccountSettings");
-                        repository.updateAccountSettings(request);
+                        repository.enrollEzPassPlus(request);
                     }
                 }
                 return;
             }
             case 20:
-                ((ResetPasswordFragment) this.target).replaceFragment(R.id.frameLayout, new NewPasswordFragment(), "NewPasswordFragment", true, true);
+                ((ResetPasswordFragment) this.target).replaceFragment(R.id.frameLayout, new ChangePasswordFragment(), "NewPasswordFragment", true, true);
                 return;
             case 21: {
                 ForgotPasswordFragment forgotPasswordFragment = (ForgotPasswordFragment) this.target;
-                BaseActivity mActivity = forgotPasswordFragment.getMActivity();
+                CsBaseActivity mActivity = forgotPasswordFragment.getMActivity();
                 Objects.requireNonNull(mActivity);
                 // Connectivity is checked again after the fields are read. Either failed check
                 // shows the same connection dialog.
                 if (AppUtils.isNetworkConnected(mActivity)) {
-                    String accountNumber = String.valueOf(forgotPasswordFragment.getAccountNumberInput().getText());
-                    String username = String.valueOf(forgotPasswordFragment.getUsernameInput().getText());
-                    String zipcode = String.valueOf(forgotPasswordFragment.getZipcodeInput().getText());
-                    String appId = String.valueOf(AppConfig.appId);
-                    BaseActivity mActivity2 = forgotPasswordFragment.getMActivity();
+                    String accountNumber = String.valueOf(forgotPasswordFragment.getAccountNumEdt().getText());
+                    String username = String.valueOf(forgotPasswordFragment.getUsernameEdt().getText());
+                    String zipcode = String.valueOf(forgotPasswordFragment.getZipcodeEdt().getText());
+                    String appId = String.valueOf(AppConfig.serviceId);
+                    CsBaseActivity mActivity2 = forgotPasswordFragment.getMActivity();
                     Objects.requireNonNull(mActivity2);
                     if (AppUtils.isNetworkConnected(mActivity2)) {
                         forgotPasswordFragment.showProgressDialog();
@@ -809,7 +770,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 okText = ok;
                             }
                         }
-                        BaseActivity.showErrorDialog(activity, message, okText, AlertType.ERROR, null);
+                        CsBaseActivity.showErrorDialog(activity, message, okText, AlertType.ERROR, null);
                     }
                 } else {
                     Objects.requireNonNull(forgotPasswordFragment.getMActivity());
@@ -827,13 +788,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                             okText = ok;
                         }
                     }
-                    BaseActivity.showErrorDialog(activity, message, okText, AlertType.ERROR, null);
+                    CsBaseActivity.showErrorDialog(activity, message, okText, AlertType.ERROR, null);
                 }
                 return;
             }
             case 22: {
                 ForgotUsernameFragment forgotUsernameFragment = (ForgotUsernameFragment) this.target;
-                BaseActivity mActivity = forgotUsernameFragment.getMActivity();
+                CsBaseActivity mActivity = forgotUsernameFragment.getMActivity();
                 Objects.requireNonNull(mActivity);
                 if (AppUtils.isNetworkConnected(mActivity)) {
                     CMTextInput accountNumberInput = forgotUsernameFragment.accountNumberInput;
@@ -854,8 +815,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                         throw null;
                     }
                     String zipcode = String.valueOf(zipcodeInput.getText());
-                    String appId = String.valueOf(AppConfig.appId);
-                    BaseActivity mActivity2 = forgotUsernameFragment.getMActivity();
+                    String appId = String.valueOf(AppConfig.serviceId);
+                    CsBaseActivity mActivity2 = forgotUsernameFragment.getMActivity();
                     Objects.requireNonNull(mActivity2);
                     if (AppUtils.isNetworkConnected(mActivity2)) {
                         forgotUsernameFragment.showProgressDialog();
@@ -885,7 +846,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 okText = ok;
                             }
                         }
-                        BaseActivity.showErrorDialog(activity, message, okText, AlertType.ERROR, null);
+                        CsBaseActivity.showErrorDialog(activity, message, okText, AlertType.ERROR, null);
                     }
                 } else {
                     Objects.requireNonNull(forgotUsernameFragment.getMActivity());
@@ -903,40 +864,40 @@ public final class ClickDispatcher implements View.OnClickListener {
                             okText = ok;
                         }
                     }
-                    BaseActivity.showErrorDialog(activity, message, okText, AlertType.ERROR, null);
+                    CsBaseActivity.showErrorDialog(activity, message, okText, AlertType.ERROR, null);
                 }
                 return;
             }
             case 23: {
                 FourDigitPinFragment fourDigitPinFragment = (FourDigitPinFragment) this.target;
-                BaseActivity mActivity = fourDigitPinFragment.getMActivity();
+                CsBaseActivity mActivity = fourDigitPinFragment.getMActivity();
                 Objects.requireNonNull(mActivity);
                 if (AppUtils.isNetworkConnected(mActivity)) {
-                    BaseActivity mActivity2 = fourDigitPinFragment.getMActivity();
+                    CsBaseActivity mActivity2 = fourDigitPinFragment.getMActivity();
                     Objects.requireNonNull(mActivity2);
                     // The keyboard is hidden before the request goes out.
                     AppUtils.hideKeyboard(mActivity2);
                     String pin = String.valueOf(fourDigitPinFragment.getFourDigitPin().getText());
                     String.valueOf(fourDigitPinFragment.getConfirmFourDigitPin().getText());
                     fourDigitPinFragment.showProgressDialog();
-                    RepositoryHolder repositoryHolder = fourDigitPinFragment.repositoryHolder;
+                    PushRegistrar repositoryHolder = fourDigitPinFragment.presenters;
                     if (repositoryHolder != null) {
-                        DataSourceType sourceType = DataSourceType.REMOTE;
-                        ApiService apiService = repositoryHolder.apiService;
-                        UserRepository repository;
+                        DataSource sourceType = DataSource.REMOTE;
+                        ApiClient apiService = repositoryHolder.repository;
+                        ProfileApi repository;
                         // pick the repository implementation for the data source
                         switch (sourceType) {
                             case LOCAL:
-                                repository = new LocalUserRepository();
+                                repository = new ProfileUpdateListener();
                                 break;
                             case REMOTE:
-                                repository = new RemoteUserRepository(apiService);
+                                repository = new ProfileRequestSender(apiService);
                                 break;
                             default:
-                                WhenBranches.noWhenBranchMatched();
+                                ErrorReporter.noWhenBranchMatched();
                                 return;
                         }
-                        String accountId = AppConfig.accountId;
+                        String accountId = AppConfig.serviceId;
                         FourDigitModel.Request request = null;
                         if (accountId != null) {
                             // The request carries the first PIN field and the account id.
@@ -944,7 +905,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                         if (request != null) {
                             request.setAction("updateAccountPin");
-                            repository.updateAccountPin(request);
+                            repository.setFourDigitPin(request);
                         }
                     }
                 } else {
@@ -963,7 +924,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             okText = ok;
                         }
                     }
-                    BaseActivity.showErrorDialog(activity, message, okText, AlertType.ERROR, null);
+                    CsBaseActivity.showErrorDialog(activity, message, okText, AlertType.ERROR, null);
                 }
                 return;
             }
@@ -1013,12 +974,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 return;
             }
-            case 25:
-                ((PendingFeatureFragment) this.target).onActionClicked();
-                throw null;
             case 26: {
                 ChangePasswordFragment changePasswordFragment = (ChangePasswordFragment) this.target;
-                BaseActivity mActivity = changePasswordFragment.getMActivity();
+                CsBaseActivity mActivity = changePasswordFragment.getMActivity();
                 Objects.requireNonNull(mActivity);
                 // The host activity must implement LoginHost. The new password, its confirmation
                 // and the stored "is_secondary" value are passed on, and a missing preference
@@ -1042,7 +1000,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 27: {
-                AppStoreLinkViewHolder appStoreLinkViewHolder = (AppStoreLinkViewHolder) this.target;
+                NewsPagerAdapter appStoreLinkViewHolder = (NewsPagerAdapter) this.target;
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.infolog.geotalkernj&hl=en_US"));
                 Context context = appStoreLinkViewHolder.context;
@@ -1052,35 +1010,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 return;
             }
-            case 28: {
-                PasswordInputView passwordInputView = (PasswordInputView) this.target;
-                TextView passwordField = passwordInputView.passwordField;
-                if (passwordField != null) {
-                    // The cursor position is saved before the transformation method is swapped and
-                    // restored afterwards, so the caret keeps its place. getSelectionEnd returns
-                    // -1 when there is no selection, and then nothing is restored.
-                    int selectionEnd = passwordField.getSelectionEnd();
-                    TextView field = passwordInputView.passwordField;
-                    boolean isHidden = field != null && field.getTransformationMethod() instanceof PasswordTransformationMethod;
-                    TextView toggledField = passwordInputView.passwordField;
-                    if (isHidden) {
-                        // A null transformation shows the text in plain form.
-                        // PasswordTransformationMethod masks it again.
-                        toggledField.setTransformationMethod(null);
-                    } else {
-                        toggledField.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    }
-                    if (selectionEnd >= 0) {
-                        passwordInputView.passwordField.setSelection(selectionEnd);
-                    }
-                    passwordInputView.updateToggleIcon();
-                }
-                return;
-            }
-            // This branch handles every action value not matched above, not only the one after 28.
-            default:
-                ((PaymentOptionsFragment.OptionViewHolder) this.target).onOptionClicked();
-                return;
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -101,14 +103,14 @@ public final class ClickHandler2
                                 proceedText,
                                 cancelText,
                                 new TaggedDelegate2(24, fragment),
-                                new DoubleAdapters(25)
+                                new DismissListener2()
                         );
                     }
                 } else {
                     FeatureFlag flag = FeatureFlag.PAY_TYPE_CHANGE_REPLN;
                     flag.getClass();
 
-                    String flags = AccessibilityUtils.flags;
+                    String flags = AccessibilityUtils.featureFlags;
                     // The flag string is read by position. The dialog appears only when the string
                     // exists, is long enough for this flag's index, and has something other than
                     // '1' there. A missing or short string opens the payment methods screen
@@ -149,7 +151,7 @@ public final class ClickHandler2
                                     proceedText,
                                     cancelText,
                                     new ChargeBackDialogListener(profile, fragment),
-                                    new FloatAdapters(25)
+                                    new DismissListener2()
                             );
                         }
                     } else {
@@ -159,7 +161,7 @@ public final class ClickHandler2
                         if (activity != null) {
                             FragmentManager manager = activity.getSupportFragmentManager();
                             if (manager != null) {
-                                manager.U();
+                                manager.executePendingTransactions();
                             }
                         }
 
@@ -183,8 +185,8 @@ public final class ClickHandler2
             case 1: {
                 LinearLayout view = (LinearLayout)this.first;
                 FaqAdapter adapter = (FaqAdapter)this.second;
-                ItemChangeNotifier changeNotifier = adapter.notifier;
-                FaqViewHolder holder = (FaqViewHolder)this.third;
+                FaqAdapter changeNotifier = adapter;
+                FaqHeaderViewHolder holder = (FaqHeaderViewHolder)this.third;
 
                 // Both branches store the tapped position and refresh every row from 0 to the
                 // filtered count, so other rows also redraw. They differ only in the two flags: a
@@ -263,7 +265,7 @@ public final class ClickHandler2
                 if (AppUtils.isNetworkConnected(fragment.getMActivity())) {
                     fragment.showProgressDialog();
 
-                    DataHolder dataHolder = fragment.dataHolder;
+                    DataHolder dataHolder = fragment.planPresenter;
                     if (dataHolder != null) {
                         // A null plan leaves these three fields null, and the request is still
                         // built with them.
@@ -273,7 +275,7 @@ public final class ClickHandler2
 
                         // The source is always REMOTE here, so the request goes through
                         // PlanApiClient with the holder's callback.
-                        DataSource2 api = DataSource2.REMOTE;
+                        DataSource api = DataSource.REMOTE;
                         PlanApiCallback planApiCallback = dataHolder.data;
                         planApiCallback.getClass();
                         api.getClass();
@@ -281,7 +283,7 @@ public final class ClickHandler2
                         PlanApi planApi2;
                         switch (api) {
                             case LOCAL:
-                                planApi2 = new LocalPlanApi();
+                                planApi2 = new LocalPlansRepository();
                                 break;
                             case REMOTE:
                                 planApi2 = new PlanApiClient(planApiCallback);
@@ -291,7 +293,7 @@ public final class ClickHandler2
                                 return;
                         }
 
-                        String appId = AppConfig.appId;
+                        String appId = AppConfig.serviceId;
 
                         PlanSuspendModel.Request request =
                                 new PlanSuspendModel.Request(
@@ -347,8 +349,8 @@ public final class ClickHandler2
         );
 
         // requireNonNull throws if the adapter has no context.
-        AnimationController dialog =
-                new AnimationController(Objects.requireNonNull(context));
+        BottomSheetDialog dialog =
+                new BottomSheetDialog(Objects.requireNonNull(context));
 
         dialog.setContentView(contentView);
 

@@ -28,7 +28,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 final Bundle arguments = new Bundle();
                 arguments.putBoolean("isAdd", true);
                 dialogFragment.setArguments(arguments);
-                BaseFragment hostFragment = vehicleTagsFragment.hostFragment;
+                BaseFragment2 hostFragment = vehicleTagsFragment.getVehicleTagsViewModel();
                 hostFragment.replaceFragment(R.id.vehicle_main_frame, dialogFragment, "AddEditVehicleFragment", true);
                 return;
             }
@@ -61,8 +61,8 @@ public final class ClickHandler3 implements View.OnClickListener {
                         found = null;
                     }
                     SignUpStepsFragment signUpStepsFragment = (SignUpStepsFragment) found;
-                    OnboardingPagerAdapter pagerAdapter;
-                    BaseFragment page;
+                    OnboardingPagerAdapter2 pagerAdapter;
+                    BaseFragment2 page;
                     if (signUpStepsFragment != null && (pagerAdapter = signUpStepsFragment.pagerAdapter) != null) {
                         // Page 4 is cast to PlansPaymentsFragment, so a page of another type would
                         // throw.

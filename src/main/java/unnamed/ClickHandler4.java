@@ -114,18 +114,18 @@ public final class ClickHandler4 implements View.OnClickListener {
                         // returns.
                         if (violationCount.intValue() > 0) {
                             ProfileModel.PresentationModel presentationModel4 = accountFragment.presentationModel;
-                            if (!StringsExt.equals(presentationModel4 != null ? presentationModel4.getChargeBackFlag() : null, "Y", true)) {
+                            if (!StringUtils.equals(presentationModel4 != null ? presentationModel4.getChargeBackFlag() : null, "Y", true)) {
                                 ProfileModel.PresentationModel presentationModel5 = accountFragment.presentationModel;
-                                if (!StringsExt.equals(presentationModel5 != null ? presentationModel5.getAchChargeBackFlag() : null, "Y", true)) {
+                                if (!StringUtils.equals(presentationModel5 != null ? presentationModel5.getAchChargeBackFlag() : null, "Y", true)) {
                                     ProfileModel.PresentationModel presentationModel6 = accountFragment.presentationModel;
-                                    if (!StringsExt.equals(presentationModel6 != null ? presentationModel6.getAccountAsvLockEnabled() : null, "y", true)) {
+                                    if (!StringUtils.equals(presentationModel6 != null ? presentationModel6.getAccountAsvLockEnabled() : null, "y", true)) {
                                         ProfileModel.PresentationModel presentationModel7 = accountFragment.presentationModel;
-                                        if (!StringsExt.equals(presentationModel7 != null ? presentationModel7.getNsfLock() : null, "Y", true)) {
+                                        if (!StringUtils.equals(presentationModel7 != null ? presentationModel7.getNsfLock() : null, "Y", true)) {
                                             ProfileModel.PresentationModel presentationModel8 = accountFragment.presentationModel;
-                                            if (!StringsExt.equals(presentationModel8 != null ? presentationModel8.getDeclinedTxnsFlag() : null, "Y", true)) {
+                                            if (!StringUtils.equals(presentationModel8 != null ? presentationModel8.getDeclinedTxnsFlag() : null, "Y", true)) {
                                                 FragmentActivity activity4 = accountFragment.getActivity();
                                                 activity4.getClass();
-                                                ((MainActivity) activity4).showDetailsFragment(new PaymentMethodDescriptionFragment(), "PaymentMethodsHierarchyFragment", true);
+                                                ((MainActivity) activity4).showDetailsFragment(new PaymentMethodsHierarchyFragment(), "PaymentMethodsHierarchyFragment", true);
                                                 return;
                                             }
                                         }
@@ -157,15 +157,15 @@ public final class ClickHandler4 implements View.OnClickListener {
                                 if (strOptString == null) {
                                     strOptString = "";
                                 }
-                                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(activity5);
-                                ((DialogParams) alertDialogBuilder.params).cancelable = false;
-                                AlertDialogWrapper alertDialogWrapperA = alertDialogBuilder.create();
+                                androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(activity5);
+                                alertDialogBuilder.setCancelable(false);
+                                androidx.appcompat.app.AlertDialog alertDialogWrapperA = alertDialogBuilder.create();
                                 View viewInflate = LayoutInflater.from(mActivity4).inflate(R.layout.alert_dialog_custom_title_layout, new LinearLayout(mActivity4));
                                 CMTextView cMTextView = (CMTextView) viewInflate.findViewById(R.id.alert_dialog_title_text);
                                 cMTextView.setContentDescription(cMTextView.getText());
                                 cMTextView.setText(AppUtils.fromHtml(title2));
                                 cMTextView.setTypeface(Typeface.createFromAsset(mActivity4.getAssets(), "fonts/Roboto-MediumItalic.ttf"));
-                                alertDialogWrapperA.controller.customTitleView = viewInflate;
+                                alertDialogWrapperA.setCustomTitle(viewInflate);
                                 // An empty message is not set, which leaves the dialog with only
                                 // the title and the button.
                                 if (spannedQ.length() > 0) {

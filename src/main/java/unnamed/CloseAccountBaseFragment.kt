@@ -6,15 +6,17 @@ import com.rentatro.njezpass.entities.closeaccount.CloseAccountModel
 
 abstract class CloseAccountBaseFragment : BaseFragment2(), PopCurrentable {
 
-    var closeAccountController: CloseAccountDelegate? = null
+    @JvmField var closeAccountController: CloseAccountDelegate? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         // Links delegate to bridge to this fragment, so the bridge can call back into the hosting
         // fragment.
-        closeAccountController = CloseAccountDelegate().also { it.bridge = CloseAccountBridge().also { i -> i.host = this } }
+        closeAccountController = CloseAccountDelegate().also { it.repository = CloseAccountBridge().also { i -> i.host = this } }
     }
 
     open fun onCloseAccountPresented(closeAccountModel : CloseAccountModel.PresentationModel) {}
+
+    override fun popCurrent() {}
 }

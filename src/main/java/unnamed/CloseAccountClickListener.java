@@ -56,7 +56,7 @@ public final class CloseAccountClickListener implements View.OnClickListener {
                         cancelLabel = "";
                     }
                     final CloseAccountFragment closeAccountFragment = this.fragment;
-                    CsBaseActivity.showAlertDialog(activity, title, warningText, okLabel, cancelLabel, new TaggedHandler(15, closeAccountFragment), new CharAdapters(21));
+                    CsBaseActivity.showAlertDialog(activity, title, warningText, okLabel, cancelLabel, new TaggedHandler(15, closeAccountFragment), new DismissAction());
                     return;
                 }
                 return;
@@ -67,27 +67,27 @@ public final class CloseAccountClickListener implements View.OnClickListener {
                 // When offline, no request is built, and the connection error dialog below is
                 // shown instead.
                 if (AppUtils.isNetworkConnected(mActivity)) {
-                    String openViolationCount = this.fragment.openViolationCount;
+                    String openViolationCount = this.fragment.openViolCount;
                     if (openViolationCount == null) {
                         // Each field must be initialised before a request is built. An unset one
                         // throws here rather than sending partial data.
-                        Checks.throwUninitialized("openViolationCount");
+                        ObjectUtils.throwUninitialized("openViolationCount");
                         throw null;
                     }
-                    String openViolationBalance = this.fragment.openViolationBalance;
+                    String openViolationBalance = this.fragment.violationsBalance;
                     if (openViolationBalance == null) {
-                        Checks.throwUninitialized("openViolationBalance");
+                        ObjectUtils.throwUninitialized("openViolationBalance");
                         throw null;
                     }
                     CMDropDownView dropdownReasonForClosingAccount = this.fragment.dropdownReasonForClosingAccount;
                     if (dropdownReasonForClosingAccount == null) {
-                        Checks.throwUninitialized("dropdownReasonForClosingAccount");
+                        ObjectUtils.throwUninitialized("dropdownReasonForClosingAccount");
                         throw null;
                     }
                     String selectedValue = dropdownReasonForClosingAccount.getSelectedValue();
                     CMTextInput etMessage = this.fragment.etMessage;
                     if (etMessage == null) {
-                        Checks.throwUninitialized("etMessage");
+                        ObjectUtils.throwUninitialized("etMessage");
                         throw null;
                     }
                     // String.valueOf turns a null text into the string "null".
@@ -97,12 +97,12 @@ public final class CloseAccountClickListener implements View.OnClickListener {
                     this.fragment.showProgressDialog();
                     CloseAccountDelegate closeAccountController = this.fragment.closeAccountController;
                     if (closeAccountController != null) {
-                        DataSource2 source = DataSource2.REMOTE;
-                        CloseAccountRepository repository = closeAccountController.repository;
-                        CloseAccountDataSource dataSource;
+                        DataSource source = DataSource.REMOTE;
+                        CloseAccountBridge repository = closeAccountController.repository;
+                        CloseAccountHandler dataSource;
                         switch (source) {
                             case LOCAL:
-                                dataSource = new LocalCloseAccountDataSource();
+                                dataSource = new EmptyCloseAccountCallback();
                                 break;
                             case REMOTE:
                                 RemoteCloseAccountDataSource remoteDataSource = new RemoteCloseAccountDataSource();
@@ -112,10 +112,10 @@ public final class CloseAccountClickListener implements View.OnClickListener {
                                 remoteDataSource.repository = repository;
                                 break;
                             default:
-                                Errors.noWhenBranchMatched();
+                                ErrorReporter.noWhenBranchMatched();
                                 return;
                         }
-                        String accountId = SessionData.accountId;
+                        String accountId = AppConfig.serviceId;
                         if (accountId != null) {
                             // requireNonNull throws when the dropdown has no selected value.
                             request = new CloseAccountModel.Request(Objects.requireNonNull(selectedValue), openViolationCount, message,
@@ -153,7 +153,7 @@ public final class CloseAccountClickListener implements View.OnClickListener {
                 return;
             default:
                 androidx.fragment.app.FragmentActivity hostActivity = this.fragment.getActivity();
-                ((MainActivity) hostActivity).showDetailsFragment(new TermsFragment(), "TermsAndConditionsFragment", true);
+                ((MainActivity) hostActivity).showDetailsFragment(new TermsAndConditionsFragment(), "TermsAndConditionsFragment", true);
                 return;
         }
     }

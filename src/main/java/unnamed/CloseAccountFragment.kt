@@ -24,6 +24,9 @@ import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import com.google.firebase.analytics.FirebaseAnalytics
 
 import java.util.LinkedHashMap
+import unnamed.DropDownSelectListener as SelectionCallback
+import unnamed.PlateTextWatcher as InputTextWatcher
+import com.google.firebase.crashlytics.FirebaseCrashlytics as ServiceIdStore
 
 class CloseAccountFragment : CloseAccountBaseFragment() {
 
@@ -36,14 +39,16 @@ class CloseAccountFragment : CloseAccountBaseFragment() {
     lateinit var etMessage: CMTextInput
 
     lateinit var reasonForClosingAccountList: LinkedHashMap<String, String>
-    var canClose: Boolean = false
+    @JvmField var canClose: Boolean = false
 
     lateinit var toolbarBack: ImageView
 
     lateinit var closeAccountLink: String
     lateinit var openViolCount: String
     lateinit var violationsBalance: String
-    var hasOpenViolations = false
+    @JvmField var hasOpenViolations = false
+    /** Set by the reason drop-down: the message may stay empty unless the reason is "other". */
+    @JvmField var messageOptional = true
 
     override fun getResourceId(): Int {
         return R.layout.fragment_close_account
@@ -62,7 +67,7 @@ class CloseAccountFragment : CloseAccountBaseFragment() {
     }
 
     override fun init(view: View) {
-        toolbarBack = ViewUtils2.findView(view, R.id.back) as ImageView
+        toolbarBack = ViewUtils2.findView<ImageView>(view, R.id.back)
         
         view.findViewById<CMTextView>(R.id.toolbar_title)?.text =
             StringResources.stringsJson?.optString("settings_close_my_account") ?: ""
@@ -192,10 +197,10 @@ class CloseAccountFragment : CloseAccountBaseFragment() {
         }
 
         // apply fetched profile and account settings if available
-        if (mActivity?.accountData?.profile != null) {
-            val accountSettings: AccountSettingModel.PresentationModel? = mActivity?.accountData?.accountSettings
+        if (mActivity?.applicationInstance?.profilePresentation != null) {
+            val accountSettings: AccountSettingModel.PresentationModel? = mActivity?.applicationInstance?.accountSettingPresentation
             closeAccountLink = accountSettings?.closeAccountLink ?: ""
-            val profile: ProfileModel.PresentationModel? = mActivity?.accountData?.profile
+            val profile: ProfileModel.PresentationModel? = mActivity?.applicationInstance?.profilePresentation
             openViolCount = profile!!.openViolCount ?: ""
             violationsBalance = profile.volationsBalance ?: ""
         }
@@ -210,7 +215,7 @@ class CloseAccountFragment : CloseAccountBaseFragment() {
         etMessage.editText.addTextChangedListener(InputTextWatcher(2, this))
     }
 
-    override fun onCloseAccountPresented(model: CloseAccountModel.PresentationModel?) {
+    override fun onCloseAccountPresented(model: CloseAccountModel.PresentationModel) {
         // show the account closed view
         llCloseAccountInfo.visibility = View.GONE
         llCloseAccountWarning.visibility = View.GONE
@@ -221,10 +226,10 @@ class CloseAccountFragment : CloseAccountBaseFragment() {
         // analytics for the close account confirmation screen
         val firebaseAnalytics = FirebaseAnalytics.getInstance(activity)
         if (!AppConfig.serviceId.isNullOrEmpty()) {
-            ServiceIdStore.getInstance().setValue("ServiceId", AppConfig.serviceId ?: "")
+            ServiceIdStore.getInstance().setCustomKey("ServiceId", AppConfig.serviceId ?: "")
         }
         firebaseAnalytics.setCurrentScreen(activity, "close_my_account_confirmation", null)
-        firebaseAnalytics.a("close_my_account_confirmation")
+        firebaseAnalytics.logEvent("close_my_account_confirmation", null)
     }
 
     fun updateCloseButtonState() {

@@ -67,17 +67,17 @@ public final class ClosedViolationsAdapter extends RecyclerAdapter {
         CMTextView feeLabel = (CMTextView) ViewUtils.setTextAndFind("pay_bill_toll_amount", tollAmountLabel, itemView, R.id.txt_fee);
         CMTextView nsfFeeLabel = (CMTextView) ViewUtils.setTextAndFind("pay_bill_fee", feeLabel, itemView, R.id.txt_nsf_fee);
         CMButton viewDetailsLabel = (CMButton) ViewUtils.setTextAndFind("pay_bill_nsf_fee", nsfFeeLabel, itemView, R.id.btn_view_details);
-        CMButton viewPdfLabel = (CMButton) ButtonUtils.setTextAndFind("pay_bill_view_details", viewDetailsLabel, itemView, R.id.btn_view_pdf);
+        CMButton viewPdfLabel = (CMButton) ViewUtils2.setTextAndFind("pay_bill_view_details", viewDetailsLabel, itemView, R.id.btn_view_pdf);
         // The PDF button is the last view the chain returns, and no later call labels it, so it
         // gets its text here.
         viewPdfLabel.setText(StringResources.getString("global_view_pdf"));
 
-        violationBillLayout.setOnClickListener(new ExpandToggleListener(payViolationBillLayout, imgUpArrow, imgDownArrow, 2));
+        violationBillLayout.setOnClickListener(new ArrowToggleListener(payViolationBillLayout, imgUpArrow, imgDownArrow, 2));
         violationNumberTextView.setText(model.getViolationNumber());
         String violationNumber = model.getViolationNumber();
         // A null violation number becomes "" only for the accessibility description. setText above
         // receives the raw value.
-        violationNumberTextView.setContentDescription(AccessibilityText.describe(violationNumber == null ? "" : violationNumber));
+        violationNumberTextView.setContentDescription(AccessibilityUtils.describe(violationNumber == null ? "" : violationNumber));
         KeyStore keyStore = AppUtils.keyStore;
         statusTextView.setText(AppUtils.getStatusText(model.getStatus()));
 
@@ -85,7 +85,7 @@ public final class ClosedViolationsAdapter extends RecyclerAdapter {
         String dateAndTime = model.getDateAndTime();
         String date;
         if (dateAndTime != null) {
-            date = dateAndTime.substring(0, TextSearch.indexOf(model.getDateAndTime(), ' ', 0, 6));
+            date = dateAndTime.substring(0, StringUtils2.indexOf(model.getDateAndTime(), ' ', 0, 6));
         } else {
             date = null;
         }
@@ -93,7 +93,7 @@ public final class ClosedViolationsAdapter extends RecyclerAdapter {
         String dateAndTime2 = model.getDateAndTime();
         String time;
         if (dateAndTime2 != null) {
-            time = dateAndTime2.substring(TextSearch.indexOf(model.getDateAndTime(), ' ', 0, 6) + 1);
+            time = dateAndTime2.substring(StringUtils2.indexOf(model.getDateAndTime(), ' ', 0, 6) + 1);
         } else {
             time = null;
         }
@@ -103,9 +103,9 @@ public final class ClosedViolationsAdapter extends RecyclerAdapter {
         // A negative amount is shown in parentheses without its sign. For example, "-5" is shown
         // as "(" + formatAmount("5") + ")". The billed total below is formatted from the raw value
         // and keeps the minus.
-        if (amountDue != null && TextSearch.contains(amountDue, "-", false)) {
+        if (amountDue != null && StringUtils2.contains(amountDue, "-", false)) {
             String amountDue2 = model.getAmountDue();
-            ViewUtils.setWrappedText("(", AppUtils.formatAmount(amountDue2 != null ? TextReplace.replace(amountDue2, "-", "", false) : null), ")", amountDueTextView);
+            ViewUtils.setWrappedText("(", AppUtils.formatAmount(amountDue2 != null ? StringUtils.replace(amountDue2, "-", "", false) : null), ")", amountDueTextView);
         } else {
             amountDueTextView.setText(AppUtils.formatAmount(model.getAmountDue()));
         }

@@ -17,6 +17,11 @@ import com.rentatro.njezpass.entities.paybill.DownLoadViolationInvoicePDFModel
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 
 import java.io.File
+import unnamed.ClosedViolationsPresenter2 as LocalClosedViolationsRepository
+import unnamed.ClosedViolationsScrollListener as ScrollChangeListener
+import unnamed.DataSource as DataSourceType
+import unnamed.ViewTextWatcher as DateTextWatcher
+import unnamed.ViolationsRequestSender as Repository
 
 class ClosedViolationsFragment : ViolationInvoiceFragment(),AttachmentRequestListener {
 
@@ -34,12 +39,16 @@ class ClosedViolationsFragment : ViolationInvoiceFragment(),AttachmentRequestLis
     private val list = ArrayList<String>()
     var violationList: ClosedViolationsModel.ClosedViolationList? = null
 
+    @JvmField
     var startDate = ""
+    @JvmField
     var endDate = ""
     /**
      * Page size and start index are sent to the service as strings; startIndex starts at 1.
      */
+    @JvmField
     val count = 10
+    @JvmField
     var startIndex = 1
     fun loadClosedViolations(startDate: String, startIndex: Int, count: Int, endDate: String) {
         showProgressDialog()
@@ -50,7 +59,7 @@ class ClosedViolationsFragment : ViolationInvoiceFragment(),AttachmentRequestLis
             val closedViolationsPresenter = violationsController.presenter
             // The selector is the constant REMOTE, so the REMOTE branch is always taken.
             val repository: Repository = when (DataSourceType.REMOTE) {
-                DataSourceType.LOCAL -> LocalClosedViolationsRepository().also { it.presenter = closedViolationsPresenter }
+                DataSourceType.LOCAL -> LocalClosedViolationsRepository().also { it.view = closedViolationsPresenter }
                 DataSourceType.REMOTE -> RemoteClosedViolationsRepository().also { it.presenter = closedViolationsPresenter }
             }
             // The request is only sent when a service id is configured
@@ -62,7 +71,7 @@ class ClosedViolationsFragment : ViolationInvoiceFragment(),AttachmentRequestLis
             }
             // Set after construction; a null request skips both this and the call below.
             closedViolationsRequest?.action = "getClosedViolationDetails"
-            closedViolationsRequest?.let { repository.getClosedViolations(it) }
+            closedViolationsRequest?.let { repository.fetchClosedViolations(it) }
         }
     }
     override fun getResourceId() = R.layout.fragment_closed_violations
@@ -135,11 +144,11 @@ class ClosedViolationsFragment : ViolationInvoiceFragment(),AttachmentRequestLis
         //  Search button click
         btnSearch.setOnClickListener {
             // Passes the startDate and endDate properties as they are at click time, not the text
-            // typed in the date inputs.
+            // typed in the date inputs. A new search starts again from the first page.
+            startIndex = 1
             loadClosedViolations(startDate, startIndex, count, endDate)
         }
-        val mActivity = getMActivity()
-        controller = ViolationsController().apply {
+                controller = ViolationsController().apply {
             presenter = ClosedViolationsPresenter().apply {
                 fragment = this@ClosedViolationsFragment
             }

@@ -22,7 +22,7 @@ public final class ClosedViolationsPresenter implements ResponseListener {
     public ClosedViolationsFragment fragment;
 
     @Override
-    public final void handleResponse(int requestIdenifier, Object responseData) {
+    public final void onResponse(int requestIdenifier, Object responseData) {
         // Responses for other request types are ignored.
         if (requestIdenifier == RequestType.CLOSED_VIOLATIONS.ordinal()) {
             ClosedViolationsModel.PresentationModel presentationModel = new ClosedViolationsModel().new PresentationModel();
@@ -37,7 +37,7 @@ public final class ClosedViolationsPresenter implements ResponseListener {
             // For example, 10 loaded of 10 detaches the listener, and 10 of 25 resets the flag.
             if ((loadedList != null ? loadedList.size() : 0) >= (closedViolationListSize != null ? closedViolationListSize.intValue() : 0)) {
                 ClosedViolationsFragment closedViolationsFragment2 = this.fragment;
-                RecyclerView recyclerView = closedViolationsFragment2.recyclerView;
+                RecyclerView recyclerView = closedViolationsFragment2.recyclerClosedViolations;
                 if (recyclerView == null) {
                     // throw null ensures this path never continues past a missing view, even if
                     // the helper returns.
@@ -45,20 +45,17 @@ public final class ClosedViolationsPresenter implements ResponseListener {
                     throw null;
                 }
                 ClosedViolationsFragment closedViolationsFragment3 = this.fragment;
-                ScrollChangeListener scrollChangeListener = closedViolationsFragment3.scrollChangeListener;
+                ClosedViolationsScrollListener scrollChangeListener = closedViolationsFragment3.getAdapter();
                 if (scrollChangeListener == null) {
                     ObjectUtils.throwUninitializedProperty("scrollChangeListener");
                     throw null;
                 }
                 // mScrollListeners is null until a listener is added, and removing an absent
                 // listener leaves the list unchanged.
-                ArrayList arrayList = recyclerView.mScrollListeners;
-                if (arrayList != null) {
-                    arrayList.remove(scrollChangeListener);
-                }
+                recyclerView.removeOnScrollListener(scrollChangeListener);
             } else {
                 ClosedViolationsFragment closedViolationsFragment4 = this.fragment;
-                closedViolationsFragment4.isLoading = false;
+                closedViolationsFragment4.setLoading(false);
             }
             ClosedViolationsFragment closedViolationsFragment5 = this.fragment;
             // Views are touched only while the fragment is attached. A late response still updates
@@ -67,14 +64,14 @@ public final class ClosedViolationsPresenter implements ResponseListener {
                 Collection response = presentationModel.getResponse();
                 if (!(response == null || response.isEmpty())) {
                     ClosedViolationsFragment closedViolationsFragment6 = this.fragment;
-                    RecyclerView recyclerView2 = closedViolationsFragment6.recyclerView;
+                    RecyclerView recyclerView2 = closedViolationsFragment6.recyclerClosedViolations;
                     if (recyclerView2 == null) {
                         ObjectUtils.throwUninitializedProperty("recyclerClosedViolations");
                         throw null;
                     }
                     recyclerView2.setVisibility(0);
                     ClosedViolationsFragment closedViolationsFragment7 = this.fragment;
-                    TextView textView = closedViolationsFragment7.noDataText;
+                    TextView textView = closedViolationsFragment7.txtNoDataFound;
                     if (textView == null) {
                         ObjectUtils.throwUninitializedProperty("txtNoDataFound");
                         throw null;
@@ -86,7 +83,7 @@ public final class ClosedViolationsPresenter implements ResponseListener {
                     // old one.
                     ClosedViolationsAdapter closedViolationsAdapter = new ClosedViolationsAdapter(response2, Objects.requireNonNull(closedViolationsFragment8.requireContext()), this.fragment);
                     ClosedViolationsFragment closedViolationsFragment9 = this.fragment;
-                    RecyclerView recyclerView3 = closedViolationsFragment9.recyclerView;
+                    RecyclerView recyclerView3 = closedViolationsFragment9.recyclerClosedViolations;
                     if (recyclerView3 == null) {
                         ObjectUtils.throwUninitializedProperty("recyclerClosedViolations");
                         throw null;
@@ -96,14 +93,14 @@ public final class ClosedViolationsPresenter implements ResponseListener {
                 }
                 // A null or empty list shows the no-data message and hides the list.
                 ClosedViolationsFragment closedViolationsFragment10 = this.fragment;
-                TextView textView2 = closedViolationsFragment10.noDataText;
+                TextView textView2 = closedViolationsFragment10.txtNoDataFound;
                 if (textView2 == null) {
                     ObjectUtils.throwUninitializedProperty("txtNoDataFound");
                     throw null;
                 }
                 textView2.setVisibility(0);
                 ClosedViolationsFragment closedViolationsFragment11 = this.fragment;
-                TextView textView3 = closedViolationsFragment11.noDataText;
+                TextView textView3 = closedViolationsFragment11.txtNoDataFound;
                 if (textView3 == null) {
                     ObjectUtils.throwUninitializedProperty("txtNoDataFound");
                     throw null;
@@ -117,7 +114,7 @@ public final class ClosedViolationsPresenter implements ResponseListener {
                 }
                 textView3.setText(string);
                 ClosedViolationsFragment closedViolationsFragment12 = this.fragment;
-                RecyclerView recyclerView4 = closedViolationsFragment12.recyclerView;
+                RecyclerView recyclerView4 = closedViolationsFragment12.recyclerClosedViolations;
                 if (recyclerView4 == null) {
                     ObjectUtils.throwUninitializedProperty("recyclerClosedViolations");
                     throw null;
@@ -128,14 +125,14 @@ public final class ClosedViolationsPresenter implements ResponseListener {
     }
 
     @Override
-    public final void handleError(NzError.ErrorResponce errorStatusdata) {
+    public final void onError(NzError.ErrorResponce errorStatusdata) {
         // Any error only dismisses the progress dialog, and the current list stays as it is.
         ClosedViolationsFragment closedViolationsFragment = this.fragment;
         closedViolationsFragment.hideProgressDialog();
     }
 
     @Override
-    public final void handleErrorCode(NzError.ErrorResponce errorStatusdata, int requestIdenifier) {
+    public final void onErrorCode(NzError.ErrorResponce errorStatusdata, int requestIdenifier) {
         if (requestIdenifier == RequestType.CLOSED_VIOLATIONS.ordinal()) {
             ClosedViolationsFragment closedViolationsFragment = this.fragment;
             // For this request type the dialog is hidden whether or not error details are present.

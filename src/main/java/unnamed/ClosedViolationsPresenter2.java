@@ -23,7 +23,7 @@ public final class ClosedViolationsPresenter2 implements ViolationsRequestSender
         if (view != null) {
             // The ordinal of CLOSED_VIOLATIONS tags the response, so reordering DisputeType
             // constants changes the tag the listener receives.
-            view.onResponse(DisputeType.CLOSED_VIOLATIONS.ordinal(), data);
+            view.onResponse(RequestType.CLOSED_VIOLATIONS.ordinal(), data);
         }
     }
 }

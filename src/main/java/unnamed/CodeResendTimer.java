@@ -78,7 +78,7 @@ public final class CodeResendTimer extends CountDownTimer {
     	switch (kind) {
     	case 0:
             // The button is checked first, so an unset button throws before the text is touched.
-            CMButton buttonView = ((VerifyOtpFragment)target).resendButton;
+            CMButton buttonView = ((VerifyOtpFragment)target).btnResend;
             if (buttonView != null) {
                 buttonView.setEnabled(true);
                 TextView textView = ((VerifyOtpFragment)target).resendText;

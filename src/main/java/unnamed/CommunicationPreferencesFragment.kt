@@ -22,36 +22,37 @@ import com.rentatro.njezpass.presentation.base.MainActivity
 import com.rentatro.njezpass.presentation.utils.customview.CMSwitch
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics as SessionManager
 
-class CommunicationPreferencesFragment : ProfileBaseFragment() {
-    private lateinit var mailSwitchInfo: CMSwitch
-    private lateinit var eMailSwitchInfo: CMSwitch
-    private lateinit var textSwitchInfo: CMSwitch
-    private lateinit var switchNotificationsInfo: CMSwitch
-    private lateinit var btnSave: CMButton
-    private lateinit var stmtDeliveryDD: CMDropDownView
-    private lateinit var switchText: CMSwitch
-    private lateinit var switchEmail: CMSwitch
-    private lateinit var switchSurvey: CMSwitch
-    private var txtTollReceipt: CMTextView? = null
-    private lateinit var switchTollReceipt: CMSwitch
+class CommunicationPreferencesFragment : BaseFragment3() {
+    lateinit var mailSwitchInfo: CMSwitch
+    lateinit var eMailSwitchInfo: CMSwitch
+    lateinit var textSwitchInfo: CMSwitch
+    lateinit var switchNotificationsInfo: CMSwitch
+    lateinit var btnSave: CMButton
+    lateinit var stmtDeliveryDD: CMDropDownView
+    lateinit var switchText: CMSwitch
+    lateinit var switchEmail: CMSwitch
+    lateinit var switchSurvey: CMSwitch
+    @JvmField var txtTollReceipt: CMTextView? = null
+    lateinit var switchTollReceipt: CMSwitch
     private lateinit var txtOptOut: CMTextView
     private lateinit var btnResetAll: CMButton
     private lateinit var txtResetNotifications: CMTextView
     private lateinit var resetPushNotifications: CMTextView
     private lateinit var tvMessagesTermsClick: CMTextView
-    private lateinit var switchNotificationsDevice: CMSwitch
+    lateinit var switchNotificationsDevice: CMSwitch
     private lateinit var stmtDeliveryList: LinkedHashMap<String, String>
-    private var cellPhone: String? = null
-    private var emailAddress: String? = null
+    @JvmField var cellPhone: String? = null
+    @JvmField var emailAddress: String? = null
 
-    private val communicationPreferences = ArrayList<CommunicationPreference>()
+    @JvmField val communicationPreferences = ArrayList<CommunicationPreference>()
     private var smsFlag: String? = null
     private var emailFlag: String? = null
     private var pushNotFlag: String? = null
     private var mailFlag: String? = null
     private var pushOptInCount: String = ""
-    private var pushNotificationEnabled: String? = null
+    @JvmField var pushNotificationEnabled: String? = null
 
     /**
      * Runs once the address check passes and copies every switch into the shared presentation
@@ -59,24 +60,22 @@ class CommunicationPreferencesFragment : ProfileBaseFragment() {
      * before anything is stored.
      */
     override fun onAddressValidationSuccess() {
-            (mActivity?.applicationInstance?.presentationModel
-                ?: throw NullPointerException()).setSmsOption(if (switchText.isChecked) "on" else "off")
-            (mActivity?.applicationInstance?.presentationModel
-                ?: throw NullPointerException()).setEmailOption(if (switchEmail.isChecked) "on" else "off")
-            (mActivity?.applicationInstance?.presentationModel
-                ?: throw NullPointerException()).setPusNotificationOption(
+            (mActivity?.applicationInstance?.accountSettingPresentation
+                ?: throw NullPointerException()).smsOption = if (switchText.isChecked) "on" else "off"
+            (mActivity?.applicationInstance?.accountSettingPresentation
+                ?: throw NullPointerException()).emailOption = if (switchEmail.isChecked) "on" else "off"
+            (mActivity?.applicationInstance?.accountSettingPresentation
+                ?: throw NullPointerException()).pusNotificationOption =
                 if (switchNotificationsDevice.isChecked) "on" else "off"
-            )
-            (mActivity?.applicationInstance?.presentationModel ?: throw NullPointerException()).setDeliveryType(
+            (mActivity?.applicationInstance?.accountSettingPresentation ?: throw NullPointerException()).deliveryType =
                 stmtDeliveryDD.selectedValue
-            )
-            (mActivity?.applicationInstance?.presentationModel
-                ?: throw NullPointerException()).setSurveyOption(if (switchSurvey.isChecked) "on" else "off")
-            (mActivity?.applicationInstance?.presentationModel ?: throw NullPointerException()).tollReceiptFlag =
+            (mActivity?.applicationInstance?.accountSettingPresentation
+                ?: throw NullPointerException()).surveyOption = if (switchSurvey.isChecked) "on" else "off"
+            (mActivity?.applicationInstance?.accountSettingPresentation ?: throw NullPointerException()).tollReceiptFlag =
                 if (switchTollReceipt.isChecked) "on" else "off"
-            (mActivity?.applicationInstance?.presentationModel
-                ?: throw NullPointerException()).setCommunicationPreferences(communicationPreferences)
-            (mActivity?.applicationInstance?.presentationModel ?: throw NullPointerException()).tollReceiptFlag =
+            (mActivity?.applicationInstance?.accountSettingPresentation
+                ?: throw NullPointerException()).communicationPreferences = communicationPreferences
+            (mActivity?.applicationInstance?.accountSettingPresentation ?: throw NullPointerException()).tollReceiptFlag =
                 if (switchTollReceipt.isChecked) "on" else "off"
             // The push switch is also kept in "EzPassPref", because onCreate reads it back from
             // there rather than from the fragment arguments.
@@ -89,8 +88,8 @@ class CommunicationPreferencesFragment : ProfileBaseFragment() {
             editor.commit()
     }
 
-    override val resourceId: Int
-        get() = R.layout.fragment_communication_preferences
+    override fun getResourceId(): Int =
+        R.layout.fragment_communication_preferences
 
     override fun init(view: View) {
         view.findViewById<CMTextView?>(R.id.toolbar_title)?.text = StringResources.getString("settings_communication_preferences")
@@ -183,7 +182,7 @@ class CommunicationPreferencesFragment : ProfileBaseFragment() {
 
         val args = arguments
 
-        stmtDeliveryDD.hashMap = stmtDeliveryList
+        stmtDeliveryDD.setHashMap(stmtDeliveryList)
 
         // A missing argument gives null, and null == true is false, so absent options start
         // unchecked.
@@ -256,7 +255,7 @@ class CommunicationPreferencesFragment : ProfileBaseFragment() {
 
             eMailSwitchInfo.isChecked = false
             switchEmail.isChecked = false
-            stmtDeliveryDD.onDisable()
+            stmtDeliveryDD.disable()
         }
         // A null or empty phone number forces both text switches off. These resets come after the
         // arguments are applied, so they take precedence.
@@ -357,7 +356,7 @@ class CommunicationPreferencesFragment : ProfileBaseFragment() {
                 ?.let { it[FeatureFlag.STATEMENTS_OPTIONS_UPDATE.value] != '1' } == true) || ("Y".equals(
                 AppConfig.statementDeliveryLocked, true
             ))
-        ) stmtDeliveryDD.onDisable()
+        ) stmtDeliveryDD.disable()
 
         mailSwitchInfo.setSmallerTouchTarget()
         eMailSwitchInfo.setSmallerTouchTarget()
@@ -419,7 +418,7 @@ class CommunicationPreferencesFragment : ProfileBaseFragment() {
      * logged before the fragment is replaced and added to the back stack.
      */
     fun openTermsOfUse() {
-        val fragment = TermsFragment()
+        val fragment = TermsAndConditionsFragment()
         val bundle = Bundle()
         bundle.putString("key", "isMessagesAlertTermsOfUse")
         fragment.arguments = bundle
@@ -433,11 +432,11 @@ class CommunicationPreferencesFragment : ProfileBaseFragment() {
                 SessionManager.getInstance().setCustomKey("ServiceId", AppConfig.serviceId ?: "")
             }
             setCurrentScreen(mActivity ?: throw NullPointerException(), "terms_of_use", null)
-            a("terms_of_use")
+            logEvent("terms_of_use", null)
         }
 
 
-        ((activity ?: throw NullPointerException()) as MainActivity).replaceFragment(
+        ((activity ?: throw NullPointerException()) as MainActivity).showDetailsFragment(
             fragment, "TermsAndConditionsFragment", true
         )
 

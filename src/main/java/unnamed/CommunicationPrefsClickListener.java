@@ -40,11 +40,11 @@ public final class CommunicationPrefsClickListener implements View.OnClickListen
             case 1:
                 ArrayList arrayList = this.fragment.communicationPreferences;
                 KeyStore keyStore = AppUtils.keyStore;
-                BaseActivity mActivity = this.fragment.getMActivity();
+                CsBaseActivity mActivity = this.fragment.getMActivity();
                 // Saving needs a network connection. Without one, only an alert is shown and no
                 // request is built.
                 if (AppUtils.isNetworkConnected(mActivity)) {
-                    BaseActivity mActivity2 = this.fragment.getMActivity();
+                    CsBaseActivity mActivity2 = this.fragment.getMActivity();
                     AppUtils.hideKeyboard(mActivity2);
                     CommunicationPreferencesFragment communicationPreferencesFragment = this.fragment;
                     CompoundButton compoundButton = communicationPreferencesFragment.switchNotificationsDevice;
@@ -179,14 +179,14 @@ public final class CommunicationPrefsClickListener implements View.OnClickListen
                     String cellPhone = this.fragment.cellPhone;
                     // The push flag is not an argument of the request below. It is only stored on
                     // the fragment.
-                    this.fragment.pushNotificationFlag = pushNotificationFlag;
+                    this.fragment.message = pushNotificationFlag;
                     this.fragment.showProgressDialog();
-                    PushRegistrar pushRegistrar = this.fragment.pushRegistrar;
+                    PushRegistrar pushRegistrar = this.fragment.presenters;
                     if (pushRegistrar != null) {
                         // The data source is fixed to REMOTE, so the request always goes through a
                         // ProfileRequestSender built over the registrar's repository.
                         DataSource dataSource = DataSource.REMOTE;
-                        ProfileRepository repository = pushRegistrar.repository;
+                        ApiClient repository = pushRegistrar.repository;
                         ProfileApi profileRequestSender;
                         switch (dataSource) {
                             case LOCAL:
@@ -228,7 +228,7 @@ public final class CommunicationPrefsClickListener implements View.OnClickListen
                             str2 = strOptString2;
                         }
                     }
-                    BaseActivity.showAlert(activity, strOptString, str2, AlertType.ERROR, null);
+                    CsBaseActivity.showErrorDialog(activity, strOptString, str2, AlertType.ERROR, null);
                 }
                 return;
             default:

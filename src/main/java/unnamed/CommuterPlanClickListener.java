@@ -36,17 +36,17 @@ public final class CommuterPlanClickListener implements View.OnClickListener {
       // The group decides which selection list of the shared state is updated
       if (group == 0) {
          // position must lie within the group's list, since List.set throws otherwise.
-         adapter.getViewModel().planSelections.firstGroupSelections.set(position, SignUpPlanViewHolder.buildSelection(position, plan, view.isSelected()));
+         adapter.getViewModel().planSelections.commuterCheckbox1.set(position, SignUpPlanViewHolder.buildSelection(position, plan, view.isSelected()));
       } else if (group == 1) {
-         adapter.getViewModel().planSelections.secondGroupSelections.set(position, SignUpPlanViewHolder.buildSelection(position, plan, view.isSelected()));
+         adapter.getViewModel().planSelections.commuterCheckbox2.set(position, SignUpPlanViewHolder.buildSelection(position, plan, view.isSelected()));
       } else if (group == 2) {
-         adapter.getViewModel().planSelections.thirdGroupSelections.set(position, SignUpPlanViewHolder.buildSelection(position, plan, view.isSelected()));
+         adapter.getViewModel().planSelections.commuterCheckbox3.set(position, SignUpPlanViewHolder.buildSelection(position, plan, view.isSelected()));
       } else if (group == 3) {
-         adapter.getViewModel().planSelections.fourthGroupSelections.set(position, SignUpPlanViewHolder.buildSelection(position, plan, view.isSelected()));
+         adapter.getViewModel().planSelections.commuterCheckbox4.set(position, SignUpPlanViewHolder.buildSelection(position, plan, view.isSelected()));
       } else if (group == 4) {
-         adapter.getViewModel().planSelections.fifthGroupSelections.set(position, SignUpPlanViewHolder.buildSelection(position, plan, view.isSelected()));
+         adapter.getViewModel().planSelections.commuterCheckbox5.set(position, SignUpPlanViewHolder.buildSelection(position, plan, view.isSelected()));
       } else if (group == 5) {
-         adapter.getViewModel().planSelections.sixthGroupSelections.set(position, SignUpPlanViewHolder.buildSelection(position, plan, view.isSelected()));
+         adapter.getViewModel().planSelections.commuterCheckbox6.set(position, SignUpPlanViewHolder.buildSelection(position, plan, view.isSelected()));
       }
       // A group outside 0 to 5 updates no list, yet the view holder is still notified.
       boolean selectedNow = view.isSelected();

@@ -7,7 +7,7 @@ import com.rentatro.ezpassnj.R
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import org.json.JSONArray
 
-class ContactByEmailFragment : ServiceRequestFragment() {
+class ContactByEmailFragment : BaseServiceRequestFragment() {
     override fun getResourceId(): Int {
         return R.layout.fragment_contact_by_email
     }

@@ -23,7 +23,8 @@ import org.json.JSONObject;
 
 /**
  * Click handler shared by the contact-us screen. type picks the action: 0 submits the service
- * request, 1 opens the list of previous requests, and any other value adds an attachment row.
+ * request, 1 opens the list of previous requests, 3 removes an added attachment row, and any
+ * other value adds an attachment row.
  */
 public final class ContactUsClickListener implements View.OnClickListener {
     public final int type;
@@ -45,7 +46,7 @@ public final class ContactUsClickListener implements View.OnClickListener {
                 if (messageEdt != null) {
                     // The typed message is stored on the fragment before the network check, so it
                     // is kept even when the device is offline and no request is sent.
-                    serviceRequestFragment.message = String.valueOf(messageEdt.getInputField().getText());
+                    serviceRequestFragment.setMessage(String.valueOf(messageEdt.getEditText().getText()));
                     KeyStore keyStore = AppUtils.keyStore;
                     CsBaseActivity mActivity = serviceRequestFragment.getMActivity();
                     mActivity.getClass();
@@ -67,19 +68,21 @@ public final class ContactUsClickListener implements View.OnClickListener {
                             CMDropDownView cMDropDownView2 = serviceRequestFragment.topicDropDown;
                             if (cMDropDownView2 != null) {
                                 String selectedValue2 = cMDropDownView2.getSelectedValue();
-                                HashMap hashMap = serviceRequestFragment.attachmentPaths;
-                                String str2 = serviceRequestFragment.message;
+                                HashMap hashMap = serviceRequestFragment.getAttachmentPaths();
+                                String str2 = serviceRequestFragment.getMessage();
                                 // Each required view or value that is still unset throws here. The
                                 // loading indicator is already shown by then, and the progress
                                 // dialog comes next.
                                 if (str2 != null) {
-                                    String str3 = serviceRequestFragment.lang;
-                                    String str4 = serviceRequestFragment.stateOfApp;
-                                    String str5 = serviceRequestFragment.topic;
-                                    String str6 = serviceRequestFragment.additionalInfo;
+                                    // A guest's first name, last name, email and cell phone; all
+                                    // null for a signed-in account.
+                                    String str3 = serviceRequestFragment.getPendingValue();
+                                    String str4 = serviceRequestFragment.getPendingName();
+                                    String str5 = serviceRequestFragment.getPendingLabel();
+                                    String str6 = serviceRequestFragment.getPendingText();
                                     hashMap.getClass();
                                     serviceRequestFragment.showProgressDialog();
-                                    ServiceRequestPresenter presenter = serviceRequestFragment.presenter;
+                                    ServiceRequestPresenter presenter = serviceRequestFragment.getPresenter();
                                     if (presenter != null) {
                                         HashMap attachmentMap = ClassRegistry.buildAttachmentMap(hashMap, serviceRequestFragment.getMActivity());
                                         // The controller's language is set before the data source
@@ -88,11 +91,11 @@ public final class ContactUsClickListener implements View.OnClickListener {
                                         ServiceRequestController.language = NJEZPassApplication.language;
                                         // The source is fixed to REMOTE here, so this path always
                                         // builds a ServiceRequestController.
-                                        DataSource2 dataSource2 = DataSource2.REMOTE;
-                                        ServiceRequestRepository repository = presenter.repository;
+                                        DataSource dataSource2 = DataSource.REMOTE;
+                                        ServiceRequestHandler repository = presenter.repository;
                                         repository.getClass();
                                         dataSource2.getClass();
-                                        ServiceRequestDataSource dataSource;
+                                        ContactUsApi dataSource;
                                         switch (dataSource2) {
                                             case LOCAL:
                                                 dataSource = new LocalServiceRequestDataSource();
@@ -107,11 +110,11 @@ public final class ContactUsClickListener implements View.OnClickListener {
                                         // A known account id is sent with the request. Without
                                         // one, the request goes out with a null account only when
                                         // a language is set; otherwise nothing is sent.
-                                        String accountId = AppConfig.accountId;
+                                        String accountId = AppConfig.serviceId;
                                         if (accountId != null) {
-                                            dataSource.submitServiceRequest(selectedValue2, selectedValue, hashMap, attachmentMap, str2, accountId, str3, str4, str5, str6);
+                                            dataSource.setRequestData(selectedValue2, selectedValue, hashMap, attachmentMap, str2, accountId, str3, str4, str5, str6);
                                         } else if (str3 != null) {
-                                            dataSource.submitServiceRequest(selectedValue2, selectedValue, hashMap, attachmentMap, str2, null, str3, str4, str5, str6);
+                                            dataSource.setRequestData(selectedValue2, selectedValue, hashMap, attachmentMap, str2, null, str3, str4, str5, str6);
                                         }
                                     }
                                 } else {
@@ -158,6 +161,21 @@ public final class ContactUsClickListener implements View.OnClickListener {
                 activity.getClass();
                 ((MainActivity) activity).showDetailsFragment(new PreviousRequestsFragment(), "ViewServiceRequestFragment", true);
                 return;
+            case 3: {
+                // The remove control of an added attachment row: the row goes, with its file.
+                View row = (View) view.getParent();
+                CMTextInput rowInput = row.findViewById(R.id.edt_attachment);
+                Object tag = rowInput.getEditText().getTag();
+                for (int slot = 1; slot < 5; slot++) {
+                    if (("attachment" + slot).equals(tag)) {
+                        serviceRequestFragment.getAttachmentPaths().remove(slot);
+                    }
+                }
+                serviceRequestFragment.llAttachments.removeView(row);
+                // A free row brings back the add control.
+                serviceRequestFragment.tvAdditionalAttachments.setVisibility(View.VISIBLE);
+                return;
+            }
             default:
                 ViewGroup viewGroup = serviceRequestFragment.llAttachments;
                 if (viewGroup != null) {
@@ -195,9 +213,9 @@ public final class ContactUsClickListener implements View.OnClickListener {
                     // gets the slot number as a suffix, so the field and its action view can be
                     // matched, e.g. attachment2 and action2.
                     View viewInstanceOptionalImageAttachmentBinding = LayoutInflater.from(serviceRequestFragment.getMActivity()).inflate(R.layout.view_attachment, (ViewGroup) null);
-                    ((CMTextInput) viewInstanceOptionalImageAttachmentBinding.findViewById(R.id.edt_attachment)).setTag("attachment" + serviceRequestFragment.findFreeAttachmentSlot());
-                    ((CMTextView) viewInstanceOptionalImageAttachmentBinding.findViewById(R.id.txt_action)).setTag("action" + serviceRequestFragment.findFreeAttachmentSlot());
-                    ((CMTextInput) viewInstanceOptionalImageAttachmentBinding.findViewById(R.id.edt_attachment)).getInputField().setTag("attachment" + serviceRequestFragment.findFreeAttachmentSlot());
+                    ((CMTextInput) viewInstanceOptionalImageAttachmentBinding.findViewById(R.id.edt_attachment)).setTag("attachment" + serviceRequestFragment.nextAttachmentIndex());
+                    ((CMTextView) viewInstanceOptionalImageAttachmentBinding.findViewById(R.id.txt_action)).setTag("action" + serviceRequestFragment.nextAttachmentIndex());
+                    ((CMTextInput) viewInstanceOptionalImageAttachmentBinding.findViewById(R.id.edt_attachment)).getEditText().setTag("attachment" + serviceRequestFragment.nextAttachmentIndex());
                     // Further down, the input is made non-focusable but clickable, so a tap goes
                     // to the fragment's listener instead of starting text entry.
                     CMTextInput attachmentInput2 = (CMTextInput) viewInstanceOptionalImageAttachmentBinding.findViewById(R.id.edt_attachment);
@@ -216,20 +234,20 @@ public final class ContactUsClickListener implements View.OnClickListener {
                         }
                     }
                     actionView.setText(str);
-                    ((CMTextInput) viewInstanceOptionalImageAttachmentBinding.findViewById(R.id.edt_attachment)).getInputField().setFocusable(false);
-                    ((CMTextInput) viewInstanceOptionalImageAttachmentBinding.findViewById(R.id.edt_attachment)).getInputField().setClickable(true);
-                    ((CMTextInput) viewInstanceOptionalImageAttachmentBinding.findViewById(R.id.edt_attachment)).getInputField().setLongClickable(false);
+                    ((CMTextInput) viewInstanceOptionalImageAttachmentBinding.findViewById(R.id.edt_attachment)).getEditText().setFocusable(false);
+                    ((CMTextInput) viewInstanceOptionalImageAttachmentBinding.findViewById(R.id.edt_attachment)).getEditText().setClickable(true);
+                    ((CMTextInput) viewInstanceOptionalImageAttachmentBinding.findViewById(R.id.edt_attachment)).getEditText().setLongClickable(false);
                     ((CMTextView) viewInstanceOptionalImageAttachmentBinding.findViewById(R.id.txt_action)).setOnClickListener(serviceRequestFragment);
-                    ((CMTextInput) viewInstanceOptionalImageAttachmentBinding.findViewById(R.id.edt_attachment)).getInputField().setOnClickListener(serviceRequestFragment);
+                    ((CMTextInput) viewInstanceOptionalImageAttachmentBinding.findViewById(R.id.edt_attachment)).getEditText().setOnClickListener(serviceRequestFragment);
                     ((CMTextInput) viewInstanceOptionalImageAttachmentBinding.findViewById(R.id.edt_attachment)).setDrawableClickListener(serviceRequestFragment);
                     ViewGroup viewGroup3 = serviceRequestFragment.llAttachments;
                     if (viewGroup3 != null) {
                         viewGroup3.addView(viewInstanceOptionalImageAttachmentBinding);
-                        View editText_2 = ((CMTextInput) viewInstanceOptionalImageAttachmentBinding.findViewById(R.id.edt_attachment)).getInputField();
+                        View editText_2 = ((CMTextInput) viewInstanceOptionalImageAttachmentBinding.findViewById(R.id.edt_attachment)).getEditText();
                         editText_2.getClass();
                         // The accessibility delegate is attached only after the row is in the
                         // container.
-                        editText_2.setAccessibilityDelegate(new InputAccessibilityDelegate(0, editText_2));
+                        editText_2.setAccessibilityDelegate(new TextInputAccessibilityDelegate((android.widget.EditText) editText_2, 0));
                         ViewGroup viewGroup4 = serviceRequestFragment.llAttachments;
                         if (viewGroup4 != null) {
                             // Once the container holds 4 or more rows, the additional-attachments

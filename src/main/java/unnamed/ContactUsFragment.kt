@@ -14,11 +14,11 @@ class ContactUsFragment :
     BaseServiceRequestFragment() {
     private var titleView: CMTextView? = null
     private var chatFlag: Boolean = false
-    private var chatService: CSPortalChatService? = null
-    private var isLoggedIn: Boolean = false
-    private var chatUsername = ""
-    private var firstName = ""
-    private var accountNumber = ""
+    var chatService: CSPortalChatService? = null
+    var isLoggedIn: Boolean = false
+    var chatUsername = ""
+    var firstName = ""
+    var accountNumber = ""
 
     override fun getResourceId() = R.layout.fragment_contact_us_main
 
@@ -111,28 +111,28 @@ class ContactUsFragment :
             // The integer picks the action in ContactUsClickListener. The codes run 0 to 6 across
             // service request, previous requests, service centers, mail, live support, phone
             // number and inquiry number.
-            it.findViewById<View>(R.id.tv_service_request).setOnClickListener(ContactUsClickListener(this, 0))
-            it.findViewById<View>(R.id.tv_prevs_service_request).setOnClickListener(ContactUsClickListener(this, 1))
-            it.findViewById<View>(R.id.tv_customer_service_center).setOnClickListener(ContactUsClickListener(this, 2))
-            it.findViewById<View>(R.id.tv_contact_by_mail).setOnClickListener(ContactUsClickListener(this, 3))
+            it.findViewById<View>(R.id.tv_service_request).setOnClickListener(ContactUsMenuClickListener(this, 0))
+            it.findViewById<View>(R.id.tv_prevs_service_request).setOnClickListener(ContactUsMenuClickListener(this, 1))
+            it.findViewById<View>(R.id.tv_customer_service_center).setOnClickListener(ContactUsMenuClickListener(this, 2))
+            it.findViewById<View>(R.id.tv_contact_by_mail).setOnClickListener(ContactUsMenuClickListener(this, 3))
             // Read from the "EzPassPref" preferences, defaulting to false. It hides live support
             // here and decides in onResume whether chatService is fetched.
-            isLoggedIn = mActivity
+            isLoggedIn = mActivity!!
                 .getSharedPreferences("EzPassPref", Context.MODE_PRIVATE)
                 .getBoolean("is_logged_in", false)
             if (isLoggedIn) {
-                it.findViewById<View>(R.id.tv_live_support).setOnClickListener(ContactUsClickListener(this, 4))
+                it.findViewById<View>(R.id.tv_live_support).setOnClickListener(ContactUsMenuClickListener(this, 4))
             } else {
                 it.findViewById<View>(R.id.tv_live_support).visibility = View.GONE
             }
-            it.findViewById<View>(R.id.tv_phone_number).setOnClickListener(ContactUsClickListener(this, 5))
+            it.findViewById<View>(R.id.tv_phone_number).setOnClickListener(ContactUsMenuClickListener(this, 5))
             it.findViewById<View>(R.id.tv_phone_number).apply {
                 // Enlarges the tappable area of the number to at least 48.
                 AccessibilityUtils.setMinTouchTarget(this, 48)
             }
             it.findViewById<View>(R.id.tv_phone_number).contentDescription =
                 AccessibilityUtils.contentDescription("1-800-555-0100 (1-800-555-0100)")
-            it.findViewById<View>(R.id.tv_inquiry_number).setOnClickListener(ContactUsClickListener(this, 6))
+            it.findViewById<View>(R.id.tv_inquiry_number).setOnClickListener(ContactUsMenuClickListener(this, 6))
             it.findViewById<View>(R.id.tv_inquiry_number).apply {
                 AccessibilityUtils.setMinTouchTarget(this, 48)
             }
@@ -143,9 +143,9 @@ class ContactUsFragment :
         }
         // toString on a null value yields the text "null". So only a truly empty username reaches
         // the fallback, and a missing first name or account number is stored as "null".
-        var username = (mActivity?.getSessionData()?.profileModel?.username).toString()
-        firstName = (mActivity?.getSessionData()?.profileModel?.firstName).toString()
-        accountNumber = (mActivity?.getSessionData()?.profileModel?.accountNumber).toString()
+        var username = (mActivity?.applicationInstance?.presentationModel?.username).toString()
+        firstName = (mActivity?.applicationInstance?.presentationModel?.firstName).toString()
+        accountNumber = (mActivity?.applicationInstance?.presentationModel?.accountNumber).toString()
         if (username.isEmpty()) {
             // Every character followed by at least four more becomes 'X', keeping the last four.
             // "123456789" becomes "XXXXX6789" and the username "CXXXXX6789".
@@ -154,10 +154,10 @@ class ContactUsFragment :
         chatUsername = username
 
         val chatFlagUrl =
-            "https://mobile.example/vector/ChatEnablementServlet?loggedInUser=" + accountNumber
-        (context as CsBaseActivity).requestManager?.execute(
-            request = GetTenantListRequest("https://chat.example"),
-            onCompleted = TenantListCallback(0)
+            ServerConfig.url("https://mobile.example/vector/ChatEnablementServlet?loggedInUser=") + accountNumber
+        (context as CsBaseActivity).spiceManager.execute(
+            GetTenantListRequest(ServerConfig.url("https://chat.example")),
+            TenantListCallback(0)
         )
         // A missing flag string, or one too short to reach this flag's position, counts as
         // enabled. Otherwise the character at CHAT_UPDATE.value must be '1': with flags "101",
@@ -167,7 +167,7 @@ class ContactUsFragment :
         // The chat status is only requested unless the feature flag turns it off
         if (flags == null || flags.length <= chatUpdate.value || '1' == flags[chatUpdate.value]) {
             showProgressDialog()
-            (context as CsBaseActivity).requestManager?.execute(
+            (context as CsBaseActivity).spiceManager.execute(
                 GetTimingRequest(chatFlagUrl, accountNumber),
                 ChatStatusListener(view, context as CsBaseActivity)
             )
@@ -224,20 +224,20 @@ class ContactUsFragment :
      * Shows an alert with the chat availability message.
      */
     fun showChatAvailability() {
-        mActivity.showDialog(
-            context = requireContext(),
-            title = AppUtils.parseHtml(
+        mActivity?.showDialog(
+            requireContext(),
+            AppUtils.parseHtml(
                 StringResources.currentLanguage
                     ?.optString("app_name_without_italics") ?: "",
             ).toString(),
-            message = StringResources.currentLanguage
+            StringResources.currentLanguage
                 ?.optString(
                     "chat_availability_message",
                 ) ?: "",
-            positiveBtn = StringResources.currentLanguage
+            StringResources.currentLanguage
                 ?.optString("global_ok") ?: "",
-            type = AlertType.INFO,
-            callback = EmptyCallback(22),
+            AlertType.INFO,
+            EmptyCallback(22),
         )
     }
 }

@@ -11,6 +11,7 @@ import com.rentatro.njezpass.entities.correspondence.GetCorrespondenceModel
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import java.util.Calendar
 import java.util.Date
+import unnamed.CsBaseActivity as BaseActivity
 
 /**
  * Correspondence list filtered by a start/end date range, loaded page by page into one growing
@@ -19,8 +20,8 @@ import java.util.Date
 class CorrespondenceFragment : BaseCorrespondenceFragment() {
     private lateinit var recyclerView: RecyclerView
     private lateinit var searchButton: CMButton
-    private lateinit var startDateInput: CMDateInput
-    private lateinit var endDateInput: CMDateInput
+    lateinit var startDateInput: CMDateInput
+    lateinit var endDateInput: CMDateInput
     private lateinit var noDataText: CMTextView
     private var adapter: CorrespondenceAdapter? = null
     private val correspondenceItems = arrayListOf<GetCorrespondenceModel.Correspondence?>()
@@ -83,7 +84,7 @@ class CorrespondenceFragment : BaseCorrespondenceFragment() {
         val currentDate = EntityConstants.apiDateFormat.format(Date())
         endDateInput.editText.setText(currentDate)
         // Caps the end date at today.
-        endDateInput.maxDate = currentDate
+        endDateInput.setMaxDate(currentDate)
 
 
         // Runs the first search as soon as the view is set up, using the default range.

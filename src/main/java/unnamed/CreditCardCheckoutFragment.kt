@@ -34,17 +34,21 @@ import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
+import unnamed.BaseFragment5 as PaymentBaseFragment
+import unnamed.DataSource as DataSourceType
+import androidx.activity.result.ActivityResultLauncher as ResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 
 class CreditCardCheckoutFragment : PaymentBaseFragment()  {
 
     lateinit var cardPaypal: CardView
     var gpayButton: RelativeLayout? = null
     lateinit var layoutFullView: LinearLayout
-    var selectedCard: PaymentMethodModel.Cards? = null
+    @JvmField var selectedCard: PaymentMethodModel.Cards? = null
     lateinit var cardGooglePay: CardView
-    var chargeBackFlag: String? = ""
+    @JvmField var chargeBackFlag: String? = ""
     var achChargeBackFlag: String? = ""
-    var amountDue: String? = null
+    @JvmField var amountDue: String? = null
     var toolbarTitle: CMTextView? = null
     var amountText: CMTextView? = null
     var editIcon: CMTextView? = null
@@ -55,24 +59,24 @@ class CreditCardCheckoutFragment : PaymentBaseFragment()  {
     lateinit var tcCardName: CMTextView
     lateinit var tcCardNumber: CMTextView
     var expirationText: CMTextView? = null
-    var cvvInput: CMTextInput? = null
-    var zipInput: CMTextInput? = null
+    @JvmField var cvvInput: CMTextInput? = null
+    @JvmField var zipInput: CMTextInput? = null
     lateinit var tcCardRoutingNumber: CMTextView
-    var enteredAmount: Double? = 0.0
+    @JvmField var enteredAmount: Double? = 0.0
     var paymentModel: PaymentMethodModel.PresentationModel? = null
     var asvLockFlag:String? = null
-    var isAVRP: String? = ""
+    @JvmField var isAVRP: String? = ""
     var fromAddFunds: Boolean = false
 
     /**
      * Registered during construction, because result launchers must be registered before the
      * fragment is created.
      */
-    val paypalLauncher: ResultLauncher<Intent> = registerForActivityResult(ActivityContract(3), MultiTaskDispatcher(18, this))
+    val paypalLauncher: ResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MultiTaskDispatcher(18, this) as androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>)
 
     var tollViolationFlag: String? = ""
-    var primaryBankSelected: Boolean = false
-    var paymentSelectionFragment: PaymentSelectionFragment? = null
+    @JvmField var primaryBankSelected: Boolean = false
+    @JvmField var paymentSelectionFragment: PaymentSelectionFragment? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -81,7 +85,7 @@ class CreditCardCheckoutFragment : PaymentBaseFragment()  {
         // Secondary users and the add-funds flow skip the fetch: secondary users open the
         // selection screen from init, and add-funds opens it from onResume.
         if (!AppConfig.secondaryUserFlag.equals("Y", ignoreCase = true) && !fromAddFunds) {
-            fetchPaymentMethods()
+            managePaymentMethods()
         }
     }
 
@@ -92,7 +96,7 @@ class CreditCardCheckoutFragment : PaymentBaseFragment()  {
         val sharedPref: SharedPreferences = mActivity!!.getSharedPreferences("EzPassPref", Context.MODE_PRIVATE)
         // The shared logged-in state is refreshed from preferences on every init. A missing key
         // means logged out.
-        RemotePaymentDataSource.isLoggedIn = sharedPref.getBoolean("is_logged_in", false)
+        PaymentRequestDispatcher.useAccountEndpoint = sharedPref.getBoolean("is_logged_in", false)
         chargeBackFlag = profileData?.chargeBackFlag
         achChargeBackFlag = profileData?.achChargeBackFlag
         asvLockFlag = profileData?.accountAsvLockEnabled
@@ -107,7 +111,7 @@ class CreditCardCheckoutFragment : PaymentBaseFragment()  {
             editIcon!!.contentDescription = StringResources.getValueForResId("select_different_payment_method_cd")
         }
 
-        editIcon?.accessibilityDelegate = CustomAccessibilityDelegate(2)
+        editIcon?.accessibilityDelegate = ActionAccessibilityDelegate(2)
 
         view.findViewById<LinearLayout>(R.id.ll_layout)
         layoutFullView = view.findViewById<LinearLayout>(R.id.layoutFullView)
@@ -122,7 +126,7 @@ class CreditCardCheckoutFragment : PaymentBaseFragment()  {
         zipInput = view.findViewById<CMTextInput>(R.id.txt_zip_code)
         tcCardRoutingNumber = view.findViewById<CMTextView>(R.id.tv_routing_number)
         toolbarTitle?.text = StringResources.getValueForResId("payment_summary")
-        tvCancel.accessibilityDelegate = CustomAccessibilityDelegate(2)
+        tvCancel.accessibilityDelegate = ActionAccessibilityDelegate(2)
 
         // Stays hidden until showPaymentMethods decides which method to display.
         layoutFullView.visibility = View.GONE
@@ -188,10 +192,10 @@ class CreditCardCheckoutFragment : PaymentBaseFragment()  {
             zipInput?.setMaxLength(5)
             zipInput?.setInputType(InputType.TYPE_CLASS_NUMBER)
         }
-        view.findViewById<View>(R.id.layout_vehicle_item).setOnClickListener(CheckoutClickListener(this, 0))
-        view.findViewById<View>(R.id.txt_edit_icon).setOnClickListener(CheckoutClickListener(this, 1))
-        view.findViewById<View>(R.id.txt_cancel).setOnClickListener(CheckoutClickListener(this, 2))
-        view.findViewById<View>(R.id.btn_payNow).setOnClickListener(CheckoutClickListener(this, 3))
+        view.findViewById<View>(R.id.layout_vehicle_item).setOnClickListener(PaymentClickListener3(this, 0))
+        view.findViewById<View>(R.id.txt_edit_icon).setOnClickListener(PaymentClickListener3(this, 1))
+        view.findViewById<View>(R.id.txt_cancel).setOnClickListener(PaymentClickListener3(this, 2))
+        view.findViewById<View>(R.id.btn_payNow).setOnClickListener(PaymentClickListener3(this, 3))
 
         cvvInput?.inputEditText?.addTextChangedListener(CvvTextWatcher(this))
         zipInput?.inputEditText?.addTextChangedListener(ZipTextWatcher(this, profileData))
@@ -205,12 +209,12 @@ class CreditCardCheckoutFragment : PaymentBaseFragment()  {
         // The wallet SDK is set up only when the digital wallet flag is "Y" and there is no
         // chargeback. A null dynamicPageLoad skips it.
         if ("Y".equals(dynamicPageLoad?.digitalWallet, ignoreCase = true) && !chargeBackFlag.equals("Y", ignoreCase = true)) {
-            ParcelAndBarcodeUtils.initPaymentSdk(mActivity)
-            PaymentsUtil.checkReadyToPay(FcmMessageHelper(9, this))
+            PaymentsUtil.initPaymentSdk(mActivity)
+            PaymentsUtil.isReadyToPay(FcmMessageHelper(9, this))
         }
-        cardGooglePay.setOnClickListener(CheckoutClickListener(this, 4))
+        cardGooglePay.setOnClickListener(PaymentClickListener3(this, 4))
 
-        cardPaypal.setOnClickListener(CheckoutClickListener(this, 5))
+        cardPaypal.setOnClickListener(PaymentClickListener3(this, 5))
         if (AppConfig.secondaryUserFlag.equals("Y", ignoreCase = true)) {
             hideCardsAndOpenSelection()
         }
@@ -342,8 +346,8 @@ class CreditCardCheckoutFragment : PaymentBaseFragment()  {
         }
     }
     fun openPaymentSelectionWithProfile() {
-        if (mActivity?.supportFragmentManager != null && mActivity?.supportFragmentManager?.R() != true) {
-            mActivity?.supportFragmentManager?.U()
+        if (mActivity?.supportFragmentManager != null && mActivity?.supportFragmentManager?.isStateSaved != true) {
+            mActivity?.supportFragmentManager?.popBackStack()
         }
         val applicationInstance = mActivity?.applicationInstance
         val profileData = applicationInstance?.profileModel
@@ -515,8 +519,8 @@ class CreditCardCheckoutFragment : PaymentBaseFragment()  {
         tcCardNumber.contentDescription = AccessibilityUtils.toSpokenDigits(AccessibilityUtils.normalizeNumber(tcCardNumber.text.toString()));
     }
 
-    var cvvCleared = false
-    var zipCleared = false
+    @JvmField var cvvCleared = false
+    @JvmField var zipCleared = false
 
     /**
      * Pay Now enables only when both cvvCleared and zipCleared are true.
@@ -571,37 +575,37 @@ class CreditCardCheckoutFragment : PaymentBaseFragment()  {
         this.paymentModel = paymentMethods
         // Cached so onResume can redraw the same methods without another fetch.
         PaymentMethodData.setPaymentMethods(paymentMethods)
-        paymentTypeList = paymentMethods.cardsList
+        paymentTypeList = paymentMethods.cardsList ?: emptyList()
         if (::layoutFullView.isInitialized) {
             var bankAccountType = paymentMethods.cardsList?.let {
-                CollectionUtils.toList(it).find { card -> card.bankAccount == true }
+                it.find { card -> card.bankAccount == true }
             }
             if (bankAccountType != null) {
                 layoutFullView.visibility = View.VISIBLE
                 // The primary bank account is auto-selected only when it is first in the list and
                 // ACH chargeback, ASV lock and an ASV result of "N" are all absent. Other
                 // positions are not checked.
-                if (paymentMethods.cardsList[0].bankAccount == true
-                    && paymentMethods.cardsList[0].primaryCard == true
+                if (paymentMethods.cardsList!![0].bankAccount == true
+                    && paymentMethods.cardsList!![0].primaryCard == true
                     && !achChargeBackFlag.equals("Y", ignoreCase = true)
                     && !asvLockFlag.equals("Y", ignoreCase = true)
                     && !AppUtils.asvSuccessType.equals("N", ignoreCase = true)
                 ) {
                     primaryBankSelected = true
-                    selectedCard = paymentMethods.cardsList[0]
-                    selectedCard?.rowId = paymentMethods.cardsList[0].rowId
+                    selectedCard = paymentMethods.cardsList!![0]
+                    selectedCard?.rowId = paymentMethods.cardsList!![0].rowId
                     val bankAccountType: String? =
-                        paymentMethods.cardsList[0].bankAccountType?.let {
+                        paymentMethods.cardsList!![0].bankAccountType?.let {
                             AppUtils.findAchTypeLabel(
                                 it
                             )
                         }
                     tcCardName.text = bankAccountType
                     tcCardNumber.text =
-                        paymentMethods.cardsList[0].bankAccountNumber
+                        paymentMethods.cardsList!![0].bankAccountNumber
                     tcCardNumber.contentDescription = AccessibilityUtils.toSpokenDigits(AccessibilityUtils.normalizeNumber(tcCardNumber.text.toString()));
                     tcCardRoutingNumber.text =
-                        StringResources.getValueForResId("routing_number") + ": " + paymentMethods.cardsList[0].bankRoutingNumber
+                        StringResources.getValueForResId("routing_number") + ": " + paymentMethods.cardsList!![0].bankRoutingNumber
 
                     expirationText?.visibility = View.GONE
                     cvvInput?.visibility = View.GONE
@@ -712,8 +716,8 @@ class CreditCardCheckoutFragment : PaymentBaseFragment()  {
 
             // The email-not-present message is used only when cardNumberView is set, is neither
             // "Home" nor "Transaction" (case-sensitive), and confirmFlag is true.
-            if (PaymentMethodFragment.cardNumberView != null && !PaymentMethodFragment.cardNumberView.equals("Home", ignoreCase = false) && !PaymentMethodFragment.cardNumberView
-                    .equals("Transaction", ignoreCase = false) && PaymentMethodFragment.confirmFlag == true
+            if (PaymentMethodFragment.sourceScreen != null && !PaymentMethodFragment.sourceScreen.equals("Home", ignoreCase = false) && !PaymentMethodFragment.sourceScreen
+                    .equals("Transaction", ignoreCase = false) && PaymentMethodFragment.isEmailNotPresent == true
                 ) {
                 bundle.putString(
                     "msgSubTitle",
@@ -739,8 +743,8 @@ class CreditCardCheckoutFragment : PaymentBaseFragment()  {
             fragmentDialog.arguments = bundle
 
 
-            if (PaymentMethodFragment.cardNumberView != null && !PaymentMethodFragment.cardNumberView.equals("Home", ignoreCase = false) && !PaymentMethodFragment.cardNumberView
-                    .equals("Transaction", ignoreCase = false) && PaymentMethodFragment.confirmFlag == true
+            if (PaymentMethodFragment.sourceScreen != null && !PaymentMethodFragment.sourceScreen.equals("Home", ignoreCase = false) && !PaymentMethodFragment.sourceScreen
+                    .equals("Transaction", ignoreCase = false) && PaymentMethodFragment.isEmailNotPresent == true
             ) {
                 fragmentDialog.subTitleOverride = StringResources.getValueForResId("payment_SuccessEmail_NotPresent_Message") +
                         "<br><br>" + StringResources.getValueForResId("payment_success_description1") +
@@ -803,15 +807,15 @@ class CreditCardCheckoutFragment : PaymentBaseFragment()  {
         }
     }
 
-    override fun onPaymentError(responce: NzError.ErrorResponce) {
+    override fun onPaymentError(responce: NzError.ErrorResponce?) {
         hideCardsAndOpenSelection()
     }
 
-    override fun onPlanError(responce: NzError.ErrorResponce)  {
+    override fun onPlanError(responce: NzError.ErrorResponce?)  {
         hideProgressDialog()
         mActivity?.showErrorResponse(responce)
         // Only "N" blocks a retry. Any other value, including null, re-enables Pay Now.
-        if (responce.sessionRetryAllowed.equals("N", ignoreCase = true)) {
+        if (responce?.sessionRetryAllowed.equals("N", ignoreCase = true)) {
             btnPayNow.disable()
         } else {
             btnPayNow.enable()
@@ -840,13 +844,13 @@ class CreditCardCheckoutFragment : PaymentBaseFragment()  {
                 PayBankAccountWithEcheck.Request(it, amountValue, cardRowID)
             }
             // The verification request always goes through the remote data source
-            val dataSource: PaymentDataSource = when (DataSourceType.REMOTE) {
-                DataSourceType.LOCAL -> LocalPaymentDataSource(bridge.repository)
-                DataSourceType.REMOTE -> RemotePaymentDataSource(bridge.repository)
+            val dataSource: PaymentRequestHandler = when (DataSourceType.REMOTE) {
+                DataSourceType.LOCAL -> NoOpPaymentService().also { it.listener = bridge.responseHandler }
+                DataSourceType.REMOTE -> PaymentRequestDispatcher().also { it.listener = bridge.responseHandler }
             }
             if (response != null) {
-                response.setAction("paymentVerificationCreditCard")
-                dataSource.submitCreditCardVerification(response)
+                response.action = "paymentVerificationCreditCard"
+                dataSource.submitBankAccountWithEcheck(response)
             }
         }
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
-import android.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
@@ -21,10 +21,16 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.rentatro.ezpassnj.R;
 import com.rentatro.njezpass.entities.common.NzError;
@@ -36,13 +42,20 @@ import com.rentatro.njezpass.presentation.utils.customview.CMTextView;
 
 import java.security.KeyStore;
 import java.util.Timer;
-import java.util.WeakHashMap;
 
 import org.json.JSONObject;
 
-public abstract class CsBaseActivity extends ActivityBase {
+import com.octo.android.robospice.SpiceManager;
+import com.rentatro.njezpass.presentation.avayachat.services.CSPortalService;
 
-    public LoadingDialog progressDialog;
+/**
+ * Base of the app's activities: layout + initViews template, chat-service binding, edge-to-edge window,
+ * loading dialog, the common alert dialogs, navigation helpers, the 15-minute inactivity logout and
+ * logout itself.
+ */
+public abstract class CsBaseActivity extends AppCompatActivity {
+
+    public ProgressDialog progressDialog;
 
     public CSPortalChatService chatService;
 
@@ -54,9 +67,9 @@ public abstract class CsBaseActivity extends ActivityBase {
 
     public boolean isSessionActive = false;
 
-    public final RequestManager spiceManager = new RequestManager();
+    public final SpiceManager spiceManager = new SpiceManager(CSPortalService.class);
 
-    public final RequestManager getSpiceManager() {
+    public final SpiceManager getSpiceManager() {
         return spiceManager;
     }
 
@@ -74,7 +87,7 @@ public abstract class CsBaseActivity extends ActivityBase {
         setContentView(getLayoutId());
         sharedPrefs = new CSPortalSharedprefences(this);
         FeatureFlag chatFeature = FeatureFlag.CHAT_UPDATE;
-        String featureFlags = FeatureSettings.flags;
+        String featureFlags = AccessibilityUtils.featureFlags;
         // Bind the chat service unless the feature flag string explicitly disables it
         if (featureFlags == null || featureFlags.length() <= chatFeature.getValue()
                 || '1' == featureFlags.charAt(chatFeature.getValue())) {
@@ -84,30 +97,22 @@ public abstract class CsBaseActivity extends ActivityBase {
         initViews();
         setStatusBarColor();
         View contentView = findViewById(android.R.id.content);
-        Logger6 insetsListener = new Logger6(2);
-        WeakHashMap trackedViews = ViewCompatHelper.trackedViews;
         // The insets listener goes on the root content view, whose background is painted black
-        // below.
-        ViewInsetsHelper.setOnApplyWindowInsetsListener(contentView, insetsListener);
+        // below: the content is padded clear of the system bars.
+        ViewCompat.setOnApplyWindowInsetsListener(contentView, (v, insets) -> {
+            Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+            v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
+            return insets;
+        });
         getWindow().getDecorView().setBackgroundColor(getColor(R.color.colorBlack));
     }
 
     private void setStatusBarColor() {
-        BaseOperationState.setLightStatusBar(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         Window window = getWindow();
         View view = getWindow().getDecorView();
-        WindowInsetsHelper windowInsetsHelper = new WindowInsetsHelper(view);
-        // Android 15 and later use EdgeToEdgeController, older versions LegacyEdgeController. Both
-        // are given the same false setting.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-            EdgeToEdgeController edgeToEdgeController = new EdgeToEdgeController(window,windowInsetsHelper);
-            edgeToEdgeController.setLightStatusBars(false);
-
-
-        } else {
-            LegacyEdgeController legacyEdgeController = new LegacyEdgeController(window,windowInsetsHelper) ;
-            legacyEdgeController.setLightStatusBars(false);
-        }
+        // Light status-bar icons (the bars sit on the dark app background).
+        new WindowInsetsControllerCompat(window, view).setAppearanceLightStatusBars(false);
 
     }
 
@@ -176,14 +181,14 @@ public abstract class CsBaseActivity extends ActivityBase {
     public final void addFragment(int containerId, Fragment fragment, String tag, boolean addToBackStack) {
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
-        fragmentTransaction.k(containerId, fragment, tag);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.add(containerId, fragment, tag);
 
         if (addToBackStack) {
-            fragmentTransaction.c(tag);
+            fragmentTransaction.addToBackStack(tag);
         }
 
-        fragmentTransaction.g(true, true);
+        fragmentTransaction.commitAllowingStateLoss();
 
     }
 
@@ -199,7 +204,7 @@ public abstract class CsBaseActivity extends ActivityBase {
             }
 
         } else {
-            int dialogStyle = LoadingDialog.style;
+            int dialogStyle = ProgressDialog.DEFAULT_STYLE;
             // Missing string resources fall back to "", so the dialog shows empty text rather than
             // failing.
             String appName = "";
@@ -218,17 +223,17 @@ public abstract class CsBaseActivity extends ActivityBase {
                     loadingText = "";
                 }
             }
-            LoadingDialog loadingDialog = new LoadingDialog(this);
-            TextView titleView = loadingDialog.titleView;
+            ProgressDialog loadingDialog = new ProgressDialog(this);
+            TextView titleView = loadingDialog.titleText;
             titleView.setText(appName);
-            loadingDialog.messageView.setText(loadingText);
+            loadingDialog.descriptionText.setText(loadingText);
             if (!loadingDialog.isShowing()) {
                 loadingDialog.show();
             }
             progressDialog = loadingDialog;
             // The typeface is applied after show(). This only changes the already-created title
             // view.
-            titleView.setTypeface(Typeface.createFromAsset(loadingDialog.context.getAssets(), "fonts/Roboto-MediumItalic.ttf"));
+            titleView.setTypeface(Typeface.createFromAsset(loadingDialog.getContext().getAssets(), "fonts/Roboto-MediumItalic.ttf"));
         }
         // Ownership is moved to this activity so the finishing checks below, and in
         // dismissLoadingDialog, look at this activity.
@@ -358,11 +363,10 @@ public abstract class CsBaseActivity extends ActivityBase {
                                        CancelCallback negativeListener) {
 
 
-        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(context);
-        AlertParams params = alertDialogBuilder.data;
-        params.cancelable = false;
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
+        alertDialogBuilder.setCancelable(false);
 
-        AlertDialogWrapper alertDialog = alertDialogBuilder.build();
+        AlertDialog alertDialog = alertDialogBuilder.create();
 
 
         // The finishing check comes before the layout is inflated and again right before show().
@@ -378,7 +382,7 @@ public abstract class CsBaseActivity extends ActivityBase {
         title.setText(AppUtils.parseHtml(titleStr));
         Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/Roboto-MediumItalic.ttf");
         title.setTypeface(typeface);
-        alertDialog.params.customView = view;
+        alertDialog.setCustomTitle(view);
         alertDialog.setMessage(message);
         // Here button2 labels the positive button and button1 the negative one.
         // showCustomTitleDialog uses the opposite order.
@@ -401,20 +405,20 @@ public abstract class CsBaseActivity extends ActivityBase {
     /**
      * Error alert dialog
      */
-    public static AlertDialogWrapper showErrorDialog(Activity context, String message, String buttonText,
+    public static AlertDialog showErrorDialog(Activity context, String message, String buttonText,
                                                      AlertType alertType, final DialogClickListener3 dialogOkListener) {
 
 
         // Even while the activity is finishing, a built but unshown dialog is returned, so callers
         // always get a non-null value.
         if (context.isFinishing() || context.isDestroyed()) {
-            return new AlertDialogBuilder(context).build();
+            return new AlertDialog.Builder(context).create();
         }
 
-        AlertDialogBuilder builder = new AlertDialogBuilder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
-        builder.data.cancelable = false;
-        AlertDialogWrapper dialog = builder.build();
+        builder.setCancelable(false);
+        AlertDialog dialog = builder.create();
 
 
         View view = LayoutInflater.from(context).inflate(R.layout.alert_dialog_custom_title_layout, new LinearLayout(context));
@@ -436,7 +440,7 @@ public abstract class CsBaseActivity extends ActivityBase {
         Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/Roboto-MediumItalic.ttf");
         title.setTypeface(typeface);
 
-        dialog.params.customView = view;
+        dialog.setCustomTitle(view);
         // For a null or empty message, no message is set and only the title and button show.
         if (message == null  || message.length() == 0) {
         } else {
@@ -464,11 +468,11 @@ public abstract class CsBaseActivity extends ActivityBase {
             return;
         }
 
-        AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
-        builder.data.cancelable = false;
+        builder.setCancelable(false);
 
-        AlertDialogWrapper dialog = builder.build();
+        AlertDialog dialog = builder.create();
 
 
         View view = LayoutInflater.from(activity).inflate(R.layout.alert_dialog_custom_title_layout,
@@ -482,7 +486,7 @@ public abstract class CsBaseActivity extends ActivityBase {
         Typeface typeface = Typeface.createFromAsset(activity.getAssets(), "fonts/Roboto-MediumItalic.ttf");
         alertTitle.setTypeface(typeface);
 
-        dialog.params.customView = view;
+        dialog.setCustomTitle(view);
         dialog.setMessage(message);
 
         DialogButtonClickListener dialogButtonClickListener = new DialogButtonClickListener(positiveListener, 1);
@@ -492,7 +496,7 @@ public abstract class CsBaseActivity extends ActivityBase {
         dialog.setButton(AlertDialog.BUTTON_NEGATIVE, negativeText,
                 clickListener);
 
-        dialog.setOnShowListener(new TitleShowListener(alertTitle, dialog, activity, message));
+        dialog.setOnShowListener(new ShowListenerAction(dialog, activity));
 
         dialog.show();
     }
@@ -504,9 +508,9 @@ public abstract class CsBaseActivity extends ActivityBase {
 
 
         if (!context.isFinishing() && !context.isDestroyed()) {
-            AlertDialogBuilder b = new AlertDialogBuilder(context);
-            b.data.cancelable = false;
-            AlertDialogWrapper dialog = b.build();
+            AlertDialog.Builder b = new AlertDialog.Builder(context);
+            b.setCancelable(false);
+            AlertDialog dialog = b.create();
             View view = LayoutInflater.from(context).inflate(R.layout.alert_dialog_custom_title_layout,
                     new LinearLayout(context));
 
@@ -515,7 +519,7 @@ public abstract class CsBaseActivity extends ActivityBase {
 
             Typeface boldFont = Typeface.createFromAsset(context.getAssets(), "fonts/Roboto-MediumItalic.ttf");
             title.setTypeface(boldFont);
-            dialog.params.customView = view;
+            dialog.setCustomTitle(view);
             dialog.setMessage(messageStr);
 
             dialog.setButton(AlertDialog.BUTTON_POSITIVE, button1,
@@ -551,7 +555,7 @@ public abstract class CsBaseActivity extends ActivityBase {
                 okStr = "";
             }
         }
-        showErrorDialog(this, text, okStr, AlertType.ERROR, new LambdaClickListener(19));
+        showErrorDialog(this, text, okStr, AlertType.ERROR, null);
     }
 
     /**
@@ -560,9 +564,9 @@ public abstract class CsBaseActivity extends ActivityBase {
     public final void showDialog(Context activityContext, String title, String message, String button1, AlertType type,
                            final DialogClickListener3 listener) {
 
-        AlertDialogBuilder builder = new AlertDialogBuilder(activityContext);
-        builder.data.cancelable = false;
-        AlertDialogWrapper dialog = builder.build();
+        AlertDialog.Builder builder = new AlertDialog.Builder(activityContext);
+        builder.setCancelable(false);
+        AlertDialog dialog = builder.create();
         if(title != null) {
             dialog.setTitle(title);
         }
@@ -572,7 +576,7 @@ public abstract class CsBaseActivity extends ActivityBase {
 
         dialog.setMessage(chatText);
         dialog.setButton(AlertDialog.BUTTON_POSITIVE, button1, new DialogClickListener2(listener, dialog, 0));
-        dialog.setOnShowListener(new ShowListenerOwner(dialog, this, 0));
+        dialog.setOnShowListener(new ShowListenerAction(dialog, this, 0));
 
         // activityContext must be an Activity, or this cast throws ClassCastException. The show
         // listener is given this activity, not activityContext.
@@ -732,6 +736,11 @@ public abstract class CsBaseActivity extends ActivityBase {
     }
 
 
+    /** Tells a guest that the screen asked for needs signing in (OK closes the dialog). */
+    public final void loginDialog() {
+        showErrorDialog(this, StringResources.getString("global_login_required"), StringResources.getString("global_ok"), AlertType.INFO, null);
+    }
+
     // To show force upgrade dialog
     public final void showUpdateDialog(boolean isForceUpgrade) {
         // LoginActivity.sessionFlag lets only the first call show a dialog. Nothing here resets
@@ -739,9 +748,8 @@ public abstract class CsBaseActivity extends ActivityBase {
         if (!LoginActivity.sessionFlag) {
             LoginActivity.sessionFlag = true;
 
-            final AlertDialogBuilder dialog = new AlertDialogBuilder(this);
+            final AlertDialog.Builder dialog = new AlertDialog.Builder(this);
 
-            AlertParams b = dialog.data;
             String remindText = "";
             JSONObject object = StringResources.strings;
             if (object != null) {
@@ -750,7 +758,7 @@ public abstract class CsBaseActivity extends ActivityBase {
                     remindText = "";
                 }
             }
-            b.title = remindText;
+            dialog.setTitle(remindText);
             String text = "";
             JSONObject object2 = StringResources.strings;
             if (object2 != null) {
@@ -759,7 +767,7 @@ public abstract class CsBaseActivity extends ActivityBase {
                     text = "";
                 }
             }
-            b.message = text;
+            dialog.setMessage(text);
             String string = "";
             JSONObject object3 = StringResources.strings;
             if (object3 != null) {
@@ -768,7 +776,7 @@ public abstract class CsBaseActivity extends ActivityBase {
                     string = "";
                 }
             }
-            b.positiveText = string;
+            dialog.setPositiveButton(string, null);
             // A forced upgrade gets only the update button. Since the dialog is also not
             // cancelable, the user cannot dismiss it without choosing update.
             if (!isForceUpgrade) {
@@ -779,19 +787,118 @@ public abstract class CsBaseActivity extends ActivityBase {
                     if (string2 == null)
                         string2 = "";
                 }
-                b.negativeText = string2;
-                b.negativeListener = null;
+                dialog.setNegativeButton(string2, null);
             }
 
 
             // Cancelable and outside-touch cancelling are set on the built dialog as well, not
             // only on the builder parameters.
-            AlertDialogWrapper alertDialog = dialog.build();
-            alertDialog.setOnShowListener(new ShowListenerOwner(alertDialog, this, 1));
+            AlertDialog alertDialog = dialog.create();
+            alertDialog.setOnShowListener(new ShowListenerAction(alertDialog, this, ShowListenerAction.KIND_UPDATE));
 
             alertDialog.setCancelable(false);
             alertDialog.setCanceledOnTouchOutside(false);
             alertDialog.show();
         }
+    }
+
+    /** A listener for the OK button of an alert (an alert's DialogClickListener3). */
+    public interface DismissDialogListener extends DialogClickListener3 {
+    }
+
+    /** An alert with one button (see showErrorDialog). */
+    public static AlertDialog showAlert(Activity context, String message, String buttonText, AlertType alertType,
+                                       DialogClickListener3 dialogOkListener) {
+        return showErrorDialog(context, message, buttonText, alertType, dialogOkListener);
+    }
+
+    public static AlertDialog showMessage(Activity context, String message, String buttonText, AlertType alertType,
+                                          DialogClickListener3 dialogOkListener) {
+        return showErrorDialog(context, message, buttonText, alertType, dialogOkListener);
+    }
+
+    public static AlertDialog updateNavTitle(Activity context, String message, String buttonText, AlertType alertType,
+                                             DialogClickListener3 dialogOkListener) {
+        return showErrorDialog(context, message, buttonText, alertType, dialogOkListener);
+    }
+
+    /** The one-button alert under the name some screens call it (same as showErrorDialog). */
+    public static AlertDialog showAlertDialog(Activity context, String message, String buttonText, AlertType alertType,
+                                              DialogClickListener3 dialogOkListener) {
+        return showErrorDialog(context, message, buttonText, alertType, dialogOkListener);
+    }
+
+    /** A confirmation with two buttons (see showConfirmDialog). */
+    public static void showTwoButtonAlert(Activity activity, String title, String message, String positiveText,
+                                          String negativeText, DialogClickListener3 positiveListener,
+                                          CancelCallback negativeListener) {
+        showConfirmDialog(activity, title, message, positiveText, negativeText, positiveListener, negativeListener);
+    }
+
+    /** A confirmation with an HTML message (see showAlertDialog). */
+    public static void showSpannedConfirmDialog(FragmentActivity context, String titleStr, Spanned message, String button2,
+                                                String button1, DialogClickListener3 positiveListener,
+                                                CancelCallback negativeListener) {
+        showAlertDialog(context, titleStr, message, button2, button1, positiveListener, negativeListener);
+    }
+
+    public final void showError(NzError.ErrorResponce responce) {
+        showErrorResponse(responce);
+    }
+
+    public final void showLoadingDialog(boolean cancelable, String message) {
+        showLoading();
+    }
+
+    public final void hideKeyboard() {
+        AppUtils.hideKeyboard(this);
+    }
+
+    public final void openActivity(Bundle bundle, Class t) {
+        navigateTo(bundle, t);
+    }
+
+    public final void launchActivity(Bundle bundle, Class t) {
+        navigateTo(bundle, t);
+    }
+
+    /** Puts [fragment] into [containerId] in place of what is there. */
+    public final void replaceFragment(int containerId, Fragment fragment, String tag, boolean addToBackStack) {
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(containerId, fragment, tag);
+        if (addToBackStack) {
+            fragmentTransaction.addToBackStack(tag);
+        }
+        fragmentTransaction.commitAllowingStateLoss();
+    }
+
+    /** Stores a flag in the app's preferences ("EzPassPref"). */
+    public final void saveBoolean(String key, boolean value) {
+        getSharedPreferences("EzPassPref", MODE_PRIVATE).edit().putBoolean(key, value).apply();
+    }
+
+    /** The signed-in session's profile, settings and invoice details (held by the Application). */
+    public final SessionPresentations getSessionData() {
+        return new SessionPresentations(getApplicationInstance());
+    }
+
+    public final SessionPresentations getProfileState() {
+        return getSessionData();
+    }
+
+    public final SessionPresentations getProfileHolder() {
+        return getSessionData();
+    }
+
+    public final SessionPresentations getProfilePresentation() {
+        return getSessionData();
+    }
+
+    public final SessionPresentations getProfileData() {
+        return getSessionData();
+    }
+
+    public final SessionPresentations getAccountData() {
+        return getSessionData();
     }
 }

@@ -6,6 +6,7 @@ import android.widget.LinearLayout
 import com.rentatro.ezpassnj.R
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import org.json.JSONArray
+import unnamed.ViewUtils2 as ViewLabelUtils
 
 class CustomerServiceCentersFragment() : BaseServiceRequestFragment() {
 
@@ -23,7 +24,7 @@ class CustomerServiceCentersFragment() : BaseServiceRequestFragment() {
         for (i in 0 until 4) {
             // Inflated without a parent, so the item's root layout attributes are dropped and the
             // container's default layout params apply when it is added.
-            val itemView = LayoutInflater.from(getMActivity())
+            val itemView = LayoutInflater.from(mActivity)
                 .inflate(R.layout.item_customer_service_center, null)
 
             val tvName = itemView.findViewById<CMTextView>(R.id.tvName)
@@ -73,8 +74,8 @@ class CustomerServiceCentersFragment() : BaseServiceRequestFragment() {
 
             // Remaining standalone digit runs are rewritten by TextTransform(2) for the spoken
             // address only. The visible text keeps the original digits.
-            addressText.contentDescription = PatternHolder("\\b\\d+\\b").replaceMatches(cleanedText,
-                TextTransform(2))
+            addressText.contentDescription = Regex("\\b\\d+\\b").replace(cleanedText) {
+                TextTransform(2).invoke(it) as CharSequence }
 
             val xx = itemView.findViewById<CMTextView>(R.id.tvHoursLabel)
             (ViewLabelUtils.setHoursLabelAndFind("global_hours_", xx, itemView, R.id.tvHoursLabel) as CMTextView)

@@ -17,9 +17,9 @@ import org.json.JSONObject;
  * Opens the check help dialog when a field's right drawable is tapped; left taps are ignored.
  */
 public final class CvvHelpDialogListener implements DrawableClickListener {
-    public final PaymentMethodFragment.CacheState host;
+    public final PaymentMethodFragment.BankAccountInfoFragment host;
 
-    public CvvHelpDialogListener(PaymentMethodFragment.CacheState host) {
+    public CvvHelpDialogListener(PaymentMethodFragment.BankAccountInfoFragment host) {
         this.host = host;
     }
 

@@ -26,7 +26,7 @@ public final class CvvTextWatcher implements TextWatcher {
 
     public void onTextChanged(CharSequence charSequence, int i10, int i11, int i12) {
         // AMEX cards need four CVV digits, all others three
-        owner.cvvCleared = charSequence.length() >= ("AMEX".equalsIgnoreCase(owner.getCardNameView().getText().toString()) ? 4 : 3);
+        owner.cvvCleared = charSequence.length() >= ("AMEX".equalsIgnoreCase(owner.tcCardName.getText().toString()) ? 4 : 3);
         if (!owner.cvvCleared) {
             JSONObject strings = StringResources.strings;
             String str = "";

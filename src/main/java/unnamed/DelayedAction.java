@@ -17,16 +17,7 @@ import android.widget.TextView;
 import com.rentatro.ezpassnj.R;
 import com.rentatro.njezpass.presentation.base.SplashActivity;
 import com.rentatro.njezpass.presentation.modules.login.LoginActivity;
-import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
-
-import java.util.ArrayDeque;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.Iterator;
-import java.util.Map;
-import java.util.concurrent.atomic.AtomicMarkableReference;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONObject;
 
@@ -36,8 +27,8 @@ import org.json.JSONObject;
 public final class DelayedAction implements Runnable {
 
 	/**
-	 * Selects the branch in run. Values 0 to 12 have their own cases, and any other value falls to
-	 * the default.
+	 * Selects the branch in run: the values 2 to 10 have their own cases. (The library kinds merged
+	 * into this class were taken out.)
 	 */
 	public final int kind;
 	public final Object payload;
@@ -50,48 +41,6 @@ public final class DelayedAction implements Runnable {
 	@Override
 	public final void run() {
 		switch (kind) {
-			case 0: {
-				BroadcastDispatcher container = (BroadcastDispatcher) payload;
-				ArrayDeque queue = (ArrayDeque) container.queue;
-				// The queue's lock is held while its entries are joined and written out.
-				synchronized (queue) {
-					SharedPreferences.Editor editor = ((SharedPreferences) container.prefs).edit();
-					String key = (String) container.key;
-					StringBuilder stringBuilder = new StringBuilder();
-					Iterator iterator = ((Iterable) container.queue).iterator();
-
-					// Every entry is followed by the separator, including the last. For example,
-					// "a" and "b" with "," give "a,b,".
-					while (iterator.hasNext()) {
-						String entry = (String) iterator.next();
-						String separator = (String) container.separator;
-						stringBuilder.append(entry);
-						stringBuilder.append(separator);
-					}
-
-					// commit writes synchronously before the lock is released.
-					editor.putString(key, stringBuilder.toString()).commit();
-				}
-				return;
-			}
-
-			case 1: {
-				SheetRestoreState holder = (SheetRestoreState) payload;
-				// scheduled is reset before the state is applied.
-				holder.scheduled = false;
-				SideSheetBehavior sheet = (SideSheetBehavior) holder.sheet;
-				DragHelper dragHelper = sheet.viewDragHelper;
-				// While a drag is in progress the state goes through the holder. Otherwise it is
-				// set only when the sheet is settling.
-				if (dragHelper != null && dragHelper.isDragging()) {
-					holder.applyState(holder.targetState);
-				} else if (sheet.state == 2) {
-					// 2 is the settling state
-					sheet.setStateInternal(holder.targetState);
-				}
-				return;
-			}
-
 			case 2: {
 				Activity hostActivity = ((SignUpContinueFragment) payload).getActivity();
 				View backView = hostActivity != null ? hostActivity.findViewById(R.id.back) : null;
@@ -146,7 +95,7 @@ public final class DelayedAction implements Runnable {
 						AppUtils.parseHtml(message != null ? message : "");
 					SpannableString spannableString = new SpannableString(spanned);
 					int spannableStringIndexOf =
-						StringSearchUtils.indexOf(spanned, privacy, 0, true, 2);
+						StringUtils2.indexOf(spanned, privacy, 0, true, 2);
 
 					String spannableStringLink = null;
 					// The link styling is applied only when the privacy text is found in the
@@ -203,13 +152,13 @@ public final class DelayedAction implements Runnable {
 				return;
 
 			case 5:
-				((TextInputLayout) payload).editText.requestLayout();
+				((TextInputLayout) payload).getEditText().requestLayout();
 				return;
 
 			case 6: {
 				TollDisputeVerificationFragment owner = (TollDisputeVerificationFragment) payload;
 				// getMActivity is called separately for each use, and each result is null-checked.
-				HostActivity context = owner.getMActivity();
+				CsBaseActivity context = owner.getMActivity();
 				if (context != null) {
 					context.onBackPressed();
 				}
@@ -246,55 +195,6 @@ public final class DelayedAction implements Runnable {
 				((VerificationCodeFragment2) payload).onBackButtonClicked();
 				return;
 
-			case 11: {
-				Map snapshot = null;
-				BitMatrixParser tutorial = (BitMatrixParser) payload;
-				((AtomicReference) tutorial.reference).set((Object) null);
-				synchronized (tutorial) {
-					// The values are copied only while the cache is marked. Unmarking afterwards
-					// stops the same values from being logged again until the cache is re-marked.
-					if (((AtomicMarkableReference) tutorial.markedCache).isMarked()) {
-						Object aliases = ((AtomicMarkableReference) tutorial.markedCache).getReference();
-						CacheEntry entry = (CacheEntry) aliases;
-
-						synchronized (entry) {
-							Map valuesByName = entry.values;
-							// The copy is taken under the entry's lock so the snapshot cannot
-							// change after it leaves the block.
-							valuesByName = new HashMap((Map<? extends String, ? extends Object>) valuesByName);
-							snapshot = Collections.unmodifiableMap(valuesByName);
-						}
-
-						AtomicMarkableReference markedCache = (AtomicMarkableReference) tutorial.markedCache;
-						markedCache.set((CacheEntry) markedCache.getReference(), false);
-					}
-				}
-
-				// Logging runs after both locks are released.
-				if (snapshot != null) {
-					ContextAttributes metrics = (ContextAttributes) tutorial.context;
-					String eventName = metrics.eventName;
-					((EventLogger) metrics.logger)
-						.log(tutorial.key, eventName, (Map<String, Object>) snapshot);
-				}
-				return;
-			}
-
-			case 12: {
-				IntentHolder holder2 = (IntentHolder) payload;
-				holder2.intent.getAction();
-				PendingImpl pending = holder2.pending;
-				// The pending result is always completed with null.
-				pending.complete(null);
-				return;
-			}
-
-			default: {
-				JsonGenerator generator = (JsonGenerator) payload;
-				((TaskExecutor) generator.executor)
-					.execute(new MultiTaskDispatcher(26, generator));
-				return;
-			}
 		}
 	}
 }

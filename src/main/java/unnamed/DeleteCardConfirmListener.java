@@ -24,7 +24,7 @@ public final class DeleteCardConfirmListener implements DialogClickListener3 {
     }
 
     @Override
-    public final void onClick(DialogInterface dialog) {
+    public final void onDialogClick(DialogInterface dialog) {
         AddCreditCardFragment fragment = this.fragment;
         dialog.getClass();
         // Dismissed before the network check, so the dialog closes on both paths.
@@ -49,11 +49,11 @@ public final class DeleteCardConfirmListener implements DialogClickListener3 {
                 if (rowId != null) {
                     AddCreditCardFragment fragment2 = this.fragment;
                     fragment2.showProgressDialog();
-                    PaymentBridge activity = fragment2.paymentBridge;
+                    PaymentBridge activity = fragment2.getPaymentBridge();
                     if (activity != null) {
                         // The type is fixed to REMOTE, so only the dispatcher branch runs here.
                         // The chosen handler reports back through paymentRouter.
-                        DataSource2 routerType = DataSource2.REMOTE;
+                        DataSource routerType = DataSource.REMOTE;
                         PaymentResponseHandler paymentRouter = activity.responseHandler;
                         paymentRouter.getClass();
                         routerType.getClass();
@@ -72,7 +72,7 @@ public final class DeleteCardConfirmListener implements DialogClickListener3 {
                         }
                         // The request carries the card's row id and the stored client id, tagged
                         // with action "deleteCreditCard".
-                        String tokId = AppConfig.clientId;
+                        String tokId = AppConfig.serviceId;
                         if (tokId != null) {
                             request = new DeleteCardModel.Request(rowId, tokId);
                             request.setAction("deleteCreditCard");

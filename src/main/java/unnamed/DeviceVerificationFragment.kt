@@ -11,7 +11,7 @@ import java.util.regex.Pattern
 
 class DeviceVerificationFragment : BaseFragment2() {
 
-    override val resourceId = R.layout.fragment_device_verification
+    override fun getResourceId() = R.layout.fragment_device_verification
 
     override fun init(view: View) {
         view.findViewById<CMTextView>(R.id.txt_opt_description).text =

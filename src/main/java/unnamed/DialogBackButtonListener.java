@@ -10,7 +10,7 @@ public final class DialogBackButtonListener implements DialogClickListener3 {
     }
 
     @Override
-    public void onClick(DialogInterface confirmationAlert) {
+    public void onDialogClick(DialogInterface confirmationAlert) {
         // Throws NullPointerException on a null dialog.
         confirmationAlert.getClass();
         // The static flags are set before onBackButtonClicked, so the code it runs already sees

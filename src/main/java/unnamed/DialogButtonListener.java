@@ -26,10 +26,10 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 return;
             case 1:
                 dialog.getClass();
-                ((TypedCallbackHolder) obj).onLoginDialogOk(dialog);
+                ((TypedCallbackHolder) obj).onDialogClick(dialog);
                 return;
             default:
-                SimpleDialog dialogInterface = (SimpleDialog) obj;
+                android.app.Dialog dialogInterface = (android.app.Dialog) obj;
                 // Only the positive button (-1) dismisses, and only while the dialog is still
                 // showing. Other clicks do nothing.
                 if (which == -1 && dialogInterface.isShowing()) {

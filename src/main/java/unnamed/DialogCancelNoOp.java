@@ -7,6 +7,6 @@ import android.content.DialogInterface;
  */
 public final class DialogCancelNoOp implements CancelCallback {
     @Override // unnamed.CancelCallback
-    public final void onDialogDismissed(DialogInterface dialogInterface) {
+    public final void cancel(DialogInterface dialogInterface) {
     }
 }

@@ -34,10 +34,10 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
         switch (kind) {
             case 0: {
                 CancelCallback callback = (CancelCallback) target;
-                AlertDialogWrapper wrapper = (AlertDialogWrapper) extra;
+                androidx.appcompat.app.AlertDialog wrapper = (androidx.appcompat.app.AlertDialog) extra;
                 // Throws NullPointerException on a null dialog before the callback runs.
                 dialog.getClass();
-                callback.onCancel(dialog);
+                callback.cancel(dialog);
                 if (wrapper.isShowing()) {
                     wrapper.dismiss();
                 }
@@ -45,7 +45,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             }
 
             case 1: {
-                BaseActivity activity = (BaseActivity) target;
+                CsBaseActivity activity = (CsBaseActivity) target;
                 Dialog alertDialog = (AlertDialog) extra;
                 // Only the positive button (-1) opens the violations screen; other buttons do
                 // nothing here.

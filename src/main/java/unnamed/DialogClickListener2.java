@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.app.AlertDialog;
+
 import android.content.DialogInterface;
 
 /**
@@ -8,10 +10,10 @@ import android.content.DialogInterface;
  */
 public final class DialogClickListener2 implements DialogInterface.OnClickListener {
     public final int mode;
-    public final Dialog2 dialog;
-    public final Callback callback;
+    public final AlertDialog dialog;
+    public final DialogClickListener3 callback;
 
-    public DialogClickListener2(Callback callback, Dialog2 dialog, int mode) {
+    public DialogClickListener2(DialogClickListener3 callback, AlertDialog dialog, int mode) {
         this.mode = mode;
         this.callback = callback;
         this.dialog = dialog;
@@ -20,13 +22,13 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface d, int which) {
         int i = this.mode;
-        Dialog2 dialog = this.dialog;
-        Callback callback = this.callback;
+        AlertDialog dialog = this.dialog;
+        DialogClickListener3 callback = this.callback;
         switch (i) {
             case 0:
                 if (which == DialogInterface.BUTTON_POSITIVE) {
                     if (callback != null) {
-                        callback.onResult(dialog);
+                        callback.onDialogClick(dialog);
                     }
                     // Mode 0 dismisses without checking isShowing, unlike the other modes.
                     dialog.dismiss();
@@ -37,7 +39,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 d.getClass();
                 // In mode 1 the callback must be non-null, and it receives the clicked interface
                 // rather than the stored dialog.
-                callback.onResult(d);
+                callback.onDialogClick(d);
                 if (dialog.isShowing()) {
                     dialog.dismiss();
                 }
@@ -45,7 +47,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             default:
                 if (which == DialogInterface.BUTTON_POSITIVE) {
                     if (callback != null) {
-                        callback.onResult(dialog);
+                        callback.onDialogClick(dialog);
                     }
                     if (dialog.isShowing()) {
                         dialog.dismiss();

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 
@@ -10,9 +9,9 @@ import android.content.DialogInterface;
 public final class DialogDismissListener implements DialogInterface.OnClickListener {
 
     public final int variant;
-    public final AlertDialog dialog;
+    public final Dialog dialog;
 
-    public DialogDismissListener(AlertDialog alertDialog, int i) {
+    public DialogDismissListener(Dialog alertDialog, int i) {
         this.variant = i;
         this.dialog = alertDialog;
     }

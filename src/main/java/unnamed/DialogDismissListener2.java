@@ -13,7 +13,7 @@ public final class DialogDismissListener2 implements DialogClickListener3 {
      * Every dismissal of the dialog reloads the fragment's suspended plans.
      */
     @Override
-    public final void onDismiss(DialogInterface dialog) {
+    public final void onDialogClick(DialogInterface dialog) {
         fragment.fetchSuspendedPlans();
     }
 }

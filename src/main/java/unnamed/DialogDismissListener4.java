@@ -2,10 +2,10 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-public final class DialogDismissListener4 implements Callback {
-    public final PptlPaymentVerificationFragment activity;
+public final class DialogDismissListener4 implements DialogClickListener3 {
+    public final PaymentVerificationFragment activity;
 
-    public DialogDismissListener4(PptlPaymentVerificationFragment activity) {
+    public DialogDismissListener4(PaymentVerificationFragment activity) {
         this.activity = activity;
     }
 
@@ -14,10 +14,10 @@ public final class DialogDismissListener4 implements Callback {
      * fragment has no activity.
      */
     @Override
-    public final void onDismiss(DialogInterface dialog) {
+    public final void onDialogClick(DialogInterface dialog) {
         dialog.getClass();
         dialog.dismiss();
-        BaseActivity mActivity = activity.getMActivity();
+        CsBaseActivity mActivity = activity.getMActivity();
         if (mActivity != null) {
             mActivity.logout();
         }

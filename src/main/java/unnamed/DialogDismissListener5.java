@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Dialog callback that clears the fragment's vehicle list, then dismisses.
  */
-public final class DialogDismissListener5 implements Callback {
-    public final PptlPaymentVerificationFragment owner;
+public final class DialogDismissListener5 implements DialogClickListener3 {
+    public final PaymentVerificationFragment owner;
 
-    public DialogDismissListener5(PptlPaymentVerificationFragment owner) {
+    public DialogDismissListener5(PaymentVerificationFragment owner) {
         this.owner = owner;
     }
 

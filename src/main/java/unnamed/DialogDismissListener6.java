@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+/** OK on the push opt-out result: the opt-out screen closes. */
 public final class DialogDismissListener6 implements DialogClickListener3 {
 
     public final PushOptOutFragment activityHost;
@@ -15,7 +16,7 @@ public final class DialogDismissListener6 implements DialogClickListener3 {
     }
 
     @Override
-    public final void onDismiss(DialogInterface dialog)
+    public final void onDialogClick(DialogInterface dialog)
     {
         dialog.getClass();
         FragmentActivity mActivity = this.activityHost.getMActivity();
@@ -23,7 +24,7 @@ public final class DialogDismissListener6 implements DialogClickListener3 {
         {
             FragmentManager supportFragmentManager = mActivity.getSupportFragmentManager();
             if (supportFragmentManager != null)
-                supportFragmentManager.U();
+                supportFragmentManager.popBackStack();
         }
     }
 }

@@ -7,7 +7,7 @@ import android.content.DialogInterface;
  */
 public final class DialogDismissListener7 implements CancelCallback {
     @Override
-    public final void dismissDialog(DialogInterface dialogInterface) {
+    public final void cancel(DialogInterface dialogInterface) {
         dialogInterface.dismiss();
     }
 }

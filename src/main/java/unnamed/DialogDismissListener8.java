@@ -4,14 +4,14 @@ import android.content.DialogInterface;
 
 public final class DialogDismissListener8 implements DialogClickListener3 {
 
-    public final PptlPaymentVerificationFragment owner;
+    public final PaymentVerificationFragment owner;
 
-    public DialogDismissListener8(PptlPaymentVerificationFragment pptlPaymentVerificationFragment) {
+    public DialogDismissListener8(PaymentVerificationFragment pptlPaymentVerificationFragment) {
         this.owner = pptlPaymentVerificationFragment;
     }
 
     @Override
-    public final void onDismiss(DialogInterface dialogInterface) {
+    public final void onDialogClick(DialogInterface dialogInterface) {
         dialogInterface.getClass();
         // The owner's vehicle list is cleared on every dismissal, before the dialog closes.
         this.owner.vehiclesList = null;

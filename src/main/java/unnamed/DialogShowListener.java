@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
 import com.rentatro.ezpassnj.R;
@@ -13,20 +14,20 @@ import com.rentatro.njezpass.presentation.utils.customview.CMTextView;
 public final class DialogShowListener implements DialogInterface.OnShowListener{
     public final int type;
     public final CMTextView messageView;
-    public final AlertDialogWrapper dialog;
+    public final AlertDialog dialog;
     public final Activity activity;
 
     /**
      * This constructor always sets type 3, which takes the default branch in onShow.
      */
-    public DialogShowListener(AlertDialogWrapper dialog, Activity activity, CMTextView messageView) {
+    public DialogShowListener(AlertDialog dialog, Activity activity, CMTextView messageView) {
         type = 3;
         this.dialog = dialog;
         this.activity = activity;
         this.messageView = messageView;
     }
 
-    public DialogShowListener(CMTextView messageView, AlertDialogWrapper dialog,
+    public DialogShowListener(CMTextView messageView, AlertDialog dialog,
                                 FragmentActivity activity, int type) {
         this.type = type;
         this.messageView = messageView;

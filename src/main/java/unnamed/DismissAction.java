@@ -7,7 +7,7 @@ import android.content.DialogInterface;
  */
 public final class DismissAction implements CancelCallback {
     @Override // unnamed.CancelCallback
-    public final void onAction(DialogInterface dialog) {
+    public final void cancel(DialogInterface dialog) {
         dialog.dismiss();
     }
 }

@@ -6,7 +6,7 @@ public final class DismissDialogListener implements CancelCallback {
     /**
      * Every action routed through this callback closes the dialog.
      */
-    @Override public final void onAction(DialogInterface dialog) {
+    @Override public final void cancel(DialogInterface dialog) {
         dialog.dismiss();
     }
 }

@@ -10,12 +10,12 @@ public final class DismissDialogListener2 implements DialogClickListener3 {
     }
 
     @Override
-    public void onClick(DialogInterface confirmationAlert) {
+    public void onDialogClick(DialogInterface confirmationAlert) {
         // Throws NullPointerException on a null dialog. The dialog is dismissed before back
         // navigation.
         confirmationAlert.getClass();
         confirmationAlert.dismiss();
-        HostActivity hostActivity = this.fragment.getMActivity();
+        CsBaseActivity hostActivity = this.fragment.getMActivity();
         // With no host activity, the back press is skipped and only the dismiss takes effect.
         if (hostActivity != null) {
             hostActivity.onBackPressed();

@@ -11,7 +11,7 @@ public final class DismissListener implements DialogClickListener3 {
     }
 
     @Override
-    public final void onDialogDismissed(DialogInterface dialog) {
+    public final void onDialogClick(DialogInterface dialog) {
         // The dialog closes first; logout runs only while the fragment still has an activity.
         dialog.dismiss();
         CsBaseActivity activity = owner.getMActivity();

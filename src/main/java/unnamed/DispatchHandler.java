@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
@@ -12,15 +11,13 @@ import com.rentatro.njezpass.entities.userprofile.RegisterTouchIDModel;
 import com.rentatro.njezpass.presentation.NJEZPassApplication;
 
 import java.net.URLEncoder;
-import java.util.ArrayList;
-import java.util.HashMap;
 
 /**
  * Handles a message according to kind, casting target to the matching type, so target must be of
  * the type that kind selects.
  */
 public final class DispatchHandler extends Handler {
-    public final int kind; // 0 = BiometricsFragment, 1 = ProgressDialog, otherwise BroadcastDispatcher
+    public final int kind; // 0 = BiometricsFragment, 1 = ProgressDialog
     public final Object target;
 
     public DispatchHandler(Object target, Looper looper, int kind) {
@@ -42,7 +39,7 @@ public final class DispatchHandler extends Handler {
                     context.getClass();
                     // If no key handler is returned, publicKey stays null and the registration
                     // request is still sent with a null key.
-                    GenericHandler keyHandler = AnimationListener.obtain(context);
+                    GenericHandler keyHandler = PrefsUtils.getCipherHelper(context);
                     String publicKey = null;
                     if (keyHandler != null) {
                         SharedPreferences preferences = context.getSharedPreferences("EzPassPref", 0);
@@ -62,11 +59,11 @@ public final class DispatchHandler extends Handler {
                     if (baseActivity != null) {
                         baseActivity.showLoading();
                     }
-                    PushRegistrar pushRegistrar = biometricsFragment.pushRegistrar;
+                    PushRegistrar pushRegistrar = biometricsFragment.presenters;
                     if (pushRegistrar != null) {
                         // The source is always REMOTE here, so the request goes through a
                         // ProfileRequestSender built on the registrar's repository.
-                        DataSource2 source = DataSource2.REMOTE;
+                        DataSource source = DataSource.REMOTE;
                         ApiClient repository = pushRegistrar.repository;
                         repository.getClass();
                         source.getClass();
@@ -82,7 +79,7 @@ public final class DispatchHandler extends Handler {
                             }
                             default: {
                                 // This branch returns without calling super.handleMessage.
-                                Json.noWhenBranchMatched();
+                                ErrorReporter.noWhenBranchMatched();
                                 return;
                             }
                         }
@@ -104,46 +101,6 @@ public final class DispatchHandler extends Handler {
                     progressDialog.updatePercentage(progress, max);
                     return;
                 }
-                default:
-                    // Only messages with what == 1 drain the pending broadcasts; all others go to
-                    // the base handler.
-                    if (msg.what != 1) {
-                        super.handleMessage(msg);
-                        return;
-                    }
-
-                    BroadcastDispatcher broadcastDispatcher = (BroadcastDispatcher) this.target;
-                    // Repeats until the queue is empty, so broadcasts queued while receivers run
-                    // are delivered on a later pass.
-                    while (true) {
-                        int count;
-                        PendingBroadcast[] broadcasts;
-                        // The queue is copied and cleared under the lock, and receivers run after
-                        // it is released, so other threads can enqueue during delivery.
-                        synchronized (((HashMap) broadcastDispatcher.lock)) {
-                            count = ((ArrayList) broadcastDispatcher.pendingBroadcasts).size();
-                            if (count <= 0) {
-                                return;
-                            }
-
-                            broadcasts = new PendingBroadcast[count];
-                            ((ArrayList) broadcastDispatcher.pendingBroadcasts).toArray(broadcasts);
-                            ((ArrayList) broadcastDispatcher.pendingBroadcasts).clear();
-                        }
-
-                        for (int i = 0; i < count; i++) {
-                            PendingBroadcast broadcast = broadcasts[i];
-                            int receiverCount = ((ArrayList) broadcast.receivers).size();
-                            for (int j = 0; j < receiverCount; j++) {
-                                ReceiverEntry receiverEntry = (ReceiverEntry) ((ArrayList) broadcast.receivers).get(j);
-                                // Entries marked removed are skipped, so a receiver removed after
-                                // the broadcast was queued is not called.
-                                if (!receiverEntry.removed) {
-                                    receiverEntry.receiver.onReceive((Context) broadcastDispatcher.context, (Intent) broadcast.intent);
-                                }
-                            }
-                        }
-                    }
             }
         } catch(Throwable th) {
             // Rethrows the original throwable without wrapping it.

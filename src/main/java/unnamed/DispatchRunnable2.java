@@ -1,16 +1,12 @@
 package unnamed;
 
-import android.content.Intent;
-import android.content.IntentSender;
 import android.graphics.Rect;
 import android.view.TouchDelegate;
 import android.view.View;
 
-import java.io.Serializable;
-
 /**
- * The kind picks the action: 0 widens a touch area, 1 delivers a result, 2 reports a failed
- * intent-sender launch, and any other kind runs an indexed callback.
+ * The kind picks the action: 0 widens a touch area. (The activity-result kinds merged in from
+ * the library were taken out: the served library keeps them.)
  */
 public final class DispatchRunnable2 implements Runnable
 {
@@ -33,39 +29,6 @@ public final class DispatchRunnable2 implements Runnable
         final int requestCode = this.requestCode;
         final Object target = this.target;
         switch (kind) {
-            case 1: {
-                // Delivers a result to its registered callback, or keeps it pending.
-                final ResultRegistry resultRegistry = (ComponentResultRegistry)target;
-                final Serializable mContractResult = (Serializable)((TaggedHandler)value).payload;
-                final String s = (String)resultRegistry.rcToKey.get(requestCode);
-                // A request code with no registered key is dropped.
-                if (s == null) {
-                    return;
-                }
-                final CallbackInfo callbackInfo = (CallbackInfo)resultRegistry.keyToCallback.get(s);
-                if (((callbackInfo != null) ? callbackInfo.callback : null) != null) {
-                    final ResultCallback resultCallback = callbackInfo.callback;
-                    // The callback fires only while the key is marked launched, and removing the
-                    // mark makes delivery happen once.
-                    if (resultRegistry.launchedKeys.remove(s)) {
-                        resultCallback.onResult(mContractResult);
-                    }
-                }
-                else {
-                    // With no callback, the parsed result replaces any raw pending one under the
-                    // same key.
-                    resultRegistry.pendingResults.remove(s);
-                    resultRegistry.parsedPendingResults.put(s, mContractResult);
-                }
-                return;
-            }
-            case 2: {
-                final ResultRegistry resultRegistry = (ComponentResultRegistry)target;
-                final IntentSender.SendIntentException exception = (IntentSender.SendIntentException)value;
-                // Reported as result code 0 with the exception attached to the intent.
-                resultRegistry.dispatchResult(requestCode, 0, new Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", exception));
-                return;
-            }
             case 0: {
                 // Enlarges the touch area of the view by the given amount in dp.
                 final View view = (View)target;
@@ -82,10 +45,6 @@ public final class DispatchRunnable2 implements Runnable
                 // The delegate is installed on the value view and forwards touches inside the rect
                 // to the target view.
                 view2.setTouchDelegate(new TouchDelegate(rect, view));
-                return;
-            }
-            default: {
-                ((IndexedCallback)((CodegenContext)target).callback).invoke(requestCode, value);
                 return;
             }
         }

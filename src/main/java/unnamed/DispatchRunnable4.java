@@ -1,20 +1,13 @@
 package unnamed;
 
-import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
 import com.rentatro.ezpassnj.R;
 import com.rentatro.njezpass.presentation.base.MainActivity;
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView;
-import com.google.firebase.messaging.FirebaseMessagingService;
-
-import java.io.IOException;
-import java.util.concurrent.ThreadPoolExecutor;
 
 /**
  * One Runnable whose run() branches on kind. target, firstArg and secondArg are cast differently
@@ -30,7 +23,7 @@ public final class DispatchRunnable4 implements Runnable {
      * Always builds kind 9. focusView goes into secondArg and delayedView into firstArg, matching
      * the reads in case 9.
      */
-    public DispatchRunnable4(AlertDialogWrapper dialog, TextView focusView, TextView delayedView) {
+    public DispatchRunnable4(androidx.appcompat.app.AlertDialog dialog, TextView focusView, TextView delayedView) {
         this.kind = 9;
         this.target = dialog;
         this.secondArg = focusView;
@@ -41,7 +34,7 @@ public final class DispatchRunnable4 implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                AlertDialogWrapper alertDialogWrapper = (AlertDialogWrapper) this.target;
+                androidx.appcompat.app.AlertDialog alertDialogWrapper = (androidx.appcompat.app.AlertDialog) this.target;
                 CMTextView focusTextView = (CMTextView) this.firstArg;
                 TextView textView = (TextView) this.secondArg;
                 // The decor view loses focus first and announces
@@ -66,108 +59,6 @@ public final class DispatchRunnable4 implements Runnable {
                     return;
                 }
                 return;
-            case 1:
-                KeyValueController controller = (KeyValueController) this.target;
-                String key = (String) this.firstArg;
-                String value = (String) this.secondArg;
-                // getClass() is a null check on the store. A rejected key/value pair surfaces as
-                // IllegalArgumentException from the map put.
-                KeyValueStore store = controller.store;
-                store.getClass();
-                try {
-                    ((KeyMap) store.metadata.customKeys).put(key, value);
-                    return;
-                } catch (IllegalArgumentException e) {
-                    // Only debuggable builds rethrow.
-                    Context context = store.context;
-                    // flags & 2 is ApplicationInfo.FLAG_DEBUGGABLE. A null context also swallows
-                    // the exception.
-                    if (context == null || (context.getApplicationInfo().flags & 2) == 0) {
-                        return;
-                    }
-                    throw e;
-                }
-            case 2:
-                AdapterFactory adapterFactory = (AdapterFactory) this.target;
-                ResponseCallback callback = (ResponseCallback) this.firstArg;
-                ApiResponse response = (ApiResponse) this.secondArg;
-                ApiCall call = (ApiCall) adapterFactory.call;
-                // A call canceled after its response arrived is reported as a failure with
-                // IOException("Canceled"), and the response is never delivered.
-                if (call.delegate.isCanceled()) {
-                    callback.onFailure(call, new IOException("Canceled"));
-                    return;
-                } else {
-                    callback.onResponse(call, response);
-                    return;
-                }
-            case 3:
-                AdapterFactory adapterFactory2 = (AdapterFactory) this.target;
-                ResponseCallback callback2 = (ResponseCallback) this.firstArg;
-                Throwable error = (Throwable) this.secondArg;
-                // The error is forwarded unchanged, together with the same call object.
-                callback2.onFailure((ApiCall) adapterFactory2.call, error);
-                return;
-            case 4:
-                ((ViewGroup) this.target).endViewTransition((View) this.firstArg);
-                ((androidx.fragment.app.c) this.secondArg).c.a.c((androidx.fragment.app.c) this.secondArg);
-                return;
-            case 5:
-                androidx.fragment.app.g0 firstOperation = (androidx.fragment.app.g0) this.target;
-                androidx.fragment.app.g0 secondOperation = (androidx.fragment.app.g0) this.firstArg;
-                androidx.fragment.app.g transitionInfo = (androidx.fragment.app.g) this.secondArg;
-                androidx.fragment.app.Fragment firstFragment = firstOperation.c;
-                androidx.fragment.app.Fragment secondFragment = secondOperation.c;
-                boolean reversed = transitionInfo.o;
-                TransitionSupportImpl transitionSupportImpl = FragmentTransitionSupport.impl;
-                // Both getClass() calls are null checks. reversed decides which fragment's
-                // enter-transition callback is read.
-                firstFragment.getClass();
-                secondFragment.getClass();
-                if (reversed) {
-                    secondFragment.getEnterTransitionCallback();
-                    return;
-                } else {
-                    firstFragment.getEnterTransitionCallback();
-                    return;
-                }
-            case 6:
-                DropDownSelectListener dropDownSelectListener = (DropDownSelectListener) this.target;
-                LoaderCallback loaderCallback = (LoaderCallback) this.firstArg;
-                ThreadPoolExecutor threadPoolExecutor = (ThreadPoolExecutor) this.secondArg;
-                try {
-                    // Any failure, including a null config or a bad loader cast, reports onFailed
-                    // and shuts the executor down.
-                    FontLoaderConfig config = AnimationListener.createConfig((Context) dropDownSelectListener.context);
-                    if (config == null) {
-                        throw new RuntimeException("EmojiCompat font provider not available on this device.");
-                    }
-                    // The double cast throws ClassCastException for any other loader type, and
-                    // that exception is caught below like any load failure.
-                    FontRequestLoader fontLoader = (FontRequestLoader) (MetadataLoader) config.loader;
-                    // The executor is set under the loader's lock before load() starts.
-                    synchronized (fontLoader.lock) {
-                        fontLoader.executor = threadPoolExecutor;
-                    }
-                    ((MetadataLoader) config.loader).load(new LoadResultCallback(loaderCallback, threadPoolExecutor));
-                    return;
-                } catch (Throwable throwable) {
-                    loaderCallback.onFailed(throwable);
-                    threadPoolExecutor.shutdown();
-                    return;
-                }
-            case 7:
-                FirebaseMessagingService firebaseMessagingService = (FirebaseMessagingService) this.target;
-                Intent intent = (Intent) this.firstArg;
-                CompletionSignal completion = (CompletionSignal) this.secondArg;
-                // completion is signalled in finally, so anything waiting on it is released even
-                // if handling the intent throws.
-                try {
-                    firebaseMessagingService.b(intent);
-                    return;
-                } finally {
-                    completion.complete(null);
-                }
             case 8:
                 PaymentMethodFragment.AvrpNavigationFragment avrpNavigationFragment = (PaymentMethodFragment.AvrpNavigationFragment) this.target;
                 String referenceNumber = (String) this.firstArg;
@@ -176,15 +67,15 @@ public final class DispatchRunnable4 implements Runnable {
                 // read, so every use fetches and null-checks it again.
                 CsBaseActivity mActivity = avrpNavigationFragment.getMActivity();
                 if (mActivity != null) {
-                    mActivity.chatEnabled = true;
+                    mActivity.isChatEnabled = true;
                 }
-                HostActivity mActivity2 = avrpNavigationFragment.getMActivity();
+                CsBaseActivity mActivity2 = avrpNavigationFragment.getMActivity();
                 if (mActivity2 != null) {
                     mActivity2.onBackPressed();
                 }
                 CsBaseActivity mActivity3 = avrpNavigationFragment.getMActivity();
                 if (mActivity3 != null) {
-                    mActivity3.chatEnabled = false;
+                    mActivity3.isChatEnabled = false;
                 }
                 // A null or empty reference number shows the payment error, and no success screen
                 // is built.
@@ -197,7 +88,7 @@ public final class DispatchRunnable4 implements Runnable {
                     return;
                 }
                 SuccessFragment successFragment = new SuccessFragment();
-                Bundle bundle = TextHelpers.bundleOf("hideGreenBox", true);
+                Bundle bundle = ViewUtils2.bundleOf("hideGreenBox", true);
                 String title = StringResources.get("global_violation_resolution_confirmation");
                 String itemLabel = "violation(s)";
                 // Only a null list switches the title and item label to toll bills. A non-null
@@ -220,9 +111,9 @@ public final class DispatchRunnable4 implements Runnable {
                 // The subtitle is HTML. It joins thank-you text, item label, processed text, then
                 // the reference number and dispute number each in a bold colored span, then the
                 // description.
-                StringBuilder sb = TextHelpers.newBuilder(thankYou, itemLabel, willBeProcessed, referenceLabel, "<b><font color='#477DF7'> ");
-                TextHelpers.appendAll(sb, referenceNumber, " </font></b>.<br>", disputeLabel, "<b><font color='#477DF7'> ");
-                successFragment.subTitleOverride = TextHelpers.appendAndBuild(sb, disputeNumber, " </font></b>.<br><br>", description);
+                StringBuilder sb = ViewUtils2.builderOf(thankYou, itemLabel, willBeProcessed, referenceLabel, "<b><font color='#477DF7'> ");
+                ViewUtils2.appendParts(sb, referenceNumber, " </font></b>.<br>", disputeLabel, "<b><font color='#477DF7'> ");
+                successFragment.subTitleOverride = ViewUtils2.appendAndBuild(sb, disputeNumber, " </font></b>.<br><br>", description);
                 // A MainActivity host shows the success screen as a details fragment. Any other
                 // non-null host adds it into R.id.frameLayout. With no activity, nothing is shown.
                 if (avrpNavigationFragment.getMActivity() instanceof MainActivity) {
@@ -240,7 +131,7 @@ public final class DispatchRunnable4 implements Runnable {
             case 9:
                 // Same steps as case 0, except there is no focus-cleared accessibility event. The
                 // delayed runnable also gets 1 instead of 0 as its second argument.
-                AlertDialogWrapper alertDialogWrapper2 = (AlertDialogWrapper) this.target;
+                androidx.appcompat.app.AlertDialog alertDialogWrapper2 = (androidx.appcompat.app.AlertDialog) this.target;
                 TextView focusView = (TextView) this.secondArg;
                 TextView delayedView = (TextView) this.firstArg;
                 Window window2 = alertDialogWrapper2.getWindow();
@@ -265,15 +156,15 @@ public final class DispatchRunnable4 implements Runnable {
                 String disputeNumber2 = (String) this.secondArg;
                 CsBaseActivity mActivity7 = tollDisputeVerificationFragment.getMActivity();
                 if (mActivity7 != null) {
-                    mActivity7.chatEnabled = true;
+                    mActivity7.isChatEnabled = true;
                 }
-                HostActivity mActivity8 = tollDisputeVerificationFragment.getMActivity();
+                CsBaseActivity mActivity8 = tollDisputeVerificationFragment.getMActivity();
                 if (mActivity8 != null) {
                     mActivity8.onBackPressed();
                 }
                 CsBaseActivity mActivity9 = tollDisputeVerificationFragment.getMActivity();
                 if (mActivity9 != null) {
-                    mActivity9.chatEnabled = false;
+                    mActivity9.isChatEnabled = false;
                 }
                 if (referenceNumber2 == null || referenceNumber2.equals("")) {
                     CsBaseActivity mActivity10 = tollDisputeVerificationFragment.getMActivity();
@@ -284,10 +175,10 @@ public final class DispatchRunnable4 implements Runnable {
                     return;
                 }
                 SuccessFragment successFragment2 = new SuccessFragment();
-                Bundle bundle2 = TextHelpers.bundleOf("hideGreenBox", true);
+                Bundle bundle2 = ViewUtils2.bundleOf("hideGreenBox", true);
                 String title2 = StringResources.get("global_violation_resolution_confirmation");
                 String itemLabel2 = "violation(s)";
-                if (tollDisputeVerificationFragment.disputeViolationList == null) {
+                if (tollDisputeVerificationFragment.getDisputeViolationList() == null) {
                     title2 = StringResources.get("global_toll_bill_resolution_confirmation");
                     itemLabel2 = "toll bill(s)";
                 }
@@ -302,9 +193,9 @@ public final class DispatchRunnable4 implements Runnable {
                 String referenceLabel2 = StringResources.get("global_your_reference_number_for_this_payment_is");
                 String disputeLabel2 = StringResources.get("global_your_service_request_number_for_dispute_is");
                 String description2 = StringResources.get("payment_success_description2");
-                StringBuilder sb2 = TextHelpers.newBuilder(thankYou2, itemLabel2, willBeProcessed2, referenceLabel2, "<b><font color='#477DF7'> ");
-                TextHelpers.appendAll(sb2, referenceNumber2, " </font></b>.<br><br>", disputeLabel2, "<b><font color='#477DF7'> ");
-                successFragment2.subTitleOverride = TextHelpers.appendAndBuild(sb2, disputeNumber2, " </font></b>.<br><br>", description2);
+                StringBuilder sb2 = ViewUtils2.builderOf(thankYou2, itemLabel2, willBeProcessed2, referenceLabel2, "<b><font color='#477DF7'> ");
+                ViewUtils2.appendParts(sb2, referenceNumber2, " </font></b>.<br><br>", disputeLabel2, "<b><font color='#477DF7'> ");
+                successFragment2.subTitleOverride = ViewUtils2.appendAndBuild(sb2, disputeNumber2, " </font></b>.<br><br>", description2);
                 if (tollDisputeVerificationFragment.getMActivity() instanceof MainActivity) {
                     CsBaseActivity mActivity11 = tollDisputeVerificationFragment.getMActivity();
                     mActivity11.getClass();

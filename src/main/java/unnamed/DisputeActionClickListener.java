@@ -116,8 +116,8 @@ public final class DisputeActionClickListener implements View.OnClickListener {
             default:
                 // The flag is set before navigating back, so it is already true when the back
                 // press is handled.
-                DisputeBaseFragment.refreshPending = true;
-                HostActivity mActivity2 = disputeAddVehicleFragment.getMActivity();
+                BaseDisputeFragment.refreshPending = true;
+                CsBaseActivity mActivity2 = disputeAddVehicleFragment.getMActivity();
                 // If the activity is null, only the flag changes and no navigation happens.
                 if (mActivity2 != null) {
                     mActivity2.onBackPressed();

@@ -7,6 +7,7 @@ import com.rentatro.apollo.ui.CMButton
 import com.rentatro.ezpassnj.R
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import java.security.KeyStore
+import unnamed.DisputeActionClickListener as RejectListener
 
 class DisputeAddVehicleFragment : BaseDisputeFragment() {
     var descriptionText: CMTextView? = null

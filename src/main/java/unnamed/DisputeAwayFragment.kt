@@ -29,7 +29,7 @@ class DisputeAwayFragment : BaseDisputeFragment() {
 
         llViolations = view.findViewById(R.id.ll_violations)
         // Falls back to false when the flag was never stored.
-        isLoggedIn = mActivity.getSharedPreferences(
+        isLoggedIn = mActivity!!.getSharedPreferences(
             "EzPassPref",
             Context.MODE_PRIVATE
         ).getBoolean("is_logged_in", false)
@@ -61,10 +61,10 @@ class DisputeAwayFragment : BaseDisputeFragment() {
                 // next id, which feeds the following call. Reordering calls or ids shifts every
                 // value into the wrong slot. Here the amount due fills both the header amount and
                 // the total billed value.
-                val txtTotalBilledValue = AmountBinder.bindAmount(
+                val txtTotalBilledValue = ViewUtils.setCurrencyTextAndFind(
                     model?.amountDue, txtViolationAmount, viewItem, R.id.txt_total_billed_value
                 ) as CMTextView
-                (AmountBinder.bindAmount(
+                (ViewUtils.setCurrencyTextAndFind(
                     model?.amountDue, txtTotalBilledValue, viewItem, R.id.txt_licence_plate_value
                 ) as CMTextView).text = model?.plateNumber
                 viewItem.findViewById<CMTextView>(R.id.txt_status).text =
@@ -74,13 +74,13 @@ class DisputeAwayFragment : BaseDisputeFragment() {
                 viewItem.findViewById<CMTextView>(R.id.txt_interchange_no_value).text =
                     model?.facility
                 val txtTollAmountValue = viewItem.findViewById<CMTextView>(R.id.txt_toll_amount_value)
-                val txtTotalFeeAmount = AmountBinder.bindAmount(
+                val txtTotalFeeAmount = ViewUtils.setCurrencyTextAndFind(
                     model?.tollAmount, txtTollAmountValue, viewItem, R.id.txt_total_fee_amount
                 ) as CMTextView
-                val txtTotalNsfFeeAmount = AmountBinder.bindAmount(
+                val txtTotalNsfFeeAmount = ViewUtils.setCurrencyTextAndFind(
                     model?.fee, txtTotalFeeAmount, viewItem, R.id.txt_total_nsffee_amount
                 ) as CMTextView
-                (AmountBinder.bindAmount(
+                (ViewUtils.setCurrencyTextAndFind(
                     model?.nsfAmount, txtTotalNsfFeeAmount, viewItem, R.id.txt_violation_number
                 ) as CMTextView).contentDescription =
                 AccessibilityUtils.toContentDescription(model?.violationNumber ?: "")
@@ -107,9 +107,9 @@ class DisputeAwayFragment : BaseDisputeFragment() {
                 val imgUpArrow = viewItem.findViewById<CMImageView>(R.id.img_up_arrow)
                 imgUpArrow.setContentDescription(StringResources.labels?.optString("collapse_arrow")?:"")
                 viewItem.findViewById<CMImageView>(R.id.img_up_arrow)
-                    .setOnClickListener(ExpandCollapseClickListener(viewItem, 7))
+                    .setOnClickListener(ExpandCollapseClickListener2(viewItem, 7))
                 viewItem.findViewById<CMImageView>(R.id.img_down_arrow)
-                    .setOnClickListener(ExpandCollapseClickListener(viewItem, 8))
+                    .setOnClickListener(ExpandCollapseClickListener2(viewItem, 8))
 
                 viewItem.findViewById<CMTextView>(R.id.txt_total_billed)
                     ?.setText(StringResources.labels?.optString("violation_total_billed")?:"")
@@ -144,10 +144,10 @@ class DisputeAwayFragment : BaseDisputeFragment() {
                 viewItem.findViewById<CMTextView>(R.id.txt_violation_number).text =
                     model?.invoiceNumber
                 val txtViolationAmount = viewItem.findViewById<CMTextView>(R.id.txt_violation_amount)
-                val txtTotalBilledValue = AmountBinder.bindAmount(
+                val txtTotalBilledValue = ViewUtils.setCurrencyTextAndFind(
                     model?.totalAmountDue, txtViolationAmount, viewItem, R.id.txt_total_billed_value
                 ) as CMTextView
-                (AmountBinder.bindAmount(
+                (ViewUtils.setCurrencyTextAndFind(
                     model?.totalAmountDue, txtTotalBilledValue, viewItem, R.id.txt_licence_plate_value
                 ) as CMTextView).text = model?.licensePlateNumber
                 viewItem.findViewById<CMTextView>(R.id.txt_status).text =
@@ -159,13 +159,13 @@ class DisputeAwayFragment : BaseDisputeFragment() {
                 // The interchange slot gets civil penalty fees, the toll amount slot gets new
                 // tolls, the bill date slot gets other invoice fees, and the time slot gets the
                 // invoice date. The label block below renames those slots to match.
-                val txtTollAmountValue = AmountBinder.bindAmount(
+                val txtTollAmountValue = ViewUtils.setCurrencyTextAndFind(
                     model?.civilPenaltyFees, txtInterchangeNoValue, viewItem, R.id.txt_toll_amount_value
                 ) as CMTextView
-                val txtBillDateValue = AmountBinder.bindAmount(
+                val txtBillDateValue = ViewUtils.setCurrencyTextAndFind(
                     model?.newTolls, txtTollAmountValue, viewItem, R.id.txt_bill_date_value
                 ) as CMTextView
-                (AmountBinder.bindAmount(
+                (ViewUtils.setCurrencyTextAndFind(
                     model?.otherInvFees, txtBillDateValue, viewItem, R.id.txt_time_value
                 ) as CMTextView).text = model?.invoiceDate
                 val plateNumber = model?.licensePlateNumber
@@ -178,9 +178,9 @@ class DisputeAwayFragment : BaseDisputeFragment() {
                 // Violation rows pass different codes to the same expand/collapse listener. Each
                 // arrow's code must stay paired with its own row type.
                 viewItem.findViewById<CMImageView>(R.id.img_up_arrow)
-                    .setOnClickListener(ExpandCollapseClickListener(viewItem, 5))
+                    .setOnClickListener(ExpandCollapseClickListener2(viewItem, 5))
                 viewItem.findViewById<CMImageView>(R.id.img_down_arrow)
-                    .setOnClickListener(ExpandCollapseClickListener(viewItem, 6))
+                    .setOnClickListener(ExpandCollapseClickListener2(viewItem, 6))
 
                 viewItem.findViewById<CMTextView>(R.id.txt_total_billed)
                     ?.setText(StringResources.labels?.optString("violation_total_billed")?:"")
@@ -225,11 +225,11 @@ class DisputeAwayFragment : BaseDisputeFragment() {
 
         // Code 0 marks continue and 1 marks cancel for the shared listener.
         view.findViewById<CMButton>(R.id.btn_continue).setOnClickListener(
-            ContinueCancelClickListener(this, 0)
+            DisputeAwayClickListener(this, 0)
         )
 
         view.findViewById<CMButton>(R.id.btn_cancel).setOnClickListener(
-            ContinueCancelClickListener(this, 1)
+            DisputeAwayClickListener(this, 1)
         )
     }
 
@@ -238,7 +238,14 @@ class DisputeAwayFragment : BaseDisputeFragment() {
         // This runs on every resume, not once per view. Work launched in the view lifecycle scope
         // is cancelled when the view is destroyed.
         AbstractHelper.asyncWithDefault(viewLifecycleOwner.lifecycleScope,
-            null, ViewCreatedCoroutine(this, null, 15), 3)
+            null, {
+                // Once the screen has settled, screen readers start from the back button.
+                kotlinx.coroutines.delay(600)
+                view?.findViewById<View>(R.id.back)?.let { back ->
+                    back.requestFocus()
+                    back.sendAccessibilityEvent(android.view.accessibility.AccessibilityEvent.TYPE_VIEW_FOCUSED)
+                }
+            }, 3)
     }
 
     override fun onSubmitStarted() {

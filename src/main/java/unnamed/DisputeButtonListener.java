@@ -77,7 +77,7 @@ public final class DisputeButtonListener implements View.OnClickListener {
                                 args != null ? args.getParcelableArrayList("ViolationListC") : null);
                 // The argument order must match submitViolationDispute. The fifth argument is
                 // always "Y".
-                this.fragment.submitViolationDispute(accountName, accountNumber, addVehicleFlag, addConfirm, "Y",
+                this.fragment.submitViolationDisputeCHome(accountName, accountNumber, addVehicleFlag, addConfirm, "Y",
                         emailReceipt, loginType, password, vehicleList, violations,
                         DisputeCApiMethod.INSTANCE.getViolationDisputeCHomeStep5());
             } else {
@@ -104,7 +104,7 @@ public final class DisputeButtonListener implements View.OnClickListener {
                                     args != null ? args.getParcelableArrayList("tollBillListC") : null);
                     // The invoice request has no confirm value, takes the fixed "Y", "Y",
                     // "Verification" literals, and puts the vehicle list last.
-                    this.fragment.submitInvoiceDispute(accountName, accountNumber, addVehicleFlag, "Y", "Y",
+                    this.fragment.submitInvoiceDisputeCHome(accountName, accountNumber, addVehicleFlag, "Y", "Y",
                             "Verification", emailReceipt, invoices, loginType, password,
                             DisputeCApiMethod.INSTANCE.getInvoiceDisputeCHomeStep5(), vehicleList);
                 }
@@ -114,7 +114,7 @@ public final class DisputeButtonListener implements View.OnClickListener {
             this.fragment.getMActivity().getClass();
             FragmentActivity hostActivity = this.fragment.requireActivity();
             hostActivity.getClass();
-            JSONObject messages = AppStrings.messages;
+            JSONObject messages = StringResources.messages;
             String okLabel = "";
             String message;
             // Without a messages table the alert has an empty message. The OK label comes from the
@@ -122,7 +122,7 @@ public final class DisputeButtonListener implements View.OnClickListener {
             if (messages == null || (message = messages.optString("global_check_connection")) == null) {
                 message = "";
             }
-            JSONObject labels = AppStrings.messages;
+            JSONObject labels = StringResources.messages;
             if (labels != null) {
                 String label = labels.optString("global_ok");
                 if (label != null) {

@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.material.textfield.TextInputEditText;
 import com.rentatro.apollo.ui.CMTextInput;
 import com.rentatro.ezpassnj.R;
 import com.rentatro.njezpass.entities.dispute.DisputeCApiMethod;
@@ -51,10 +52,10 @@ public final class DisputeClickListener implements View.OnClickListener {
         switch (actionId) {
             // Actions 0 and 1 do the same thing.
             case 0:
-                fragment.onActionClicked();
+                fragment.submitForm();
                 return;
             case 1:
-                fragment.onActionClicked();
+                fragment.submitForm();
                 return;
             case 2: {
                 // sandboxMode is set from the login state before any request is built, so both
@@ -138,7 +139,7 @@ public final class DisputeClickListener implements View.OnClickListener {
                         // For violations, the logged-in call passes "N" and the "acct" tag where
                         // the guest call passes "" and "DisputeUsingPptlBalance".
                         if (loggedIn) {
-                            FormEditText usernameEditText;
+                            TextInputEditText usernameEditText;
                             Editable usernameEditable;
                             String username;
                             // A missing input, edit text or Editable gives a null username, which
@@ -150,7 +151,7 @@ public final class DisputeClickListener implements View.OnClickListener {
                                 username = null;
                             }
                             CMTextInput passwordInput = fragment.passwordInput;
-                            FormEditText passwordEditText;
+                            TextInputEditText passwordEditText;
                             Editable passwordEditable;
                             String password;
                             if (passwordInput != null && (passwordEditText = passwordInput.getEditText()) != null
@@ -166,7 +167,7 @@ public final class DisputeClickListener implements View.OnClickListener {
                                     "N", DisputeCApiMethod.INSTANCE.getDisputeUsingPptlBalanceLogin(),
                                     "acctDisputeUsingPptlBalance");
                         } else {
-                            FormEditText usernameEditText;
+                            TextInputEditText usernameEditText;
                             Editable usernameEditable;
                             String username;
                             if (usernameInput != null && (usernameEditText = usernameInput.getEditText()) != null
@@ -176,7 +177,7 @@ public final class DisputeClickListener implements View.OnClickListener {
                                 username = null;
                             }
                             CMTextInput passwordInput = fragment.passwordInput;
-                            FormEditText passwordEditText;
+                            TextInputEditText passwordEditText;
                             Editable passwordEditable;
                             String password;
                             if (passwordInput != null && (passwordEditText = passwordInput.getEditText()) != null
@@ -222,16 +223,16 @@ public final class DisputeClickListener implements View.OnClickListener {
                                 // the flag.
                                 if (invoicePayment != null && !invoicePayment.isEmpty()) {
                                     List<InvoiceDisputeCHomeModel.InvoicePayment> invoicePayments;
-                                    IndexRange range;
+                                    kotlin.ranges.IntRange range;
                                     // invoicePayment is non-null here only when payment is
                                     // non-null, so range is never null when read below.
                                     if (payment != null && (invoicePayments = payment.getInvoicePayment()) != null) {
-                                        range = CollectionUtils.getIndices(invoicePayments);
+                                        range = kotlin.collections.CollectionsKt.getIndices(invoicePayments);
                                     } else {
                                         range = null;
                                     }
-                                    int index = range.first;
-                                    int last = range.last;
+                                    int index = range.getFirst();
+                                    int last = range.getLast();
                                     // The range is inclusive at both ends: three bills give
                                     // indices 0 to 2, and the loop stops after index 2.
                                     if (index <= last) {
@@ -244,7 +245,7 @@ public final class DisputeClickListener implements View.OnClickListener {
                                             // search.
                                             if (currentPayments != null
                                                     && (currentPayment = currentPayments.get(index)) != null) {
-                                                notViolation = Checks.areEqual(currentPayment.getTbViolation(), Boolean.FALSE);
+                                                notViolation = ObjectUtils.areEqual(currentPayment.getTbViolation(), Boolean.FALSE);
                                             } else {
                                                 notViolation = false;
                                             }
@@ -267,7 +268,7 @@ public final class DisputeClickListener implements View.OnClickListener {
                             // submitInvoiceDisputeCHome. Otherwise the list goes to
                             // submitPptlBalanceDispute.
                             if (hasNonViolationBill != 0) {
-                                FormEditText usernameEditText;
+                                TextInputEditText usernameEditText;
                                 Editable usernameEditable;
                                 String username;
                                 if (usernameInput != null && (usernameEditText = usernameInput.getEditText()) != null
@@ -277,7 +278,7 @@ public final class DisputeClickListener implements View.OnClickListener {
                                     username = null;
                                 }
                                 CMTextInput passwordInput = fragment.passwordInput;
-                                FormEditText passwordEditText;
+                                TextInputEditText passwordEditText;
                                 Editable passwordEditable;
                                 String password;
                                 if (passwordInput != null && (passwordEditText = passwordInput.getEditText()) != null
@@ -292,7 +293,7 @@ public final class DisputeClickListener implements View.OnClickListener {
                                         != null ? arguments3.getParcelableArrayList("tollBillListC") : null), username,
                                         password, DisputeCApiMethod.INSTANCE.getInvoiceDisputeCHomeStep2(), null);
                             } else {
-                                FormEditText usernameEditText;
+                                TextInputEditText usernameEditText;
                                 Editable usernameEditable;
                                 String username;
                                 if (usernameInput != null && (usernameEditText = usernameInput.getEditText()) != null
@@ -302,7 +303,7 @@ public final class DisputeClickListener implements View.OnClickListener {
                                     username = null;
                                 }
                                 CMTextInput passwordInput = fragment.passwordInput;
-                                FormEditText passwordEditText;
+                                TextInputEditText passwordEditText;
                                 Editable passwordEditable;
                                 String password;
                                 if (passwordInput != null && (passwordEditText = passwordInput.getEditText()) != null
@@ -342,7 +343,7 @@ public final class DisputeClickListener implements View.OnClickListener {
             }
             case 4: {
                 // A null host activity makes the back action a no-op.
-                HostActivity hostActivity = fragment.getMActivity();
+                CsBaseActivity hostActivity = fragment.getMActivity();
                 if (hostActivity != null) {
                     hostActivity.onBackPressed();
                 }
@@ -353,7 +354,7 @@ public final class DisputeClickListener implements View.OnClickListener {
                 // through throwUninitializedProperty.
                 ViewGroup attachmentsLayout = fragment.attachmentsLayout;
                 if (attachmentsLayout == null) {
-                    Checks.throwUninitializedProperty("llAttachments");
+                    ObjectUtils.throwUninitializedProperty("llAttachments");
                     throw null;
                 }
                 // Expects at least one row, each a FrameLayout whose first child is the
@@ -365,7 +366,7 @@ public final class DisputeClickListener implements View.OnClickListener {
                 if (TextUtils.isEmpty(String.valueOf(((CMTextInput) lastInput).getText()))) {
                     ViewGroup attachmentsLayout2 = fragment.attachmentsLayout;
                     if (attachmentsLayout2 == null) {
-                        Checks.throwUninitializedProperty("llAttachments");
+                        ObjectUtils.throwUninitializedProperty("llAttachments");
                         throw null;
                     }
                     View lastChild2 = attachmentsLayout2.getChildAt(attachmentsLayout2.getChildCount() - 1);
@@ -385,10 +386,10 @@ public final class DisputeClickListener implements View.OnClickListener {
                     // "attachment"/"action" plus getNextUploadIndex, so each row's views can be
                     // told apart by tag.
                     View inflate = LayoutInflater.from(fragment.getMActivity()).inflate(R.layout.view_attachment, null);
-                    ((CMTextInput) inflate.findViewById(R.id.edt_attachment)).setTag("attachment" + fragment.getNextUploadIndex());
-                    ((CMTextView) inflate.findViewById(R.id.txt_action)).setTag("action" + fragment.getNextUploadIndex());
+                    ((CMTextInput) inflate.findViewById(R.id.edt_attachment)).setTag("attachment" + fragment.nextAttachmentSlot());
+                    ((CMTextView) inflate.findViewById(R.id.txt_action)).setTag("action" + fragment.nextAttachmentSlot());
                     ((CMTextInput) inflate.findViewById(R.id.edt_attachment)).getEditText()
-                            .setTag("attachment" + fragment.getNextUploadIndex());
+                            .setTag("attachment" + fragment.nextAttachmentSlot());
                     CMTextInput attachmentInput = (CMTextInput) inflate.findViewById(R.id.edt_attachment);
                     JSONObject json = StringResources.json;
                     String label;
@@ -414,17 +415,17 @@ public final class DisputeClickListener implements View.OnClickListener {
                     ((CMTextView) inflate.findViewById(R.id.txt_action)).setOnClickListener(fragment);
                     ((CMTextInput) inflate.findViewById(R.id.edt_attachment)).getEditText().setOnClickListener(fragment);
                     View editText = ((CMTextInput) inflate.findViewById(R.id.edt_attachment)).getEditText();
-                    editText.setAccessibilityDelegate(new ViewAccessibilityDelegate(0, editText));
+                    editText.setAccessibilityDelegate(new AccessibilityDelegate(0, editText));
                     ((CMTextInput) inflate.findViewById(R.id.edt_attachment)).setDrawableClickListener(fragment);
                     ViewGroup attachmentsLayout3 = fragment.attachmentsLayout;
                     if (attachmentsLayout3 == null) {
-                        Checks.throwUninitializedProperty("llAttachments");
+                        ObjectUtils.throwUninitializedProperty("llAttachments");
                         throw null;
                     }
                     attachmentsLayout3.addView(inflate);
                     ViewGroup attachmentsLayout4 = fragment.attachmentsLayout;
                     if (attachmentsLayout4 == null) {
-                        Checks.throwUninitializedProperty("llAttachments");
+                        ObjectUtils.throwUninitializedProperty("llAttachments");
                         throw null;
                     }
                     // From the fourth row on, the additional-attachments view is hidden; 8 is
@@ -432,7 +433,7 @@ public final class DisputeClickListener implements View.OnClickListener {
                     if (attachmentsLayout4.getChildCount() >= 4) {
                         View additionalAttachments = fragment.tvAdditionalAttachments;
                         if (additionalAttachments == null) {
-                            Checks.throwUninitializedProperty("tvAdditionalAttachments");
+                            ObjectUtils.throwUninitializedProperty("tvAdditionalAttachments");
                             throw null;
                         }
                         additionalAttachments.setVisibility(8);

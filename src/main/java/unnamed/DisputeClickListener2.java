@@ -47,9 +47,9 @@ public final class DisputeClickListener2 implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 DisputeViolationResolutionFragment fragment = this.fragment;
-                ArrayList vehicles = fragment.vehicleData;
+                ArrayList vehicles = fragment.addedVehicles;
                 KeyStore keyStore = AppUtils.keyStore;
-                BaseActivity activity = fragment.getMActivity();
+                CsBaseActivity activity = fragment.getMActivity();
                 boolean connected = AppUtils.isNetworkConnected(activity);
                 // Button text stays empty when the config is absent or lacks the key. Both error
                 // dialogs below share it.
@@ -91,7 +91,7 @@ public final class DisputeClickListener2 implements View.OnClickListener {
                                 if (allVehicles != null) {
                                     // A null element at the row's position is skipped, so the
                                     // result can hold fewer vehicles than there are checked boxes.
-                                    Vehicle vehicle = (Vehicle) CollectionUtils.getOrNull(index, allVehicles);
+                                    Vehicle vehicle = (Vehicle) kotlin.collections.CollectionsKt.getOrNull(allVehicles, index);
                                     if (vehicle != null) {
                                         vehicles.add(vehicle);
                                     }
@@ -121,7 +121,7 @@ public final class DisputeClickListener2 implements View.OnClickListener {
                                     okText = ok;
                                 }
                             }
-                            BaseActivity.showErrorDialog(requiredActivity, message, okText, AlertType.ERROR, null);
+                            CsBaseActivity.showErrorDialog(requiredActivity, message, okText, AlertType.ERROR, null);
                             return;
                         }
                     }
@@ -234,7 +234,7 @@ public final class DisputeClickListener2 implements View.OnClickListener {
                                 // does not receive it from here.
                                 BaseBundle sessionArguments = fragment.getArguments();
                                 if (sessionArguments != null) {
-                                    sessionArguments.putString("disputePPTLSessionId", fragment.disputePPTLSessionId);
+                                    sessionArguments.putString("disputePPTLSessionId", fragment.disputePptlSessionId);
                                 }
                                 Collection cardList = fragment.cardList;
                                 // A null or empty card list adds nothing; any "cardListData" entry
@@ -343,7 +343,7 @@ public final class DisputeClickListener2 implements View.OnClickListener {
                                 bundle.putString("accountAsvLockEnabled", fragment.accountAsvLockEnabled);
                                 BaseBundle sessionArguments = fragment.getArguments();
                                 if (sessionArguments != null) {
-                                    sessionArguments.putString("disputePPTLSessionId", fragment.disputePPTLSessionId);
+                                    sessionArguments.putString("disputePPTLSessionId", fragment.disputePptlSessionId);
                                 }
                                 Collection cardList = fragment.cardList;
                                 if (cardList != null && !cardList.isEmpty()) {
@@ -377,7 +377,7 @@ public final class DisputeClickListener2 implements View.OnClickListener {
                                 // Only exactly "Y" selects the full-pay flow; null or any other
                                 // value runs the regular dispute.
                                 if (Objects.equals(DisputeViolationResolutionFragment.agreeFullPayFlag, "Y")) {
-                                    fragment.startFullPayDispute();
+                                    fragment.continueDispute();
                                     return;
                                 }
                                 fragment.startDispute();
@@ -390,7 +390,7 @@ public final class DisputeClickListener2 implements View.OnClickListener {
                             if (details != null ? Objects.equals(details.isDisputeCLimitExceeded(), Boolean.TRUE) : false) {
                                 DisputeViolationResolutionFragment.scenario = "scenario4";
                                 if (Objects.equals(DisputeViolationResolutionFragment.agreeFullPayFlag, "Y")) {
-                                    fragment.startFullPayDispute();
+                                    fragment.continueDispute();
                                 } else {
                                     fragment.startDispute();
                                 }
@@ -415,7 +415,7 @@ public final class DisputeClickListener2 implements View.OnClickListener {
                         Bundle tollBillArguments;
                         // The toll bill list may be null when the arguments lack it; it is wrapped
                         // as is.
-                        fragment.callDisputeApi(accountName, accountNumber, addVehicleFlag, "", "", "Verification", emailReceipt,
+                        fragment.submitInvoiceDisputeCHome(accountName, accountNumber, addVehicleFlag, "", "", "Verification", emailReceipt,
                                 new InvoiceDisputeCHomeModel.InvoiceListPayment((tollBillArguments = fragment.getArguments())
                                 != null ? tollBillArguments.getParcelableArrayList("tollBillListC") : null), loginType, password,
                                 DisputeCApiMethod.INSTANCE.getInvoiceDisputeCHomeStep3(), vehicleDispute);
@@ -436,7 +436,7 @@ public final class DisputeClickListener2 implements View.OnClickListener {
                             okText = ok;
                         }
                     }
-                    BaseActivity.showErrorDialog(requiredActivity, message, okText, AlertType.ERROR, null);
+                    CsBaseActivity.showErrorDialog(requiredActivity, message, okText, AlertType.ERROR, null);
                 }
                 return;
             }
@@ -450,14 +450,14 @@ public final class DisputeClickListener2 implements View.OnClickListener {
                     supportFragmentManager = null;
                 }
                 if (supportFragmentManager != null) {
-                    backStackCount = supportFragmentManager.J();
+                    backStackCount = supportFragmentManager.getBackStackEntryCount();
                 }
                 // Pop every back stack entry except the first one.
                 int last = backStackCount.intValue() - 1;
                 // The bound is computed once, so popping does not change it. With 4 entries the
                 // body runs 3 times; with 0 or 1 it never runs.
                 for (; i < last; i++) {
-                    supportFragmentManager.U();
+                    supportFragmentManager.popBackStack();
                 }
                 return;
             }

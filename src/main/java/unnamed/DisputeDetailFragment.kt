@@ -5,6 +5,7 @@ import android.view.View
 import com.rentatro.apollo.ui.CMButton
 import com.rentatro.ezpassnj.R
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
+import unnamed.StringResources as LocaleLabels
 
 class DisputeDetailFragment : BaseDisputeFragment() {
     var descriptionView: CMTextView? = null

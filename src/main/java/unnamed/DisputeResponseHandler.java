@@ -24,13 +24,13 @@ import org.json.JSONObject;
  * Handles all dispute-related API responses (success + error) and routes them
  * to the view.
  */
-public final class DisputeResponseHandler implements ResponseCallback {
+public final class DisputeResponseHandler implements ResponseListener {
 
     /**
      * Must be set before any callback arrives. Both onSuccess and onError dereference it without a
      * null check.
      */
-    public DisputeView view;
+    public BaseDisputeFragment view;
 
     /**
      * Does nothing: no dialog is hidden and no error is shown for failures arriving through this
@@ -50,28 +50,28 @@ public final class DisputeResponseHandler implements ResponseCallback {
     public void onSuccess(int requestCode, Object response) {
         // The field is copied once, so every call in this invocation goes to the same view even if
         // the field is reassigned meanwhile.
-        DisputeView view = this.view;
+        BaseDisputeFragment view = this.view;
         // Read once for every request code, so a null view throws here before any branch runs. In
         // the submit branches it is the template that formatMessage fills with the service request
         // number.
-        String msg = view.serviceRequestMsg;
-        DisputeType disputeType = DisputeType.VERI_VIOLATION_DISPUTE_A1;
-        // Request codes are DisputeType ordinals. Inserting or reordering enum constants changes
-        // every code, so the caller and this handler must use the same DisputeType. A code that
+        String msg = view.serviceRequestMessage;
+        RequestType disputeType = RequestType.VERI_VIOLATION_DISPUTE_A1;
+        // Request codes are RequestType ordinals. Inserting or reordering enum constants changes
+        // every code, so the caller and this handler must use the same RequestType. A code that
         // matches no branch does nothing, and the progress dialog is not hidden.
         if (requestCode == disputeType.ordinal()) {
             ViolationDisputeAModel violationDisputeAModel = new  ViolationDisputeAModel();
             ViolationDisputeAModel.PresentationModel violationDisputeAPresentationModel = violationDisputeAModel.new PresentationModel();
             view.hideProgressDialog();
         } else {
-            int i = DisputeType.VERI_INVOICE_DISPUTE_A1.ordinal();
+            int i = RequestType.VERI_INVOICE_DISPUTE_A1.ordinal();
 
             if (requestCode == i) {
                 InvoiceDisputeAModel invoiceDisputeAModel = new InvoiceDisputeAModel();
                 InvoiceDisputeAModel.PresentationModel invoiceDisputeAPresentationModel = invoiceDisputeAModel.new PresentationModel();
                 view.hideProgressDialog();
             } else {
-                int i2 = DisputeType.VIOLATION_DISPUTE_A1.ordinal();
+                int i2 = RequestType.VIOLATION_DISPUTE_A1.ordinal();
 
                 if (requestCode == i2) {
                     ViolationDisputeAModel violationDisputeAModel2 =  new ViolationDisputeAModel();
@@ -80,7 +80,7 @@ public final class DisputeResponseHandler implements ResponseCallback {
                     // The dialog is hidden before the number is checked. A null service request
                     // number still clears the dialog but shows no success message.
                     view.hideProgressDialog();
-                    Logger.getLogger(ViolationDisputeController.class.getName()).warning("Dispute Success..");
+                    Logger.getLogger(DisputeController.class.getName()).warning("Dispute Success..");
                     String srNumber = violationDisputeAPresentationModel2.getSrNumber();
                     // No success message is shown without a service request number, because the
                     // formatted text would have nothing to insert.
@@ -89,7 +89,7 @@ public final class DisputeResponseHandler implements ResponseCallback {
                         // The title stays empty when the label JSON has not been loaded. org.json
                         // optString returns an empty string for a missing key, so a missing label
                         // also gives an empty title.
-                        JSONObject labels = Labels.json;
+                        JSONObject labels = StringResources.json;
                         if (labels != null) {
                             String text = labels.optString("global_request_submitted");
                             if (text != null) {
@@ -98,7 +98,7 @@ public final class DisputeResponseHandler implements ResponseCallback {
                         }
                         view.showSuccessMessage(title, ViewUtils2.formatMessage(msg, srNumber), null, "", "", "", null, "");
                     }
-                } else if (requestCode == DisputeType.VERI_VIOLATION_DISP_B.ordinal()) {
+                } else if (requestCode == RequestType.VERI_VIOLATION_DISP_B.ordinal()) {
                     VerifyViolationDisputeBModel verifyViolationDisputeBModel =  new VerifyViolationDisputeBModel();
                     VerifyViolationDisputeBModel.PresentationModel verifyViolationDisputeBPresentationModel = verifyViolationDisputeBModel.new PresentationModel();
                     // The verify-B branches pass the invoice status straight to the view, which
@@ -106,16 +106,16 @@ public final class DisputeResponseHandler implements ResponseCallback {
                     verifyViolationDisputeBPresentationModel.setInvoiceStatus(((VerifyViolationDisputeBModel.Response) response).getInvoiceStatus());
                     view.hideProgressDialog();
                     view.onDisputeMessage(verifyViolationDisputeBPresentationModel.getInvoiceStatus());
-                } else if (requestCode == DisputeType.VIOLATION_DISP_B.ordinal()) {
+                } else if (requestCode == RequestType.VIOLATION_DISP_B.ordinal()) {
                     ViolationDisputeBModel violationDisputeBModel = new  ViolationDisputeBModel();
                     ViolationDisputeBModel.PresentationModel violationDisputeBPresentationModel = violationDisputeBModel.new PresentationModel();
                     violationDisputeBPresentationModel.setSrNumber(((ViolationDisputeBModel.Response) response).getSrNumber());
                     view.hideProgressDialog();
-                    Logger.getLogger(BaseFragment4.class.getName()).warning("Dispute Success..");
+                    Logger.getLogger(ViolationInvoiceFragment.class.getName()).warning("Dispute Success..");
                     String srNumber2 = violationDisputeBPresentationModel.getSrNumber();
                     if (srNumber2 != null) {
                         String title = "";
-                        JSONObject labels = Labels.json;
+                        JSONObject labels = StringResources.json;
                         if (labels != null) {
                             String text = labels.optString("global_request_submitted");
                             if (text != null) {
@@ -124,16 +124,16 @@ public final class DisputeResponseHandler implements ResponseCallback {
                         }
                         view.showSuccessMessage(title, ViewUtils2.formatMessage(msg, srNumber2), null, "", "", "", null, "");
                     }
-                } else if (requestCode == DisputeType.INVOICE_DISPUTE_A1.ordinal()) {
+                } else if (requestCode == RequestType.INVOICE_DISPUTE_A1.ordinal()) {
                     InvoiceDisputeAModel invoiceDisputeAModel2 = new  InvoiceDisputeAModel();
                     InvoiceDisputeAModel.PresentationModel invoiceDisputeAPresentationModel2 = invoiceDisputeAModel2.new PresentationModel();
                     invoiceDisputeAPresentationModel2.setSrNumber(((InvoiceDisputeAModel.Response) response).getSrNumber());
                     view.hideProgressDialog();
-                    Logger.getLogger(BaseFragment4.class.getName()).warning("Dispute Success..");
+                    Logger.getLogger(ViolationInvoiceFragment.class.getName()).warning("Dispute Success..");
                     String srNumber3 = invoiceDisputeAPresentationModel2.getSrNumber();
                     if (srNumber3 != null) {
                         String title = "";
-                        JSONObject labels = Labels.json;
+                        JSONObject labels = StringResources.json;
                         if (labels != null) {
                             String text = labels.optString("global_request_submitted");
                             if (text != null) {
@@ -142,22 +142,22 @@ public final class DisputeResponseHandler implements ResponseCallback {
                         }
                         view.showSuccessMessage(title, ViewUtils2.formatMessage(msg, srNumber3), null, "", "", "", null, "");
                     }
-                } else if (requestCode == DisputeType.VERI_INVOICE_DISP_B.ordinal()) {
+                } else if (requestCode == RequestType.VERI_INVOICE_DISP_B.ordinal()) {
                     VerifyInvoiceDisputeBModel verifyInvoiceDisputeBModel =  new VerifyInvoiceDisputeBModel();
                     VerifyInvoiceDisputeBModel.PresentationModel verifyInvoiceDisputeBPresentationModel = verifyInvoiceDisputeBModel.new PresentationModel();
                     verifyInvoiceDisputeBPresentationModel.setInvoiceStatus(((VerifyInvoiceDisputeBModel.Response) response).getInvoiceStatus());
                     view.hideProgressDialog();
                     view.onDisputeMessage(verifyInvoiceDisputeBPresentationModel.getInvoiceStatus());
-                } else if (requestCode == DisputeType.INVOICE_DISP_B.ordinal()) {
+                } else if (requestCode == RequestType.INVOICE_DISP_B.ordinal()) {
                     InvoiceDisputeBModel invoiceDisputeBModel =  new InvoiceDisputeBModel();
                     InvoiceDisputeBModel.PresentationModel invoiceDisputeBPresentationModel = invoiceDisputeBModel.new PresentationModel();
                     invoiceDisputeBPresentationModel.setSrNumber(((InvoiceDisputeBModel.Response) response).getSrNumber());
                     view.hideProgressDialog();
-                    Logger.getLogger(BaseFragment4.class.getName()).warning("Dispute Success..");
+                    Logger.getLogger(ViolationInvoiceFragment.class.getName()).warning("Dispute Success..");
                     String srNumber4 = invoiceDisputeBPresentationModel.getSrNumber();
                     if (srNumber4 != null) {
                         String title = "";
-                        JSONObject labels = Labels.json;
+                        JSONObject labels = StringResources.json;
                         if (labels != null) {
                             String text = labels.optString("global_request_submitted");
                             if (text != null) {
@@ -166,7 +166,7 @@ public final class DisputeResponseHandler implements ResponseCallback {
                         }
                         view.showSuccessMessage(title, ViewUtils2.formatMessage(msg, srNumber4), null, "", "", "", null, "");
                     }
-                } else if (requestCode == DisputeType.VIOLATION_DISPUTE_USING_PPTL.ordinal()) {
+                } else if (requestCode == RequestType.VIOLATION_DISPUTE_USING_PPTL.ordinal()) {
                     ViolationDisputeCHomeModel homeModel = new  ViolationDisputeCHomeModel();
                     ViolationDisputeCHomeModel.PresentationModel presentationModel = homeModel.new PresentationModel();
                     DisputeUsingPptlBalanceModel pptlBalanceModel = new DisputeUsingPptlBalanceModel();
@@ -317,7 +317,7 @@ public final class DisputeResponseHandler implements ResponseCallback {
                         default:
                             return;
                     }
-                } else if (requestCode == DisputeType.INVOICE_DISPUTE_HOME_C.ordinal()) {
+                } else if (requestCode == RequestType.INVOICE_DISPUTE_HOME_C.ordinal()) {
                     InvoiceDisputeCHomeModel invoiceDisputeCHomeModel = new  InvoiceDisputeCHomeModel();
                     InvoiceDisputeCHomeModel.PresentationModel presentationModel2 = invoiceDisputeCHomeModel.new PresentationModel();
                     // Each step type fills only its own fields. Fields another step would set keep
@@ -412,14 +412,14 @@ public final class DisputeResponseHandler implements ResponseCallback {
                         default:
                             return;
                     }
-                } else if (requestCode == DisputeType.VIOLATION_DISPUTE_AWAY_C.ordinal()) {
+                } else if (requestCode == RequestType.VIOLATION_DISPUTE_AWAY_C.ordinal()) {
                     ViolationDisputeCAwayModel violationDisputeCAwayModel = new  ViolationDisputeCAwayModel();
                     ViolationDisputeCAwayModel.PresentationModel violationDisputeCAwayPresentationModel = violationDisputeCAwayModel.new PresentationModel();
                     // The away-C branches do not read the response. Any success for these codes
                     // only closes the dialog and starts submission.
                     view.hideProgressDialog();
                     view.onSubmitStarted();
-                } else if (requestCode == DisputeType.INVOICE_DISPUTE_AWAY_C.ordinal()) {
+                } else if (requestCode == RequestType.INVOICE_DISPUTE_AWAY_C.ordinal()) {
                     InvoiceDisputeCAwayModel ivDisputeAwayCModel = new  InvoiceDisputeCAwayModel();
                     InvoiceDisputeCAwayModel.PresentationModel invoiceDisputeAwayCPresentationModel = ivDisputeAwayCModel.new PresentationModel();
                     view.hideProgressDialog();
@@ -436,15 +436,15 @@ public final class DisputeResponseHandler implements ResponseCallback {
      */
     @Override
     public void onError(NzError.ErrorResponce responce, int requestCode) {
-        DisputeView view = this.view;
-        DisputeType disputeType = DisputeType.VERI_VIOLATION_DISPUTE_A1;
+        BaseDisputeFragment view = this.view;
+        RequestType disputeType = RequestType.VERI_VIOLATION_DISPUTE_A1;
         if (requestCode == disputeType.ordinal()) {
             // Both the null and non-null paths do the same steps; showErrorResponse receives the
             // null as is. The follow-up onDisputeLoading runs even when no activity is attached
             // and the error is not shown.
             if (responce == null) {
                 view.hideProgressDialog();
-                BaseActivity mActivity = view.getMActivity();
+                CsBaseActivity mActivity = view.getMActivity();
                 if (mActivity != null) {
                     mActivity.showErrorResponse(null);
                 }
@@ -452,19 +452,19 @@ public final class DisputeResponseHandler implements ResponseCallback {
                 return;
             }
             view.hideProgressDialog();
-            BaseActivity mActivity2 = view.getMActivity();
+            CsBaseActivity mActivity2 = view.getMActivity();
             if (mActivity2 != null) {
                 mActivity2.showErrorResponse(responce);
             }
             view.onDisputeLoading();
             return;
         }
-        int i = DisputeType.VERI_INVOICE_DISPUTE_A1.ordinal();
+        int i = RequestType.VERI_INVOICE_DISPUTE_A1.ordinal();
 
         if (requestCode == i) {
             if (responce == null) {
                 view.hideProgressDialog();
-                BaseActivity mActivity3 = view.getMActivity();
+                CsBaseActivity mActivity3 = view.getMActivity();
                 if (mActivity3 != null) {
                     mActivity3.showErrorResponse(null);
                 }
@@ -472,19 +472,19 @@ public final class DisputeResponseHandler implements ResponseCallback {
                 return;
             }
             view.hideProgressDialog();
-            BaseActivity mActivity4 = view.getMActivity();
+            CsBaseActivity mActivity4 = view.getMActivity();
             if (mActivity4 != null) {
                 mActivity4.showErrorResponse(responce);
             }
             view.onDisputeLoading();
             return;
         }
-        int i2 = DisputeType.VIOLATION_DISPUTE_A1.ordinal();
+        int i2 = RequestType.VIOLATION_DISPUTE_A1.ordinal();
 
         if (requestCode == i2) {
             if (responce == null) {
                 view.hideProgressDialog();
-                BaseActivity mActivity5 = view.getMActivity();
+                CsBaseActivity mActivity5 = view.getMActivity();
                 // With no activity attached the error is dropped silently. There is no follow-up
                 // call for this code, so the early return skips nothing else.
                 if (mActivity5 == null) {
@@ -494,15 +494,15 @@ public final class DisputeResponseHandler implements ResponseCallback {
                 return;
             }
             view.hideProgressDialog();
-            BaseActivity mActivity6 = view.getMActivity();
+            CsBaseActivity mActivity6 = view.getMActivity();
             if (mActivity6 == null) {
                 return;
             }
             mActivity6.showErrorResponse(responce);
-        } else if (requestCode == DisputeType.VERI_VIOLATION_DISP_B.ordinal()) {
+        } else if (requestCode == RequestType.VERI_VIOLATION_DISP_B.ordinal()) {
             if (responce == null) {
                 view.hideProgressDialog();
-                BaseActivity mActivity7 = view.getMActivity();
+                CsBaseActivity mActivity7 = view.getMActivity();
                 if (mActivity7 != null) {
                     mActivity7.showErrorResponse(null);
                 }
@@ -512,15 +512,15 @@ public final class DisputeResponseHandler implements ResponseCallback {
                 return;
             }
             view.hideProgressDialog();
-            BaseActivity mActivity8 = view.getMActivity();
+            CsBaseActivity mActivity8 = view.getMActivity();
             if (mActivity8 != null) {
                 mActivity8.showErrorResponse(responce);
             }
             view.onDisputeDismissed();
-        } else if (requestCode == DisputeType.VIOLATION_DISP_B.ordinal()) {
+        } else if (requestCode == RequestType.VIOLATION_DISP_B.ordinal()) {
             if (responce == null) {
                 view.hideProgressDialog();
-                BaseActivity mActivity9 = view.getMActivity();
+                CsBaseActivity mActivity9 = view.getMActivity();
                 if (mActivity9 == null) {
                     return;
                 }
@@ -528,15 +528,15 @@ public final class DisputeResponseHandler implements ResponseCallback {
                 return;
             }
             view.hideProgressDialog();
-            BaseActivity mActivity10 = view.getMActivity();
+            CsBaseActivity mActivity10 = view.getMActivity();
             if (mActivity10 == null) {
                 return;
             }
             mActivity10.showErrorResponse(responce);
-        } else if (requestCode == DisputeType.INVOICE_DISPUTE_A1.ordinal()) {
+        } else if (requestCode == RequestType.INVOICE_DISPUTE_A1.ordinal()) {
             if (responce == null) {
                 view.hideProgressDialog();
-                BaseActivity mActivity11 = view.getMActivity();
+                CsBaseActivity mActivity11 = view.getMActivity();
                 if (mActivity11 == null) {
                     return;
                 }
@@ -544,15 +544,15 @@ public final class DisputeResponseHandler implements ResponseCallback {
                 return;
             }
             view.hideProgressDialog();
-            BaseActivity mActivity12 = view.getMActivity();
+            CsBaseActivity mActivity12 = view.getMActivity();
             if (mActivity12 == null) {
                 return;
             }
             mActivity12.showErrorResponse(responce);
-        } else if (requestCode == DisputeType.VERI_INVOICE_DISP_B.ordinal()) {
+        } else if (requestCode == RequestType.VERI_INVOICE_DISP_B.ordinal()) {
             if (responce == null) {
                 view.hideProgressDialog();
-                BaseActivity mActivity13 = view.getMActivity();
+                CsBaseActivity mActivity13 = view.getMActivity();
                 if (mActivity13 != null) {
                     mActivity13.showErrorResponse(null);
                 }
@@ -560,15 +560,15 @@ public final class DisputeResponseHandler implements ResponseCallback {
                 return;
             }
             view.hideProgressDialog();
-            BaseActivity mActivity14 = view.getMActivity();
+            CsBaseActivity mActivity14 = view.getMActivity();
             if (mActivity14 != null) {
                 mActivity14.showErrorResponse(responce);
             }
             view.onDisputeDismissed();
-        } else if (requestCode == DisputeType.INVOICE_DISP_B.ordinal()) {
+        } else if (requestCode == RequestType.INVOICE_DISP_B.ordinal()) {
             if (responce == null) {
                 view.hideProgressDialog();
-                BaseActivity mActivity15 = view.getMActivity();
+                CsBaseActivity mActivity15 = view.getMActivity();
                 if (mActivity15 == null) {
                     return;
                 }
@@ -576,12 +576,12 @@ public final class DisputeResponseHandler implements ResponseCallback {
                 return;
             }
             view.hideProgressDialog();
-            BaseActivity mActivity16 = view.getMActivity();
+            CsBaseActivity mActivity16 = view.getMActivity();
             if (mActivity16 == null) {
                 return;
             }
             mActivity16.showErrorResponse(responce);
-        } else if (requestCode == DisputeType.VIOLATION_DISPUTE_USING_PPTL.ordinal()) {
+        } else if (requestCode == RequestType.VIOLATION_DISPUTE_USING_PPTL.ordinal()) {
             // This code leaves hiding the dialog and showing the error to the view's own
             // handleErrorResponse. A null response is passed through unchanged.
             if (responce == null) {
@@ -589,10 +589,10 @@ public final class DisputeResponseHandler implements ResponseCallback {
                 return;
             }
             view.handleErrorResponse(responce);
-        } else if (requestCode == DisputeType.INVOICE_DISPUTE_HOME_C.ordinal()) {
+        } else if (requestCode == RequestType.INVOICE_DISPUTE_HOME_C.ordinal()) {
             if (responce == null) {
                 view.hideProgressDialog();
-                BaseActivity mActivity17 = view.getMActivity();
+                CsBaseActivity mActivity17 = view.getMActivity();
                 if (mActivity17 != null) {
                     mActivity17.showErrorResponse(null);
                 }
@@ -602,17 +602,17 @@ public final class DisputeResponseHandler implements ResponseCallback {
                 return;
             }
             view.hideProgressDialog();
-            BaseActivity mActivity18 = view.getMActivity();
+            CsBaseActivity mActivity18 = view.getMActivity();
             if (mActivity18 != null) {
                 mActivity18.showErrorResponse(responce);
             }
             view.onRequestFailed();
-        } else if (requestCode == DisputeType.VIOLATION_DISPUTE_AWAY_C.ordinal()) {
+        } else if (requestCode == RequestType.VIOLATION_DISPUTE_AWAY_C.ordinal()) {
             // The away-C codes only hide the dialog and show the error, with no follow-up view
             // call, so both returns end the same way.
             if (responce == null) {
                 view.hideProgressDialog();
-                BaseActivity mActivity19 = view.getMActivity();
+                CsBaseActivity mActivity19 = view.getMActivity();
                 if (mActivity19 != null) {
                     mActivity19.showErrorResponse(null);
                     return;
@@ -620,15 +620,15 @@ public final class DisputeResponseHandler implements ResponseCallback {
                 return;
             }
             view.hideProgressDialog();
-            BaseActivity mActivity20 = view.getMActivity();
+            CsBaseActivity mActivity20 = view.getMActivity();
             if (mActivity20 == null) {
                 return;
             }
             mActivity20.showErrorResponse(responce);
-        } else if (requestCode == DisputeType.INVOICE_DISPUTE_AWAY_C.ordinal()) {
+        } else if (requestCode == RequestType.INVOICE_DISPUTE_AWAY_C.ordinal()) {
             if (responce == null) {
                 view.hideProgressDialog();
-                BaseActivity mActivity21 = view.getMActivity();
+                CsBaseActivity mActivity21 = view.getMActivity();
                 if (mActivity21 != null) {
                     mActivity21.showErrorResponse(null);
                     return;
@@ -636,7 +636,7 @@ public final class DisputeResponseHandler implements ResponseCallback {
                 return;
             }
             view.hideProgressDialog();
-            BaseActivity mActivity22 = view.getMActivity();
+            CsBaseActivity mActivity22 = view.getMActivity();
             if (mActivity22 == null) {
                 return;
             }

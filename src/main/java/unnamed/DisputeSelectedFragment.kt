@@ -1,5 +1,6 @@
 package unnamed
 
+import com.rentatro.njezpass.entities.payment.PaymentMethodModel
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -32,6 +33,17 @@ import java.io.File
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.LinkedHashMap
+import androidx.activity.result.contract.ActivityResultContracts
+import unnamed.AppConfig as SessionData
+import unnamed.AttachmentFiles.readFileName as getFileName
+import unnamed.AttachmentFiles.resolveFilePath as getFilePath
+import unnamed.AttachmentRequestListener as ALPRCallback
+import unnamed.ClassRegistry.getFileType as getMimeType
+import unnamed.DataSource as SourceType
+import unnamed.DisputeSubmitter2 as RemoteDisputeSource
+import unnamed.DisputeSubmitterLocal as LocalDisputeSource
+import unnamed.DrawableClickListener as OnDrawableClickListener
+import unnamed.ViewUtils2.applyLabel
 
 class DisputeSelectedFragment : BaseDisputeFragment(), ALPRCallback, View.OnClickListener, OnDrawableClickListener {
     lateinit var disputeTypeDropDown: CMDropDownView
@@ -40,6 +52,7 @@ class DisputeSelectedFragment : BaseDisputeFragment(), ALPRCallback, View.OnClic
     var isReasonSelected = false
     var isFormReady = false
     lateinit var disputeReasonList: LinkedHashMap<String, String>
+    @JvmField
     var selectedDisputeCode: String? = null
     var pendingSelection: String? = null
     var email: String? = null
@@ -73,7 +86,9 @@ class DisputeSelectedFragment : BaseDisputeFragment(), ALPRCallback, View.OnClic
      * A map to store the file path of an attachment at its slot.
      */
     val attachmentPaths = HashMap<Int, String>()
+    @JvmField
     var usernameInput: CMTextInput? = null
+    @JvmField
     var passwordInput: CMTextInput? = null
     lateinit var sectionBTermsSwitch: CMSwitch
     lateinit var txtC2EzPassCustomer: CMTextView
@@ -93,8 +108,11 @@ class DisputeSelectedFragment : BaseDisputeFragment(), ALPRCallback, View.OnClic
     lateinit var cancelButton: CMButton
     lateinit var continueButton: CMButton
     lateinit var txtCaseSensitiveNote: CMTextView
+    @JvmField
     var isUsernameFilled: Boolean = false
+    @JvmField
     var isPasswordFilled: Boolean = false
+    @JvmField
     var isLoggedIn: Boolean = false
     var hasAttachment: Boolean = false
 
@@ -103,6 +121,7 @@ class DisputeSelectedFragment : BaseDisputeFragment(), ALPRCallback, View.OnClic
      */
     var attachmentSlot = -1
 
+    @JvmField
     var isDisputeTypePending = false
     var chargeBackMessage: String? = null
     var chargeBackFlag: String? = null
@@ -203,8 +222,8 @@ class DisputeSelectedFragment : BaseDisputeFragment(), ALPRCallback, View.OnClic
         txtC2EzPassCustomer = view.findViewById(R.id.txt_c2_ez_pass_customer)
         txtC2EzPassCustomerDesc = view.findViewById(R.id.txt_c2_ez_pass_customer_desc)
         applyLabel("pay_bill_c2_ezpass_customer", txtC2EzPassCustomer)
-        (ViewUtils.bindSwitchLabel("sectionb_note", 0, applyLabelById("global_continue", ViewUtils.bindButton("pay_bill_c2_ezpass_customer_description", txtC2EzPassCustomerDesc, view, R.id.btn_continue) as CMButton, view, R.id.txt_sectionb_note) as CMTextView, view, R.id.switch_sectionb_terms) as CMSwitch).setText(AppConfig2.getLabel("sectionb_terms"))
-        (applyLabelById("global_cancel", applyLabelById("pay_toll_dispute_fee", view.findViewById<CMButton>(R.id.btn_pay_toll_dispute_fee), view, R.id.btn_cancel) as CMButton, view, R.id.et_inadvarent_toll_violations) as CMTextInput).setLabel(AppConfig2.getLabel("inadverent_toll_violations"))
+        (ViewUtils.bindSwitchLabel("sectionb_note", 0, ViewUtils2.findLabeledView("global_continue", ViewUtils.bindButton("pay_bill_c2_ezpass_customer_description", txtC2EzPassCustomerDesc, view, R.id.btn_continue) as CMButton, view, R.id.txt_sectionb_note) as CMTextView, view, R.id.switch_sectionb_terms) as CMSwitch).setText(AppConfig2.getLabel("sectionb_terms"))
+        (ViewUtils2.findLabeledView("global_cancel", ViewUtils2.findLabeledView("pay_toll_dispute_fee", view.findViewById<CMButton>(R.id.btn_pay_toll_dispute_fee), view, R.id.btn_cancel) as CMButton, view, R.id.et_inadvarent_toll_violations) as CMTextInput).setLabel(AppConfig2.getLabel("inadverent_toll_violations"))
         attachmentInput.setLabel(AppConfig2.getLabel("global_attachments"))
         val txtImportantNote = ViewUtils.bindLabel("global_additional_attachments", tvAdditionalAttachments, view, R.id.txt_important_note) as CMTextView
         (ViewUtils.bindSwitchLabel("dispute_a1_important_note", 0, txtImportantNote, view, R.id.txt_file_size_description) as CMTextView).setText(AppConfig2.getLabel("file_size_description"))
@@ -230,14 +249,21 @@ class DisputeSelectedFragment : BaseDisputeFragment(), ALPRCallback, View.OnClic
         // The field is found from attachmentSlot, so the slot has to be set before this call. If
         // no field matches, the !! throws.
         val textInput = attachmentsView?.let { findAttachmentInput("attachment", attachmentSlot, it) }
-        textInput!!.setText(filePath)
+        textInput!!.text = filePath
 
         val cmTextInput1 = attachmentsView?.let { findAttachmentInput("attachment", attachmentSlot, it) }
-        cmTextInput1!!.setDrawableRight(mActivity!!.getDrawable(R.drawable.ic_delete))
+        cmTextInput1!!.drawableRight = mActivity!!.getDrawable(R.drawable.ic_delete)
 
         val cmTextInput2 = attachmentsView?.let { findAttachmentInput("attachment", attachmentSlot, it) }
         val cmTextInput3 = attachmentsView?.let { findAttachmentInput("attachment", attachmentSlot, it) }
-        cmTextInput2!!.showDrawable(cmTextInput3!!.drawableRight)
+        cmTextInput2!!.setRightDrawable(cmTextInput3!!.drawableRight)
+    }
+
+    /** The attachment field whose edit text is tagged prefix + slot (e.g. "attachment2") under root. */
+    fun findAttachmentInput(prefix: String, slot: Int, root: View): CMTextInput? {
+        var parent = root.findViewWithTag<View>(prefix + slot)?.parent
+        while (parent != null && parent !is CMTextInput) parent = parent.parent
+        return parent as CMTextInput?
     }
 
     fun updateSubmitState() {
@@ -266,6 +292,7 @@ class DisputeSelectedFragment : BaseDisputeFragment(), ALPRCallback, View.OnClic
                             submitButton.disable()
                         }
                     }
+                    else -> {}
                 }
             }
         }
@@ -282,14 +309,14 @@ class DisputeSelectedFragment : BaseDisputeFragment(), ALPRCallback, View.OnClic
         emailReceipt: String,
         vehicle: VehicleLisDispute?,
         pptlDetails: DisputeUsingPptlBalanceModel.PPTLBalanceDetails?,
-        cardListData: MutableList<PayUsingPPTLBalanceModel.CardListData>?,
+        cardListData: List<PaymentMethodModel.Cards>?,
         defaultAddress: PayUsingPPTLBalanceModel.DefaultAddress?,
         vehicleValidationMsgN: String,
         vehicleValidationMsgY: String,
         isVehicleAdditionDisabled: String,
         vehicleValidationN: String,
-        accountAsvLock: String,
-        disputePPTLSessionId: String,
+        accountAsvLock: String?,
+        disputePPTLSessionId: String?,
     ) {
         val fragment: Fragment = DisputeViolationResolutionFragment()
         val bundle = Bundle()
@@ -509,7 +536,7 @@ class DisputeSelectedFragment : BaseDisputeFragment(), ALPRCallback, View.OnClic
         val currentActivity = mActivity!!
         // The connectivity check runs only after all field validation has passed.
         if (!AppUtils.isNetworkConnected(currentActivity)) {
-            mActivity!!.showErrorDialog(requireActivity(), AppConfig2.labels?.optString("global_check_connection") ?: "", AppConfig2.labels?.optString("global_ok") ?: "", AlertType.ERROR, null)
+            CsBaseActivity.showErrorDialog(requireActivity(), AppConfig2.labels?.optString("global_check_connection") ?: "", AppConfig2.labels?.optString("global_ok") ?: "", AlertType.ERROR, null)
             return
         }
         val disputeCode = disputeTypeCode!!
@@ -546,7 +573,7 @@ class DisputeSelectedFragment : BaseDisputeFragment(), ALPRCallback, View.OnClic
             }
         } else if (disputeCode.contains("B:")) {
             // Both flags are set from the login state before either B path runs.
-            AppState.loggedIn = isLoggedIn
+            AppState.isLoggedIn = isLoggedIn
             PaymentRequestDispatcher.useAccountEndpoint = isLoggedIn
             if (isPayAndDisputeMode) {
                 val inputText = inadvertentTollInput?.editText_2?.text?.toString()
@@ -640,7 +667,7 @@ class DisputeSelectedFragment : BaseDisputeFragment(), ALPRCallback, View.OnClic
                             SourceType.LOCAL -> LocalDisputeSource()
                             SourceType.REMOTE -> RemoteDisputeSource(activeController.repository)
                         }
-                        dataSource.submitInvoiceBDispute(InvoiceDisputeBModel.Request(data, "Dispute", dropDownViolationAY, email, arguments?.getString("email"), arguments?.getString("phone"), SessionData.sessionId, dataTollList, null).apply { setAction("InvoiceDisputeB") })
+                        dataSource.submitInvoiceBDispute(InvoiceDisputeBModel.Request(data, "Dispute", dropDownViolationAY, email, arguments?.getString("email"), arguments?.getString("phone"), SessionData.sessionId, dataTollList, null).apply { action = "InvoiceDisputeB" })
                     }
                 }
             }
@@ -669,7 +696,7 @@ class DisputeSelectedFragment : BaseDisputeFragment(), ALPRCallback, View.OnClic
      * registerForActivityResult has to run while the fragment is being created. Registering it in
      * a property initializer meets that rule.
      */
-    val filePickerLauncher = registerForActivityResult(ActivityContract(0), MultiTaskDispatcher(10, this))
+    val filePickerLauncher = registerForActivityResult(ActivityResultContracts.OpenDocument(), MultiTaskDispatcher(10, this) as androidx.activity.result.ActivityResultCallback<android.net.Uri>)
 
     fun openFilePicker() {
         val mimeTypes = arrayOf("application/pdf", "application/vnd.ms-excel", "application/msword", "application/vnd.openxmlformats-officedocument.wordprocessingml.document", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet", "application/pdf", "text/csv", "image/jpeg", "image/bmp", "image/png")
@@ -708,7 +735,7 @@ class DisputeSelectedFragment : BaseDisputeFragment(), ALPRCallback, View.OnClic
                         val filePath = getFilePath(uri, activity!!)
                         val filePathUri = if (filePath != null) {
                             val file = File(filePath)
-                            createFileUri(activity!!, file)
+                            AppUtils.getFileUri(activity!!, file.absolutePath)
                         } else null
                         if (filePathUri != null) {
                             // The path is resolved a second time for the size check. The
@@ -798,9 +825,9 @@ class DisputeSelectedFragment : BaseDisputeFragment(), ALPRCallback, View.OnClic
             openFilePicker()
         } else {
 
-            attachmentsView?.let { findAttachmentInput("attachment", attachmentSlot, it) }!!.setText("")
-            attachmentsView?.let { findAttachmentInput("attachment", attachmentSlot, it) }!!.setDrawableRight(mActivity!!.getDrawable(R.drawable.ic_upload))
-            attachmentsView?.let { findAttachmentInput("attachment", attachmentSlot, it) }!!.showDrawable(attachmentsView?.let { findAttachmentInput("attachment", attachmentSlot, it) }!!.drawableRight)
+            attachmentsView?.let { findAttachmentInput("attachment", attachmentSlot, it) }!!.text = ""
+            attachmentsView?.let { findAttachmentInput("attachment", attachmentSlot, it) }!!.drawableRight = mActivity!!.getDrawable(R.drawable.ic_upload)
+            attachmentsView?.let { findAttachmentInput("attachment", attachmentSlot, it) }!!.setRightDrawable(attachmentsView?.let { findAttachmentInput("attachment", attachmentSlot, it) }!!.drawableRight)
 
             attachmentPaths.remove(attachmentSlot)
             // hasAttachment drops to false only when no slot holds a path, so one remaining file

@@ -147,14 +147,14 @@ public final class DisputeSubmitter2 extends ApiClientBase implements DisputeSub
     }
 
     @Override
-    public final void onResult(xo3 xo, int requestType) {
+    public final void onResult(ApiResponse xo, int requestType) {
         // A failed transport result goes to the listener as an error, and the response body is
         // never read.
-        boolean successful = xo.a.p;
+        boolean successful = xo.meta.success;
         ResponseListener eventListener = this.listener;
         if (successful) {
             ViewUtils.log(DisputeSubmitter2.class, "success..");
-            Object response = xo.b;
+            Object response = xo.body;
             BaseModel.BaseResponse baseResponse = (BaseModel.BaseResponse) response;
 
             // A status that is not ignorable goes to the listener as an error unless it is 1453 or
@@ -185,9 +185,9 @@ public final class DisputeSubmitter2 extends ApiClientBase implements DisputeSub
                 String action = this.action;
 
                 // Upload the next file, or send the dispute once every file is uploaded.
-                if (av1.b(action, "ViolationDisputeA1") || av1.b(action, "ViolationDisputeA2") || av1.b(action, "acctViolationDisputeA1") || av1.b(action, "acctViolationDisputeA2"))
+                if (ObjectUtils.areEqual(action, "ViolationDisputeA1") || ObjectUtils.areEqual(action, "ViolationDisputeA2") || ObjectUtils.areEqual(action, "acctViolationDisputeA1") || ObjectUtils.areEqual(action, "acctViolationDisputeA2"))
                     this.submitViolationDisputeA1();
-                else if (av1.b(action, "InvoiceDisputeA1") || av1.b(action, "InvoiceDisputeA2"))
+                else if (ObjectUtils.areEqual(action, "InvoiceDisputeA1") || ObjectUtils.areEqual(action, "InvoiceDisputeA2"))
                     this.submitInvoiceDisputeA1();
             } else if (eventListener != null)
                 eventListener.onResponse(requestType, response);
@@ -204,21 +204,19 @@ public final class DisputeSubmitter2 extends ApiClientBase implements DisputeSub
      * field is always named "fileUpload".
      */
     public final void uploadFile(File file, String fileType) {
-        lk2 contentType;
-        int requestBodyMarker = nn3.a;
-        vv2 pattern = lk2.e;
+        okhttp3.MediaType contentType;
 
         try {
-            contentType = a85.u(fileType);
+            contentType = okhttp3.MediaType.get(fileType);
         } catch (IllegalArgumentException ignored) {
             contentType = null;
         }
 
-        kn3 filePart = new kn3(contentType, file);
-        ap2 uploadFile = vn0.g("fileUpload", file.getName(), filePart);
+        okhttp3.RequestBody filePart = okhttp3.RequestBody.create(file, contentType);
+        okhttp3.MultipartBody.Part uploadFile = okhttp3.MultipartBody.Part.createFormData("fileUpload", file.getName(), filePart);
 
         // The result comes back through onResult as UPLOAD_FILE, which drives the next step.
-        ParcelAndBarcodeUtils.enqueue(this.apiService.uploadFile(uploadFile), RequestType.UPLOAD_FILE.ordinal(), this);
+        ApiCallDispatcher.enqueue(this.apiService.uploadFile(uploadFile), RequestType.UPLOAD_FILE.ordinal(), this);
     }
 
     @Override
@@ -290,7 +288,7 @@ public final class DisputeSubmitter2 extends ApiClientBase implements DisputeSub
             // If no type is found for the path, no upload starts and no callback follows, so the
             // chain stops here and the dispute is not sent.
             if (fileTypes != null) {
-                fileType = (String) wi2.G(fileTypes, fileList.get(this.uploadIndex));
+                fileType = (String) fileTypes.get(fileList.get(this.uploadIndex));
 
                 if (fileType != null) {
                     String fileName = (String) fileList.get(this.uploadIndex);
@@ -307,7 +305,7 @@ public final class DisputeSubmitter2 extends ApiClientBase implements DisputeSub
             String userName = this.userName;
             String email = this.email;
             String userId = this.userId;
-            String apiKey = AppConfig.apiKey;
+            String apiKey = AppConfig.serviceId;
             ViolationListPayment violationPayment = this.violationPayment;
             ArrayList uploadFileName = this.uploadedFileNames;
 
@@ -358,7 +356,7 @@ public final class DisputeSubmitter2 extends ApiClientBase implements DisputeSub
 
             // A missing type stops the chain, so the dispute is not sent.
             if (fileTypes != null) {
-                fileType = (String) wi2.G(fileTypes, fileList.get(this.uploadIndex));
+                fileType = (String) fileTypes.get(fileList.get(this.uploadIndex));
 
                 if (fileType != null) {
                     String fileName = (String) fileList.get(this.uploadIndex);
@@ -375,7 +373,7 @@ public final class DisputeSubmitter2 extends ApiClientBase implements DisputeSub
             String userName = this.userName;
             String email = this.email;
             String userId = this.userId;
-            String apiKey = AppConfig.apiKey;
+            String apiKey = AppConfig.serviceId;
             InvoiceDisputeAModel.InvoiceListPayment invoicePayment = this.invoicePayment;
             ArrayList uploadFileName = this.uploadedFileNames;
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.rentatro.njezpass.entities.payment.PaymentMethodModel
 import android.content.Context
 import android.os.Bundle
 import android.os.Parcelable
@@ -35,14 +36,23 @@ class DisputeViolationResolutionFragment : BaseDisputeFragment() {
     var violations: ArrayList<Parcelable>? = null
     var tollBills: ArrayList<Parcelable>? = null
     lateinit var llViolations: LinearLayout
+    @JvmField
     var accountName: String? = null
+    @JvmField
     var accountNumber: String? = null
+    @JvmField
     var emailReceipt: String? = null
+    @JvmField
     var loginType: String? = null
+    @JvmField
     var password: String? = null
+    @JvmField
     var vehicleList: ArrayList<Vehicle>? = null
+    @JvmField
     var cardList: ArrayList<Parcelable>? = null
+    @JvmField
     var pptlBalanceDetails: PPTLBalanceDetails? = null
+    @JvmField
     var defaultAddress: PayUsingPPTLBalanceModel.DefaultAddress? = null
     lateinit var btnContinue: CMButton
     lateinit var btnCancel: CMButton
@@ -54,17 +64,22 @@ class DisputeViolationResolutionFragment : BaseDisputeFragment() {
     lateinit var disputeExceededOptionsNo: CMRadioButton
     lateinit var disputeNote: CMTextView
     lateinit var disputeAllowed: LinearLayout
+    @JvmField
     val addedVehicles = ArrayList<Vehicle>()
+    @JvmField
     var addVehicleFlag: String = ""
     lateinit var llVehicles: LinearLayout
     var vehicleValidationMsgY: String? = null
     var vehicleValidationMsgN: String? = null
     var vehicleAdditionDisabled: String? = null
 
+    @JvmField
     var fromTollViolation: String? = null
     var isLoggedIn: Boolean = false
 
+    @JvmField
     var accountAsvLockEnabled: String? = null
+    @JvmField
     var disputePptlSessionId: String? = ""
 
     lateinit var disputeVehicleErrorMessageCard: CardView
@@ -129,7 +144,7 @@ class DisputeViolationResolutionFragment : BaseDisputeFragment() {
 
         // This is read once, when the view is set up. A login change after that is not seen until
         // init runs again.
-        val preferences = mActivity.getSharedPreferences("EzPassPref", Context.MODE_PRIVATE)
+        val preferences = mActivity!!.getSharedPreferences("EzPassPref", Context.MODE_PRIVATE)
         isLoggedIn = preferences.getBoolean("is_logged_in", false)
 
         // A missing label leaves the button text empty.
@@ -456,9 +471,9 @@ class DisputeViolationResolutionFragment : BaseDisputeFragment() {
                     )
             }
         }
-        // startDispute reads From from the arguments to choose the violation or toll bill path.
-        btnContinue.setOnClickListener { startDispute() }
-        btnCancel.setOnClickListener { baseActivity.showPopUpDisputeCCloseDispute() }
+        // Continue collects the ticked vehicles, then routes by the PPTL balance details (DisputeClickListener2 case 0).
+        btnContinue.setOnClickListener(DisputeClickListener2(this, 0))
+        btnCancel.setOnClickListener(DisputeClickListener2(this, 1))
     }
 
     override fun onResume() {
@@ -553,14 +568,14 @@ class DisputeViolationResolutionFragment : BaseDisputeFragment() {
         accountName: String,
         accountNumber: String,
         loginType: String,
-        pptlAmount: VehicleLisDispute,
-        it: PPTLBalanceDetails,
-        cardList: List<CardListResp>?,
+        pptlAmount: VehicleLisDispute?,
+        it: PPTLBalanceDetails?,
+        cardList: List<PaymentMethodModel.Cards>?,
         defaultAddress: PayUsingPPTLBalanceModel.DefaultAddress?,
-        chargeBackFlag: String?,
-        achChargeBackFlag: String?,
-        totalNsfFees: String?,
-        accountSummaryResponsemainOnTolls: String?,
+        chargeBackFlag: String,
+        achChargeBackFlag: String,
+        totalNsfFees: String,
+        accountSummaryResponsemainOnTolls: String,
         accountAsvLockEnabled: String?,
         disputePPTLSessionId: String?
     ) {
@@ -571,7 +586,7 @@ class DisputeViolationResolutionFragment : BaseDisputeFragment() {
         if (DisputeViolationResolutionFragment.Companion.agreeFullPayFlag == "N") {
             // Only the exact string "false" counts as insufficient. Null or any other value takes
             // the sufficient branch.
-            if (it.isSufficientFlag == "false") {
+            if (it!!.isSufficientFlag == "false") {
                 // Prepaid balance does not cover the amount
                 val fragment2 = PptlPrepaidBalanceFragment()
                 val bundle = Bundle()
@@ -802,10 +817,10 @@ class DisputeViolationResolutionFragment : BaseDisputeFragment() {
     }
 
     override fun onPaymentResult(
-        result: String,
-        approvalMessage: String,
-        orderId: String,
-        transACNumber: String
+        result: String?,
+        approvalMessage: String?,
+        orderId: String?,
+        transACNumber: String?
     ) {
         // Both "Violation" and "violation" lead to the violation confirmation. Every other From
         // value, including null, leads to the toll bill confirmation.
@@ -845,7 +860,7 @@ class DisputeViolationResolutionFragment : BaseDisputeFragment() {
                     pptlAmount + "<br><br>" + orderId2 + "</b><br></b><br><br><br>" + nsf
                 }
             val title = AppConfig.labels?.optString("global_violation_resolution_confirmation") ?: ""
-            showResolutionConfirmation(
+            showSuccessMessage(
                 title, amount, result, accountNumber, approvalMessage, orderId, vehicleList,
                 transACNumber
             )
@@ -876,7 +891,7 @@ class DisputeViolationResolutionFragment : BaseDisputeFragment() {
 
             val title =
                 AppConfig.labels?.optString("global_toll_bill_resolution_confirmation") ?: ""
-            showResolutionConfirmation(
+            showSuccessMessage(
                 title, amount, result, accountNumber, approvalMessage, orderId, vehicleList,
                 transACNumber
             )
@@ -888,9 +903,9 @@ class DisputeViolationResolutionFragment : BaseDisputeFragment() {
      * transaction numbers are null. The routing on From matches onPaymentResult.
      */
     override fun onDisputeDetails(
-        vehicleNumber: String,
-        s: String,
-        disputeId: String,
+        vehicleNumber: String?,
+        s: String?,
+        disputeId: String?,
         chargeBackFlag: String?
     ) {
         val tollBill = arguments?.getString("From") == "Violation"
@@ -898,12 +913,12 @@ class DisputeViolationResolutionFragment : BaseDisputeFragment() {
         if (tollBill || arguments?.getString("From") == "violation") {
             val title = AppConfig.labels?.optString("global_violation_resolution_confirmation") ?: ""
             val message = AppConfig.labels?.optString("global_to_7_to_10_days_confirmation") ?: ""
-            showResolutionConfirmation(title, message, "", "", "", null, vehicleList, null)
+            showSuccessMessage(title, message, "", "", "", null, vehicleList, null)
         } else {
             val title =
                 AppConfig.labels?.optString("global_toll_bill_resolution_confirmation") ?: ""
             val message = AppConfig.labels?.optString("global_to_7_to_10_days_confirmation") ?: ""
-            showResolutionConfirmation(title, message, "", "", "", null, vehicleList, null)
+            showSuccessMessage(title, message, "", "", "", null, vehicleList, null)
         }
     }
 
@@ -971,7 +986,7 @@ class DisputeViolationResolutionFragment : BaseDisputeFragment() {
                 val loginType = this@DisputeViolationResolutionFragment.loginType
                 val password = this@DisputeViolationResolutionFragment.password
                 if (proceedDispute) {
-                    submitInvoiceDisputeCAway("", "", "", "", "", "", "", InvoiceListPayment(arguments?.getParcelableArrayList("tollBillListC")), loginType, password, DisputeCApiMethod.invoiceDisputeCHomeStep2, null)
+                    submitInvoiceDisputeCHome("", "", "", "", "", "", "", InvoiceListPayment(arguments?.getParcelableArrayList("tollBillListC")), loginType, password, DisputeCApiMethod.invoiceDisputeCHomeStep2, null)
                 } else {
                     submitPptlBalanceDispute(
                         "",
@@ -1029,13 +1044,16 @@ class DisputeViolationResolutionFragment : BaseDisputeFragment() {
      * screen's choice is visible to the next. init resets agreeFullPayFlag to "Y".
      */
     companion object {
+        @JvmField
         var scenario: String = ""
 
+        @JvmField
         var agreeFullPayFlag: String? = null
 
         /**
          * onResume reads this by index, in step with vehicleList.
          */
+        @JvmField
         var selectedVehicles: ArrayList<Vehicle>? = null
     }
 
@@ -1044,7 +1062,7 @@ class DisputeViolationResolutionFragment : BaseDisputeFragment() {
      * arguments.
      */
     override fun onSurveyClosed() {
-        val fragment2 = DisputeAllowedExceedsFragment()
+        val fragment2 = DisputeDetailFragment()
         val bundle = Bundle()
         bundle.putAll(arguments)
         bundle.putParcelableArrayList("vehicleList", addedVehicles)

@@ -28,7 +28,7 @@ class EChequePaymentMethodFragment : SignUpActivityBase() {
     var deleteButton: CMTextView? = null
     lateinit var accountTypeList: LinkedHashMap<String, String>
     var isEditMode: Boolean = false
-    var isAccountTypeValid: Boolean = false
+    @JvmField var isAccountTypeValid: Boolean = false
     var isRoutingValid: Boolean = false
     var isAccountNumberValid: Boolean = false
     var isRepeatAccountValid: Boolean = false
@@ -59,13 +59,13 @@ class EChequePaymentMethodFragment : SignUpActivityBase() {
         // This only navigates back. It removes nothing from chequeList, even when labelled as
         // delete.
         deleteButton?.setOnClickListener {
-            getMActivity()?.onBackPressed()
+            mActivity?.onBackPressed()
         }
         if (accountTypeDropDown != null)
             accountTypeDropDown?.setHashMap(accountTypeList)
-        routingNumberInput?.editText_2?.accessibilityDelegate = ActionAccessibilityDelegate()
-        accountNumberInput?.editText_2?.accessibilityDelegate = ActionAccessibilityDelegate()
-        repeatAccountNumberInput?.editText_2?.accessibilityDelegate = ActionAccessibilityDelegate()
+        routingNumberInput?.editText_2?.accessibilityDelegate = ActionAccessibilityDelegate(0)
+        accountNumberInput?.editText_2?.accessibilityDelegate = ActionAccessibilityDelegate(0)
+        repeatAccountNumberInput?.editText_2?.accessibilityDelegate = ActionAccessibilityDelegate(0)
         routingNumberInput?.setEndIconContentDescription(StringResources.strings?.optString("info_text") ?: "")
         icInfo.contentDescription = StringResources.strings?.optString("info_text") ?: ""
         chequeInfo = arguments?.getParcelable("eCheque")
@@ -110,10 +110,9 @@ class EChequePaymentMethodFragment : SignUpActivityBase() {
 
 
         routingNumberInput?.setDrawableClickListener(object :
-            CMTextInput.DrawableClickListener {
-            override fun onClick(target: CMTextInput.DrawableClickListener.DrawablePosition) {
-                when (target) {
-                    CMTextInput.DrawableClickListener.DrawablePosition.END -> {
+            DrawableClickListener {
+            override fun onDrawableLeftClick(view: View) {}
+            override fun onDrawableRightClick(view: View) {
                         // Focus is cleared and the keyboard hidden first, so the keyboard does not
                         // cover the bottom sheet.
                         accountNumberInput?.clearFocus()
@@ -138,15 +137,11 @@ class EChequePaymentMethodFragment : SignUpActivityBase() {
                             textView,
                             StringResources.strings?.optString("payment_routing_number_sample")?:""
                         )
-                    }
-
-                    else -> {}
-                }
             }
         })
         // The info icon reuses the routing field's end-icon click, so both open the same sample
         // sheet.
-        icInfo.setOnClickListener{routingNumberInput?.end_icon?.performClick()}
+        icInfo.setOnClickListener{routingNumberInput?.textInputLayout?.findViewById<View>(R.id.text_input_end_icon)?.performClick()}
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -154,34 +149,34 @@ class EChequePaymentMethodFragment : SignUpActivityBase() {
         // init hands this map to the account-type dropdown, so it must be assigned here, before
         // init runs.
         accountTypeList =
-            AppUtils.parseToReversedMap(DropDownData.getDynamicPageLoad()?.achTypeList)
+            AppUtils.parseToReversedMap(DropDownData.dynamicPageLoad?.achTypeList)
     }
 
     override fun onDestroy() {
         // Overwrites the clipboard with two spaces, so a copied account or routing number does not
         // stay there after the screen goes.
         val clipboard = context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        ClipboardUtils.setPlainText("simple text", "  ", clipboard)
+        ViewUtils.copyToClipboard("simple text", "  ", clipboard)
         super.onDestroy()
     }
 
     override fun onPause() {
         // The clipboard is overwritten on every pause, not only when the screen is destroyed.
         val clipboard = context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        ClipboardUtils.setPlainText("simple text", "  ", clipboard)
+        ViewUtils.copyToClipboard("simple text", "  ", clipboard)
         super.onPause()
     }
 
     override fun onResume() {
         val clipboard = context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        ClipboardUtils.setPlainText("simple text", "  ", clipboard)
+        ViewUtils.copyToClipboard("simple text", "  ", clipboard)
         super.onResume()
     }
 
     override fun onStart() {
         super.onStart()
         // An empty selection counts as invalid, and each change re-evaluates the continue button.
-        accountTypeDropDown?.setDropDownItemSelectListener { value ->
+        accountTypeDropDown?.setDropDownItemSelectListener { value, _ ->
             isAccountTypeValid = value.isNotEmpty()
             updateContinueButton()
         }
@@ -194,7 +189,7 @@ class EChequePaymentMethodFragment : SignUpActivityBase() {
      */
     override fun onSubmitError(responce: NzError.ErrorResponce?) {
         hideProgressDialog()
-        getMActivity()?.showErrorResponse(responce)
+        mActivity?.showErrorResponse(responce)
         if (responce?.sessionRetryAllowed.equals("N", ignoreCase = true)) {
             AppUtils.errorCodeLabel = "N"
             continueButton?.disable()
@@ -219,7 +214,7 @@ class EChequePaymentMethodFragment : SignUpActivityBase() {
             chequeInfo?.routingNumber = routingNumberInput?.text.toString()
         } else
             chequeList().add(ChequeInfo(accountTypeDropDown?.selectedValue, routingNumberInput?.text.toString(), accountNumberInput?.text.toString(), fromPrimary))
-        getMActivity()?.onBackPressed()
+        mActivity?.onBackPressed()
 
     }
 

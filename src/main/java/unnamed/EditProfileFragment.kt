@@ -24,35 +24,43 @@ import com.rentatro.njezpass.entities.userprofile.EditProfileModel
 import com.rentatro.njezpass.presentation.utils.customview.CMCheckBox
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import java.util.LinkedHashMap
+import unnamed.ActionAccessibilityDelegate as AccessibilityRoleDelegate
+import unnamed.GenericHandler as DropDownChangeAction
+import unnamed.TypedCallbackHolder as DialogConfirmAction
+import unnamed.FcmMessageHelper as DialogCancelAction
+import unnamed.ProfileUpdateListener as LocalProfileService
+import unnamed.ProfileRequestSender as RemoteProfileService
+import unnamed.DataSource as DataSourceType
+import unnamed.AppConfig
+import unnamed.AppConfig as UserSession
 
 /**
  * Edits the account profile. Secondary users (AppConfig.secondaryUserFlag "Y") get a mostly
  * read-only view with a summary of the mailing address and phones instead of the address inputs.
  */
-class EditProfileFragment : ProfileBaseFragment() {
-    var usernameInput: CMTextInput? = null
-    var fullNameInput: CMTextInput? = null
-    var addressLine1Input: CMTextInput? = null
-    var addressLine2Input: CMTextInput? = null
-    var cityInput: CMTextInput? = null
+class EditProfileFragment : BaseFragment3() {
+    @JvmField var usernameInput: CMTextInput? = null
+    @JvmField var fullNameInput: CMTextInput? = null
+    @JvmField var addressLine1Input: CMTextInput? = null
+    @JvmField var addressLine2Input: CMTextInput? = null
+    @JvmField var cityInput: CMTextInput? = null
     lateinit var stateDD: CMDropDownView
     lateinit var countryDD: CMDropDownView
-    var zipCodeInput: CMTextInput? = null
-    var zipPlusInput: CMTextInput? = null
-    var primaryEmailInput: CMTextInput? = null
-    var primaryEmailLinkButton: CMTextView? = null
-    var secondaryEmailInput: CMTextInput? = null
-    var secondaryEmailLinkButton: CMTextView? = null
-    var primaryPhoneInput: CMTextInput? = null
-    var secondaryPhoneInput: CMTextInput? = null
-    var saveButton: CMButton? = null
-    var usernameValidationText: CMTextView? = null
-    var termsCheckBox: CMCheckBox? = null
-    var termsOfUseText: CMTextView? = null
+    @JvmField var zipCodeInput: CMTextInput? = null
+    @JvmField var zipPlusInput: CMTextInput? = null
+    @JvmField var primaryEmailInput: CMTextInput? = null
+    @JvmField var primaryEmailLinkButton: CMTextView? = null
+    @JvmField var secondaryEmailInput: CMTextInput? = null
+    @JvmField var secondaryEmailLinkButton: CMTextView? = null
+    @JvmField var primaryPhoneInput: CMTextInput? = null
+    @JvmField var secondaryPhoneInput: CMTextInput? = null
+    @JvmField var saveButton: CMButton? = null
+    @JvmField var usernameValidationText: CMTextView? = null
+    @JvmField var termsCheckBox: CMCheckBox? = null
+    @JvmField var termsOfUseText: CMTextView? = null
 
-    var recordedPhoneCheckBox: CMCheckBox? = null
+    @JvmField var recordedPhoneCheckBox: CMCheckBox? = null
 
-    @JvmField
     lateinit var countriesList: LinkedHashMap<String, String>
     lateinit var statesList: LinkedHashMap<String, String>
     lateinit var can_statesList: LinkedHashMap<String, String>
@@ -60,39 +68,39 @@ class EditProfileFragment : ProfileBaseFragment() {
      * Save is enabled only when all of these flags are true and the terms are accepted; see
      * updateSaveButtonState.
      */
-    var isUsernameValid = false
-    var isLine1Valid = false
-    var isCityValid = false
-    var isZipValid = false
-    var isAddressValid = false
-    var isStateCountryValid = false
-    var isPhoneValid = false
-    var isEmailValid = false
-    var isSecondaryEmailEmpty = false
-    var isTermsAccepted = false
-    var contactInformationTitle: CMTextView? = null
-    var contactLabel: CMTextView? = null
-    var cellPhoneLabel: CMTextView? = null
-    var alertPhoneText: CMTextView? = null
-    var cellPhoneText: CMTextView? = null
-    var statementDeliveryPhoneText: CMTextView? = null
-    var statementDeliveryText: CMTextView? = null
-    var mailingAddressText: CMTextView? = null
-    var contactLayout: LinearLayout? = null
-    var cellPhoneLayout: LinearLayout? = null
-    var alternatePhoneText: CMTextView? = null
-    var alternatePhoneLayout: LinearLayout? = null
-    var statementDeliveryLayout: LinearLayout? = null
-    var isEmailFlowActive: Boolean = false
-    var secondaryEmailStatus: String = ""
-    var primaryEmailStatus: String = ""
-    var secondaryEmailUniqueCode: String = ""
-    var primaryEmailUniqueCode: String = ""
+    @JvmField var isUsernameValid = false
+    @JvmField var isLine1Valid = false
+    @JvmField var isCityValid = false
+    @JvmField var isZipValid = false
+    @JvmField var isAddressValid = false
+    @JvmField var isStateCountryValid = false
+    @JvmField var isPhoneValid = false
+    @JvmField var isEmailValid = false
+    @JvmField var isSecondaryEmailEmpty = false
+    @JvmField var isTermsAccepted = false
+    @JvmField var contactInformationTitle: CMTextView? = null
+    @JvmField var contactLabel: CMTextView? = null
+    @JvmField var cellPhoneLabel: CMTextView? = null
+    @JvmField var alertPhoneText: CMTextView? = null
+    @JvmField var cellPhoneText: CMTextView? = null
+    @JvmField var statementDeliveryPhoneText: CMTextView? = null
+    @JvmField var statementDeliveryText: CMTextView? = null
+    @JvmField var mailingAddressText: CMTextView? = null
+    @JvmField var contactLayout: LinearLayout? = null
+    @JvmField var cellPhoneLayout: LinearLayout? = null
+    @JvmField var alternatePhoneText: CMTextView? = null
+    @JvmField var alternatePhoneLayout: LinearLayout? = null
+    @JvmField var statementDeliveryLayout: LinearLayout? = null
+    @JvmField var isEmailFlowActive: Boolean = false
+    @JvmField var secondaryEmailStatus: String = ""
+    @JvmField var primaryEmailStatus: String = ""
+    @JvmField var secondaryEmailUniqueCode: String = ""
+    @JvmField var primaryEmailUniqueCode: String = ""
 
-    var primaryEmailAddress: String  = ""
-    var secondaryEmailAddress: String  = ""
+    @JvmField var primaryEmailAddress: String  = ""
+    @JvmField var secondaryEmailAddress: String  = ""
     val emptyValue: String = ""
-    var cleanseFlag: String = ""
+    @JvmField var cleanseFlag: String = ""
 
     override fun showAddressValidation(model: AddressValidationModel.PresentationModel) {
         // Re-enabled whatever the outcome, so the user can retry after an error or a cancelled
@@ -129,7 +137,7 @@ class EditProfileFragment : ProfileBaseFragment() {
                 returnMessage = model.response?.message
             }
             val error = NzError.ErrorResponce(errorCode ?: "", returnMessage ?: "")
-            getMActivity()?.showErrorResponse(error)
+            mActivity?.showErrorResponse(error)
         } else if (!addressChanged) {
             // The address needs no standardization, so it is saved exactly as the user typed it.
             saveProfile(
@@ -157,7 +165,7 @@ class EditProfileFragment : ProfileBaseFragment() {
                 "$message$addressLine1 $addressLine2" + "\n" + "$city, $state $zip - $zip4" + "\n" + country
             // requireActivity() throws when the fragment is detached, so the dialog is only shown
             // while an activity is present.
-            if (getMActivity() != null) {
+            if (mActivity != null) {
                 // Continue hands the whole validation response to AddressConfirmListener.
                 CsBaseActivity.showConfirmDialog(
                     requireActivity(),
@@ -309,8 +317,8 @@ class EditProfileFragment : ProfileBaseFragment() {
         if (AppConfig.secondaryUserFlag.equals("Y", true)) {
             // Secondary users may not change their name or primary email. The address, phone,
             // secondary email and terms controls are hidden for them.
-            fullNameInput!!.disable(AccountMenuItem.EDIT_PROFILE)
-            primaryEmailInput!!.disable(AccountMenuItem.EDIT_PROFILE)
+            fullNameInput!!.disable()
+            primaryEmailInput!!.disable()
             secondaryEmailInput?.visibility = View.GONE
             primaryPhoneInput?.visibility = View.GONE
             secondaryPhoneInput?.visibility = View.GONE
@@ -335,7 +343,7 @@ class EditProfileFragment : ProfileBaseFragment() {
         val start = spannedText.indexOf(clickHereText)
         val end = start + clickHereText.length
         spannableString.setSpan(
-            ForegroundColorSpan(getMActivity()!!.getColor(R.color.colorSky)),
+            ForegroundColorSpan(mActivity!!.getColor(R.color.colorSky)),
             start,
             end,
             Spanned.SPAN_INCLUSIVE_INCLUSIVE
@@ -349,7 +357,9 @@ class EditProfileFragment : ProfileBaseFragment() {
         view.findViewById<CMTextView>(R.id.cb_mobile_terms_of_use).movementMethod = LinkMovementMethod.getInstance()
     }
 
-    var isFirstBind = true
+    @JvmField var isFirstBind = true
+    /** True from a country change until the ZIP has been validated for the new country. */
+    @JvmField var isCheckingZip = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Read once per fragment creation; the drop-downs reuse these maps for the fragment's
@@ -366,10 +376,10 @@ class EditProfileFragment : ProfileBaseFragment() {
         super.onStart()
         // Profile data loads only while connected. The watchers and drop-down listeners below are
         // registered either way.
-        if (AppUtils.isNetworkConnected(getMActivity()!!)) {
-            loadProfileData()
+        if (AppUtils.isNetworkConnected(mActivity!!)) {
+            fetchAccountSettings()
         } else {
-            getMActivity()!!
+            mActivity!!
             CsBaseActivity.showErrorDialog(
                 requireActivity(),
                 StringResources.labels?.optString("global_check_connection") ?: "",
@@ -392,7 +402,7 @@ class EditProfileFragment : ProfileBaseFragment() {
     }
 
     override fun showAccountSettings(model: AccountSettingModel.PresentationModel) {
-        val profileData = getMActivity()?.getApplicationInstance()?.profileEntity
+        val profileData = mActivity?.getApplicationInstance()?.profilePresentation
         // A secondary user's full name comes from the fragment arguments; otherwise it comes from
         // the stored profile entity.
         if (AppConfig.secondaryUserFlag.equals("Y", true)) {
@@ -447,7 +457,7 @@ class EditProfileFragment : ProfileBaseFragment() {
         addressLine1Input?.editText_2?.setText(model.addressLine1)
         addressLine1Input?.editText_2?.apply {
             setText(model.addressLine1)
-            setAccessibilityDelegateForDigits(this)
+            setAccessibilityDelegateForDigits()
         }
         addressLine2Input?.editText_2?.setText(model.addressLine2)
         cityInput?.editText_2?.setText(model.city)
@@ -488,12 +498,12 @@ class EditProfileFragment : ProfileBaseFragment() {
         zipPlusInput?.editText_2?.clearFocus()
         // These originals are what saveProfile compares against to decide whether an email
         // changed.
-        primaryEmailUniqueCode = model.pemailUniqueCode
-        secondaryEmailUniqueCode = model.semailUniqueCode
-        primaryEmailStatus = model.primaryEmailStatus
-        secondaryEmailStatus = model.secondaryEmailStatus
-        primaryEmailAddress = model.emailAddressPrimary
-        secondaryEmailAddress = model.emailAddressSecondary
+        primaryEmailUniqueCode = model.pemailUniqueCode.orEmpty()
+        secondaryEmailUniqueCode = model.semailUniqueCode.orEmpty()
+        primaryEmailStatus = model.primaryEmailStatus.orEmpty()
+        secondaryEmailStatus = model.secondaryEmailStatus.orEmpty()
+        primaryEmailAddress = model.emailAddressPrimary.orEmpty()
+        secondaryEmailAddress = model.emailAddressSecondary.orEmpty()
         bindPrimaryEmailStatus(primaryEmailStatus)
         bindSecondaryEmailStatus(secondaryEmailStatus)
         // Address fields are locked when the address update feature is switched off
@@ -505,13 +515,13 @@ class EditProfileFragment : ProfileBaseFragment() {
         // editable.
         if (featureFlags != null && featureFlags.length > addressUpdateFlag.value
             && '1' != featureFlags[addressUpdateFlag.value]) {
-            addressLine1Input?.disableInput()
-            addressLine2Input?.disableInput()
-            cityInput?.disableInput()
-            stateDD.disableInput()
-            countryDD.disableInput()
-            zipCodeInput?.disableInput()
-            zipPlusInput?.disableInput()
+            addressLine1Input?.disable()
+            addressLine2Input?.disable()
+            cityInput?.disable()
+            stateDD.disable()
+            countryDD.disable()
+            zipCodeInput?.disable()
+            zipPlusInput?.disable()
 
             // Locked fields can't be edited to become valid, so their flags are forced true.
             // Otherwise they would keep the save button disabled.
@@ -633,13 +643,13 @@ class EditProfileFragment : ProfileBaseFragment() {
 
         // The keyboard is hidden before the connectivity check, so it closes even when the request
         // is not sent.
-        AppUtils.hideKeyboard(getMActivity()!!)
-        if (AppUtils.isNetworkConnected(getMActivity()!!)) {
-            getMActivity()?.showLoading()
+        AppUtils.hideKeyboard(mActivity!!)
+        if (AppUtils.isNetworkConnected(mActivity!!)) {
+            mActivity?.showLoading()
             val pemailAddress = pemail?.trim()
             val semailAddress = semail?.trim()
             showProgressDialog()
-            viewModel?.let { presenter ->
+            presenters?.let { presenter ->
                 val upperAddressLine1 = addressLine1?.uppercase()
                 val upperAddressLine2 = addressLine2?.uppercase()
                 val upperCity = city?.uppercase()
@@ -648,7 +658,7 @@ class EditProfileFragment : ProfileBaseFragment() {
                 // chosen.
                 val service = when (DataSourceType.REMOTE) {
                     DataSourceType.LOCAL -> LocalProfileService()
-                    DataSourceType.REMOTE -> RemoteProfileService(presenter.dataSource)
+                    DataSourceType.REMOTE -> RemoteProfileService(presenter.repository)
                 }
                 // Without an account number no request is built and nothing is sent.
                 val request = AppConfig.accountNumber?.let { accountNumber ->
@@ -678,11 +688,11 @@ class EditProfileFragment : ProfileBaseFragment() {
                 }
                 if (request != null) {
                     request.action = "updateAccountProfile"
-                    service.updateProfile(request)
+                    service.editProfile(request)
                 }
             }
         } else {
-            getMActivity()!!
+            mActivity!!
             CsBaseActivity.showErrorDialog(
                 requireActivity(),
                 StringResources.labels?.optString("global_check_connection") ?: "",
@@ -692,7 +702,7 @@ class EditProfileFragment : ProfileBaseFragment() {
     }
 
     override fun onPushServiceSaved() {
-        if(getMActivity() != null) {
+        if(mActivity != null) {
         // Both dialog actions go back to this fragment: 9 for resend and 10 for close.
         CsBaseActivity.showConfirmDialog(
             requireActivity(),

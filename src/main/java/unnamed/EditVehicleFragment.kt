@@ -25,6 +25,9 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.LinkedHashMap
+import unnamed.FeatureFlag as Flag
+import unnamed.ViewTextWatcher as InputTextWatcher
+import unnamed.Global.showErrorInput
 
 class EditVehicleFragment : VehicleAddActivityBase() {
     /**
@@ -44,31 +47,33 @@ class EditVehicleFragment : VehicleAddActivityBase() {
     private lateinit var spPlateType: CMDropDownView
     private lateinit var etYear: CMTextInput
     private lateinit var spVehicleType: CMDropDownView
-    private lateinit var spModel: CMDropDownView
+    lateinit var spModel: CMDropDownView
     private lateinit var etPlateNumber: CMTextInput
-    private var make: String? = null
-    private var model: String? = null
+    @JvmField var make: String? = null
+    @JvmField var model: String? = null
     private var year: String? = null
-    private var vehicleType: String? = null
+    @JvmField var vehicleType: String? = null
     /**
      * updateSaveButton reads these flags to decide whether save is enabled.
      */
     private var isPlateValid: Boolean = false
     private var isCountryValid: Boolean = false
-    private var isStateValid: Boolean = false
-    private var isStartDateValid: Boolean = false
-    private var isEndDateValid: Boolean = false
-    private var isStartTimeValid: Boolean = false
-    private var isEndTimeValid: Boolean = false
+    @JvmField var isStateValid: Boolean = false
+    /** Set when the make or another vehicle field is changed from its drop-down (DropDownSelectListener). */
+    @JvmField var isEdited = false
+    @JvmField var isStartDateValid: Boolean = false
+    @JvmField var isEndDateValid: Boolean = false
+    @JvmField var isStartTimeValid: Boolean = false
+    @JvmField var isEndTimeValid: Boolean = false
     private lateinit var btnSave: CMButton
     private lateinit var btnDelete: CMButton
     private var isForRental = false
     private var isForTempPlate = false
     private var isSuspended = false
-    private lateinit var etRentalStartDate: CMDateInput
-    private lateinit var etRentalEndDate: CMDateInput
+    lateinit var etRentalStartDate: CMDateInput
+    lateinit var etRentalEndDate: CMDateInput
     private lateinit var llRentalStartTime: CMTimeInput
-    private lateinit var switchRentalEndTime: CMTimeInput
+    lateinit var switchRentalEndTime: CMTimeInput
     private lateinit var llDateAndTime: LinearLayout
     private lateinit var btnSaveLayout: LinearLayout
     private lateinit var btnDeleteLayout: LinearLayout
@@ -108,7 +113,7 @@ class EditVehicleFragment : VehicleAddActivityBase() {
         deleteText = view.findViewById(R.id.txtDelete)
 
         AccessibilityUtils.setupAccessibility(switchRental)
-        setAccessibilityDelegateForDigits(etPlateNumber.editText_2)
+        etPlateNumber.editText_2.setAccessibilityDelegateForDigits()
         (view.findViewById<View>(R.id.txt_add_photo) as CMTextView).text =
             StringResources.get("vehicle_add_photo")
         (view.findViewById<View>(R.id.txt_plate_info) as CMTextView).text =
@@ -154,10 +159,10 @@ class EditVehicleFragment : VehicleAddActivityBase() {
         // arrives later through onVehiclesLoaded.
         spMake.setDropDownItemSelectListener { vehCode: String?, vehDesc: String? ->
             spModel.setHashMap(null)
-            spModel.selectedDescription = ""
+            spModel.setSelectedDescription("")
             spModel.selectedValue = ""
             make = vehCode
-            showProgressBar()
+            showProgressDialog()
             make?.let { fetchModelsByMake(it) }
         }
         spModel.setDropDownItemSelectListener { vehCode: String?, vehDesc: String? ->
@@ -201,7 +206,7 @@ class EditVehicleFragment : VehicleAddActivityBase() {
             spState.setSelectedDescription(vehicle?.state.toString())
             spPlateType.setSelectedDescription(vehicle?.plateType.toString())
             spMake.setSelectedDescription(vehicle?.make.toString())
-            spModel.selectedDescription = vehicle?.model.toString()
+            spModel.setSelectedDescription(vehicle?.model.toString())
             etYear.setText(vehicle?.year.toString())
             spVehicleType.setHashMap(vehicleTypeList)
 
@@ -297,8 +302,8 @@ class EditVehicleFragment : VehicleAddActivityBase() {
                 Global.hideKeyboard(requireActivity())
                 val modelStatusDto = VehicleStatusDto()
                 modelStatusDto.model = vehicle
-                modelStatusDto.status = Constants.DELETE
-                ((requireActivity() as BaseActivity<*>).navigator as Navigator?)?.loadConfirmVehicleFragment(
+                modelStatusDto.status = VehicleStatusDto.DELETE
+                loadConfirmVehicleFragment(
                     modelStatusDto
                 )
             }
@@ -308,8 +313,8 @@ class EditVehicleFragment : VehicleAddActivityBase() {
                 Global.hideKeyboard(requireActivity())
                 val modelStatusDto = VehicleStatusDto()
                 modelStatusDto.model = vehicle
-                modelStatusDto.status = Constants.DELETE
-                ((requireActivity() as BaseActivity<*>).navigator as Navigator?)?.loadConfirmVehicleFragment(
+                modelStatusDto.status = VehicleStatusDto.DELETE
+                loadConfirmVehicleFragment(
                     modelStatusDto
                 )
             }
@@ -339,8 +344,8 @@ class EditVehicleFragment : VehicleAddActivityBase() {
                 // only the first missing one shows an error.
                 if (!isForRental && !isForTempPlate) {
                     if (!etPlateNumber.text.toString().isEmpty()) {
-                        if (!spCountry.selectedValue.isEmpty()) {
-                            if (spState.selectedValue.length > 0) {
+                        if (!spCountry.selectedValue.isNullOrEmpty()) {
+                            if (!spState.selectedValue.isNullOrEmpty()) {
                                 vehicle?.vehicleStartdate=Global.cstDateSave(vehicle?.vehicleStartdate.toString())
                                 isPlateValid = false
                             } else {
@@ -367,7 +372,7 @@ class EditVehicleFragment : VehicleAddActivityBase() {
                     // checked, in that order.
                     if (!isPlateValid) {
                         if (!etPlateNumber.text.toString().isEmpty()) {
-                            if (!spCountry.selectedValue.isEmpty()) {
+                            if (!spCountry.selectedValue.isNullOrEmpty()) {
                                 if (spState.selectedValue != "") {
                                     isPlateValid = false
                                 } else {
@@ -416,9 +421,9 @@ class EditVehicleFragment : VehicleAddActivityBase() {
                         var endTime: String? = null
                         try {
                             startAr =
-                                dateFormat.parse(etRentalStartDate.text + " " + llRentalStartTime.text)
+                                dateFormat.parse("${etRentalStartDate.text} ${llRentalStartTime.text}")
                             val endAr =
-                                dateFormat.parse(etRentalEndDate.text + " " + switchRentalEndTime.text)
+                                dateFormat.parse("${etRentalEndDate.text} ${switchRentalEndTime.text}")
                             startTime =
                                 Global.timeFormat(llRentalStartTime.text.toString(), "HH:mm a")
                             endTime =
@@ -487,8 +492,8 @@ class EditVehicleFragment : VehicleAddActivityBase() {
                                 Global.cstDateSave(rentalEndDate + " " + endTime)
                             val modelStatusDto = VehicleStatusDto()
                             modelStatusDto.model = vehicle
-                            modelStatusDto.status = Constants.UPDATE
-                            ((requireActivity() as BaseActivity<*>).navigator as Navigator?)?.loadConfirmVehicleFragment(
+                            modelStatusDto.status = VehicleStatusDto.UPDATE
+                            loadConfirmVehicleFragment(
                                 modelStatusDto
                             )
                         }
@@ -503,8 +508,8 @@ class EditVehicleFragment : VehicleAddActivityBase() {
                 val errorr = StringResources.get(ValueMapper.startEndTimeError)
                 if (!isForRental && !isForTempPlate) {
                     if (!etPlateNumber.text.toString().isEmpty()) {
-                        if (!spCountry.selectedValue.isEmpty()) {
-                            if (spState.selectedValue.length > 0) {
+                        if (!spCountry.selectedValue.isNullOrEmpty()) {
+                            if (!spState.selectedValue.isNullOrEmpty()) {
                                 vehicle?.vehicleStartdate=Global.cstDateSave(vehicle?.vehicleStartdate.toString())
                                 isPlateValid = false
                             } else {
@@ -528,7 +533,7 @@ class EditVehicleFragment : VehicleAddActivityBase() {
                 } else {
                     if (!isPlateValid) {
                         if (!etPlateNumber.text.toString().isEmpty()) {
-                            if (!spCountry.selectedValue.isEmpty()) {
+                            if (!spCountry.selectedValue.isNullOrEmpty()) {
                                 if (spState.selectedValue != "") {
                                     isPlateValid = false
                                 } else {
@@ -574,9 +579,9 @@ class EditVehicleFragment : VehicleAddActivityBase() {
                         var endTime: String? = null
                         try {
                             startAr =
-                                dateFormat.parse(etRentalStartDate.text + " " + llRentalStartTime.text)
+                                dateFormat.parse("${etRentalStartDate.text} ${llRentalStartTime.text}")
                             val endAr =
-                                dateFormat.parse(etRentalEndDate.text + " " + switchRentalEndTime.text)
+                                dateFormat.parse("${etRentalEndDate.text} ${switchRentalEndTime.text}")
                             startTime =
                                 Global.timeFormat(llRentalStartTime.text.toString(), "HH:mm a")
                             endTime =
@@ -636,8 +641,8 @@ class EditVehicleFragment : VehicleAddActivityBase() {
                                 Global.cstDateSave(rentalEndDate + " " + endTime)
                             val modelStatusDto = VehicleStatusDto()
                             modelStatusDto.model = vehicle
-                            modelStatusDto.status = Constants.UPDATE
-                            ((requireActivity() as BaseActivity<*>).navigator as Navigator?)?.loadConfirmVehicleFragment(
+                            modelStatusDto.status = VehicleStatusDto.UPDATE
+                            loadConfirmVehicleFragment(
                                 modelStatusDto
                             )
                         }
@@ -670,13 +675,26 @@ class EditVehicleFragment : VehicleAddActivityBase() {
         }
     }
 
+    /**
+     * Sends the change held by [modelStatusDto]: DELETE deletes the vehicle (deleteVehicleList),
+     * UPDATE saves it (editVehicleList). The answer comes back to VehicleResponseHandler.
+     */
+    fun loadConfirmVehicleFragment(modelStatusDto: VehicleStatusDto) {
+        val changed = modelStatusDto.model ?: return
+        showProgressDialog()
+        addController?.addVehicle(
+            changed,
+            if (modelStatusDto.status == VehicleStatusDto.DELETE) VehicleAction.DELETE_VEHICLE else VehicleAction.EDIT_VEHICLE
+        )
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // On API 33 and later the vehicle is read through BundleExtractor, and earlier versions
         // read the "model" parcelable. A missing vehicle leaves the fields unfilled.
         vehicle = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) getArguments()
 
-            ?.let { BundleExtractor.getModel(it) } as Vehicle? else arguments?.getParcelable("model")
+            ?.getParcelable("model", Vehicle::class.java) else arguments?.getParcelable("model")
         isArchive = getArguments()?.getBoolean("isArchive",false)
         // A missing vehicle or flag counts as not suspended.
         isSuspended = vehicle?.isPlateMVCSuspend ?: false
@@ -710,7 +728,7 @@ class EditVehicleFragment : VehicleAddActivityBase() {
     /**
      * Models fetched for the chosen make arrive here and replace the model dropdown's entries.
      */
-    override fun onVehiclesLoaded(models: List<*>) {
+    override fun onVehiclesLoaded(models: List<*>?) {
         spModel.setHashMap(AppUtils.parseToReversedMap(models))
     }
 
@@ -720,6 +738,7 @@ class EditVehicleFragment : VehicleAddActivityBase() {
          * Save is enabled only when plate, country and state are all valid. Rental and temp plate
          * vehicles also need all four date and time flags.
          */
+        @JvmStatic
         fun updateSaveButton(fragment: EditVehicleFragment) {
             if (fragment.isPlateValid &&
                 fragment.isCountryValid &&
@@ -749,6 +768,7 @@ class EditVehicleFragment : VehicleAddActivityBase() {
          * and the error untouched, and a parse failure counts as not past, so the end is marked
          * valid and its error cleared.
          */
+        @JvmStatic
         fun validateEndDate(fragment: EditVehicleFragment, date: String?, time: String?) {
 
             if(fragment.isArchive == true){

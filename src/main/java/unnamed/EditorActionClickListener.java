@@ -99,12 +99,12 @@ public final class EditorActionClickListener implements TextView.OnEditorActionL
                 }
                 // Cases 4 and 5 press the view-bill button rather than a login button. A null
                 // button throws as in case 1.
-                View button5 = payViolationOrTollBillFragment.viewBillButton;
+                View button5 = payViolationOrTollBillFragment.btnViewBill;
                 if (button5 == null) {
                     ObjectUtils.throwUninitialized("btnViewBill");
                     throw null;
                 } else if (button5.isEnabled()) {
-                    View button6 = payViolationOrTollBillFragment.viewBillButton;
+                    View button6 = payViolationOrTollBillFragment.btnViewBill;
                     if (button6 != null) {
                         button6.performClick();
                     } else {
@@ -118,12 +118,12 @@ public final class EditorActionClickListener implements TextView.OnEditorActionL
                 if ((keyEvent == null || keyEvent.getKeyCode() != 66) && i != 6) {
                     return false;
                 }
-                View button7 = paymentPlanFragment.viewBillButton;
+                View button7 = paymentPlanFragment.btnViewBill;
                 if (button7 == null) {
                     ObjectUtils.throwUninitialized("btnViewBill");
                     throw null;
                 } else if (button7.isEnabled()) {
-                    View button8 = paymentPlanFragment.viewBillButton;
+                    View button8 = paymentPlanFragment.btnViewBill;
                     if (button8 != null) {
                         button8.performClick();
                     } else {

@@ -5,23 +5,27 @@ import com.rentatro.njezpass.presentation.NJEZPassApplication;
 
 public final class EmailFetcher {
 
-    public DataSource service;
+    public ResponseListener service;
+
+    public EmailFetcher(ResponseListener service) {
+        this.service = service;
+    }
 
 
     public final void fetchUserEmail(String str, String str2, String str3, String str4) {
         // The static language must be set before the request is built and sent.
         AccountRequestHandler.language = NJEZPassApplication.language;
         // The source is fixed to REMOTE here, so requests go through AccountRequestHandler.
-        DataSource1 source = DataSource1.REMOTE;
-        DataSource dataSource = this.service;
-        Communicator talkmanager;
+        DataSource source = DataSource.REMOTE;
+        ResponseListener dataSource = this.service;
+        AccountCallbacks talkmanager;
          // Picks the communicator by source. Any other source reports an error and sends nothing.
-         if(source==DataSource1.LOCAL) {
+         if(source==DataSource.LOCAL) {
             LoginCallbacks callbacks = new LoginCallbacks();
             talkmanager = callbacks;
             callbacks.listener = dataSource;
         }
-         else if(source==DataSource1.REMOTE) {
+         else if(source==DataSource.REMOTE) {
              talkmanager = new AccountRequestHandler(dataSource);
          }
            else {

@@ -26,13 +26,13 @@ public final class EndIconClickListener implements View.OnClickListener {
         CMTextInput input = this.input;
         switch (this.mode) {
             case 0:
-                OnDrawableClickListener drawableClickListener = input.drawableClickListener;
+                DrawableClickListener drawableClickListener = input.drawableClickListener;
                 if (drawableClickListener != null) {
                     drawableClickListener.onDrawableRightClick(input.getEditText());
                 }
                 break;
             default:
-                int flags = CMTextInput.defaultFlags;
+                int flags = CMTextInput.IME_OPTIONS_DEFAULT;
                 // Toggles the password field between masked and plain text
                 if (!(input.getEditText().getTransformationMethod() instanceof PasswordTransformationMethod)) {
                     input.getEditText().setTransformationMethod(PasswordTransformationMethod.getInstance());

@@ -6,22 +6,22 @@ package unnamed;
  */
 public final class ErrorCallbackAdapter implements CacheListener {
 
-   public final AddressFormAdapter.AddressFormHolder owner;
+   public final PaymentMethodFragment.AddressFormHolder owner;
 
-   public ErrorCallbackAdapter(AddressFormAdapter.AddressFormHolder owner) {
+   public ErrorCallbackAdapter(PaymentMethodFragment.AddressFormHolder owner) {
       this.owner = owner;
    }
 
    @Override
-   public final void onIntEvent(int eventType, String key) {
-      AddressFormAdapter.AddressFormHolder holder = this.owner;
+   public final void onDropDownItemSelected(int eventType, String key) {
+      PaymentMethodFragment.AddressFormHolder holder = this.owner;
       holder.isDirty = true;
       holder.updateContinueButton();
    }
 
    @Override
-   public final void onStringEvent(String key, Object eventBus) {
-      AddressFormAdapter.AddressFormHolder holder = this.owner;
+   public final void onDropDownItemDetail(String key, Object eventBus) {
+      PaymentMethodFragment.AddressFormHolder holder = this.owner;
       holder.isDirty = true;
       holder.updateContinueButton();
    }

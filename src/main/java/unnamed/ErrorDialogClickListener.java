@@ -20,7 +20,7 @@ public final class ErrorDialogClickListener implements DialogClickListener3 {
     }
 
     @Override
-    public final void onClick(DialogInterface dialog) {
+    public final void onDialogClick(DialogInterface dialog) {
         NzError.ErrorResponce errorResponse = this.errorResponse;
         // numeric error codes from 400 to 599
         boolean isError400 = false;

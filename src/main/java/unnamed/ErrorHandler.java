@@ -7,5 +7,5 @@ package unnamed;
 public interface ErrorHandler {
     boolean handleException(Exception e);
 
-    boolean handleResponse(ResponsePayload response);
+    boolean handleResponse(ApiResponse response);
 }

@@ -10,6 +10,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.SocketTimeoutException;
 import java.util.Iterator;
+import java.util.Map;
+
+import com.google.gson.JsonElement;
 
 import javax.net.ssl.SSLHandshakeException;
 
@@ -22,6 +25,11 @@ public abstract class ErrorUtils {
         return "0".equals(s) || "".equals(s) || "1452".equals(s) || "1614".equals(s);
     }
 
+    /** A status code that means success (see isAcceptedStatus). */
+    public static boolean isIgnorableCode(String s) {
+        return isAcceptedStatus(s);
+    }
+
     public static void notifyErrorResponse(BaseModel.BaseResponse response,
                                            int statusCode,
                                            ResponseListener listener) {
@@ -29,10 +37,10 @@ public abstract class ErrorUtils {
         StringBuilder fullMessage = new StringBuilder();
 
         if (response.getErrorList() != null) {
-            Iterator iterator = ((TreeEntrySet) response.getErrorList().members.entrySet()).iterator();
-            while (((TreeMapIterator) iterator).hasNext()) {
-                Object value = ((TreeMapIterator) iterator).nextEntry().getValue();
-                String msgPart = ((JsonField) ((JsonObjectValue) value).members.get("errorMessage")).getAsString();
+            Iterator<Map.Entry<String, JsonElement>> iterator = response.getErrorList().entrySet().iterator();
+            while (iterator.hasNext()) {
+                JsonElement value = iterator.next().getValue();
+                String msgPart = value.getAsJsonObject().get("errorMessage").getAsString();
                 // A message already contained in the collected text is skipped, so repeated errors
                 // appear once. Each kept message is followed by a blank line.
                 if (!StringUtils2.contains(fullMessage, msgPart, true)) {
@@ -48,8 +56,7 @@ public abstract class ErrorUtils {
             int start = raw.length() - 2;
             int end   = raw.length();
             if (end < start) {
-                RangeErrors.endBeforeStart("End index (", end, ") is less than start index (", start);
-                return;
+                throw new IndexOutOfBoundsException("End index (" + end + ") is less than start index (" + start + ").");
             }
 
             CharSequence trimmed;
@@ -82,7 +89,7 @@ public abstract class ErrorUtils {
     }
 
     /**
-     * Only a ResponseHandler receiver is notified. Any other object is ignored.
+     * Only a ResponseListener receiver is notified. Any other object is ignored.
      */
     public static void handleError(Object o, Throwable t) {
 
@@ -94,7 +101,7 @@ public abstract class ErrorUtils {
                 networkErrorType = NetworkErrorType.SSL_HANDSHAKE_EXCEPTION;
             } else if (t instanceof SocketTimeoutException) {
                 // Spanish text only for language code ESN. Every other code gets English.
-                if (ObjectUtils.areEqual(AppConfig.languageCode, "ESN")) {
+                if (ObjectUtils.areEqual(AppConfig.language, "ESN")) {
                     errorMessage = "La solicitud expiró.";
                 } else {
                     errorMessage = "The request timed out.";
@@ -105,9 +112,9 @@ public abstract class ErrorUtils {
             }
         }
 
-        if (o != null && o instanceof ResponseHandler) {
-            NzError.ErrorResponce errorResponce = new NzError.ErrorResponce("", errorMessage, "", null, null, 24, null);
-            ((ResponseHandler) o).onFailure(errorResponce);
+        if (o != null && o instanceof ResponseListener) {
+            NzError.ErrorResponce errorResponce = new NzError.ErrorResponce("", errorMessage, "", null, null);
+            ((ResponseListener) o).onFailure(errorResponce);
         }
     }
 
@@ -142,7 +149,7 @@ public abstract class ErrorUtils {
                     }
                 } catch (Throwable th) {
                     // Close the input while keeping the original failure.
-                    ClassRegistry.closeFinally(inputStream, th);
+                    kotlin.io.CloseableKt.closeFinally(inputStream, th);
                     throw th;
                 }
                 // On success the input is closed here. On a copy failure it is closed in the catch
@@ -150,14 +157,33 @@ public abstract class ErrorUtils {
                 inputStream.close();
             } catch (Throwable th2) {
                 // The output is closed on every failure, including a failure closing the input.
-                ClassRegistry.closeFinally(fileOutputStream, th2);
+                kotlin.io.CloseableKt.closeFinally(fileOutputStream, th2);
                 throw th2;
             }
-            ClassRegistry.closeFinally(fileOutputStream, null);
+            kotlin.io.CloseableKt.closeFinally(fileOutputStream, null);
             return true;
         } catch (IOException e2) {
             e2.printStackTrace();
             return false;
         }
+    }
+
+    /** Throws IllegalStateException with [message]. */
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    /** Throws IllegalArgumentException with [message]. */
+    public static void illegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void throwIllegalArgument(String message) {
+        illegalArgument(message);
+    }
+
+    /** Throws: a `when` met a value it has no branch for. */
+    public static void unexpectedValue() {
+        throw new kotlin.NoWhenBranchMatchedException();
     }
 }

@@ -4,12 +4,11 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.pdf.PdfDocument;
-import android.print.PrintAttributes;
-import android.print.PrintManager;
 import android.view.View;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.print.PrintHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,7 +35,7 @@ public final class ExportClickListener implements View.OnClickListener {
                 File file = new File(receiptFragment.requireContext().getFilesDir(), fileName);
                 try {
                     PdfDocument pdfDocument = new PdfDocument();
-                    View layout = receiptFragment.layoutContainer;
+                    View layout = receiptFragment.layout_container;
                     // 1073741824 is MeasureSpec.EXACTLY; the layout is remeasured at its current
                     // on-screen size.
                     layout.measure(View.MeasureSpec.makeMeasureSpec(layout.getWidth(), 1073741824),
@@ -55,7 +54,7 @@ public final class ExportClickListener implements View.OnClickListener {
                     } catch (Throwable th) {
                         // The stream is closed with the failure attached, then the failure is
                         // rethrown to the outer catch, which shows the failure toast.
-                        FileUtils.closeFinally(fileOutputStream, th);
+                        fileOutputStream.close();
                         throw th;
                     }
                     fileOutputStream.close();
@@ -72,27 +71,19 @@ public final class ExportClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             default:
-                View layout = receiptFragment.layoutContainer;
+                View layout = receiptFragment.layout_container;
                 // createBitmap throws if the layout has zero width or height.
                 Bitmap createBitmap = Bitmap.createBitmap(layout.getWidth(), layout.getHeight(), Bitmap.Config.ARGB_8888);
                 layout.draw(new Canvas(createBitmap));
                 FragmentActivity requireActivity = receiptFragment.requireActivity();
-                final AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(requireActivity);
-                alertDialogBuilder.index = 1;
                 if (createBitmap != null) {
-                    // "print" is Context.PRINT_SERVICE.
-                    PrintManager printManager = (PrintManager) requireActivity.getSystemService("print");
-                    // A square bitmap counts as portrait.
-                    PrintAttributes.MediaSize mediaSize = (createBitmap.getWidth() > createBitmap.getHeight()) ?
-                            PrintAttributes.MediaSize.UNKNOWN_LANDSCAPE : PrintAttributes.MediaSize.UNKNOWN_PORTRAIT;
-                    PrintAttributes.Builder builder2 = new PrintAttributes.Builder();
-                    builder2.setMediaSize(mediaSize);
-                    // 2 is PrintAttributes.COLOR_MODE_COLOR.
-                    builder2.setColorMode(2);
-
-                    PrintAttributes printAttributes = builder2.build();
-                    final Bitmap finalCreateBitmap = createBitmap;
-                    printManager.print("layout.png", new PrintBitmapAdapter(alertDialogBuilder, alertDialogBuilder.index, finalCreateBitmap), printAttributes);
+                    // Printed fitted to the page, in colour; a square bitmap counts as portrait.
+                    PrintHelper printHelper = new PrintHelper(requireActivity);
+                    printHelper.setScaleMode(PrintHelper.SCALE_MODE_FIT);
+                    printHelper.setColorMode(PrintHelper.COLOR_MODE_COLOR);
+                    printHelper.setOrientation(createBitmap.getWidth() > createBitmap.getHeight()
+                            ? PrintHelper.ORIENTATION_LANDSCAPE : PrintHelper.ORIENTATION_PORTRAIT);
+                    printHelper.printBitmap("layout.png", createBitmap);
                 }
                 dialog.dismiss();
                 return;

@@ -9,8 +9,10 @@ import android.widget.Filterable;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.rentatro.ezpassnj.R;
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView;
@@ -98,13 +100,12 @@ public final class FaqAdapter extends RecyclerAdapter implements Filterable {
         FaqTouchListener faqTouchListener = new FaqTouchListener(0);
         ivExpandCollapse.setOnTouchListener(faqTouchListener);
         HeaderToggleListener toggleListener = new HeaderToggleListener(0, llHeader);
-        ViewCompatHelper.setAccessibilityDelegate(ivExpandCollapse, toggleListener);
-        itemView.getContext();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        ViewCompat.setAccessibilityDelegate(ivExpandCollapse, toggleListener);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(itemView.getContext());
         rvQuestionAnswers.setLayoutManager(linearLayoutManager);
-        ItemAnimatorBase itemAnimator = rvQuestionAnswers.getItemAnimator();
+        RecyclerView.ItemAnimator itemAnimator = rvQuestionAnswers.getItemAnimator();
         itemAnimator.getClass();
-        ((ItemAnimatorImpl) itemAnimator).supportsChangeAnimations = false;
+        ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
         FaqAdapter adapter = holder.adapter;
         Context adapterContext = adapter.context;
         JSONArray faqs = jsonObject.optJSONArray("faqs");

@@ -12,6 +12,10 @@ import com.rentatro.njezpass.presentation.NJEZPassApplication
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import java.util.Objects
 import org.json.JSONObject
+import unnamed.FaqRequestHandler as FaqRepository
+import unnamed.FaqRequestHandler2 as RemoteFaqDataSource
+import unnamed.NoOpFaqService as LocalFaqDataSource
+import unnamed.DataSource as DataSourceType
 
 /**
  * FAQ screen that loads grouped FAQs from the static cache and filters them through the search
@@ -20,7 +24,7 @@ import org.json.JSONObject
 class FaqFragment : FaqBaseFragment() {
 
     lateinit var txtNoDataFound: CMTextView
-    var faqClickListener: FaqApiCallback? = null
+    var faqClickListener: MoreFragment? = null
     lateinit var searchFaqs: CMSearchView
     lateinit var rvFaqList: RecyclerView
     var faqAdapter: FaqAdapter? = null
@@ -57,19 +61,19 @@ class FaqFragment : FaqBaseFragment() {
             showProgressDialog()
             // When the presenter is null, no request is made.
             presenter?.let { faqPresenter ->
-                val responseHandler = faqPresenter.responseHandler!!
+                val responseHandler = faqPresenter.view!!
                 val dataSourceType = DataSourceType.REMOTE
                 val repository: FaqRepository = when (dataSourceType) {
                     DataSourceType.LOCAL -> LocalFaqDataSource()
-                    DataSourceType.REMOTE -> RemoteFaqDataSource().also { it.responseHandler = responseHandler }
+                    DataSourceType.REMOTE -> RemoteFaqDataSource().also { it.callback = responseHandler }
                 }
                 val request = GetFaqModel.Request(currentLanguage, "FAQS")
-                request.setAction("loadStaticCache")
-                repository.getFaqs(request)
+                request.action = "loadStaticCache"
+                repository.requestFaqs(request)
             }
         }
         else{
-            mActivity!!.showErrorDialog(requireActivity(),
+            CsBaseActivity.showErrorDialog(requireActivity(),
                 StringResources.json?.optString("global_check_connection")?: "",
                StringResources.json?.optString("global_ok")?: "", AlertType.ERROR,null)
         }

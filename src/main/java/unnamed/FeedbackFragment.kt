@@ -12,6 +12,10 @@ import com.rentatro.njezpass.entities.common.NzError
 import com.rentatro.njezpass.entities.feedback.FeedbackModel
 import com.rentatro.njezpass.presentation.NJEZPassApplication
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
+import unnamed.CsBaseActivity as BaseActivity
+import unnamed.EmptyFeedbackListener as FeedbackLocalDataSource
+import unnamed.FeedbackApi as FeedbackDataSource
+import unnamed.DataSource as DataSourceType
 
 class FeedbackFragment : BaseFeedbackFragment() {
     lateinit var webView: WebView
@@ -37,7 +41,7 @@ class FeedbackFragment : BaseFeedbackFragment() {
             showProgressDialog()
             feedbackPresenter?.let { presenter ->
                 FeedbackRemoteDataSource.appContext = NJEZPassApplication.appContext
-                val listener = presenter.listener
+                val listener = presenter.callback
                 // Guest feedback is always requested from the remote source
                 val dataSource: FeedbackDataSource = when (DataSourceType.REMOTE) {
                     DataSourceType.LOCAL -> FeedbackLocalDataSource()
@@ -55,7 +59,7 @@ class FeedbackFragment : BaseFeedbackFragment() {
                     "NC"
                 )
                 request.action = "requestFeedback"
-                dataSource.requestFeedback(request)
+                dataSource.requestGuestMoreFeedback(request)
             }
         } else if ("Dispute" == arguments?.getString("nonCustomerLink")) {
 
@@ -86,12 +90,12 @@ class FeedbackFragment : BaseFeedbackFragment() {
         // it is added.
         if (this@FeedbackFragment.isAdded) {
             val okString = StringResources.strings?.optString("global_ok") ?: ""
-            showErrorDialog(
+            BaseActivity.showErrorDialog(
                 requireActivity(),
                 bodyString,
                 okString,
                 AlertType.SUCCESS,
-                BaseActivity.DismissDialogListener { dismissDialog() })
+                DismissDialogListener2(this))
         }
     }
 
@@ -129,7 +133,7 @@ class FeedbackFragment : BaseFeedbackFragment() {
                 val cancelString = StringResources.strings?.optString("global_cancel") ?: ""
                 // OK calls result.confirm() and cancel calls result.cancel(), which resolve the
                 // page's JavaScript confirm() as true or false.
-                showConfirmDialog(
+                BaseActivity.showConfirmDialog(
                     fragment.requireActivity(),
                     appName,
                     bodyString,

@@ -7,6 +7,7 @@ import com.rentatro.apollo.ui.CMDateInput
 import com.rentatro.apollo.ui.CMDropDownView
 import com.rentatro.ezpassnj.R
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
+import unnamed.BaseFragment2 as BaseFragment
 
 /**
  * Filter screen with start and end dates and a status drop-down, offering search and reset.
@@ -28,14 +29,14 @@ class FilterFragment : BaseFragment() {
 		// The code tells the shared listener which control fired: 0 search, 1 reset.
 		searchButton.setOnClickListener(FilterActionListener(this, 0))
 		resetView.setOnClickListener(FilterActionListener(this, 1))
-		view.findViewById<CMTextView>(R.id.toolbar_title).text = getString("global_filter")
-		startDateInput.setLabel(getString("global_start_date"))
-		endDateInput.setLabel(getString("global_end_date"))
-		view.findViewById<CMDropDownView>(R.id.spinner_status).setLabel(getString("global_status"))
+		view.findViewById<CMTextView>(R.id.toolbar_title).text = StringResources.getString("global_filter")
+		startDateInput.setLabel(StringResources.getString("global_start_date"))
+		endDateInput.setLabel(StringResources.getString("global_end_date"))
+		view.findViewById<CMDropDownView>(R.id.spinner_status).setLabel(StringResources.getString("global_status"))
 		(ViewUtils2.findLabeledView("gobal_search",
 						 view.findViewById(R.id.btn_search),
 						 view,
-						 R.id.tv_reset) as CMTextView).text = getString("global_reset")
+						 R.id.tv_reset) as CMTextView).text = StringResources.getString("global_reset")
 
 	}
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FilterQueryListener implements QueryTextListener {
+public final class FilterQueryListener implements SearchTextListener {
 
     public final TagsListAdapter adapter;
 
@@ -9,7 +9,7 @@ public final class FilterQueryListener implements QueryTextListener {
     }
 
     @Override
-    public final void onFilterChanged(String filterText) {
+    public final void onSearchTextChanged(String filterText) {
         // Builds a new ListFilter over the adapter for each filter change.
         new ListFilter(this.adapter, 1).filter(filterText);
     }

@@ -1,5 +1,8 @@
 package unnamed
 
+import android.app.Dialog as AppDialog
+import unnamed.CsBaseActivity as BaseActivity
+import unnamed.EmailFetcher as UsernameRetrievalManager
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -12,17 +15,17 @@ import com.rentatro.njezpass.entities.login.GetUserEmailDataModel
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 
 class ForgotPasswordFragment : BaseFragment2(), PopCurrentable, ForgotUsernameView {
-    private var presenter: UsernameRetrievalManager? = null
+    @JvmField var presenter: UsernameRetrievalManager? = null
     lateinit var accountNumEdt: CMTextInput
     lateinit var usernameEdt: CMTextInput
 
     lateinit var zipcodeEdt: CMTextInput
     private lateinit var btnContinue: CMButton
-    var accountValid = false
-    var usernameValid = false
-    var zipcodeValid = false
+    @JvmField var accountValid = false
+    @JvmField var usernameValid = false
+    @JvmField var zipcodeValid = false
 
-    override val resourceId = R.layout.fragment_forgot_password
+    override fun getResourceId() = R.layout.fragment_forgot_password
 
     override fun init(view: View) {
         usernameEdt = view.findViewById(R.id.et_user_name)
@@ -45,7 +48,7 @@ class ForgotPasswordFragment : BaseFragment2(), PopCurrentable, ForgotUsernameVi
         // Username uses index 0 and account number index 1 of the same watcher; keep each index
         // with its field.
         usernameEdt.editText.addTextChangedListener(MutuallyExclusiveTextWatcher(this, 0))
-        zipcodeEdt.editText.addTextChangedListener(ZipCodeTextWatcher(this))
+        zipcodeEdt.editText.addTextChangedListener(ZipCodeTextWatcher2(this))
 
 
         accountNumEdt.editText.addTextChangedListener(MutuallyExclusiveTextWatcher(this, 1))
@@ -57,11 +60,9 @@ class ForgotPasswordFragment : BaseFragment2(), PopCurrentable, ForgotUsernameVi
             submitForgotPassword("")
         }
         mActivity!!
-        presenter = UsernameRetrievalManager().apply {
-            service = UsernameRetrievalHelper().apply {
-                dataSource = this@ForgotPasswordFragment
-            }
-        }
+        presenter = UsernameRetrievalManager(UsernameRetrievalHelper().apply {
+            dataSource = this@ForgotPasswordFragment
+        })
 
     }
 
@@ -84,7 +85,7 @@ class ForgotPasswordFragment : BaseFragment2(), PopCurrentable, ForgotUsernameVi
     /**
      * isSecondary is "" for the primary user and "Y" for the secondary one.
      */
-    private fun submitForgotPassword(isSecondary: String) {
+    fun submitForgotPassword(isSecondary: String) {
         val spf = mActivity!!.getSharedPreferences("EzPassPref", Context.MODE_PRIVATE)
         val sharedPrefsEdit = spf.edit()
         sharedPrefsEdit.putString("is_secondary", isSecondary)
@@ -122,17 +123,14 @@ class ForgotPasswordFragment : BaseFragment2(), PopCurrentable, ForgotUsernameVi
             BaseActivity.showConfirmDialog(
                 requireActivity(),
                 AppConfig2.labels?.optString("app_name_without_italics") ?: "",
-                message = AppConfig2.labels?.optString(confirmText) ?: "",
-                positiveButtonTxt = AppConfig2.labels?.optString("global_continue") ?: "",
-                negativeButtonTxt = AppConfig2.labels?.optString("global_cancel") ?: "",
-                callback = ConfirmationCallback {
+                AppConfig2.labels?.optString(confirmText) ?: "",
+                AppConfig2.labels?.optString("global_continue") ?: "",
+                AppConfig2.labels?.optString("global_cancel") ?: "",
+                DialogClickListener3 {
                     // Only the positive button submits; cancel and dismiss do nothing.
-                    if (it) {
-                        submitForgotPassword(isSecondary)
-                    }
-
+                    submitForgotPassword(isSecondary)
                 },
-                dismissCallback = DismissCallback {
+                CancelCallback {
                 })
         }
     }
@@ -140,7 +138,7 @@ class ForgotPasswordFragment : BaseFragment2(), PopCurrentable, ForgotUsernameVi
     override fun onEmailDataLoaded(presentationModel: GetUserEmailDataModel.PresentationModel) {
         // The progress dialog is hidden on both the success and the error path.
         hideProgressDialog()
-        with(presentationModel.emailData) {
+        with(presentationModel.emailData!!) {
             // A secondary email lets the user choose which account to continue with; otherwise the
             // primary lookup runs at once.
             if (secondaryEmail != null) {

@@ -1,5 +1,9 @@
 package unnamed
 
+import android.app.Dialog as CMDialog
+import com.rentatro.njezpass.presentation.NJEZPassApplication
+import unnamed.CsBaseActivity as BaseActivity
+import unnamed.StringResources.labels
 import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
@@ -14,9 +18,9 @@ import com.rentatro.njezpass.entities.login.GetUserEmailDataModel
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 
 class ForgotUsernameFragment : BaseFragment2(), ForgotUsernameView, PopCurrentable {
-    private lateinit var accountNumberInput: CMTextInput
-    private lateinit var tagNumberInput: CMTextInput
-    private lateinit var zipcodeInput: CMTextInput
+    lateinit var accountNumberInput: CMTextInput
+    lateinit var tagNumberInput: CMTextInput
+    lateinit var zipcodeInput: CMTextInput
     private lateinit var continueButton: CMButton
 
     private var isAccountNumberEntered = false
@@ -32,7 +36,7 @@ class ForgotUsernameFragment : BaseFragment2(), ForgotUsernameView, PopCurrentab
     override fun getResourceId() = R.layout.fragment_username_common
 
 
-    override fun onError(responce: NzError.ErrorResponce) {
+    override fun onErrorResponse(responce: NzError.ErrorResponce) {
         hideProgressDialog()
         mActivity!!.showErrorResponse(responce)
     }
@@ -122,16 +126,17 @@ class ForgotUsernameFragment : BaseFragment2(), ForgotUsernameView, PopCurrentab
         })
 
         continueButton.setOnClickListener {
-            usernameRetrievalManager.getUserEmailData(accountTagZipcode(
-                    accountNumber = accountNumberInput.text.toString(),
-                    tagNumber = tagNumberInput.text.toString(),
-                    zipcode = zipcodeInput.text.toString()))
+            usernameRetrievalManager.fetchUserEmail(
+                    accountNumberInput.text.toString(),
+                    tagNumberInput.text.toString(),
+                    zipcodeInput.text.toString(),
+                    NJEZPassApplication.language)
         }
 
         mActivity!!
         // The click listener reads this field only when clicked, so assigning it after the
         // listener is registered still works for any click.
-        usernameRetrievalManager = EmailFetcher(DataSource(this))
+        usernameRetrievalManager = EmailFetcher(UsernameRetrievalHelper(this))
     }
 
     override fun popCurrent() {

@@ -87,10 +87,10 @@ public final class FormFieldTextWatcher implements TextWatcher {
 			// The raw value goes into a static field on every keystroke, valid or not.
 			PaymentMethodFragment.emailAddress = value;
 			CMTextInput emailInput = addressFormHolder.emailInput2;
-			InputEditText editText;
+			com.google.android.material.textfield.TextInputEditText editText;
 			Editable text;
 			// null if the input, its text field or its text is missing.
-			String savedEmail = (emailInput == null || (editText = emailInput.getTextField()) == null || (text = editText.getText()) == null) ? null : text.toString();
+			String savedEmail = (emailInput == null || (editText = emailInput.getEditText()) == null || (text = editText.getText()) == null) ? null : text.toString();
 			PaymentMethodFragment.savedEmail = savedEmail;
 			KeyStore keyStore = AppUtils.keyStore;
 			// An error shows only for non-empty, invalid text; empty text clears it.

@@ -59,8 +59,8 @@ public final class FormFieldWatcher implements TextWatcher {
                         }
                         // Valid input clears the error and returns early, so validateForm runs
                         // only once on this path.
-                        owner.etZipCode.clearValidationState();
-                        owner.validateForm();
+                        owner.etZipCode.clearError();
+                        owner.updateSaveButton();
                         return;
                     }
                 }
@@ -75,7 +75,7 @@ public final class FormFieldWatcher implements TextWatcher {
                     ObjectUtils.throwUninitialized("etZipCode");
                     throw null;
                 }
-                owner.etZipCode.setValidationState(CMTextInput.ValidationState.ERROR, string, false);
+                owner.etZipCode.showStatus(CMTextInput.ValidationState.ERROR, string, false);
                 // A bad format overrides the non-empty result set above. validateForm below still
                 // runs.
                 owner.countryValid = false;
@@ -85,7 +85,7 @@ public final class FormFieldWatcher implements TextWatcher {
             owner.addressValidated = false;
         }
 
-        owner.validateForm();
+        owner.updateSaveButton();
     }
 
     @Override

@@ -34,33 +34,33 @@ public final class FormTextWatcher implements TextWatcher {
         ServiceRequestFragment serviceRequestFragment = this.fragment;
         int id = this.view.getId();
         // Each id writes the flag/value pair coded here; for example, et_first_name sets
-        // retypeEmailFilled and pendingValue.
+        // firstNameFilled and pendingValue.
         if (id == R.id.et_first_name) {
-            serviceRequestFragment.retypeEmailFilled = obj.length() > 0;
-            serviceRequestFragment.pendingValue = obj;
+            serviceRequestFragment.firstNameFilled = obj.length() > 0;
+            serviceRequestFragment.setPendingValue(obj);
         } else if (id == R.id.et_last_name) {
-            serviceRequestFragment.cellPhoneFilled = obj.length() > 0;
-            serviceRequestFragment.pendingName = obj;
+            serviceRequestFragment.lastNameFilled = obj.length() > 0;
+            serviceRequestFragment.setPendingName(obj);
         } else if (id == R.id.et_email) {
-            serviceRequestFragment.messageFilled = obj.length() > 0;
-            serviceRequestFragment.pendingLabel = obj;
+            serviceRequestFragment.setEmailFilled(obj.length() > 0);
+            serviceRequestFragment.setPendingLabel(obj);
             // A valid email clears its own error. Guest users must also have a matching retype
             // field, compared ignoring case.
             if (AppUtils.isValidEmail(obj)) {
-                CMTextInput cMTextInput = serviceRequestFragment.emailInput;
+                CMTextInput cMTextInput = serviceRequestFragment.etEmail;
                 if (cMTextInput == null) {
                     ObjectUtils.reportMissingView("etEmail");
                     throw null;
                 }
                 cMTextInput.clearError();
-                if (serviceRequestFragment.isGuestUser) {
-                    CMTextInput cMTextInput2 = serviceRequestFragment.emailInput;
+                if (serviceRequestFragment.isGuestUser()) {
+                    CMTextInput cMTextInput2 = serviceRequestFragment.etEmail;
                     if (cMTextInput2 == null) {
                         ObjectUtils.reportMissingView("etEmail");
                         throw null;
                     }
                     String valueOf = String.valueOf(cMTextInput2.getText());
-                    CMTextInput cMTextInput3 = serviceRequestFragment.retypeEmailInput;
+                    CMTextInput cMTextInput3 = serviceRequestFragment.etReTypeEmail;
                     if (cMTextInput3 == null) {
                         ObjectUtils.reportMissingView("etReTypeEmail");
                         throw null;
@@ -68,7 +68,7 @@ public final class FormTextWatcher implements TextWatcher {
                     // On a mismatch the retype field is marked unfilled and shows an error with
                     // focus. The submit button is refreshed before the early return.
                     if (!valueOf.equalsIgnoreCase(String.valueOf(cMTextInput3.getText()))) {
-                        serviceRequestFragment.attachmentsFilled = false;
+                        serviceRequestFragment.setRetypeEmailFilled(false);
                         String r5 = null;
                         // Messages come from the loaded JSON strings; when those are missing, an
                         // empty message is shown.
@@ -79,28 +79,28 @@ public final class FormTextWatcher implements TextWatcher {
                         if (r5 == null) {
                             r5 = "";
                         }
-                        CMTextInput cMTextInput4 = serviceRequestFragment.retypeEmailInput;
+                        CMTextInput cMTextInput4 = serviceRequestFragment.etReTypeEmail;
                         if (cMTextInput4 == null) {
                             ObjectUtils.reportMissingView("etReTypeEmail");
                             throw null;
                         }
                         cMTextInput4.showStatusWithFocus(CMTextInput.ValidationState.ERROR, r5, false, false);
-                        ServiceRequestFragment.updateSubmitButton(serviceRequestFragment);
+                        serviceRequestFragment.updateSubmitButton();
                         return;
                     }
                 }
-                CMTextInput cMTextInput5 = serviceRequestFragment.retypeEmailInput;
+                CMTextInput cMTextInput5 = serviceRequestFragment.etReTypeEmail;
                 if (cMTextInput5 == null) {
                     ObjectUtils.reportMissingView("etReTypeEmail");
                     throw null;
                 }
                 cMTextInput5.clearError();
-                serviceRequestFragment.attachmentsFilled = true;
+                serviceRequestFragment.setRetypeEmailFilled(true);
             } else {
                 // An invalid email marks the field unfilled and shows an error, then falls through
                 // to the submit button refresh.
-                serviceRequestFragment.messageFilled = false;
-                CMTextInput cMTextInput6 = serviceRequestFragment.emailInput;
+                serviceRequestFragment.setEmailFilled(false);
+                CMTextInput cMTextInput6 = serviceRequestFragment.etEmail;
                 if (cMTextInput6 == null) {
                     ObjectUtils.reportMissingView("etEmail");
                     throw null;
@@ -119,21 +119,21 @@ public final class FormTextWatcher implements TextWatcher {
         } else if (id == R.id.et_retype_email) {
             // A non-empty retype field counts as filled unless, for guests, it differs from the
             // email ignoring case.
-            serviceRequestFragment.attachmentsFilled = obj.length() > 0;
-            if (serviceRequestFragment.isGuestUser) {
-                CMTextInput cMTextInput7 = serviceRequestFragment.emailInput;
+            serviceRequestFragment.setRetypeEmailFilled(obj.length() > 0);
+            if (serviceRequestFragment.isGuestUser()) {
+                CMTextInput cMTextInput7 = serviceRequestFragment.etEmail;
                 if (cMTextInput7 == null) {
                     ObjectUtils.reportMissingView("etEmail");
                     throw null;
                 }
                 String valueOf2 = String.valueOf(cMTextInput7.getText());
-                CMTextInput cMTextInput8 = serviceRequestFragment.retypeEmailInput;
+                CMTextInput cMTextInput8 = serviceRequestFragment.etReTypeEmail;
                 if (cMTextInput8 == null) {
                     ObjectUtils.reportMissingView("etReTypeEmail");
                     throw null;
                 }
                 if (!valueOf2.equalsIgnoreCase(String.valueOf(cMTextInput8.getText()))) {
-                    serviceRequestFragment.attachmentsFilled = false;
+                    serviceRequestFragment.setRetypeEmailFilled(false);
                     String r5 = null;
                     JSONObject jSONObject3 = StringResources.jsonStrings;
                     if (jSONObject3 != null) {
@@ -142,7 +142,7 @@ public final class FormTextWatcher implements TextWatcher {
                     if (r5 == null) {
                         r5 = "";
                     }
-                    CMTextInput cMTextInput9 = serviceRequestFragment.retypeEmailInput;
+                    CMTextInput cMTextInput9 = serviceRequestFragment.etReTypeEmail;
                     if (cMTextInput9 == null) {
                         ObjectUtils.reportMissingView("etReTypeEmail");
                         throw null;
@@ -150,11 +150,11 @@ public final class FormTextWatcher implements TextWatcher {
                     // Same mismatch handling as the email field, but the error is shown without
                     // taking focus.
                     cMTextInput9.showStatus(CMTextInput.ValidationState.ERROR, r5, false);
-                    ServiceRequestFragment.updateSubmitButton(serviceRequestFragment);
+                    serviceRequestFragment.updateSubmitButton();
                     return;
                 }
             }
-            CMTextInput cMTextInput10 = serviceRequestFragment.retypeEmailInput;
+            CMTextInput cMTextInput10 = serviceRequestFragment.etReTypeEmail;
             if (cMTextInput10 == null) {
                 ObjectUtils.reportMissingView("etReTypeEmail");
                 throw null;
@@ -163,10 +163,10 @@ public final class FormTextWatcher implements TextWatcher {
             cMTextInput10.clearError();
         } else if (id == R.id.et_cell_phone) {
             // The cell phone text is stored with no validation.
-            serviceRequestFragment.pendingText = obj;
+            serviceRequestFragment.setPendingText(obj);
         }
         // Every path that does not return early refreshes the submit button state.
-        ServiceRequestFragment.updateSubmitButton(serviceRequestFragment);
+        serviceRequestFragment.updateSubmitButton();
     }
 
     @Override

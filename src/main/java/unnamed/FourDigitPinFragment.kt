@@ -5,15 +5,17 @@ import com.rentatro.apollo.ui.CMButton
 import com.rentatro.apollo.ui.CMTextInput
 import com.rentatro.ezpassnj.R
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
+import unnamed.PlateTextWatcher as CMTextWatcher
+import unnamed.AccessibilityHelper as PinAccessibilityHelper
 
 /**
  * PIN entry screen with a confirmation field. The length is 4 or 5 digits depending on a
  * configuration flag.
  */
-class FourDigitPinFragment : ProfileBaseFragment() {
+class FourDigitPinFragment : BaseFragment3() {
 
     private lateinit var txtToolbar: CMTextView
-    private lateinit var btnSave: CMButton
+    lateinit var btnSave: CMButton
     private lateinit var etFourDigitPin: CMTextInput
     fun getFourDigitPin(): CMTextInput {
         return etFourDigitPin
@@ -47,7 +49,7 @@ class FourDigitPinFragment : ProfileBaseFragment() {
         view.findViewById<CMTextView>(R.id.txt_four_disgit_desc).also {
             // The format strings take pinLength, so the texts show the configured length even
             // though their keys say 4.
-            it.text = Utils.parseHtml(java.lang.String.format(StringResources.getString("global_four_digit_desc"),pinLength))
+            it.text = AppUtils.parseHtml(java.lang.String.format(StringResources.getString("global_four_digit_desc"),pinLength))
         }
 
 
@@ -75,14 +77,14 @@ class FourDigitPinFragment : ProfileBaseFragment() {
         super.onStart()
         // Watchers are attached in onStart because the inputs are bound in init.
         getFourDigitPin().editText.addTextChangedListener(CMTextWatcher(3, this))
-        getConfirmFourDigitPin().editText.addTextChangedListener(ConfirmFourDigitPinTextWatcher())
+        getConfirmFourDigitPin().editText.addTextChangedListener(CMTextWatcher(3, this))
     }
 
     /**
      * Shared by all instances, it holds whatever the most recent init set.
      */
     companion object {
-         var pinLength = 4
+         @JvmField var pinLength = 4
     }
 
 }

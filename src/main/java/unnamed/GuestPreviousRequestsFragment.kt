@@ -9,6 +9,7 @@ import com.rentatro.ezpassnj.R
 import com.rentatro.njezpass.entities.contactus.ServiceRequestModel
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics as ServiceIdStore
 
 /**
  * Guest lookup of previous service requests by request number plus last name, or by licence plate
@@ -78,17 +79,14 @@ class GuestPreviousRequestsFragment : BaseServiceRequestFragment() {
                             clearOptionalFields(this)
                             // The last name is lowercased before sending; this request number is
                             // sent untrimmed, while the second one below is trimmed.
-                            getServiceRequests(
-                                false,
-                                false,
-                                "",
-                                "",
+                            submitSearch(
+                                null,
+                                null,
+                                null,
                                 serviceRequestNumberEt.editText.text.toString(),
                                 lastNameEt.editText.text.toString().lowercase(),
-                                prefs.currentLang,
-                                "GUEST",
-                                true,
-                                false
+                                "",
+                                ""
                             )
                         }
                         // Гос. номер + штат
@@ -99,17 +97,14 @@ class GuestPreviousRequestsFragment : BaseServiceRequestFragment() {
                             clearPrimaryFields(this)
                             // The last name goes empty here, and a second request number of only
                             // spaces becomes an empty string after trim.
-                            getServiceRequests(
-                                false,
-                                false,
-                                licencePlateNumet.editText.text.toString(),
-                                stateEt.editText.text.toString(),
+                            submitSearch(
+                                null,
+                                null,
+                                null,
                                 serviceRequestNumberEt2.editText.text.toString().trim(),
                                 "",
-                                prefs.currentLang,
-                                "GUEST",
-                                true,
-                                false
+                                licencePlateNumet.editText.text.toString(),
+                                stateEt.editText.text.toString()
                             )
                         }
                     }
@@ -274,19 +269,19 @@ class GuestPreviousRequestsFragment : BaseServiceRequestFragment() {
     override fun onResume() {
         super.onResume()
 
-        val firebaseAnalytics = FirebaseAnalytics.getInstance(mActivity)
+        val firebaseAnalytics = FirebaseAnalytics.getInstance(mActivity!!)
         // The custom key is set only when the build has a non-empty service id.
-        if (!BuildConfig.serviceId.isNullOrEmpty()) {
+        if (!AppConfig.serviceId.isNullOrEmpty()) {
             ServiceIdStore.getInstance().setCustomKey(
                 "ServiceId",
-                BuildConfig.serviceId ?: ""
+                AppConfig.serviceId ?: ""
             )
         }
         firebaseAnalytics.setCurrentScreen(
-            mActivity,
+            mActivity!!,
             "guest_previous_service_requests",
             null /* class override */
         )
-        firebaseAnalytics.a("guest_previous_service_requests")
+        firebaseAnalytics.logEvent("guest_previous_service_requests", null)
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -54,15 +55,15 @@ public final class HomeClickListener implements View.OnClickListener {
                 // stays true; this method never clears it.
                 if (!homeFragment.hasPendingUpdate) {
                     homeFragment.hasPendingUpdate = true;
-                    AnalyticsLogger.logEvent("homeFragment", "navigateToLiveChat", "HomeFragment");
-                    SessionManager sessionManager = SessionManager.getInstance();
+                    AppLogger.logEvent("homeFragment", "navigateToLiveChat", "HomeFragment");
+                    FirebaseCrashlytics sessionManager = FirebaseCrashlytics.getInstance();
                     // ServiceId is stored as empty text, never null, when no service id is
                     // configured.
                     String str2 = AppConfig.serviceId;
                     if (str2 == null) {
                         str2 = "";
                     }
-                    sessionManager.put("ServiceId", str2);
+                    sessionManager.setCustomKey("ServiceId", str2);
                     androidx.fragment.app.FragmentActivity requiredActivity = homeFragment.requireActivity();
                     Objects.requireNonNull(requiredActivity);
                     // The activity must be a CsBaseActivity with a chat service; otherwise the
@@ -79,15 +80,15 @@ public final class HomeClickListener implements View.OnClickListener {
                         FirebaseAnalytics analytics = ViewUtils.getAnalytics(mActivity2, mActivity2);
                         String str3 = AppConfig.serviceId;
                         if (str3 != null && str3.length() != 0) {
-                            SessionManager sessionManager2 = SessionManager.getInstance();
+                            FirebaseCrashlytics sessionManager2 = FirebaseCrashlytics.getInstance();
                             String str4 = AppConfig.serviceId;
                             if (str4 == null) {
                                 str4 = "";
                             }
-                            sessionManager2.put("ServiceId", str4);
+                            sessionManager2.setCustomKey("ServiceId", str4);
                         }
                         analytics.setCurrentScreen(mActivity2, "chat_now", null);
-                        analytics.a("chat_now");
+                        analytics.logEvent("chat_now", null);
                         // A chat that is already connected opens its transcript with the account
                         // and name details.
                         if (cSPortalChatService.isChatConnected()) {
@@ -152,7 +153,7 @@ public final class HomeClickListener implements View.OnClickListener {
                                     str = optString2;
                                 }
                             }
-                            CsBaseActivity.showAlertDialog(requireActivity, optString, str, AlertType.ERROR, null);
+                            CsBaseActivity.showErrorDialog(requireActivity, optString, str, AlertType.ERROR, null);
                         }
                     }
                     // Runs on both the online and offline paths, two seconds after the tap.
@@ -169,7 +170,7 @@ public final class HomeClickListener implements View.OnClickListener {
             case 3:
                 // Opens violations with Vrp set to true. Nothing happens when the fragment has no
                 // activity.
-                Bundle bundle4 = BundleUtils.booleanBundle("Vrp", true);
+                Bundle bundle4 = ViewUtils2.bundleOf("Vrp", true);
                 CsBaseActivity mActivity5 = homeFragment.getMActivity();
                 if (mActivity5 != null) {
                     mActivity5.navigateTo(bundle4, ViolationsActivity.class);
@@ -177,13 +178,13 @@ public final class HomeClickListener implements View.OnClickListener {
                 }
                 break;
             case 4:
-                AnalyticsLogger.logEvent("homeFragment", "navigateToBalances", "HomeFragment");
-                SessionManager sessionManager3 = SessionManager.getInstance();
+                AppLogger.logEvent("homeFragment", "navigateToBalances", "HomeFragment");
+                FirebaseCrashlytics sessionManager3 = FirebaseCrashlytics.getInstance();
                 String str6 = AppConfig.serviceId;
                 if (str6 != null) {
                     str = str6;
                 }
-                sessionManager3.put("ServiceId", str);
+                sessionManager3.setCustomKey("ServiceId", str);
                 // Only a click on tv_view_all navigates. A null view or any other id only stores
                 // the ServiceId.
                 Integer viewId = view == null ? null : Integer.valueOf(view.getId());
@@ -202,13 +203,13 @@ public final class HomeClickListener implements View.OnClickListener {
                 }
                 break;
             case 5:
-                AnalyticsLogger.logEvent("homeFragment", "navigateToVrpList", "HomeFragment");
-                SessionManager sessionManager4 = SessionManager.getInstance();
+                AppLogger.logEvent("homeFragment", "navigateToVrpList", "HomeFragment");
+                FirebaseCrashlytics sessionManager4 = FirebaseCrashlytics.getInstance();
                 String str7 = AppConfig.serviceId;
                 if (str7 != null) {
                     str = str7;
                 }
-                sessionManager4.put("ServiceId", str);
+                sessionManager4.setCustomKey("ServiceId", str);
                 Bundle bundle7 = new Bundle();
                 bundle7.putString("Tag", "Transaction vrp list");
                 bundle7.putBoolean("isFromHome", true);
@@ -221,13 +222,13 @@ public final class HomeClickListener implements View.OnClickListener {
                 }
                 break;
             case 6:
-                AnalyticsLogger.logEvent("homeFragment", "navigateToTollFacility", "HomeFragment");
-                SessionManager sessionManager5 = SessionManager.getInstance();
+                AppLogger.logEvent("homeFragment", "navigateToTollFacility", "HomeFragment");
+                FirebaseCrashlytics sessionManager5 = FirebaseCrashlytics.getInstance();
                 String str8 = AppConfig.serviceId;
                 if (str8 != null) {
                     str = str8;
                 }
-                sessionManager5.put("ServiceId", str);
+                sessionManager5.setCustomKey("ServiceId", str);
                 homeFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.tollcenter.example/en/about/facilities.shtml")));
                 break;
             case 7:
@@ -238,13 +239,13 @@ public final class HomeClickListener implements View.OnClickListener {
                 homeFragment.navigateToWebsite();
                 break;
             case 9:
-                AnalyticsLogger.logEvent("homeFragment", "navigateToPaymentMethods", "HomeFragment");
-                SessionManager sessionManager6 = SessionManager.getInstance();
+                AppLogger.logEvent("homeFragment", "navigateToPaymentMethods", "HomeFragment");
+                FirebaseCrashlytics sessionManager6 = FirebaseCrashlytics.getInstance();
                 String str9 = AppConfig.serviceId;
                 if (str9 == null) {
                     str9 = "";
                 }
-                sessionManager6.put("ServiceId", str9);
+                sessionManager6.setCustomKey("ServiceId", str9);
                 // With violations pending, the user must confirm before going on. The dialog texts
                 // fall back to empty when the configuration is missing.
                 if (HomeFragment.violationCount > 0) {
@@ -264,7 +265,7 @@ public final class HomeClickListener implements View.OnClickListener {
                                 str = optString6;
                             }
                         }
-                        CsBaseActivity.showConfirmDialog(requireActivity2, optString3, optString4, optString5, str, new TaggedDelegate(1, homeFragment), new IndexedCallback(29));
+                        CsBaseActivity.showConfirmDialog(requireActivity2, optString3, optString4, optString5, str, new TaggedDelegate(1, homeFragment), new EmptyCallback(29));
                         break;
                     }
                 } else {

@@ -1,5 +1,8 @@
 package unnamed
 
+import unnamed.PaymentVerificationFragment as PptlPaymentVerificationFragment
+import com.octo.android.robospice.SpiceManager
+import com.rentatro.njezpass.presentation.avayachat.services.CSPortalService
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -32,10 +35,22 @@ import java.util.ArrayList
 import java.util.LinkedHashMap
 import java.util.Objects
 import java.util.regex.Pattern
+import com.google.firebase.crashlytics.FirebaseCrashlytics as SessionManager
+import unnamed.ActionAccessibilityDelegate as DigitAccessibilityDelegate
+import unnamed.BaseFragment2 as NJCoreConstants
+import unnamed.CsBaseActivity as BaseActivity
+import unnamed.DataSource as DataSourceType
+import unnamed.LocalAlertRepository as LocalHomeDataSource
+import unnamed.ProfileNotificationApi as HomeDataSource
+import unnamed.RemoteAlertRepository as RemoteHomeDataSource
+import unnamed.TaggedDelegate as DoubleAdapters
 
 class HomeFragment : BaseAlertFragment() {
-    val chatManager = RequestManager()
+    val chatManager = SpiceManager(CSPortalService::class.java)
     var needsSecurityQuestionsUpdate = false
+
+    /** Set while a live-chat tap is being handled, so repeated taps are ignored (HomeFragmentTask 0 clears it). */
+    @JvmField var hasPendingUpdate = false
     fun showServiceUpdateDialog() {
         AppLogger.logEvent("homeFragment", "displayNixieDialog", "HomeFragment")
         // Each entry point tags the session with the current service id, or an empty string if
@@ -53,7 +68,7 @@ class HomeFragment : BaseAlertFragment() {
                 StringResources.labels?.optString("global_update_address") ?: "",
                 StringResources.labels?.optString("home_update_address_message") ?: "",
                 StringResources.labels?.optString("global_update") ?: "",
-                AlertType.INFO, TaggedHandler(29, this)
+                AlertType.INFO, AddressUpdateListener(this)
             )
         }
     }
@@ -409,7 +424,7 @@ class HomeFragment : BaseAlertFragment() {
         )
 
         val chatPermissions = AccessibilityUtils.accountPermissions
-        val chatUpdateIndex = AccountDataItem.CHAT_UPDATE.value
+        val chatUpdateIndex = FeatureFlag.CHAT_UPDATE.value
         // Chat availability is fetched only when the permission string is missing, too short to
         // reach the chat index, or has '1' at that index. An absent flag therefore means allowed,
         // the same default as handlePermissions.
@@ -474,7 +489,7 @@ class HomeFragment : BaseAlertFragment() {
             val rightSideDetailsList: MutableList<ProfileModel.ViolResolutionPlanList> =
                 violationPlanList as ArrayList<ProfileModel.ViolResolutionPlanList>
 
-            val dataList: MutableList<ProfileModel.ViolResolutionPlanList> =
+            val dataList =
                 java.util.ArrayList<ProfileModel.ViolResolutionPlanList>()
 
             // At most two plans are shown on the home screen. With five plans the adapter gets
@@ -580,19 +595,17 @@ class HomeFragment : BaseAlertFragment() {
                 val dataSource: HomeDataSource = when (DataSourceType.REMOTE) {
                     DataSourceType.LOCAL -> LocalHomeDataSource()
                     DataSourceType.REMOTE -> RemoteHomeDataSource().apply {
-                        repository = it.repository
+                        binder = it.binder
                     }
                 }
 
-                dataSource.getNewsHome(
+                dataSource.loadNewsHome(
                     NewsHomeModel.Request(
                         "getMessages",
-                        Objects.requireNonNull(
-                            NJEZPassApplication.language
-                        ),
+                        NJEZPassApplication.language!!,
                         "NR_APP"
                     ).apply {
-                        setAction("homeMessage")
+                        action = "homeMessage"
                     }
                 )
             }
@@ -667,16 +680,16 @@ class HomeFragment : BaseAlertFragment() {
                 val dataSource: HomeDataSource = when (DataSourceType.REMOTE) {
                     DataSourceType.LOCAL -> LocalHomeDataSource()
                     DataSourceType.REMOTE -> RemoteHomeDataSource().apply {
-                        repository = currentPresenter.repository
+                        binder = currentPresenter.binder
                     }
                 }
 
                 val serviceId = AppConfig.serviceId
                 // Without a service id no request is built and account details are not fetched.
                 val request = if (serviceId != null) ProfileModel.Request(serviceId) else null
-                request?.setAction("getAccountDetails")
+                request?.action = "getAccountDetails"
                 if (request != null) {
-                    dataSource.getAccountDetails(request)
+                    dataSource.requestProfile(request)
                 }
             }
         }
@@ -750,12 +763,12 @@ class HomeFragment : BaseAlertFragment() {
         AppLogger.logEvent("homeFragment", "onStop", "HomeFragment")
         SessionManager.getInstance().setCustomKey("ServiceId", (AppConfig.serviceId ?: ""))
         if (chatManager.isStarted()) {
-            chatManager.stop()
+            chatManager.shouldStop()
         }
         super.onStop()
     }
 
-    var userName: String? = null
+    @JvmField var userName: String? = null
 
     /**
      * This map is filled only in onCreate, and only when the network is available.
@@ -771,16 +784,16 @@ class HomeFragment : BaseAlertFragment() {
             (StringResources.labels?.optString("app_name_without_italics") ?: "")
         )
         mActivity!!.showDialog(requireContext(), logo.toString(), (StringResources.labels?.optString("chat_availability_message") ?: ""),
-            (StringResources.labels?.optString("global_ok") ?: ""), AlertType.INFO, FloatAdapters(29))
+            (StringResources.labels?.optString("global_ok") ?: ""), AlertType.INFO, EmptyCallback(29))
     }
 
     lateinit var viewClosedViolations: CMTextView
 
     var violationsBalanceText: String? = null
 
-    var accountNumber = ""
+    @JvmField var accountNumber = ""
 
-    var firstName = ""
+    @JvmField var firstName = ""
 
     override fun onAlertsLoaded(messages: MutableList<*>?) {
 
@@ -856,7 +869,7 @@ class HomeFragment : BaseAlertFragment() {
 
         // The counter is zeroed before counting so repeated loads do not add up. It counts
         // notifications whose isViewed is "n" in either case; "N", "Y", "n" gives 2.
-        NJEZPassApplication.retryCount = 0
+        NJEZPassApplication.unreadNotificationCount = 0
 
         if (
             notifications?.isNotEmpty() == true
@@ -870,7 +883,7 @@ class HomeFragment : BaseAlertFragment() {
                         ignoreCase = true
                     )
                 ) {
-                    NJEZPassApplication.retryCount++
+                    NJEZPassApplication.unreadNotificationCount++
                 }
             }
         }
@@ -906,7 +919,7 @@ class HomeFragment : BaseAlertFragment() {
         // refresh.
         if (NJCoreConstants.isAccountUpdate) {
             NJCoreConstants.isAccountUpdate = false
-            populateHomeValues(getView1())
+            populateHomeValues(view1)
         }
     }
 
@@ -1001,7 +1014,7 @@ class HomeFragment : BaseAlertFragment() {
          * This count lives in the companion object, so it is shared by every instance and survives
          * the fragment being recreated.
          */
-        var violationCount = 0
+        @JvmField var violationCount = 0
     }
 
     private fun handlePermissions() {
@@ -1061,7 +1074,7 @@ class HomeFragment : BaseAlertFragment() {
             AppUtils.fromHtml(String.format(StringResources.labels?.optString("your_nj_outstanding_balance") ?: "")),
             (StringResources.labels?.optString("global_continue") ?: ""),
             (StringResources.labels?.optString("global_cancel") ?: ""),
-            DoubleAdapters(0, this),
+            DoubleAdapters(1, this),
             EmptyCallback(29)
         )
     }
@@ -1176,7 +1189,7 @@ class HomeFragment : BaseAlertFragment() {
                             0,
                             this
                         ),
-                        DefaultPolicy(29)
+                        EmptyCallback(29)
                     )
                 }
                 // False is returned even when no activity is present to show the dialog.

@@ -16,7 +16,7 @@ public final class InputResultCallback implements CacheListener {
      * for the earlier start. The save button is refreshed first.
      */
     @Override
-    public final void onValueChanged(String str, Object obj) {
+    public final void onDropDownItemDetail(String str, Object obj) {
         this.fragment.updateSaveButton();
         // A null value clears the stored start time, and applyStartTime is then skipped.
         AddVehicleFragment.rentalStartTime = obj != null ? obj.toString() : null;
@@ -28,12 +28,12 @@ public final class InputResultCallback implements CacheListener {
         }
         String str2 = AddVehicleFragment.rentalStartTime;
         if (str2 != null) {
-            this.fragment.applyStartTime(str2);
+            this.fragment.fetchModelsByMake(str2);
         }
     }
 
     @Override
-    public final void onOptionSelected(int i, String str) {
+    public final void onDropDownItemSelected(int i, String str) {
         // Only the null check runs. The selection is otherwise ignored.
         str.getClass();
     }

@@ -41,12 +41,12 @@ public final class InvoiceActionListener implements View.OnClickListener {
 
                 GetInvoiceDetailsModel.InvoiceResponse invoiceResponse2 = tollBillFragment2.invoiceResponse;
                 String chargeBackFlag = invoiceResponse2 != null ? invoiceResponse2.getChargeBackFlag() : null;
-                if (Texts.equal(chargeBackFlag, "", true)) {
+                if (StringUtils.equals(chargeBackFlag, "", true)) {
                     GetInvoiceDetailsModel.InvoiceResponse invoiceResponse22 = tollBillFragment.invoiceResponse;
                     if ((invoiceResponse22 != null ? invoiceResponse22.getChargeBackMsg() : null) != null) {
                         GetInvoiceDetailsModel.InvoiceResponse invoiceResponse23 = tollBillFragment.invoiceResponse;
-                        if (Texts.equal(invoiceResponse23 != null ? invoiceResponse23.getAchChargeBackFlag() : null, "", true)) {
-                            BaseActivity mActivity2 = tollBillFragment.getMActivity();
+                        if (StringUtils.equals(invoiceResponse23 != null ? invoiceResponse23.getAchChargeBackFlag() : null, "", true)) {
+                            CsBaseActivity mActivity2 = tollBillFragment.getMActivity();
                             if (mActivity2 != null) {
                                 GetInvoiceDetailsModel.InvoiceResponse invoiceResponse24 = tollBillFragment.invoiceResponse;
                                 mActivity2.showSimpleAlert(invoiceResponse24 != null ? invoiceResponse24.getChargeBackMsg() : null);
@@ -79,7 +79,7 @@ public final class InvoiceActionListener implements View.OnClickListener {
                                 if (invoice != null && invoice.isSelected()) {
                                     invoice.getAmountInDouble();
                                     String plateMVCSuspend = invoice.getPlateMVCSuspend();
-                                    if (Texts.equal(plateMVCSuspend, "MVCSUSPEND", false)) {
+                                    if (StringUtils.equals(plateMVCSuspend, "MVCSUSPEND", false)) {
                                         plateSuspended = true;
                                         break collectSelected;
                                     }
@@ -141,21 +141,21 @@ public final class InvoiceActionListener implements View.OnClickListener {
             }
             case 2: {
                 TollBillFragment tollBillFragment3 = tollBillFragment;
-                BaseActivity mActivity3 = tollBillFragment3.getMActivity();
+                CsBaseActivity mActivity3 = tollBillFragment3.getMActivity();
                 String title = "";
                 Context context = tollBillFragment3.requireContext();
-                JSONObject texts = LocalizedText.json;
+                JSONObject texts = StringResources.json;
                 String optString = texts != null ? texts.optString("pay_bill_important_pay_toll_bill") : null;
                 if (optString != null) {
                     title = optString;
                 }
 
-                JSONObject texts2 = LocalizedText.json;
+                JSONObject texts2 = StringResources.json;
                 AlertType alertType = AlertType.APP_NAME;
                 String optString2 = texts2 != null ? texts2.optString("toll_bill_important_info") : null;
                 String message = optString2 != null ? optString2 : "";
 
-                JSONObject texts3 = LocalizedText.json;
+                JSONObject texts3 = StringResources.json;
                 String optString3 = texts3 != null ? texts3.optString("global_ok") : null;
                 String buttonText = optString3 != null ? optString3 : "";
                 mActivity3.showDialog(context, title, message, buttonText, alertType, null);
@@ -173,9 +173,9 @@ public final class InvoiceActionListener implements View.OnClickListener {
                         invoice2.getAmountInDouble();
                         String totalAmountDue = invoice2.getTotalAmountDue();
                         // Reads the shared key store so its holder is initialized
-                        KeyStore keyStore = KeyStoreHolder.keyStore;
+                        KeyStore keyStore = AppUtils.keyStore;
                         String citationLevelDesc = invoice2.getCitationLevelDesc();
-                        disputePayments.add(new com.rentatro.njezpass.entities.dispute.InvoicePayment(totalAmountDue, citationLevelDesc != null ? citationLevelDesc : "", invoice2.getInvoiceDuedate(), invoice2.getInvoiceNumber(), invoice2.getInvoiceStatus(), invoice2.getNewTolls(), invoice2.getOtherInvFees(), invoice2.getCivilPenaltyFees(), invoice2.getInvoiceRowId(), invoice2.getTbViolation(), invoice2.getAmountPaid(), null, null, null, 14336, null));
+                        disputePayments.add(new com.rentatro.njezpass.entities.dispute.InvoicePayment(totalAmountDue, citationLevelDesc != null ? citationLevelDesc : "", invoice2.getInvoiceDuedate(), invoice2.getInvoiceNumber(), invoice2.getInvoiceStatus(), invoice2.getNewTolls(), invoice2.getOtherInvFees(), invoice2.getCivilPenaltyFees(), invoice2.getInvoiceRowId(), invoice2.getTbViolation(), invoice2.getAmountPaid(), "", invoice2.getInvoiceNumber(), invoice2.getInvoiceStatus()));
                     }
                 }
 
@@ -188,7 +188,7 @@ public final class InvoiceActionListener implements View.OnClickListener {
                         invoice2.getAmountInDouble();
                         String amountPaid = invoice2.getAmountPaid();
                         // Reads the shared key store so its holder is initialized
-                        KeyStore keyStore = KeyStoreHolder.keyStore;
+                        KeyStore keyStore = AppUtils.keyStore;
                         String citationLevelDesc = invoice2.getCitationLevelDesc();
                         disputeCPayments.add(new InvoiceDisputeCHomeModel.InvoicePayment(amountPaid, citationLevelDesc != null ? citationLevelDesc : "", invoice2.getCivilPenaltyFees(), invoice2.getInvoiceDate(), invoice2.getInvoiceNumber(), invoice2.getInvoiceStatus(), invoice2.getLicensePlateNumber(), invoice2.getLicenseState(), invoice2.getNewTolls(), invoice2.getOtherInvFees(), invoice2.getLicenseCountry(), invoice2.getInvoiceRowId(), invoice2.getInvoiceEndDate(), invoice2.getInvoiceDuedate(), invoice2.getTbViolation(), invoice2.getTotalAmountDue(), invoice2.getOpenViolRowIds(), invoice2.getTotalBilled()));
                     }
@@ -225,7 +225,7 @@ public final class InvoiceActionListener implements View.OnClickListener {
             }
             default: {
                 TollBillFragment tollBillFragment5 = tollBillFragment;
-                tollBillFragment5.onActionClick();
+                tollBillFragment5.logOffInvoiceUser();
                 break;
             }
         }

@@ -23,7 +23,9 @@ import java.util.Objects;
  */
 public final class InvoiceBillAdapter extends RecyclerAdapter {
 
-    public InvoiceSelectionListener selectionListener;
+    public TollBillSelectionHolder selectionListener;
+    /** The screen's selection and PDF callbacks (TollBillFragment). */
+    public OnInvoiceItemSelectListener listener;
     public Context context;
     public final ArrayList invoices;
     public final String phoneCell;
@@ -41,6 +43,11 @@ public final class InvoiceBillAdapter extends RecyclerAdapter {
         this.invoices = (ArrayList) (invoiceResponse != null ? invoiceResponse.getInvoices() : null);
         this.emailAddress = invoiceResponse != null ? invoiceResponse.getEmailAddress() : null;
         this.phoneCell = invoiceResponse != null ? invoiceResponse.getPhoneCell() : null;
+    }
+
+    /** The invoices the rows show (null without a response). */
+    public ArrayList<GetInvoiceDetailsModel.Invoice> getInvoiceList() {
+        return (ArrayList<GetInvoiceDetailsModel.Invoice>) invoices;
     }
 
     @Override

@@ -88,10 +88,10 @@ public final class InvoiceClickListener implements View.OnClickListener {
 
                 TollBillFragment tollBillFragment = owner2.callback;
                 // The selection is stored even when no file name exists to download.
-                tollBillFragment.selectedInvoice = invoice;
+                tollBillFragment.setSelectedInvoice(invoice);
                 String fileName = invoice.getFileName();
                 if (fileName != null) {
-                    tollBillFragment.downloadInvoice(fileName);
+                    tollBillFragment.downloadInvoice();
                     return;
                 }
                 return;

@@ -6,9 +6,9 @@ import android.view.View;
  * Row holder that keeps a reference to the ItemAdapter that owns it.
  */
 public final class ItemViewHolder extends RecyclerViewHolder {
-    public final ItemAdapter adapter;
+    public final MultiTypeAdapter adapter;
 
-    public ItemViewHolder(ItemAdapter itemAdapter, View view) {
+    public ItemViewHolder(MultiTypeAdapter itemAdapter, View view) {
         super(view);
         this.adapter = itemAdapter;
     }

@@ -10,6 +10,8 @@ import com.rentatro.ezpassnj.R
 import com.rentatro.njezpass.entities.paybill.OpenTollViolationImageModel
 import com.rentatro.njezpass.entities.paybill.OpenViolationImageListModel
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import unnamed.DataSource as DataSource2
 
 /**
  * Covers the cast of the "txImages" list read from the arguments in init.
@@ -79,7 +81,7 @@ class LicencePlateViewFragment :
             if (isFromGuestViolations) {
                 if (!AppUtils.isNetworkConnected(mActivity)) {
 
-                    mActivity.showErrorDialog(
+                    CsBaseActivity.showErrorDialog(
                         requireActivity(),
                         StringResources.currentLanguage
                             ?.optString("global_check_connection") ?: "",
@@ -130,7 +132,7 @@ class LicencePlateViewFragment :
             } else if (isFromLoginViolations) {
                 if (!AppUtils.isNetworkConnected(mActivity)) {
 
-                    mActivity.showErrorDialog(
+                    CsBaseActivity.showErrorDialog(
                         requireActivity(),
                         StringResources.currentLanguage
                             ?.optString("global_check_connection") ?: "",
@@ -189,7 +191,7 @@ class LicencePlateViewFragment :
                     openTollBillImage(currentIndex.toString(), laneTxId, tollViolationNumber)
                 } else {
 
-                    mActivity.showErrorDialog(
+                    CsBaseActivity.showErrorDialog(
                         requireActivity(),
                         StringResources.currentLanguage
                             ?.optString("global_check_connection") ?: "",
@@ -201,7 +203,7 @@ class LicencePlateViewFragment :
                 }
             }
         } else {
-            mActivity.showErrorDialog(
+            CsBaseActivity.showErrorDialog(
                 requireActivity(),
                 StringResources.currentLanguage
                     ?.optString("global_check_connection") ?: "",
@@ -323,7 +325,7 @@ class LicencePlateViewFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View? {
+    ): View {
         super.onCreateView(inflater, container, savedInstanceState)
 
         // Both the screen name and the event are logged under this value.
@@ -333,7 +335,7 @@ class LicencePlateViewFragment :
             "violation_image"
         }
 
-        val activity = mActivity
+        val activity = mActivity!!
         val firebase = ViewUtils.getFirebaseAnalytics(activity, activity)
         val serviceId = AppConfig.serviceId
         // The crash key is only set when a non-empty service id exists.
@@ -344,7 +346,7 @@ class LicencePlateViewFragment :
             )
         }
         firebase.setCurrentScreen(activity, eventName, null)
-        firebase.a(eventName)
+        firebase.logEvent(eventName, null)
 
 
         return view1

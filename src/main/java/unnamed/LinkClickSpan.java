@@ -115,20 +115,20 @@ public final class LinkClickSpan extends ClickableSpan {
                                 } else {
                                     // The pending link is stored in a static field on
                                     // ContextHolder, not passed with the dialog.
-                                    ContextHolder.pendingLink = "VIOLATION-TB-LOGIN";
+                                    ContextHolder.cachedValue = "VIOLATION-TB-LOGIN";
                                     JSONObject labels = StringResources.labels;
                                     if (labels == null || (message = labels.optString("already_logged_in_paybill_msg")) == null) {
                                         message = "";
                                     }
                                 }
                             } else {
-                                fragment = new PayBillFragment();
+                                fragment = new PayViolationOrTollBillFragment();
                                 tag = "PayBillFragment";
                             }
                             break;
                         }
                         case "REGISTERONLINE": {
-                            ContextHolder.pendingLink = "REGISTERONLINE";
+                            ContextHolder.cachedValue = "REGISTERONLINE";
                             JSONObject labels = StringResources.labels;
                             if (labels == null || (message = labels.optString("already_logged_in_register_msg")) == null) {
                                 message = "";
@@ -136,7 +136,7 @@ public final class LinkClickSpan extends ClickableSpan {
                             break;
                         }
                         case "VIOLATION-TB-LOGIN": {
-                            ContextHolder.pendingLink = "VIOLATION-TB-LOGIN";
+                            ContextHolder.cachedValue = "VIOLATION-TB-LOGIN";
                             JSONObject labels = StringResources.labels;
                             if (labels == null || (message = labels.optString("already_logged_in_paybill_msg")) == null) {
                                 message = "";
@@ -144,7 +144,7 @@ public final class LinkClickSpan extends ClickableSpan {
                             break;
                         }
                         case "ACCOUNTLOGIN": {
-                            ContextHolder.pendingLink = "ACCOUNTLOGIN";
+                            ContextHolder.cachedValue = "ACCOUNTLOGIN";
                             JSONObject labels = StringResources.labels;
                             if (labels == null || (message = labels.optString("already_logged_in_msg")) == null) {
                                 message = "";
@@ -152,12 +152,12 @@ public final class LinkClickSpan extends ClickableSpan {
                             break;
                         }
                         case "TERMS-CONDITIONS": {
-                            fragment = new TermsFragment();
+                            fragment = new TermsAndConditionsFragment();
                             tag = "TermsAndConditionsFragment";
                             break;
                         }
                         case "FORGOTUNPW": {
-                            ContextHolder.pendingLink = "FORGOTUNPW";
+                            ContextHolder.cachedValue = "FORGOTUNPW";
                             JSONObject labels = StringResources.labels;
                             if (labels == null || (message = labels.optString("already_logged_in_forgot_msg")) == null) {
                                 message = "";
@@ -195,7 +195,7 @@ public final class LinkClickSpan extends ClickableSpan {
                                 if (noLabels == null || (no = noLabels.optString("global_no")) == null) {
                                     no = "";
                                 }
-                                CsBaseActivity.showConfirmDialog(csBaseActivity, title, message, yes, no, new ConfirmClickListener(27, contextHolder), new CancelClickListener(27));
+                                CsBaseActivity.showConfirmDialog(csBaseActivity, title, message, yes, no, dialog -> contextHolder.activity.logout(), dialog -> ContextHolder.cachedValue = null);
                             } else {
                                 ((MainActivity) csBaseActivity).showDetailsFragment(fragment, tag, true);
                             }
@@ -205,9 +205,9 @@ public final class LinkClickSpan extends ClickableSpan {
                             // Outside MainActivity, login-only tokens show LoginFragment with an
                             // empty tag.
                             csBaseActivity.addFragment(R.id.frameLayout, new LoginFragment(), tag, false);
-                            if (csBaseActivity.getSupportFragmentManager().J() > 0) {
+                            if (csBaseActivity.getSupportFragmentManager().getBackStackEntryCount() > 0) {
                                 FragmentManager supportFragmentManager = csBaseActivity.getSupportFragmentManager();
-                                supportFragmentManager.z(new PopBackStackOp(supportFragmentManager, -1, 1), false);
+                                supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                             }
                         }
                         navigated = true;
@@ -216,7 +216,7 @@ public final class LinkClickSpan extends ClickableSpan {
                     }
                     // A URL that was not handled and is not a PDF opens as a link. VIOLATIONS is
                     // excluded because it reaches here after opening ViolationsActivity.
-                    if (!navigated && !StringSearch.contains(url, ".pdf", false)) {
+                    if (!navigated && !StringUtils2.contains(url, ".pdf", false)) {
                         if (!url.equalsIgnoreCase("VIOLATIONS")) {
                             AppUtils.openLink(csBaseActivity, url);
                         }
@@ -225,16 +225,16 @@ public final class LinkClickSpan extends ClickableSpan {
                         // opens in the details pane when the user is logged in, otherwise in the
                         // main frame. The whole widget text is passed as its name.
                         SharedPreferences sharedPreferences = csBaseActivity.getSharedPreferences("EzPassPref", 0);
-                        if (sharedPreferences.getBoolean("is_logged_in", false) && StringSearch.contains(url, ".pdf", false)) {
-                            TermsFragment termsFragment = new TermsFragment();
+                        if (sharedPreferences.getBoolean("is_logged_in", false) && StringUtils2.contains(url, ".pdf", false)) {
+                            TermsAndConditionsFragment termsFragment = new TermsAndConditionsFragment();
                             Bundle bundle = new Bundle();
                             bundle.putString("key", "isFAQLINK");
                             bundle.putString("FAQLINK", url);
                             bundle.putString("URLName", string);
                             termsFragment.setArguments(bundle);
                             csBaseActivity.addFragment(R.id.details_layout, termsFragment, "TermsAndConditionsFragment", true);
-                        } else if (StringSearch.contains(url, ".pdf", false)) {
-                            TermsFragment termsFragment2 = new TermsFragment();
+                        } else if (StringUtils2.contains(url, ".pdf", false)) {
+                            TermsAndConditionsFragment termsFragment2 = new TermsAndConditionsFragment();
                             Bundle bundle2 = new Bundle();
                             bundle2.putString("key", "isFAQLINK");
                             bundle2.putString("FAQLINK", url);

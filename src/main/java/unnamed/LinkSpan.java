@@ -41,19 +41,19 @@ public final class LinkSpan extends ClickableSpan {
             case 0:
                 Intent intent = new Intent("android.intent.action.DIAL");
                 intent.setData(Uri.parse(""));
-                ((BaseScreenActivity) target).startActivity(intent);
+                ((CsBaseActivity) target).startActivity(intent);
             break;
             case 1:
                 FragmentActivity act = ((CloseAccountFragment) target).getActivity();
                 act.getClass();
-                ((MainActivity) act).showDetailsFragment(new TermsFragment(), "TermsAndConditionsFragment", true);
+                ((MainActivity) act).showDetailsFragment(new TermsAndConditionsFragment(), "TermsAndConditionsFragment", true);
             break;
             case 2:
                 SignUpEmailPhoneFragment fragment = (SignUpEmailPhoneFragment) target;
                 fragment.showTermsOfUseFragment();
                 break;
             case 3:
-                BaseScreenActivity activity = ((PaymentMethodDescriptionFragment) target).getMActivity();
+                CsBaseActivity activity = ((BaseFragment2) target).getMActivity();
                 if (activity != null) {
                     activity.navigateTo((Bundle) null, ViolationsActivity.class);
                     break;
@@ -61,7 +61,7 @@ public final class LinkSpan extends ClickableSpan {
                 break;
             case 4:
                 ParkingProgramFragment parkingProgramFragment = new ParkingProgramFragment();
-                Context context = ((TwoLineViewHolder)target).view.getContext();
+                Context context = ((TwoLineViewHolder)target).itemView.getContext();
                 context.getClass();
                 ((MainActivity) context).showDetailsFragment(parkingProgramFragment, "EZPassPlusFragment", true);
                 break;
@@ -78,29 +78,29 @@ public final class LinkSpan extends ClickableSpan {
                 }
             case 6:
                 EditProfileFragment editProfileFragment = (EditProfileFragment) target;
-                Fragment termsFragment = new TermsFragment();
+                Fragment termsFragment = new TermsAndConditionsFragment();
                 Bundle args = new Bundle();
                 args.putString("key", "isMessagesAlertTermsOfUse");
                 termsFragment.setArguments(args);
-                BaseScreenActivity csActivity = editProfileFragment.getMActivity();
+                CsBaseActivity csActivity = editProfileFragment.getMActivity();
                 csActivity.getClass();
                 FirebaseAnalytics instance = FirebaseAnalytics.getInstance(csActivity);
                 instance.getClass();
                 String serviceId = AppConfig.serviceId;
                 if (serviceId != null && serviceId.length() != 0) {
-                    SessionManager sessionManager = SessionManager.getInstance();
+                    com.google.firebase.crashlytics.FirebaseCrashlytics sessionManager = com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance();
                     String str = AppConfig.serviceId;
-                    sessionManager.setValue("ServiceId", str == null ? "" : str);
+                    sessionManager.setCustomKey("ServiceId", str == null ? "" : str);
                 }
                 instance.setCurrentScreen(csActivity, "terms_of_use", null);
-                instance.a("terms_of_use");
+                instance.logEvent("terms_of_use", null);
                 MainActivity mainActivity = (MainActivity) editProfileFragment.getActivity();
                 mainActivity.getClass();
                 mainActivity.showDetailsFragment(termsFragment, "TermsAndConditionsFragment", true);
                 break;
             case 7:
                 SignUpLandingFragment signUpLandingFragment = (SignUpLandingFragment) target;
-                signUpLandingFragment.replaceFragment(R.id.frame_sign_up, new TermsFragment(), "TermsAndConditionsFragment", true);
+                signUpLandingFragment.replaceFragment(R.id.frame_sign_up, new TermsAndConditionsFragment(), "TermsAndConditionsFragment", true);
                 break;
         }
     }

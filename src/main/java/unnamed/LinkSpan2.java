@@ -15,9 +15,9 @@ import androidx.fragment.app.Fragment;
 public final class LinkSpan2 extends ClickableSpan
 {
     public final int kind;
-    public final PaymentPlanFragment host;
+    public final Fragment host;
 
-    public LinkSpan2(final PaymentPlanFragment host, final int kind) {
+    public LinkSpan2(final Fragment host, final int kind) {
         super();
         this.kind = kind;
         this.host = host;

@@ -58,7 +58,7 @@ public final class ListFilter extends Filter {
                                 String qus = faqList.getJSONObject(k).optString("question");
                                 String ans = faqList.getJSONObject(k).optString("answer");
                                 // A hit in either the question or the answer keeps the entry.
-                                if (StringSearchUtils.contains(qus, input, true) || StringSearchUtils.contains(ans, input, true)) {
+                                if (StringUtils2.contains(qus, input, true) || StringUtils2.contains(ans, input, true)) {
                                     subFaqs.put(faqList.getJSONObject(k));
                                 }
                                 k++;
@@ -89,7 +89,7 @@ public final class ListFilter extends Filter {
                     } else {
                         ArrayList<Transponder> filteredList = new ArrayList<>();
                         // A null tag list filters to an empty result instead of throwing.
-                        List<Transponder> source = allTags != null ? allTags : EmptyList.INSTANCE;
+                        List<Transponder> source = allTags != null ? allTags : java.util.Collections.emptyList();
                         for (Transponder transponder : source) {
                             String name = transponder.getTransponderNo();
                             // Transponders without a number never match a non-empty query.
@@ -98,7 +98,7 @@ public final class ListFilter extends Filter {
                                 // case the same way on every device locale.
                                 String lowerna = name.toLowerCase(Locale.ROOT);
                                 String string = input.toLowerCase(Locale.ROOT);
-                                if (StringSearchUtils.contains(lowerna, string, false)) {
+                                if (StringUtils2.contains(lowerna, string, false)) {
                                     filteredList.add(transponder);
                                 }
                             }
@@ -119,13 +119,13 @@ public final class ListFilter extends Filter {
                         List<Vehicle> vehicles = adapter.vehicles;
                         // A null vehicle list filters to an empty result. Vehicles without a plate
                         // number are skipped.
-                        List<Vehicle> source = vehicles != null ? vehicles : EmptyList.INSTANCE;
+                        List<Vehicle> source = vehicles != null ? vehicles : java.util.Collections.emptyList();
                         for (Vehicle vehicle : source) {
                             String name = vehicle.getPlateNumber();
                             if (name != null) {
                                 String lowerna = name.toLowerCase(Locale.ROOT);
                                 String string = input.toLowerCase(Locale.ROOT);
-                                if (StringSearchUtils.contains(lowerna, string, false)) {
+                                if (StringUtils2.contains(lowerna, string, false)) {
                                     filteredList.add(vehicle);
                                 }
                             }

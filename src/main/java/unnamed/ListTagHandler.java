@@ -36,7 +36,7 @@ public final class ListTagHandler implements Html.TagHandler {
             if(!ObjectUtils.areEqual(listStack.get(listStack.size() - 1), "ul_tag")) {
                 line = new StringBuilder();
                 // Indents one tab per currently open list.
-                StringBuilder prefix = line.append("\n").append(StringTools.repeat(listStack.size(), "\t"));
+                StringBuilder prefix = line.append("\n").append(kotlin.text.StringsKt.repeat("\t", listStack.size()));
                 // The counter is per instance and never reset here, so numbering continues across
                 // ordered lists.
                 int number = this.itemCounter;
@@ -44,7 +44,7 @@ public final class ListTagHandler implements Html.TagHandler {
                 this.itemCounter = this.itemCounter + 1;
             } else {
                 line = (new StringBuilder()).append("\n");
-                output.append(line.append(StringTools.repeat(listStack.size(), "\t")).append("•\t").toString());
+                output.append(line.append(kotlin.text.StringsKt.repeat("\t", listStack.size())).append("•\t").toString());
             }
         }
 

@@ -1,17 +1,17 @@
 package unnamed;
 
 public abstract class LocalRemoteSwitchMap3 {
-	public static final int[] $SwitchMap$unnamed$SourceLocation;
+	public static final int[] $SwitchMap$unnamed$DataSource;
 	
 	static {
-		int[] is = new int[SourceLocation.values().length];
+		int[] is = new int[DataSource.values().length];
 		try {
-			is[SourceLocation.LOCAL.ordinal()] = 1;
+			is[DataSource.LOCAL.ordinal()] = 1;
 		} catch (NoSuchFieldError e) {}
 		try {
-			is[SourceLocation.REMOTE.ordinal()] = 2;
+			is[DataSource.REMOTE.ordinal()] = 2;
 		} catch (NoSuchFieldError e) {}
-		$SwitchMap$unnamed$SourceLocation = is;
+		$SwitchMap$unnamed$DataSource = is;
 	}
 	
 }

@@ -12,23 +12,27 @@ import com.rentatro.njezpass.entities.login.PushServiceModel;
 import com.rentatro.njezpass.entities.login.RegisterAccountModel;
 import com.rentatro.njezpass.entities.login.UpdateUserToDeviceModel;
 
+/**
+ * Local stand-in for AccountRequestHandler (the DataSource.LOCAL branch): accepts every request and
+ * sends nothing; only loginUser reports success to its listener.
+ */
 public final class LoginCallbacks implements AccountCallbacks {
     public ResponseListener listener;
 
     @Override
-    public final void submitRegistration(RegisterAccountModel.Request request) {
+    public final void registerNewPassword(RegisterAccountModel.Request request) {
     }
 
     @Override
-    public final void sendPasswordResetCode(ForgotPasswordModel.Request request) {
+    public final void emailPasswordLink(ForgotPasswordModel.Request request) {
     }
 
     @Override
-    public final void verifyPasswordResetCode(ForgotPasswordModel.Request request) {
+    public final void securityAnswerReset(ForgotPasswordModel.Request request) {
     }
 
     @Override
-    public final void initialize() {
+    public final void requestSysStatus() {
     }
 
     @Override
@@ -36,31 +40,31 @@ public final class LoginCallbacks implements AccountCallbacks {
     }
 
     @Override
-    public final void login(LoginModel.Request request) {
+    public final void loginUser(LoginModel.Request request) {
         ResponseListener responseListener = this.listener;
         if (responseListener != null) {
-            responseListener.onResult(1, "success");
+            responseListener.onSuccess(1, "success");
         }
     }
 
     @Override
-    public final void registerPushService(PushServiceModel.Request request) {
+    public final void pushService(PushServiceModel.Request request) {
     }
 
     @Override
-    public final void unregisterPushService(PushServiceModel.Request request) {
+    public final void pushLanguage(PushServiceModel.Request request) {
     }
 
     @Override
-    public final void verifyRegistration(RegisterAccountModel.Request request) {
+    public final void registerSecurityAnswer(RegisterAccountModel.Request request) {
     }
 
     @Override
-    public final void resetPassword(ForgotPasswordModel.Request request) {
+    public final void newPassword(ForgotPasswordModel.Request request) {
     }
 
     @Override
-    public final void updateUserToDevice(UpdateUserToDeviceModel.Request request) {
+    public final void updateUserDeviceToken(UpdateUserToDeviceModel.Request request) {
     }
 
     @Override

@@ -11,9 +11,9 @@ import com.rentatro.apollo.ui.CMTextInput;
  */
 public final class LoginClickListener implements View.OnClickListener {
     public final int action;
-    public final AccountSetupFragment fragment;
+    public final SignUpUsernameFragment fragment;
 
-    public LoginClickListener(AccountSetupFragment fragment, int action) {
+    public LoginClickListener(SignUpUsernameFragment fragment, int action) {
         this.action = action;
         this.fragment = fragment;
     }
@@ -21,7 +21,7 @@ public final class LoginClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int state = this.action;
-        AccountSetupFragment fragment = this.fragment;
+        SignUpUsernameFragment fragment = this.fragment;
         switch (state) {
             // Every input must be bound. A missing view throws NullPointerException before any
             // detail is stored, so the details are never left half updated.
@@ -57,14 +57,14 @@ public final class LoginClickListener implements View.OnClickListener {
                 }
                 String selectedValue = securityQuestionDropDown.getSelectedValue();
                 // All six values are stored on the shared details object before proceed reads it.
-                fragment.getViewModel().registration.details.username = username;
+                fragment.getViewModel().registration.details.userName = username;
                 fragment.getViewModel().registration.details.password = password;
                 fragment.getViewModel().registration.details.confirmPassword = confirmPassword;
                 fragment.getViewModel().registration.details.securityQuestion = selectedValue;
                 fragment.getViewModel().registration.details.securityAnswer = answer;
                 fragment.getViewModel().registration.details.pin = pin;
                 // Step 3 receives the same details instance that was just filled.
-                fragment.proceed(3, fragment.getViewModel().registration.details);
+                fragment.submitPage(3, fragment.getViewModel().registration.details);
                 return;
             default:
                 fragment.onBackButtonClicked();

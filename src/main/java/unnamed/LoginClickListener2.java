@@ -6,6 +6,7 @@ import android.text.Editable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
@@ -20,6 +21,7 @@ import com.rentatro.njezpass.presentation.modules.signup.SignUpActivity;
 
 import java.security.KeyStore;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
@@ -82,10 +84,10 @@ public final class LoginClickListener2 implements View.OnClickListener {
             case 6: //showPopUp
                 KeyStore keyStore = AppUtils.keyStore;
                 // The popup lists the keys of this map, and the current language is preselected.
-                LinkedHashMap languages = AppUtils.parseToReversedMap(ka0.X(new String[]{"ENGLISH~ENGLISH", "ESPAÑOL~ESPAÑOL"}));
+                LinkedHashMap languages = AppUtils.parseToReversedMap(Arrays.asList(new String[]{"ENGLISH~ENGLISH", "ESPAÑOL~ESPAÑOL"}));
                 AppLogger.log("loginFragment", "showPopUp", "LoginFragment");
                 View viewPop = LayoutInflater.from(thisRef.getMActivity()).inflate(R.layout.rv_recycler_view,null);
-                View languageLayout = thisRef.languageLayout;
+                View languageLayout = thisRef.languauge_layout;
                 if (languageLayout == null) {
                     // languageLayout must be set before the popup opens, because its width sizes
                     // the popup; -2 is WRAP_CONTENT for the height.
@@ -99,18 +101,18 @@ public final class LoginClickListener2 implements View.OnClickListener {
                 llm.setOrientation(RecyclerView.VERTICAL);
                 recycler.setLayoutManager(llm);
                 // The code "ENU" selects ENGLISH, and every other code selects ESPAÑOL.
-                String language = ObjectUtils.areEqual(AppConfig.languageCode, "ENU") ? "ENGLISH" : "ESPAÑOL";
+                String language = ObjectUtils.areEqual(AppConfig.language, "ENU") ? "ENGLISH" : "ESPAÑOL";
                 CsBaseActivity mActivity = thisRef.getMActivity();
                 Set keys = languages.keySet();
                 keys.getClass();
-                List list = CollectionUtils.toList(keys);
+                List list = new ArrayList<>(keys);
                 ArrayList items = new ArrayList<>(list);
-                SelectableListAdapter adapter = new SelectableListAdapter(mActivity, items, language, Boolean.TRUE, null);
+                SelectableListAdapter adapter = new SelectableListAdapter(mActivity, items, language);
                 // The selection handler receives both the popup and the fragment.
-                adapter.onItemSelected = new PendingBroadcast(6,popupWindow,fragment);
+                adapter.onItemSelected = new LanguageSelectionHandler(popupWindow, fragment);
                 recycler.setAdapter(adapter);
 
-                LinearLayout anchor = thisRef.languageLayout;
+                LinearLayout anchor = thisRef.languauge_layout;
                 if (anchor == null) {
                     ObjectUtils.throwUninitialized("languaugeLayout");
                     throw null;
@@ -124,7 +126,7 @@ public final class LoginClickListener2 implements View.OnClickListener {
                 CharSequence trimmedUsername;
                 CMTextInput userNameInput = thisRef.userNameInput;
                 if (userNameInput != null) {
-                    EditTextField usernameField = userNameInput.getEditText_2();
+                    EditText usernameField = userNameInput.getEditText();
                     if (usernameField != null) {
                         Editable usernameText = usernameField.getText();
                         if (usernameText != null) {
@@ -144,7 +146,7 @@ public final class LoginClickListener2 implements View.OnClickListener {
                 CMTextInput passwordInput = thisRef.passwordInput;
                 final String password;
                 if (passwordInput != null) {
-                    EditTextField passwordField = passwordInput.getEditText_2();
+                    EditText passwordField = passwordInput.getEditText();
                     if (passwordField != null) {
                         Editable passwordText = passwordField.getText();
                         if (passwordText != null) {
@@ -177,7 +179,7 @@ public final class LoginClickListener2 implements View.OnClickListener {
 
                 // Remember-me is saved before the connectivity check, so it is stored even when
                 // offline.
-                listener1.onRememberMe(username, rememberChecked);
+                listener1.updateCredentials(username, rememberChecked);
                 CsBaseActivity activity2 = thisRef.getMActivity();
                 activity2.getClass();
                 // Login is attempted only with a network connection; otherwise an error dialog is

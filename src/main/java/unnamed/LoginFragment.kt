@@ -14,6 +14,12 @@ import com.rentatro.njezpass.presentation.modules.login.LoginActivity
 import com.rentatro.njezpass.presentation.modules.paybill.PayBillActivity
 import com.rentatro.njezpass.presentation.utils.customview.CMSwitch
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
+import com.google.firebase.crashlytics.FirebaseCrashlytics as SessionManager
+import unnamed.ActionAccessibilityDelegate as CustomAccessibilityDelegate
+import unnamed.DispatchRunnable2 as TouchAreaRunnable
+import unnamed.EditorActionClickListener as EditorActionHandler
+import unnamed.FcmMessageHelper as DrawableClickHandler
+import unnamed.LoginClickListener2 as LoginClickListener
 
 /**
  * Login screen. It restores a remembered username, clears the password on every resume, and routes
@@ -21,10 +27,10 @@ import com.rentatro.njezpass.presentation.utils.customview.CMTextView
  */
 class LoginFragment: BaseFragment2() {
     var scrollView: ScrollView? = null
-    var userNameInput: CMTextInput? = null
-    var passwordInput: CMTextInput? = null
-    var rememberSwitch: CMSwitch? = null
-    var loginButton: CMButton? = null
+    @JvmField var userNameInput: CMTextInput? = null
+    @JvmField var passwordInput: CMTextInput? = null
+    @JvmField var rememberSwitch: CMSwitch? = null
+    @JvmField var loginButton: CMButton? = null
     var moreButton: CMButton? = null
     var signUpButton: CMButton? = null
     var isRememberMe: Boolean = false
@@ -139,7 +145,7 @@ class LoginFragment: BaseFragment2() {
             rememberSwitch?.setChecked(true)
 
             // If getEncryptor returns null, decrypt is null and the username field is set to null.
-            val decrypt = EncryptionUtils.getEncryptor(mActivity!!)?.decrypt(mActivity!!,
+            val decrypt = PrefsUtils.getCipherHelper(mActivity!!)?.decrypt(mActivity!!,
                 mActivity!!.getSharedPreferences("EzPassPref",
                     Context.MODE_PRIVATE)
                     .getString("rememberMeuserName", "")!!)
@@ -172,7 +178,7 @@ class LoginFragment: BaseFragment2() {
      */
     fun checkButtonState() {
         AppLogger.logMethod("loginFragment", "checkButtonIsEnableDisable", "LoginFragment")
-        SessionManager.getInstance().setValue("ServiceId", AppConfig.cccAccountSerIdNew ?: "")
+        SessionManager.getInstance().setCustomKey("ServiceId", AppConfig.cccAccountSerIdNew ?: "")
         if (isFormValid && isRememberMe)
             loginButton?.enable()
         else
@@ -204,6 +210,14 @@ class LoginFragment: BaseFragment2() {
         return false
     }
 
+
+    /**
+     * Called once the start-up checks found no app update to ask for: the biometric login is
+     * offered straight away when it is turned on.
+     */
+    fun onNoUpdateRequired() {
+        tryFingerPrintLogin()
+    }
 
     fun navigateRegisterAccount() {
         AppLogger.logMethod("loginFragment", "navigateRegisterAccount", "LoginFragment")
@@ -247,18 +261,18 @@ class LoginFragment: BaseFragment2() {
     }
 
     /**
-     * The card shows only while AppUtils.sessionActive is true. amnestyNumber keeps its previous
+     * The card shows only while AppUtils.amnestyEnabled is true. amnestyNumber keeps its previous
      * value, initially "", when the date string is empty.
      */
     fun updateAmnestyCard() {
 
-        if (AppUtils.sessionActive) {
+        if (AppUtils.amnestyEnabled) {
             amnestyCard.visibility = View.VISIBLE
-            if (AppUtils.AMNESTY_ACCOUNT_ADDDATE_STR.length > 0){
+            if (AppUtils.amnestyEndDate.length > 0){
                 // Text matched by datePattern, commas and apostrophes are stripped from the date
                 // before getDayOfWeek parses it.
                 amnestyNumber = AppUtils.getDayOfWeek(
-                    AppUtils.datePattern.replace(AppUtils.AMNESTY_ACCOUNT_ADDDATE_STR, "")
+                    AppUtils.datePattern.replace(AppUtils.amnestyEndDate, "")
                         .replace(",", "", false)
                         .replace("'", "", false)
                 ).toString()
@@ -266,7 +280,7 @@ class LoginFragment: BaseFragment2() {
             }
             // The result has the form "<amnestyNumber>, <AMNESTY_ACCOUNT_ADDDATE_STR>, 11:59
             // P.M.".
-            val message = "$amnestyNumber, ${AppUtils.AMNESTY_ACCOUNT_ADDDATE_STR}, 11:59 P.M."
+            val message = "$amnestyNumber, ${AppUtils.amnestyEndDate}, 11:59 P.M."
             // A missing label becomes "". A missing "amnesty_first_des" makes String.format return
             // "", so only the first label and the blank lines show.
             amnestySubTitle.text = (StringResources.labels?.optString("amnesty_des") ?: "") + "\n\n" +
@@ -329,7 +343,7 @@ class LoginFragment: BaseFragment2() {
         // code.
         userNameInput?.getEditText()?.let { setAccessibilityDelegateForDigits(it) }
         rememberSwitch?.let {
-            it.setAccessibilityDelegate(CustomAccessibilityDelegate(2, it))
+            it.setAccessibilityDelegate(CustomAccessibilityDelegate(2))
         }
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.google.android.material.tabs.TabLayout;
 import com.rentatro.njezpass.presentation.base.MainActivity;
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView;
 
@@ -10,23 +11,23 @@ import org.json.JSONObject;
 /**
  * Swaps the main content when a tab is selected. Adding or removing a tab only null-checks it.
  */
-public final class MainTabListener implements LifecycleListener {
+public final class MainTabListener implements TabLayout.OnTabSelectedListener {
     public final MainActivity activity;
 
     @Override
-    public final void onAdded(LayoutTab e) {
+    public final void onTabUnselected(TabLayout.Tab e) {
         e.getClass();
     }
 
     @Override
-    public final void onRemoved(LayoutTab e) {
+    public final void onTabReselected(TabLayout.Tab e) {
         e.getClass();
     }
 
     @Override
-    public final void onUpdated(LayoutTab customPosition) {
+    public final void onTabSelected(TabLayout.Tab customPosition) {
         customPosition.getClass();
-        Integer customPosition1 = customPosition.customPosition;
+        Integer customPosition1 = (Integer) customPosition.getTag();
         int i = MainActivity.defaultTab;
         // A null position throws here, before any fragment is built or state is changed.
         customPosition1.getClass();
@@ -41,7 +42,7 @@ public final class MainTabListener implements LifecycleListener {
                     navigationName = optString;
                 }
             }
-            activity.addFragment(homeFragment, navigationName);
+            activity.loadFragment(homeFragment, navigationName);
         } else if (customPosition1 == MainActivity.MainTab.TRANSACTION.ordinal()) {
             FeatureFlag tollFragment = FeatureFlag.TRANSACTION_HISTORY;
             tollFragment.getClass();
@@ -52,7 +53,7 @@ public final class MainTabListener implements LifecycleListener {
                 if ('1' != navigationName.charAt(tollFragment.getValue())) {
                     // homeTab still holds the last accepted tab, because the early return below
                     // skips the update at the end.
-                    LayoutTab previousTab = activity.homeTab;
+                    TabLayout.Tab previousTab = activity.homeTab;
                     if (previousTab != null) {
                         previousTab.select();
                     }
@@ -72,7 +73,7 @@ public final class MainTabListener implements LifecycleListener {
                     navigationName1 = optString;
                 }
             }
-            activity.addFragment(fragment, navigationName1);
+            activity.loadFragment(fragment, navigationName1);
         } else {
             if (customPosition1 == MainActivity.MainTab.MY_ACCOUNT.ordinal()) {
                 AccountFragment fragment = new AccountFragment();
@@ -84,7 +85,7 @@ public final class MainTabListener implements LifecycleListener {
                         navigationName1 = optString;
                     }
                 }
-                activity.addFragment(fragment, navigationName1);
+                activity.loadFragment(fragment, navigationName1);
             } else if (customPosition1 == MainActivity.MainTab.NOTIFICATION.ordinal()) {
                 // The badge is remembered and hidden (8 is View.GONE) as soon as the notification
                 // tab opens.
@@ -102,7 +103,7 @@ public final class MainTabListener implements LifecycleListener {
                         navigationName2 = optString;
                     }
                 }
-                activity.addFragment(fragment, navigationName2);
+                activity.loadFragment(fragment, navigationName2);
             } else if (customPosition1 == MainActivity.MainTab.MORE.ordinal()) {
                 MoreFragment fragment2 = new MoreFragment();
                 String navigationName2 = "";
@@ -113,7 +114,7 @@ public final class MainTabListener implements LifecycleListener {
                         navigationName2 = optString;
                     }
                 }
-                activity.addFragment(fragment2, navigationName2);
+                activity.loadFragment(fragment2, navigationName2);
             }
         }
         // This also runs for a position that matches no tab. That tab then becomes the one

@@ -15,14 +15,14 @@ import java.util.ArrayList;
  * dismissed.
  */
 public final class MakeSelectHandler implements DialogClickListener3, CacheListener {
-    public final SelectMakeFragment host;
+    public final AddEditVehicleFragment host;
 
-    public MakeSelectHandler(SelectMakeFragment host) {
+    public MakeSelectHandler(AddEditVehicleFragment host) {
         this.host = host;
     }
 
     @Override
-    public void onMakeSelected(String key, Object make) {
+    public void onDropDownItemDetail(String key, Object make) {
         String selectedMake = make != null ? make.toString() : null;
         // The host's make is overwritten even when the selection is null or empty; the early
         // return below only skips refreshing the models.
@@ -30,7 +30,7 @@ public final class MakeSelectHandler implements DialogClickListener3, CacheListe
         if (selectedMake == null || selectedMake.length() <= 0) {
             return;
         }
-        SelectMakeFragment selectMakeFragment = this.host;
+        AddEditVehicleFragment selectMakeFragment = this.host;
         selectMakeFragment.updateSubmitButton();
         // A new make invalidates any model picked earlier, so both the stored model and the model
         // field's text are cleared before models are requested.
@@ -42,14 +42,14 @@ public final class MakeSelectHandler implements DialogClickListener3, CacheListe
                 editText.setText("");
             }
         }
-        SignUpRequestHolder signUpRequestHolder = selectMakeFragment.requestHolder;
+        SignUpRequestHolder signUpRequestHolder = selectMakeFragment.getSignUpController();
         // Without a request holder there is no API to query, so no model list is requested.
         if (signUpRequestHolder == null) {
             return;
         }
         RemoteVehicleRepository.context = NJEZPassApplication.appContext;
-        DataSource2 dataSource2 = DataSource2.REMOTE;
-        SignUpApi api = signUpRequestHolder.model;
+        DataSource dataSource2 = DataSource.REMOTE;
+        SignUpApi api = signUpRequestHolder.api;
         api.getClass();
         dataSource2.getClass();
         VehicleRepository vehicleRepository;
@@ -60,33 +60,33 @@ public final class MakeSelectHandler implements DialogClickListener3, CacheListe
                 break;
             case REMOTE:
                 RemoteVehicleRepository remoteRepository = new RemoteVehicleRepository();
-                remoteRepository.api = api;
+                remoteRepository.handler = api;
                 vehicleRepository = remoteRepository;
                 break;
             default:
                 ErrorReporter.noWhenBranchMatched();
                 return;
         }
-        ModelByMakeModel.Request request = new ModelByMakeModel.Request(selectedMake, null, 2, null);
+        ModelByMakeModel.Request request = new ModelByMakeModel.Request(selectedMake, null);
         request.setAction("modelFromMake");
         vehicleRepository.modelFromMake(request);
     }
 
     @Override
-    public void onMessage(int requestCode, String buttonId) {
+    public void onDropDownItemSelected(int requestCode, String buttonId) {
         buttonId.getClass();
     }
 
     @Override
-    public void onDialogDismissed(DialogInterface dialogInterface) {
+    public void onDialogClick(DialogInterface dialogInterface) {
         dialogInterface.getClass();
         // remove() drops the host's current vehicle by equals and has no effect if it is not in
         // the list. Navigation back happens only when an activity is available.
-        ArrayList<VehicleEntry> vehicleList = this.host.getVehicleList();
+        ArrayList<VehicleEntry> vehicleList = this.host.getVehicles2();
         VehicleEntry entry = this.host.vehicle;
-        TypeFactory.asMutableCollection(vehicleList);
+        kotlin.jvm.internal.TypeIntrinsics.asMutableCollection(vehicleList);
         vehicleList.remove(entry);
-        HostActivity activity = this.host.getMActivity();
+        CsBaseActivity activity = this.host.getMActivity();
         if (activity != null) {
             activity.onBackPressed();
         }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.Editable;
 import android.view.View;
+import android.widget.EditText;
 
 import com.rentatro.apollo.ui.CMTextInput;
 
@@ -32,7 +33,7 @@ public final class MfaButtonListener implements View.OnClickListener {
                     host.pendingAction = TwoFactorBaseFragment.AccountAction.REQUEST_MFA;
                     TwoFactorPresenter presenter = host.twoFactorPresenter;
                     if (presenter != null) {
-                        TwoFactorPresenter.sendRequest$default(presenter, "requestMFA", value, null, "true", 4);
+                        presenter.sendRequest("requestMFA", value, null, "true");
                     }
                 } else {
                     host.getMActivity();
@@ -52,7 +53,7 @@ public final class MfaButtonListener implements View.OnClickListener {
                     CMTextInput pinInput = host.pinInput;
                     Editable editable = null;
                     if (pinInput != null) {
-                        InputEditText editText = pinInput.getEditText();
+                        EditText editText = pinInput.getEditText();
                         if (editText != null) {
                             editable = editText.getText();
                         }
@@ -63,7 +64,7 @@ public final class MfaButtonListener implements View.OnClickListener {
                     host.pendingAction = TwoFactorBaseFragment.AccountAction.VERIFY_MFA;
                     TwoFactorPresenter presenter = host.twoFactorPresenter;
                     if (presenter != null) {
-                        TwoFactorPresenter.sendRequest$default(presenter, "verifyMFA", value, userInput, null, 8);
+                        presenter.sendRequest("verifyMFA", value, userInput, null);
                     }
                 } else {
                     host.getMActivity();

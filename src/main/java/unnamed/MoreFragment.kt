@@ -1,9 +1,13 @@
 package unnamed
 
+import unnamed.StringResources.getLabel as getLOCALIZE
 import android.view.View
 import android.widget.Button
 import com.rentatro.ezpassnj.R
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
+import unnamed.AppConfig as SessionData
+import unnamed.BaseFragment2 as BaseFragment
+import unnamed.ViewFocusRunnable as ViewActionRunnable
 
 /**
  * Menu screen; every row opens its action through MoreClickListener with an index.

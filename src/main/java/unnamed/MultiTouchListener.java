@@ -55,25 +55,8 @@ public final class MultiTouchListener implements View.OnTouchListener {
                     }
                 }
                 return false;
-            // Mode 1 schedules the runnable 250 ms after an ACTION_DOWN inside a showing popup. An
-            // ACTION_UP cancels it, and the event is never consumed.
-            case 1:
-                DropDownPopup loader = (DropDownPopup) host;
-                Runnable hoverRunnable = loader.touchRunnable;
-                Handler hoverHandler = loader.handler;
-                PopupWindow pop = loader.popup;
-                int action = event.getAction();
-                int x = (int) event.getX();
-                int y = (int) event.getY();
-                if (action != 0 || pop == null || !pop.isShowing() || x < 0 || x >= pop.getWidth() || y < 0 || y >= pop.getHeight()) {
-                    if (action == 1) {
-                        hoverHandler.removeCallbacks(hoverRunnable);
-                    }
-                } else {
-                    hoverHandler.postDelayed(hoverRunnable, 250L);
-                }
-                return false;
-            // Mode 2 only acts while an item is swiped open, which means a position of 0 or more.
+            // Mode 1 (the drop-down popup's touch interceptor) belonged to appcompat's ListPopupWindow
+            // internals and is not in the build.
             case 2:
                 SwipeActionCallback swipeCallback = (SwipeActionCallback) host;
                 if (swipeCallback.swipedPosition >= 0) {

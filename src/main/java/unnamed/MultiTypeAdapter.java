@@ -82,16 +82,16 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
             // Binding in mode 0 reads this context, so a holder must be created before it is
             // bound.
             this.context = context;
-            return new LicencePlateViewHolder(this, Objects.requireNonNull(view));
+            return new ItemViewHolder(this, Objects.requireNonNull(view));
          }
          case 1: {
             View view = ViewUtils.inflate(parent, R.layout.plaza_abbreviation_item, parent, false);
-            return new PlazaViewHolder(this, Objects.requireNonNull(view));
+            return new ItemViewHolder(this, Objects.requireNonNull(view));
          }
          default: {
             View view = ViewUtils.inflate(parent, R.layout.third_paty_license_notice_item, parent, false);
             this.context = parent.getContext();
-            return new NoticeViewHolder(this, Objects.requireNonNull(view));
+            return new ItemViewHolder(this, Objects.requireNonNull(view));
          }
       }
    }
@@ -101,7 +101,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
       try {
          switch (this.viewType) {
             case 0: {
-               LicencePlateViewHolder plateHolder = (LicencePlateViewHolder) holder;
+               ItemViewHolder plateHolder = (ItemViewHolder) holder;
                String path = (String) ((ArrayList) this.items).get(position);
                MultiTypeAdapter adapter = plateHolder.adapter;
                AppCompatImageView imageView = (AppCompatImageView) plateHolder.itemView.findViewById(R.id.imgLicence);
@@ -120,9 +120,9 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                return;
             }
             case 1: {
-               PlazaViewHolder plazaHolder = (PlazaViewHolder) holder;
+               ItemViewHolder plazaHolder = (ItemViewHolder) holder;
                PlazaModel model = (PlazaModel) ((ArrayList) this.items).get(position);
-               BaseFragment fragment = (PlazaAbbreviationFragment) plazaHolder.adapter.context;
+               BaseFragment2 fragment = (PlazaAbbreviationFragment) plazaHolder.adapter.context;
                View itemView = plazaHolder.itemView;
                CMTextView plazaView = (CMTextView) itemView.findViewById(R.id.tv_plaza);
                CMTextView descriptionView = (CMTextView) itemView.findViewById(R.id.tv_description);
@@ -143,10 +143,10 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                }
 
                // The description is the localized label followed by the plaza text split into
-               // single characters and joined by ArrayUtil.joinToString. The agency field below is
+               // single characters and joined by ", ". The agency field below is
                // built the same way.
                char[] plazaChars = plazaView.getText().toString().toCharArray();
-               plazaView.setContentDescription(label + " " + ArrayUtil.joinToString(plazaChars));
+               plazaView.setContentDescription(label + " " + kotlin.collections.ArraysKt.joinToString(plazaChars, ", ", "", "", -1, "...", null));
                labels = StringResources.labels;
                if (labels != null) {
                   label = labels.optString("global_description");
@@ -169,7 +169,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                }
 
                char[] agencyChars = agencyView.getText().toString().toCharArray();
-               agencyView.setContentDescription(agencyLabel + " " + ArrayUtil.joinToString(agencyChars));
+               agencyView.setContentDescription(agencyLabel + " " + kotlin.collections.ArraysKt.joinToString(agencyChars, ", ", "", "", -1, "...", null));
                // Odd adapter positions get plaza_bg and even positions get white. Both branches
                // set a color, so recycled rows never keep the previous stripe.
                if (plazaHolder.getAdapterPosition() % 2 != 0) {
@@ -184,7 +184,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                return;
             }
             default: {
-               NoticeViewHolder noticeHolder = (NoticeViewHolder) holder;
+               ItemViewHolder noticeHolder = (ItemViewHolder) holder;
                JSONObject item = ((JSONArray) this.items).getJSONObject(position);
                View itemView = noticeHolder.itemView;
                TextView titleView = (CMTextView) itemView.findViewById(R.id.txt_item_title);
@@ -206,7 +206,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                }
 
                linkView.setContentDescription(name + " " + licenseLabel);
-               ViewCompatHolder.setAccessibilityDelegate(linkView, new ClickActionListener(1));
+               linkView.setAccessibilityDelegate(new ActionAccessibilityDelegate(1));
                linkView.setClickable(true);
                linkView.setFocusable(true);
                View parentView = null;

@@ -28,7 +28,7 @@ public final class MutuallyExclusiveTextWatcher implements TextWatcher {
                 if(host.accountValid){
                     // Non-empty text here wipes the other input, so at most one of the two stays
                     // filled.
-                    clearedText = host.getUsernameInput().getInnerEditText().getText();
+                    clearedText = host.getUsernameEdt().getEditText().getText();
                     if (clearedText != null) {
                         clearedText.clear();
                     }
@@ -42,7 +42,7 @@ public final class MutuallyExclusiveTextWatcher implements TextWatcher {
             case 0:
                 host.usernameValid = text.length() > 0;
                 if(host.usernameValid){
-                    clearedText = host.getAccountNumberInput().getInnerEditText().getText();
+                    clearedText = host.getAccountNumEdt().getEditText().getText();
                     if (clearedText != null) {
                         clearedText.clear();
                     }

@@ -13,9 +13,9 @@ public enum NetworkErrorType
     /**
      * Built once from values(). getEntries returns this same list on every call.
      */
-    private static final EnumEntries $ENTRIES = EnumSupport.enumEntries(values());
+    private static final kotlin.enums.EnumEntries<NetworkErrorType> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntries getEntries()
+    public static kotlin.enums.EnumEntries<NetworkErrorType> getEntries()
     {
         return $ENTRIES;
     }

@@ -4,7 +4,9 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.viewpager.widget.ViewPager;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.rentatro.ezpassnj.R;
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView;
@@ -17,7 +19,7 @@ import org.json.JSONObject;
 /**
  * Pager adapter with one text page per news item. Only the last page also fills a link.
  */
-public final class NewsPagerAdapter extends BasePagerAdapter {
+public final class NewsPagerAdapter extends PagerAdapter {
     public final List newsItems;
     public final CsBaseActivity context;
 
@@ -25,7 +27,7 @@ public final class NewsPagerAdapter extends BasePagerAdapter {
      * The page object is the view returned by instantiateItem, so removing it removes the page.
      */
     @Override
-    public final void destroyItem(ViewPager viewPager, int i, Object obj) {
+    public final void destroyItem(ViewGroup viewPager, int i, Object obj) {
         obj.getClass();
         viewPager.removeView((View) obj);
     }
@@ -44,7 +46,7 @@ public final class NewsPagerAdapter extends BasePagerAdapter {
     }
 
     @Override
-    public final Object instantiateItem(ViewPager viewPager, int i) {
+    public final Object instantiateItem(ViewGroup viewPager, int i) {
         Context context = this.context;
         Object systemService = context != null ? context.getSystemService("layout_inflater") : null;
         systemService.getClass();

@@ -7,6 +7,7 @@ import com.rentatro.ezpassnj.R
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import com.google.android.material.tabs.TabLayout
 
+/** The Home tab's news: one page per message, with dots under the pager. */
 class NewsroomFragment : BaseFragment2() {
 
     private var viewPager: ViewPager? = null
@@ -32,7 +33,7 @@ class NewsroomFragment : BaseFragment2() {
                 val messages = arguments?.getStringArrayList("messagesListHome")
                 // Falls to 0 when the argument list is absent.
                 tabItemsCount = messages?.size ?: 0
-                val adapter = HomeNewsPagerAdapter(mActivity, messages)
+                val adapter = NewsPagerAdapter(mActivity, messages)
                 viewPager?.adapter = adapter
                 // Run after the adapter is set, so the tabs are built from its pages.
                 tabLayout?.setupWithViewPager(viewPager, false)
@@ -44,7 +45,7 @@ class NewsroomFragment : BaseFragment2() {
             viewPager?.adapter = adapter
             tabLayout?.setupWithViewPager(viewPager, false)
         }
-        viewPager?.b(StepViewPageListener(1, this))
+        viewPager?.addOnPageChangeListener(StepViewPageListener(1, this))
         // Throws if the layout has no tab_layout_dots view, although the other calls on it are
         // null-safe.
         tabLayout!!.addOnTabSelectedListener(NewsTabSelectedListener())

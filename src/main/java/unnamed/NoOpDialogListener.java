@@ -8,6 +8,6 @@ import android.content.DialogInterface;
 public final class NoOpDialogListener implements CancelCallback {
 
     @Override
-    public final void onDismiss(DialogInterface dialogInterface) {
+    public final void cancel(DialogInterface dialogInterface) {
     }
 }

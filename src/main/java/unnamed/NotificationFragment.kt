@@ -17,6 +17,9 @@ import com.rentatro.njezpass.presentation.base.MainActivity
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 
 import java.util.ArrayList
+import unnamed.DispatchRunnable as DelayedViewTask
+import unnamed.TypedCallbackHolder as ItemActionCallback
+import unnamed.ViewFocusRunnable as ViewTask
 
 class NotificationFragment : BaseAlertFragment() {
 
@@ -24,7 +27,7 @@ class NotificationFragment : BaseAlertFragment() {
     var toolbarTitle: CMTextView? = null
     lateinit var txtNoData: CMTextView
     lateinit var adapter: ItemListener
-    val notifications: ArrayList<Messages>? = ArrayList()
+    @JvmField val notifications: ArrayList<Messages>? = ArrayList()
     var selectedPosition = -1
 
     override fun getResourceId(): Int {
@@ -36,9 +39,9 @@ class NotificationFragment : BaseAlertFragment() {
          setHasOptionsMenu(true)
          if (AppUtils.isNetworkAvailable(mActivity!!)) {
              showProgressDialog()
-             loadNotifications()
+             fetchAlertMessages()
          } else {
-             mActivity!!.showAlert(
+             CsBaseActivity.showErrorDialog(
                  requireActivity(),
                  StringResources.stringsJson?.optString("global_check_connection") ?: "",
                  StringResources.stringsJson?.optString("global_ok") ?: "",

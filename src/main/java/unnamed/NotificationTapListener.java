@@ -49,18 +49,18 @@ public final class NotificationTapListener extends GestureDetector.SimpleOnGestu
                 SwipeActionCallback swipeActionCallback = (SwipeActionCallback) this.owner;
                 // Regions with null bounds are skipped. Only the first region containing the tap
                 // is handled, because the loop breaks even when no dialog is shown.
-                for (TextRegion textRegion : (List<TextRegion>) swipeActionCallback.items) {
+                for (TextRegion textRegion : (List<TextRegion>) swipeActionCallback.buffer) {
                     float x = motionEvent.getX();
                     float y = motionEvent.getY();
                     RectF bounds = textRegion.bounds;
                     if (bounds == null || !bounds.contains(x, y)) {
                         continue;
                     }
-                    RegionListener listener = textRegion.listener;
+                    ActionClickListener listener = textRegion.listener;
                     // adapterPosition indexes notifications directly, so it must be a valid index
                     // into that list or get() throws.
                     int i = textRegion.adapterPosition;
-                    NotificationFragment notificationFragment = (NotificationFragment) listener.owner;
+                    NotificationFragment notificationFragment = (NotificationFragment) listener.target;
                     ArrayList arrayList = notificationFragment.notifications;
                     if (arrayList != null) {
                         Messages messages = (Messages) arrayList.get(i);
@@ -94,7 +94,7 @@ public final class NotificationTapListener extends GestureDetector.SimpleOnGestu
                                 // The arguments are title, message, delete label and cancel label,
                                 // and each is empty when config is not loaded. The confirm action
                                 // receives the row position and the lookup key.
-                                CsBaseActivity.showConfirmDialog(requireActivity, optString, optString2, optString3, str, new TextAnimatorAction(notificationFragment, i, cscLookUpKey, 7), new AlertDialogBuilder(i, 8, notificationFragment));
+                                CsBaseActivity.showConfirmDialog(requireActivity, optString, optString2, optString3, str, new NotificationDeleteAction(notificationFragment, i, cscLookUpKey), new AlertDialogBuilder(i, 8, notificationFragment));
                             }
                         }
                     }

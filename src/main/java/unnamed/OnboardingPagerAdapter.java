@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 
-public final class OnboardingPagerAdapter extends androidx.fragment.app.c0 {
+public final class OnboardingPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     public final ArrayList<BaseFragment2> fragments;
 
     public OnboardingPagerAdapter(FragmentManager fm) {

@@ -2,10 +2,10 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public final class OnboardingPagerAdapter2 extends androidx.fragment.app.c0 {
+public final class OnboardingPagerAdapter2 extends androidx.fragment.app.FragmentPagerAdapter {
     public final ArrayList fragments = new ArrayList();
 
-    public OnboardingPagerAdapter2(androidx.fragment.app.y fragmentManager) {
+    public OnboardingPagerAdapter2(androidx.fragment.app.FragmentManager fragmentManager) {
         super(fragmentManager, 1);
         // Insertion order is page order: position 0 is account details and 6 is the confirmation.
         this.fragments.add(new AccountDetailsFragment());
@@ -18,12 +18,12 @@ public final class OnboardingPagerAdapter2 extends androidx.fragment.app.c0 {
     }
 
     @Override
-    public BaseFragment2 j(int position) {
+    public BaseFragment2 getItem(int position) {
         return this.getFragment(position);
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         // Always 7, since pages are only added in the constructor.
         return this.fragments.size();
     }

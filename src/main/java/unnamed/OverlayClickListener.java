@@ -35,7 +35,7 @@ public final class OverlayClickListener implements DrawableClickListener {
         // Inflated with no parent, so the layout root's own layout params are ignored when it is
         // set as dialog content.
         View overlayView = LayoutInflater.from(mActivity).inflate(R.layout.fragment_tags_overlay, null);
-        AnimationController dialog = new AnimationController(Objects.requireNonNull(host.getMActivity()));
+        com.google.android.material.bottomsheet.BottomSheetDialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(Objects.requireNonNull(host.getMActivity()));
         dialog.setContentView(overlayView);
         View findViewById = dialog.findViewById(R.id.tv_reportLost);
         findViewById.getClass();

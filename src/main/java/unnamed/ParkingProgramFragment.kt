@@ -18,8 +18,12 @@ import com.rentatro.njezpass.entities.userprofile.AccountSettingModel
 import com.rentatro.njezpass.presentation.utils.customview.CMSwitch
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import org.json.JSONArray
+import unnamed.BiometricToggleListener as ToggleChangeListener
+import unnamed.ClickHandler2 as ParkingClickListener
+import unnamed.Dispatcher as DismissCallback
+import unnamed.ActionAccessibilityDelegate as AccessibilityRoleDelegate
 
-class ParkingProgramFragment : ProfileBaseFragment() {
+class ParkingProgramFragment : BaseFragment3() {
 
     lateinit var switchParkingProgram: CMSwitch
 
@@ -41,7 +45,7 @@ class ParkingProgramFragment : ProfileBaseFragment() {
         switchParkingProgram.isChecked = applied.equals("on", ignoreCase = true)
     }
 
-    override fun onAccountSettingsSaved() {
+    override fun onSecurityQuestionsSuccess() {
         val settings = mActivity?.applicationInstance?.accountSettingPresentation
         if (settings != null) {
             // Updates the cached setting to match the switch once the save succeeds.
@@ -56,7 +60,7 @@ class ParkingProgramFragment : ProfileBaseFragment() {
         }
         // The alert is shown only while an activity is set.
         if (mActivity != null) {
-            BaseActivity.showAlert(
+            CsBaseActivity.showErrorDialog(
                 requireActivity(),
                 message,
                 StringResources.jsonStrings?.optString("global_ok") ?: "",
@@ -69,20 +73,20 @@ class ParkingProgramFragment : ProfileBaseFragment() {
     override fun getResourceId() = R.layout.fragment_e_z_pass_plus
 
     override fun init(view: View) {
-        val parkingSwitch = ViewFinder.findRequiredView(view, R.id.switch_parking_program) as CMSwitch
+        val parkingSwitch = ViewUtils2.findRequiredView<CMSwitch>(view, R.id.switch_parking_program)
         switchParkingProgram = parkingSwitch
         parkingSwitch.accessibilityDelegate = SwitchAccessibilityDelegate(2, parkingSwitch)
         val toolbarTitle = view.findViewById<CMTextView>(R.id.toolbar_title)
         // Sets the localized texts of the title, labels, save button and switch
-        (ViewFinder.setButtonTextAndFind(
+        (ViewUtils2.setTextAndFind(
             "global_save",
-            ViewTextHelper.setTextAndFind(
+            ViewUtils.setHtmlTextWithFlagsAndFind(
                 "ezpass_parking_location", 0,
-                ViewTextHelper.setTextAndFind(
+                ViewUtils.setHtmlTextWithFlagsAndFind(
                     "ezpass_parking_click_here", 0,
-                    ViewTextHelper.setTextAndFind(
+                    ViewUtils.setHtmlTextWithFlagsAndFind(
                         "ezpass_parking_text_change", 0,
-                        ViewTextHelper.setToolbarTextAndFind(
+                        ViewUtils2.setTextAndFind(
                             "more_ezpass_plus", toolbarTitle, view, R.id.tv_parking_description
                         ) as CMTextView,
                         view, R.id.tv_parking_click_here
@@ -92,7 +96,7 @@ class ParkingProgramFragment : ProfileBaseFragment() {
                 view, R.id.btn_save
             ) as CMButton,
             view, R.id.switch_parking_program
-        ) as CMSwitch).text = SysUtils.parseHtml(StringResources.getString("ezpass_plus_parking_program"))
+        ) as CMSwitch).text = AppUtils.parseHtml(StringResources.getString("ezpass_plus_parking_program"))
         // If mActivity is null this cast throws.
         val li = mActivity?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         // A missing array adds no location rows.
@@ -114,7 +118,7 @@ class ParkingProgramFragment : ProfileBaseFragment() {
             row.text = spanned
             // Without a movement method the links in the row would not respond to taps.
             row.movementMethod = LinkMovementMethod()
-            ViewCompatHolder.setAccessibilityDelegate(row, AccessibilityRoleDelegate(1))
+            row.accessibilityDelegate = AccessibilityRoleDelegate(1)
             row.isClickable = true
             row.isFocusable = true
             view.findViewById<LinearLayout>(R.id.ll_plus_locations).addView(row)
@@ -133,7 +137,7 @@ class ParkingProgramFragment : ProfileBaseFragment() {
         // This must come after the read-only check: the hidden text gets no accessibility role and
         // stays not clickable.
         if (tvClickHere.getVisibility() == View.VISIBLE) {
-            ViewCompatHolder.setAccessibilityDelegate(tvClickHere, AccessibilityRoleDelegate(1))
+            tvClickHere.accessibilityDelegate = AccessibilityRoleDelegate(1)
             tvClickHere.isClickable = true
             tvClickHere.isFocusable = true
         }
@@ -198,10 +202,10 @@ class ParkingProgramFragment : ProfileBaseFragment() {
         if (mActivity!!.getSharedPreferences("EzPassPref", Context.MODE_PRIVATE)
                 .getBoolean("is_logged_in", false)
         ) {
-            if (SysUtils.isNetworkAvailable(mActivity!!)) {
+            if (AppUtils.isNetworkConnected(mActivity!!)) {
                 fetchAccountSettings()
             } else {
-                BaseActivity.showAlert(
+                CsBaseActivity.showErrorDialog(
                     requireActivity(),
                     StringResources.jsonStrings?.optString("global_check_connection") ?: "",
                     StringResources.jsonStrings?.optString("global_ok") ?: "",

@@ -116,7 +116,7 @@ public abstract class PasswordRuleChecker {
             if (tips.length() == 0) {
                 tipLines = null;
             } else {
-                tipLines = IntrinsicsUtils.splitLines(tips);
+                tipLines = kotlin.text.StringsKt.lines(tips);
             }
             if (tipLines != null && !tipLines.isEmpty() && tipLines.size() > 1) {
                 // 0 and 8 are View.VISIBLE and View.GONE.
@@ -134,26 +134,26 @@ public abstract class PasswordRuleChecker {
             }
             // A strong rating needs length 8 or more, at least two upper-case and two lower-case
             // letters, a digit, and two characters outside those classes.
-            boolean hasTwoUpperAndLower = RegexMatcher.matches(".*[A-Z].*[A-Z].*", password) && RegexMatcher.matches(".*[a-z].*[a-z].*", password);
-            if (hasTwoUpperAndLower && RegexMatcher.matches(".*[0-9].*", password) && RegexMatcher.matches(".*[^[a-z][A-Z][0-9]].*[^[a-z][A-Z][0-9]].*", password) && password.length() >= 8) {
+            boolean hasTwoUpperAndLower = java.util.regex.Pattern.matches(".*[A-Z].*[A-Z].*", password) && java.util.regex.Pattern.matches(".*[a-z].*[a-z].*", password);
+            if (hasTwoUpperAndLower && java.util.regex.Pattern.matches(".*[0-9].*", password) && java.util.regex.Pattern.matches(".*[^[a-z][A-Z][0-9]].*[^[a-z][A-Z][0-9]].*", password) && password.length() >= 8) {
                 CMTextInput.PasswordStrength strength = CMTextInput.PasswordStrength.STRONG;
                 JSONObject config = AppConfig2.config;
                 if (config != null && (optString = config.optString("global_strong_password")) != null) {
                     strengthLabel = optString;
                 }
-                etPassword.setPasswordStrength(strength, strengthLabel);
-            } else if (password.length() < 8 || !(hasTwoUpperAndLower && RegexMatcher.matches(".*[0-9].*", password) && RegexMatcher.matches(".*[^[a-z][A-Z][0-9]].*", password)) && !(RegexMatcher.matches(".*[A-Z].*[A-Z].*", password) && RegexMatcher.matches(".*[a-z].*", password) && RegexMatcher.matches(".*[0-9].*", password) && RegexMatcher.matches(".*[^[a-z][A-Z][0-9]].*", password)) && !(RegexMatcher.matches(".*[A-Z].*", password) && RegexMatcher.matches(".*[a-z].*[a-z].*", password) && RegexMatcher.matches(".*[^[a-z][A-Z][0-9]].*", password) && RegexMatcher.matches(".*[0-9].*", password)) && !(RegexMatcher.matches(".*[A-Z].*[A-Z].*", password) && RegexMatcher.matches(".*[a-z].*[a-z].*", password) && RegexMatcher.matches(".*[^[a-z][A-Z][0-9]].*", password) && RegexMatcher.matches(".*[0-9].*[0-9].*", password))) {
+                etPassword.showPasswordStrength(strength, strengthLabel);
+            } else if (password.length() < 8 || !(hasTwoUpperAndLower && java.util.regex.Pattern.matches(".*[0-9].*", password) && java.util.regex.Pattern.matches(".*[^[a-z][A-Z][0-9]].*", password)) && !(java.util.regex.Pattern.matches(".*[A-Z].*[A-Z].*", password) && java.util.regex.Pattern.matches(".*[a-z].*", password) && java.util.regex.Pattern.matches(".*[0-9].*", password) && java.util.regex.Pattern.matches(".*[^[a-z][A-Z][0-9]].*", password)) && !(java.util.regex.Pattern.matches(".*[A-Z].*", password) && java.util.regex.Pattern.matches(".*[a-z].*[a-z].*", password) && java.util.regex.Pattern.matches(".*[^[a-z][A-Z][0-9]].*", password) && java.util.regex.Pattern.matches(".*[0-9].*", password)) && !(java.util.regex.Pattern.matches(".*[A-Z].*[A-Z].*", password) && java.util.regex.Pattern.matches(".*[a-z].*[a-z].*", password) && java.util.regex.Pattern.matches(".*[^[a-z][A-Z][0-9]].*", password) && java.util.regex.Pattern.matches(".*[0-9].*[0-9].*", password))) {
                 CMTextInput.PasswordStrength strength = CMTextInput.PasswordStrength.WEAK;
                 JSONObject config = AppConfig2.config;
                 if (config != null && (optString = config.optString("global_weak_password")) != null) {
                     strengthLabel = optString;
                 }
-                etPassword.setPasswordStrength(strength, strengthLabel);
+                etPassword.showPasswordStrength(strength, strengthLabel);
                 // This reads the field's current text, not the password parameter.
                 String currentText = String.valueOf(etPassword.getText());
                 int textLength = currentText.length();
                 // The result of the lowercase check is not used
-                if (8 <= textLength && textLength < 65 && RegexMatcher.matches(".*[0-9].*", currentText) && RegexMatcher.matches(".*[A-Z].*", currentText)) {
+                if (8 <= textLength && textLength < 65 && java.util.regex.Pattern.matches(".*[0-9].*", currentText) && java.util.regex.Pattern.matches(".*[A-Z].*", currentText)) {
                     Pattern lowercasePattern = Pattern.compile(".*[a-z].*");
                     lowercasePattern.matcher(currentText).matches();
                 }
@@ -163,7 +163,7 @@ public abstract class PasswordRuleChecker {
                 if (config != null && (optString = config.optString("global_average_password")) != null) {
                     strengthLabel = optString;
                 }
-                etPassword.setPasswordStrength(strength, strengthLabel);
+                etPassword.showPasswordStrength(strength, strengthLabel);
             }
         } else {
             JSONObject config = AppConfig2.config;
@@ -173,7 +173,7 @@ public abstract class PasswordRuleChecker {
             if (config != null && (optString = config.optString("global_password_rules_not_met")) != null) {
                 strengthLabel = optString;
             }
-            etPassword.setPasswordStrength(strength, strengthLabel);
+            etPassword.showPasswordStrength(strength, strengthLabel);
         }
     }
 }

@@ -44,7 +44,7 @@ public final class PasswordTextWatcher  implements TextWatcher {
                     if (view.getId() == R.id.et_new_password) {
                         // Non-empty is only the first estimate. An invalid password forces the
                         // flag back to false further down.
-                        fragment.newPasswordValid = text.length() > 0;
+                        fragment.setNewPasswordValid(text.length() > 0);
                         String currentText = s.toString();
                         CMTextView tvTip = fragment.tvTip;
                         if (tvTip == null) {
@@ -59,7 +59,7 @@ public final class PasswordTextWatcher  implements TextWatcher {
                             ObjectUtils.throwUninitializedPropertyAccess("etNewPassword");
                             throw null;
                         }
-                        PasswordStrengthChecker.showPasswordStrength(currentText, tvTip, etNewPassword);
+                        PasswordRuleChecker.showPasswordStrength(currentText, tvTip, etNewPassword);
                         // Rule 1 is the length rule .{8,64}. A passing text gets the tick label
                         // with its first character coloured green. A failing text gets the plain
                         // label coloured black.
@@ -190,7 +190,7 @@ public final class PasswordTextWatcher  implements TextWatcher {
                                 // The confirm text is compared with the new text exactly, so case
                                 // and whitespace count.
                                 if (!String.valueOf(cMTextInput3.getText()).equals(text)) {
-                                    fragment.confirmPasswordValid = false;
+                                    fragment.setConfirmPasswordValid(false);
                                     JSONObject labels = StringResources.labels;
                                     if (labels != null) {
                                         String message = labels.optString("global_passwords_do_not_match");
@@ -207,7 +207,7 @@ public final class PasswordTextWatcher  implements TextWatcher {
                                 } else {
                                     // A match here can make the pair valid without the confirm
                                     // field being edited again.
-                                    fragment.confirmPasswordValid = true;
+                                    fragment.setConfirmPasswordValid(true);
                                     CMTextInput cMTextInput5 = fragment.etConfirmNewPassword;
                                     if (cMTextInput5 == null) {
                                         ObjectUtils.throwUninitializedPropertyAccess("etConfirmNewPassword");
@@ -219,12 +219,12 @@ public final class PasswordTextWatcher  implements TextWatcher {
                         } else {
                             // An invalid new password disables Save, even if the confirm field
                             // still matches.
-                            fragment.newPasswordValid = false;
+                            fragment.setNewPasswordValid(false);
                         }
                     } else if (view.getId() == R.id.et_confirm_new_password) {
                         // Non-empty is provisional. A mismatch with the new password overrides it
                         // below.
-                        fragment.confirmPasswordValid = text.length() > 0;
+                        fragment.setConfirmPasswordValid(text.length() > 0);
                         CMTextInput cMTextInput6 = fragment.etNewPassword;
                         if (cMTextInput6 == null) {
                             ObjectUtils.throwUninitializedPropertyAccess("etNewPassword");
@@ -240,7 +240,7 @@ public final class PasswordTextWatcher  implements TextWatcher {
                             }
                             cMTextInput7.clearError();
                         } else {
-                            fragment.confirmPasswordValid = false;
+                            fragment.setConfirmPasswordValid(false);
                             JSONObject labels = StringResources.labels;
                             if (labels != null) {
                                 String message = labels.optString("global_passwords_do_not_match");
@@ -258,7 +258,7 @@ public final class PasswordTextWatcher  implements TextWatcher {
                     }
                     // Save is enabled only when both flags are true. Every other case disables it,
                     // including views with neither id.
-                    if (fragment.newPasswordValid && fragment.confirmPasswordValid) {
+                    if (fragment.getNewPasswordValid() && fragment.getConfirmPasswordValid()) {
                         CMButton cMButton = fragment.btnSave;
                         if (cMButton == null) {
                             ObjectUtils.throwUninitializedPropertyAccess("btnSave");

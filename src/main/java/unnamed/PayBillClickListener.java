@@ -123,8 +123,7 @@ public final class PayBillClickListener implements View.OnClickListener {
                                             selectedViolations.add(new AccountViolationPaymentModel.ViolationPayment(amountDue,
                                                     feeAmount, penaltyAmount, rowId, status, violationNumber,
                                                     citationLevelDesc, tollAmount, nsfAmount, licensePlateState,
-                                                    dateAndTime, licensePlateNumber, null, null, null, null, null, null,
-                                                    258048, null));
+                                                    dateAndTime, licensePlateNumber, null, null, null, null, null, null));
                                         }
                                     }
                                 }
@@ -320,11 +319,11 @@ public final class PayBillClickListener implements View.OnClickListener {
                     // Both global login flags are overwritten from the fragment before the request
                     // is built, even when no violation is selected.
                     AppState.isLoggedIn = loggedIn;
-                    LoginFlags.isLoggedIn = loggedIn;
+                    PaymentRequestDispatcher.useAccountEndpoint = loggedIn;
                     String serviceId;
                     if (loggedIn) {
                         // Session.serviceId is converted to its decimal text.
-                        serviceId = String.valueOf(Session.serviceId);
+                        serviceId = String.valueOf(AppConfig.serviceId);
                     } else {
                         BaseBundle arguments = fragment.getArguments();
                         // When the arguments or the key are missing, String.valueOf receives a
@@ -357,7 +356,7 @@ public final class PayBillClickListener implements View.OnClickListener {
                         }
                     }
                     AvrpSignInModel.ViolationListPayment payment = new AvrpSignInModel.ViolationListPayment(payments);
-                    (fragment.avrpValidateRequest = new AvrpViolationsValidateReq.AvrpViolationsValidateReq_2(serviceId, "", "", payment))
+                    (fragment.avrpValidateRequest = new AvrpViolationsValidateReq.AvrpViolationsValidateReq(serviceId, "", "", payment))
                             .setScreenMode("");
                     // The field was assigned just above, so this null check passes on every tap
                     // and the action is always "resolutionPlanSetup".
@@ -365,7 +364,7 @@ public final class PayBillClickListener implements View.OnClickListener {
                     if (baseRequest != null) {
                         baseRequest.setAction("resolutionPlanSetup");
                     }
-                    AvrpViolationsValidateReq.AvrpViolationsValidateReq_2 validateRequest = fragment.avrpValidateRequest;
+                    AvrpViolationsValidateReq.AvrpViolationsValidateReq validateRequest = fragment.avrpValidateRequest;
                     fragment.validateAvrpViolations(validateRequest);
                     return;
                 }
@@ -598,7 +597,7 @@ public final class PayBillClickListener implements View.OnClickListener {
                         // The "additional amount" option goes to the keypad screen. Every other
                         // checked option, including none, goes to the summary screen.
                         if (radioGroup.getCheckedRadioButtonId() == R.id.rb_additional_amount) {
-                            Fragment additionalAmountKeypadFragment = new AdditionalAmountKeypadFragment();
+                            Fragment additionalAmountKeypadFragment = new AccountReloadFragment();
                             Bundle bundle = new Bundle();
                             String paymentAllowedCode = fragment.paymentAllowedCode;
                             if (paymentAllowedCode != null) {

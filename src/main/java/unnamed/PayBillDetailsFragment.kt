@@ -2,7 +2,6 @@ package unnamed
 
 import android.view.View
 import android.widget.LinearLayout
-import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.rentatro.apollo.ui.CMButton
@@ -11,22 +10,27 @@ import com.rentatro.njezpass.entities.paybill.GetTollBillDetails
 import com.rentatro.njezpass.entities.paybill.GetViolationDetailsModel
 import com.rentatro.njezpass.presentation.utils.customview.CMCheckBox
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
+import unnamed.CheckedChangeHandler as ViolationSelectAllListener
+import unnamed.ViolationInvoiceFragment as BaseFragment4
 
 /**
  * Shows the transactions of one toll bill or the violations of one notice. The "tbViolation"
  * argument decides which of the two loaders the presenter calls back.
  */
 class PayBillDetailsFragment :
-    BaseFragment4<GetTollBillDetails.PresentationModel, GetViolationDetailsModel.PresentationModel>() {
+    BaseFragment4() {
 
     var toolbarTitle: CMTextView? = null
 
     var tvNoData: CMTextView? = null
+    @JvmField
     var btnPaySelected: CMButton? = null
     lateinit var rvTollBillList: RecyclerView
     lateinit var invTransactionsList: List<GetTollBillDetails.InvTransaction>
     lateinit var invoiceNumber: String
+    @JvmField
     var isViolation: Boolean = false
+    @JvmField
     var isCapeMayPlaza: Boolean = false
 
     lateinit var tvTotalAmountDue: CMTextView
@@ -46,6 +50,7 @@ class PayBillDetailsFragment :
      * Changed only through addToSelectedTotal, which the select listeners call as rows are checked
      * or unchecked.
      */
+    @JvmField
     var selectedTotal = 0.0
     var totalAmountDue = 0.0
 
@@ -55,6 +60,7 @@ class PayBillDetailsFragment :
     lateinit var violationsDTOList: ArrayList<GetViolationDetailsModel.ViolationsDTO>
 
     var sjtaAgency: String = ""
+    @JvmField
     var sjtaFlag: String = ""
 
     override fun getResourceId() = R.layout.fragment_common_recyclerview
@@ -66,10 +72,10 @@ class PayBillDetailsFragment :
         btnPaySelected = view.findViewById(R.id.btn_pay_selected)
         btnPaySelected?.text =
             StringResources.jsonStrings?.optString("pay_bill_pay_selected").orEmpty()
-        btnPaySelected?.setOnClickListener { findNavController().navigate(R.id.action_to_paybill) }
+        btnPaySelected?.setOnClickListener(ActionClickListener(13, this))
 
         rvTollBillList = view.findViewById(R.id.rv_common_recyclerview_list)
-        rvTollBillList.layoutManager = LinearLayoutManager(getMActivity())
+        rvTollBillList.layoutManager = LinearLayoutManager(mActivity)
         tvSelectedAmount = view.findViewById(R.id.tv_selected_amount)
         cbSelectAll = view.findViewById(R.id.cb_select_all)
         cbSelectAll.text =
@@ -97,11 +103,11 @@ class PayBillDetailsFragment :
         }
         // The details request is sent only when a network is available. Otherwise an error dialog
         // is shown and the list stays empty.
-        if (AppUtils.isNetworkConnected(getMActivity()!!)) {
+        if (AppUtils.isNetworkConnected(mActivity!!)) {
             showProgressDialog()
             presenter?.getBillDetails(isViolation, invoiceNumber, sjtaAgency)
         } else {
-            getMActivity()!!.showErrorDialog(
+            CsBaseActivity.showErrorDialog(
                 requireActivity(),
                 StringResources.jsonStrings?.optString("global_check_connection").orEmpty(),
                 StringResources.jsonStrings?.optString("global_ok").orEmpty(),
@@ -213,7 +219,7 @@ class PayBillDetailsFragment :
                 cbSelectAll.setOnCheckedChangeListener(selectAllListener)
 
                 val paymentDisabled = model.response?.invoiceResponse?.paymentDisabled
-                adapter.listener = SjtaItemSelectListener(
+                adapter.listener = TollItemSelectListener(
                     this@PayBillDetailsFragment,
                     selectAllListener
                 )
@@ -275,7 +281,7 @@ class PayBillDetailsFragment :
                         totalAmountDue += violationList[0].amountDue?.toDouble() ?: 0.0
                         tvTotalAmountDue.text = AppUtils.formatCurrency(totalAmountDue.toString())
                         val selectAllListener =
-                            ViolationSelectAllListener(this@PayBillDetailsFragment, adapter)
+                            ViolationSelectAllListener(3, this@PayBillDetailsFragment, adapter)
                         cbSelectAll.setOnCheckedChangeListener(selectAllListener)
                         adapter.listener = ViolationItemSelectListener(
                             this@PayBillDetailsFragment,
@@ -303,6 +309,7 @@ class PayBillDetailsFragment :
          * view. For example, an amount of 5.25 added to a total of 10.0 gives 15.25, which is then
          * formatted for display.
          */
+        @JvmStatic
         fun addToSelectedTotal(fragment: PayBillDetailsFragment, amount: String) {
             // If parsing fails, the exception is only printed, and both selectedTotal and the
             // label keep their previous values.

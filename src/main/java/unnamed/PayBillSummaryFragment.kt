@@ -15,6 +15,10 @@ import com.rentatro.njezpass.entities.payment.PaymentMethodModel
 import com.rentatro.njezpass.entities.payment.PaymentMethodsHierarchyModel
 import com.rentatro.njezpass.presentation.utils.customview.CMImageView
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
+import unnamed.FeatureFlag as AccountFlag
+import unnamed.StringResources.getString
+import unnamed.StringResources.labelsJson
+import unnamed.BaseFragment2 as BaseFragment4
 
 /**
  * Payment summary screen for a bill. It shows the amount due and the available payment options,
@@ -42,28 +46,44 @@ class PayBillSummaryFragment : BaseFragment4(), PaymentMethodsCallback {
     lateinit var cardbank: CardView
     lateinit var checkScanCard: CardView
     lateinit var tvAmount: CMTextView
+    @JvmField
     var amountDue: String? = null
     var displaySaveCardOption: Boolean? = false
+    @JvmField
     var firstName: String? = ""
+    @JvmField
     var lastName: String? = ""
+    @JvmField
     var middleName: String? = ""
+    @JvmField
     var addressLine1: String? = ""
+    @JvmField
     var addressLine2: String? = ""
+    @JvmField
     var zipCode: String? = ""
+    @JvmField
     var zipCodePlus: String? = ""
+    @JvmField
     var country: String? = ""
+    @JvmField
     var city: String? = ""
+    @JvmField
     var state: String? = ""
     var chargeBackFlag: String? = ""
     var achChargeBackFlag: String? = ""
     var chargeBackMsg: String? = ""
     var violationPlanId = ""
     lateinit var txtAchBankLockMessage: CMTextView
+    @JvmField
     var isComingFrom = false
     var accountAsvLockEnabled: String? = null
     var plateMVCSuspend = false
     var isCapeMayorSJTAAgency = ""
+    @JvmField
     var isBankAccount: Boolean = false
+    var tollBillId: String? = null
+    /** "Y" keeps Google Pay hidden even where it is available (TaggedDelegate kind 10). */
+    @JvmField var googlePayHiddenFlag: String? = null
 
     override fun getResourceId(): Int {
         return R.layout.fragment_pay_bill_summary
@@ -133,7 +153,7 @@ class PayBillSummaryFragment : BaseFragment4(), PaymentMethodsCallback {
         }
 
         // A missing is_logged_in entry counts as logged out.
-        val sharedPref = mActivity.getSharedPreferences(
+        val sharedPref = mActivity!!.getSharedPreferences(
             "EzPassPref",
             Context.MODE_PRIVATE
         )
@@ -172,9 +192,8 @@ class PayBillSummaryFragment : BaseFragment4(), PaymentMethodsCallback {
         // The Google Pay SDK is initialised only when the dynamic page config sets digitalWallet
         // to "Y" in any letter case.
         if ("Y".equals(DropDownData.dynamicPageLoad?.digitalWallet, ignoreCase = true)) {
-            initPaymentSdk(mActivity)
-            isReadyToPay {
-            }
+            PaymentsUtil.initPaymentSdk(mActivity)
+            PaymentsUtil.isReadyToPay(TaggedDelegate(10, this))
         } else {
             cardGooglePay.visibility = View.GONE
         }
@@ -192,9 +211,9 @@ class PayBillSummaryFragment : BaseFragment4(), PaymentMethodsCallback {
             arguments?.putBoolean("isCheckScan", false)
 
                       replaceFragment(
-                          R.id.frameLayout, AddCardAccountDetailsFragment().also {
+                          R.id.frameLayout, PaymentMethodFragment().also {
                               it.arguments = this.arguments
-                          }, "AddCardAccountDetailsFragment"
+                          }, "AddCardAccountDetailsFragment", true
                       )
         }
 
@@ -210,7 +229,7 @@ class PayBillSummaryFragment : BaseFragment4(), PaymentMethodsCallback {
             arguments?.putString("from", AppConstants.ACH_PAYMENT_FLOW)
             val paymentFragment = PaymentMethodFragment()
             paymentFragment.arguments = arguments
-            replaceFragment(R.id.frameLayout,paymentFragment,AppConstants.FRAGMENT_ADD_CARD_BANK_ACCOUNT_DETAILS)
+            replaceFragment(R.id.frameLayout,paymentFragment,AppConstants.FRAGMENT_ADD_CARD_BANK_ACCOUNT_DETAILS, true)
 
 
         }
@@ -235,7 +254,7 @@ class PayBillSummaryFragment : BaseFragment4(), PaymentMethodsCallback {
                 replaceFragment(
                     R.id.frameLayout, PaymentMethodFragment().also {
                         it.arguments = this.arguments
-                    }, "GooglePayFragment"
+                    }, "GooglePayFragment", true
                 )
             }
         }
@@ -256,13 +275,13 @@ class PayBillSummaryFragment : BaseFragment4(), PaymentMethodsCallback {
             // UninitializedPropertyAccessException.
             paymenttype.bankAccount =isBankAccount
             replaceFragment(
-                R.id.frameLayout, AccountSummaryAchFragment().also {
+                R.id.frameLayout, PaymentMethodFragment().also {
                     it.arguments = this.arguments
                     it.arguments?.putParcelable("paymentMethod", paymenttype)
                     it.arguments?.putBoolean("isPayPal", false)
                     it.arguments?.putString("from", AppConstants.ACH_PAYMENT_FLOW)
 
-                }, "AccountDetailsACHFragment"
+                }, "AccountDetailsACHFragment", true
             )
         }
             else{
@@ -337,9 +356,7 @@ class PayBillSummaryFragment : BaseFragment4(), PaymentMethodsCallback {
         // checkScanCard is hidden. onResume may hide the row again when a lock flag is set.
         if (AccessibilityUtils.isEnabled(AccountFlag.CHECK_SCAN)) {
             violationPayWithCheckScanning.visibility = View.VISIBLE
-            AppUtils.apply {
-                checkScanCard.visibility = View.GONE
-            }
+            checkScanCard.visibility = View.GONE
         } else {
             violationPayWithCheckScanning.visibility = View.GONE
         }
@@ -392,7 +409,7 @@ class PayBillSummaryFragment : BaseFragment4(), PaymentMethodsCallback {
                 tcCardRoutingNumber.text = (labelsJson?.optString("routing_number") ?: "") + ": " + card.bankRoutingNumber
                 tcCardRoutingNumber.visibility = View.VISIBLE
             } else {
-                imgCard.setImageDrawable(mActivity.getDrawable(R.drawable.paynow_icon))
+                imgCard.setImageDrawable(mActivity!!.getDrawable(R.drawable.paynow_icon))
                 tcCardRoutingNumber.visibility = View.GONE
                 tcCardName.text = card.cardType
                 tcCardNumber.text = card.cardNumber
@@ -421,6 +438,19 @@ class PayBillSummaryFragment : BaseFragment4(), PaymentMethodsCallback {
         } else {
             violationPayWithBank.visibility = View.GONE
             violationPayWithCheckScanning.visibility = View.GONE
+        }
+    }
+
+    /**
+     * Runs setUp on the shared arguments, then opens the next step: the prepaid-balance sign-in
+     * (or, signed in, its vehicle step) for "PPTL", else the payment screen.
+     */
+    fun goToAmountScreen(setUp: () -> Unit) {
+        setUp()
+        if (arguments?.getString("From") == "PPTL") {
+            PaymentOptionClickListener2(this, 5).onClick(view)
+        } else {
+            replaceFragment(R.id.frameLayout, PaymentMethodFragment().also { it.arguments = arguments }, "PayNowFragment", true)
         }
     }
 

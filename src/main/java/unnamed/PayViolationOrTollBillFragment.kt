@@ -12,6 +12,8 @@ import android.text.style.UnderlineSpan
 import android.view.View
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import com.rentatro.apollo.ui.CMButton
 import com.rentatro.apollo.ui.CMTextInput
 import com.rentatro.ezpassnj.R
@@ -107,8 +109,8 @@ class PayViolationOrTollBillFragment : ViolationInvoiceFragment(), AttachmentReq
         tvHaveAPaymentPlan = root.findViewById(R.id.tv_have_a_payment_plan)
         // The second argument selects the action: 0 for View Bill, 1 for the payment plan link, 2
         // for back.
-        btnViewBill.setOnClickListener(PayBillClickListener(this, 0))
-        tvHaveAPaymentPlan.setOnClickListener(PayBillClickListener(this, 1))
+        btnViewBill.setOnClickListener(ViewBillClickListener(this, 0))
+        tvHaveAPaymentPlan.setOnClickListener(ViewBillClickListener(this, 1))
         amnestyTitle = root.findViewById(R.id.amnestyTitle)
         amnestyDes = root.findViewById(R.id.amnestyDes)
         amnestyView = root.findViewById(R.id.amnestyView)
@@ -123,7 +125,7 @@ class PayViolationOrTollBillFragment : ViolationInvoiceFragment(), AttachmentReq
         setAccessibilityDelegateForDigits(tollviolationNumEdt.editText)
         setAccessibilityDelegateForDigits(licenceNumberEdt.editText)
         root.findViewById<View>(R.id.img_back).setOnClickListener(
-            PayBillClickListener(
+            ViewBillClickListener(
                 this, 2
             )
         )
@@ -131,12 +133,12 @@ class PayViolationOrTollBillFragment : ViolationInvoiceFragment(), AttachmentReq
             .contentDescription = StringResources.getString("global_back")
         // Watcher index 0 tracks the violation or toll number and index 1 tracks the licence
         // plate.
-        tollviolationNumEdt.editText.addTextChangedListener(InputTextWatcher(this, 0))
-        licenceNumberEdt.editText.addTextChangedListener(InputTextWatcher(this, 1))
+        tollviolationNumEdt.editText.addTextChangedListener(BillNumberWatcher(this, 0))
+        licenceNumberEdt.editText.addTextChangedListener(BillNumberWatcher(this, 1))
         // Sets the title and description texts by key, then the description's content description
-        (TextViewUtils.setValueByKey(
+        (ViewUtils2.findLabeledView(
             "pay_bill_pay_violation_or_toll_bill_desc",
-            TextViewUtils.setValueByKey(
+            ViewUtils2.findLabeledView(
                 "pay_bill_pay_violation_or_toll_bill",
                 root.findViewById<CMTextView>(R.id.tv_pay_violation_or_toll_bill_title),
                 root,
@@ -156,7 +158,7 @@ class PayViolationOrTollBillFragment : ViolationInvoiceFragment(), AttachmentReq
         licenceNumberEdt.editText.inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
         // The amnesty views and normalView are mutually exclusive, and an active session decides
         // which set is shown.
-        if (AppUtils.sessionActive) {
+        if (AppUtils.amnestyEnabled) {
             amnestyTitle.visibility = View.VISIBLE
             amnestyDes.visibility = View.VISIBLE
             amnestyView.visibility = View.VISIBLE
@@ -175,9 +177,9 @@ class PayViolationOrTollBillFragment : ViolationInvoiceFragment(), AttachmentReq
 
         // Matches of dateRegex, commas and apostrophes are stripped before the day of week is
         // derived. When the label is empty, dayOfWeek stays "".
-        if (AppUtils.accountNumberLabel.isNotEmpty()) {
+        if (AppUtils.amnestyEndDate.isNotEmpty()) {
             dayOfWeek = AppUtils.convertDateToDayOfWeek(
-                AppUtils.dateRegex.replace(AppUtils.accountNumberLabel, "").replace(",", "")
+                AppUtils.dateRegex.replace(AppUtils.amnestyEndDate, "").replace(",", "")
                     .replace("'", "")
             ).toString()
         }
@@ -185,7 +187,7 @@ class PayViolationOrTollBillFragment : ViolationInvoiceFragment(), AttachmentReq
         // The result has the form "<day>, <label>, 11:59 P.M." and fills the single placeholder in
         // amnesty_first_des.
         val descValue =
-            "$dayOfWeek, ${AppUtils.accountNumberLabel}, 11:59 P.M."
+            "$dayOfWeek, ${AppUtils.amnestyEndDate}, 11:59 P.M."
 
 
         amnestyFirstDes.text = String.format(
@@ -217,7 +219,7 @@ class PayViolationOrTollBillFragment : ViolationInvoiceFragment(), AttachmentReq
         // The HTML is parsed before any offsets are taken, so span positions refer to the rendered
         // characters and not to the markup.
         val htmlText = Html.fromHtml(
-            "${StringResources.getString("amnesty_program_des")} ${AppUtils.paymentTypeLabel} - ${AppUtils.accountNumberLabel}",
+            "${StringResources.getString("amnesty_program_des")} ${AppUtils.amnestyStartDate} - ${AppUtils.amnestyEndDate}",
             Html.FROM_HTML_MODE_LEGACY
         )
 
@@ -229,7 +231,7 @@ class PayViolationOrTollBillFragment : ViolationInvoiceFragment(), AttachmentReq
         // earliest match. The end offset is exclusive: text found at 40 with length 10 covers
         // characters 40 to 49.
         if (stringBuilder.contains(clickHereText)) {
-            val clickableSpan = ClickHereSpan(this, 0)
+            val clickableSpan = LinkSpan2(this, 0)
 
 
             val startPosition = stringBuilder.indexOf(clickHereText)
@@ -266,7 +268,7 @@ class PayViolationOrTollBillFragment : ViolationInvoiceFragment(), AttachmentReq
         if (stringBuilder1.contains(learnMoreLinkText)) {
             // Index 1 separates this span's action from the index 0 span in the amnesty
             // description. Both look for the same "ezpass_click_here" text.
-            val clickableSpan = ClickHereSpan(this,1)
+            val clickableSpan = LinkSpan2(this,1)
 
             val startPosition = stringBuilder1.indexOf(learnMoreLinkText)
             val endPosition = startPosition + learnMoreLinkText.length
@@ -294,6 +296,10 @@ class PayViolationOrTollBillFragment : ViolationInvoiceFragment(), AttachmentReq
         }
 
 
-        InsetsHelper.setOnApplyWindowInsetsListener(rootLayout, KeyboardInsetsListener(12))
+        // The form is padded above the keyboard while it is open.
+        ViewCompat.setOnApplyWindowInsetsListener(rootLayout) { v, insets ->
+            v.setPadding(0, 0, 0, insets.getInsets(WindowInsetsCompat.Type.ime()).bottom)
+            insets
+        }
     }
 }

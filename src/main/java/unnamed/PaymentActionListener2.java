@@ -59,7 +59,7 @@ public final class PaymentActionListener2 implements View.OnClickListener {
                             if (supportFragmentManager == null) {
                                 return;
                             }
-                            supportFragmentManager.U();
+                            supportFragmentManager.popBackStack();
                             return;
                         }
                         // AVRPSIGNUP path: the new screen gets a fresh bundle seeded from this
@@ -105,7 +105,7 @@ public final class PaymentActionListener2 implements View.OnClickListener {
                         // Compared ignoring case, so "y" also selects the secondary user's names
                         // from the profile. Otherwise the names come from the default address, and
                         // they are null when either source is missing.
-                        boolean isEqual = StringUtils.isEqual(AppConfig.useSecondaryUser, "Y", true);
+                        boolean isEqual = StringUtils.isEqual(AppConfig.secondary, "Y", true);
                         if (isEqual) {
                             bundle.putString("first_name", presentationModel2 != null ? presentationModel2.getSecondaryUserFirstName() : null);
                             bundle.putString("last_name", presentationModel2 != null ? presentationModel2.getSecondaryUserLastName() : null);
@@ -183,7 +183,7 @@ public final class PaymentActionListener2 implements View.OnClickListener {
                 }
                 bundle1.putBoolean("isACH", false);
                 bundle1.putBoolean("isCheckScan", false);
-                if (StringUtils.isEqual(AppConfig.useSecondaryUser, "Y", true)) {
+                if (StringUtils.isEqual(AppConfig.secondary, "Y", true)) {
                     bundle1.putString("first_name", presentationModel3 != null ? presentationModel3.getSecondaryUserFirstName() : null);
                     bundle1.putString("last_name", presentationModel3 != null ? presentationModel3.getSecondaryUserLastName() : null);
                 } else {
@@ -382,13 +382,13 @@ public final class PaymentActionListener2 implements View.OnClickListener {
                     fragment.replaceFragment(R.id.frameLayout, mNewInstance5, "PayNowFragment", true);
                     return;
                 }
-                KeyStore keyStore = CsBaseUtils.keyStore;
+                KeyStore keyStore = AppUtils.keyStore;
                 CsBaseActivity mActivity8 = fragment.getMActivity();
                 // The account home page opens only when the connection check passes; otherwise the
                 // click does nothing.
-                if (CsBaseUtils.checkConnection(mActivity8, fragment.getMActivity())) {
+                if (AppUtils.checkConnection(mActivity8, fragment.getMActivity())) {
                     String baseUrl = ApiConstants.baseUrl;
-                    fragment.openUrl("https://mobile.tollservice.example/vectorwsweb/account/home/viewController.do?json=true");
+                    fragment.fetchPaypalClientToken(ServerConfig.url("https://mobile.tollservice.example/vectorwsweb/account/home/viewController.do?json=true"));
                     return;
                 }
                 return;

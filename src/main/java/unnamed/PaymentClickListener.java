@@ -30,9 +30,9 @@ public final class PaymentClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 // Set true here and cleared in case 1 before the add/edit screen opens.
-                this.fragment.loaded = true;
+                this.fragment.isLoaded = true;
                 View view = LayoutInflater.from(this.fragment.getContext()).inflate(R.layout.fragment_pay_methods_overlay, null);
-                AnimationController appOverlaypopup = new AnimationController(this.fragment.requireContext());
+                android.app.Dialog appOverlaypopup = new android.app.Dialog(this.fragment.requireContext());
                 appOverlaypopup.setContentView(view);
                 View reportLostView = appOverlaypopup.findViewById(R.id.tv_reportLost);
                 CMTextView creditCardText = (CMTextView) reportLostView;
@@ -71,7 +71,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                 appOverlaypopup.show();
                 return;
             case 1:
-                this.fragment.loaded = false;
+                this.fragment.isLoaded = false;
                 androidx.fragment.app.Fragment fragment = new AddEditPaymentMethodFragment();
                 // The add/edit screen gets a non-null but empty arguments bundle.
                 fragment.setArguments(new Bundle());
@@ -79,7 +79,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                 listener.replaceFragment(R.id.payment_main_frame, fragment, "AddEditPaymentMethodFragment", true);
                 return;
             case 2:
-                HostActivity mActivity = this.fragment.getMActivity();
+                CsBaseActivity mActivity = this.fragment.getMActivity();
                 // Without a host activity the click does nothing.
                 if (mActivity != null) {
                     mActivity.onBackPressed();
@@ -90,12 +90,12 @@ public final class PaymentClickListener implements View.OnClickListener {
                 // With no card, no cheque and the add button visible, the user is asked to add a
                 // payment method and nothing is submitted. If the button is hidden, submission
                 // goes ahead even with both lists empty.
-                if (this.fragment.getCards().isEmpty() && this.fragment.getECheques().isEmpty()) {
+                if (SignUpPaymentMethodsKt.savedCards(this.fragment).isEmpty() && SignUpPaymentMethodsKt.savedECheques(this.fragment).isEmpty()) {
                     View btnAddAnother = this.fragment.btnAddAnother;
                     if (btnAddAnother == null) {
                         // throwUninitialized is expected to throw. The throw null after it only
                         // ends the branch for the compiler.
-                        Checks.throwUninitialized("btnAddAnother");
+                        ObjectUtils.throwUninitialized("btnAddAnother");
                         throw null;
                     }
                     if (btnAddAnother.getVisibility() == 0) {
@@ -123,31 +123,31 @@ public final class PaymentClickListener implements View.OnClickListener {
                         return;
                     }
                 }
-                String accountId = this.fragment.getPaymentData().paymentInfo.account.accountId;
+                String accountId = this.fragment.getAccountInfo().accountId;
                 // Without an account id nothing is submitted and no progress dialog is shown.
                 if (accountId != null) {
-                    ArrayList data = this.fragment.getPaymentData().paymentInfo.cards;
-                    ArrayList cheques = this.fragment.getPaymentData().paymentInfo.cheques;
+                    ArrayList data = SignUpPaymentMethodsKt.savedCards(this.fragment);
+                    ArrayList cheques = SignUpPaymentMethodsKt.savedECheques(this.fragment);
                     // Shown before the holder is checked. When signUpRequestHolder is null, no
                     // request follows.
                     this.fragment.showProgressDialog();
-                    SignUpRequestHolder signUpRequestHolder = this.fragment.signUpRequestHolder;
+                    SignUpRequestHolder signUpRequestHolder = this.fragment.getSignUpController();
                     if (signUpRequestHolder != null) {
                         SignUpPresenter.language = NJEZPassApplication.language;
                         // Always REMOTE, so dataSource is always the SignUpPresenter built on the
                         // holder's repository.
-                        DataSource2 source = DataSource2.REMOTE;
-                        SignUpRepository repository = signUpRequestHolder.repository;
-                        SignUpDataSource dataSource;
+                        DataSource source = DataSource.REMOTE;
+                        SignUpApi repository = signUpRequestHolder.api;
+                        SignUpCallback dataSource;
                         switch (source) {
                             case LOCAL:
-                                dataSource = new LocalSignUpDataSource();
+                                dataSource = new EmptySignUpCallback();
                                 break;
                             case REMOTE:
                                 dataSource = new SignUpPresenter(repository);
                                 break;
                             default:
-                                Errors.noWhenBranchMatched();
+                                ErrorReporter.noWhenBranchMatched();
                                 return;
                         }
                         // request is shared static state on SignUpRequestHolder. It is re-read
@@ -182,14 +182,14 @@ public final class PaymentClickListener implements View.OnClickListener {
                             // are not, the last one's values overwrite the earlier ones.
                             CardInfo card = (CardInfo) iterator.next();
                             // the primary card fills the main card fields, any other card the secondary ones
-                            if (Checks.areEqual(card.primary, Boolean.TRUE)) {
+                            if (ObjectUtils.areEqual(card.isPrimary, Boolean.TRUE)) {
                                 request = SignUpRequestHolder.request;
                                 if (request != null) {
-                                    request.setCreditCardNumber(card.number);
+                                    request.setCreditCardNumber(card.cardNumber);
                                 }
                                 request = SignUpRequestHolder.request;
                                 if (request != null) {
-                                    request.setCreditCardType(card.type);
+                                    request.setCreditCardType(card.cardType);
                                 }
                                 request = SignUpRequestHolder.request;
                                 if (request != null) {
@@ -201,7 +201,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                                 }
                                 request = SignUpRequestHolder.request;
                                 if (request != null) {
-                                    request.setSecurityCode(card.securityCode);
+                                    request.setSecurityCode(card.cvv);
                                 }
                                 request = SignUpRequestHolder.request;
                                 if (request != null) {
@@ -209,7 +209,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                                 }
                                 request = SignUpRequestHolder.request;
                                 if (request != null) {
-                                    request.setCardMiddleName(card.middleName);
+                                    request.setCardMiddleName(card.middleInitial);
                                 }
                                 request = SignUpRequestHolder.request;
                                 if (request != null) {
@@ -238,11 +238,11 @@ public final class PaymentClickListener implements View.OnClickListener {
                             } else {
                                 request = SignUpRequestHolder.request;
                                 if (request != null) {
-                                    request.setSecondaryCreditCardNumber(card.number);
+                                    request.setSecondaryCreditCardNumber(card.cardNumber);
                                 }
                                 request = SignUpRequestHolder.request;
                                 if (request != null) {
-                                    request.setSecondaryCreditCardType(card.type);
+                                    request.setSecondaryCreditCardType(card.cardType);
                                 }
                                 request = SignUpRequestHolder.request;
                                 if (request != null) {
@@ -258,7 +258,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                         request = SignUpRequestHolder.request;
                         if (request != null) {
                             request.setAction("FTPlansPaymentSignup");
-                            dataSource.submit(request);
+                            dataSource.submitFtPlansPayment(request);
                         }
                     }
                 }

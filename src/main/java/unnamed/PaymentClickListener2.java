@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.rentatro.ezpassnj.BuildConfig;
+
 import com.rentatro.njezpass.entities.checkscan.CheckPaymentValidation;
 import com.rentatro.njezpass.entities.dispute.DisputeCApiMethod;
 import com.rentatro.njezpass.entities.dispute.DisputeUsingPptlBalanceModel;
@@ -21,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 /**
- * One listener class serves several buttons of a PptlPaymentFragment, and type picks the action in
+ * One listener class serves several buttons of a PaymentVerificationFragment, and type picks the action in
  * onClick. Every value a request needs is read from the fragment when the button is tapped;
  * nothing is copied at construction.
  */
@@ -32,13 +34,13 @@ public final class PaymentClickListener2 implements View.OnClickListener {
      * entry.
      */
     public final int type;
-    public final PptlPaymentFragment fragment;
+    public final PaymentVerificationFragment fragment;
 
     /**
      * The fragment serves both as the source of the payment data and as the host for navigation.
      * The listener holds no other state.
      */
-    public PaymentClickListener2(PptlPaymentFragment fragment, int type) {
+    public PaymentClickListener2(PaymentVerificationFragment fragment, int type) {
         this.type = type;
         this.fragment = fragment;
     }
@@ -50,21 +52,21 @@ public final class PaymentClickListener2 implements View.OnClickListener {
      * type. A null account number or session holder ends the tap without sending anything.
      */
     private final void onConfirmClicked(View view) {
-        PptlPaymentFragment fragment = this.fragment;
+        PaymentVerificationFragment fragment = this.fragment;
         // The account payment path runs only when violationList, disputeViolationList,
         // selectedInvoiceList and tollBillList are all null. If any one of these lists is
         // non-null, the tap goes to the dispute or pptl paths further down, even when
         // accountViolationList is also set. Which lists are non-null therefore matters as much as
         // the flags.
-        if (fragment.violationList == null && fragment.disputeViolationList == null && fragment.selectedInvoiceList == null && fragment.tollBillList == null) {
+        if (fragment.violationList == null && fragment.disputeViolationList == null && fragment.selectedInvoices == null && fragment.tollBills == null) {
             // Flags are boxed Booleans and are compared with TRUE through isEqual rather than
             // being unboxed.
-            Boolean isSufficientFlag = fragment.isSufficientFlag;
+            Boolean isSufficientFlag = fragment.sufficientFlag;
             Boolean yes = Boolean.TRUE;
             // A sufficient balance takes precedence over every payment method flag. The balance is
             // charged and no card, wallet or bank field is read.
             if (ObjectUtils.isEqual(isSufficientFlag, yes)) {
-                fragment.payAccountUsingPptlBalance(fragment.accountViolationList, "pay", fragment.vehiclesList);
+                fragment.accountPayUsingPptlBalance((ArrayList) fragment.accountViolations, "pay", (ArrayList) fragment.vehiclesList);
                 return;
             }
             // The order of these checks decides the payment method when several flags are set:
@@ -72,7 +74,7 @@ public final class PaymentClickListener2 implements View.OnClickListener {
             // below test PayPal before Google Pay, so the same pair of flags can lead to a
             // different wallet there.
             if (fragment.isGooglePay) {
-                ArrayList violations = fragment.accountViolationList;
+                ArrayList violations = fragment.accountViolations;
                 String accountNumber = fragment.accountNumber;
                 // Without an account number nothing is sent, and no progress dialog is shown.
                 if (accountNumber != null) {
@@ -89,25 +91,25 @@ public final class PaymentClickListener2 implements View.OnClickListener {
                     // paymentAmount is derived the same way as amount, and both go into separate
                     // fields of the wallet request.
                     String paymentAmount = AppUtils.stripCurrencySymbols(StringUtils.replaceText(String.valueOf(fragment.amountToBeAdded), "$", "", false));
-                    String ccAddressLine1 = fragment.ccAddressLine1;
-                    String cardHolderNum = fragment.cardHolderNum;
+                    String ccAddressLine1 = fragment.ccCardType;
+                    String cardHolderNum = fragment.cardHolderNumber;
                     String ccExpMonth = fragment.ccExpMonth;
                     String ccExpYear = fragment.ccExpYear;
                     String ccSecurityCode = fragment.ccSecurityCode;
-                    String pptlFirstName = fragment.pptlFirstName;
+                    String pptlFirstName = fragment.firstName;
                     String ccMiddleName = fragment.ccMiddleName;
-                    String pptlLastName = fragment.pptlLastName;
-                    String pptlAddress = fragment.pptlAddress;
-                    String ccAddressLine2 = fragment.ccAddressLine2;
-                    String pptlCity = fragment.pptlCity;
-                    String pptlState = fragment.pptlState;
+                    String pptlLastName = fragment.lastName;
+                    String pptlAddress = fragment.address;
+                    String ccAddressLine2 = fragment.addressLine2;
+                    String pptlCity = fragment.city;
+                    String pptlState = fragment.state;
                     String country = fragment.country;
-                    String pptlZipCode = fragment.pptlZipCode;
+                    String pptlZipCode = fragment.zipCode;
                     String receiptEmail = fragment.emailReceipt;
                     String receiptPhone = fragment.cellPhone;
                     ArrayList vehicles = fragment.vehiclesList;
                     fragment.showProgressDialog();
-                    PptlSessionHolder sessionHolder = fragment.sessionHolder;
+                    SessionHolder sessionHolder = fragment.getPresenter();
                     // Requests go through the session's store. With no sessionHolder, no request
                     // is made.
                     if (sessionHolder != null) {
@@ -115,7 +117,7 @@ public final class PaymentClickListener2 implements View.OnClickListener {
                         // RemotePptlDataSource over the session's store. The LOCAL and default
                         // branches are never reached from here. The same holds for every copy of
                         // this switch below.
-                        DataSource2 sourceType = DataSource2.REMOTE;
+                        DataSource sourceType = DataSource.REMOTE;
                         PptlRepository store = sessionHolder.store;
                         PptlPaymentActions actions;
                         switch (sourceType) {
@@ -126,7 +128,7 @@ public final class PaymentClickListener2 implements View.OnClickListener {
                                 actions = new RemotePptlDataSource(store);
                                 break;
                             default:
-                                Failures.noWhenBranchMatched();
+                                ErrorReporter.noWhenBranchMatched();
                                 return;
                         }
                         AccountPayUsingPptlBalanceModel.RequestWithGPay requestWithGPay;
@@ -162,7 +164,7 @@ public final class PaymentClickListener2 implements View.OnClickListener {
             } else if (fragment.isPayPal) {
                 // For PayPal, the nonce, email and payer ID come from the fragment, and no card
                 // number, expiry or security code is sent.
-                ArrayList violations = fragment.accountViolationList;
+                ArrayList violations = fragment.accountViolations;
                 String accountNumber = fragment.accountNumber;
                 if (accountNumber != null) {
                     KeyStore keyStore = AppUtils.keyStore;
@@ -176,19 +178,19 @@ public final class PaymentClickListener2 implements View.OnClickListener {
                     String apiKey = BuildConfig.API_KEY_HEADER;
                     String apiKeyOrEmpty = apiKey == null ? "" : apiKey;
                     String paymentAmount = AppUtils.stripCurrencySymbols(StringUtils.replaceText(String.valueOf(fragment.amountToBeAdded), "$", "", false));
-                    String pptlAddress = fragment.pptlAddress;
-                    String ccAddressLine2 = fragment.ccAddressLine2;
-                    String pptlCity = fragment.pptlCity;
-                    String pptlState = fragment.pptlState;
+                    String pptlAddress = fragment.address;
+                    String ccAddressLine2 = fragment.addressLine2;
+                    String pptlCity = fragment.city;
+                    String pptlState = fragment.state;
                     String billingCountry = fragment.country;
-                    String pptlZipCode = fragment.pptlZipCode;
+                    String pptlZipCode = fragment.zipCode;
                     String emailReceipt = fragment.emailReceipt;
                     String cellPhone = fragment.cellPhone;
                     ArrayList vehicles = fragment.vehiclesList;
                     fragment.showProgressDialog();
-                    PptlSessionHolder sessionHolder = fragment.sessionHolder;
+                    SessionHolder sessionHolder = fragment.getPresenter();
                     if (sessionHolder != null) {
-                        DataSource2 sourceType = DataSource2.REMOTE;
+                        DataSource sourceType = DataSource.REMOTE;
                         PptlRepository store = sessionHolder.store;
                         PptlPaymentActions actions;
                         switch (sourceType) {
@@ -199,7 +201,7 @@ public final class PaymentClickListener2 implements View.OnClickListener {
                                 actions = new RemotePptlDataSource(store);
                                 break;
                             default:
-                                Failures.noWhenBranchMatched();
+                                ErrorReporter.noWhenBranchMatched();
                                 return;
                         }
                         AccountPayUsingPptlBalanceModel.RequestWithPayPal requestWithPayPal;
@@ -225,32 +227,32 @@ public final class PaymentClickListener2 implements View.OnClickListener {
                     }
                 }
             } else if (!ObjectUtils.isEqual(fragment.fromExistingCard, yes) && !ObjectUtils.isEqual(fragment.fromExistingBank, yes)) {
-                ArrayList violations = fragment.accountViolationList;
+                ArrayList violations = fragment.accountViolations;
                 String accountNumber = fragment.accountNumber;
                 if (accountNumber != null) {
                     KeyStore keyStore = AppUtils.keyStore;
                     String amount = AppUtils.stripCurrencySymbols(StringUtils.replaceText(String.valueOf(fragment.amountToBeAdded), "$", "", false));
-                    String ccAddressLine1 = fragment.ccAddressLine1;
-                    String cardHolderNum = fragment.cardHolderNum;
+                    String ccAddressLine1 = fragment.ccCardType;
+                    String cardHolderNum = fragment.cardHolderNumber;
                     String ccExpMonth = fragment.ccExpMonth;
                     String ccExpYear = fragment.ccExpYear;
                     String ccSecurityCode = fragment.ccSecurityCode;
-                    String pptlFirstName = fragment.pptlFirstName;
+                    String pptlFirstName = fragment.firstName;
                     String ccMiddleName = fragment.ccMiddleName;
-                    String pptlLastName = fragment.pptlLastName;
-                    String pptlAddress = fragment.pptlAddress;
-                    String ccAddressLine2 = fragment.ccAddressLine2;
-                    String pptlCity = fragment.pptlCity;
-                    String pptlState = fragment.pptlState;
+                    String pptlLastName = fragment.lastName;
+                    String pptlAddress = fragment.address;
+                    String ccAddressLine2 = fragment.addressLine2;
+                    String pptlCity = fragment.city;
+                    String pptlState = fragment.state;
                     String country = fragment.country;
-                    String pptlZipCode = fragment.pptlZipCode;
+                    String pptlZipCode = fragment.zipCode;
                     String emailReceipt = fragment.emailReceipt;
                     String cellPhone = fragment.cellPhone;
                     ArrayList vehicles = fragment.vehiclesList;
                     fragment.showProgressDialog();
-                    PptlSessionHolder sessionHolder = fragment.sessionHolder;
+                    SessionHolder sessionHolder = fragment.getPresenter();
                     if (sessionHolder != null) {
-                        DataSource2 sourceType = DataSource2.REMOTE;
+                        DataSource sourceType = DataSource.REMOTE;
                         PptlRepository store = sessionHolder.store;
                         PptlPaymentActions actions;
                         switch (sourceType) {
@@ -261,7 +263,7 @@ public final class PaymentClickListener2 implements View.OnClickListener {
                                 actions = new RemotePptlDataSource(store);
                                 break;
                             default:
-                                Failures.noWhenBranchMatched();
+                                ErrorReporter.noWhenBranchMatched();
                                 return;
                         }
                         String apiKey = BuildConfig.API_KEY_HEADER;
@@ -290,28 +292,28 @@ public final class PaymentClickListener2 implements View.OnClickListener {
                 // The saved card path is reached when fromExistingCard or fromExistingBank is
                 // TRUE. rowId picks the stored entry, and only the security code and billing
                 // fields travel with it.
-                ArrayList violations = fragment.accountViolationList;
+                ArrayList violations = fragment.accountViolations;
                 if (fragment.accountNumber != null) {
                     KeyStore keyStore = AppUtils.keyStore;
                     String amount = AppUtils.stripCurrencySymbols(StringUtils.replaceText(String.valueOf(fragment.amountToBeAdded), "$", "", false));
                     String rowId = fragment.rowId;
                     String ccSecurityCode = fragment.ccSecurityCode;
-                    String pptlFirstName = fragment.pptlFirstName;
+                    String pptlFirstName = fragment.firstName;
                     String ccMiddleName = fragment.ccMiddleName;
-                    String pptlLastName = fragment.pptlLastName;
-                    String pptlAddress = fragment.pptlAddress;
-                    String ccAddressLine2 = fragment.ccAddressLine2;
-                    String pptlCity = fragment.pptlCity;
-                    String pptlState = fragment.pptlState;
+                    String pptlLastName = fragment.lastName;
+                    String pptlAddress = fragment.address;
+                    String ccAddressLine2 = fragment.addressLine2;
+                    String pptlCity = fragment.city;
+                    String pptlState = fragment.state;
                     String country = fragment.country;
-                    String pptlZipCode = fragment.pptlZipCode;
+                    String pptlZipCode = fragment.zipCode;
                     String emailReceipt = fragment.emailReceipt;
                     String cellPhone = fragment.cellPhone;
                     ArrayList vehicles = fragment.vehiclesList;
                     fragment.showProgressDialog();
-                    PptlSessionHolder sessionHolder = fragment.sessionHolder;
+                    SessionHolder sessionHolder = fragment.getPresenter();
                     if (sessionHolder != null) {
-                        DataSource2 sourceType = DataSource2.REMOTE;
+                        DataSource sourceType = DataSource.REMOTE;
                         PptlRepository store = sessionHolder.store;
                         PptlPaymentActions actions;
                         switch (sourceType) {
@@ -322,7 +324,7 @@ public final class PaymentClickListener2 implements View.OnClickListener {
                                 actions = new RemotePptlDataSource(store);
                                 break;
                             default:
-                                Failures.noWhenBranchMatched();
+                                ErrorReporter.noWhenBranchMatched();
                                 return;
                         }
                         String apiKey = BuildConfig.API_KEY_HEADER;
@@ -347,36 +349,36 @@ public final class PaymentClickListener2 implements View.OnClickListener {
                     }
                 }
             }
-        } else if (ObjectUtils.isEqual(fragment.fromScreen, "disputePPTL")) {
+        } else if (ObjectUtils.isEqual(fragment.from, "disputePPTL")) {
             // The scenario string picks the confirmation endpoint. "DisputePPTLScenario2" uses
             // scenario 2 and "DisputePPTLScenario3" uses scenario 3. Any other value, null
             // included, falls through to the last else and is sent to the scenario 4 endpoint. A
             // new scenario value therefore needs its own test here, or it will quietly be handled
             // as scenario 4.
-            if (ObjectUtils.isEqual(fragment.onDisputePPTLScenario, "DisputePPTLScenario2")) {
+            if (ObjectUtils.isEqual(fragment.disputeScenario, "DisputePPTLScenario2")) {
                 VehicleLisDispute vehicleDispute;
                 // Only scenario 2 puts an empty list in place of a null vehiclesList. Scenarios 3
-                // and 4 leave fragment.vehicleLisDispute holding whatever it had before.
+                // and 4 leave fragment.vehicleDisputeList holding whatever it had before.
                 if (fragment.vehiclesList != null) {
                     ArrayList vehicles = fragment.vehiclesList;
                     vehicleDispute = new VehicleLisDispute(vehicles);
                 } else {
-                    EmptyItemList emptyList = EmptyItemList.INSTANCE;
+                    java.util.List emptyList = java.util.Collections.emptyList();
                     vehicleDispute = new VehicleLisDispute(emptyList);
                 }
                 // The wrapped lists are stored on the fragment, where the submitDispute methods
                 // and later taps read them. A null source list leaves the earlier value in the
                 // field, so stale data from a previous tap can be sent.
-                fragment.vehicleLisDispute = vehicleDispute;
+                fragment.vehicleDisputeList = vehicleDispute;
                 ArrayList disputeViolations = fragment.disputeViolationList;
                 if (disputeViolations != null) {
                     fragment.violationPayment = new ViolationDisputeCHomeModel.ViolationListPayment(disputeViolations);
                 }
-                ArrayList selectedInvoices = fragment.selectedInvoiceList;
+                ArrayList selectedInvoices = fragment.selectedInvoices;
                 if (selectedInvoices != null) {
                     new GetInvoiceDetailsModel.InvoiceDetails(selectedInvoices);
                 }
-                ArrayList tollBills = fragment.tollBillList;
+                ArrayList tollBills = fragment.tollBills;
                 if (tollBills != null) {
                     fragment.invoiceListPayment = new InvoiceDisputeCHomeModel.InvoiceListPayment(tollBills);
                 }
@@ -408,7 +410,7 @@ public final class PaymentClickListener2 implements View.OnClickListener {
                     String frontGreyImageName = presentationModel4 != null ? presentationModel4.getFrontGreyImageName() : null;
                     CheckPaymentValidation.PresentationModel presentationModel5 = fragment.checkScanDetails;
                     String rearGreyImageName = presentationModel5 != null ? presentationModel5.getRearGreyImageName() : null;
-                    VehicleLisDispute vehicleLisDispute = fragment.vehicleLisDispute;
+                    VehicleLisDispute vehicleLisDispute = fragment.vehicleDisputeList;
                     ViolationDisputeCHomeModel.ViolationListPayment violationPayment = fragment.violationPayment;
                     InvoiceDisputeCHomeModel.InvoiceListPayment invoiceListPayment = fragment.invoiceListPayment;
                     String apiKey = BuildConfig.API_KEY_HEADER;
@@ -417,9 +419,9 @@ public final class PaymentClickListener2 implements View.OnClickListener {
                             loginType, password, "Confirm", accountName, accountNumber, rowId, agreeFullPayFlag, paymentAmount, "CHECK", rearImageToken, frontImageToken, frontImageName, rearImageName, frontGreyImageName, rearGreyImageName, vehicleLisDispute, violationPayment, invoiceListPayment);
                     String disputeUsingPptlBalanceConfirmationScenario2 = DisputeCApiMethod.INSTANCE.getDisputeUsingPptlBalanceConfirmationScenario2();
                     fragment.showProgressDialog();
-                    PptlSessionHolder sessionHolder = fragment.sessionHolder;
+                    SessionHolder sessionHolder = fragment.getPresenter();
                     if (sessionHolder != null) {
-                        DataSource2 sourceType = DataSource2.REMOTE;
+                        DataSource sourceType = DataSource.REMOTE;
                         PptlRepository store = sessionHolder.store;
                         PptlPaymentActions actions;
                         switch (sourceType) {
@@ -430,14 +432,14 @@ public final class PaymentClickListener2 implements View.OnClickListener {
                                 actions = new RemotePptlDataSource(store);
                                 break;
                             default:
-                                Failures.noWhenBranchMatched();
+                                ErrorReporter.noWhenBranchMatched();
                                 return;
                         }
-                        // isAccountSession is a static flag on PptlSessionHolder and is read at
+                        // isAccountSession is a static flag on SessionHolder and is read at
                         // send time. Account sessions use the action "acctDisputeUsingPptlBalance"
                         // and all others use "DisputeUsingPptlBalance". The same choice is made in
                         // every dispute branch below, except for scenario 3's invoice request.
-                        if (PptlSessionHolder.isAccountSession) {
+                        if (SessionHolder.enabled) {
                             request.setAction("acctDisputeUsingPptlBalance");
                         } else {
                             request.setAction("DisputeUsingPptlBalance");
@@ -455,17 +457,17 @@ public final class PaymentClickListener2 implements View.OnClickListener {
                     if (fragment.isPayPal) {
                         // Scenario 2 passes "" as the agree-full-pay argument. Scenarios 3 and 4
                         // pass agreeFullPayFlag as text.
-                        fragment.submitDisputeWithPayPal(DisputeCApiMethod.INSTANCE.getDisputeUsingPptlBalanceConfirmationScenario2(), fragment.vehicleLisDispute, fragment.violationPayment,
+                        fragment.submitDisputeWithPayPal(DisputeCApiMethod.INSTANCE.getDisputeUsingPptlBalanceConfirmationScenario2(), fragment.vehicleDisputeList, fragment.violationPayment,
                                 fragment.invoiceListPayment, "");
                         return;
                     }
                     if (fragment.isGooglePay) {
-                        fragment.submitDisputeWithGPay(DisputeCApiMethod.INSTANCE.getDisputeUsingPptlBalanceConfirmationScenario2(), fragment.vehicleLisDispute, fragment.violationPayment,
+                        fragment.submitDisputeWithGPay(DisputeCApiMethod.INSTANCE.getDisputeUsingPptlBalanceConfirmationScenario2(), fragment.vehicleDisputeList, fragment.violationPayment,
                                 fragment.invoiceListPayment, "");
                         return;
                     }
                     boolean fromExistingCard = ObjectUtils.isEqual(fragment.fromExistingCard, yes);
-                    VehicleLisDispute vehicleLisDispute = fragment.vehicleLisDispute;
+                    VehicleLisDispute vehicleLisDispute = fragment.vehicleDisputeList;
                     ViolationDisputeCHomeModel.ViolationListPayment violationPayment = fragment.violationPayment;
                     InvoiceDisputeCHomeModel.InvoiceListPayment invoiceListPayment = fragment.invoiceListPayment;
                     String accountNumber = fragment.accountNumber;
@@ -485,9 +487,9 @@ public final class PaymentClickListener2 implements View.OnClickListener {
                             // removed.
                             fragment.submitDisputeWithSavedCard(accountName, accountNumber, emailReceipt, loginType, password, "", vehicleLisDispute, violationPayment, invoiceListPayment, disputeUsingPptlBalanceConfirmationScenario2,
                                     AppUtils.stripCurrencySymbols(StringUtils.replaceText(String.valueOf(fragment.amountToBeAdded), "$", "", false)), fragment.rowId, String.valueOf(fragment.ccSecurityCode),
-                                    String.valueOf(fragment.pptlFirstName), String.valueOf(fragment.ccMiddleName), String.valueOf(fragment.pptlLastName), String.valueOf(fragment.pptlAddress),
-                                    String.valueOf(fragment.ccAddressLine2), String.valueOf(fragment.pptlCity), String.valueOf(fragment.pptlState), String.valueOf(fragment.country),
-                                    String.valueOf(fragment.pptlZipCode));
+                                    String.valueOf(fragment.firstName), String.valueOf(fragment.ccMiddleName), String.valueOf(fragment.lastName), String.valueOf(fragment.address),
+                                    String.valueOf(fragment.addressLine2), String.valueOf(fragment.city), String.valueOf(fragment.state), String.valueOf(fragment.country),
+                                    String.valueOf(fragment.zipCode));
                             return;
                         }
                     } else if (accountNumber != null) {
@@ -498,10 +500,10 @@ public final class PaymentClickListener2 implements View.OnClickListener {
                         String disputeUsingPptlBalanceConfirmationScenario2 = DisputeCApiMethod.INSTANCE.getDisputeUsingPptlBalanceConfirmationScenario2();
                         KeyStore keyStore = AppUtils.keyStore;
                         fragment.submitDisputeWithNewCard(accountName, accountNumber, emailReceipt, loginType, password, "", vehicleLisDispute, violationPayment, invoiceListPayment, disputeUsingPptlBalanceConfirmationScenario2,
-                                AppUtils.stripCurrencySymbols(StringUtils.replaceText(String.valueOf(fragment.amountToBeAdded), "$", "", false)), String.valueOf(fragment.ccAddressLine1),
-                                String.valueOf(fragment.cardHolderNum), String.valueOf(fragment.ccExpMonth), String.valueOf(fragment.ccExpYear), String.valueOf(fragment.ccSecurityCode),
-                                String.valueOf(fragment.pptlFirstName), String.valueOf(fragment.ccMiddleName), String.valueOf(fragment.pptlLastName), String.valueOf(fragment.pptlAddress), String.valueOf(fragment.ccAddressLine2),
-                                String.valueOf(fragment.pptlCity), String.valueOf(fragment.pptlState), String.valueOf(fragment.country), String.valueOf(fragment.pptlZipCode));
+                                AppUtils.stripCurrencySymbols(StringUtils.replaceText(String.valueOf(fragment.amountToBeAdded), "$", "", false)), String.valueOf(fragment.ccCardType),
+                                String.valueOf(fragment.cardHolderNumber), String.valueOf(fragment.ccExpMonth), String.valueOf(fragment.ccExpYear), String.valueOf(fragment.ccSecurityCode),
+                                String.valueOf(fragment.firstName), String.valueOf(fragment.ccMiddleName), String.valueOf(fragment.lastName), String.valueOf(fragment.address), String.valueOf(fragment.addressLine2),
+                                String.valueOf(fragment.city), String.valueOf(fragment.state), String.valueOf(fragment.country), String.valueOf(fragment.zipCode));
                         return;
                     }
                 } else {
@@ -520,7 +522,7 @@ public final class PaymentClickListener2 implements View.OnClickListener {
                         // "amountToBeAdded" and used unchanged, with no "$" removed. If there are
                         // no arguments, the amount is null.
                         String amount = arguments != null ? arguments.getString("amountToBeAdded") : null;
-                        VehicleLisDispute vehicleLisDispute = fragment.vehicleLisDispute;
+                        VehicleLisDispute vehicleLisDispute = fragment.vehicleDisputeList;
                         ViolationDisputeCHomeModel.ViolationListPayment violationPayment = fragment.violationPayment;
                         InvoiceDisputeCHomeModel.InvoiceListPayment invoiceListPayment = fragment.invoiceListPayment;
                         String apiKey = BuildConfig.API_KEY_HEADER;
@@ -528,9 +530,9 @@ public final class PaymentClickListener2 implements View.OnClickListener {
                                 loginType, password, "Confirm", accountName, accountNumber, rowId, agreeFullPayFlag, amount, vehicleLisDispute, violationPayment, invoiceListPayment);
                         String disputeUsingPptlBalanceConfirmationScenario2 = DisputeCApiMethod.INSTANCE.getDisputeUsingPptlBalanceConfirmationScenario2();
                         fragment.showProgressDialog();
-                        PptlSessionHolder sessionHolder = fragment.sessionHolder;
+                        SessionHolder sessionHolder = fragment.getPresenter();
                         if (sessionHolder != null) {
-                            DataSource2 sourceType = DataSource2.REMOTE;
+                            DataSource sourceType = DataSource.REMOTE;
                             PptlRepository store = sessionHolder.store;
                             PptlPaymentActions actions;
                             switch (sourceType) {
@@ -541,10 +543,10 @@ public final class PaymentClickListener2 implements View.OnClickListener {
                                     actions = new RemotePptlDataSource(store);
                                     break;
                                 default:
-                                    Failures.noWhenBranchMatched();
+                                    ErrorReporter.noWhenBranchMatched();
                                     return;
                             }
-                            if (PptlSessionHolder.isAccountSession) {
+                            if (SessionHolder.enabled) {
                                 request.setAction("acctDisputeUsingPptlBalance");
                             } else {
                                 request.setAction("DisputeUsingPptlBalance");
@@ -563,7 +565,7 @@ public final class PaymentClickListener2 implements View.OnClickListener {
                         String achBankAccountType = fragment.achBankAccountType;
                         String achBankAccountNumber = fragment.achBankAccountNumber;
                         String achRoutingNumber = fragment.achRoutingNumber;
-                        VehicleLisDispute vehicleLisDispute = fragment.vehicleLisDispute;
+                        VehicleLisDispute vehicleLisDispute = fragment.vehicleDisputeList;
                         ViolationDisputeCHomeModel.ViolationListPayment violationPayment = fragment.violationPayment;
                         InvoiceDisputeCHomeModel.InvoiceListPayment invoiceListPayment = fragment.invoiceListPayment;
                         String apiKey = BuildConfig.API_KEY_HEADER;
@@ -574,9 +576,9 @@ public final class PaymentClickListener2 implements View.OnClickListener {
                                 loginType, password, "Confirm", emailReceipt, accountName, accountNumber, agreeFullPayFlag, paymentAmount, "Y", achBankAccountType, achBankAccountNumber, achRoutingNumber, vehicleLisDispute, violationPayment, invoiceListPayment);
                         String disputeUsingPptlBalanceConfirmationScenario2 = DisputeCApiMethod.INSTANCE.getDisputeUsingPptlBalanceConfirmationScenario2();
                         fragment.showProgressDialog();
-                        PptlSessionHolder sessionHolder = fragment.sessionHolder;
+                        SessionHolder sessionHolder = fragment.getPresenter();
                         if (sessionHolder != null) {
-                            DataSource2 sourceType = DataSource2.REMOTE;
+                            DataSource sourceType = DataSource.REMOTE;
                             PptlRepository store = sessionHolder.store;
                             PptlPaymentActions actions;
                             switch (sourceType) {
@@ -587,10 +589,10 @@ public final class PaymentClickListener2 implements View.OnClickListener {
                                     actions = new RemotePptlDataSource(store);
                                     break;
                                 default:
-                                    Failures.noWhenBranchMatched();
+                                    ErrorReporter.noWhenBranchMatched();
                                     return;
                             }
-                            if (PptlSessionHolder.isAccountSession) {
+                            if (SessionHolder.enabled) {
                                 request.setAction("acctDisputeUsingPptlBalance");
                             } else {
                                 request.setAction("DisputeUsingPptlBalance");
@@ -601,20 +603,20 @@ public final class PaymentClickListener2 implements View.OnClickListener {
                     }
                 }
             } else {
-                boolean isScenario3 = ObjectUtils.isEqual(fragment.onDisputePPTLScenario, "DisputePPTLScenario3");
+                boolean isScenario3 = ObjectUtils.isEqual(fragment.disputeScenario, "DisputePPTLScenario3");
                 // This local copy is what the scenario 3 and 4 branches test. They then read
                 // vehiclesList from the fragment again when they wrap it.
                 ArrayList vehiclesList = fragment.vehiclesList;
                 if (isScenario3) {
                     if (vehiclesList != null) {
                         ArrayList vehicles = fragment.vehiclesList;
-                        fragment.vehicleLisDispute = new VehicleLisDispute(vehicles);
+                        fragment.vehicleDisputeList = new VehicleLisDispute(vehicles);
                     }
                     ArrayList disputeViolations = fragment.disputeViolationList;
                     if (disputeViolations != null) {
                         fragment.violationPayment = new ViolationDisputeCHomeModel.ViolationListPayment(disputeViolations);
                     }
-                    ArrayList tollBills = fragment.tollBillList;
+                    ArrayList tollBills = fragment.tollBills;
                     if (tollBills != null) {
                         fragment.invoiceListPayment = new InvoiceDisputeCHomeModel.InvoiceListPayment(tollBills);
                     }
@@ -640,7 +642,7 @@ public final class PaymentClickListener2 implements View.OnClickListener {
                         String frontGreyImageName = presentationModel4 != null ? presentationModel4.getFrontGreyImageName() : null;
                         CheckPaymentValidation.PresentationModel presentationModel5 = fragment.checkScanDetails;
                         String rearGreyImageName = presentationModel5 != null ? presentationModel5.getRearGreyImageName() : null;
-                        VehicleLisDispute vehicleLisDispute = fragment.vehicleLisDispute;
+                        VehicleLisDispute vehicleLisDispute = fragment.vehicleDisputeList;
                         ViolationDisputeCHomeModel.ViolationListPayment violationPayment = fragment.violationPayment;
                         InvoiceDisputeCHomeModel.InvoiceListPayment invoiceListPayment = fragment.invoiceListPayment;
                         String apiKey = BuildConfig.API_KEY_HEADER;
@@ -649,9 +651,9 @@ public final class PaymentClickListener2 implements View.OnClickListener {
                                 loginType, password, "Confirm", accountName, accountNumber, rowId, agreeFullPayFlag, paymentAmount, "CHECK", rearImageToken, frontImageToken, frontImageName, rearImageName, frontGreyImageName, rearGreyImageName, vehicleLisDispute, violationPayment, invoiceListPayment);
                         String disputeUsingPptlBalanceConfirmationScenario3 = DisputeCApiMethod.INSTANCE.getDisputeUsingPptlBalanceConfirmationScenario3();
                         fragment.showProgressDialog();
-                        PptlSessionHolder sessionHolder = fragment.sessionHolder;
+                        SessionHolder sessionHolder = fragment.getPresenter();
                         if (sessionHolder != null) {
-                            DataSource2 sourceType = DataSource2.REMOTE;
+                            DataSource sourceType = DataSource.REMOTE;
                             PptlRepository store = sessionHolder.store;
                             PptlPaymentActions actions;
                             switch (sourceType) {
@@ -662,10 +664,10 @@ public final class PaymentClickListener2 implements View.OnClickListener {
                                     actions = new RemotePptlDataSource(store);
                                     break;
                                 default:
-                                    Failures.noWhenBranchMatched();
+                                    ErrorReporter.noWhenBranchMatched();
                                     return;
                             }
-                            if (PptlSessionHolder.isAccountSession) {
+                            if (SessionHolder.enabled) {
                                 request.setAction("acctDisputeUsingPptlBalance");
                             } else {
                                 request.setAction("DisputeUsingPptlBalance");
@@ -677,16 +679,16 @@ public final class PaymentClickListener2 implements View.OnClickListener {
                         // PayPal is tested before Google Pay. Both pass agreeFullPayFlag as text,
                         // where a null flag becomes "null".
                         if (fragment.isPayPal) {
-                            fragment.submitDisputeWithPayPal(DisputeCApiMethod.INSTANCE.getDisputeUsingPptlBalanceConfirmationScenario3(), fragment.vehicleLisDispute, fragment.violationPayment,
+                            fragment.submitDisputeWithPayPal(DisputeCApiMethod.INSTANCE.getDisputeUsingPptlBalanceConfirmationScenario3(), fragment.vehicleDisputeList, fragment.violationPayment,
                                     fragment.invoiceListPayment, String.valueOf(fragment.agreeFullPayFlag));
                             return;
                         }
                         if (fragment.isGooglePay) {
-                            fragment.submitDisputeWithGPay(DisputeCApiMethod.INSTANCE.getDisputeUsingPptlBalanceConfirmationScenario3(), fragment.vehicleLisDispute, fragment.violationPayment,
+                            fragment.submitDisputeWithGPay(DisputeCApiMethod.INSTANCE.getDisputeUsingPptlBalanceConfirmationScenario3(), fragment.vehicleDisputeList, fragment.violationPayment,
                                     fragment.invoiceListPayment, String.valueOf(fragment.agreeFullPayFlag));
                             return;
                         }
-                        VehicleLisDispute vehicleLisDispute = fragment.vehicleLisDispute;
+                        VehicleLisDispute vehicleLisDispute = fragment.vehicleDisputeList;
                         ViolationDisputeCHomeModel.ViolationListPayment violationPayment = fragment.violationPayment;
                         InvoiceDisputeCHomeModel.InvoiceListPayment invoiceListPayment = fragment.invoiceListPayment;
                         String accountNumber = fragment.accountNumber;
@@ -701,9 +703,9 @@ public final class PaymentClickListener2 implements View.OnClickListener {
                             String agreeFullPayFlagString = String.valueOf(fragment.agreeFullPayFlag);
                             String disputeUsingPptlBalanceConfirmationScenario3 = DisputeCApiMethod.INSTANCE.getDisputeUsingPptlBalanceConfirmationScenario3();
                             fragment.showProgressDialog();
-                            PptlSessionHolder sessionHolder = fragment.sessionHolder;
+                            SessionHolder sessionHolder = fragment.getPresenter();
                             if (sessionHolder != null) {
-                                DataSource2 sourceType = DataSource2.REMOTE;
+                                DataSource sourceType = DataSource.REMOTE;
                                 PptlRepository store = sessionHolder.store;
                                 PptlPaymentActions actions;
                                 switch (sourceType) {
@@ -714,7 +716,7 @@ public final class PaymentClickListener2 implements View.OnClickListener {
                                         actions = new RemotePptlDataSource(store);
                                         break;
                                     default:
-                                        Failures.noWhenBranchMatched();
+                                        ErrorReporter.noWhenBranchMatched();
                                         return;
                                 }
                                 // Whether invoice payment data is present decides the shape of the
@@ -723,7 +725,7 @@ public final class PaymentClickListener2 implements View.OnClickListener {
                                 // the invoices are sent, and the action is always
                                 // "DisputeUsingPptlBalance", whatever the session type.
                                 if ((invoiceListPayment != null ? invoiceListPayment.getInvoicePayment() : null) == null) {
-                                    if (PptlSessionHolder.isAccountSession) {
+                                    if (SessionHolder.enabled) {
                                         String apiKey = BuildConfig.API_KEY_HEADER;
                                         // The four "" arguments and the trailing "" are fixed
                                         // values. The invoice slot is null, so only violations are
@@ -766,7 +768,7 @@ public final class PaymentClickListener2 implements View.OnClickListener {
                             // straight from the arguments bundle under "amountToBeAdded", with no
                             // "$" removed. Missing arguments give a null amount.
                             String amount = arguments != null ? arguments.getString("amountToBeAdded") : null;
-                            VehicleLisDispute vehicleLisDispute = fragment.vehicleLisDispute;
+                            VehicleLisDispute vehicleLisDispute = fragment.vehicleDisputeList;
                             ViolationDisputeCHomeModel.ViolationListPayment violationPayment = fragment.violationPayment;
                             InvoiceDisputeCHomeModel.InvoiceListPayment invoiceListPayment = fragment.invoiceListPayment;
                             String apiKey = BuildConfig.API_KEY_HEADER;
@@ -774,9 +776,9 @@ public final class PaymentClickListener2 implements View.OnClickListener {
                                     loginType, password, "Confirm", accountName, accountNumber, rowId, agreeFullPayFlag, amount, vehicleLisDispute, violationPayment, invoiceListPayment);
                             String disputeUsingPptlBalanceConfirmationScenario3 = DisputeCApiMethod.INSTANCE.getDisputeUsingPptlBalanceConfirmationScenario3();
                             fragment.showProgressDialog();
-                            PptlSessionHolder sessionHolder = fragment.sessionHolder;
+                            SessionHolder sessionHolder = fragment.getPresenter();
                             if (sessionHolder != null) {
-                                DataSource2 sourceType = DataSource2.REMOTE;
+                                DataSource sourceType = DataSource.REMOTE;
                                 PptlRepository store = sessionHolder.store;
                                 PptlPaymentActions actions;
                                 switch (sourceType) {
@@ -787,10 +789,10 @@ public final class PaymentClickListener2 implements View.OnClickListener {
                                         actions = new RemotePptlDataSource(store);
                                         break;
                                     default:
-                                        Failures.noWhenBranchMatched();
+                                        ErrorReporter.noWhenBranchMatched();
                                         return;
                                 }
-                                if (PptlSessionHolder.isAccountSession) {
+                                if (SessionHolder.enabled) {
                                     request.setAction("acctDisputeUsingPptlBalance");
                                 } else {
                                     request.setAction("DisputeUsingPptlBalance");
@@ -807,7 +809,7 @@ public final class PaymentClickListener2 implements View.OnClickListener {
                             String achBankAccountType = fragment.achBankAccountType;
                             String achBankAccountNumber = fragment.achBankAccountNumber;
                             String achRoutingNumber = fragment.achRoutingNumber;
-                            VehicleLisDispute vehicleLisDispute = fragment.vehicleLisDispute;
+                            VehicleLisDispute vehicleLisDispute = fragment.vehicleDisputeList;
                             ViolationDisputeCHomeModel.ViolationListPayment violationPayment = fragment.violationPayment;
                             InvoiceDisputeCHomeModel.InvoiceListPayment invoiceListPayment = fragment.invoiceListPayment;
                             String apiKey = BuildConfig.API_KEY_HEADER;
@@ -816,9 +818,9 @@ public final class PaymentClickListener2 implements View.OnClickListener {
                                     loginType, password, "Confirm", emailReceipt, accountName, accountNumber, agreeFullPayFlag, paymentAmount, "Y", achBankAccountType, achBankAccountNumber, achRoutingNumber, vehicleLisDispute, violationPayment, invoiceListPayment);
                             String disputeUsingPptlBalanceConfirmationScenario3 = DisputeCApiMethod.INSTANCE.getDisputeUsingPptlBalanceConfirmationScenario3();
                             fragment.showProgressDialog();
-                            PptlSessionHolder sessionHolder = fragment.sessionHolder;
+                            SessionHolder sessionHolder = fragment.getPresenter();
                             if (sessionHolder != null) {
-                                DataSource2 sourceType = DataSource2.REMOTE;
+                                DataSource sourceType = DataSource.REMOTE;
                                 PptlRepository store = sessionHolder.store;
                                 PptlPaymentActions actions;
                                 switch (sourceType) {
@@ -829,10 +831,10 @@ public final class PaymentClickListener2 implements View.OnClickListener {
                                         actions = new RemotePptlDataSource(store);
                                         break;
                                     default:
-                                        Failures.noWhenBranchMatched();
+                                        ErrorReporter.noWhenBranchMatched();
                                         return;
                                 }
-                                if (PptlSessionHolder.isAccountSession) {
+                                if (SessionHolder.enabled) {
                                     request.setAction("acctDisputeUsingPptlBalance");
                                 } else {
                                     request.setAction("DisputeUsingPptlBalance");
@@ -845,13 +847,13 @@ public final class PaymentClickListener2 implements View.OnClickListener {
                 } else {
                     if (vehiclesList != null) {
                         ArrayList vehicles = fragment.vehiclesList;
-                        fragment.vehicleLisDispute = new VehicleLisDispute(vehicles);
+                        fragment.vehicleDisputeList = new VehicleLisDispute(vehicles);
                     }
                     ArrayList disputeViolations = fragment.disputeViolationList;
                     if (disputeViolations != null) {
                         fragment.violationPayment = new ViolationDisputeCHomeModel.ViolationListPayment(disputeViolations);
                     }
-                    ArrayList tollBills = fragment.tollBillList;
+                    ArrayList tollBills = fragment.tollBills;
                     if (tollBills != null) {
                         fragment.invoiceListPayment = new InvoiceDisputeCHomeModel.InvoiceListPayment(tollBills);
                     }
@@ -877,7 +879,7 @@ public final class PaymentClickListener2 implements View.OnClickListener {
                         String frontGreyImageName = presentationModel4 != null ? presentationModel4.getFrontGreyImageName() : null;
                         CheckPaymentValidation.PresentationModel presentationModel5 = fragment.checkScanDetails;
                         String rearGreyImageName = presentationModel5 != null ? presentationModel5.getRearGreyImageName() : null;
-                        VehicleLisDispute vehicleLisDispute = fragment.vehicleLisDispute;
+                        VehicleLisDispute vehicleLisDispute = fragment.vehicleDisputeList;
                         ViolationDisputeCHomeModel.ViolationListPayment violationPayment = fragment.violationPayment;
                         InvoiceDisputeCHomeModel.InvoiceListPayment invoiceListPayment = fragment.invoiceListPayment;
                         String apiKey = BuildConfig.API_KEY_HEADER;
@@ -886,9 +888,9 @@ public final class PaymentClickListener2 implements View.OnClickListener {
                                 loginType, password, "Confirm", accountName, accountNumber, rowId, agreeFullPayFlag, paymentAmount, "CHECK", rearImageToken, frontImageToken, frontImageName, rearImageName, frontGreyImageName, rearGreyImageName, vehicleLisDispute, violationPayment, invoiceListPayment);
                         String disputeUsingPptlBalanceConfirmationScenario4 = DisputeCApiMethod.INSTANCE.getDisputeUsingPptlBalanceConfirmationScenario4();
                         fragment.showProgressDialog();
-                        PptlSessionHolder sessionHolder = fragment.sessionHolder;
+                        SessionHolder sessionHolder = fragment.getPresenter();
                         if (sessionHolder != null) {
-                            DataSource2 sourceType = DataSource2.REMOTE;
+                            DataSource sourceType = DataSource.REMOTE;
                             PptlRepository store = sessionHolder.store;
                             PptlPaymentActions actions;
                             switch (sourceType) {
@@ -899,10 +901,10 @@ public final class PaymentClickListener2 implements View.OnClickListener {
                                     actions = new RemotePptlDataSource(store);
                                     break;
                                 default:
-                                    Failures.noWhenBranchMatched();
+                                    ErrorReporter.noWhenBranchMatched();
                                     return;
                             }
-                            if (PptlSessionHolder.isAccountSession) {
+                            if (SessionHolder.enabled) {
                                 request.setAction("acctDisputeUsingPptlBalance");
                             } else {
                                 request.setAction("DisputeUsingPptlBalance");
@@ -926,7 +928,7 @@ public final class PaymentClickListener2 implements View.OnClickListener {
                                 // amountToBeAdded field with "$" removed. Scenarios 2 and 3 read
                                 // it from the arguments bundle instead.
                                 String amount = StringUtils.replaceAllOccurrences(String.valueOf(fragment.amountToBeAdded), "$", "");
-                                VehicleLisDispute vehicleLisDispute = fragment.vehicleLisDispute;
+                                VehicleLisDispute vehicleLisDispute = fragment.vehicleDisputeList;
                                 ViolationDisputeCHomeModel.ViolationListPayment violationPayment = fragment.violationPayment;
                                 InvoiceDisputeCHomeModel.InvoiceListPayment invoiceListPayment = fragment.invoiceListPayment;
                                 String apiKey = BuildConfig.API_KEY_HEADER;
@@ -934,9 +936,9 @@ public final class PaymentClickListener2 implements View.OnClickListener {
                                         loginType, password, "Confirm", accountName, accountNumber, rowId, agreeFullPayFlag, amount, vehicleLisDispute, violationPayment, invoiceListPayment);
                                 String disputeUsingPptlBalanceConfirmationScenario4 = DisputeCApiMethod.INSTANCE.getDisputeUsingPptlBalanceConfirmationScenario4();
                                 fragment.showProgressDialog();
-                                PptlSessionHolder sessionHolder = fragment.sessionHolder;
+                                SessionHolder sessionHolder = fragment.getPresenter();
                                 if (sessionHolder != null) {
-                                    DataSource2 sourceType = DataSource2.REMOTE;
+                                    DataSource sourceType = DataSource.REMOTE;
                                     PptlRepository store = sessionHolder.store;
                                     PptlPaymentActions actions;
                                     switch (sourceType) {
@@ -947,10 +949,10 @@ public final class PaymentClickListener2 implements View.OnClickListener {
                                             actions = new RemotePptlDataSource(store);
                                             break;
                                         default:
-                                            Failures.noWhenBranchMatched();
+                                            ErrorReporter.noWhenBranchMatched();
                                             return;
                                     }
-                                    if (PptlSessionHolder.isAccountSession) {
+                                    if (SessionHolder.enabled) {
                                         request.setAction("acctDisputeUsingPptlBalance");
                                     } else {
                                         request.setAction("DisputeUsingPptlBalance");
@@ -969,7 +971,7 @@ public final class PaymentClickListener2 implements View.OnClickListener {
                             String achBankAccountType = fragment.achBankAccountType;
                             String achBankAccountNumber = fragment.achBankAccountNumber;
                             String achRoutingNumber = fragment.achRoutingNumber;
-                            VehicleLisDispute vehicleLisDispute = fragment.vehicleLisDispute;
+                            VehicleLisDispute vehicleLisDispute = fragment.vehicleDisputeList;
                             ViolationDisputeCHomeModel.ViolationListPayment violationPayment = fragment.violationPayment;
                             InvoiceDisputeCHomeModel.InvoiceListPayment invoiceListPayment = fragment.invoiceListPayment;
                             String apiKey = BuildConfig.API_KEY_HEADER;
@@ -978,9 +980,9 @@ public final class PaymentClickListener2 implements View.OnClickListener {
                                     loginType, password, "Confirm", emailReceipt, accountName, accountNumber, agreeFullPayFlag, paymentAmount, "Y", achBankAccountType, achBankAccountNumber, achRoutingNumber, vehicleLisDispute, violationPayment, invoiceListPayment);
                             String disputeUsingPptlBalanceConfirmationScenario4 = DisputeCApiMethod.INSTANCE.getDisputeUsingPptlBalanceConfirmationScenario4();
                             fragment.showProgressDialog();
-                            PptlSessionHolder sessionHolder = fragment.sessionHolder;
+                            SessionHolder sessionHolder = fragment.getPresenter();
                             if (sessionHolder != null) {
-                                DataSource2 sourceType = DataSource2.REMOTE;
+                                DataSource sourceType = DataSource.REMOTE;
                                 PptlRepository store = sessionHolder.store;
                                 PptlPaymentActions actions;
                                 switch (sourceType) {
@@ -991,10 +993,10 @@ public final class PaymentClickListener2 implements View.OnClickListener {
                                         actions = new RemotePptlDataSource(store);
                                         break;
                                     default:
-                                        Failures.noWhenBranchMatched();
+                                        ErrorReporter.noWhenBranchMatched();
                                         return;
                                 }
-                                if (PptlSessionHolder.isAccountSession) {
+                                if (SessionHolder.enabled) {
                                     request.setAction("acctDisputeUsingPptlBalance");
                                 } else {
                                     request.setAction("DisputeUsingPptlBalance");
@@ -1006,17 +1008,17 @@ public final class PaymentClickListener2 implements View.OnClickListener {
                             return;
                         }
                         if (fragment.isPayPal) {
-                            fragment.submitDisputeWithPayPal(DisputeCApiMethod.INSTANCE.getDisputeUsingPptlBalanceConfirmationScenario4(), fragment.vehicleLisDispute, fragment.violationPayment,
+                            fragment.submitDisputeWithPayPal(DisputeCApiMethod.INSTANCE.getDisputeUsingPptlBalanceConfirmationScenario4(), fragment.vehicleDisputeList, fragment.violationPayment,
                                     fragment.invoiceListPayment, String.valueOf(fragment.agreeFullPayFlag));
                             return;
                         }
                         if (fragment.isGooglePay) {
-                            fragment.submitDisputeWithGPay(DisputeCApiMethod.INSTANCE.getDisputeUsingPptlBalanceConfirmationScenario4(), fragment.vehicleLisDispute, fragment.violationPayment,
+                            fragment.submitDisputeWithGPay(DisputeCApiMethod.INSTANCE.getDisputeUsingPptlBalanceConfirmationScenario4(), fragment.vehicleDisputeList, fragment.violationPayment,
                                     fragment.invoiceListPayment, String.valueOf(fragment.agreeFullPayFlag));
                             return;
                         }
                         boolean fromExistingCard = ObjectUtils.isEqual(fragment.fromExistingCard, yes);
-                        VehicleLisDispute vehicleLisDispute = fragment.vehicleLisDispute;
+                        VehicleLisDispute vehicleLisDispute = fragment.vehicleDisputeList;
                         ViolationDisputeCHomeModel.ViolationListPayment violationPayment = fragment.violationPayment;
                         InvoiceDisputeCHomeModel.InvoiceListPayment invoiceListPayment = fragment.invoiceListPayment;
                         String accountNumber = fragment.accountNumber;
@@ -1028,9 +1030,9 @@ public final class PaymentClickListener2 implements View.OnClickListener {
                                 fragment.submitDisputeWithSavedCard(fragment.accountName, accountNumber, fragment.emailReceipt, fragment.loginType, fragment.password, String.valueOf(fragment.agreeFullPayFlag), vehicleLisDispute, violationPayment, invoiceListPayment,
                                         DisputeCApiMethod.INSTANCE.getDisputeUsingPptlBalanceConfirmationScenario4(),
                                         StringUtils.replaceText(String.valueOf(fragment.amountToBeAdded), "$", "", false), fragment.rowId, String.valueOf(fragment.ccSecurityCode),
-                                        String.valueOf(fragment.pptlFirstName), String.valueOf(fragment.ccMiddleName), String.valueOf(fragment.pptlLastName),
-                                        String.valueOf(fragment.pptlAddress), String.valueOf(fragment.ccAddressLine2), String.valueOf(fragment.pptlCity),
-                                        String.valueOf(fragment.pptlState), String.valueOf(fragment.country), String.valueOf(fragment.pptlZipCode));
+                                        String.valueOf(fragment.firstName), String.valueOf(fragment.ccMiddleName), String.valueOf(fragment.lastName),
+                                        String.valueOf(fragment.address), String.valueOf(fragment.addressLine2), String.valueOf(fragment.city),
+                                        String.valueOf(fragment.state), String.valueOf(fragment.country), String.valueOf(fragment.zipCode));
                                 return;
                             }
                         } else if (accountNumber != null) {
@@ -1038,10 +1040,10 @@ public final class PaymentClickListener2 implements View.OnClickListener {
                             // null stays null. The saved card request above gets it as text.
                             fragment.submitDisputeWithNewCard(fragment.accountName, accountNumber, fragment.emailReceipt, fragment.loginType, fragment.password, fragment.agreeFullPayFlag, vehicleLisDispute, violationPayment, invoiceListPayment,
                                     DisputeCApiMethod.INSTANCE.getDisputeUsingPptlBalanceConfirmationScenario4(),
-                                    StringUtils.replaceText(String.valueOf(fragment.amountToBeAdded), "$", "", false), String.valueOf(fragment.ccAddressLine1),
-                                    String.valueOf(fragment.cardHolderNum), String.valueOf(fragment.ccExpMonth), String.valueOf(fragment.ccExpYear), String.valueOf(fragment.ccSecurityCode),
-                                    String.valueOf(fragment.pptlFirstName), String.valueOf(fragment.ccMiddleName), String.valueOf(fragment.pptlLastName), String.valueOf(fragment.pptlAddress), String.valueOf(fragment.ccAddressLine2),
-                                    String.valueOf(fragment.pptlCity), String.valueOf(fragment.pptlState), String.valueOf(fragment.country), String.valueOf(fragment.pptlZipCode));
+                                    StringUtils.replaceText(String.valueOf(fragment.amountToBeAdded), "$", "", false), String.valueOf(fragment.ccCardType),
+                                    String.valueOf(fragment.cardHolderNumber), String.valueOf(fragment.ccExpMonth), String.valueOf(fragment.ccExpYear), String.valueOf(fragment.ccSecurityCode),
+                                    String.valueOf(fragment.firstName), String.valueOf(fragment.ccMiddleName), String.valueOf(fragment.lastName), String.valueOf(fragment.address), String.valueOf(fragment.addressLine2),
+                                    String.valueOf(fragment.city), String.valueOf(fragment.state), String.valueOf(fragment.country), String.valueOf(fragment.zipCode));
                             return;
                         }
                     }
@@ -1052,7 +1054,7 @@ public final class PaymentClickListener2 implements View.OnClickListener {
             // A null isSufficientFlag matches neither this branch nor the TRUE branch below, so
             // the tap then sends nothing. A fromScreen other than "pptl" or "disputePPTL" also
             // sends nothing.
-            if (ObjectUtils.isEqual(fragment.fromScreen, "pptl") && ObjectUtils.isEqual(fragment.isSufficientFlag, Boolean.FALSE)) {
+            if (ObjectUtils.isEqual(fragment.from, "pptl") && ObjectUtils.isEqual(fragment.sufficientFlag, Boolean.FALSE)) {
                 Boolean fromCheckScan = fragment.fromCheckScan;
                 Boolean yes = Boolean.TRUE;
                 if (ObjectUtils.isEqual(fromCheckScan, yes)) {
@@ -1062,7 +1064,7 @@ public final class PaymentClickListener2 implements View.OnClickListener {
                     // applied to the result.
                     String amount = StringUtils.replaceAllOccurrences(String.valueOf(fragment.amountToBeAdded), "$", "");
                     ArrayList violations = fragment.violationList;
-                    ArrayList invoices = fragment.selectedInvoiceList;
+                    ArrayList invoices = fragment.selectedInvoices;
                     String apiKey = BuildConfig.API_KEY_HEADER;
                     String paymentAmount = AppUtils.stripCurrencySymbols(amount);
                     PayUsingPPTLBalanceModel.ViolationListPayment violationListPayment = new PayUsingPPTLBalanceModel.ViolationListPayment(violations);
@@ -1074,9 +1076,9 @@ public final class PaymentClickListener2 implements View.OnClickListener {
                     PayUsingPPTLBalanceModel.RequestPPTLWithCheckScanning request = new PayUsingPPTLBalanceModel.RequestPPTLWithCheckScanning(apiKey,
                             loginType, password, "pay", paymentAmount, "CHECK", "", "", "", "", "", "", violationListPayment, invoiceDetails, vehicleList);
                     fragment.showProgressDialog();
-                    PptlSessionHolder sessionHolder = fragment.sessionHolder;
+                    SessionHolder sessionHolder = fragment.getPresenter();
                     if (sessionHolder != null) {
-                        DataSource2 sourceType = DataSource2.REMOTE;
+                        DataSource sourceType = DataSource.REMOTE;
                         PptlRepository store = sessionHolder.store;
                         PptlPaymentActions actions;
                         switch (sourceType) {
@@ -1087,7 +1089,7 @@ public final class PaymentClickListener2 implements View.OnClickListener {
                                 actions = new RemotePptlDataSource(store);
                                 break;
                             default:
-                                Failures.noWhenBranchMatched();
+                                ErrorReporter.noWhenBranchMatched();
                                 return;
                         }
                         // The check scanning pay request always uses the action
@@ -1120,7 +1122,7 @@ public final class PaymentClickListener2 implements View.OnClickListener {
                     String password = fragment.password;
                     String rowId = fragment.rowId;
                     ArrayList violations = fragment.violationList;
-                    ArrayList invoices = fragment.selectedInvoiceList;
+                    ArrayList invoices = fragment.selectedInvoices;
                     ArrayList vehicles = fragment.vehiclesList;
                     // Violations take priority over invoices. When violationList is non-null, the
                     // invoices are sent as null. Invoices are sent only when there are no
@@ -1155,7 +1157,7 @@ public final class PaymentClickListener2 implements View.OnClickListener {
                 String achBankAccountNumber = fragment.achBankAccountNumber;
                 String achRoutingNumber = fragment.achRoutingNumber;
                 ArrayList violations = fragment.violationList;
-                ArrayList invoices = fragment.selectedInvoiceList;
+                ArrayList invoices = fragment.selectedInvoices;
                 ArrayList vehicles = fragment.vehiclesList;
                 // Same rule as for the stored bank account: a non-null violationList sends the
                 // violations and drops the invoices, and invoices go out only when violationList
@@ -1179,12 +1181,12 @@ public final class PaymentClickListener2 implements View.OnClickListener {
             }
             // Runs when the balance covers the amount. The password comes from the arguments
             // bundle, and a missing bundle or key is sent as the text "null".
-            if (ObjectUtils.isEqual(fragment.isSufficientFlag, Boolean.TRUE) && ObjectUtils.isEqual(fragment.fromScreen, "pptl")) {
+            if (ObjectUtils.isEqual(fragment.sufficientFlag, Boolean.TRUE) && ObjectUtils.isEqual(fragment.from, "pptl")) {
                 String accountNumber = fragment.accountNumber;
                 if (accountNumber != null) {
                     BaseBundle arguments = fragment.getArguments();
-                    fragment.payUsingPptlBalance(accountNumber, String.valueOf(arguments != null ? arguments.getString("password") : null), fragment.violationList, fragment.selectedInvoiceList, "pay",
-                            fragment.vehiclesList);
+                    fragment.payUsingPptlBalance(accountNumber, String.valueOf(arguments != null ? arguments.getString("password") : null), (ArrayList) fragment.violationList, fragment.selectedInvoices, "pay",
+                            (ArrayList) fragment.vehiclesList);
                 }
             }
         }
@@ -1196,9 +1198,9 @@ public final class PaymentClickListener2 implements View.OnClickListener {
         // These start as null and are set only when the fragment has an activity.
         FragmentManager fragmentManager = null;
         Integer backStackCount = null;
-        // The PptlPaymentFragment is used through its BaseFragment type for the navigation calls
+        // The PaymentVerificationFragment is used through its BaseFragment type for the navigation calls
         // below.
-        BaseFragment fragment = this.fragment;
+        BaseFragment2 fragment = this.fragment;
         switch (type) {
             case 0:
                 // Type 0 runs the full routing in onConfirmClicked. The view itself is not used
@@ -1234,7 +1236,7 @@ public final class PaymentClickListener2 implements View.OnClickListener {
                 {
                     // This static flag is set before any back press, so it is already true while
                     // the presses run. It is set even when no activity is attached.
-                    BaseFragment.isAccountUpdate = true;
+                    BaseFragment2.isAccountUpdate = true;
                     FragmentActivity mActivity = fragment.getMActivity();
                     if (mActivity != null) {
                         fragmentManager = mActivity.getSupportFragmentManager();

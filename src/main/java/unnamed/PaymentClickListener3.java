@@ -41,7 +41,7 @@ public final class PaymentClickListener3 implements View.OnClickListener {
                 this.fragment.openPaymentSelection();
                 return;
             case 2: {
-                HostActivity mActivity2 = this.fragment.getMActivity();
+                CsBaseActivity mActivity2 = this.fragment.getMActivity();
                 if (mActivity2 != null) {
                     mActivity2.onBackPressed();
                 }
@@ -49,13 +49,13 @@ public final class PaymentClickListener3 implements View.OnClickListener {
             }
             case 3: {
                 CreditCardCheckoutFragment u = this.fragment;
-                BaseActivity mActivity = u.getMActivity();
+                CsBaseActivity mActivity = u.getMActivity();
                 // With no activity or no profile presentation model, the click does nothing, so no
                 // request is built from missing address data.
                 if ((mActivity != null ? mActivity.getApplicationInstance().presentationModel : null) == null) {
                     return;
                 }
-                BaseActivity mActivity3 = u.getMActivity();
+                CsBaseActivity mActivity3 = u.getMActivity();
                 ProfileModel.PresentationModel presentationModel;
                 if (mActivity3 != null) {
                     presentationModel = mActivity3.getApplicationInstance().presentationModel;
@@ -97,7 +97,7 @@ public final class PaymentClickListener3 implements View.OnClickListener {
                         PaymentMethodModel.Cards cards4 = u.selectedCard;
                         String cardRowId = cards4 != null ? cards4.getRowId() : null;
                         CMTextInput cvvInput = u.cvvInput;
-                        InputEditText editText;
+                        com.google.android.material.textfield.TextInputEditText editText;
                         Editable text;
                         String cardSecNo;
                         if (cvvInput != null && (editText = cvvInput.getInputEditText()) != null
@@ -114,9 +114,9 @@ public final class PaymentClickListener3 implements View.OnClickListener {
                                 ? StringUtils.replace(StringUtils.replace(amountDue, "$", "", false), ",", "", false)
                                 : null;
                         u.showProgressDialog();
-                        PaymentBridge paymentBridge = u.paymentBridge;
+                        PaymentBridge paymentBridge = u.getPaymentBridge();
                         if (paymentBridge != null) {
-                            String str8 = AppConfig.contractAppNumber;
+                            String str8 = AppConfig.serviceId;
                             if (str8 != null) {
                                 // A request is built only when contractAppNumber is set. Otherwise
                                 // request stays null and the execute step below is skipped.
@@ -126,21 +126,21 @@ public final class PaymentClickListener3 implements View.OnClickListener {
                             }
                             // The source is fixed to REMOTE, so the REMOTE case below is the
                             // branch taken.
-                            DataSource2 dataSource2 = DataSource2.REMOTE;
-                            PaymentResponseHandler responseHandler = paymentBridge.handler;
+                            DataSource dataSource2 = DataSource.REMOTE;
+                            PaymentResponseHandler responseHandler = paymentBridge.responseHandler;
                             // Throws NullPointerException when the bridge has no handler, before
                             // any service is created.
                             responseHandler.getClass();
                             dataSource2.getClass();
-                            PaymentService paymentService;
+                            PaymentRequestHandler paymentService;
                             switch (dataSource2) {
-                                case LOCAL: {
+                                case REMOTE: {
                                     PaymentRequestDispatcher dispatcher = new PaymentRequestDispatcher();
                                     paymentService = dispatcher;
                                     dispatcher.listener = responseHandler;
                                     break;
                                 }
-                                case REMOTE: {
+                                case LOCAL: {
                                     NoOpPaymentService noOpPaymentService = new NoOpPaymentService();
                                     paymentService = noOpPaymentService;
                                     noOpPaymentService.listener = responseHandler;
@@ -154,7 +154,7 @@ public final class PaymentClickListener3 implements View.OnClickListener {
                                 // The action name routes the request to card verification, not to
                                 // payment.
                                 request.setAction("paymentVerificationCreditCard");
-                                paymentService.execute(request);
+                                paymentService.submitAccountReplenishment(request);
                                 return;
                             }
                         }
@@ -185,7 +185,7 @@ public final class PaymentClickListener3 implements View.OnClickListener {
                             str = selectedCard2.getRowId();
                         }
                     }
-                    u.makePayment(amount, "", "", "", "N", str, AppConfig.accountNumber, null);
+                    u.validateAchPayment(amount, "", "", "", "N", str, AppConfig.accountNumber, null);
                 } else {
                     String amount = str4 != null
                             ? StringUtils.replace(StringUtils.replace(str4, "$", "", false), ",", "", false)
@@ -199,13 +199,13 @@ public final class PaymentClickListener3 implements View.OnClickListener {
                     PaymentMethodModel.Cards cards8 = u.selectedCard;
                     // str is still null on this path, so the row id is null when selectedCard is
                     // null.
-                    u.makePayment(amount, bankAccountType, bankRoutingNumber, bankAccountNumber, "N",
+                    u.validateAchPayment(amount, bankAccountType, bankRoutingNumber, bankAccountNumber, "N",
                             cards8 != null ? cards8.getRowId() : str, AppConfig.accountNumber, null);
                 }
                 return;
             }
             case 4: {
-                BaseActivity mActivity5 = this.fragment.getMActivity();
+                CsBaseActivity mActivity5 = this.fragment.getMActivity();
                 ProfileModel.PresentationModel presentationModel3 = mActivity5 != null ? mActivity5.getApplicationInstance().presentationModel : null;
                 // Opens the payment method form with isGooglePay set and prefilled from the
                 // profile.
@@ -215,7 +215,7 @@ public final class PaymentClickListener3 implements View.OnClickListener {
                 // with the same name.
                 bundle.putAll(this.fragment.getArguments());
                 bundle.putString("amountDue", this.fragment.amountDue);
-                bundle.putString("isAVRP", this.fragment.avrpFlag);
+                bundle.putString("isAVRP", this.fragment.isAVRP);
                 Number number = this.fragment.enteredAmount;
                 if (number != null) {
                     bundle.putDouble("enteredAmount", number.doubleValue());
@@ -224,12 +224,12 @@ public final class PaymentClickListener3 implements View.OnClickListener {
                 // Splits the ZIP on "-", for example "08611-1234" gives ["08611", "1234"]. A null
                 // profile or ZIP leaves the list null.
                 List h0 = (presentationModel3 != null && (zipCode = presentationModel3.getZipCode()) != null)
-                        ? StringSearchUtils.split(zipCode, 6, new String[]{"-"})
+                        ? StringUtils2.split(zipCode, 6, new String[]{"-"})
                         : null;
                 bundle.putBoolean("isGooglePay", true);
                 // For a secondary user, the name comes from the secondary-user fields. The middle
                 // name is always empty in both branches.
-                if (StringUtils.equals(AppConfig.secondaryUserFlag, "Y", true)) {
+                if (StringUtils.equals(AppConfig.secondary, "Y", true)) {
                     bundle.putString("first_name", presentationModel3 != null ? presentationModel3.getSecondaryUserFirstName() : null);
                     bundle.putString("middle_name", "");
                     bundle.putString("last_name", presentationModel3 != null ? presentationModel3.getSecondaryUserLastName() : null);
@@ -245,14 +245,14 @@ public final class PaymentClickListener3 implements View.OnClickListener {
                 bundle.putString("state", presentationModel3 != null ? presentationModel3.getState() : null);
                 String zipPart;
                 bundle.putString("zip_code", (h0 != null && (zipPart = (String) h0.get(0)) != null)
-                        ? StringSearchUtils.trim(zipPart).toString()
+                        ? StringUtils2.trim(zipPart).toString()
                         : null);
                 // zip_code_plus stays "" when the ZIP has no "-" part, and is null only when the
                 // second part itself is null.
                 if ((h0 != null ? h0.size() : 0) > 1) {
                     if (h0 != null) {
                         String zipPlusPart = (String) h0.get(1);
-                        str2 = zipPlusPart != null ? StringSearchUtils.trim(zipPlusPart).toString() : null;
+                        str2 = zipPlusPart != null ? StringUtils2.trim(zipPlusPart).toString() : null;
                     } else {
                         str2 = null;
                     }
@@ -265,7 +265,7 @@ public final class PaymentClickListener3 implements View.OnClickListener {
                 // A MainActivity host shows the form as a details fragment. Any other host
                 // replaces the frameLayout content. Both use the tag "PayNowFragment".
                 if (this.fragment.getMActivity() instanceof MainActivity) {
-                    BaseActivity mActivity6 = this.fragment.getMActivity();
+                    CsBaseActivity mActivity6 = this.fragment.getMActivity();
                     ((MainActivity) mActivity6).showDetailsFragment(paymentMethodFragment, "PayNowFragment", true);
                     return;
                 }
@@ -274,14 +274,14 @@ public final class PaymentClickListener3 implements View.OnClickListener {
             }
             default: {
                 KeyStore keyStore = AppUtils.keyStore;
-                BaseActivity mActivity7 = this.fragment.getMActivity();
+                CsBaseActivity mActivity7 = this.fragment.getMActivity();
                 // Throws NullPointerException when the fragment has no activity.
                 mActivity7.getClass();
                 // The account page opens only when the connection check passes. Otherwise the
                 // click does nothing.
                 if (AppUtils.checkConnection(mActivity7, this.fragment.getMActivity())) {
                     String baseUrl = ApiConstants.baseUrl;
-                    this.fragment.openUrl("https://mobile.tolls.example/vectorwsweb/account/home/viewController.do?json=true");
+                    this.fragment.fetchPaypalClientToken(ServerConfig.url("https://mobile.tolls.example/vectorwsweb/account/home/viewController.do?json=true"));
                 }
                 return;
             }

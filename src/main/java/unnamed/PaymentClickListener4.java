@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
 import android.view.View;
 
 import com.rentatro.njezpass.entities.checkscan.CheckPaymentValidation;
@@ -52,12 +54,12 @@ public final class PaymentClickListener4 implements View.OnClickListener {
                         String amountDue = owner.amountDue;
                         String cellPhone = owner.cellPhone;
                         String landPhone = owner.landPhone;
-                        String cardName = owner.cardName;
+                        String cardName = owner.contactEmail;
                         String currentPhoneNumber = owner.currentPhoneNumber;
                         // Only "$" is removed from the amount, so "$1,250.00" is sent as
                         // "1,250.00". Null phones and card names are sent as empty strings.
                         owner.requestViolationPlanWithAch(new ViolationPaymentPlanModel.RequestViolationPlanWithACH(
-                                owner.violationNumber, AppConfig.channel, owner.planSelectedOption,
+                                owner.yesFlag, AppConfig.serviceId, owner.planSelectedOption,
                                 amountDue != null ? StringUtils.replace(amountDue, "$", "", false) : null, "Y",
                                 owner.achAccountType, owner.achAccountNumber, owner.achRoutingNumber,
                                 owner.vehicleOwnerName, "", cellPhone == null ? "" : cellPhone,
@@ -70,7 +72,7 @@ public final class PaymentClickListener4 implements View.OnClickListener {
                         String cellPhone = owner.cellPhone;
                         String landPhone = owner.landPhone;
                         owner.payViolationWithAch(new AccountViolationPaymentModel.RequestAccountViolationWithACH(
-                                owner.violationNumber, AppConfig.channel,
+                                owner.yesFlag, AppConfig.serviceId,
                                 amountDue != null ? StringUtils.replace(amountDue, "$", "", false) : null,
                                 owner.planSelectedOption, "Y", owner.achAccountType, owner.achAccountNumber,
                                 owner.achRoutingNumber, owner.vehicleOwnerName, "",
@@ -83,12 +85,11 @@ public final class PaymentClickListener4 implements View.OnClickListener {
                     // Otherwise the click does nothing.
                     if (AppUtils.checkConnection(owner.getMActivity(), owner.getMActivity())) {
                         String actionCode = ActionCodes.defaultCode;
-                        owner.fetchPaypalClientToken("https://mobile.tolls.example/service/account/home/viewController.do?json=true");
+                        owner.fetchPaypalClientToken(ServerConfig.url("https://mobile.tolls.example/service/account/home/viewController.do?json=true"));
                     }
                 } else if (ObjectUtils.isEqual(owner.isGooglePay, true)) {
                     String amountDue = owner.amountDue;
                     if (amountDue != null) {
-                        PaymentsSettings settings = PaymentsUtil.settings;
                         // Both "$" and "," are stripped here, so "$1,250.00" becomes "1250.00". A
                         // null amount sends no request.
                         PaymentsUtil.requestPayment(StringUtils.replace(StringUtils.replace(amountDue, "$", "", false), ",", "", false));
@@ -99,7 +100,7 @@ public final class PaymentClickListener4 implements View.OnClickListener {
                         CheckPaymentValidation.PresentationModel details = owner.checkScanDetails;
                         // With no scan details, every image token and name is sent as null.
                         owner.requestViolationPlanWithScanning(new ViolationPaymentPlanModel.RequestViolationPlanWithCheckScanning(
-                                owner.violationNumber, AppConfig.channel, owner.planSelectedOption,
+                                owner.yesFlag, AppConfig.serviceId, owner.planSelectedOption,
                                 amountDue != null ? StringUtils.replace(amountDue, "$", "", false) : null, "CHECK",
                                 details != null ? details.getRearImageToken() : null,
                                 details != null ? details.getFrontImageToken() : null,
@@ -118,7 +119,7 @@ public final class PaymentClickListener4 implements View.OnClickListener {
                         String amountDue = owner.amountDue;
                         CheckPaymentValidation.PresentationModel details = owner.checkScanDetails;
                         owner.payViolationWithScanning(new AccountViolationPaymentModel.RequestAccountViolationWithCheckScanning(
-                                owner.violationNumber, AppConfig.channel,
+                                owner.yesFlag, AppConfig.serviceId,
                                 amountDue != null ? StringUtils.replace(amountDue, "$", "", false) : null,
                                 owner.planSelectedOption, "CHECK",
                                 details != null ? details.getRearImageToken() : null,
@@ -134,23 +135,23 @@ public final class PaymentClickListener4 implements View.OnClickListener {
                     // Card payment is the fallback when no other method flag is true.
                     if (StringUtils.contains(owner.fromTollViolation, "violationPlan", false)) {
                         String amountDue = owner.amountDue;
-                        owner.submitViolationPaymentPlan(owner.violationNumber,
+                        owner.submitViolationPaymentPlan(owner.yesFlag,
                                 amountDue != null ? StringUtils.replace(amountDue, "$", "", false) : null,
                                 owner.addressLine1, owner.addressLine2, owner.city, owner.firstName, owner.lastName,
                                 owner.middleName, owner.state, owner.zipCode, owner.cardHolderNum, owner.cardType,
                                 owner.expMonth, owner.expYear, owner.ccSecurityCode, owner.cellPhone, owner.country,
                                 owner.email, owner.planSelectedOption, owner.paymentPlanList, owner.vehicleOwnerName,
-                                owner.landPhone, owner.cardName, owner.currentPhoneNumber, owner.saveCardFlag,
+                                owner.landPhone, owner.contactEmail, owner.currentPhoneNumber, owner.saveCardFlag,
                                 owner.isFromLoginViolations, owner.surveyOptIn, owner.resolutionPlanList);
                     } else if (StringUtils.contains(owner.fromTollViolation, "violationLogin", false)) {
                         String amountDue = owner.amountDue;
-                        owner.submitAccountViolationPayment(owner.violationNumber,
+                        owner.submitAccountViolationPayment(owner.yesFlag,
                                 amountDue != null ? StringUtils.replace(amountDue, "$", "", false) : null,
                                 owner.planSelectedOption, owner.addressLine1, owner.addressLine2, owner.city,
                                 owner.firstName, owner.lastName, owner.middleName, owner.state, owner.zipCode,
                                 owner.cardHolderNum, owner.cardType, owner.expMonth, owner.expYear,
                                 owner.ccSecurityCode, owner.cellPhone, owner.country, owner.email, null,
-                                owner.cardName, owner.currentPhoneNumber, owner.resolutionPlanList,
+                                owner.contactEmail, owner.currentPhoneNumber, owner.resolutionPlanList,
                                 owner.paymentPlanList, owner.cardRowId);
                     }
                 }

@@ -41,27 +41,27 @@ implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 // Validate the entered bank details remotely
-                CMDropDownView accountTypeDropDown = fragment.accountTypeDropDown;
+                CMDropDownView accountTypeDropDown = fragment.getAccountTypeDropDown();
                 String accountType = accountTypeDropDown != null ? accountTypeDropDown.getSelectedValue() : null;
-                CMTextInput routingNumberInput = fragment.routingNumberInput;
+                CMTextInput routingNumberInput = fragment.getRoutingNumberInput();
                 // With no input view, String.valueOf yields the four-character string "null", not
                 // an empty value.
                 String routingNumber = String.valueOf(routingNumberInput != null ? routingNumberInput.getText() : null);
-                CMTextInput accountNumberInput = fragment.accountNumberInput;
+                CMTextInput accountNumberInput = fragment.getAccountNumberInput();
                 String accountNumber = String.valueOf(accountNumberInput != null ? accountNumberInput.getText() : null);
                 // Requires accountState and accountDetails to be set on the shared view model;
                 // nothing here checks them.
                 String accountId = fragment.getSharedViewModel().accountState.accountDetails.accountId;
                 fragment.showProgressDialog();
-                SignUpCallback signUpCallback = fragment.signUpCallback;
+                SignUpRequestHolder signUpCallback = fragment.getSignUpController();
                 if (signUpCallback != null) {
                     PayBankWithNewEcheck.Request request = new PayBankWithNewEcheck.Request("", "", "Y", accountType,
                             routingNumber, accountNumber, "Y", null, null, accountId, null);
                     // The source is fixed to REMOTE, so the request goes to a SignUpPresenter
                     // built from the callback's ApiConfig.
                     DataSource dataSource = DataSource.REMOTE;
-                    ApiConfig apiConfig = signUpCallback.apiConfig;
-                    ModelPresenter2 presenter;
+                    SignUpApi apiConfig = signUpCallback.api;
+                    SignUpCallback presenter;
                     switch (dataSource) {
                         case LOCAL:
                             presenter = new EmptySignUpCallback();
@@ -70,19 +70,19 @@ implements View.OnClickListener {
                             presenter = new SignUpPresenter(apiConfig);
                             break;
                         default:
-                            Logger2.throwNoWhenBranchMatched();
+                            ErrorReporter.throwNoWhenBranchMatched();
                             return;
                     }
                     // The action is set before execute, so the executed request carries it.
                     request.setAction("validateACH");
-                    presenter.execute(request);
+                    presenter.validateAch(request);
                 }
                 return;
             }
             case 1:
                 // With no entered details the screen goes straight back; otherwise a confirm
                 // dialog is shown instead.
-                if (!fragment.getEnteredDetails().isEmpty()) {
+                if (!SignUpPaymentMethodsKt.savedECheques(fragment).isEmpty()) {
                     // Without an activity nothing happens on this path.
                     if (fragment.getMActivity() != null) {
                         FragmentActivity activity = fragment.requireActivity();
@@ -108,11 +108,11 @@ implements View.OnClickListener {
                         if (labels4 == null || (no = labels4.optString("global_no")) == null) {
                             no = "";
                         }
-                        BaseActivity.showConfirmDialog(activity, title, message, yes, no,
-                                new ConfirmActionListener(4, fragment), new Validators(16));
+                        CsBaseActivity.showConfirmDialog(activity, title, message, yes, no,
+                                new ConfirmActionListener(4, fragment), new EmptyCallback(29));
                     }
                 } else {
-                    HostActivity mActivity = fragment.getMActivity();
+                    CsBaseActivity mActivity = fragment.getMActivity();
                     if (mActivity != null) {
                         mActivity.onBackPressed();
                     }

@@ -35,9 +35,9 @@ import org.json.JSONObject;
  * the items must be in this order: header, payment list, title, bank-account button, card button.
  */
 public final class PaymentMethodAdapter extends RecyclerAdapter {
-    public final ArrayList<BaseModel> items;
+    public final ArrayList<PaymentItem> items;
 
-    public PaymentMethodAdapter(ArrayList<BaseModel> paymentItems) {
+    public PaymentMethodAdapter(ArrayList<PaymentItem> paymentItems) {
         // The list is copied, so later changes to the caller's list do not change the item count
         // or the rows shown.
         this.items = new ArrayList<>(paymentItems);
@@ -65,7 +65,7 @@ public final class PaymentMethodAdapter extends RecyclerAdapter {
             case 4:
                 return 4;
             default:
-                Logger.log("Invalid View Type");
+                AppLogger.log("Invalid View Type", "PaymentMethodAdapter");
                 return 0;
         }
     }
@@ -75,13 +75,13 @@ public final class PaymentMethodAdapter extends RecyclerAdapter {
         BaseViewHolder baseHolder = (BaseViewHolder) holder;
         if (baseHolder instanceof TwoLineViewHolder) {
             TwoLineViewHolder head = (TwoLineViewHolder) baseHolder;
-            BaseModel item = items.get(position);
+            PaymentItem item = items.get(position);
             View itemView = head.itemView;
-            PaymentItem paymentItem = (PaymentItem) item;
+            PaymentHeaderItem paymentItem = (PaymentHeaderItem) item;
             TextView titleView = head.titleView;
-            String linkedText = paymentItem.linkedText;
+            String linkedText = paymentItem.message;
             titleView.setText(linkedText);
-            String reminderText = paymentItem.reminderText;
+            String reminderText = paymentItem.vrpReminderMessage;
             TextView subtitleView = head.subtitleView;
             // An empty reminder hides the subtitle (8 is GONE, 0 is VISIBLE). A null reminder
             // throws here.
@@ -102,12 +102,12 @@ public final class PaymentMethodAdapter extends RecyclerAdapter {
                 clickHere = "";
             }
             SpannableString spannable = new SpannableString(spanned);
-            if (StringSearch.contains(spannable, clickHere, false)) {
+            if (StringUtils2.contains(spannable, clickHere, false)) {
                 HolderClickSpan clickSpan = new HolderClickSpan(4, head);
                 // Start and end cover only the first occurrence of the label. For example, with
                 // "Click here" at index 10 the span covers 10 to 20.
-                int start = StringSearch.indexOf(spannable, clickHere, 0, false, 6);
-                int matchStart = StringSearch.indexOf(spannable, clickHere, 0, false, 6);
+                int start = StringUtils2.indexOf(spannable, clickHere, 0, false, 6);
+                int matchStart = StringUtils2.indexOf(spannable, clickHere, 0, false, 6);
                 int end = clickHere.length() + matchStart;
                 // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge does not join the
                 // span.
@@ -131,26 +131,26 @@ public final class PaymentMethodAdapter extends RecyclerAdapter {
             linkedView.setLinkTextColor(itemView.getContext().getColor(R.color.colorIcon));
         } else if (baseHolder instanceof ListItemHolder) {
             ListItemHolder listHolder = (ListItemHolder) baseHolder;
-            BaseModel item = items.get(position);
+            PaymentItem item = items.get(position);
             View itemView = listHolder.itemView;
             RecyclerView recyclerView = listHolder.recyclerView;
-            List payments = ((PaymentListItem) item).payments;
+            List payments = ((PaymentListItem) item).cards;
             // This static count is shared by all holders, so the list bound last sets it.
-            BaseViewHolder.paymentListSize = payments.size();
+            BaseViewHolder.mCurrentPosition = payments.size();
             KeyStore keyStore = AppUtils.keyStore;
             DynamicPageLoad dynamicPageLoad = DropDownData.INSTANCE.getDynamicPageLoad();
             // A missing page load passes null to the map builder.
-            listHolder.accountTypeList = AppUtils.toAccountTypeMap(dynamicPageLoad != null ? dynamicPageLoad.getAchTypeList() : null);
+            listHolder.cache = AppUtils.toAccountTypeMap(dynamicPageLoad != null ? dynamicPageLoad.getAchTypeList() : null);
             Context context = itemView.getContext();
-            LinkedHashMap accountTypeList = listHolder.accountTypeList;
+            LinkedHashMap accountTypeList = listHolder.cache;
             // A new inner adapter is built on every bind.
-            PaymentListAdapter adapter = new PaymentListAdapter(context, payments, accountTypeList);
+            PaymentCardsAdapter adapter = new PaymentCardsAdapter(context, payments, accountTypeList);
             itemView.getContext();
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(itemView.getContext()));
             recyclerView.setAdapter(adapter);
         } else if (baseHolder instanceof TitleViewHolder) {
             TitleViewHolder title = (TitleViewHolder) baseHolder;
-            BaseModel item = items.get(position);
+            PaymentItem item = items.get(position);
             TextValue textItem = (TextValue) item;
             TextView titleView = title.titleView;
             titleView.setText(Html.fromHtml(textItem.text, 0));
@@ -161,40 +161,40 @@ public final class PaymentMethodAdapter extends RecyclerAdapter {
             ProfileModel.PresentationModel presentationModel = ((CsBaseActivity) context).getApplicationInstance().presentationModel;
             // The title shows only for a nonzero view type. It is hidden when both chargeback
             // flags are "Y", or when the chargeback and ASV-lock flags are both "Y".
-            if (item.viewType != 0 && (!StringUtils.areEqual(presentationModel != null ? presentationModel.getAchChargeBackFlag() : null, "Y", true) || !StringUtils.areEqual(presentationModel != null ? presentationModel.getChargeBackFlag() : null, "Y", true)) && (!StringUtils.areEqual(presentationModel != null ? presentationModel.getChargeBackFlag() : null, "Y", true) || !StringUtils.areEqual(presentationModel != null ? presentationModel.getAccountAsvLockEnabled() : null, "Y", true))) {
+            if (item.visibility != 0 && (!StringUtils.areEqual(presentationModel != null ? presentationModel.getAchChargeBackFlag() : null, "Y", true) || !StringUtils.areEqual(presentationModel != null ? presentationModel.getChargeBackFlag() : null, "Y", true)) && (!StringUtils.areEqual(presentationModel != null ? presentationModel.getChargeBackFlag() : null, "Y", true) || !StringUtils.areEqual(presentationModel != null ? presentationModel.getAccountAsvLockEnabled() : null, "Y", true))) {
                 titleView.setVisibility(0);
             } else {
                 titleView.setVisibility(8);
             }
         } else if (baseHolder instanceof BankAccountButtonHolder) {
             BankAccountButtonHolder bankAccount = (BankAccountButtonHolder) baseHolder;
-            BaseModel item = items.get(position);
+            PaymentItem item = items.get(position);
             Button button = bankAccount.button;
-            BankAccountItem bodyItem = (BankAccountItem) item;
+            CardItem bodyItem = (CardItem) item;
             View view = bankAccount.itemView;
             Context context = view.getContext();
             ProfileModel.PresentationModel presentationModel = ((CsBaseActivity) context).getApplicationInstance().presentationModel;
             // The bank-account button is hidden for view type 0 or when the chargeback flag is
             // "Y".
-            if (bodyItem.viewType != 0 && !StringUtils.areEqual(presentationModel != null ? presentationModel.getChargeBackFlag() : null, "Y", true)) {
+            if (bodyItem.visibility != 0 && !StringUtils.areEqual(presentationModel != null ? presentationModel.getChargeBackFlag() : null, "Y", true)) {
                 button.setVisibility(0);
             } else {
                 button.setVisibility(8);
             }
-            button.setText(bodyItem.buttonText);
+            button.setText(bodyItem.label);
             button.setOnClickListener(new ActionClickListener(1, bankAccount));
         } else if (baseHolder instanceof CardButtonHolder) {
             CardButtonHolder cardButton = (CardButtonHolder) baseHolder;
-            BaseModel item = items.get(position);
+            PaymentItem item = items.get(position);
             Button button = cardButton.button;
-            CardItem bodyItem = (CardItem) item;
+            BankAccountItem bodyItem = (BankAccountItem) item;
             View view = cardButton.itemView;
             Context context = view.getContext();
             ProfileModel.PresentationModel presentationModel = ((CsBaseActivity) context).getApplicationInstance().presentationModel;
             // The card button is hidden for view type 0, when the ACH chargeback or ASV-lock flag
             // is "Y", or when errorCodeLabel is "N". Otherwise it is hidden only if violations
             // exist.
-            if (bodyItem.viewType == 0 || StringUtils.areEqual(presentationModel != null ? presentationModel.getAchChargeBackFlag() : null, "Y", true) || StringUtils.areEqual(presentationModel != null ? presentationModel.getAccountAsvLockEnabled() : null, "Y", true) || StringUtils.areEqual(AppUtils.errorCodeLabel, "N", true)) {
+            if (bodyItem.visibility == 0 || StringUtils.areEqual(presentationModel != null ? presentationModel.getAchChargeBackFlag() : null, "Y", true) || StringUtils.areEqual(presentationModel != null ? presentationModel.getAccountAsvLockEnabled() : null, "Y", true) || StringUtils.areEqual(AppUtils.errorCodeLabel, "N", true)) {
                 button.setVisibility(8);
             } else if ((presentationModel != null ? presentationModel.getViolationList() : null) != null) {
                 List<Violations> violationList = presentationModel.getViolationList();
@@ -209,7 +209,7 @@ public final class PaymentMethodAdapter extends RecyclerAdapter {
             } else {
                 button.setVisibility(0);
             }
-            button.setText(bodyItem.buttonText);
+            button.setText(bodyItem.label);
             button.setOnClickListener(new ActionClickListener(0, cardButton));
         }
     }
@@ -254,7 +254,7 @@ public final class PaymentMethodAdapter extends RecyclerAdapter {
                 holder5.button = (Button) viewById6;
                 return holder5;
             default:
-                Logger.log("Invalid View Type");
+                AppLogger.log("Invalid View Type", "PaymentMethodAdapter");
                 // Unknown types return null. Types from getItemViewType are always 0 to 4.
                 return null;
         }

@@ -11,10 +11,10 @@ import com.rentatro.ezpassnj.R;
  */
 public final class PaymentMethodClickListener implements View.OnClickListener {
     public final int mode;
-    public final AnimationController dialog;
+    public final android.app.Dialog dialog;
     public final AddPaymentMethodFragment fragment;
 
-    public PaymentMethodClickListener(AnimationController d, AddPaymentMethodFragment fragment, int mode) {
+    public PaymentMethodClickListener(android.app.Dialog d, AddPaymentMethodFragment fragment, int mode) {
         this.mode = mode;
         this.dialog = d;
         this.fragment = fragment;
@@ -24,7 +24,7 @@ public final class PaymentMethodClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 dialog.dismiss();
-                androidx.fragment.app.o editFragment = new AddEditPaymentMethodFragment();
+                androidx.fragment.app.Fragment editFragment = new AddEditPaymentMethodFragment();
                 Bundle paramBundle = new Bundle();
                 // "fromPrimary" carries fragment.isLoaded into the new form.
                 paramBundle.putBoolean("fromPrimary", this.fragment.isLoaded);
@@ -37,7 +37,7 @@ public final class PaymentMethodClickListener implements View.OnClickListener {
                 break;
             default:
                 dialog.dismiss();
-                androidx.fragment.app.o echequeFragment = new EChequePaymentMethodFragment();
+                androidx.fragment.app.Fragment echequeFragment = new EChequePaymentMethodFragment();
                 Bundle echequeBundle = new Bundle();
                 echequeBundle.putBoolean("fromPrimary", this.fragment.isLoaded);
                 echequeFragment.setArguments(echequeBundle);

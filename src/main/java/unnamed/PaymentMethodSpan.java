@@ -71,13 +71,13 @@ public final class PaymentMethodSpan extends ClickableSpan {
                 if(cancelStr ==null)
                     cancelStr = "";
 
-                CsBaseActivity.showConfirmDialog(activity, appName , mssage , continueStr , cancelStr , new DispatchHolder(25, this.fragment), new IntegerAdapters(26));
+                CsBaseActivity.showConfirmDialog(activity, appName , mssage , continueStr , cancelStr , new DispatchHolder(25, this.fragment), new DismissAction());
             }
 
         } else {
 
             FeatureFlag feature = FeatureFlag.PAY_TYPE_CHANGE_REPLN;
-            String flags = AccessibilityUtils.flags;
+            String flags = AccessibilityUtils.featureFlags;
 
 
             // With no flags string, count is 0 and 0 << 1 >= 0 holds, so the tab is always
@@ -131,7 +131,7 @@ public final class PaymentMethodSpan extends ClickableSpan {
                     if(cancelStr ==null)
                         cancelStr = "";
 
-                    CsBaseActivity.showConfirmDialog(activity, appName , mssage , continueStr , cancelStr , new ReplenishListener(model, fragment), new Base64Encoder(26));
+                    CsBaseActivity.showConfirmDialog(activity, appName , mssage , continueStr , cancelStr , new ReplenishDialogListener(model, fragment), new DismissAction());
 
                 }
 

@@ -20,13 +20,15 @@ import com.rentatro.njezpass.presentation.base.MainActivity
 import com.rentatro.njezpass.presentation.utils.customview.CMImageView
 import com.rentatro.njezpass.presentation.utils.customview.CMRadioButton
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
+import unnamed.BaseFragment5 as PaymentBaseFragment
+import unnamed.FeatureFlags as FeatureList
 
 class PaymentMethodsFragment : PaymentBaseFragment() {
     private lateinit var accountTypeList: LinkedHashMap<String, String>
     private var scrollView: View? = null
     private var replenishOptionButton: CMRadioButton? = null
     private var replenishDescText: CMTextView? = null
-    private var continueButton: CMButton? = null
+    @JvmField var continueButton: CMButton? = null
     private var emptyPaymentsView: View? = null
     private var paymentsInfoLayout: ViewGroup? = null
     private var bankCardView: View? = null
@@ -40,8 +42,7 @@ class PaymentMethodsFragment : PaymentBaseFragment() {
     private var primaryText: CMTextView? = null
 
 
-    override val resourceId: Int
-        get() = R.layout.fragment_payment_default
+    override fun getResourceId(): Int = R.layout.fragment_payment_default
 
     override fun onPaymentError(responce: NzError.ErrorResponce?) {
         // For error "1201" no error dialog is shown, but the empty-payments view replaces the list
@@ -57,7 +58,7 @@ class PaymentMethodsFragment : PaymentBaseFragment() {
         // Reset before the rows are rebuilt, because getPaymentView only ever sets this to true.
         // The checks further down read it only after every row has been built.
         hasBankAccount = false
-        val profile = mActivity?.applicationInstance?.presentation
+        val profile = mActivity?.applicationInstance?.presentationModel
         replenishOptionButton?.isChecked = false
         // An empty list shows the empty-payments view, and no rows, prompt or replenishment text
         // are set.
@@ -129,6 +130,11 @@ class PaymentMethodsFragment : PaymentBaseFragment() {
 
     }
 
+
+    /** The replenishment option's box: Continue is offered only while the other method type is chosen. */
+    private fun addPaymentMode(selected: Boolean) {
+        if (selected) continueButton?.enable() else continueButton?.disable()
+    }
 
     /**
      * Builds one row for a payment method. As a side effect it sets hasBankAccount when the entry
@@ -212,7 +218,7 @@ class PaymentMethodsFragment : PaymentBaseFragment() {
      */
     private fun openAddBank() {
         val bundle = ViewUtils2.createBundle("isEdit", false)
-        val addBankFragment: Fragment = AddBankFragment()
+        val addBankFragment: Fragment = AddBankAccountFragment()
         addBankFragment.arguments = bundle
         (mActivity as MainActivity).showDetailsFragment(addBankFragment, "AddBankFragment", true)
     }
@@ -239,7 +245,7 @@ class PaymentMethodsFragment : PaymentBaseFragment() {
         bundle.putBoolean("isEdit", true)
         bundle.putParcelable("paymentType", card)
         if (card.bankAccount!!) {
-            val addBankFragment: Fragment = AddBankFragment()
+            val addBankFragment: Fragment = AddBankAccountFragment()
             addBankFragment.arguments = bundle
             (mActivity as MainActivity).showDetailsFragment(addBankFragment, "AddBankFragment", true)
         } else {
@@ -296,7 +302,7 @@ class PaymentMethodsFragment : PaymentBaseFragment() {
         // chargeBackFlag below.
         bankCardView?.visibility = View.VISIBLE
 
-        (TextBinder.bindTextProp(
+        (ViewUtils2.setTextAndFind(
             "payment_no_methods",
             view.findViewById<CMTextView>(R.id.txt_no_payment_methods),
             view,
@@ -310,7 +316,7 @@ class PaymentMethodsFragment : PaymentBaseFragment() {
         primaryText?.text = StringResources.getString("account_add_google_pay")
         primaryText?.text = StringResources.getString("account_add_paypal")
 
-        val txtMNLtextMChange = TextBinder.bindLinkedText(
+        val txtMNLtextMChange = ViewUtils2.setTextAndFind(
             "payment_methods_linked",
             view.findViewById<CMTextView>(R.id.txt_methods_linked),
             view,
@@ -332,7 +338,7 @@ class PaymentMethodsFragment : PaymentBaseFragment() {
         paymentTypeImage?.setImageDrawable(activity!!.getDrawable(R.drawable.ic_gpay))
         paymentTypeImage?.setImageDrawable(activity!!.getDrawable(R.drawable.ic_paypal_logo))
 
-        val profile = mActivity?.applicationInstance?.presentation
+        val profile = mActivity?.applicationInstance?.presentationModel
 
 
         // With chargeBackFlag "Y", only the bank tile stays visible.

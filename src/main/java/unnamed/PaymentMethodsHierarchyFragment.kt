@@ -17,6 +17,8 @@ import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import java.util.ArrayList
 import java.util.LinkedHashMap
 import java.util.Locale
+import unnamed.BaseFragment5 as PaymentBaseFragment
+import unnamed.DataSource as DataSourceType
 
 /**
  * Shows the account's payment methods as one list: a header, the saved methods, an
@@ -26,7 +28,7 @@ class PaymentMethodsHierarchyFragment : PaymentBaseFragment() {
 
     var paymentPresenter: PaymentMethodsPresenter? = null
     lateinit var adapter: PaymentMethodAdapter
-    lateinit var paymentScreenDetails: ArrayList<Any>
+    lateinit var paymentScreenDetails: ArrayList<PaymentItem>
     lateinit var cardTypeMap: LinkedHashMap<String, String>
 
     override fun getResourceId(): Int {
@@ -41,7 +43,7 @@ class PaymentMethodsHierarchyFragment : PaymentBaseFragment() {
         view.findViewById<CMTextView>(R.id.toolbar_title)?.text =
             StringResources.json?.optString("payment_methods") ?: ""
         val responseHandler = PaymentMethodsResponseHandler()
-        responseHandler.view = this
+        responseHandler.fragment = this
         val presenter = PaymentMethodsPresenter()
         presenter.responseHandler = responseHandler
         paymentPresenter = presenter
@@ -95,16 +97,16 @@ class PaymentMethodsHierarchyFragment : PaymentBaseFragment() {
         if (presenter != null) {
             val responseHandler = presenter.responseHandler!!
             val dataSourceType = DataSourceType.REMOTE
-            val repository: PaymentMethodsRepository = when (dataSourceType) {
-                DataSourceType.LOCAL -> LocalPaymentMethodsDataSource().also { it.responseHandler = responseHandler }
-                DataSourceType.REMOTE -> RemotePaymentMethodsDataSource().also { it.responseHandler = responseHandler }
+            val repository: PaymentRequestHandler = when (dataSourceType) {
+                DataSourceType.LOCAL -> NoOpPaymentService().also { it.listener = responseHandler }
+                DataSourceType.REMOTE -> PaymentRequestDispatcher().also { it.listener = responseHandler }
             }
             val accountNumber = AppConfig.accountNumber
             // Without an account number no request is sent.
             if (accountNumber != null) {
                 val request = PaymentMethodsHierarchyModel.Request(accountNumber, "view")
-                request.setAction("managePaymentMethods")
-                repository.getPaymentMethodsHierarchy(request)
+                request.action = "managePaymentMethods"
+                repository.submitPaymentMethodsHierarchy(request)
             }
         }
     }
@@ -134,22 +136,22 @@ class PaymentMethodsHierarchyFragment : PaymentBaseFragment() {
        // Code 1668 asks the user to continue or cancel, 1003/1004 use AuthErrorDialogListener, and
        // every other code gets a plain OK dialog.
        if (responce?.error == "1668") {
-                    mActivity?.showConfirmDialog(requireActivity(),
+                    CsBaseActivity.showConfirmDialog(requireActivity(),
                         StringResources.getString("app_name_without_italics"),
                         errorMsg, StringResources.getString("global_continue"),
                         StringResources.getString("global_cancel"),
-                        ErrorContinueListener(responce, this), ErrorCancelListener())
+                        ErrorContinueListener(responce, this), DismissDialogListener())
                 } else if (responce?.error != null && ("1003" == responce.error || "1004" == responce.error)) {
                     // Errors 1003 and 1004 get their own dialog listener
-                    mActivity!!.showErrorDialog(
+                    CsBaseActivity.showErrorDialog(
                         requireActivity(),
                         errorMsg,
                         StringResources.getString("global_ok"),
                         AlertType.ERROR,
-                        AuthErrorDialogListener(this)
+                        ErrorDialogClickListener(responce, mActivity!!)
                     )
                 } else {
-                    mActivity!!.showErrorDialog(
+                    CsBaseActivity.showErrorDialog(
                         this.requireActivity(),
                         errorMsg,
                         StringResources.getString("global_ok"),

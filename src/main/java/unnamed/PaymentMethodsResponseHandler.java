@@ -60,7 +60,7 @@ public final class PaymentMethodsResponseHandler implements ResponseListener {
                 String maxAllowed = presentationModel.getMaxAllowedPayMethod();
                 // Only a flag matching "true" disables adding a bank.
                 boolean bankDisabled = StringUtils.equals(presentationModel.getAddBankDisabledFlag(), "true", true);
-                LinkedHashMap accountTypeList = paymentMethodsHierarchyFragment.accountTypeList;
+                LinkedHashMap accountTypeList = paymentMethodsHierarchyFragment.cardTypeMap;
                 // accountTypeList must be set before the response arrives. Otherwise an
                 // uninitialized-property exception is thrown, and the throw null is never reached.
                 if (accountTypeList != null) {
@@ -71,7 +71,7 @@ public final class PaymentMethodsResponseHandler implements ResponseListener {
                     throw null;
                 }
             }
-            EmptyItemList emptyList = EmptyItemList.INSTANCE;
+            List emptyList = java.util.Collections.emptyList();
             presentationModel.setCardsList(emptyList);
             String maxAllowedPayMethod = response.getMaxAllowedPayMethod();
             presentationModel.setMaxAllowedPayMethod(maxAllowedPayMethod == null ? "0" : maxAllowedPayMethod);
@@ -85,7 +85,7 @@ public final class PaymentMethodsResponseHandler implements ResponseListener {
                 FragmentActivity activity = paymentMethodsHierarchyFragment.requireActivity();
                 activity.getClass();
                 String message = presentationModel.getMessage();
-                JSONObject labels = LabelStore.labels;
+                JSONObject labels = StringResources.labels;
                 String okLabel;
                 // Missing labels fall back to an empty OK button text.
                 if (labels == null || (okLabel = labels.optString("global_ok")) == null) {
@@ -97,7 +97,7 @@ public final class PaymentMethodsResponseHandler implements ResponseListener {
             paymentMethodsHierarchyFragment.hideProgressDialog();
             String maxAllowed = presentationModel.getMaxAllowedPayMethod();
             boolean bankDisabled = StringUtils.equals(presentationModel.getAddBankDisabledFlag(), "true", true);
-            LinkedHashMap accountTypeList = paymentMethodsHierarchyFragment.accountTypeList;
+            LinkedHashMap accountTypeList = paymentMethodsHierarchyFragment.cardTypeMap;
             if (accountTypeList != null) {
                 paymentMethodsHierarchyFragment.populatePaymentDetails(emptyList, maxAllowed, bankDisabled, accountTypeList);
             } else {

@@ -50,19 +50,19 @@ public final class PaymentOptionAdapter extends RecyclerAdapter {
     switch (i2) {
       case 0:
         PaymentCardViewHolder holder = (PaymentCardViewHolder) recyclerViewHolder;
-        // In card mode every element of items must be a PaymentCard, otherwise the cast throws
+        // In card mode every element of items must be a CardInfo, otherwise the cast throws
         // ClassCastException.
-        PaymentCard card = arrayList != null ? (PaymentCard) arrayList.get(i) : null;
+        CardInfo card = arrayList != null ? (CardInfo) arrayList.get(i) : null;
         View view = holder.itemView;
         ((ImageView) view.findViewById(R.id.right_arrow)).setVisibility(0);
-        ((CMTextView) view.findViewById(R.id.tv_bank_name)).setText(card != null ? card.bankName : null);
-        String accountNumber = card != null ? card.accountNumber : null;
+        ((CMTextView) view.findViewById(R.id.tv_bank_name)).setText(card != null ? card.cardType : null);
+        String accountNumber = card != null ? card.cardNumber : null;
         // The account number is only ever shown masked. A row without one leaves the field
         // unchanged.
         if (accountNumber != null) {
           ((CMTextView) view.findViewById(R.id.tv_account_number)).setText(AppUtils.maskAccountNumber(accountNumber));
         }
-        ((LinearLayout) view.findViewById(R.id.llCard)).setOnClickListener(new DispatchingClickListener(3, holder, card));
+        ((LinearLayout) view.findViewById(R.id.llCard)).setOnClickListener(new ActionClickListener2(3, card, holder));
         // Only an explicit Boolean.TRUE counts as selected. A null or false flag takes the
         // unselected branch.
         if (card != null ? ObjectUtils.areEqual(card.selected, Boolean.TRUE) : false) {
@@ -81,21 +81,21 @@ public final class PaymentOptionAdapter extends RecyclerAdapter {
         ((ImageView) view2.findViewById(R.id.right_arrow)).setVisibility(0);
         ((CMTextView) view2.findViewById(R.id.tv_account_type)).setText(chequeInfo != null ? chequeInfo.accountType : null);
         CMTextView textView = (CMTextView) view2.findViewById(R.id.tv_routing_number);
-        JSONObject labels = LabelStore.labels;
+        JSONObject labels = StringResources.labels;
         String label;
         // A missing label store falls back to an empty label instead of failing.
         if (labels == null || (label = labels.optString("payment_routing_number")) == null) {
           label = "";
         }
         // The routing number is shown after its label with ":" as the separator.
-        ViewTextHelper.setLabeledText(label, ":", chequeInfo != null ? chequeInfo.routingNumber : null, textView);
+        ViewUtils2.setLabelWithValue(label, ":", chequeInfo != null ? chequeInfo.routingNumber : null, textView);
         String str = chequeInfo != null ? chequeInfo.accountNumber : null;
         if (str != null) {
           TextView textView2 = (CMTextView) view2.findViewById(R.id.tv_account_number);
           KeyStore keyStore = AppUtils.keyStore;
           textView2.setText(AppUtils.maskAccountNumber(chequeInfo.accountNumber));
         }
-        ((LinearLayout) view2.findViewById(R.id.llCheque)).setOnClickListener(new DispatchingClickListener(4, chequeViewHolder, chequeInfo));
+        ((LinearLayout) view2.findViewById(R.id.llCheque)).setOnClickListener(new ActionClickListener2(4, chequeInfo, chequeViewHolder));
         // For cheque rows the highlight and tick are applied only when the row is selected.
         // Nothing is changed otherwise.
         if (chequeInfo != null) {
@@ -121,5 +121,10 @@ public final class PaymentOptionAdapter extends RecyclerAdapter {
       default:
         return new ChequeViewHolder(this, Objects.requireNonNull(ViewUtils.inflate(viewGroup, R.layout.item_echeque, viewGroup, false)));
     }
+  }
+
+  /** The list is the sign-up state's own; after a card or bank account is added, edited or removed the rows are drawn again. */
+  public final void refreshItems() {
+    notifyDataSetChanged();
   }
 }

@@ -68,7 +68,7 @@ public final class PaymentOptionClickListener implements View.OnClickListener {
                 // that throws here. The throw after the call is never reached; it only ends the
                 // branch.
                 if (textView == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("tvPaymentDuration");
+                    ObjectUtils.throwUninitializedPropertyAccessException("tvPaymentDuration");
                     throw null;
                 }
                 // The label text comes from the loaded config. With no config loaded the label
@@ -113,11 +113,11 @@ public final class PaymentOptionClickListener implements View.OnClickListener {
                 cMTextView5.setTextColor(-16777216);
                 CMTextView cMTextView6 = (CMTextView) view2.findViewById(R.id.month3);
                 cMTextView6.setTextColor(-16777216);
-                View view3 = avrpPaymentPlanFragment.layoutPaymentPlan1;
+                View view3 = avrpPaymentPlanFragment.llmpp1;
                 // Same rule as the text view above: an unbound layout throws, so the highlight is
                 // applied either to all three layouts or to none.
                 if (view3 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("llmpp1");
+                    ObjectUtils.throwUninitializedPropertyAccessException("llmpp1");
                     throw null;
                 }
                 // Drawables are loaded through the fragment's activity on every click.
@@ -125,16 +125,16 @@ public final class PaymentOptionClickListener implements View.OnClickListener {
                 // Only the chosen layout gets rectangle_bg_border. The others go back to
                 // shape_border_grey, so exactly one plan is outlined after each tap.
                 view3.setBackground(context7.getDrawable(R.drawable.rectangle_bg_border));
-                View view4 = avrpPaymentPlanFragment.layoutPaymentPlan2;
+                View view4 = avrpPaymentPlanFragment.llmpp2;
                 if (view4 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("llmpp2");
+                    ObjectUtils.throwUninitializedPropertyAccessException("llmpp2");
                     throw null;
                 }
                 Context context8 = avrpPaymentPlanFragment.getMActivity();
                 view4.setBackground(context8.getDrawable(R.drawable.shape_border_grey));
-                View view5 = avrpPaymentPlanFragment.layoutPaymentPlan3;
+                View view5 = avrpPaymentPlanFragment.llmpp3;
                 if (view5 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("llmpp3");
+                    ObjectUtils.throwUninitializedPropertyAccessException("llmpp3");
                     throw null;
                 }
                 Context context9 = avrpPaymentPlanFragment.getMActivity();
@@ -198,7 +198,7 @@ public final class PaymentOptionClickListener implements View.OnClickListener {
             case 1: {
                 TextView textView2 = avrpPaymentPlanFragment.tvPaymentDuration;
                 if (textView2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("tvPaymentDuration");
+                    ObjectUtils.throwUninitializedPropertyAccessException("tvPaymentDuration");
                     throw null;
                 }
                 JSONObject config = AppConfig.config;
@@ -237,24 +237,24 @@ public final class PaymentOptionClickListener implements View.OnClickListener {
                 cMTextView11.setTextColor(-16777216);
                 CMTextView cMTextView12 = (CMTextView) view2.findViewById(R.id.month3);
                 cMTextView12.setTextColor(-16777216);
-                View view6 = avrpPaymentPlanFragment.layoutPaymentPlan1;
+                View view6 = avrpPaymentPlanFragment.llmpp1;
                 if (view6 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("llmpp1");
+                    ObjectUtils.throwUninitializedPropertyAccessException("llmpp1");
                     throw null;
                 }
                 Context context16 = avrpPaymentPlanFragment.getMActivity();
                 view6.setBackground(context16.getDrawable(R.drawable.shape_border_grey));
-                View view7 = avrpPaymentPlanFragment.layoutPaymentPlan2;
+                View view7 = avrpPaymentPlanFragment.llmpp2;
                 if (view7 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("llmpp2");
+                    ObjectUtils.throwUninitializedPropertyAccessException("llmpp2");
                     throw null;
                 }
                 Context context17 = avrpPaymentPlanFragment.getMActivity();
                 // Only the second layout is outlined.
                 view7.setBackground(context17.getDrawable(R.drawable.rectangle_bg_border));
-                View view8 = avrpPaymentPlanFragment.layoutPaymentPlan3;
+                View view8 = avrpPaymentPlanFragment.llmpp3;
                 if (view8 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("llmpp3");
+                    ObjectUtils.throwUninitializedPropertyAccessException("llmpp3");
                     throw null;
                 }
                 Context context18 = avrpPaymentPlanFragment.getMActivity();
@@ -327,7 +327,7 @@ public final class PaymentOptionClickListener implements View.OnClickListener {
             default: {
                 TextView textView3 = avrpPaymentPlanFragment.tvPaymentDuration;
                 if (textView3 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("tvPaymentDuration");
+                    ObjectUtils.throwUninitializedPropertyAccessException("tvPaymentDuration");
                     throw null;
                 }
                 JSONObject config = AppConfig.config;
@@ -366,23 +366,23 @@ public final class PaymentOptionClickListener implements View.OnClickListener {
                 cMTextView17.setTextColor(-1);
                 CMTextView cMTextView18 = (CMTextView) view2.findViewById(R.id.month3);
                 cMTextView18.setTextColor(-1);
-                View view9 = avrpPaymentPlanFragment.layoutPaymentPlan1;
+                View view9 = avrpPaymentPlanFragment.llmpp1;
                 if (view9 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("llmpp1");
+                    ObjectUtils.throwUninitializedPropertyAccessException("llmpp1");
                     throw null;
                 }
                 Context context25 = avrpPaymentPlanFragment.getMActivity();
                 view9.setBackground(context25.getDrawable(R.drawable.shape_border_grey));
-                View view10 = avrpPaymentPlanFragment.layoutPaymentPlan2;
+                View view10 = avrpPaymentPlanFragment.llmpp2;
                 if (view10 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("llmpp2");
+                    ObjectUtils.throwUninitializedPropertyAccessException("llmpp2");
                     throw null;
                 }
                 Context context26 = avrpPaymentPlanFragment.getMActivity();
                 view10.setBackground(context26.getDrawable(R.drawable.shape_border_grey));
-                View view11 = avrpPaymentPlanFragment.layoutPaymentPlan3;
+                View view11 = avrpPaymentPlanFragment.llmpp3;
                 if (view11 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("llmpp3");
+                    ObjectUtils.throwUninitializedPropertyAccessException("llmpp3");
                     throw null;
                 }
                 Context context27 = avrpPaymentPlanFragment.getMActivity();

@@ -29,7 +29,7 @@ public final class PaymentOptionClickListener2 implements View.OnClickListener {
         // skipped.
         switch (i) {
             case 0:
-                payBillSummaryFragment.selectPaymentOption(false);
+                payBillSummaryFragment.navigateToPayNow(false);
                 return;
             case 1:
                 androidx.fragment.app.Fragment paymentMethodFragment = new PaymentMethodFragment();
@@ -59,7 +59,7 @@ public final class PaymentOptionClickListener2 implements View.OnClickListener {
                 if (arguments6 != null) {
                     // This value is unboxed, so displaySaveCardOption must be non-null whenever
                     // arguments exist, or this throws NullPointerException.
-                    Boolean bool = payBillSummaryFragment.displaySaveCardOption;
+                    Boolean bool = payBillSummaryFragment.getDisplaySaveCardOption();
                     arguments6.putBoolean("displaySaveCardOption", bool.booleanValue());
                 }
                 bundle.putAll(payBillSummaryFragment.getArguments());
@@ -102,7 +102,7 @@ public final class PaymentOptionClickListener2 implements View.OnClickListener {
                 }
                 return;
             case 3:
-                payBillSummaryFragment.selectPaymentOption(true);
+                payBillSummaryFragment.navigateToPayNow(true);
                 return;
             case 4:
                 // As with action 1, the target shares the summary fragment's Bundle. Zip code and
@@ -135,12 +135,12 @@ public final class PaymentOptionClickListener2 implements View.OnClickListener {
 
                 BaseBundle arguments17 = payBillSummaryFragment.getArguments();
                 if (arguments17 != null) {
-                    arguments17.putBoolean("capeMay", payBillSummaryFragment.capeMay);
+                    arguments17.putBoolean("capeMay", payBillSummaryFragment.getCapeMay());
                 }
 
                 BaseBundle arguments18 = payBillSummaryFragment.getArguments();
                 if (arguments18 != null) {
-                    arguments18.putString("isCapeMayorSJTAAgency", payBillSummaryFragment.capeMayOrSjtaAgency);
+                    arguments18.putString("isCapeMayorSJTAAgency", payBillSummaryFragment.isCapeMayorSJTAAgency());
                 }
 
 

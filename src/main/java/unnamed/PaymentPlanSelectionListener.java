@@ -23,13 +23,13 @@ public final class PaymentPlanSelectionListener implements CacheListener {
    }
 
    @Override
-   public final void onFieldChanged(String key, Object value) {
+   public final void onDropDownItemDetail(String key, Object value) {
       String.valueOf(value);
       fragment.isFromPaymentPlan = true;
    }
 
    @Override
-   public final void onPlanSelected(int position, String planId) {
+   public final void onDropDownItemSelected(int position, String planId) {
       // A null planId fails here at once.
       planId.getClass();
 
@@ -101,7 +101,7 @@ public final class PaymentPlanSelectionListener implements CacheListener {
          // description is left unchanged.
          for (GetViolationDetailsModel.ViolResolutionPlanList item : planList) {
             if (ObjectUtils.areEqual(item.getPlanID(), planId)) {
-               match = Defaults4.listOf(item);
+               match = java.util.Collections.singletonList(item);
                break;
             }
          }

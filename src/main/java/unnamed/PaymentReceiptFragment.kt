@@ -18,7 +18,7 @@ import java.io.File
  * their whole row, and the top-bar icon exports the receipt.
  */
 class PaymentReceiptFragment : BaseFragment2() {
-    private var layout_container: LinearLayout? = null
+    @JvmField var layout_container: LinearLayout? = null
     private lateinit var billingAddressLayout: RelativeLayout
     private lateinit var customerNameLayout: RelativeLayout
     private lateinit var violationAmountLayout: RelativeLayout
@@ -115,12 +115,9 @@ class PaymentReceiptFragment : BaseFragment2() {
             // File permissions are requested only when both card type and card number are
             // non-empty. Otherwise the export runs directly without asking.
             if (cardTypeValue.length > 0 && cardNumberValue.length > 0) {
-                binding.permissionHandler
-                    .requestFilePermissions { granted: Boolean ->
-                        if (granted) {
-                            onNewReceiptClick()
-                        }
-                    }
+                checkRuntimePermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, object : AttachmentRequestListener {
+                    override fun onGranted() = onNewReceiptClick()
+                })
             } else {
                 onNewReceiptClick()
             }
@@ -277,6 +274,11 @@ class PaymentReceiptFragment : BaseFragment2() {
     /**
      * Opens the exported PDF in an external viewer through a content URI rather than a file path.
      */
+    /** The export menu: the receipt dialog (save as PDF or print, ActionClickListener 2). */
+    fun onNewReceiptClick() {
+        ActionClickListener(2, this).onClick(exportImage)
+    }
+
     fun openReceiptPdf(file: File) {
 
         // This authority must match the FileProvider declared for the app. getUriForFile throws

@@ -238,7 +238,7 @@ public final class PaymentRequestDispatcher extends ApiClientBase implements Pay
     }
 
     @Override
-    public void submitViolationWithAch(final ViolationPaymentModel.RequestViolationWithACH paymentRequest) {
+    public void submitViolationWithACH(final ViolationPaymentModel.RequestViolationWithACH paymentRequest) {
         invokeWithStringAndRequest("ViolationPayment",
                 ActionCodes.PUBLIC_URL, paymentRequest, RequestType.VIOLATION_PAYMENT, this);
     }

@@ -50,7 +50,7 @@ public final class PaymentResponseHandler implements ResponseListener {
      * This field must be assigned before any callback arrives, because every handler dereferences
      * it without a null check.
      */
-    public PaymentBaseFragment fragment;
+    public BaseFragment5 fragment;
 
     /**
      * Handles a failure that has no request type: the dialog is hidden, then the error is handed
@@ -58,7 +58,7 @@ public final class PaymentResponseHandler implements ResponseListener {
      */
     @Override
     public final void onFailure(NzError.ErrorResponce errorResponce) {
-        PaymentBaseFragment paymentBaseFragment = this.fragment;
+        BaseFragment5 paymentBaseFragment = this.fragment;
         paymentBaseFragment.hideProgressDialog();
         paymentBaseFragment.onPaymentError(errorResponce);
     }
@@ -68,8 +68,8 @@ public final class PaymentResponseHandler implements ResponseListener {
      * unchanged rather than substituting an error.
      */
     @Override
-    public final void onFailureForRequest(NzError.ErrorResponce errorResponce, int i) {
-        PaymentBaseFragment paymentBaseFragment = this.fragment;
+    public final void onFailure(NzError.ErrorResponce errorResponce, int i) {
+        BaseFragment5 paymentBaseFragment = this.fragment;
         // Dispatch compares i with RequestType ordinals, so the caller must pass ordinal() of the
         // same enum. An int that matches no constant falls through every branch: the progress
         // dialog stays up and no error is shown.
@@ -666,7 +666,7 @@ public final class PaymentResponseHandler implements ResponseListener {
                 if (activity != null) {
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     if (supportFragmentManager != null) {
-                        supportFragmentManager.U();
+                        supportFragmentManager.popBackStack();
                         return;
                     }
                     return;
@@ -679,7 +679,7 @@ public final class PaymentResponseHandler implements ResponseListener {
             if (activity != null) {
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                 if (supportFragmentManager != null) {
-                    supportFragmentManager.U();
+                    supportFragmentManager.popBackStack();
                     return;
                 }
                 return;
@@ -716,7 +716,7 @@ public final class PaymentResponseHandler implements ResponseListener {
     @Override
     public final void onSuccess(int i, Object obj) {
         String optString;
-        PaymentBaseFragment paymentBaseFragment = this.fragment;
+        BaseFragment5 paymentBaseFragment = this.fragment;
         if (i == RequestType.PAY_METHODS.ordinal()) {
             List<PaymentMethodModel.Cards> cards = null;
             PaymentMethodModel.PresentationModel model = new PaymentMethodModel().new PresentationModel();
@@ -750,7 +750,7 @@ public final class PaymentResponseHandler implements ResponseListener {
             }
             // With no cards the fragment still gets a model holding EmptyCollections.LIST, so
             // onPaymentMethodsPresented is called on every success of this type.
-            model.setCardsList(EmptyCollections.LIST);
+            model.setCardsList(Collections.emptyList());
             paymentBaseFragment.hideProgressDialog();
             List<PaymentMethodModel.Cards> cardsList = model.getCardsList();
             if (cardsList != null) {
@@ -771,7 +771,7 @@ public final class PaymentResponseHandler implements ResponseListener {
             paymentBaseFragment.hideProgressDialog();
             // This static flag is set on every successful add, update or delete of a payment
             // method, before any dialog is shown.
-            PaymentBaseFragment.sessionFlag = true;
+            BaseFragment5.sessionFlag = true;
             // getMActivity() must be non-null here, or this call throws NullPointerException.
             // requireActivity() then throws IllegalStateException when the fragment is not
             // attached.
@@ -791,7 +791,7 @@ public final class PaymentResponseHandler implements ResponseListener {
         if (i == RequestType.UPDATE_BANK.ordinal()) {
             new BankModel().new PresentationModel();
             paymentBaseFragment.hideProgressDialog();
-            PaymentBaseFragment.sessionFlag = true;
+            BaseFragment5.sessionFlag = true;
             paymentBaseFragment.getMActivity().getClass();
             FragmentActivity activity = paymentBaseFragment.requireActivity();
             activity.getClass();
@@ -805,7 +805,7 @@ public final class PaymentResponseHandler implements ResponseListener {
         if (i == RequestType.ADD_CARD.ordinal()) {
             new CardModel().new PresentationModel();
             paymentBaseFragment.hideProgressDialog();
-            PaymentBaseFragment.sessionFlag = true;
+            BaseFragment5.sessionFlag = true;
             paymentBaseFragment.getMActivity().getClass();
             FragmentActivity activity = paymentBaseFragment.requireActivity();
             activity.getClass();
@@ -822,13 +822,13 @@ public final class PaymentResponseHandler implements ResponseListener {
         if (i == RequestType.ADD_CARD_HIERARCHY.ordinal()) {
             new CreditCardModelHierarchy().new PresentationModel();
             paymentBaseFragment.hideProgressDialog();
-            PaymentBaseFragment.sessionFlag = true;
+            BaseFragment5.sessionFlag = true;
             // The message dialog needs an attached fragment, but popCurrent below runs whether or
             // not it is attached.
             if (paymentBaseFragment.isAdded()) {
                 // pendingFlag is read before the arguments and passed through unchanged to
                 // getSuccessMessage.
-                boolean pending = PaymentBaseFragment.pendingFlag;
+                boolean pending = BaseFragment5.pendingFlag;
                 BaseBundle arguments = paymentBaseFragment.getArguments();
                 Integer position = null;
                 if (arguments != null) {
@@ -857,11 +857,11 @@ public final class PaymentResponseHandler implements ResponseListener {
         if (i == RequestType.ADD_BANK_HIERARCHY.ordinal()) {
             new CardModelHierarchy().new PresentationModel();
             paymentBaseFragment.hideProgressDialog();
-            PaymentBaseFragment.sessionFlag = true;
+            BaseFragment5.sessionFlag = true;
             // Unlike the card branch, popCurrent is inside the isAdded() check, so a detached
             // fragment stays where it is.
             if (paymentBaseFragment.isAdded()) {
-                boolean pending = PaymentBaseFragment.pendingFlag;
+                boolean pending = BaseFragment5.pendingFlag;
                 BaseBundle arguments = paymentBaseFragment.getArguments();
                 Integer position = null;
                 if (arguments != null) {
@@ -888,7 +888,7 @@ public final class PaymentResponseHandler implements ResponseListener {
         if (i == RequestType.DELETE_CARD.ordinal()) {
             new DeleteCardModel().new PresentationModel();
             paymentBaseFragment.hideProgressDialog();
-            PaymentBaseFragment.sessionFlag = true;
+            BaseFragment5.sessionFlag = true;
             paymentBaseFragment.getMActivity().getClass();
             FragmentActivity activity = paymentBaseFragment.requireActivity();
             activity.getClass();
@@ -902,7 +902,7 @@ public final class PaymentResponseHandler implements ResponseListener {
         if (i == RequestType.DELETE_CARD_HIERARCHY.ordinal()) {
             new DeleteCardModelHierarchy().new PresentationModel();
             paymentBaseFragment.hideProgressDialog();
-            PaymentBaseFragment.sessionFlag = true;
+            BaseFragment5.sessionFlag = true;
             BaseBundle arguments = paymentBaseFragment.getArguments();
             Integer position = null;
             if (arguments != null) {
@@ -911,7 +911,7 @@ public final class PaymentResponseHandler implements ResponseListener {
             KeyStore keyStore = AppUtils.keyStore;
             // This runs before the isAdded() check, so a fragment without arguments throws here
             // even when it is detached. Deletion always passes false as the pending flag, whatever
-            // PaymentBaseFragment.pendingFlag holds.
+            // BaseFragment5.pendingFlag holds.
             position.getClass();
             String message = AppUtils.getSuccessMessage("delete", position, false);
             if (paymentBaseFragment.isAdded()) {
@@ -928,7 +928,7 @@ public final class PaymentResponseHandler implements ResponseListener {
         if (i == RequestType.UPDATE_CARD.ordinal()) {
             new CardModel().new PresentationModel();
             paymentBaseFragment.hideProgressDialog();
-            PaymentBaseFragment.sessionFlag = true;
+            BaseFragment5.sessionFlag = true;
             paymentBaseFragment.getMActivity().getClass();
             FragmentActivity activity = paymentBaseFragment.requireActivity();
             activity.getClass();
@@ -942,8 +942,8 @@ public final class PaymentResponseHandler implements ResponseListener {
         if (i == RequestType.UPDATE_CARD_HIERARCHY.ordinal()) {
             new EditCreditCardModelHierarchy().new PresentationModel();
             paymentBaseFragment.hideProgressDialog();
-            PaymentBaseFragment.sessionFlag = true;
-            boolean pending = PaymentBaseFragment.pendingFlag;
+            BaseFragment5.sessionFlag = true;
+            boolean pending = BaseFragment5.pendingFlag;
             BaseBundle arguments = paymentBaseFragment.getArguments();
             Integer position = null;
             if (arguments != null) {
@@ -975,8 +975,8 @@ public final class PaymentResponseHandler implements ResponseListener {
         if (i == RequestType.UPDATE_BANK_HIERARCHY.ordinal()) {
             new CardModelHierarchy().new PresentationModel();
             paymentBaseFragment.hideProgressDialog();
-            PaymentBaseFragment.sessionFlag = true;
-            boolean pending = PaymentBaseFragment.pendingFlag;
+            BaseFragment5.sessionFlag = true;
+            boolean pending = BaseFragment5.pendingFlag;
             BaseBundle arguments = paymentBaseFragment.getArguments();
             Integer position = null;
             if (arguments != null) {
@@ -1018,7 +1018,7 @@ public final class PaymentResponseHandler implements ResponseListener {
             // AccessibilityUtils.permission is a static value that is replaced only when the
             // response carries one. A null permission leaves the earlier value in place.
             if (permission != null) {
-                AccessibilityUtils.permission = permission;
+                AccessibilityUtils.featureFlags = permission;
             }
             paymentBaseFragment.hideProgressDialog();
             paymentBaseFragment.onReplenishmentPresented(model);
@@ -1032,7 +1032,7 @@ public final class PaymentResponseHandler implements ResponseListener {
             model.setTransactionId(response.getTransactionId());
             String permission = response.getPermission();
             if (permission != null) {
-                AccessibilityUtils.permission = permission;
+                AccessibilityUtils.featureFlags = permission;
             }
             paymentBaseFragment.hideProgressDialog();
             return;
@@ -1051,10 +1051,10 @@ public final class PaymentResponseHandler implements ResponseListener {
             // the previous static value.
             String permission = response.getPermission();
             if (permission != null) {
-                AccessibilityUtils.permission = permission;
+                AccessibilityUtils.featureFlags = permission;
             }
             paymentBaseFragment.hideProgressDialog();
-            paymentBaseFragment.onNewCardPaymentSuccess(model.getTransactionId(), model.getSaveCardStatusCode());
+            paymentBaseFragment.onPaymentStatusE(model.getTransactionId(), model.getSaveCardStatusCode());
             return;
         }
         if (i == RequestType.INVOICE_PAYMENT.ordinal()) {
@@ -1064,7 +1064,7 @@ public final class PaymentResponseHandler implements ResponseListener {
             paymentBaseFragment.hideProgressDialog();
             // The id is forwarded as is and may be null. The second argument is the literal "" on
             // this path.
-            paymentBaseFragment.onPaymentSuccess(model.getTransactionId(), "");
+            paymentBaseFragment.onPaymentStatusC(model.getTransactionId(), "");
             return;
         }
         if (i == RequestType.VIOLATION_PAYMENT.ordinal()) {
@@ -1075,7 +1075,7 @@ public final class PaymentResponseHandler implements ResponseListener {
             String transactionId = model.getTransactionId();
             // Null transaction ids become "" here. INVOICE_PAYMENT, VIOLATION_PAYMENT_LOGIN and
             // VIOLATION_PAYMENT_PLAN pass the id through unchanged, null included.
-            paymentBaseFragment.onPaymentSuccess(transactionId == null ? "" : transactionId, "");
+            paymentBaseFragment.onPaymentStatusC(transactionId == null ? "" : transactionId, "");
             return;
         }
         if (i == RequestType.VIOLATION_PAYMENT_LOGIN.ordinal()) {
@@ -1083,7 +1083,7 @@ public final class PaymentResponseHandler implements ResponseListener {
             obj.getClass();
             model.setTransactionId(((AccountViolationPaymentModel.Response) obj).getTransactionId());
             paymentBaseFragment.hideProgressDialog();
-            paymentBaseFragment.onPaymentSuccess(model.getTransactionId(), "");
+            paymentBaseFragment.onPaymentStatusC(model.getTransactionId(), "");
             return;
         }
         if (i == RequestType.VIOLATION_PAY_N_DISP_B.ordinal()) {
@@ -1094,7 +1094,7 @@ public final class PaymentResponseHandler implements ResponseListener {
             model.setSrNumber(response.getSrNumber());
             paymentBaseFragment.hideProgressDialog();
             // Both the transaction id and the srNumber are forwarded, null or not.
-            paymentBaseFragment.onPayAndDisputeSuccess(model.getTransactionId(), model.getSrNumber());
+            paymentBaseFragment.onPaymentStatusA(model.getTransactionId(), model.getSrNumber());
             return;
         }
         if (i == RequestType.INVOICE_PAY_N_DISP_B.ordinal()) {
@@ -1104,7 +1104,7 @@ public final class PaymentResponseHandler implements ResponseListener {
             model.setTransactionId(response.getTransactionId());
             model.setSrNumber(response.getSrNumber());
             paymentBaseFragment.hideProgressDialog();
-            paymentBaseFragment.onPayAndDisputeSuccess(model.getTransactionId(), model.getSrNumber());
+            paymentBaseFragment.onPaymentStatusA(model.getTransactionId(), model.getSrNumber());
             return;
         }
         if (i == RequestType.VIOLATION_PAYMENT_PLAN.ordinal()) {
@@ -1112,7 +1112,7 @@ public final class PaymentResponseHandler implements ResponseListener {
             obj.getClass();
             model.setTransactionId(((ViolationPaymentPlanModel.Response) obj).getTransactionId());
             paymentBaseFragment.hideProgressDialog();
-            paymentBaseFragment.onPaymentSuccess(model.getTransactionId(), "");
+            paymentBaseFragment.onPaymentStatusC(model.getTransactionId(), "");
             return;
         }
         if (i == RequestType.GPAY_TOKENIZATION.ordinal()) {
@@ -1123,7 +1123,7 @@ public final class PaymentResponseHandler implements ResponseListener {
             String token = model.getToken();
             // A null token ends the request silently after the dialog is hidden.
             if (token != null) {
-                paymentBaseFragment.onGPayTokenReceived(token);
+                paymentBaseFragment.onPaymentStatusB(token);
                 return;
             }
             return;
@@ -1154,7 +1154,7 @@ public final class PaymentResponseHandler implements ResponseListener {
             // The nonce response updates the static permission under the same keep-if-null rule.
             String permission = response.getPermission();
             if (permission != null) {
-                AccessibilityUtils.permission = permission;
+                AccessibilityUtils.featureFlags = permission;
             }
             paymentBaseFragment.hideProgressDialog();
             paymentBaseFragment.onPaypalNoncePresented(model);
@@ -1223,7 +1223,7 @@ public final class PaymentResponseHandler implements ResponseListener {
             obj.getClass();
             AvrpPayment.AvrpPaymentPlanResponse avrpPaymentPlanResponse = (AvrpPayment.AvrpPaymentPlanResponse) obj;
             paymentBaseFragment.hideProgressDialog();
-            paymentBaseFragment.onAvrpPlanPaymentSuccess(avrpPaymentPlanResponse);
+            paymentBaseFragment.onAvrpPaymentPlanPresented(avrpPaymentPlanResponse);
             return;
         }
         if (i == RequestType.UPDATE_BANK_ACCOUNT.ordinal()) {
@@ -1274,7 +1274,7 @@ public final class PaymentResponseHandler implements ResponseListener {
             if (supportFragmentManager == null) {
                 return;
             }
-            supportFragmentManager.U();
+            supportFragmentManager.popBackStack();
             return;
         }
         // Log-off success skips hideProgressDialog and goes straight to onPaymentDone.

@@ -32,6 +32,8 @@ import com.rentatro.njezpass.presentation.base.MainActivity
 import com.rentatro.njezpass.presentation.modules.account.PaypalLaunchActivity
 import com.rentatro.njezpass.presentation.utils.customview.CMImageView
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
+import unnamed.BaseFragment5 as BaseFragment
+import unnamed.FeatureFlag as AccountFlag
 
 /**
  * Lets the user pick a saved card or bank account, Google Pay, PayPal, a different card, eCheck or
@@ -39,25 +41,25 @@ import com.rentatro.njezpass.presentation.utils.customview.CMTextView
  */
 class PaymentSelectionFragment : BaseFragment() {
 
-    private var paymentAmount: String? = null
-    private var accountNumber: String?= null
-    private var agreeFullPayFlag: String?= null
-    private var onDisputePPTLScenario: String?= null
-    private var disputeLimitExceeded:Boolean?=false
-    private var tollBillList: ArrayList<Parcelable>? = null
+    @JvmField var paymentAmount: String? = null
+    @JvmField var accountNumber: String?= null
+    @JvmField var agreeFullPayFlag: String?= null
+    @JvmField var onDisputePPTLScenario: String?= null
+    @JvmField var disputeLimitExceeded:Boolean?=false
+    @JvmField var tollBillList: ArrayList<Parcelable>? = null
     private var profileData: ProfileModel.PresentationModel? = null
     private var chargeBackFlag: String? = null
     private var achChargeBackFlag: String? = null
-    private var emailId: String?=null
-    private var paymentTypeList: ArrayList<Parcelable>? = null
+    @JvmField var emailId: String?=null
+    @JvmField var paymentTypeList: ArrayList<Parcelable>? = null
     private var paymentMethodData: PaymentMethodModel.PresentationModel? = null
     private var accountAsvLockEnabled: String? = null
-    private var disputePptlSessionId :String?=""
+    @JvmField var disputePptlSessionId :String?=""
 
     private var cardsContainer: ViewGroup? = null
     private var continueButton: CMButton? = null
 
-    private lateinit var cardGooglePay: CardView
+    lateinit var cardGooglePay: CardView
     private var googlePayLayout: RelativeLayout? = null
     private var cardsCount: Int? = 0
     private var isSubmitPressed: Boolean = false
@@ -67,16 +69,18 @@ class PaymentSelectionFragment : BaseFragment() {
     private var payWithCheckScanLayout: LinearLayout?=null
     private var payWithBankCardView:CardView?=null
     private var payWithCheckScanCard:CardView?=null
-    private var amountDue: String? = null
-    private var amountToBeAdded: String? = null
-    private var fromPptlAddFunds = false
-    private var sourceFlow: String? = null
-    private var requestSource: String? = null
-    private var addVehicleFlag : String?=null
+    @JvmField var amountDue: String? = null
+    @JvmField var amountToBeAdded: String? = null
+    @JvmField var fromPptlAddFunds = false
+    @JvmField var sourceFlow: String? = null
+    @JvmField var requestSource: String? = null
+    @JvmField var addVehicleFlag : String?=null
     private var cardsList: List<PaymentMethodModel.Cards>? = null
-    private var defaultAddress: PayUsingPPTLBalanceModel.DefaultAddress? = null
-    private var vehiclesList: ArrayList<Parcelable>? = null
-    private var selectedCard: PaymentMethodModel.Cards? = null
+    @JvmField var defaultAddress: PayUsingPPTLBalanceModel.DefaultAddress? = null
+    @JvmField var vehiclesList: ArrayList<Parcelable>? = null
+    @JvmField var selectedCard: PaymentMethodModel.Cards? = null
+    /** Set when a card was picked here for the checkout screen that opened this one. */
+    @JvmField var dataLoaded = false
     private var selectedCardView: View? = null
     private lateinit var payPalCardView: CardView
 
@@ -106,6 +110,34 @@ class PaymentSelectionFragment : BaseFragment() {
     }
 
     /**
+     * PayPal approved the payment: its nonce pays the amount due (paymentVerificationCreditCard),
+     * billed to the profile's address, with the payer's details PayPal gave back.
+     */
+    private fun sendNonce(nonce: String?) {
+        val profile = mActivity?.getApplicationInstance()?.presentationModel
+        val payer = AppUtils.activeDialog
+        val request = PaypalNonceModel.Request(
+            serviceId = AppConfig.serviceId ?: "",
+            transactionAmount = AppUtils.stripCurrencySymbols(amountDue ?: ""),
+            addressline1 = profile?.addressLine1 ?: "",
+            addressline2 = profile?.addressLine2 ?: "",
+            city = profile?.city ?: "",
+            state = profile?.state ?: "",
+            country = profile?.country ?: "",
+            zipcode1 = profile?.zipCode?.substringBefore("-") ?: "",
+            paypalFlag = "Y",
+            paypalNonce = nonce ?: payer?.nonce ?: "",
+            paypalEmail = payer?.email ?: "",
+            paypalPayerId = payer?.payerId ?: "",
+            paypalCountryCode = "USD",
+            paypalType = "PayPalAccount",
+            paypalLastName = payer?.lastName ?: "",
+            paypalFirstName = payer?.firstName ?: ""
+        )
+        verifyCreditCardWithNonce(ApiConstants.baseUrl, request)
+    }
+
+    /**
      * Registered as a property initializer because the AndroidX activity-result API requires
      * registration before the fragment is created. Registering later, for example inside a click
      * handler, throws. Only RESULT_OK with non-null data sends the nonce, so a cancelled PayPal
@@ -128,7 +160,7 @@ class PaymentSelectionFragment : BaseFragment() {
      */
     fun openPayNowFragment(isGooglePay: Boolean) {
         var zipCodeSplit: List<String>? = null
-        val obj = mActivity?.getApplicationInstance()?.profileData
+        val obj = mActivity?.getApplicationInstance()?.presentationModel
         val fragment = PaymentMethodFragment()
         val accountDetailBundle = Bundle()
         accountDetailBundle.putAll(arguments)
@@ -300,9 +332,9 @@ class PaymentSelectionFragment : BaseFragment() {
                     && PaymentMethodFragment.isEmailNotPresent == true) {
                     val messageSubTitleEmailNotPresent
                             = StringResources.getString("payment_SuccessEmail_NotPresent_Message")
-                    eCheckSuccessFragment.msg = "$messageSubTitleEmailNotPresent<br><br>${StringResources.getString("payment_success_description1")}<b><font color='#477DF7'> ${transactionId} </font></b>.<br><br>${StringResources.getString("payment_success_description2")}"
+                    eCheckSuccessFragment.subTitleOverride = "$messageSubTitleEmailNotPresent<br><br>${StringResources.getString("payment_success_description1")}<b><font color='#477DF7'> ${transactionId} </font></b>.<br><br>${StringResources.getString("payment_success_description2")}"
                 } else {
-                    eCheckSuccessFragment.msg = "${StringResources.getString("payment_success_description")}<br><br>${StringResources.getString("payment_success_description1")}<b><font color='#477DF7'> ${transactionId} </font></b>.<br><br>${StringResources.getString("payment_success_description2")}"
+                    eCheckSuccessFragment.subTitleOverride = "${StringResources.getString("payment_success_description")}<br><br>${StringResources.getString("payment_success_description1")}<b><font color='#477DF7'> ${transactionId} </font></b>.<br><br>${StringResources.getString("payment_success_description2")}"
                 }
 
                 if (mActivity is MainActivity) {
@@ -336,7 +368,7 @@ class PaymentSelectionFragment : BaseFragment() {
             paymentMethodData = model
             cardsContainer?.visibility = View.VISIBLE
             continueButton?.visibility = View.VISIBLE
-            PaymentMethodData.paymentMethods = model
+            PaymentMethodData.setPaymentMethods(model)
 
             val cardsList = model.cardsList
 
@@ -420,7 +452,7 @@ class PaymentSelectionFragment : BaseFragment() {
         cardView.findViewById<CMTextView>(R.id.tv_bank_name).importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
         cardView.findViewById<CMTextView>(R.id.tv_account_number).importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
         cardView.findViewById<CMTextView>(R.id.tv_routing_number).importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
-        ViewCompat.setAccessibilityDelegate(cardView, CardAccessibilityListener())
+        ViewCompat.setAccessibilityDelegate(cardView, ClickableAccessibilityDelegate(1))
         return cardView
     }
 
@@ -597,7 +629,7 @@ class PaymentSelectionFragment : BaseFragment() {
 
 
 
-        profileData = mActivity?.getApplicationInstance()?.profileData
+        profileData = mActivity?.getApplicationInstance()?.presentationModel
         chargeBackFlag = profileData?.chargeBackFlag
         achChargeBackFlag = profileData?.achChargeBackFlag
         accountAsvLockEnabled = profileData?.accountAsvLockEnabled
@@ -731,7 +763,7 @@ class PaymentSelectionFragment : BaseFragment() {
               // default text.
               PaymentMethodFragment.sourceScreen = ""
               PaymentMethodFragment.isEmailNotPresent = true
-              val fragment = EcheckAccountDetailsFragment.getInstance()
+              val fragment = PaymentMethodFragment.getInstance()
               val checkScanEcheckBundle = Bundle()
               checkScanEcheckBundle.putAll(arguments)
                 checkScanEcheckBundle.putBoolean("fromLogin", false)
@@ -743,19 +775,19 @@ class PaymentSelectionFragment : BaseFragment() {
 
                 if (mActivity is MainActivity) {
                     (mActivity as MainActivity).showDetailsFragment(
-                        fragment, EcheckAccountDetailsFragment.FragmentTag, true
+                        fragment, PaymentMethodFragment.FragmentTag, true
                     )
                 } else {
                     replaceFragment(
                         R.id.frameLayout,
                         fragment,
-                        EcheckAccountDetailsFragment.FragmentTag, true
+                        PaymentMethodFragment.FragmentTag, true
                     )
                 }
         }
         payWithCheckScanLayout?.setOnClickListener {
         PaymentMethodFragment.sourceScreen = "Home"
-        val echeckFragment = EcheckAccountDetailsFragment.getInstance()
+        val echeckFragment = PaymentMethodFragment.getInstance()
         val checkScanBundle = Bundle()
         checkScanBundle.putAll(arguments)
         checkScanBundle.putParcelableArrayList("paymentTypeList",paymentTypeList)
@@ -767,20 +799,20 @@ class PaymentSelectionFragment : BaseFragment() {
 
             if (mActivity is MainActivity) {
                 (mActivity as MainActivity).showDetailsFragment(
-                    echeckFragment, EcheckAccountDetailsFragment.FragmentTag, true
+                    echeckFragment, PaymentMethodFragment.FragmentTag, true
                 )
             } else {
                 replaceFragment(
                     R.id.frameLayout,
                     echeckFragment,
-                    EcheckAccountDetailsFragment.FragmentTag, true
+                    PaymentMethodFragment.FragmentTag, true
                 )
             }
         }
 
         cardGooglePay.setOnClickListener { openPayNowFragment(true) }
 
-        payPalCardView.setOnClickListener { getPayPalToken() }
+        payPalCardView.setOnClickListener { fetchPaypalClientToken(ApiConstants.baseUrl) }
 
         val args = arguments
         if (args?.getBoolean("hideGooglePay") == true) {
@@ -792,7 +824,7 @@ class PaymentSelectionFragment : BaseFragment() {
             // With digital wallets on and not in PPTL add-funds, the cards are drawn only once the
             // Google Pay readiness callback fires. Otherwise they are drawn at once.
             if ("Y".equals(dynamicPageLoad?.digitalWallet, ignoreCase = true) && !fromPptlAddFunds) {
-                ParcelAndBarcodeUtils.initPaymentSdk(mActivity)
+                PaymentsUtil.initPaymentSdk(mActivity)
                 PaymentsUtil.isReadyToPay { showCardList(cardsList) }
             }
             else

@@ -18,50 +18,63 @@ import com.rentatro.njezpass.entities.paybill.GetInvoiceDetailsModel
 import com.rentatro.njezpass.entities.payment.AccountViolationPaymentModel
 import com.rentatro.njezpass.entities.payment.PaymentMethodModel
 import com.rentatro.njezpass.entities.payment.ViolationPaymentModel
+import com.rentatro.njezpass.entities.dispute.Vehicle
 import com.rentatro.njezpass.presentation.utils.customview.CMImageView
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import java.util.Locale
+import com.rentatro.ezpassnj.BuildConfig
+import com.rentatro.njezpass.entities.common.NzError
+import com.rentatro.njezpass.entities.dispute.DisputeUsingPptlBalanceModel
+import com.rentatro.njezpass.entities.pptl.AccountPayUsingPptlBalanceModel
+import com.rentatro.njezpass.entities.pptl.PayUsingPPTLBalanceModel
+import com.rentatro.njezpass.entities.pptl.PayUsingPPTLInSufficientPayBalanceModel
+import com.rentatro.njezpass.entities.pptl.PayUsingPPTLSufficientPayBalanceModel
+import unnamed.AppUtils.formatCurrency
+import unnamed.AppUtils.parseCurrency
+import unnamed.AppUtils.parseHtml
+import unnamed.AppUtils.getStatusLabel
+import unnamed.AppUtils.highlightSubstring as highlightText
 
 /**
  * Payment verification screen shown before a payment is submitted.
  */
-class PaymentVerificationFragment : BaseDisputeFragment() {
-    var firstName: String? = null
-    var lastName: String? = null
-    var address: String? = null
-    var city: String? = null
-    var zipCode: String? = null
-    var state: String? = null
-    var accountNumber: String? = null
-    var accountName: String? = null
-    var cardHolderNumber: String? = null
+class PaymentVerificationFragment : PptlPaymentBaseFragment() {
+    @JvmField var firstName: String? = null
+    @JvmField var lastName: String? = null
+    @JvmField var address: String? = null
+    @JvmField var city: String? = null
+    @JvmField var zipCode: String? = null
+    @JvmField var state: String? = null
+    @JvmField var accountNumber: String? = null
+    @JvmField var accountName: String? = null
+    @JvmField var cardHolderNumber: String? = null
     lateinit var tvCreditCardDetails: RelativeLayout
     lateinit var creditCardPaymentAmountLayout: LinearLayout
     lateinit var layoutView3: View
     lateinit var balanceAfterPaymentDetails: LinearLayout
-    var disputeScenario: String? = null
-    var agreeFullPayFlag: String? = null
-    var selectedInvoices: ArrayList<GetInvoiceDetailsModel.Invoice>? = null
-    var tollBills: ArrayList<InvoiceDisputeCHomeModel.InvoicePayment>? = null
+    @JvmField var disputeScenario: String? = null
+    @JvmField var agreeFullPayFlag: String? = null
+    @JvmField var selectedInvoices: ArrayList<GetInvoiceDetailsModel.Invoice>? = null
+    @JvmField var tollBills: ArrayList<InvoiceDisputeCHomeModel.InvoicePayment>? = null
     var selectedPaymentType: PaymentMethodModel.Cards? = null
     lateinit var emailAddress: CMTextView
     private lateinit var llPaymentMethods: ViewGroup
     lateinit var llViolations: LinearLayout
-    var violationList: ArrayList<Parcelable>? = null
-    var disputeViolationList: ArrayList<Parcelable>? = null
-    var accountViolations: ArrayList<Parcelable>? = null
+    @JvmField var violationList: ArrayList<Parcelable>? = null
+    @JvmField var disputeViolationList: ArrayList<Parcelable>? = null
+    @JvmField var accountViolations: ArrayList<Parcelable>? = null
     lateinit var txtNote: CMTextView
     lateinit var layoutViewTopBillingAddress: View
     lateinit var email: CMTextView
     lateinit var llTotalAdjustment: LinearLayout
     lateinit var llAccountBalance: LinearLayout
     var isLoggedIn: Boolean = false
-    var vehicleDisputeList: VehicleLisDispute? = null
-    var amountToBeAdded: String? = null
-    var from: String? = null
-    var loginType: String? = null
-    var password: String? = null
-    var vehiclesList: ArrayList<Parcelable>? = null
+    @JvmField var vehicleDisputeList: VehicleLisDispute? = null
+    @JvmField var amountToBeAdded: String? = null
+    @JvmField var from: String? = null
+    @JvmField var loginType: String? = null
+    @JvmField var password: String? = null
+    @JvmField var vehiclesList: ArrayList<Parcelable>? = null
     lateinit var llAddressDetails: CMTextView
     lateinit var llAddressDetailsLayout: LinearLayout
     lateinit var layoutPrepaidPaymentInfo: LinearLayout
@@ -70,8 +83,8 @@ class PaymentVerificationFragment : BaseDisputeFragment() {
     lateinit var tv_rebill_threshold_amount: CMTextView
     lateinit var tv_rebill_text_amount: CMTextView
     lateinit var tv_rebill_amount: CMTextView
-    var addressLine2: String? = null
-    var emailReceipt: String? = null
+    @JvmField var addressLine2: String? = null
+    @JvmField var emailReceipt: String? = null
     var fromTollViolation: String? = null
     var prepaidBalance: String? = null
     var emailId: String? = null
@@ -102,11 +115,11 @@ class PaymentVerificationFragment : BaseDisputeFragment() {
     /**
      * This starts as true but is always reassigned from the arguments in init.
      */
-    var sufficientFlag: Boolean? = true
-    var fromExistingCard: Boolean? = false
-    var fromExistingBank: Boolean? = false
-    var isAch: Boolean? = false
-    var fromCheckScan: Boolean? = false
+    @JvmField var sufficientFlag: Boolean? = true
+    @JvmField var fromExistingCard: Boolean? = false
+    @JvmField var fromExistingBank: Boolean? = false
+    @JvmField var isAch: Boolean? = false
+    @JvmField var fromCheckScan: Boolean? = false
     /**
      * Amounts are kept as strings and parsed only where they are shown or combined.
      */
@@ -123,6 +136,31 @@ class PaymentVerificationFragment : BaseDisputeFragment() {
     var disputeLimit: String? = "0"
     var verifyNote: String? = ""
 
+    /** Card, billing and wallet details of the chosen payment method, as the PPTL flow passes them. */
+    @JvmField var ccCardType: String? = null
+    @JvmField var ccExpMonth: String? = null
+    @JvmField var ccExpYear: String? = null
+    @JvmField var ccSecurityCode: String? = null
+    @JvmField var ccMiddleName: String? = null
+    @JvmField var country: String? = null
+    @JvmField var cellPhone: String? = null
+    /** The saved card or bank account paid with (fromExistingCard / fromExistingBank). */
+    @JvmField var rowId: String? = null
+    @JvmField var achBankAccountType: String? = null
+    @JvmField var achBankAccountNumber: String? = null
+    @JvmField var achRoutingNumber: String? = null
+    @JvmField var checkScanDetails: CheckPaymentValidation.PresentationModel? = null
+    @JvmField var isGooglePay: Boolean = false
+    @JvmField var isPayPal: Boolean = false
+    @JvmField var paypalNonce: String? = null
+    @JvmField var paypalEmail: String? = null
+    @JvmField var paypalPayerId: String? = null
+    @JvmField var paypalLastName: String? = null
+    @JvmField var paypalFirstName: String? = null
+    /** The disputed violations and toll bills as the confirm tap wraps them for the request. */
+    @JvmField var violationPayment: ViolationDisputeCHomeModel.ViolationListPayment? = null
+    @JvmField var invoiceListPayment: InvoiceDisputeCHomeModel.InvoiceListPayment? = null
+
     /**
      * This is the layout inflated for this screen.
      */
@@ -134,7 +172,7 @@ class PaymentVerificationFragment : BaseDisputeFragment() {
      * This binds the views and reads the arguments. It then chooses the sufficient or insufficient
      * balance layout and adds one row per violation or toll bill.
      */
-    override fun init(view: View?) {
+    override fun init(view: View) {
         tv_total_due = view!!.findViewById(R.id.tv_total_due)
         tv_total_due_amount = view.findViewById(R.id.tv_total_due_amount)
         tv_fee_due = view.findViewById(R.id.tv_fee_due)
@@ -205,14 +243,14 @@ class PaymentVerificationFragment : BaseDisputeFragment() {
         // false even if "fromCheckScan" is also set. isAch is only assigned inside this branch, so
         // otherwise it stays false.
         if (arguments?.getBoolean("isACH") == true) {
-            arguments?.getString("achBankAccountType")
-            arguments?.getString("achBankAccountNumber")
+            achBankAccountType = arguments?.getString("achBankAccountType")
+            achBankAccountNumber = arguments?.getString("achBankAccountNumber")
             arguments?.getString("achRetypeAccountNumber")
-            arguments?.getString("achRoutingNumber")
+            achRoutingNumber = arguments?.getString("achRoutingNumber")
             isAch = arguments?.getBoolean("isACH")
         } else if (arguments?.getBoolean("fromCheckScan") == true) {
             fromCheckScan = arguments?.getBoolean("fromCheckScan", false)
-            arguments?.getParcelable<CheckPaymentValidation.PresentationModel>("checkScanImageDetails")
+            checkScanDetails = arguments?.getParcelable<CheckPaymentValidation.PresentationModel>("checkScanImageDetails")
         }
         // This is null only when there are no arguments. A missing key reads as false.
         fromExistingBank = arguments?.getBoolean("fromExistingBank")
@@ -263,9 +301,9 @@ class PaymentVerificationFragment : BaseDisputeFragment() {
         // edit-payment use 1, 2 and 0 in a different order; see their own calls.
         view.findViewById<CMTextView>(R.id.tv_violation_edit).setOnClickListener(EditClickListener(0))
         view.findViewById<CMTextView>(R.id.tv_account_balance_info_edit).setOnClickListener(EditClickListener(0))
-        view.findViewById<CMButton>(R.id.btn_submit).setOnClickListener(PaymentVerificationClickListener(this, 0))
-        view.findViewById<CMTextView>(R.id.btn_cancel).setOnClickListener(PaymentVerificationClickListener(this, 1))
-        editPaymentInformation.setOnClickListener(PaymentVerificationClickListener(this, 2))
+        view.findViewById<CMButton>(R.id.btn_submit).setOnClickListener(PaymentClickListener2(this, 0))
+        view.findViewById<CMTextView>(R.id.btn_cancel).setOnClickListener(PaymentClickListener2(this, 1))
+        editPaymentInformation.setOnClickListener(PaymentClickListener2(this, 2))
         // An insufficient balance shows the card and billing-address sections. The layoutView3
         // divider appears only when the payment is not a check scan. A sufficient balance hides
         // the payment-method container and the card sections.
@@ -304,16 +342,16 @@ class PaymentVerificationFragment : BaseDisputeFragment() {
         zipCode = arguments?.getString("pptlZipCode")
         state = arguments?.getString("pptlState")
         arguments?.getString("paymentAmount")
-        arguments?.getString("cccardType")
-        arguments?.getString("ccexpMonth")
-        arguments?.getString("ccexpYear")
-        arguments?.getString("ccMiddleName")
+        ccCardType = arguments?.getString("cccardType")
+        ccExpMonth = arguments?.getString("ccexpMonth")
+        ccExpYear = arguments?.getString("ccexpYear")
+        ccMiddleName = arguments?.getString("ccMiddleName")
         addressLine2 = arguments?.getString("ccAddressLine2")
-        arguments?.getString("country")
+        country = arguments?.getString("country")
         emailReceipt = arguments?.getString("emailReceipt")
-        arguments?.getString("cellPhone")
+        cellPhone = arguments?.getString("cellPhone")
         fromTollViolation = arguments?.getString("fromTollViolation")
-        arguments?.getString("ccsecurityCode")
+        ccSecurityCode = arguments?.getString("ccsecurityCode")
         accountNumber = arguments?.getString("accountNumber")
         cardHolderNumber = arguments?.getString("cardHolderNum")
         fromExistingCard = arguments?.getBoolean("fromExistingCard")
@@ -324,6 +362,13 @@ class PaymentVerificationFragment : BaseDisputeFragment() {
         loginType = arguments?.getString("loginType")
         password = arguments?.getString("password")
         accountName = arguments?.getString("accountName")
+        isGooglePay = arguments?.getBoolean("isGooglePay") == true
+        isPayPal = arguments?.getBoolean("isPaypal") == true || arguments?.getBoolean("isPayPal") == true
+        paypalNonce = arguments?.getString("paypalNonce")
+        paypalEmail = arguments?.getString("paypalEmail")
+        paypalPayerId = arguments?.getString("paypalPayerId")
+        paypalLastName = arguments?.getString("paypalLastName")
+        paypalFirstName = arguments?.getString("paypalFirstName")
         arguments?.getString("balanceAfterPayment")
         tollBills = arguments?.getParcelableArrayList("tollBillListC")
         if (selectedPaymentType != null) {
@@ -339,11 +384,11 @@ class PaymentVerificationFragment : BaseDisputeFragment() {
         if (cardHolderNumber != null && cardHolderNumber!!.length >= 4) {
             cardHolderNumber!!.substring(cardHolderNumber!!.length - 4)
         }
-        if (fromExistingCard == true) arguments?.getString("rowId")
+        if (fromExistingCard == true) rowId = arguments?.getString("rowId")
         // The billing address shows for an existing bank, with its top divider. It is hidden for
         // check scan. For any other source it shows without the divider.
         if (fromExistingBank == true) {
-            arguments?.getString("rowId")
+            rowId = arguments?.getString("rowId")
             llAddressDetails.visibility = View.VISIBLE
             view.findViewById<CMTextView>(R.id.tv_billing_address).visibility = View.VISIBLE
             layoutViewTopBillingAddress.visibility = View.VISIBLE
@@ -561,7 +606,7 @@ class PaymentVerificationFragment : BaseDisputeFragment() {
         // This replaces the EditClickListener(0) set on the same view earlier in init, because a
         // view keeps only its last click listener. Moving this line above that one would bring
         // back the earlier handler.
-        view.findViewById<CMTextView>(R.id.tv_violation_edit).setOnClickListener(PaymentVerificationClickListener(this, 3))
+        view.findViewById<CMTextView>(R.id.tv_violation_edit).setOnClickListener(PaymentClickListener2(this, 3))
     }
 
     /**
@@ -1127,7 +1172,183 @@ class PaymentVerificationFragment : BaseDisputeFragment() {
         }
     }
 
+    /**
+     * The PPTL request source over this screen's repository, picked the way the other PPTL submits
+     * pick it. Null before onCreate, and then nothing is sent.
+     */
+    private fun pptlActions(): PptlPaymentActions? {
+        val holder = presenter ?: return null
+        return when (DataSource.REMOTE) {
+            DataSource.REMOTE -> RemotePptlDataSource(holder.store)
+            DataSource.LOCAL -> LocalPptlDataSource()
+        }
+    }
+
+    /** Logged-in disputes use the account action, guest disputes the public one. */
+    private fun disputeAction(): String = if (SessionHolder.enabled) "acctDisputeUsingPptlBalance" else "DisputeUsingPptlBalance"
+
+    /** The amount to pay on top of the balance, without "$" and separators. */
+    private fun extraAmount(): String = AppUtils.stripCurrencySymbols(amountToBeAdded.toString().replace("$", ""))
+
+    /** Dispute confirmation ([method]: the scenario's API method) paid with PayPal. */
+    fun submitDisputeWithPayPal(
+        method: String, vehicles: VehicleLisDispute?, violations: ViolationDisputeCHomeModel.ViolationListPayment?,
+        invoices: InvoiceDisputeCHomeModel.InvoiceListPayment?, agreeFullPay: String?
+    ) {
+        showProgressDialog()
+        val request = DisputeUsingPptlBalanceModel.RequestDisputeWithPaypal(
+            BuildConfig.API_KEY_HEADER, loginType, password, "Confirm", emailReceipt, accountName, accountNumber,
+            agreeFullPay, extraAmount(), address, addressLine2, city, state, country, zipCode, "Y", paypalNonce,
+            paypalEmail, paypalPayerId, country, "PayPalAccount", "", paypalLastName, paypalFirstName, "", "",
+            "paypal", vehicles, violations, invoices
+        ).apply { action = disputeAction() }
+        pptlActions()?.disputeWithPaypal(method, request)
+    }
+
+    /** Dispute confirmation paid with the Google Pay card token in [cardHolderNumber]. */
+    fun submitDisputeWithGPay(
+        method: String, vehicles: VehicleLisDispute?, violations: ViolationDisputeCHomeModel.ViolationListPayment?,
+        invoices: InvoiceDisputeCHomeModel.InvoiceListPayment?, agreeFullPay: String?
+    ) {
+        showProgressDialog()
+        val request = DisputeUsingPptlBalanceModel.RequestDisputeWithGPay(
+            BuildConfig.API_KEY_HEADER, loginType, password, "Confirm", emailReceipt, accountName, accountNumber,
+            agreeFullPay, extraAmount(), "Y", ccCardType, cardHolderNumber, ccExpMonth, ccExpYear, ccSecurityCode,
+            firstName, ccMiddleName, lastName, address, addressLine2, city, state, country, zipCode,
+            vehicles, violations, invoices
+        ).apply { action = disputeAction() }
+        pptlActions()?.disputeWithGPay(method, request)
+    }
+
+    /** Dispute confirmation paid with the saved card [rowId]. */
+    fun submitDisputeWithSavedCard(
+        accountName: String?, accountNumber: String?, emailReceipt: String?, loginType: String?, password: String?,
+        agreeFullPay: String?, vehicles: VehicleLisDispute?, violations: ViolationDisputeCHomeModel.ViolationListPayment?,
+        invoices: InvoiceDisputeCHomeModel.InvoiceListPayment?, method: String, amount: String?, rowId: String?,
+        securityCode: String?, firstName: String?, middleName: String?, lastName: String?, addressLine1: String?,
+        addressLine2: String?, city: String?, state: String?, country: String?, zipCode: String?
+    ) {
+        showProgressDialog()
+        val request = DisputeUsingPptlBalanceModel.RequestDisputeConfirmExistingCard(
+            accountName, accountNumber, "", "", "", "Confirm", emailReceipt, loginType, password,
+            BuildConfig.API_KEY_HEADER, agreeFullPay, vehicles, violations, invoices, amount, rowId, securityCode,
+            firstName, middleName, lastName, addressLine1, addressLine2, city, state, country, zipCode
+        ).apply { action = disputeAction() }
+        pptlActions()?.disputeConfirmExistingCard(method, request)
+    }
+
+    /** Dispute confirmation paid with a newly entered card. */
+    fun submitDisputeWithNewCard(
+        accountName: String?, accountNumber: String?, emailReceipt: String?, loginType: String?, password: String?,
+        agreeFullPay: String?, vehicles: VehicleLisDispute?, violations: ViolationDisputeCHomeModel.ViolationListPayment?,
+        invoices: InvoiceDisputeCHomeModel.InvoiceListPayment?, method: String, amount: String?, cardType: String?,
+        cardNumber: String?, expMonth: String?, expYear: String?, securityCode: String?, firstName: String?,
+        middleName: String?, lastName: String?, addressLine1: String?, addressLine2: String?, city: String?,
+        state: String?, country: String?, zipCode: String?
+    ) {
+        showProgressDialog()
+        val request = DisputeUsingPptlBalanceModel.RequestDisputeConfirm(
+            accountName, accountNumber, "", "", "", "Confirm", emailReceipt, loginType, password,
+            BuildConfig.API_KEY_HEADER, agreeFullPay, vehicles, violations, invoices, amount, cardType, cardNumber,
+            expMonth, expYear, securityCode, firstName, middleName, lastName, addressLine1, addressLine2, city,
+            state, country, zipCode
+        ).apply { action = disputeAction() }
+        pptlActions()?.disputeConfirm(method, request)
+    }
+
+    /** The violations and toll bills paid for, as the insufficient-balance requests carry them. */
+    @Suppress("UNCHECKED_CAST")
+    private fun insufficientViolations() = violationList?.let {
+        PayUsingPPTLInSufficientPayBalanceModel.ViolationListPayment(it as MutableList<ViolationPaymentModel.ViolationPayment>)
+    }
+
+    private fun insufficientInvoices() = if (violationList == null) selectedInvoices?.let {
+        PayUsingPPTLInSufficientPayBalanceModel.GetInvoiceDetailsPPTlModel(it)
+    } else null
+
+    @Suppress("UNCHECKED_CAST")
+    private fun insufficientVehicles() =
+        PayUsingPPTLInSufficientPayBalanceModel.PPTLVehicleList(vehiclesList as List<Vehicle>?)
+
+    /** Balance too low: the balance plus the rest with PayPal. */
+    fun submitPptlInsufficientPayPal() {
+        showProgressDialog()
+        val request = PayUsingPPTLInSufficientPayBalanceModel.RequestWithPayPal(
+            loginType, password, extraAmount(), "Y", paypalNonce, paypalEmail, paypalPayerId, country,
+            "PayPalAccount", "", paypalLastName, paypalFirstName, "", "", "paypal", "pay",
+            BuildConfig.API_KEY_HEADER, insufficientViolations(), insufficientInvoices(), extraAmount(), address,
+            addressLine2, city, state, country, zipCode, emailReceipt, cellPhone, insufficientVehicles()
+        ).apply { action = "payUsingPptlBalance" }
+        pptlActions()?.payInsufficientWithPaypal(request)
+    }
+
+    /** Balance too low: the balance plus the rest with the Google Pay card token. */
+    fun submitPptlInsufficientGPay() {
+        showProgressDialog()
+        val request = PayUsingPPTLInSufficientPayBalanceModel.RequestWithGPay(
+            loginType, password, extraAmount(), emailReceipt, cellPhone, "Y", "pay", BuildConfig.API_KEY_HEADER,
+            insufficientViolations(), insufficientInvoices(), extraAmount(), ccCardType, cardHolderNumber, ccExpMonth,
+            ccExpYear, ccSecurityCode, firstName, ccMiddleName, lastName, address, addressLine2, city, state, country,
+            zipCode, emailReceipt, cellPhone, insufficientVehicles()
+        ).apply { action = "payUsingPptlBalance" }
+        pptlActions()?.payInsufficientWithGPay(request)
+    }
+
+    /** Balance too low: the balance plus the rest with the saved card [rowId]. */
+    fun submitPptlInsufficientSavedCard() {
+        showProgressDialog()
+        val request = PayUsingPPTLInSufficientPayBalanceModel.RequestWithSavedCard(
+            loginType, password, "pay", BuildConfig.API_KEY_HEADER, insufficientViolations(), insufficientInvoices(),
+            extraAmount(), rowId, ccSecurityCode, firstName, ccMiddleName, lastName, address, addressLine2, city,
+            state, country, zipCode, emailReceipt, cellPhone, insufficientVehicles()
+        ).apply { action = "payUsingPptlBalance" }
+        pptlActions()?.payInsufficientWithSavedCard(request)
+    }
+
+    /** Balance too low: the balance plus the rest with a newly entered card. */
+    fun submitPptlInsufficientPayment() {
+        showProgressDialog()
+        val request = PayUsingPPTLInSufficientPayBalanceModel.Request(
+            loginType, password, "pay", BuildConfig.API_KEY_HEADER, insufficientViolations(), insufficientInvoices(),
+            extraAmount(), ccCardType, cardHolderNumber, ccExpMonth, ccExpYear, ccSecurityCode, firstName,
+            ccMiddleName, lastName, address, addressLine2, city, state, country, zipCode, emailReceipt, cellPhone,
+            insufficientVehicles()
+        ).apply { action = "payUsingPptlBalance" }
+        pptlActions()?.payInsufficientBalance(request)
+    }
+
+    /** A payment or dispute went through: Home refreshes later, and the success screen shows. */
+    private fun paymentDone(amount: String?, email: String?, violationNo: String?, transactionId: String?) {
+        paymentSucceeded = true
+        onPaymentResult(amount.orEmpty(), email.orEmpty(), violationNo.orEmpty(), transactionId.orEmpty())
+    }
+
+    override fun onPayBalanceSuccess(response: PayUsingPPTLBalanceModel.PresentationModel, xFlag: String?) =
+        paymentDone(response.amountDeductPreBalance, response.emailId ?: emailId, response.violationNo, response.transactionId)
+
+    override fun onSufficientPayBalanceSuccess(response: PayUsingPPTLSufficientPayBalanceModel.PresentationModel) =
+        paymentDone(response.amountDeductPreBalance, emailId, response.violationNo, response.transactionId)
+
+    override fun onInsufficientPayBalance(model: PayUsingPPTLInSufficientPayBalanceModel.PresentationModel) =
+        paymentDone(model.amountDeductPreBalance, emailId, model.violationNo, model.transactionId)
+
+    override fun onAccountPayBalanceResult(response: AccountPayUsingPptlBalanceModel.PresentationModel) =
+        paymentDone(response.amountDeductPreBalance, response.emailId ?: emailId, response.violationNo, response.transactionId)
+
+    override fun onAccountPayBalanceSuccess(response: AccountPayUsingPptlBalanceModel.PresentationModel) =
+        paymentDone(response.amountDeductPreBalance, response.emailId ?: emailId, response.violationNo, response.transactionId)
+
+    override fun onDisputeConfirmSuccess(response: DisputeUsingPptlBalanceModel.PresentationModel) =
+        paymentDone(response.amountDeductPreBalance, response.emailId ?: emailId, response.violationNo, response.transactionId)
+
+    override fun onPayBalanceError(errorResponce: NzError.ErrorResponce?) = handleErrorResponse(errorResponce)
+    override fun onSufficientPayError(errorResponce: NzError.ErrorResponce?) = handleErrorResponse(errorResponce)
+    override fun onAccountPayError(errorResponce: NzError.ErrorResponce?) = handleErrorResponse(errorResponce)
+    override fun onDisputeConfirmError(errorResponce: NzError.ErrorResponce?) = handleErrorResponse(errorResponce)
+
     companion object {
         const val INITIAL_VALUE: Int = 0
+        /** Set once a payment from the prepaid balance went through; the Home screen then refreshes. */
+        @JvmField var paymentSucceeded: Boolean? = false
     }
 }

@@ -4,8 +4,20 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
+
+import com.google.android.gms.wallet.AutoResolveHelper;
+import com.google.android.gms.wallet.IsReadyToPayRequest;
+import com.google.android.gms.wallet.PaymentData;
+import com.google.android.gms.wallet.PaymentDataRequest;
+import com.google.android.gms.wallet.PaymentsClient;
+import com.google.android.gms.wallet.Wallet;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -18,22 +30,22 @@ public abstract class PaymentsUtil {
    */
   private static final int LOAD_PAYMENT_DATA_REQUEST_CODE = 991;
 
-  public static PaymentsApiClient paymentsClient;
+  public static PaymentsClient paymentsClient;
 
   public static Activity mainActivity;
 
   public static int environment = 3;
 
   public static final List<String> SUPPORTED_NETWORKS =
-          CollectionHelpers.listOf(new String[] {"AMEX", "DISCOVER", "JCB", "MASTERCARD", "VISA"});
+          Arrays.asList("AMEX", "DISCOVER", "JCB", "MASTERCARD", "VISA");
 
   public static final List<String> SUPPORTED_METHODS =
-          CollectionHelpers.listOf(new String[] {"PAN_ONLY", "CRYPTOGRAM_3DS"});
+          Arrays.asList("PAN_ONLY", "CRYPTOGRAM_3DS");
 
   public static JSONArray allowedCardNetworks = new JSONArray(SUPPORTED_NETWORKS);
   public static JSONArray allowedAuthMethods = new JSONArray(SUPPORTED_METHODS);
   public static final String CURRENCY_CODE = "USD";
-  public static final List<String> COUNTRY_CODES = CollectionHelpers.listOf(new String[] {"US", "GB"});
+  public static final List<String> COUNTRY_CODES = Arrays.asList("US", "GB");
   public static String MERCHANT_NAME = "Example Merchant";
   public static JSONObject merchantInfo;
   public static String gateway = "example";
@@ -44,9 +56,9 @@ public abstract class PaymentsUtil {
    * gatewayMerchantId later does not change this map.
    */
   public static Map<String, String> gatewayParameters =
-          MapHelpers.mapOf(
-                  new ValuePair("gateway", gateway),
-                  new ValuePair("gatewayMerchantId", gatewayMerchantId));
+          MapsKt.mapOf(
+                  new Pair<>("gateway", gateway),
+                  new Pair<>("gatewayMerchantId", gatewayMerchantId));
 
   public static final String publicKey = "REPLACE_ME";
 
@@ -59,9 +71,9 @@ public abstract class PaymentsUtil {
   static {
     try {
       merchantInfo = new JSONObject().put("merchantName", MERCHANT_NAME);
-      MapHelpers.mapOf(
-              new ValuePair("protocolVersion", "ECv1"),
-              new ValuePair("publicKey", publicKey));
+      MapsKt.mapOf(
+              new Pair<>("protocolVersion", "ECv1"),
+              new Pair<>("publicKey", publicKey));
       JSONObject request = new JSONObject();
       request.put("apiVersion", 2);
       request.put("apiVersionMinor", 0);
@@ -71,6 +83,36 @@ public abstract class PaymentsUtil {
       // counts as assigned. The exception escapes unchecked.
       throw sneakyThrow(thrown);
     }
+  }
+
+  /**
+   * Sets Google Pay up for activity (the app's part of the merged static helpers, ParcelWriter,
+   * which stays out of the build): the card gateway, the merchant, the environment (1, production)
+   * and the payments client for that environment.
+   */
+  public static void initPaymentSdk(Activity activity) {
+    gateway = "cardconnect";
+    gatewayMerchantId = "YOUR_GATEWAY_MERCHANT_ID";
+    MERCHANT_NAME = "Sample Toll Agency";
+    environment = 1;
+    if (activity == null) {
+      // Without an activity, no client is created and paymentsClient keeps its previous value.
+      android.util.Log.e("PaymentsUtil", "Activity context cannot be null");
+      return;
+    }
+    mainActivity = activity;
+    gatewayParameters = MapsKt.mapOf(
+            new Pair<>("gateway", gateway),
+            new Pair<>("gatewayMerchantId", gatewayMerchantId));
+    try {
+      merchantInfo = new JSONObject().put("merchantName", MERCHANT_NAME);
+    } catch (JSONException thrown) {
+      throw sneakyThrow(thrown);
+    }
+    allowedCardNetworks = new JSONArray(SUPPORTED_NETWORKS);
+    allowedAuthMethods = new JSONArray(SUPPORTED_METHODS);
+    paymentsClient = Wallet.getPaymentsClient(activity,
+            new Wallet.WalletOptions.Builder().setEnvironment(environment).build());
   }
 
   /**
@@ -121,24 +163,20 @@ public abstract class PaymentsUtil {
     }
 
     String requestJson = isReadyToPayRequest.toString();
-    ReadyToPayRequest request = new ReadyToPayRequest();
-    Checks.notNull("isReadyToPayRequestJson cannot be null!", requestJson);
-    request.json = requestJson;
+    Objects.requireNonNull(requestJson, "isReadyToPayRequestJson cannot be null!");
+    IsReadyToPayRequest request = IsReadyToPayRequest.fromJson(requestJson);
 
-    ApiClient client = paymentsClient;
+    PaymentsClient client = paymentsClient;
     if (client == null) {
-      ValueChecks.throwUninitialized("paymentsClient");
+      ObjectUtils.throwUninitialized("paymentsClient");
       // If throwUninitialized ever returns, this raises a NullPointerException, so client is
       // non-null past this point.
       throw null;
     }
 
-    SourceContext context = SourceContext.create();
-    context.requestCode = 23705;
-    context.dispatcher = new CallDispatcher(27, request);
-    PendingTask isReadyToTask = client.submit(0, context.build());
-
-    isReadyToTask.addCompletionListener(new CompletionRelay(11, callback));
+    // Google Pay can be offered when the check succeeds with true.
+    client.isReadyToPay(request).addOnCompleteListener(task ->
+            callback.onAvailabilityChecked(task.isSuccessful() && Boolean.TRUE.equals(task.getResult())));
   }
 
   /**
@@ -175,17 +213,17 @@ public abstract class PaymentsUtil {
    */
   public static String getTokenFromIntent(Intent intent) {
     if (intent != null) {
-      PaymentResult paymentData = PaymentResult.fromIntent(intent);
+      PaymentData paymentData = PaymentData.getFromIntent(intent);
       if (paymentData != null) {
-        String paymentInformation = paymentData.json;
+        String paymentInformation = paymentData.toJson();
         if (paymentInformation != null) {
           try {
             JSONObject paymentMethodData =
                     new JSONObject(paymentInformation).getJSONObject("paymentMethodData");
-            if (ValueChecks.equal(
+            if (ObjectUtils.areEqual(
                     paymentMethodData.getJSONObject("tokenizationData").getString("type"),
                     "PAYMENT_GATEWAY")
-                    && ValueChecks.equal(
+                    && ObjectUtils.areEqual(
                     paymentMethodData
                             .getJSONObject("tokenizationData")
                             .getString("token"),
@@ -215,17 +253,17 @@ public abstract class PaymentsUtil {
    * null on missing data or a JSON error.
    */
   public static JSONObject getInfoFromIntent(Intent intent) {
-    PaymentResult paymentData = PaymentResult.fromIntent(intent);
+    PaymentData paymentData = PaymentData.getFromIntent(intent);
     if (paymentData != null) {
-      String paymentInformation = paymentData.json;
+      String paymentInformation = paymentData.toJson();
       if (paymentInformation != null) {
         try {
           JSONObject paymentMethodData =
                   new JSONObject(paymentInformation).getJSONObject("paymentMethodData");
-          if (ValueChecks.equal(
+          if (ObjectUtils.areEqual(
                   paymentMethodData.getJSONObject("tokenizationData").getString("type"),
                   "PAYMENT_GATEWAY")
-                  && ValueChecks.equal(
+                  && ObjectUtils.areEqual(
                   paymentMethodData.getJSONObject("tokenizationData").getString("token"),
                   "examplePaymentMethodToken")) {
             new AlertDialog.Builder(mainActivity)
@@ -286,23 +324,17 @@ public abstract class PaymentsUtil {
       return;
     }
     String requestJson = paymentDataRequest.toString();
-    final PaymentRequestData request = new PaymentRequestData();
-    request.useJson = true;
-    Checks.notNull("paymentDataRequestJson cannot be null!", requestJson);
-    request.json = requestJson;
+    Objects.requireNonNull(requestJson, "paymentDataRequestJson cannot be null!");
+    final PaymentDataRequest request = PaymentDataRequest.fromJson(requestJson);
 
     if (mainActivity != null) {
-      ApiClient client = paymentsClient;
+      PaymentsClient client = paymentsClient;
       if (client == null) {
-        ValueChecks.throwUninitialized("paymentsClient");
+        ObjectUtils.throwUninitialized("paymentsClient");
         throw null;
       }
-      SourceContext context = SourceContext.create();
-      context.dispatcher = new DispatchWrapper(27, request);
-      context.features = new RolloutStatus[] {PaymentFeatures.PAYMENT_DATA};
-      context.requestCode = 23707;
-      ResolveHelper.resolveTask(
-              client.submit(1, context.build()),
+      AutoResolveHelper.resolveTask(
+              client.loadPaymentData(request),
               mainActivity,
               LOAD_PAYMENT_DATA_REQUEST_CODE);
     } else {

@@ -14,15 +14,15 @@ public abstract class PersonTitles {
      * a miss the original name comes back untouched, untrimmed and in its own case.
      */
     public static String expandTitle(String name) {
-        String uppercase = StringSearchUtils.trim(name).toString().toUpperCase(Locale.ROOT);
+        String uppercase = kotlin.text.StringsKt.trim((CharSequence) name).toString().toUpperCase(Locale.ROOT);
         String expanded = (String) TITLES.get(uppercase);
         return expanded != null ? expanded : name;
     }
 
     public static boolean isInitial(String name) {
-        String trimmed = StringSearchUtils.trim(name).toString();
+        String trimmed = kotlin.text.StringsKt.trim((CharSequence) name).toString();
         // Up to three upper-case letters: "JFK" is true, "ABCD", "Ab" and "" are false.
-        return trimmed.length() < 4 && RegexMatcher.matches("^[A-Z]+$", trimmed);
+        return trimmed.length() < 4 && new kotlin.text.Regex("^[A-Z]+$").matches(trimmed);
     }
 
     public static boolean isOrdinal(String name) {
@@ -104,40 +104,40 @@ public abstract class PersonTitles {
      * as a title.
      */
     public static boolean isTitle(String name) {
-        String uppercase = StringSearchUtils.trim(name).toString().toUpperCase(Locale.ROOT);
+        String uppercase = kotlin.text.StringsKt.trim((CharSequence) name).toString().toUpperCase(Locale.ROOT);
         return TITLES.containsKey(uppercase);
     }
 
     public static String copyString(String original) {
         char[] chars = original.toCharArray();
-        return ArrayUtil.fromChars(chars);
+        return new String(chars);
     }
 
     static {
         // Keys must stay upper-case, because lookups upper-case their input. Most titles appear
         // both with and without a trailing period.
-        y03[] entries = new y03[]{
-            new y03("MR", "Mister"),
-            new y03("MR.", "Mister"),
-            new y03("MS", "Miss"),
-            new y03("MS.", "Miss"),
-            new y03("MRS", "Misses"),
-            new y03("MRS.", "Misses"),
-            new y03("DR", "Doctor"),
-            new y03("DR.", "Doctor"),
-            new y03("LT", "Lieutenant"),
-            new y03("LT.", "Lieutenant"),
-            new y03("CAPT", "Captain"),
-            new y03("CAPT.", "Captain"),
-            new y03("SGT", "Sergeant"),
-            new y03("SGT.", "Sergeant"),
-            new y03("REV", "Reverend"),
-            new y03("REV.", "Reverend"),
-            new y03("MISS", "Miss"),
-            new y03("CHF.", "CHF"),
-            new y03("JR", "Junior"),
-            new y03("SR", "Senior")
+        kotlin.Pair<String, String>[] entries = new kotlin.Pair[]{
+            new kotlin.Pair("MR", "Mister"),
+            new kotlin.Pair("MR.", "Mister"),
+            new kotlin.Pair("MS", "Miss"),
+            new kotlin.Pair("MS.", "Miss"),
+            new kotlin.Pair("MRS", "Misses"),
+            new kotlin.Pair("MRS.", "Misses"),
+            new kotlin.Pair("DR", "Doctor"),
+            new kotlin.Pair("DR.", "Doctor"),
+            new kotlin.Pair("LT", "Lieutenant"),
+            new kotlin.Pair("LT.", "Lieutenant"),
+            new kotlin.Pair("CAPT", "Captain"),
+            new kotlin.Pair("CAPT.", "Captain"),
+            new kotlin.Pair("SGT", "Sergeant"),
+            new kotlin.Pair("SGT.", "Sergeant"),
+            new kotlin.Pair("REV", "Reverend"),
+            new kotlin.Pair("REV.", "Reverend"),
+            new kotlin.Pair("MISS", "Miss"),
+            new kotlin.Pair("CHF.", "CHF"),
+            new kotlin.Pair("JR", "Junior"),
+            new kotlin.Pair("SR", "Senior")
         };
-        TITLES = wi2.I(entries);
+        TITLES = kotlin.collections.MapsKt.mapOf(entries);
     }
 }

@@ -2,13 +2,18 @@ package unnamed;
 
 import android.net.Uri;
 
-public final class PhotoPickerCallback implements ResultCallback {
+public final class PhotoPickerCallback implements androidx.activity.result.ActivityResultCallback<Object> {
     public final int kind;
     public final AddVehicleFragment.LicensePlateFragment owner;
 
     public PhotoPickerCallback(AddVehicleFragment.LicensePlateFragment licensePlateFragment, int i10) {
         this.kind = i10;
         this.owner = licensePlateFragment;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        onResult(obj);
     }
 
     /**

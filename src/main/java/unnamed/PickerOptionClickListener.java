@@ -7,10 +7,10 @@ import android.view.View;
  */
 public final class PickerOptionClickListener implements View.OnClickListener {
     public final int option;
-    public final AnimationController dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
     public final AddEditVehicleFragment host;
 
-    public PickerOptionClickListener(AnimationController dialog, AddEditVehicleFragment host, int option) {
+    public PickerOptionClickListener(com.google.android.material.bottomsheet.BottomSheetDialog dialog, AddEditVehicleFragment host, int option) {
         this.option = option;
         this.dialog = dialog;
         this.host = host;
@@ -23,7 +23,7 @@ public final class PickerOptionClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 // The flag records which source was chosen before the picker opens.
                 host.shouldTakePhoto = false;
-                host.pickImageLauncher.launch(new String[]{"image/*"});
+                host.pickImageLauncher.launch("image/*");
                 break;
             default:
                 dialog.dismiss();

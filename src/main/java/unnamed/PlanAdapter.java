@@ -45,7 +45,7 @@ public final class PlanAdapter extends RecyclerAdapter
       final CardView card = itemView.findViewById(R.id.card_plan);
       // A new listener is installed on each bind, so a recycled card always carries the model for
       // its current position.
-      card.setOnClickListener(new MultiClickListener(16, model, viewHolder.adapter));
+      card.setOnClickListener(new ActionClickListener2(16, model, viewHolder.presenter));
    }
 
    @Override

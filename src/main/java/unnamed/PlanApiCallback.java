@@ -111,7 +111,7 @@ public final class PlanApiCallback implements ResponseListener {
                         okText = ok;
                     }
                 }
-                CsBaseActivity.showErrorDialog(activity, message, okText, AlertType.INFO, new PlanAddedAction(fragment));
+                CsBaseActivity.showErrorDialog(activity, message, okText, AlertType.INFO, new DialogBackButtonListener(fragment));
             }
         } else if (i == RequestType.GET_SUSPENDED_PLAN_LIST.ordinal()) {
             GetSuspendedPlanModel model = new GetSuspendedPlanModel();
@@ -145,7 +145,7 @@ public final class PlanApiCallback implements ResponseListener {
                         okText = ok;
                     }
                 }
-                CsBaseActivity.showErrorDialog(activity, message, okText, AlertType.INFO, new PlanSuspendedAction(fragment));
+                CsBaseActivity.showErrorDialog(activity, message, okText, AlertType.INFO, new DialogBackButtonListener(fragment));
             }
         } else if (i == RequestType.CANCEL_PLAN_SUSPENSION.ordinal()) {
             CancelPlanSuspensionModel model = new CancelPlanSuspensionModel();
@@ -166,7 +166,7 @@ public final class PlanApiCallback implements ResponseListener {
                         okText = ok;
                     }
                 }
-                CsBaseActivity.showErrorDialog(activity, message, okText, AlertType.INFO, new SuspensionCancelledAction(fragment));
+                CsBaseActivity.showErrorDialog(activity, message, okText, AlertType.INFO, new DialogDismissListener2(fragment));
             }
         } else
         if (i == RequestType.GET_PLAN_TRANSPONDERLIST.ordinal()) {
@@ -201,7 +201,7 @@ public final class PlanApiCallback implements ResponseListener {
                         okText = ok;
                     }
                 }
-                CsBaseActivity.showErrorDialog(activity, message, okText, AlertType.INFO, new PlanDeletedAction(fragment));
+                CsBaseActivity.showErrorDialog(activity, message, okText, AlertType.INFO, new DialogBackButtonListener(fragment));
             }
         } else
         if (i == RequestType.PLAN_DETAILS.ordinal()) {
@@ -265,7 +265,7 @@ public final class PlanApiCallback implements ResponseListener {
      * Routes by the same request codes as onSuccess. Unlisted codes are ignored.
      */
     @Override
-    public final void onRequestError(NzError.ErrorResponce errorResponce, int i) {
+    public final void onFailure(NzError.ErrorResponce errorResponce, int i) {
         BasePlanFragment fragment = this.view;
 
         if (i == RequestType.GET_PLAN_LIST.ordinal()) {

@@ -23,9 +23,9 @@ class PlanDeleteFragment : BasePlanFragment() {
         // On API 33 and up the plan comes from PlanBundles.getPlan; below that it is read under
         // the "plan" key. Either way plan is null when the fragment has no arguments.
         val plan = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arguments?.let {
-            PlanBundles.getPlan(
-                it
-            ) as Plan?
+            it.getParcelable(
+                "plan", Plan::class.java
+            )
         } else {
             arguments?.getParcelable<Plan>("plan")
         }
@@ -58,40 +58,31 @@ class PlanDeleteFragment : BasePlanFragment() {
     }
 
     private fun onDeletePlan(plan: Plan?) {
-        // With the flag on, the block passed to initiateStepUpAuth leads to the confirm dialog.
-        // With it off, the dialog opens straight away.
-        if (FeatureFlagManager.isUsStepUpAuthSupported) {
-            initiateStepUpAuth(DELETE_PLANS) {
-                deletePlanOnOtpSuccess(plan)
-            }
-        } else {
-            deletePlanOnOtpSuccess(plan)
-        }
+        // The app has no step-up (OTP) check for plans, so the confirm dialog opens straight away.
+        deletePlanOnOtpSuccess(plan)
     }
 
     private fun deletePlanOnOtpSuccess(plan: Plan?) {
         // A null plan opens no dialog.
         if (plan != null) {
-            val deletePlanRequest = DeletePlanRequest(
-                plan.tollleProgramCode, plan.getPlanId().toString(),
-                plan.sequenceNo.toString()
-            )
-            showConfirmDialog(deletePlanRequest)
+            showConfirmDialog(plan)
         }
     }
 
-    private fun showConfirmDialog(deletePlanRequest: DeletePlanRequest) {
+    /** Confirming sends deletePlan for [plan] (ActionClickListener2 kind 15). */
+    private fun showConfirmDialog(plan: Plan) {
         // Step-up auth can finish after the fragment is detached, so the dialog is skipped when it
         // is no longer added.
         if (!this@PlanDeleteFragment.isAdded) return
         val title: String = StringResources.strings?.optString("plan_delete_plan") ?: ""
-        showConfirmDialog(
-            mActivity,
+        CsBaseActivity.showConfirmDialog(
+            requireActivity(),
             title,
             StringResources.strings?.optString("plan_delete_plan_message") ?: "",
-            AppConstant.DELETE_PLAN_REQUEST,
-            deletePlanRequest,
-            R.drawable.ic_delete_alert
+            StringResources.strings?.optString("global_ok") ?: "",
+            StringResources.strings?.optString("global_cancel") ?: "",
+            { _ -> ActionClickListener2(15, this, plan).onClick(deleteButton) },
+            DismissAction()
         )
     }
 

@@ -31,7 +31,7 @@ class PlanDescriptionsFragment : BasePlanFragment() {
      */
     override fun init(view: View) {
         val fm = requireActivity().supportFragmentManager
-        fm.b(BackStackListener(fm))
+        fm.addOnBackStackChangedListener(BackStackListener(fm))
         toolBarTitle = view.findViewById(R.id.toolbar_title)
         tvPlanDescription = view.findViewById(R.id.txt_description)
         recyclerView = view.findViewById(R.id.rv_plans)
@@ -45,12 +45,12 @@ class PlanDescriptionsFragment : BasePlanFragment() {
                 showProgressDialog()
                 planPresenter?.let { presenter ->
                     // The plan descriptions are always read from the remote store
-                    val dataStore: PlansDataStore = when (DataSourceType.REMOTE) {
-                        DataSourceType.LOCAL -> LocalPlansDataStore()
-                        DataSourceType.REMOTE -> RemotePlansDataStore(presenter.repository)
+                    val dataStore: PlanApi = when (DataSource.REMOTE) {
+                        DataSource.LOCAL -> LocalPlansRepository()
+                        DataSource.REMOTE -> PlanApiClient(presenter.data)
                     }
                     val request = PlansDescriptionsModel.Request(
-                        lang,"PLANS"
+                        lang.orEmpty(),"PLANS"
                     )
                     // The request carries this action name alongside the language and the "PLANS"
                     // key.
@@ -95,7 +95,7 @@ class PlanDescriptionsFragment : BasePlanFragment() {
         showPlans(presentationModel.planList)
     }
 
-    fun showPlans(planList: ArrayList<Plans>?) {
+    fun showPlans(planList: ArrayList<PlansDescriptionsModel.PlanModel>?) {
         recyclerView.layoutManager = LinearLayoutManager(mActivity)
         // Stops the list from scrolling on its own, so it moves with the surrounding scroll
         // container.

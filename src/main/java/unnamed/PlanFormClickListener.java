@@ -81,7 +81,7 @@ public final class PlanFormClickListener implements View.OnClickListener {
                 View inflate = LayoutInflater.from(addPlanFragment.getMActivity()).inflate(R.layout.view_attachment, null);
                 ((CMTextInput) inflate.findViewById(R.id.edt_attachment)).setTag("attachment" + addPlanFragment.nextAttachmentSlot());
                 ((CMTextView) inflate.findViewById(R.id.txt_action)).setTag("action" + addPlanFragment.nextAttachmentSlot());
-                ((CMTextInput) inflate.findViewById(R.id.edt_attachment)).getEditTextView().setTag("attachment" + addPlanFragment.nextAttachmentSlot());
+                ((CMTextInput) inflate.findViewById(R.id.edt_attachment)).getEditText().setTag("attachment" + addPlanFragment.nextAttachmentSlot());
                 // The row's input acts as a tap target rather than a text field: it is not
                 // focusable, it is clickable, and it has no long-click. Taps on the input, on its
                 // drawable and on the action text all go to the fragment.
@@ -96,11 +96,11 @@ public final class PlanFormClickListener implements View.OnClickListener {
                     str2 = optString5;
                 }
                 cMTextView.setText(str2);
-                ((CMTextInput) inflate.findViewById(R.id.edt_attachment)).getEditTextView().setFocusable(false);
-                ((CMTextInput) inflate.findViewById(R.id.edt_attachment)).getEditTextView().setClickable(true);
-                ((CMTextInput) inflate.findViewById(R.id.edt_attachment)).getEditTextView().setLongClickable(false);
+                ((CMTextInput) inflate.findViewById(R.id.edt_attachment)).getEditText().setFocusable(false);
+                ((CMTextInput) inflate.findViewById(R.id.edt_attachment)).getEditText().setClickable(true);
+                ((CMTextInput) inflate.findViewById(R.id.edt_attachment)).getEditText().setLongClickable(false);
                 ((CMTextView) inflate.findViewById(R.id.txt_action)).setOnClickListener(addPlanFragment);
-                ((CMTextInput) inflate.findViewById(R.id.edt_attachment)).getEditTextView().setOnClickListener(addPlanFragment);
+                ((CMTextInput) inflate.findViewById(R.id.edt_attachment)).getEditText().setOnClickListener(addPlanFragment);
                 ((CMTextInput) inflate.findViewById(R.id.edt_attachment)).setDrawableClickListener(addPlanFragment);
                 ViewGroup viewGroup3 = addPlanFragment.llAttachments;
                 if (viewGroup3 == null) {
@@ -108,8 +108,8 @@ public final class PlanFormClickListener implements View.OnClickListener {
                     throw null;
                 }
                 viewGroup3.addView(inflate);
-                View editTextView = ((CMTextInput) inflate.findViewById(R.id.edt_attachment)).getEditTextView();
-                editTextView.setAccessibilityDelegate(new EditTextAccessibilityDelegate(0, editTextView));
+                View editTextView = ((CMTextInput) inflate.findViewById(R.id.edt_attachment)).getEditText();
+                editTextView.setAccessibilityDelegate(new TextInputAccessibilityDelegate((android.widget.EditText) editTextView, 0));
                 ViewGroup viewGroup4 = addPlanFragment.llAttachments;
                 if (viewGroup4 == null) {
                     ObjectUtils.reportMissingView("llAttachments");

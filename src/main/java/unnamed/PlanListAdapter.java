@@ -59,12 +59,12 @@ public final class PlanListAdapter extends RecyclerAdapter {
             FeatureFlag maintenance = FeatureFlag.PLAN_MAINTENANCE;
             // Example: if getValue() were 3, then "1100" disables the feature, while "1101", "110"
             // (too short) and null all enable it.
-            String flags = SessionData.featureFlags;
+            String flags = AccessibilityUtils.featureFlags;
             // A feature counts as enabled unless its position in the flag string holds something other than '1'
             if (flags == null || flags.length() <= maintenance.getValue() || '1' == flags.charAt(maintenance.getValue())) {
                 FeatureFlag deletion = FeatureFlag.PLAN_DELETION;
                 // Re-reads the same static string for the second flag.
-                String deletionFlags = SessionData.featureFlags;
+                String deletionFlags = AccessibilityUtils.featureFlags;
                 if (deletionFlags == null || deletionFlags.length() <= deletion.getValue() || '1' == deletionFlags.charAt(deletion.getValue())) {
                     ((CMButton) view.findViewById(R.id.delete_btn)).setVisibility(View.VISIBLE);
                 } else {

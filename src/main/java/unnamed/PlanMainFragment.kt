@@ -18,7 +18,7 @@ import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 class PlanMainFragment : BasePlanFragment() {
 
     private var planListFragment: PlanListFragment? = null
-    private var planSummaryFragment: SuspendedPlanFragment? = null
+    var planSummaryFragment: SuspendedPlanFragment? = null
 
 
     override fun getResourceId(): Int {
@@ -46,7 +46,7 @@ class PlanMainFragment : BasePlanFragment() {
         val menuIcon = view.findViewById<ImageView>(R.id.menu)
         // Hide the add button unless the plan maintenance flag is '1'
         val planMaintenanceFlag =
-            AccessibilityUtils.accessFlags?.getOrNull(StatementOption.PLAN_MAINTENANCE.value)
+            AccessibilityUtils.accessFlags?.getOrNull(FeatureFlag.PLAN_MAINTENANCE.value)
         // A null flag string, or one too short to reach this index, yields null and leaves the
         // button visible. The button is hidden only for a present value other than '1'.
         if (planMaintenanceFlag != null && planMaintenanceFlag != '1') {
@@ -56,7 +56,7 @@ class PlanMainFragment : BasePlanFragment() {
             menuIcon?.setImageDrawable(mActivity!!.getDrawable(R.drawable.ic_add_plan))
             menuIcon?.contentDescription = StringResources.labels?.optString("plan_add_plan") ?: ""
             menuIcon.setOnClickListener {
-                navigator.navigateToAddPlan()
+                ActionClickListener(3, this).onClick(it)
             }
             menuIcon.contentDescription = StringResources.labels?.optString("plan_add_plan") ?: ""
 
@@ -98,7 +98,7 @@ class PlanMainFragment : BasePlanFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val fm = requireActivity().supportFragmentManager
-        fm.b(BackStackListener(fm))
+        fm.addOnBackStackChangedListener(BackStackListener(fm))
 
         val backButton = view.findViewById<View>(R.id.back)
         // Posted so that focus and the accessibility announcement happen after the view is

@@ -31,7 +31,7 @@ public final class PlanSetupClickListener implements View.OnClickListener {
                 Context context = owner.getMActivity();
                 // Mode 0 is private mode; a missing login flag reads as false.
                 SharedPreferences mPreference = context.getSharedPreferences("EzPassPref", 0);
-                owner.loaded = mPreference.getBoolean("is_logged_in", false);
+                owner.isLoaded = mPreference.getBoolean("is_logged_in", false);
                 AvrpSignInModel.AvrpSignInRequest signInRequest = owner.avrpSignInRequest;
                 if (signInRequest != null)
                     signInRequest.setScreenMode("confirm");
@@ -45,23 +45,23 @@ public final class PlanSetupClickListener implements View.OnClickListener {
                 AvrpSignInModel.AvrpSignInRequest signInRequest1 = owner.avrpSignInRequest;
                 if (signInRequest1 != null)
                     signInRequest1.setCardRowId(String.valueOf(rowId));
-                if (owner.loaded) {
+                if (owner.isLoaded) {
                     // Service id is set only for a logged-in user.
                     AvrpSignInModel.AvrpSignInRequest signInRequest2 = owner.avrpSignInRequest;
                     if (signInRequest2 != null)
-                        signInRequest2.setServiceId(String.valueOf(AppConstants.serviceId));
+                        signInRequest2.setServiceId(String.valueOf(AppConfig.serviceId));
                 }
                 AvrpSignInModel.AvrpSignInRequest signInRequest2 = owner.avrpSignInRequest;
                 if (signInRequest2 != null)
                     signInRequest2.setVehicleOwnerName(String.valueOf(vehicleOwnerName));
                 // Copy the sign-in request into a plan setup request via JSON
-                JsonParser2 parser = new JsonParser2();
+                com.google.gson.Gson parser = new com.google.gson.Gson();
                 String json = parser.toJson(owner.avrpSignInRequest);
                 // These edits must happen before serializing so they reach the copy; setters below
                 // change only the copy, not avrpSignInRequest.
                 owner.planSetUpRequest = (AvrpPayment.AvrpPlanSetUpRequest)
-                        parser.fromJson(AvrpPayment.AvrpPlanSetUpRequest.class, json);
-                boolean fromExisting = CompareUtils.areEqual(fromExistingCard, Boolean.TRUE);
+                        parser.fromJson(json, AvrpPayment.AvrpPlanSetUpRequest.class);
+                boolean fromExisting = ObjectUtils.areEqual(fromExistingCard, Boolean.TRUE);
                 boolean isAch = owner.isAch;
                 // Read once here, so every later step checks this same reference for null instead
                 // of the field.
@@ -181,35 +181,35 @@ public final class PlanSetupClickListener implements View.OnClickListener {
                 }
                 // The save-card and VRP flags are set to "Y" only when true; otherwise they keep
                 // whatever the copy carried.
-                if (CompareUtils.areEqual(arguments != null ? Boolean.valueOf(arguments.getBoolean("saveCardFlag")) : null, Boolean.TRUE) && planSetupRequest != null)
+                if (ObjectUtils.areEqual(arguments != null ? Boolean.valueOf(arguments.getBoolean("saveCardFlag")) : null, Boolean.TRUE) && planSetupRequest != null)
                     planSetupRequest.setSaveCardFlag("Y");
-                if (owner.confirmed && planSetupRequest != null)
+                if (owner.isConfirmed && planSetupRequest != null)
                     planSetupRequest.setVrpCheckbox("Y");
                 // Same object as planSetupRequest, since the field is not reassigned after the
                 // copy.
                 AvrpPayment.AvrpPlanSetUpRequest pendingRequest = owner.planSetUpRequest;
                 owner.showProgressDialog();
-                PaymentBridge bridge = owner.paymentBridge;
+                PaymentBridge bridge = owner.getPaymentBridge();
                 if (bridge != null) {
-                    DataSource2 source = DataSource2.REMOTE;
-                    PaymentApi api = bridge.api;
-                    PaymentRequestDispatcher dispatcher;
+                    DataSource source = DataSource.REMOTE;
+                    PaymentResponseHandler api = bridge.responseHandler;
+                    PaymentRequestHandler dispatcher;
                     // Each dispatcher gets the bridge's api before submitting.
                     switch (source) {
                         case LOCAL: {
-                            LocalPaymentDataSource local = new LocalPaymentDataSource();
+                            NoOpPaymentService local = new NoOpPaymentService();
                             dispatcher = local;
-                            local.api = api;
+                            local.listener = api;
                             break;
                         }
                         case REMOTE: {
-                            RemotePaymentDataSource remote = new RemotePaymentDataSource();
+                            PaymentRequestDispatcher remote = new PaymentRequestDispatcher();
                             dispatcher = remote;
-                            remote.api = api;
+                            remote.listener = api;
                             break;
                         }
                         default:
-                            ExceptionUtils.noWhenBranchMatched();
+                            ErrorReporter.noWhenBranchMatched();
                             return;
                     }
                     if (pendingRequest != null) {
@@ -223,7 +223,7 @@ public final class PlanSetupClickListener implements View.OnClickListener {
             }
             default: {
                 // Any action other than 0 goes back; nothing happens when there is no activity.
-                HostActivity activity = owner.getMActivity();
+                CsBaseActivity activity = owner.getMActivity();
                 if (activity != null)
                     activity.onBackPressed();
                 return;

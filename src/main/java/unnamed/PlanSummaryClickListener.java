@@ -46,7 +46,7 @@ public final class PlanSummaryClickListener implements View.OnClickListener {
                 // Resets the extra amount to zero. The label shows it as "+" followed by the
                 // formatted zero.
                 plansPaymentsFragment.additionalAmount = "0.00";
-                TextView textView2 = plansPaymentsFragment.tvAdditionalValue;
+                TextView textView2 = plansPaymentsFragment.tvAddtional;
                 // A view that was never bound fails here instead of the screen being left half
                 // updated.
                 if (textView2 == null) {
@@ -92,35 +92,35 @@ public final class PlanSummaryClickListener implements View.OnClickListener {
             case 5: {
                 // Copies the screen state into the shared plan state first. The grand total is
                 // read from the displayed text, so it keeps whatever formatting the label has.
-                flowState flowstate = plansPaymentsFragment.getSharedViewModel().planState;
+                SignUpFlowState flowstate = plansPaymentsFragment.getSharedViewModel().planState;
                 AppCompatTextView appCompatTextView = plansPaymentsFragment.tvGrandTotalValue;
                 if (appCompatTextView == null) {
                     ObjectUtils.throwUninitialized("tvGrandTotalValue");
                     throw null;
                 }
                 flowstate.grandTotal = appCompatTextView.getText().toString();
-                flowState flowstate2 = plansPaymentsFragment.getSharedViewModel().planState;
+                SignUpFlowState flowstate2 = plansPaymentsFragment.getSharedViewModel().planState;
                 flowstate2.additionalAmount = plansPaymentsFragment.additionalAmount;
-                flowState flowstate3 = plansPaymentsFragment.getSharedViewModel().planState;
+                SignUpFlowState flowstate3 = plansPaymentsFragment.getSharedViewModel().planState;
                 // The request carries parking as "Y" or "N", not as a boolean.
                 String parkingOption = plansPaymentsFragment.parkingSelected ? "Y" : "N";
                 flowstate3.parkingOption = parkingOption;
                 plansPaymentsFragment.getSharedViewModel().planState.standardPlans = plansPaymentsFragment.standardPlans;
                 plansPaymentsFragment.getSharedViewModel().planState.commuterPlans = plansPaymentsFragment.commuterPlans;
-                BaseActivity mActivity = plansPaymentsFragment.getMActivity();
+                CsBaseActivity mActivity = plansPaymentsFragment.getMActivity();
                 String str = "";
                 // The request is built and sent only when a network is available. Otherwise an
                 // error dialog is shown.
                 if (AppUtils.isNetworkConnected(mActivity)) {
                     List list = plansPaymentsFragment.standardPlans;
                     List list2 = plansPaymentsFragment.commuterPlans;
-                    flowState flowstate4 = plansPaymentsFragment.getSharedViewModel().planState;
+                    SignUpFlowState flowstate4 = plansPaymentsFragment.getSharedViewModel().planState;
                     // The progress dialog appears before the holder check. With no holder, nothing
                     // is submitted.
                     plansPaymentsFragment.showProgressDialog();
-                    SignUpRequestHolder requestHolder = plansPaymentsFragment.signUpRequestHolder;
+                    SignUpRequestHolder requestHolder = plansPaymentsFragment.getSignUpController();
                     if (requestHolder != null) {
-                        AccountDetails accountDetails = flowstate4.accountDetails;
+                        AccountInfo accountDetails = flowstate4.accountDetails;
                         SignUpPresenter.language = NJEZPassApplication.language;
                         // The source is fixed to REMOTE, so a SignUpPresenter over the holder's
                         // api always sends the request. The default branch returns without
@@ -234,13 +234,13 @@ public final class PlanSummaryClickListener implements View.OnClickListener {
                             str = ok;
                         }
                     }
-                    BaseActivity.showErrorDialog(activity, message, str, AlertType.ERROR, null);
+                    CsBaseActivity.showErrorDialog(activity, message, str, AlertType.ERROR, null);
                 }
                 return;
             }
             default:
                 // Only goes back when the fragment is attached to an activity.
-                HostActivity mactivity2 = plansPaymentsFragment.getMActivity();
+                CsBaseActivity mactivity2 = plansPaymentsFragment.getMActivity();
                 if (mactivity2 != null) {
                     mactivity2.onBackPressed();
                 }

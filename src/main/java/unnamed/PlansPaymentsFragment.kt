@@ -26,16 +26,21 @@ import com.rentatro.njezpass.presentation.utils.customview.CMCheckBox
 import com.rentatro.njezpass.presentation.utils.customview.CMImageView
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import org.jsoup.Jsoup
+import unnamed.CsBaseActivity as BaseActivity
+import unnamed.DataSource as DataSourceType
+import unnamed.EmptySignUpCallback as LocalSignUpRepository
+import unnamed.SignUpCallback as SignUpRepository
+import unnamed.SignUpPresenter as RemoteSignUpRepository
 
 class PlansPaymentsFragment : SignUpActivityBase() {
 
     lateinit var parkingCB: CMCheckBox
 
-    var standardPlans: List<GetSignupPlansModel.Balancedplan?>? = null
-    var commuterPlans: List<GetSignupPlansModel.Commuterplan?>? = null
+    @JvmField var standardPlans: List<GetSignupPlansModel.StandardplanSignup?>? = null
+    @JvmField var commuterPlans: List<GetSignupPlansModel.CommuterplanSignup?>? = null
     var standardAdapter: SignUpPlanAdapter2? = null
     var commuterAdapter: SignUpPlanAdapter? = null
-    var parkingSelected = false
+    @JvmField var parkingSelected = false
 
     override fun getResourceId() = R.layout.fragment_plans_payments
 
@@ -101,7 +106,7 @@ class PlansPaymentsFragment : SignUpActivityBase() {
      * prepaid value entered on the keypad, kept as a currency string.
      */
     var additionalTotal: Double = 0.0
-    var additionalAmount: String = "0.00"
+    @JvmField var additionalAmount: String = "0.00"
 
     lateinit var standardRecycler: RecyclerView
     lateinit var commuterRecycler: RecyclerView
@@ -352,13 +357,13 @@ class PlansPaymentsFragment : SignUpActivityBase() {
         showProgressDialog()
 
         // request the sign-up plan names from the remote repository
-        presenter?.let { signUpPresenter ->
-            RemoteSignUpRepository.context = NJEZPassApplication.instance
+        signUpController?.let { signUpPresenter ->
+            RemoteSignUpRepository.language = NJEZPassApplication.language
             // The subject is the constant REMOTE, so only RemoteSignUpRepository is ever built
             // here. The LOCAL branch exists only to keep the when exhaustive.
             val repository: SignUpRepository = when (DataSourceType.REMOTE) {
                 DataSourceType.LOCAL -> LocalSignUpRepository()
-                DataSourceType.REMOTE -> RemoteSignUpRepository(signUpPresenter.signUpService)
+                DataSourceType.REMOTE -> RemoteSignUpRepository(signUpPresenter.api)
             }
             val request = GetSignupPlansModel().Request()
             request.action = "getPlanNamesSignup"
@@ -491,8 +496,8 @@ class PlansPaymentsFragment : SignUpActivityBase() {
                 for (i in 0 until planList!!.size) {
                     val content = planList[i]?.content
                     val document = if (content != null) Jsoup.parse(content) else null
-                    if (document?.e0(key) != null) {
-                        message = document.e0(key).toString()
+                    if (document?.getElementById(key) != null) {
+                        message = document.getElementById(key).toString()
                         break
                     }
                 }
@@ -500,7 +505,7 @@ class PlansPaymentsFragment : SignUpActivityBase() {
 
             val closeText = (StringResources.labels?.optString("global_close") ?: "")
 
-            activity.showAlertDialog(context, title, message, closeText, AlertType.ERROR, null)
+            activity.showDialog(context, title, message, closeText, AlertType.ERROR, null)
         }
     }
 

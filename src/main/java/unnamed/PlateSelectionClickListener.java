@@ -25,7 +25,7 @@ public final class PlateSelectionClickListener implements View.OnClickListener {
         ViolationTransactionDetailFragment violationTransactionDetailFragment = this.host;
         switch (action) {
             case 0:
-                androidx.fragment.app.o fragment = new LicencePlateViewFragment();
+                androidx.fragment.app.Fragment fragment = new LicencePlateViewFragment();
                 Bundle bundle = new Bundle();
                 if (violationTransactionDetailFragment.isFromTolls) {
                     if (violationTransactionDetailFragment.txImages != null) {

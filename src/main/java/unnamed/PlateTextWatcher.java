@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.rentatro.njezpass.presentation.utils.customview.CMPinEditText;
+
 import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -54,7 +56,7 @@ implements TextWatcher {
             // also counts as ready.
             case 0: {
                 String text = String.valueOf(editable);
-                SelectMakeFragment fragment = (SelectMakeFragment) owner;
+                AddEditVehicleFragment fragment = (AddEditVehicleFragment) owner;
                 fragment.plateReady = text.length() > 0;
                 fragment.updateSubmitButton();
                 return;
@@ -178,13 +180,13 @@ implements TextWatcher {
                 // A trimmed code under 6 characters shows the label error and disables Verify. 6
                 // or more hides the error and enables Verify.
                 VerifyOtpFragment fragment = (VerifyOtpFragment) owner;
-                OtpPinView pinView = fragment.pinView;
+                CMPinEditText pinView = fragment.pinView;
                 if (pinView == null) {
                     ObjectUtils.throwUninitializedProperty("pinView");
                     throw null;
                 }
-                int length = StringSearchUtils.trim(String.valueOf(pinView.getText())).toString().length();
-                CMTextView errorMessage = fragment.errorMessage;
+                int length = StringUtils2.trim(String.valueOf(pinView.getText())).toString().length();
+                CMTextView errorMessage = fragment.errorText;
                 if (length < 6) {
                     if (errorMessage == null) {
                         ObjectUtils.throwUninitializedProperty("errorMessage");
@@ -198,7 +200,7 @@ implements TextWatcher {
                         }
                     }
                     errorMessage.setText(text);
-                    View errorView = fragment.errorMessage;
+                    View errorView = fragment.errorText;
                     if (errorView == null) {
                         ObjectUtils.throwUninitializedProperty("errorMessage");
                         throw null;
@@ -210,7 +212,7 @@ implements TextWatcher {
                         throw null;
                     }
                     errorMessage.setVisibility(8);
-                    TextView errorText = fragment.errorMessage;
+                    TextView errorText = fragment.errorText;
                     if (errorText == null) {
                         ObjectUtils.throwUninitializedProperty("errorMessage");
                         throw null;
@@ -238,20 +240,20 @@ implements TextWatcher {
                 ServiceRequestFragment fragment = (ServiceRequestFragment) owner;
                 // The raw text is stored on every change, and emailFilled follows non-empty text.
                 // sequence must not be null.
-                fragment.emailFilled = sequence.length() > 0;
-                fragment.pendingSrNumber = sequence.toString();
-                ServiceRequestFragment.updateSubmitButton(fragment);
+                fragment.setEmailFilled(sequence.length() > 0);
+                fragment.setPendingSrNumber(sequence.toString());
+                fragment.updateSubmitButton();
                 return;
             }
             default: {
                 // The submit button tracks non-empty text. With no button, isSubmitEnabled is
                 // still updated.
-                SubmitFormFragment fragment = (SubmitFormFragment) owner;
+                VerificationCodeFragment2 fragment = (VerificationCodeFragment2) owner;
                 if (sequence.length() > 0) {
                     valid = true;
                 }
                 fragment.isSubmitEnabled = valid;
-                CMButton submitButton = fragment.submitButton;
+                CMButton submitButton = fragment.continueButton;
                 if (valid) {
                     if (submitButton != null) {
                         submitButton.enable();

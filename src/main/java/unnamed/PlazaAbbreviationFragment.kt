@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.rentatro.ezpassnj.R
 import com.rentatro.njezpass.entities.tollfacilities.PlazaModel
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
+import unnamed.StringResources as LocaleLabels
 
 class PlazaAbbreviationFragment : BaseFragment2() {
     override fun getResourceId(): Int = R.layout.plaza_abbreviation_fragment

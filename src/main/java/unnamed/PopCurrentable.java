@@ -3,7 +3,9 @@ package unnamed;
 public interface PopCurrentable {
 
     /**
-     * The only member, which NavigationPopper inherits unchanged.
+     * The only member, which NavigationPopper inherits unchanged. Screens with nothing to pop
+     * keep the default, which does nothing.
      */
-    void popCurrent();
+    default void popCurrent() {
+    }
 }

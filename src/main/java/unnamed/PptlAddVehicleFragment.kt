@@ -725,7 +725,7 @@ class PptlAddVehicleFragment :PptlPaymentBaseFragment(),View.OnClickListener{
                     StringResources.strings?.optString("sign_up_add_funds") ?: "",
                     StringResources.strings?.optString("global_cancel") ?: "",
                     OkClickListener(this),
-                    CancelClickListener()
+                    EmptyCallback(29)
                 )
             }
         } else {

@@ -14,18 +14,23 @@ import com.rentatro.njezpass.entities.common.NzError
 import com.rentatro.njezpass.entities.payment.PaymentMethodModel
 import com.rentatro.njezpass.entities.pptl.PayUsingPPTLBalanceModel
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
+import androidx.fragment.app.FragmentManager
+import com.rentatro.njezpass.entities.paybill.GetInvoiceDetailsModel
+import com.rentatro.njezpass.entities.payment.ViolationPaymentModel
+import com.rentatro.njezpass.presentation.modules.login.LoginActivity
+import unnamed.CsBaseActivity as BaseActivitykt
 
 class PptlLoginFragment : PptlPaymentBaseFragment() {
-    private var userNameInput: CMTextInput? = null
-    private var passwordInput: CMTextInput? = null
-    private var loginButton: CMButton? = null
+    @JvmField var userNameInput: CMTextInput? = null
+    @JvmField var passwordInput: CMTextInput? = null
+    @JvmField var loginButton: CMButton? = null
     private var amountDue: String? = null
     private lateinit var tvAmount: CMTextView
-    private var selectedInvoiceList: ArrayList<Parcelable>? = null
+    @JvmField var selectedInvoiceList: ArrayList<Parcelable>? = null
 
     private var isBalanceSufficient: Boolean = false
     private var isLoginInProgress: Boolean = false
-    private var violationList: ArrayList<Parcelable>? = null
+    @JvmField var violationList: ArrayList<Parcelable>? = null
 
     override fun onPayBalanceError(responce: NzError.ErrorResponce?) {
         hideProgressDialog()
@@ -63,8 +68,8 @@ class PptlLoginFragment : PptlPaymentBaseFragment() {
                     {
                         // Pops back through this login screen, inclusive, before opening the
                         // account list.
-                        popUpTo(R.id.pptl_login, true)
-                        (activity as BaseActivitykt?)!!.transition(AccountListActivity::class.java)
+                        parentFragmentManager.popBackStack("PptlLoginFragment", FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                        (activity as BaseActivitykt?)!!.navigateTo(null, LoginActivity::class.java)
                     }, {
 
                     })
@@ -289,10 +294,10 @@ class PptlLoginFragment : PptlPaymentBaseFragment() {
 
         loginButton?.text = StringResources.getString("global_continue")
         userNameInput?.editText_2?.let {
-            it.accessibilityDelegate = DelegateAdditions.TextInputDelegate(it)
+            setAccessibilityDelegateForDigits(it)
         }
         passwordInput?.editText_2?.let {
-            it.accessibilityDelegate = DelegateAdditions.TextInputDelegate(it)
+            setAccessibilityDelegateForDigits(it)
         }
         loginButton?.setOnClickListener {
             callPptlLoginDetal()
@@ -304,18 +309,9 @@ class PptlLoginFragment : PptlPaymentBaseFragment() {
             }
             false
         }
-        rootView.findViewById<CMTextView>(R.id.tv_forgot_usename).setOnClickListener {
-            val intent = Intent(activity, PPTLForgotViewAccountContainerActivity::class.java)
-            intent.putExtra("KEY_PAGE", "FORGOT_USER_ID")
-            intent.putExtra(Arguments.KEY_FROMSCREEN.name, Arguments.FROMPPTLLOGIN.name)
-            requireActivity().startActivity(intent)
-        }
-        rootView.findViewById<CMTextView>(R.id.tv_forgot_password).setOnClickListener {
-            val intent = Intent(activity, PPTLForgotViewAccountContainerActivity::class.java)
-            intent.putExtra("KEY_PAGE", "FORGOT_PASSWORD")
-            intent.putExtra(Arguments.KEY_FROMSCREEN.name, Arguments.FROMPPTLLOGIN.name)
-            requireActivity().startActivity(intent)
-        }
+        // The forgot links open the forgot-username / forgot-password screens (AuthClickListener 1 / 2).
+        rootView.findViewById<CMTextView>(R.id.tv_forgot_usename).setOnClickListener(AuthClickListener(this, 1))
+        rootView.findViewById<CMTextView>(R.id.tv_forgot_password).setOnClickListener(AuthClickListener(this, 2))
         // Both fields are checked on every keystroke, so their errors update while the user types.
         // Each check also requests focus for its own field.
         userNameInput?.editText_2?.addTextChangedListener(object : TextWatcher {
@@ -351,9 +347,9 @@ class PptlLoginFragment : PptlPaymentBaseFragment() {
         // If the view chain is null, text.toString() gives "null". That string is not empty, so it
         // falls through to the invalid-format message.
         if (userNameInput?.editText_2?.text.toString()
-                .isEmailValid()
+                .let { AppUtils.isValidEmail(it) }
         ) {
-            hideKeyBoard(userNameInput?.editText_2)
+            AppUtils.hideKeyboard(mActivity)
             userNameInput?.error = ""
             return true
         } else if (userNameInput?.editText_2?.text.toString().isEmpty()) {
@@ -376,7 +372,7 @@ class PptlLoginFragment : PptlPaymentBaseFragment() {
                     .plus(StringResources.getString("global_reqest_id"))
             return false
         } else {
-            hideKeyBoard(passwordInput?.editText_2)
+            AppUtils.hideKeyboard(mActivity)
             passwordInput?.error = ""
             return true
         }
@@ -394,9 +390,10 @@ class PptlLoginFragment : PptlPaymentBaseFragment() {
 
         showProgressDialog()
         // A null view chain sends the literal string "null" as the credential.
-        presenter.applyCharges(userName, passwordInput?.editText_2?.text.toString(), "",
-            "", "", "", "html", "JSONObject()", "disputeplateSearchAPI",
-            "PayUsingPPTLBalance")
+        @Suppress("UNCHECKED_CAST")
+        payUsingPptlBalance(userName, passwordInput?.editText_2?.text.toString(),
+            violationList as ArrayList<ViolationPaymentModel.ViolationPayment>?,
+            selectedInvoiceList as ArrayList<GetInvoiceDetailsModel.Invoice>?, "validate", null)
     }
 
 }

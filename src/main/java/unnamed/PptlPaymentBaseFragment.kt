@@ -11,12 +11,16 @@ import com.rentatro.njezpass.entities.dispute.ViolationDisputeCHomeModel
 import com.rentatro.njezpass.entities.pptl.AccountPayUsingPptlBalanceModel
 import com.rentatro.njezpass.entities.pptl.PayUsingPPTLBalanceModel
 import com.rentatro.njezpass.entities.pptl.PayUsingPPTLSufficientPayBalanceModel
+import com.rentatro.njezpass.entities.dispute.Vehicle
+import com.rentatro.njezpass.entities.payment.ViolationPaymentModel.ViolationPayment as TransactionsPPTLPayModel
+import com.rentatro.njezpass.entities.paybill.GetInvoiceDetailsModel.Invoice as GetInvoiceDetailsPPTlModel
+import com.rentatro.njezpass.entities.payment.AccountViolationPaymentModel.ViolationPayment as AccountsForPaymentInfoPPTLModel
 
 /**
  * Base for screens that pay or dispute from the prepaid toll balance. Requests go out through a
  * repository whose view is this fragment, so results come back through the callbacks below.
  */
-abstract class PptlPaymentBaseFragment : BaseFragment2(), PptlPaymentView, PopCurrentable {
+abstract class PptlPaymentBaseFragment : BaseDisputeFragment(), PptlPaymentView {
 
     /**
      * This is null until onCreate runs. Every request method checks it with ?.let, so a call made
@@ -27,10 +31,10 @@ abstract class PptlPaymentBaseFragment : BaseFragment2(), PptlPaymentView, PopCu
     fun payUsingPptlBalance(
         xUserName: String,
         xPassword: String,
-        transactions: ArrayList<TransactionsPPTLPayModel>,
+        transactions: ArrayList<TransactionsPPTLPayModel>?,
         vehicleForPaymentList: ArrayList<GetInvoiceDetailsPPTlModel>? = null,
         flag: String,
-        vehicleList: ArrayList<PayUsingPPTLBalanceModel.PPTLVehicle>
+        vehicleList: ArrayList<Vehicle>?
     ) {
         // The progress dialog is shown before any check. Every early return below leaves it to the
         // callbacks or the subclass to hide.
@@ -114,10 +118,10 @@ abstract class PptlPaymentBaseFragment : BaseFragment2(), PptlPaymentView, PopCu
     /**
      * These are empty defaults, so subclasses override only the results they handle.
      */
-    override fun onPayBalanceSuccess(response: PayUsingPPTLBalanceModel.PresentationModel, xFlag: String) {}
+    override fun onPayBalanceSuccess(response: PayUsingPPTLBalanceModel.PresentationModel, xFlag: String?) {}
     override fun onSufficientPayBalanceSuccess(response: PayUsingPPTLSufficientPayBalanceModel.PresentationModel) {}
-    override fun onPayBalanceError(errorResponce: NzError.ErrorResponce) {}
-    override fun onSufficientPayError(errorResponce: NzError.ErrorResponce) {}
+    override fun onPayBalanceError(errorResponce: NzError.ErrorResponce?) {}
+    override fun onSufficientPayError(errorResponce: NzError.ErrorResponce?) {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -144,7 +148,7 @@ abstract class PptlPaymentBaseFragment : BaseFragment2(), PptlPaymentView, PopCu
     fun accountPayUsingPptlBalance(
         accountsForPaymentInfoToPPTLList: ArrayList<AccountsForPaymentInfoPPTLModel>,
         xUserName: String,
-        vehicleList: ArrayList<PayUsingPPTLBalanceModel.PPTLVehicle>
+        vehicleList: ArrayList<Vehicle>?
     ) {
         showProgressDialog()
         presenter?.let { holder ->
@@ -489,16 +493,16 @@ abstract class PptlPaymentBaseFragment : BaseFragment2(), PptlPaymentView, PopCu
     }
 
     override fun onDisputePayBalanceSuccess(responce: DisputeUsingPptlBalanceModel.PresentationModel) {}
-    override fun onDisputePayError(errorResponce: NzError.ErrorResponce) {}
+    override fun onDisputePayError(errorResponce: NzError.ErrorResponce?) {}
 
     override fun onAccountPayBalanceSuccess(response: AccountPayUsingPptlBalanceModel.PresentationModel) {}
     override fun onAccountPayBalanceResult(response: AccountPayUsingPptlBalanceModel.PresentationModel) {}
-    override fun onAccountPayError(errorResponce: NzError.ErrorResponce) {}
+    override fun onAccountPayError(errorResponce: NzError.ErrorResponce?) {}
 
     /**
      * These are open, not overrides, so subclasses can receive confirm results without the view
      * interface declaring them.
      */
     open fun onDisputeConfirmSuccess(response: DisputeUsingPptlBalanceModel.PresentationModel) {}
-    open fun onDisputeConfirmError(errorResponce: NzError.ErrorResponce) {}
+    open fun onDisputeConfirmError(errorResponce: NzError.ErrorResponce?) {}
 }

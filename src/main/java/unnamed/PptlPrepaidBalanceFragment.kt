@@ -35,49 +35,49 @@ import com.rentatro.njezpass.presentation.utils.customview.CMTextView
  */
 class PptlPrepaidBalanceFragment : PptlPaymentBaseFragment() {
 
-    private var selectedInvoices: ArrayList<GetInvoiceDetailsModel.Invoice>? = null
-    private var tollBillList: ArrayList<InvoiceDisputeCHomeModel.InvoicePayment>? = null
+    @JvmField var selectedInvoices: ArrayList<GetInvoiceDetailsModel.Invoice>? = null
+    @JvmField var tollBillList: ArrayList<InvoiceDisputeCHomeModel.InvoicePayment>? = null
     private var vehiclesList: ArrayList<Parcelable>? = null
-    private var pptlBalance: String? = null
+    @JvmField var pptlBalance: String? = null
     private var intalBalanceAfterPayment: String = "0.0"
-    private var cardListData: ArrayList<Parcelable>? = null
-    private var defaultAddress: PayUsingPPTLBalanceModel.DefaultAddress? = null
+    @JvmField var cardListData: ArrayList<Parcelable>? = null
+    @JvmField var defaultAddress: PayUsingPPTLBalanceModel.DefaultAddress? = null
 
-    private var cardList: List<*>? = null
-    private var violationList: ArrayList<Parcelable>? = null
-    private var vehicleList: ArrayList<Parcelable>? = null
+    @JvmField var cardList: List<*>? = null
+    @JvmField var violationList: ArrayList<Parcelable>? = null
+    @JvmField var vehicleList: ArrayList<Parcelable>? = null
 
-    private var sufficientFlag: Boolean? = true
-    private var disputeLimitExceeded: Boolean? = true
+    @JvmField var sufficientFlag: Boolean? = true
+    @JvmField var disputeLimitExceeded: Boolean? = true
     private var accountName: String? = null
     private var loginType: String? = null
-    private var from: String? = null
+    @JvmField var from: String? = null
     private var password: String? = null
     private var emailReceipt: String? = null
     private var vehicleDisputeList: VehicleLisDispute? = null
-    private var onDisputeScenario: String? = null
-    private var accountAsvLockEnabled: String? = ""
-    private var disputeSessionId: String? = ""
-    private var totalDeductAmount: String? = "0"
-    private var disputeCount: String? = "0"
-    private var disputeLimit: String? = "0"
-    private var totalToll: String? = "0.0"
-    private var totalFees: String? = "0.0"
-    private var totalNsfFees: String? = "0.0"
-    private var balanceAfterPayment: String? = "0.0"
+    @JvmField var onDisputeScenario: String? = null
+    @JvmField var accountAsvLockEnabled: String? = ""
+    @JvmField var disputeSessionId: String? = ""
+    @JvmField var totalDeductAmount: String? = "0"
+    @JvmField var disputeCount: String? = "0"
+    @JvmField var disputeLimit: String? = "0"
+    @JvmField var totalToll: String? = "0.0"
+    @JvmField var totalFees: String? = "0.0"
+    @JvmField var totalNsfFees: String? = "0.0"
+    @JvmField var balanceAfterPayment: String? = "0.0"
     private var fromTollViolation: String? = null
-    private var accountNumber: String? = null
-    private var agreeFullPayFlag: String? = null
-    private var deductAmount: String? = "0"
-    private var replenishAmount: String? = "0"
-    private var rebillThreshold: String? = "0"
-    private var rebillAmount: String? = "0"
-    private var addVehicleFlag: String? = null
-    private var emailId: String? = null
+    @JvmField var accountNumber: String? = null
+    @JvmField var agreeFullPayFlag: String? = null
+    @JvmField var deductAmount: String? = "0"
+    @JvmField var replenishAmount: String? = "0"
+    @JvmField var rebillThreshold: String? = "0"
+    @JvmField var rebillAmount: String? = "0"
+    @JvmField var addVehicleFlag: String? = null
+    @JvmField var emailId: String? = null
     private var primaryPayType: String? = ""
-    private var additionalFunds: String? = ""
-    private var verifyNote: String? = ""
-    private var amountDue: String? = null
+    @JvmField var additionalFunds: String? = ""
+    @JvmField var verifyNote: String? = ""
+    @JvmField var amountDue: String? = null
     /**
      * init assigns this before any rows are added, and every row builder appends to it.
      */
@@ -94,11 +94,10 @@ class PptlPrepaidBalanceFragment : PptlPaymentBaseFragment() {
          * This lives in the companion, so all instances share one value and the last call to init
          * or onAccountPayBalanceResult wins.
          */
-        var amountToBeAdded = 0.0
+        @JvmField var amountToBeAdded = 0.0
     }
 
-    override val resourceId: Int
-        get() = R.layout.fragment_pptl_prepaid_balance
+    override fun getResourceId(): Int = R.layout.fragment_pptl_prepaid_balance
 
     override fun init(view: View) {
         llViolations = view.findViewById(R.id.ll_violations)
@@ -440,7 +439,7 @@ class PptlPrepaidBalanceFragment : PptlPaymentBaseFragment() {
     override fun onDisputeConfirmError(responce: NzError.ErrorResponce?) {
         if (responce?.error == "1612") {
             hideProgressDialog()
-            if (fragmentManager != null) fragmentManager?.U()
+            if (fragmentManager != null) fragmentManager?.popBackStack()
             if (mActivity != null) {
                 // requireActivity throws if the fragment is detached, so this relies on the
                 // mActivity check just above.
@@ -451,7 +450,7 @@ class PptlPrepaidBalanceFragment : PptlPaymentBaseFragment() {
                     StringResources.strings?.optString("sign_up_add_funds") ?: "",
                     StringResources.strings?.optString("global_cancel") ?: "",
                     AddFundsConfirmListener(this),
-                    AddFundsDismissListener()
+                    EmptyCallback(29)
                 )
                 return
             }
@@ -680,7 +679,7 @@ class PptlPrepaidBalanceFragment : PptlPaymentBaseFragment() {
             credits.text = AppUtils.formatCurrency(invoice?.amountPaid)
             // A violation bill is shown in red. A bill with a file name keeps its current styling.
             // Any other bill is shown in black and made non-clickable.
-            if (invoice!!.tbViolation) {
+            if (invoice!!.tbViolation == true) {
                 invoiceNumber.setTextColor(
                     mActivity!!.getColor(R.color.red)
                 )
@@ -903,10 +902,10 @@ class PptlPrepaidBalanceFragment : PptlPaymentBaseFragment() {
         val alertDialog = dialogBuilder.create()
 
         dialogView.findViewById<CMTextView>(R.id.txt_cancel)
-            .setOnClickListener(InsufficientFundsDialogClickListener(alertDialog, this, 0))
+            .setOnClickListener(ReloadDialogClickListener(alertDialog, this, 0))
 
         dialogView.findViewById<CMTextView>(R.id.txt_add_funds)
-            .setOnClickListener(InsufficientFundsDialogClickListener(alertDialog, this, 1))
+            .setOnClickListener(ReloadDialogClickListener(alertDialog, this, 1))
 
         dialogView.findViewById<CMTextView>(R.id.txt_cancel).text = StringResources.getString("global_cancel")
         dialogView.findViewById<CMTextView>(R.id.txt_add_funds).text =

@@ -10,6 +10,8 @@ import com.rentatro.njezpass.entities.contactus.DownloadServiceRequestModel
 import com.rentatro.njezpass.entities.contactus.ServiceRequestModel
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import java.io.File
+import unnamed.AttachmentRequestListener as ALPRCallback
+import unnamed.ViewUtils2 as ViewLabelUtils
 
 /**
  * Shows one earlier service request from the fragment arguments, lists its attachments, and opens
@@ -37,7 +39,7 @@ class PreviousRequestSummaryFragment() : BaseServiceRequestFragment(), ALPRCallb
     var subCategory1: String? = null
     var description1: String? = null
     var response: String? = null
-    var selectedFile: ServiceRequestModel.FileList? = null
+    @JvmField var selectedFile: ServiceRequestModel.FileList? = null
     var attachmentsAdapter: AttachmentAdapter? = null
 
 
@@ -117,7 +119,7 @@ class PreviousRequestSummaryFragment() : BaseServiceRequestFragment(), ALPRCallb
         }
 
         if (attachmentList.size > 0) {
-            rvAttachments?.layoutManager = LinearLayoutManager(getMActivity())
+            rvAttachments?.layoutManager = LinearLayoutManager(mActivity)
             attachmentsAdapter = AttachmentAdapter(
                 attachmentList, this
             )
@@ -168,7 +170,7 @@ class PreviousRequestSummaryFragment() : BaseServiceRequestFragment(), ALPRCallb
             }
 
             // Step 3: Save file
-            val success = saveStreamAsPdf(inputStream, context, finalName)
+            val success = ErrorUtils.saveStreamAsPdf(inputStream, context, finalName)
             // When the save fails, nothing is opened and the user only sees this message.
             if (!success) {
                 Toast.makeText(context, "Unable to save file", Toast.LENGTH_LONG).show()

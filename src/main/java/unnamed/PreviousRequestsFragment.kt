@@ -18,8 +18,8 @@ import java.util.GregorianCalendar
 
 class PreviousRequestsFragment : BaseServiceRequestFragment() {
     private lateinit var previousRequestsList: RecyclerView
-    private lateinit var startDateInput: CMDateInput
-    private lateinit var endDateInput: CMDateInput
+    lateinit var startDateInput: CMDateInput
+    lateinit var endDateInput: CMDateInput
     private lateinit var noDataText: CMTextView
     private lateinit var searchButton: CMButton
     private lateinit var statusDropDown: CMDropDownView
@@ -114,7 +114,7 @@ class PreviousRequestsFragment : BaseServiceRequestFragment() {
         noDataText.visibility = View.VISIBLE
     }
 
-    private fun searchRequests() {
+    fun searchRequests() {
         startDate = startDateInput.text.toString()
         endDate = endDateInput.text.toString()
         // Offline, an error dialog is shown and no request is made; mActivity must be attached
@@ -127,7 +127,7 @@ class PreviousRequestsFragment : BaseServiceRequestFragment() {
                 null, null, null, null
             )
         } else {
-            mActivity!!.showErrorDialog(
+            CsBaseActivity.showErrorDialog(
                 requireActivity(), StringResources.labels?.optString("global_check_connection")
                 ?: "", StringResources.labels?.optString("global_ok") ?: "", AlertType.ERROR, null
             )

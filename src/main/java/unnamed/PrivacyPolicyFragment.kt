@@ -30,10 +30,10 @@ class PrivacyPolicyFragment : TermsAndConditionsBaseFragment(), AttachmentReques
         if (arguments?.getBoolean("isTermsOfUse", false) == true) {
             // The !! throws if the layout has no toolbar_title.
             toolbarTitle!!.text = StringResources.labels?.optString("global_terms_of_use") ?: ""
-            loadStaticTerms(NJEZPassApplication.language,"TERMSOFUSE")
+            loadStaticTerms(NJEZPassApplication.language!!,"TERMSOFUSE")
         } else {
             toolbarTitle!!.text = StringResources.labels?.optString("global_privacy_policy") ?: ""
-            loadStaticTerms(NJEZPassApplication.language,"PRIVACY")
+            loadStaticTerms(NJEZPassApplication.language!!,"PRIVACY")
         }
     }
 

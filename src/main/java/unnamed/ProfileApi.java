@@ -3,6 +3,7 @@ package unnamed;
 import com.rentatro.njezpass.entities.ezpassplus.EZPassPlusModel;
 import com.rentatro.njezpass.entities.login.PushServiceModel;
 import com.rentatro.njezpass.entities.login.SecurityQuestionsModel;
+import com.rentatro.njezpass.entities.login.UpdateUserToDeviceModel;
 import com.rentatro.njezpass.entities.login.UpdateSecurityQuestionsModel;
 import com.rentatro.njezpass.entities.userprofile.AccountSettingModel;
 import com.rentatro.njezpass.entities.userprofile.AddressValidationModel;
@@ -47,4 +48,6 @@ public interface ProfileApi {
     void registerPushService(PushServiceModel.Request pushServiceRequest);
 
     void registerTouchId(RegisterTouchIDModel.Request registerTouchIDModelRequest);
+
+    void updateUserToDevice(UpdateUserToDeviceModel.Request updateUserToDeviceRequest);
 }

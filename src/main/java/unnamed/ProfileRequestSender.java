@@ -5,6 +5,7 @@ import com.rentatro.njezpass.entities.common.NzError;
 import com.rentatro.njezpass.entities.ezpassplus.EZPassPlusModel;
 import com.rentatro.njezpass.entities.login.PushServiceModel;
 import com.rentatro.njezpass.entities.login.SecurityQuestionsModel;
+import com.rentatro.njezpass.entities.login.UpdateUserToDeviceModel;
 import com.rentatro.njezpass.entities.login.UpdateSecurityQuestionsModel;
 import com.rentatro.njezpass.entities.userprofile.AccountSettingModel;
 import com.rentatro.njezpass.entities.userprofile.AddressValidationModel;
@@ -30,6 +31,8 @@ public final class ProfileRequestSender extends ApiClientBase implements Profile
      * all instances.
      */
     public static String language = "";
+    /** Set by BaseFragment3.validateAddress before the sender is built. */
+    public static com.rentatro.njezpass.presentation.NJEZPassApplication application;
     public final ResponseListener callback;
     public final String registerOperation;
     public final String deregisterOperation;
@@ -168,5 +171,10 @@ public final class ProfileRequestSender extends ApiClientBase implements Profile
     @Override
     public final void setFourDigitPin(final FourDigitModel.Request request) {
         invokeWithRequest("updateAccountPin", request, RequestType.FOUR_DIGIT_PIN,this);
+    }
+
+    @Override
+    public final void updateUserToDevice(final UpdateUserToDeviceModel.Request request) {
+        invokeWithRequest("pushService", request, RequestType.UPDATE_USER_DEVICE_TOKEN,this);
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import com.rentatro.njezpass.entities.ezpassplus.EZPassPlusModel;
 import com.rentatro.njezpass.entities.login.PushServiceModel;
 import com.rentatro.njezpass.entities.login.SecurityQuestionsModel;
+import com.rentatro.njezpass.entities.login.UpdateUserToDeviceModel;
 import com.rentatro.njezpass.entities.login.UpdateSecurityQuestionsModel;
 import com.rentatro.njezpass.entities.userprofile.AccountSettingModel;
 import com.rentatro.njezpass.entities.userprofile.AddressValidationModel;
@@ -20,6 +21,7 @@ import com.rentatro.njezpass.entities.userprofile.UpdateAddressModel;
  * dropped, and no callback, result or request follows from them.
  */
 public final class ProfileUpdateListener implements ProfileApi {
+    public ResponseListener listener;
 
     @Override
     public void validateAddress(AddressValidationModel.Request request) {
@@ -96,6 +98,11 @@ public final class ProfileUpdateListener implements ProfileApi {
      */
     @Override
     public void enrollEzPassPlus(EZPassPlusModel.Request request) {
+
+    }
+
+    @Override
+    public void updateUserToDevice(UpdateUserToDeviceModel.Request request) {
 
     }
 }

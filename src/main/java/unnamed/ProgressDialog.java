@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
 import android.text.SpannableString;
 import android.text.style.StyleSpan;
 import android.view.LayoutInflater;
@@ -12,12 +11,18 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.rentatro.ezpassnj.R;
 
 import java.text.NumberFormat;
 import java.util.Arrays;
 
-public final class ProgressDialog extends AlertDialogWrapper {
+/**
+ * The app's full-screen loading dialog (progress_bar_layout: title, description, spinner; a
+ * horizontal bar with percentage and count, hidden by default).
+ */
+public final class ProgressDialog extends AlertDialog {
 
     public static final int DEFAULT_STYLE = 0;
 
@@ -89,9 +94,7 @@ public final class ProgressDialog extends AlertDialogWrapper {
         }
         updatePercentage(0, 100);
         updateProgressText(0, 100);
-        new ProgressHandler(this, Looper.getMainLooper(), 1);
-        this.alert.customView = view;
-        this.alert.customViewSpacing = false;
+        setView(view);
     }
 
     /**

@@ -6,6 +6,7 @@ import com.rentatro.ezpassnj.R
 import com.rentatro.njezpass.entities.login.PushServiceModel
 import com.rentatro.njezpass.presentation.NJEZPassApplication
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
+import unnamed.BaseFragment3 as ProfileBaseFragment
 
 /**
  * Confirmation screen that asks the push service to deregister all devices. Both Cancel and
@@ -34,7 +35,7 @@ class PushOptOutFragment : ProfileBaseFragment(), View.OnClickListener  {
         btnSave.setOnClickListener(this)
         btnCancel = view.findViewById(R.id.btn_cancel)
         btnCancel.setOnClickListener(this)
-        toolbarTitle?.setTextColor(mActivity.getColor(R.color.colorBlack))
+        toolbarTitle?.setTextColor(mActivity!!.getColor(R.color.colorBlack))
         toolbarTitle?.text =
             StringResources.m("reset_push_notifications")
 
@@ -75,18 +76,12 @@ class PushOptOutFragment : ProfileBaseFragment(), View.OnClickListener  {
         // The response can arrive after the fragment is detached, when requireActivity() would
         // throw, so no dialog is shown then.
         if (isAdded && mActivity != null) {
-            CsBaseActivity.showErrorDialog(baseActivity = requireActivity(),
-                message = StringResources.m("push_notification_settings") ?: "",
-                positiveButtonText = StringResources.m("global_ok") ?: "",
-                alertType =  AlertType.APP_NAME,
-                action = object : DialogDismissListener {
-                    // The screen closes however the dialog is dismissed, because dialogResult is
-                    // not checked.
-                    override fun onDialogDismiss(dialogResult: Boolean) {
-                        activity?.supportFragmentManager?.popBackStack()
-                    }
-
-                })
+            // The screen closes when the dialog is dismissed.
+            CsBaseActivity.showErrorDialog(requireActivity(),
+                StringResources.m("push_notification_settings") ?: "",
+                StringResources.m("global_ok") ?: "",
+                AlertType.APP_NAME,
+                DialogDismissListener6(this))
         }
 
     }

@@ -26,7 +26,7 @@ public final class PushRegistrar {
 
       // The SDK level is sent as a decimal string; apart from id and timezone every argument is
       // fixed.
-      PushServiceModel.Request serviceModel = new PushServiceModel.Request("1.18.6", "0", id, "ANDROID", timezone, String.valueOf(Build.VERSION.SDK_INT), null, 64, null);
+      PushServiceModel.Request serviceModel = new PushServiceModel.Request("1.18.6", "0", id, "ANDROID", timezone, String.valueOf(Build.VERSION.SDK_INT), null);
       serviceModel.setAction("pushService");
       profileApi.registerPushService(serviceModel);
    }

@@ -64,7 +64,7 @@ public final class RegistrationTextWatcher implements TextWatcher {
             CMTextInput etPassword = state.etPassword;
             // Each rule label gets a colour span on its first character only: green when the rule
             // is met, black otherwise. Every label therefore needs at least one character.
-            PasswordStrengthChecker.showPasswordStrength(password, tvTip, etPassword);
+            PasswordRuleChecker.showPasswordStrength(password, tvTip, etPassword);
 
             // Rule 1 checks length, rule 2 needs both an upper-case and a lower-case letter, and
             // rule 3 needs a digit plus one of the listed symbols.

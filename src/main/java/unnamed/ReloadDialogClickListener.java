@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -20,10 +19,10 @@ import java.util.List;
  */
 public final class ReloadDialogClickListener implements View.OnClickListener {
     public final int mode;
-    public final AlertDialog dialog;
+    public final Dialog dialog;
     public final PptlPrepaidBalanceFragment fragment;
 
-    public ReloadDialogClickListener(AlertDialog alertDialog, PptlPrepaidBalanceFragment pptlPrepaidBalanceFragment, int i) {
+    public ReloadDialogClickListener(Dialog alertDialog, PptlPrepaidBalanceFragment pptlPrepaidBalanceFragment, int i) {
         this.mode = i;
         this.dialog = alertDialog;
         this.fragment = pptlPrepaidBalanceFragment;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.rentatro.njezpass.entities.common.NzError;
 import com.rentatro.njezpass.entities.BaseModel;
 import com.rentatro.njezpass.entities.dispute.DisputeUsingPptlBalanceModel;
 import com.rentatro.njezpass.entities.pptl.AccountPayUsingPptlBalanceModel;
@@ -176,7 +177,7 @@ public final class RemotePptlDataSource extends ApiClientBase implements PptlPay
     }
 
     @Override
-    public void disputeWithAchScenario3(String hearingReqId, DisputeUsingPptlBalanceModel.RequestDisputeUsingPPTLWithACH requestDisputeUsingPPTLWithACH) {
+    public void disputeWithAchAlt2(String hearingReqId, DisputeUsingPptlBalanceModel.RequestDisputeUsingPPTLWithACH requestDisputeUsingPPTLWithACH) {
         if (testMode) {
             invokeWithStringAndRequest(hearingReqId, ConfirmUsingAddress.TEST, requestDisputeUsingPPTLWithACH, RequestType.VIOLATION_DISPUTE_USING_PPTL_SCENARIO_3, this);
         } else {
@@ -254,7 +255,7 @@ public final class RemotePptlDataSource extends ApiClientBase implements PptlPay
     @Override
     public void onResult(final ApiResponse apiResponse, final int requestType) {
         if (apiResponse.raw.successful) {
-            ViewUtils.logDebug(RemoteVehicleRepository.class, "vehicle success..");
+            ViewUtils.logDebug(RemotePptlDataSource.class, "vehicle success..");
             final Object body = apiResponse.body;
             // Plate-type, model-by-make and upload bodies skip the BaseResponse cast. Every other
             // successful body must be a BaseResponse, or the cast throws ClassCastException.
@@ -279,7 +280,7 @@ public final class RemotePptlDataSource extends ApiClientBase implements PptlPay
         } else {
             // Unsuccessful responses are logged and handed to the listener as an ErrorHandler
             // built from that response.
-            final ErrorHandler errorHandler = ViewUtils.logFailure("vehicle fail..", apiResponse, Logger.getLogger(RemoteVehicleRepository.class.getName()), apiResponse);
+            final NzError.ErrorResponce errorHandler = ViewUtils.logFailure("vehicle fail..", apiResponse, Logger.getLogger(RemotePptlDataSource.class.getName()), apiResponse);
             listener.onFailure(errorHandler, requestType);
         }
     }

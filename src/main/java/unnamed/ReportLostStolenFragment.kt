@@ -1,10 +1,9 @@
 package unnamed
 
+import unnamed.BaseTagsFragment as BaseFragment
 import android.os.Bundle
 import android.view.View
 import android.view.accessibility.AccessibilityEvent
-import androidx.core.os.bundleOf
-import androidx.navigation.fragment.findNavController
 import com.rentatro.apollo.ui.CMButton
 import com.rentatro.ezpassnj.R
 import com.rentatro.njezpass.entities.tags.Transponder
@@ -17,13 +16,13 @@ import com.rentatro.njezpass.presentation.utils.customview.CMTextView
  */
 class ReportLostStolenFragment : BaseFragment() {
 
-    private var replacementRequested = false
+    @JvmField var replacementRequested = false
     private lateinit var txtTagNumValue: CMTextView
-    private var newTagStatus: String? = null
+    @JvmField var newTagStatus: String? = null
     private lateinit var txNnewStatusValue: CMTextView
-    private var tagStatus: String? = null
+    @JvmField var tagStatus: String? = null
     private lateinit var btnContinue: CMButton
-    private lateinit var switchReqRplacement: CMSwitch
+    lateinit var switchReqRplacement: CMSwitch
     private lateinit var txtStatusValue: CMTextView
     private lateinit var switchLabel: CMTextView
 
@@ -58,7 +57,7 @@ class ReportLostStolenFragment : BaseFragment() {
         switchLabel = view.findViewById(R.id.switch_label)
 
         txtTagNumValue.text = transponder?.transponderNo
-        txtTagNumValue.contentDescription = transponder?.transponderNo.toString().describe()
+        txtTagNumValue.contentDescription = AccessibilityUtils.describe(transponder?.transponderNo.toString())
         txtStatusValue.text = tagStatus
 
         btnContinue = view.findViewById(R.id.btn_continue)
@@ -76,36 +75,9 @@ class ReportLostStolenFragment : BaseFragment() {
 
         // Branches on the switch value captured by the listener, not on a fresh read of the
         // switch.
-        btnContinue.setOnClickListener {
-            if (replacementRequested) {
-                val bundle = Bundle()
-                bundle.putParcelable("tags", transponder)
-                bundle.putParcelable("tags", transponder)
-                bundle.putString("newTagStatus", newTagStatus)
-                bundle.putString("tagStatus", tagStatus)
-                findNavController().navigate(
-                    R.id.action_reportLostStolenFragment_to_tagsOrderSummaryFragmentv2,
-                    bundle
-                )
-            } else {
-                findNavController().navigate(
-                    R.id.statementDetailsFragment
-                )
-                // Holds the same three values as the replacement branch, but the transponder goes
-                // under ARGUMENT_TRANSPONDER instead of "tags".
-                val bundle = bundleOf(
-                    AbstractTransactionFragment.ARGUMENT_TRANSPONDER to transponder,
-                    "newTagStatus" to newTagStatus,
-                    "tagStatus" to tagStatus
-                )
-                // The bundle is stored on AbstractTransactionFragment as well as passed to
-                // navigate.
-                AbstractTransactionFragment.bundle = bundle
-                findNavController().navigate(
-                    R.id.unifiedPaymentVehicleListFragment_v2, bundle
-                )
-            }
-        }
+        // Continue opens the verify screen with the tag, both statuses and the replacement choice
+        // (ActionClickListener2 kind 18).
+        btnContinue.setOnClickListener(ActionClickListener2(18, this, transponder))
 
         txtTagNum.text = StringResources.getString("global_tag_number")
         txtStatus.text = StringResources.getString("global_tags_status")
@@ -141,8 +113,8 @@ class ReportLostStolenFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         // Clears the flag before popping so the pop runs at most once per set.
-        if (popOnResume) {
-            popOnResume = false
+        if (lostStolenVerified) {
+            lostStolenVerified = false
             mActivity?.supportFragmentManager?.popBackStackImmediate()
         }
     }

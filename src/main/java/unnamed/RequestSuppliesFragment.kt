@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.BaseTagsFragment as BaseFragment
 import android.content.DialogInterface
 import android.view.View
 import com.rentatro.apollo.ui.CMButton
@@ -13,11 +14,11 @@ import java.util.LinkedHashMap
  * Request screen with two supply dropdowns; Submit is enabled once either has a real quantity.
  */
 class RequestSuppliesFragment : BaseFragment(), DialogClickListener3 {
-    private lateinit var dropdownReadPreventionBag: CMDropDownView
-    private lateinit var dropdownAdhesiveStripSet: CMDropDownView
+    lateinit var dropdownReadPreventionBag: CMDropDownView
+    lateinit var dropdownAdhesiveStripSet: CMDropDownView
     private lateinit var btnSubmit: CMButton
-    var submitEnabled = false
-    var submitLoading = false
+    @JvmField var submitEnabled = false
+    @JvmField var submitLoading = false
     val readPreventionBagOptions = LinkedHashMap<String, String?>()
     val adhesiveStripOptions = LinkedHashMap<String, String?>()
 
@@ -38,7 +39,7 @@ class RequestSuppliesFragment : BaseFragment(), DialogClickListener3 {
         btnSubmit = view.findViewById(R.id.btn_submit)
 
         view.findViewById<CMTextView>(R.id.txt_request_supplies_desc).text =
-            parseHtml(
+            AppUtils.parseHtml(
                 StringResources.jsonConfig?.optString("tags_request_supplies_desc") ?: ""
             )
         dropdownReadPreventionBag.setLabel(
@@ -60,7 +61,7 @@ class RequestSuppliesFragment : BaseFragment(), DialogClickListener3 {
 
         val dynamicPageLoad = DropDownData.dynamicPageLoad
         // Both counts below come from these default values, not from local constants.
-        val map = dynamicPageLoad?.defaultValuesList.parseToMap()
+        val map = AppUtils.parseToMap(dynamicPageLoad?.defaultValuesList)
 
 
         // Both keys must be present. Each value must be a String holding an integer, or the cast
@@ -97,7 +98,7 @@ class RequestSuppliesFragment : BaseFragment(), DialogClickListener3 {
                 mActivity?.localClassName.toString()
             )
             AppLogger.logMessage(
-                map.size.formatCount("default Status List size"),
+                ViewUtils2.formatCount(map.size, "default Status List size"),
                 mActivity?.localClassName.toString()
             )
         }
@@ -116,7 +117,7 @@ class RequestSuppliesFragment : BaseFragment(), DialogClickListener3 {
             dropdownReadPreventionBag.setHashMap(readPreventionBagOptions)
         } else {
             AppLogger.logMessage(
-                readPreventionBagOptions.size.formatCount("readPrevntionBagList size"),
+                ViewUtils2.formatCount(readPreventionBagOptions.size, "readPrevntionBagList size"),
                 mActivity?.localClassName.toString()
             )
         }
@@ -134,7 +135,7 @@ class RequestSuppliesFragment : BaseFragment(), DialogClickListener3 {
             dropdownAdhesiveStripSet.setHashMap(adhesiveStripOptions)
         } else {
             AppLogger.logMessage(
-                adhesiveStripOptions.size.formatCount("adhesiveStripList size"),
+                ViewUtils2.formatCount(adhesiveStripOptions.size, "adhesiveStripList size"),
                 mActivity?.localClassName.toString()
             )
         }
@@ -157,7 +158,7 @@ class RequestSuppliesFragment : BaseFragment(), DialogClickListener3 {
 
     }
 
-    private fun updateSubmitButton() {
+    fun updateSubmitButton() {
         if (submitLoading || submitEnabled) {
             btnSubmit.enable()
         } else {
@@ -165,7 +166,12 @@ class RequestSuppliesFragment : BaseFragment(), DialogClickListener3 {
         }
     }
 
-    override fun onDialogDismiss(di: DialogInterface) {
+    override fun onDialogClick(di: DialogInterface) {
+    }
+
+    /** Submit: sends the supplies order (tollTagSupplier, ActionClickListener kind 6). */
+    fun validateAndProcess() {
+        ActionClickListener(6, this).onClick(btnSubmit)
     }
 
 }

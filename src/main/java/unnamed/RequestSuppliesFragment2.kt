@@ -11,7 +11,7 @@ class RequestSuppliesFragment2 : BaseFragment2() {
     private lateinit var btnSubmit: CMButton
     private lateinit var ddAdhesiveStripSet: CMDropDownView
     private lateinit var ddReadPreventionRatio: CMDropDownView
-    override val resourceId = R.layout.fragment_request_suppliies
+    override fun getResourceId() = R.layout.fragment_request_suppliies
 
     /**
      * Both drop-downs must be bound here before they are labelled below.

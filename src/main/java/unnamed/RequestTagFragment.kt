@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.BaseTagsFragment as BaseFragment
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -34,9 +35,9 @@ class RequestTagFragment : BaseFragment() {
      * The flags start true, so the Continue button is enabled on first load before any selection
      * event arrives.
      */
-    var mountTypeValid = true
-    var quantityValid = true
-    var planNameValid = true
+    @JvmField var mountTypeValid = true
+    @JvmField var quantityValid = true
+    @JvmField var planNameValid = true
     /**
      * This stays empty when no count is configured, and init then leaves the quantity dropdown
      * blank.
@@ -86,14 +87,13 @@ class RequestTagFragment : BaseFragment() {
         btnContinue = view.findViewById<CMButton>(R.id.btn_continue)
         val txtTagDescription = view.findViewById<CMTextView>(R.id.txt_tag_description)
 
-        setLocalizedText("tags_request_tag_decription", txtTagDescription)
+        ViewUtils2.setLocalizedText("tags_request_tag_decription", txtTagDescription)
         dropdownTagMountType.setLabel(StringResources.getString("tags_mount_type"))
         dropdownTagVehicleType.setLabel(StringResources.getString("vehicle_type"))
         dropdownTagQuantity.setLabel(StringResources.getString("tags_quantity"))
         dropdownPlanName.setLabel(StringResources.getString("tags_plan_name"))
         btnContinue.setText(StringResources.getString("global_continue"))
-        btnContinue.setOnClickListener { v: View? ->
-        }
+        btnContinue.setOnClickListener(ActionClickListener(5, this))
 
         // planNameList is read without an isInitialized check. onCreate assigns it on both
         // branches.
@@ -172,17 +172,17 @@ class RequestTagFragment : BaseFragment() {
 
         // An empty selection marks that field invalid.
         dropdownTagMountType.setDropDownItemSelectListener {
-            mountTypeValid = it.isNotEmpty()
+            mountTypeValid = !it.value.isNullOrEmpty()
 
 
         }
 
         dropdownTagQuantity.setDropDownItemSelectListener {
-            quantityValid = it.isNotEmpty()
+            quantityValid = !it.value.isNullOrEmpty()
         }
 
         dropdownTagVehicleType.setDropDownItemSelectListener {
-            quantityValid = it.isNotEmpty()
+            quantityValid = !it.value.isNullOrEmpty()
         }
 
 

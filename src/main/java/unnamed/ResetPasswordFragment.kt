@@ -8,11 +8,12 @@ import com.rentatro.njezpass.presentation.utils.customview.CMRadioGroup
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import java.util.regex.Pattern
 
+/** Forgot password: choose a reset link by e-mail or answering a security question. */
 class ResetPasswordFragment : BaseFragment2() {
     private lateinit var continueButton: CMButton
     private lateinit var radioGroup: CMRadioGroup
     private lateinit var emailRadioButton: CMRadioButton
-    private var emailSelected = false
+    @JvmField var emailSelected = false
 
     override fun getResourceId(): Int = R.layout.fragment_reset_password
 
@@ -45,18 +46,12 @@ class ResetPasswordFragment : BaseFragment2() {
         continueButton.text = StringResources.c?.optString("global_continue") ?: ""
 
 
-        continueButton.setOnClickListener {
-            // The email path is taken only when emailSelected is set. Every other case goes to
-            // security questions.
-            if (emailSelected) {
-                sendEmail()
-            } else {
-                navigateToSecurityQuestion()
-            }
-        }
+        // The email path is taken only when emailSelected is set. Every other case goes to
+        // security questions.
+        continueButton.setOnClickListener(ActionClickListener(7, this))
 
         radioGroup.setOnCheckedChangeListener { _, checkedId ->
-            emailSelected = checkedId == -1
+            emailSelected = checkedId == R.id.rbEmail
         }
     }
 }

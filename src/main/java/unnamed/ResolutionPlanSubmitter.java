@@ -26,7 +26,7 @@ public final class ResolutionPlanSubmitter implements PlanAmountListener {
         AVRPResponse.AvrpResponse.ResolutionPlanDetails resolutionPlanDetails;
         boolean z = false;
         String amount = null;
-        AvrpViolationsValidateReq.AvrpViolationsValidateReq_2 request;
+        AvrpViolationsValidateReq.AvrpViolationsValidateReq request;
         // The fragment keeps the entered amount before the request is built.
         this.planFragment.pendingPrePlanAmt = prePlanAmount;
         Context mActivity = this.planFragment.getMActivity();
@@ -35,12 +35,12 @@ public final class ResolutionPlanSubmitter implements PlanAmountListener {
         // LoginFlags.
         z = preferences.getBoolean("is_logged_in", z);
         AppState.isLoggedIn = z;
-        LoginFlags.isLoggedIn = z;
+        PaymentRequestDispatcher.useAccountEndpoint = z;
         if(z){
             // Logged-in users send AppConfig.serviceId. Otherwise the id comes from the fragment
             // arguments.
             string1 = String.valueOf(AppConfig.serviceId);
-            request=new AvrpViolationsValidateReq.AvrpViolationsValidateReq_2(string1,
+            request=new AvrpViolationsValidateReq.AvrpViolationsValidateReq(string1,
                     "",
                     "", null
             );
@@ -50,7 +50,7 @@ public final class ResolutionPlanSubmitter implements PlanAmountListener {
                 string= bundle.getString("serviceId");
             }
             // With no arguments or no serviceId, String.valueOf sends the text "null".
-            request= new AvrpViolationsValidateReq.AvrpViolationsValidateReq_2(
+            request= new AvrpViolationsValidateReq.AvrpViolationsValidateReq(
                     String.valueOf(string),
                     "",
                     "", null);
@@ -80,6 +80,6 @@ public final class ResolutionPlanSubmitter implements PlanAmountListener {
         request.setScreenMode("validateAmount");
         request.setAction("resolutionPlanSetup");
         // The request is passed on only after all fields are set.
-        this.planFragment.w(request);
+        this.planFragment.submitViolationsValidation(request);
     }
 }

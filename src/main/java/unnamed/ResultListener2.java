@@ -4,5 +4,5 @@ package unnamed;
  * Callback that is invoked with the host activity.
  */
 public interface ResultListener2 {
-    void onResult(HostActivity hostActivity);
+    void onResult(CsBaseActivity hostActivity);
 }

@@ -27,11 +27,11 @@ public final class RoutingAccountTextWatcher implements TextWatcher {
         if (view.getId() == R.id.et_routing_number) {
             // Set true for any non-empty text, then forced false below when shorter than nine
             // characters.
-            owner.isRoutingValid = text.length() > 0;
+            owner.setRoutingNumberSet(text.length() > 0);
             // Routing numbers need at least nine characters: "12345678" shows the error,
             // "123456789" clears it, and longer input also passes.
             if (9 > text.length()) {
-                owner.isRoutingValid = false;
+                owner.setRoutingNumberSet(false);
                 JSONObject strings = StringResources.strings;
                 String str = "";
                 if (strings != null) {
@@ -40,31 +40,31 @@ public final class RoutingAccountTextWatcher implements TextWatcher {
                         str = message;
                     }
                 }
-                CMTextInput routingInput = owner.routingNumberInput;
+                CMTextInput routingInput = owner.routNumberEt;
                 if (routingInput != null) {
                     routingInput.showStatus(CMTextInput.ValidationState.ERROR, str, false);
                 } else {
                     // A null input means the property was never set, so this throws and never
                     // reaches the save-button update.
-                    Intrinsics.throwUninitializedProperty("routNumberEt");
+                    ObjectUtils.throwUninitializedProperty("routNumberEt");
                     throw null;
                 }
             } else {
-                CMTextInput routingInput2 = owner.routingNumberInput;
+                CMTextInput routingInput2 = owner.routNumberEt;
                 if (routingInput2 != null) {
                     routingInput2.clearError();
                 } else {
-                    Intrinsics.throwUninitializedProperty("routNumberEt");
+                    ObjectUtils.throwUninitializedProperty("routNumberEt");
                     throw null;
                 }
             }
         } else if (view.getId() == R.id.et_account_number) {
-            owner.isAccountValid = text.length() > 0;
+            owner.setAccountNumberSet(text.length() > 0);
             // Account numbers need five characters. An empty field stays invalid but shows no
             // error, so nothing is flagged before typing.
             if (5 > text.length()) {
                 if (text.length() > 0) {
-                    owner.isAccountValid = false;
+                    owner.setAccountNumberSet(false);
                     JSONObject strings = StringResources.strings;
                     String str2 = "";
                     if (strings != null) {
@@ -73,28 +73,28 @@ public final class RoutingAccountTextWatcher implements TextWatcher {
                             str2 = message;
                         }
                     }
-                    CMTextInput accountInput = owner.accountNumberInput;
+                    CMTextInput accountInput = owner.accNumberEt;
                     if (accountInput != null) {
                         accountInput.showStatus(CMTextInput.ValidationState.ERROR, str2, false);
                     } else {
-                        Intrinsics.throwUninitializedProperty("accNumberEt");
+                        ObjectUtils.throwUninitializedProperty("accNumberEt");
                         throw null;
                     }
                 } else {
-                    CMTextInput accountInput2 = owner.accountNumberInput;
+                    CMTextInput accountInput2 = owner.accNumberEt;
                     if (accountInput2 != null) {
                         accountInput2.clearError();
                     } else {
-                        Intrinsics.throwUninitializedProperty("accNumberEt");
+                        ObjectUtils.throwUninitializedProperty("accNumberEt");
                         throw null;
                     }
                 }
             } else {
-                CMTextInput accountInput3 = owner.accountNumberInput;
+                CMTextInput accountInput3 = owner.accNumberEt;
                 if (accountInput3 != null) {
                     accountInput3.clearError();
                 } else {
-                    Intrinsics.throwUninitializedProperty("accNumberEt");
+                    ObjectUtils.throwUninitializedProperty("accNumberEt");
                     throw null;
                 }
             }

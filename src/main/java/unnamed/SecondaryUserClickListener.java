@@ -37,40 +37,40 @@ public final class SecondaryUserClickListener implements View.OnClickListener {
         switch (actionId) {
             case 0:
                 {
-                    CMTextInput firstNameInput = secondaryUserFragment.firstNameInput;
+                    CMTextInput firstNameInput = secondaryUserFragment.etFirstName;
                     if (firstNameInput == null) {
-                        RuntimeChecks.throwUninitialized("etFirstName");
+                        ObjectUtils.throwUninitialized("etFirstName");
                         throw null;
                     }
                     // Every field is trimmed before use. A null input view throws, naming its view
                     // id.
-                    String firstName = TextHelper.trim(String.valueOf(firstNameInput.getText())).toString();
-                    CMTextInput middleInitialInput = secondaryUserFragment.middleInitialInput;
+                    String firstName = kotlin.text.StringsKt.trim((CharSequence) String.valueOf(firstNameInput.getText())).toString();
+                    CMTextInput middleInitialInput = secondaryUserFragment.etMiddleInitial;
                     if (middleInitialInput == null) {
-                        RuntimeChecks.throwUninitialized("etMiddleInitial");
+                        ObjectUtils.throwUninitialized("etMiddleInitial");
                         throw null;
                     }
-                    String middleInitial = TextHelper.trim(String.valueOf(middleInitialInput.getText())).toString();
-                    CMTextInput lastNameInput = secondaryUserFragment.lastNameInput;
+                    String middleInitial = kotlin.text.StringsKt.trim((CharSequence) String.valueOf(middleInitialInput.getText())).toString();
+                    CMTextInput lastNameInput = secondaryUserFragment.etLastName;
                     if (lastNameInput == null) {
-                        RuntimeChecks.throwUninitialized("etLastName");
+                        ObjectUtils.throwUninitialized("etLastName");
                         throw null;
                     }
-                    String lastName = TextHelper.trim(String.valueOf(lastNameInput.getText())).toString();
-                    CMTextInput emailInput = secondaryUserFragment.emailInput;
+                    String lastName = kotlin.text.StringsKt.trim((CharSequence) String.valueOf(lastNameInput.getText())).toString();
+                    CMTextInput emailInput = secondaryUserFragment.etEmail;
                     if (emailInput == null) {
-                        RuntimeChecks.throwUninitialized("etEmail");
+                        ObjectUtils.throwUninitialized("etEmail");
                         throw null;
                     }
-                    String email = TextHelper.trim(String.valueOf(emailInput.getText())).toString();
-                    CMTextInput retypeEmailInput = secondaryUserFragment.retypeEmailInput;
+                    String email = kotlin.text.StringsKt.trim((CharSequence) String.valueOf(emailInput.getText())).toString();
+                    CMTextInput retypeEmailInput = secondaryUserFragment.etRetypeEmail;
                     if (retypeEmailInput == null) {
-                        RuntimeChecks.throwUninitialized("etRetypeEmail");
+                        ObjectUtils.throwUninitialized("etRetypeEmail");
                         throw null;
                     }
                     // The add request is sent only when the trimmed email and trimmed retyped
                     // email are equal.
-                    if (RuntimeChecks.areEqual(email, TextHelper.trim(String.valueOf(retypeEmailInput.getText())).toString())) {
+                    if (ObjectUtils.areEqual(email, kotlin.text.StringsKt.trim((CharSequence) String.valueOf(retypeEmailInput.getText())).toString())) {
                         // This flag is set before the connection check, so it stays set even when
                         // no request follows.
                         AccountActivityBaseFragment.isLoggedIn = true;
@@ -87,7 +87,7 @@ public final class SecondaryUserClickListener implements View.OnClickListener {
                                 if (accountActivityPresenterHolder != null) {
                                     // The data source is always REMOTE here, so the LOCAL branch
                                     // and the default branch never run.
-                                    DataSourceType dataSource = DataSourceType.REMOTE;
+                                    DataSource dataSource = DataSource.REMOTE;
                                     AccountActivityPresenter accountActivityPresenter = accountActivityPresenterHolder.presenter;
                                     SecondaryUserApi repository;
                                     switch (dataSource) {
@@ -106,12 +106,12 @@ public final class SecondaryUserClickListener implements View.OnClickListener {
                                                 break;
                                             }
                                         default:
-                                            ErrorUtils.unexpectedValue();
+                                            ErrorReporter.unexpectedValue();
                                             return;
                                     }
                                     // Without a stored userId no request is built and nothing is
                                     // sent.
-                                    String userId = AppConfig.userId;
+                                    String userId = AppConfig.serviceId;
                                     if (userId != null) {
                                         addRequest = new AddSecondaryUserModel.Request(userId, firstName, lastName, middleInitial, email);
                                     }
@@ -137,7 +137,7 @@ public final class SecondaryUserClickListener implements View.OnClickListener {
                                         str = okLabel;
                                     }
                                 }
-                                CsBaseActivity.showAlertDialog(requireActivity, message, str, DialogType.ERROR, null);
+                                CsBaseActivity.showErrorDialog(requireActivity, message, str, AlertType.ERROR, null);
                             }
                         }
                     } else {
@@ -150,9 +150,9 @@ public final class SecondaryUserClickListener implements View.OnClickListener {
                                 str = mismatchMessage;
                             }
                         }
-                        CMTextInput retypeEmailInput1 = secondaryUserFragment.retypeEmailInput;
+                        CMTextInput retypeEmailInput1 = secondaryUserFragment.etRetypeEmail;
                         if (retypeEmailInput1 == null) {
-                            RuntimeChecks.throwUninitialized("etRetypeEmail");
+                            ObjectUtils.throwUninitialized("etRetypeEmail");
                             throw null;
                         }
                         retypeEmailInput1.showStatus(CMTextInput.ValidationState.ERROR, str, false);
@@ -186,7 +186,7 @@ public final class SecondaryUserClickListener implements View.OnClickListener {
                     if (json4 == null || (cancelLabel = json4.optString("global_cancel")) == null) {
                         cancelLabel = "";
                     }
-                    CsBaseActivity.showConfirmDialog(requireActivity, title, warning, okLabel, cancelLabel, new FragmentCallback(18, secondaryUserFragment), new SimpleCallback(9));
+                    CsBaseActivity.showConfirmDialog(requireActivity, title, warning, okLabel, cancelLabel, new TaggedDelegate(18, secondaryUserFragment), new DismissAction());
                 }
                 return;
             case 2:
@@ -198,9 +198,9 @@ public final class SecondaryUserClickListener implements View.OnClickListener {
                     AccountActivityBaseFragment.isLoggedIn = true;
                     CsBaseActivity mActivity = secondaryUserFragment.getMActivity();
                     if (secondaryUserFragment.checkConnection(mActivity)) {
-                        CompoundButton compoundButton = secondaryUserFragment.accessSwitch;
+                        CompoundButton compoundButton = secondaryUserFragment.switchAccess;
                         if (compoundButton == null) {
-                            RuntimeChecks.throwUninitialized("switchAccess");
+                            ObjectUtils.throwUninitialized("switchAccess");
                             throw null;
                         }
                         // The server receives "Y" when the switch is checked and "N" otherwise.
@@ -209,7 +209,7 @@ public final class SecondaryUserClickListener implements View.OnClickListener {
                         AccountActivityPresenterHolder accountActivityPresenterHolder = secondaryUserFragment.presenter;
                         if (accountActivityPresenterHolder != null) {
                             // The data source is always REMOTE, as in the add path.
-                            DataSourceType dataSource = DataSourceType.REMOTE;
+                            DataSource dataSource = DataSource.REMOTE;
                             AccountActivityPresenter accountActivityPresenter = accountActivityPresenterHolder.presenter;
                             SecondaryUserApi repository;
                             switch (dataSource) {
@@ -228,11 +228,11 @@ public final class SecondaryUserClickListener implements View.OnClickListener {
                                         break;
                                     }
                                 default:
-                                    ErrorUtils.unexpectedValue();
+                                    ErrorReporter.unexpectedValue();
                                     return;
                             }
                             // Without a stored userId no status request is sent.
-                            String userId = AppConfig.userId;
+                            String userId = AppConfig.serviceId;
                             if (userId != null) {
                                 request = new SetSecondaryUserStatusModel.Request(userId, str3);
                             }

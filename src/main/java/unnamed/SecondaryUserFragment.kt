@@ -11,6 +11,10 @@ import com.rentatro.ezpassnj.R
 import com.rentatro.njezpass.presentation.utils.customview.CMSwitch
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import java.util.regex.Pattern
+import unnamed.SecondaryUserInputWatcher as InputTextWatcher
+import unnamed.SecondaryUserClickListener as ButtonClickListener
+import unnamed.DispatchRunnable as FragmentTask
+import unnamed.DispatchRunnable2 as ViewRunnable
 
 /**
  * Fragment for secondary user management
@@ -46,11 +50,11 @@ class SecondaryUserFragment : AccountActivityBaseFragment(), CompoundButton.OnCh
     override fun init(view: View) {
         // Setup back stack listener
         val fragmentManager = requireActivity().supportFragmentManager
-        fragmentManager.b(
+        fragmentManager.addOnBackStackChangedListener(
             BackStackListener(fragmentManager)
         )
         
-        AccountActivityBaseFragment.isReady = true
+        AccountActivityBaseFragment.isLoggedIn = true
 
         // Initialize all views
         tvTitle = view.findViewById(R.id.toolbar_title)
@@ -221,7 +225,7 @@ class SecondaryUserFragment : AccountActivityBaseFragment(), CompoundButton.OnCh
         btnSave.disable()
         // requireActivity would throw when detached, so the dialog is shown only while an activity
         // is present.
-        if (getMActivity() != null) {
+        if (mActivity != null) {
             CsBaseActivity.showErrorDialog(
                 requireActivity(),
                 StringResources.labels?.optString("alias_changes_applied_successfully") ?: "",
@@ -234,12 +238,12 @@ class SecondaryUserFragment : AccountActivityBaseFragment(), CompoundButton.OnCh
 
     override fun refreshOnMainThread() {
         // Posting to the main looper lets this be called from any thread.
-        Handler(Looper.getMainLooper()).post(FragmentTask(27, this))
+        Handler(Looper.getMainLooper()).post(FragmentTask(27, this, null))
     }
 
     override fun showRemovedDialog() {
         // Skipped when no activity is attached, because requireActivity would throw.
-        getMActivity()?.let {
+        mActivity?.let {
             CsBaseActivity.showErrorDialog(
                 requireActivity(), 
                 StringResources.labels?.optString("alias_removed_user_success") ?: "", 

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics as SessionManager
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -18,11 +19,11 @@ import com.google.firebase.analytics.FirebaseAnalytics
  */
 class SecurityQuestionFragment : BaseFragment2() {
 
-    private lateinit var questionText: CMTextView
-    private lateinit var etAnswer: CMTextInput
-    private var continueButton: CMButton? = null
+    lateinit var questionText: CMTextView
+    lateinit var etAnswer: CMTextInput
+    @JvmField var continueButton: CMButton? = null
 
-    private var isFromRegisterAccount :Boolean? = false
+    @JvmField var isFromRegisterAccount :Boolean? = false
 
 
     override fun getResourceId(): Int {
@@ -69,7 +70,7 @@ class SecurityQuestionFragment : BaseFragment2() {
             etAnswer = questionLayout.findViewById(R.id.et_answer)
             etAnswer.setLabel(StringResources.getString("global_security_answer"))
             // The watcher sees every edit of the answer field.
-            etAnswer.getEditTextView().addTextChangedListener(AnswerTextWatcher(this))
+            etAnswer.editText.addTextChangedListener(SecurityAnswerWatcher(this))
             container.addView(questionLayout)
         }
 
@@ -81,8 +82,8 @@ class SecurityQuestionFragment : BaseFragment2() {
         view.findViewById<CMTextView>(R.id.txt_answer_security_que).text =  StringResources.getString("login_answer_security_questions_message")
 
     }
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        super.onCreateView(inflater, container, savedInstanceState)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val rootView = super.onCreateView(inflater, container, savedInstanceState)
 
         // The analytics screen name depends on whether the flow came from account registration or
         // from password reset.
@@ -91,8 +92,8 @@ class SecurityQuestionFragment : BaseFragment2() {
         val firebaseAnalytics: FirebaseAnalytics = ViewUtils.getFirebaseAnalytics(activity, activity)
         // The ServiceId key is set only when a service id is present.
         if (AppConfig.serviceId?.isNotEmpty() == true) SessionManager.getInstance().setCustomKey("ServiceId", AppConfig.serviceId ?: "")
-        firebaseAnalytics.setCurrentScreen(activity, screenName, null)
-        firebaseAnalytics.a(screenName)
+        firebaseAnalytics.setCurrentScreen(activity!!, screenName, null)
+        firebaseAnalytics.logEvent(screenName, null)
 
         return rootView
     }

@@ -12,29 +12,32 @@ import com.rentatro.njezpass.entities.common.DropDownData
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 
 import java.util.LinkedHashMap
+import unnamed.ActionClickListener as ContinueClickListener
+import unnamed.AccessibilityHelper as AccessibilityLabelDelegate
+import com.google.firebase.crashlytics.FirebaseCrashlytics as ServiceIdStore
 
 /**
  * Collects three question and answer pairs; Save stays disabled until all six flags below are
  * true.
  */
 class SecurityQuestionsFragment : BaseFragment3() {
-    var toolbarTitle: CMTextView? = null
-    var spinnerSecQuestionOne: CMDropDownView? = null
-    var spinnerSecQuestionTwo: CMDropDownView? = null
-    var spinnerSecQuestionThree: CMDropDownView? = null
-    var etSecAnswerOne: CMTextInput? = null
-    var etSecAnswerTwo: CMTextInput? = null
-    var etSecAnswerThree: CMTextInput? = null
+    @JvmField var toolbarTitle: CMTextView? = null
+    @JvmField var spinnerSecQuestionOne: CMDropDownView? = null
+    @JvmField var spinnerSecQuestionTwo: CMDropDownView? = null
+    @JvmField var spinnerSecQuestionThree: CMDropDownView? = null
+    @JvmField var etSecAnswerOne: CMTextInput? = null
+    @JvmField var etSecAnswerTwo: CMTextInput? = null
+    @JvmField var etSecAnswerThree: CMTextInput? = null
     lateinit var txtSecurityQuestionDesc: CMTextView
     lateinit var imgBack: ImageView
-    var btnSave: CMButton? = null
+    @JvmField var btnSave: CMButton? = null
 
-    var isQuestionOneSelected = false
-    var isQuestionTwoSelected = false
-    var isQuestionThreeSelected = false
-    var isAnswerOneEntered = false
-    var isAnswerTwoEntered = false
-    var isAnswerThreeEntered = false
+    @JvmField var isQuestionOneSelected = false
+    @JvmField var isQuestionTwoSelected = false
+    @JvmField var isQuestionThreeSelected = false
+    @JvmField var isAnswerOneEntered = false
+    @JvmField var isAnswerTwoEntered = false
+    @JvmField var isAnswerThreeEntered = false
     /**
      * Assigned in onCreate. Reading it before that throws UninitializedPropertyAccessException,
      * which the try block in init catches.
@@ -44,13 +47,13 @@ class SecurityQuestionsFragment : BaseFragment3() {
      * Nullable because getBoolean is reached through arguments?. With no arguments this is null,
      * and the check in init treats null the same as false.
      */
-    var fromSettings: Boolean? = false
+    @JvmField var fromSettings: Boolean? = false
 
-    var selectedQuestionOne = ""
+    @JvmField var selectedQuestionOne = ""
 
-    var selectedQuestionTwo = ""
+    @JvmField var selectedQuestionTwo = ""
 
-    var selectedQuestionThree = ""
+    @JvmField var selectedQuestionThree = ""
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -156,7 +159,7 @@ class SecurityQuestionsFragment : BaseFragment3() {
                 // An empty list records its key set, printed as "[]", under "securityQuestionKeys"
                 // in ServiceIdStore.
                 val keyStore = ServiceIdStore.getInstance()
-                keyStore.setValue("securityQuestionKeys", hashMap.keys.toString())
+                keyStore.setCustomKey("securityQuestionKeys", hashMap.keys.toString())
 
             }
 

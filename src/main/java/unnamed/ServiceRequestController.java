@@ -14,6 +14,11 @@ import java.util.logging.Logger;
 
 import org.json.JSONObject;
 
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
 /**
  * Sends contact-us and service-request calls and routes every reply through onResult by the
  * ordinal of its RequestType. Attachments are uploaded one at a time before the contact-us request
@@ -78,18 +83,18 @@ public final class ServiceRequestController extends ApiClientBase implements Con
                 // A download reply with the content type "application/json" is an error body
                 // holding statusCode and message, not a file.
                 if (RequestType.DOWNLOAD_SR_ATTACHMENT.ordinal() == requestType) {
-                    bp3 responseBody = (bp3) body;
-                    if (String.valueOf(responseBody.j()).equals("application/json")) {
-                        JSONObject jsonObject = new JSONObject(responseBody.m());
+                    ResponseBody responseBody = (ResponseBody) body;
+                    if (String.valueOf(responseBody.contentType()).equals("application/json")) {
+                        JSONObject jsonObject = new JSONObject(responseBody.string());
                         String code = jsonObject.getString("statusCode");
                         String message = jsonObject.getString("message");
                         if (listener != null) {
                             Objects.requireNonNull(code);
                             Objects.requireNonNull(message);
-                            (listener).onErrorResponse(new NzError.ErrorResponce(code, message, null, null, null, 28, null), requestType);
+                            (listener).onErrorWithCode(new NzError.ErrorResponce(code, message, null, null, null), requestType);
                         }
                     } else {
-                        DownloadServiceRequestModel.Response response = new DownloadServiceRequestModel.Response(responseBody.f());
+                        DownloadServiceRequestModel.Response response = new DownloadServiceRequestModel.Response(responseBody.byteStream());
                         if (listener != null) {
                             (listener).onResponse(requestType, (Object) response);
                         }
@@ -125,7 +130,7 @@ public final class ServiceRequestController extends ApiClientBase implements Con
                         Logger.getLogger(ServiceRequestController.class.getName()),
                         result);
                 if (listener != null) {
-                    (listener).onErrorResponse(errorResponce, requestType);
+                    (listener).onErrorWithCode(errorResponce, requestType);
                 }
             }
         } catch (Throwable throwable) {
@@ -162,29 +167,29 @@ public final class ServiceRequestController extends ApiClientBase implements Con
             // With no mimeTypes map, or no type for this path, nothing is enqueued and no
             // contact-us request follows.
             if(mimeTypes!=null){
-                String mimeType=(String) wi2.G(mimeTypes, filePaths.get(uploadIndex));
+                String mimeType=(String) mimeTypes.get(filePaths.get(uploadIndex));
                 if(mimeType!=null){
                     File file=new File((String) filePaths.get(uploadIndex));
-                    lk2 mediaType = null;
+                    MediaType mediaType = null;
                     try {
-                        mediaType = a85.u(mimeType);
+                        mediaType = MediaType.get(mimeType);
                     } catch (IllegalArgumentException e) {
                         // unparsable type: the file is sent without a media type
                     }
-                    kn3 fileBody = new kn3(mediaType, file);
-                    ap2 filePart = vn0.g("fileUpload",file.getName(),fileBody);
-                    ApiCallHelper.enqueue(this.apiService.uploadFile(filePart), RequestType.UPLOAD_FILE.ordinal(), this);
+                    RequestBody fileBody = RequestBody.create(file, mediaType);
+                    MultipartBody.Part filePart = MultipartBody.Part.createFormData("fileUpload",file.getName(),fileBody);
+                    ApiCallDispatcher.enqueue(this.apiService.uploadFile(filePart), RequestType.UPLOAD_FILE.ordinal(), this);
                 }
             }
         }else{
             // A null reference sends a plain contact-us message with a topic. Otherwise it sends a
             // service request with subject, reference, category, comments and language.
             if(reference==null){
-                ContactUsModel.Request request=new ContactUsModel.Request("",null, uploadedFileIds,null,null,message,null,email,name,topic,null,1024,null);
+                ContactUsModel.Request request=new ContactUsModel.Request("",null, uploadedFileIds,null,null,message,null,email,name,topic,null);
                 request.setAction("contactUs");
                 this.invokeWithRequest("contactUs",request,RequestType.CONTACT_US,this);
             }else{
-                ContactUsModel.Request request=new ContactUsModel.Request("",subject, uploadedFileIds,reference,category,message,comments,email,name,null,null,1024,null);
+                ContactUsModel.Request request=new ContactUsModel.Request("",subject, uploadedFileIds,reference,category,message,comments,email,name,null,null);
                 request.setLanguage(language);
                 request.setAction("contactUs");
                 this.invokeWithRequest("contactUs",request,RequestType.CONTACT_US,this);

@@ -27,6 +27,8 @@ import com.rentatro.njezpass.presentation.base.MainActivity
 import com.rentatro.njezpass.presentation.modules.login.LoginActivity
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import com.google.android.material.textfield.TextInputEditText
+import androidx.activity.result.contract.ActivityResultContracts.OpenDocument as ActivityContract
+import unnamed.PreviousRequestsFragment as ViewPreviousRequestFragment
 
 /**
  * Service request form. Submit needs a topic, a sub-topic and a message, and for guests also first
@@ -34,7 +36,7 @@ import com.google.android.material.textfield.TextInputEditText
  * keyed by attachmentIndex.
  */
 class ServiceRequestFragment : BaseServiceRequestFragment(), AttachmentRequestListener, View.OnClickListener,
-    OnDrawableClickListener {
+    DrawableClickListener {
 
     lateinit var topicDropDown: CMDropDownView
     lateinit var subTopicDropDown: CMDropDownView
@@ -54,8 +56,8 @@ class ServiceRequestFragment : BaseServiceRequestFragment(), AttachmentRequestLi
     var topicSelected = false
     var subTopicSelected = false
     var messageFilled = false
-    var firstNameFilled = false
-    var lastNameFilled = false
+    @JvmField var firstNameFilled = false
+    @JvmField var lastNameFilled = false
     var emailFilled = false
     var retypeEmailFilled = false
     lateinit var etFirstName: CMTextInput
@@ -77,6 +79,8 @@ class ServiceRequestFragment : BaseServiceRequestFragment(), AttachmentRequestLi
      */
     val attachmentPaths = HashMap<Int, String>()
     var pendingText = ""
+    /** The typed message, taken when submitting. */
+    var message: String? = null
 
     // Enables submit once topic, sub-topic and message are set, plus the contact fields for guests
     fun updateSubmitButton() {
@@ -116,7 +120,7 @@ class ServiceRequestFragment : BaseServiceRequestFragment(), AttachmentRequestLi
         val att = rootView?.findViewWithTag<CMTextInput>("attachment$attachmentIndex")
         att?.setText(name)
 
-        rootView?.findViewWithTag<CMTextInput>("attachment$attachmentIndex")?.setDrawableRight(mActivity!!.getDrawable(R.drawable.ic_delete))
+        rootView?.findViewWithTag<CMTextInput>("attachment$attachmentIndex")?.drawableRight = mActivity!!.getDrawable(R.drawable.ic_delete)
         rootView?.findViewWithTag<CMTextInput>("attachment$attachmentIndex")?.setRightDrawable(rootView?.findViewWithTag<CMTextInput>("attachment$attachmentIndex")?.drawableRight)
     }
 
@@ -338,7 +342,7 @@ class ServiceRequestFragment : BaseServiceRequestFragment(), AttachmentRequestLi
 
         topicDropDown.setDropDownItemSelectListener(object : OnItemSelectListener {
             override fun onItemSelected(dropDownValue: DropDownValue) {
-                pendingText = dropDownValue.value
+                pendingText = dropDownValue.value ?: ""
                 rootView?.findViewById<CMDropDownView>(R.id.dropdown_subtopic)?.clearDropDownValue()
                 // Keeps only the sub-topics whose mobileIssueCatCd matches the chosen topic.
                 subTopicList = subTopicList.filterDropDownViewWithKey("mobileIssueCatCd", dropDownValue)
@@ -357,7 +361,7 @@ class ServiceRequestFragment : BaseServiceRequestFragment(), AttachmentRequestLi
 
         subTopicDropDown.setDropDownItemSelectListener(object : OnItemSelectListener {
             override fun onItemSelected(dropDownValue: DropDownValue) {
-                pendingText = dropDownValue.value
+                pendingText = dropDownValue.value ?: ""
                 if (pendingText != "") {
                     subTopicSelected = true
                     updateSubmitButton()
@@ -383,8 +387,7 @@ class ServiceRequestFragment : BaseServiceRequestFragment(), AttachmentRequestLi
         })
 
 
-        btnSubmit.setOnClickListener {
-        }
+        btnSubmit.setOnClickListener(ContactUsClickListener(this, 0))
 
         // Shows the first key in LinkedHashMap insertion order as the initial description.
         if (topicList.isNotEmpty()) {
@@ -547,7 +550,7 @@ class ServiceRequestFragment : BaseServiceRequestFragment(), AttachmentRequestLi
                     }
                 }
                 (llAttachments[llAttachments.childCount - 1].findViewById<TextView>(R.id.remove_image)).setOnClickListener(
-                    ContactUsClickListener(this)
+                    ContactUsClickListener(this, 3)
                 )
             } else if (llAttachments.childCount in 2..4) {
                 llAttachments.addView(
@@ -590,7 +593,7 @@ class ServiceRequestFragment : BaseServiceRequestFragment(), AttachmentRequestLi
                         }
                     }
                 (llAttachments[llAttachments.childCount - 1].findViewById<TextView>(R.id.remove_image)).setOnClickListener(
-                    ContactUsClickListener(this)
+                    ContactUsClickListener(this, 3)
                 )
             }
             // Hiding the add control at four rows caps the form at four attachments, matching
@@ -751,7 +754,7 @@ class ServiceRequestFragment : BaseServiceRequestFragment(), AttachmentRequestLi
         } else {
             rootView?.findViewWithTag<CMTextInput>("attachment$attachmentIndex")?.setText("")
 
-            rootView?.findViewWithTag<CMTextInput>("attachment$attachmentIndex")?.setDrawableRight(mActivity!!.getDrawable(R.drawable.ic_upload))
+            rootView?.findViewWithTag<CMTextInput>("attachment$attachmentIndex")?.drawableRight = mActivity!!.getDrawable(R.drawable.ic_upload)
             rootView?.findViewWithTag<CMTextInput>("attachment$attachmentIndex")?.setRightDrawable(rootView?.findViewWithTag<CMTextInput>("attachment$attachmentIndex")?.drawableRight)
 
 

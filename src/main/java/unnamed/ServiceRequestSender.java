@@ -10,7 +10,7 @@ import com.rentatro.njezpass.presentation.NJEZPassApplication;
 
 /**
  * Each method builds one request model and sends it through an AccountCallbacks picked by
- * RequestGateway; replies reach the caller through gateway.
+ * DataSource; replies reach the caller through gateway.
  */
 public final class ServiceRequestSender {
     public ResponseDispatcher gateway;
@@ -18,7 +18,7 @@ public final class ServiceRequestSender {
     public final void sendPushToken(String pushtoken) {
         // Throws NullPointerException on a null token before any handler or request is created.
         pushtoken.getClass();
-        RequestGateway gw = RequestGateway.REMOTE;
+        DataSource gw = DataSource.REMOTE;
         ResponseDispatcher g = gateway;
         // gateway must be assigned before any send; a null one throws here.
         g.getClass();
@@ -48,7 +48,7 @@ public final class ServiceRequestSender {
         // This is a static field, so the language set here also applies to every later
         // AccountRequestHandler until it is changed.
         AccountRequestHandler.language = NJEZPassApplication.language;
-        RequestGateway gw = RequestGateway.REMOTE;
+        DataSource gw = DataSource.REMOTE;
         ResponseDispatcher g = gateway;
         g.getClass();
         gw.getClass();
@@ -65,7 +65,7 @@ public final class ServiceRequestSender {
                 ErrorReporter.noBranchMatched();
                 return;
         }
-        ForgotUsernameModel.Request serviceM = new ForgotUsernameModel.Request(userName, accountNumber, lastName, zipCode, null, 16, null);
+        ForgotUsernameModel.Request serviceM = new ForgotUsernameModel.Request(userName, accountNumber, lastName, zipCode, null);
         serviceM.setAction("forgotUsername");
         net.forgotUsername(serviceM);
     }
@@ -73,7 +73,7 @@ public final class ServiceRequestSender {
     public final void submitForgotPassword(ForgotPasswordModel.requestUIModel param) {
         param.getClass();
         AccountRequestHandler.language = NJEZPassApplication.language;
-        RequestGateway gw = RequestGateway.REMOTE;
+        DataSource gw = DataSource.REMOTE;
         ResponseDispatcher g = gateway;
         g.getClass();
         gw.getClass();
@@ -90,7 +90,7 @@ public final class ServiceRequestSender {
                 ErrorReporter.noBranchMatched();
                 return;
         }
-        ForgotPasswordModel.Request serviceM = new ForgotPasswordModel.Request(param.getAccountNumber(), param.getEmailFlag(), param.getNewPassword(), param.getRetypePassword(), param.getSecurityAnswer(), param.getSecurityQuestion(), param.getUserName(), param.getZipCode(), param.isSecondary(), null, 512, null);
+        ForgotPasswordModel.Request serviceM = new ForgotPasswordModel.Request(param.getAccountNumber(), param.getEmailFlag(), param.getNewPassword(), param.getRetypePassword(), param.getSecurityAnswer(), param.getSecurityQuestion(), param.getUserName(), param.getZipCode(), param.isSecondary(), null);
         serviceM.setAction("forgotPassword");
         // The flags are checked in this order and only the first true one is sent. With none set,
         // no request goes out and nothing is dispatched.
@@ -120,7 +120,7 @@ public final class ServiceRequestSender {
      * loginId is not null-checked here and is passed to the request as given.
      */
     public final void requestDynamicCache(String loginId) {
-        RequestGateway gw = RequestGateway.REMOTE;
+        DataSource gw = DataSource.REMOTE;
         ResponseDispatcher g = gateway;
         g.getClass();
         gw.getClass();
@@ -146,7 +146,7 @@ public final class ServiceRequestSender {
         // This static flag is set before the handler below is created, and it stays set for later
         // calls too.
         AccountRequestHandler.retryPush = registerOrRemove;
-        RequestGateway gw = RequestGateway.REMOTE;
+        DataSource gw = DataSource.REMOTE;
         ResponseDispatcher g = gateway;
         g.getClass();
         gw.getClass();
@@ -164,7 +164,7 @@ public final class ServiceRequestSender {
                 return;
         }
         // Passes null where sendPushToken passes the token.
-        PushServiceModel.Request serviceM = new PushServiceModel.Request("1.18.6", "0", NJEZPassApplication.deviceId, "ANDROID", "REGISTER", String.valueOf(Build.VERSION.SDK_INT), null, 64, null);
+        PushServiceModel.Request serviceM = new PushServiceModel.Request("1.18.6", "0", NJEZPassApplication.deviceId, "ANDROID", "REGISTER", String.valueOf(Build.VERSION.SDK_INT), null);
         serviceM.setAction("pushService");
         net.pushService(serviceM);
     }

@@ -268,14 +268,14 @@ public final class SettingsClickListener implements View.OnClickListener {
                     CsBaseActivity activity7 = settingsFragment.getMActivity();
                     AccountSettingModel.PresentationModel baseModel;
                     if (activity7 != null) {
-                        baseModel = activity7.getApplicationInstance().presentationModel;
+                        baseModel = activity7.getApplicationInstance().getAccountSettingPresentation();
                     } else {
                         baseModel = null;
                     }
                     // The close screen opens only when getCloseAccountLink equals the string
                     // "true". With no activity or model, the dialog path is taken instead.
                     if (ObjectUtils.equal(baseModel != null ? baseModel.getCloseAccountLink() : null, "true")) {
-                        View tv = settingsFragment.closeAccountView;
+                        View tv = settingsFragment.tvCloseAccount;
                         if (tv != null) {
                             tv.isEnabled();
                             FragmentActivity activity8 = settingsFragment.getActivity();

@@ -3,6 +3,7 @@ package unnamed
 import android.os.Bundle
 import com.rentatro.njezpass.entities.common.NzError
 import com.rentatro.njezpass.entities.signup.GetSignupPlansModel
+import com.rentatro.njezpass.entities.signup.SignUpDataRetriveModel
 import com.rentatro.njezpass.entities.signup.SignUpModel
 import com.rentatro.njezpass.entities.signup.Vehicle
 import com.rentatro.njezpass.entities.signup.VehiclesList
@@ -11,6 +12,10 @@ import com.rentatro.njezpass.entities.vehicle.alpr.ALPRModel
 import com.rentatro.njezpass.presentation.NJEZPassApplication
 import com.rentatro.njezpass.presentation.modules.signup.SignUpActivity
 import java.util.ArrayList
+import unnamed.DataSource as DataSource2
+import unnamed.EmptySignUpCallback as LocalSignUpRepository
+import unnamed.SignUpCallback as SignUpRepository
+import unnamed.SignUpPresenter as RemoteSignUpRepository
 
 /**
  * Base fragment for the sign-up screens hosted by [SignUpActivity].
@@ -28,7 +33,7 @@ abstract class SignUpActivityBase : BaseFragment2(), PopCurrentable {
     val accountInfo: AccountInfo
         get() = signUpActivity.signUpState.accountInfo
 
-    val vehicles: ArrayList<*>
+    val vehicles: ArrayList<VehicleEntry>
         get() = signUpActivity.signUpState.vehicles
 
     val addedVehicles: ArrayList<*>
@@ -39,6 +44,27 @@ abstract class SignUpActivityBase : BaseFragment2(), PopCurrentable {
 
     val signUpActivity: SignUpActivity
         get() = mActivity as SignUpActivity
+
+    val vehicles2: ArrayList<VehicleEntry>
+        get() = signUpActivity.signUpState.vehicles
+
+    /** The wizard's shared state, under the names the pages and their listeners use. */
+    fun getViewModel(): SignUpFlowState = signUpActivity.sessionState
+    fun getSharedViewModel(): SignUpFlowState = signUpActivity.sessionState
+    fun getSignUpViewModel(): SignUpFlowState = signUpActivity.sessionState
+    fun getPresenter(): SignUpFlowState = signUpActivity.sessionState
+
+    /** The cards and bank accounts added on the payment page, as the summary and bank pages name them. */
+    fun getCreditCards(): ArrayList<CardInfo> = signUpActivity.sessionState.savedCards
+    fun getECheques(): ArrayList<ChequeInfo> = signUpActivity.sessionState.savedECheques
+    fun chequeList(): ArrayList<ChequeInfo> = signUpActivity.sessionState.savedECheques
+
+    /** The hosting SignUpActivity, which moves the wizard between its pages. */
+    fun signUpController(): SignUpActivity = signUpActivity
+    fun signUpActivity(): SignUpActivity = signUpActivity
+
+    /** The account holder being signed up. */
+    fun userDetails(): AccountInfo = accountInfo
 
     fun submitPage(mPage: Int, mAccountInfo: AccountInfo) {
         // The progress dialog is shown even when signUpController is null and nothing is sent.
@@ -54,52 +80,52 @@ abstract class SignUpActivityBase : BaseFragment2(), PopCurrentable {
             }
             // Every page submission replaces the shared pending request with a fresh copy of the
             // account info; submitVehicleSignUp later builds on this same object.
-            SignUpRequestHolder.pendingSignUpRequest =
+            SignUpRequestHolder.request =
                 SignUpModel.Request(
-                    mAccountInfo.accountType,
-                    mAccountInfo.firstName,
-                    mAccountInfo.middleInitial,
-                    mAccountInfo.lastName,
-                    mAccountInfo.companyName,
-                    mAccountInfo.addressLine1,
-                    mAccountInfo.addressLine2,
-                    mAccountInfo.city,
-                    mAccountInfo.state,
-                    mAccountInfo.zipCode,
-                    mAccountInfo.country,
-                    mAccountInfo.homePhone,
-                    mAccountInfo.workPhone,
-                    mAccountInfo.mobilePhone,
-                    mAccountInfo.email,
-                    mAccountInfo.confirmEmail,
                     mAccountInfo.userName,
                     mAccountInfo.password,
                     mAccountInfo.confirmPassword,
                     mAccountInfo.securityQuestion,
                     mAccountInfo.securityAnswer,
                     mAccountInfo.pin,
-                    mAccountInfo.preferredLanguage,
-                    mAccountInfo.statementDelivery,
-                    mAccountInfo.taxId,
-                    mAccountInfo.driversLicense,
-                    mAccountInfo.promoCode
+                    mAccountInfo.title,
+                    mAccountInfo.suffix,
+                    mAccountInfo.firstName,
+                    mAccountInfo.middleInitial,
+                    mAccountInfo.lastName,
+                    mAccountInfo.addressLine1,
+                    mAccountInfo.addressLine2,
+                    mAccountInfo.city,
+                    mAccountInfo.state,
+                    mAccountInfo.country,
+                    mAccountInfo.zipCode,
+                    mAccountInfo.zipCodePlus,
+                    mAccountInfo.email,
+                    mAccountInfo.confirmEmail,
+                    mAccountInfo.secondaryEmail,
+                    mAccountInfo.confirmSecondaryEmail,
+                    mAccountInfo.cellPhone,
+                    mAccountInfo.alternatePhone,
+                    mAccountInfo.textMessageAuth,
+                    mAccountInfo.surveyOptIn,
+                    mAccountInfo.statementDeliveryFrequency
                 ).apply { accountId = mAccountInfo.accountId }
             // Only pages 1 to 3 send a request, each with its own action; any other page,
             // DEFAULT_PAGE included, sends nothing.
             when (mPage) {
-                1 -> SignUpRequestHolder.pendingSignUpRequest?.let { request ->
+                1 -> SignUpRequestHolder.request?.let { request ->
                     request.action = "FTAccountHolderFirstPage"
-                    repository.accountHolderFirstPage(request)
+                    repository.submitFtAccountHolderFirst(request)
                 }
-                2 -> SignUpRequestHolder.pendingSignUpRequest?.let { request ->
+                2 -> SignUpRequestHolder.request?.let { request ->
                     request.action = "FTAccountHolderSecondPage"
-                    repository.accountHolderSecondPage(request)
+                    repository.submitFtAccountHolderSecond(request)
                 }
-                3 -> SignUpRequestHolder.pendingSignUpRequest?.let { request ->
+                3 -> SignUpRequestHolder.request?.let { request ->
                     request.action = "FTAccountHolderThirdPage"
                     // Only the third page carries the cleanse flag.
                     request.cleanseFlag = mAccountInfo.cleanseFlag
-                    repository.accountHolderThirdPage(request)
+                    repository.submitFtAccountHolderThird(request)
                 }
                 else -> {}
             }
@@ -124,37 +150,37 @@ abstract class SignUpActivityBase : BaseFragment2(), PopCurrentable {
             }
             // Reuses the request left by the page submissions; if none was stored yet, every step
             // below does nothing and no call is made.
-            SignUpRequestHolder.pendingSignUpRequest?.accountId = acctId
-            SignUpRequestHolder.pendingSignUpRequest?.let { request ->
+            SignUpRequestHolder.request?.accountId = acctId
+            SignUpRequestHolder.request?.let { request ->
                 val vehicleList = ArrayList<Vehicle>()
                 // Copies each entry in list order; an empty list sends an empty VehiclesList.
                 for (i in 0 until addedVehicle.size) {
                     val entry = addedVehicle[i]
                     vehicleList.add(
                         Vehicle(
-                            entry.licensePlateNumber,
-                            entry.vehicleState,
-                            entry.vehicleYear,
-                            entry.vehicleColor,
-                            entry.vehicleMake,
-                            entry.vehicleModel,
+                            entry.startDate,
+                            entry.startTime,
+                            entry.endDate,
+                            entry.endTime,
+                            entry.rentalFlag,
+                            entry.country,
+                            entry.plateNumber,
+                            entry.make,
+                            entry.model,
+                            entry.plateType,
+                            entry.state,
                             entry.vehicleType,
-                            entry.vehicleClass,
-                            entry.vehicleStartDate,
-                            entry.vehicleStartTime,
-                            entry.vehicleEndDate,
-                            entry.vehicleEndTime,
-                            entry.tollTagNumber
+                            entry.year
                         )
                     )
                 }
                 request.vehiclesList = VehiclesList(vehicleList)
             }
-            SignUpRequestHolder.pendingSignUpRequest?.interiorTollTagsNo = tollTagNumber
-            SignUpRequestHolder.pendingSignUpRequest?.action = "FTVehicleSignup"
+            SignUpRequestHolder.request?.interiorTollTagsNo = tollTagNumber
+            SignUpRequestHolder.request?.action = "FTVehicleSignup"
             // Passed through as it is, null included.
-            SignUpRequestHolder.pendingSignUpRequest?.skipPlateValidation = checkValFlag
-            SignUpRequestHolder.pendingSignUpRequest?.let { repository.validateSignUpAccount(it) }
+            SignUpRequestHolder.request?.skipPlateValidation = checkValFlag
+            SignUpRequestHolder.request?.let { repository.submitFtVehicle(it) }
         }
     }
 
@@ -178,7 +204,7 @@ abstract class SignUpActivityBase : BaseFragment2(), PopCurrentable {
     open fun onAlprResult(result: ALPRModel.PresentationModel) {}
     open fun onAddressValidated(result: AddressValidationModel.PresentationModel) {}
     open fun onAccountCreated(result: SignUpModel.PresentationModel) {}
-    open fun onAccountUpdated(result: SignUpModel.PresentationModel) {}
+    open fun onAccountUpdated(result: SignUpModel.PresentationModel?) {}
     open fun onSignUpPageSaved(result: SignUpModel.PresentationModel) {}
     open fun onSignUpStepCompleted(result: SignUpModel.PresentationModel) {}
     open fun onSignUpPlansLoaded(result: GetSignupPlansModel.PresentationModel) {}
@@ -186,13 +212,19 @@ abstract class SignUpActivityBase : BaseFragment2(), PopCurrentable {
     open fun onSubmitSuccess() {}
     open fun onVehicleModelsLoaded(list: List<*>) {}
     open fun onPlansEmpty() {}
-    open fun onSubmitError(error: NzError.ErrorResponce) {}
+    open fun onSubmitError(error: NzError.ErrorResponce?) {}
     open fun onPlateValidationMessage(message: String) {}
     open fun onPlateValidationDone() {}
 
-    open fun onSignUpError(error: NzError.ErrorResponce?) {}
+    open fun onSignUpError(error: NzError.ErrorResponce) {}
     open fun onSignUpReset() {}
     open fun onRequestFinished() {}
+    open fun onSubmitFailure() {}
+    open fun onSignUpDataRetrieved(result: SignUpDataRetriveModel.PresentationModel) {}
+    /** The models of the chosen make (modelFromMake). */
+    open fun onVehiclesValidated(models: List<String>) {}
+    /** The plate types of the chosen state (plateTypeByState). */
+    open fun onVehicleListReady(vehicle: List<String>) {}
 
     companion object {
         const val DEFAULT_PAGE = 0

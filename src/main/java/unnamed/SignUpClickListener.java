@@ -35,32 +35,32 @@ public final class SignUpClickListener implements View.OnClickListener {
                 CMTextInput cMTextInput = signUpEmailPhoneFragment.emailInput;
                 if (cMTextInput == null) {
                     // The throw null ends the branch even if the check call returns.
-                    NullChecks.throwUninitialized("etEmail");
+                    ObjectUtils.throwUninitialized("etEmail");
                     throw null;
                 }
                 // String.valueOf gives the text "null" when the input's text is null.
                 String valueOf = String.valueOf(cMTextInput.getText());
                 CMTextInput cMTextInput2 = signUpEmailPhoneFragment.confirmEmailInput;
                 if (cMTextInput2 == null) {
-                    NullChecks.throwUninitialized("etConfirmEmail");
+                    ObjectUtils.throwUninitialized("etConfirmEmail");
                     throw null;
                 }
                 String valueOf2 = String.valueOf(cMTextInput2.getText());
                 CMTextInput cMTextInput3 = signUpEmailPhoneFragment.secondaryEmailInput;
                 if (cMTextInput3 == null) {
-                    NullChecks.throwUninitialized("etSecondaryEmail");
+                    ObjectUtils.throwUninitialized("etSecondaryEmail");
                     throw null;
                 }
                 String valueOf3 = String.valueOf(cMTextInput3.getText());
                 CMTextInput cMTextInput4 = signUpEmailPhoneFragment.confirmSecondaryEmailInput;
                 if (cMTextInput4 == null) {
-                    NullChecks.throwUninitialized("etConfirmSecondaryEmail");
+                    ObjectUtils.throwUninitialized("etConfirmSecondaryEmail");
                     throw null;
                 }
                 String valueOf4 = String.valueOf(cMTextInput4.getText());
                 CMTextInput cMTextInput5 = signUpEmailPhoneFragment.cellPhoneInput;
                 if (cMTextInput5 == null) {
-                    NullChecks.throwUninitialized("etCellPhone");
+                    ObjectUtils.throwUninitialized("etCellPhone");
                     throw null;
                 }
                 // Strips "(", ")", spaces and "-", then trims. For example, "(555) 123-4567"
@@ -68,7 +68,7 @@ public final class SignUpClickListener implements View.OnClickListener {
                 String obj = StringUtils2.trimText(StringUtils.replaceText(StringUtils.replaceText(StringUtils.replaceText(StringUtils.replaceText(String.valueOf(cMTextInput5.getText()), "(", "", false), ")", "", false), " ", "", false), "-", "", false)).toString();
                 CMTextInput cMTextInput6 = signUpEmailPhoneFragment.landlineInput;
                 if (cMTextInput6 == null) {
-                    NullChecks.throwUninitialized("etLandline");
+                    ObjectUtils.throwUninitialized("etLandline");
                     throw null;
                 }
                 // Same normalization as the cell phone.
@@ -80,11 +80,11 @@ public final class SignUpClickListener implements View.OnClickListener {
                 signUpEmailPhoneFragment.getSignUpViewModel().signUpData.accountInfo.secondaryEmail = valueOf3;
                 signUpEmailPhoneFragment.getSignUpViewModel().signUpData.accountInfo.confirmSecondaryEmail = valueOf4;
                 signUpEmailPhoneFragment.getSignUpViewModel().signUpData.accountInfo.cellPhone = obj;
-                signUpEmailPhoneFragment.getSignUpViewModel().signUpData.accountInfo.landline = obj2;
+                signUpEmailPhoneFragment.getSignUpViewModel().signUpData.accountInfo.alternatePhone = obj2;
                 AccountInfo accountInfo = signUpEmailPhoneFragment.getSignUpViewModel().signUpData.accountInfo;
                 CompoundButton compoundButton = signUpEmailPhoneFragment.textMessageAuthCheckBox;
                 if (compoundButton == null) {
-                    NullChecks.throwUninitialized("cbTextMessageAuth");
+                    ObjectUtils.throwUninitialized("cbTextMessageAuth");
                     throw null;
                 }
                 // Checkbox state is stored as "Y" or "N".
@@ -92,7 +92,7 @@ public final class SignUpClickListener implements View.OnClickListener {
                 AccountInfo accountInfo2 = signUpEmailPhoneFragment.getSignUpViewModel().signUpData.accountInfo;
                 CompoundButton compoundButton2 = signUpEmailPhoneFragment.surveyOptInCheckBox;
                 if (compoundButton2 == null) {
-                    NullChecks.throwUninitialized("cbSurveyOptIn");
+                    ObjectUtils.throwUninitialized("cbSurveyOptIn");
                     throw null;
                 }
                 if (compoundButton2.isChecked()) {
@@ -102,12 +102,12 @@ public final class SignUpClickListener implements View.OnClickListener {
                 AccountInfo accountInfo3 = signUpEmailPhoneFragment.getSignUpViewModel().signUpData.accountInfo;
                 CMDropDownView cMDropDownView = signUpEmailPhoneFragment.statementDeliveryDropDown;
                 if (cMDropDownView == null) {
-                    NullChecks.throwUninitialized("ddStatementDelivery");
+                    ObjectUtils.throwUninitialized("ddStatementDelivery");
                     throw null;
                 }
                 accountInfo3.statementDelivery = cMDropDownView.getSelectedValue();
                 // Submits step 2 with the account info just filled in.
-                signUpEmailPhoneFragment.submitStep(2, signUpEmailPhoneFragment.getSignUpViewModel().signUpData.accountInfo);
+                signUpEmailPhoneFragment.submitPage(2, signUpEmailPhoneFragment.getSignUpViewModel().signUpData.accountInfo);
                 return;
             case 2:
                 signUpEmailPhoneFragment.onBackButtonClicked();
@@ -117,7 +117,7 @@ public final class SignUpClickListener implements View.OnClickListener {
                 VerifyOtpFragment verifyOtpFragment = new VerifyOtpFragment();
                 CMTextInput cMTextInput7 = signUpEmailPhoneFragment.secondaryEmailInput;
                 if (cMTextInput7 == null) {
-                    NullChecks.throwUninitialized("etSecondaryEmail");
+                    ObjectUtils.throwUninitialized("etSecondaryEmail");
                     throw null;
                 }
                 bundle.putString("data", String.valueOf(cMTextInput7.getEditText_2().getText()));
@@ -141,7 +141,7 @@ public final class SignUpClickListener implements View.OnClickListener {
                 VerifyOtpFragment verifyOtpFragment2 = new VerifyOtpFragment();
                 CMTextInput cMTextInput8 = signUpEmailPhoneFragment.emailInput;
                 if (cMTextInput8 == null) {
-                    NullChecks.throwUninitialized("etEmail");
+                    ObjectUtils.throwUninitialized("etEmail");
                     throw null;
                 }
                 bundle2.putString("data", String.valueOf(cMTextInput8.getEditText_2().getText()));

@@ -9,6 +9,7 @@ import android.view.Window;
 import androidx.fragment.app.FragmentActivity;
 
 import com.rentatro.ezpassnj.R;
+import com.rentatro.njezpass.presentation.modules.signup.SignUpActivity;
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView;
 
 import org.json.JSONObject;
@@ -32,7 +33,7 @@ public final class SignUpClickListener2
       SignUpLandingFragment fragment = this.fragment;
       switch (action) {
          case 0:
-            SignUpMain signUpActivity = fragment.getSignUpActivity();
+            SignUpActivity signUpActivity = fragment.getSignUpActivity();
             // Marks this as a fresh sign-up, not a continued one, before the steps screen opens.
             signUpActivity.isContinuingSignUp = false;
             fragment.replaceFragment(

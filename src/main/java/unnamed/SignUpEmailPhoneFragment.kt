@@ -18,6 +18,9 @@ import com.rentatro.njezpass.entities.signup.SignUpModel
 import com.rentatro.njezpass.presentation.modules.signup.SignUpActivity
 import com.rentatro.njezpass.presentation.utils.customview.CMCheckBox
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
+import unnamed.EmailPhoneTextWatcher as FormTextWatcher
+import unnamed.ViewUtils2 as LabelUtils
+import unnamed.TermsAndConditionsFragment as TermsFragment
 
 class SignUpEmailPhoneFragment : SignUpActivityBase() {
     companion object {
@@ -95,18 +98,18 @@ class SignUpEmailPhoneFragment : SignUpActivityBase() {
     lateinit var continueButton: CMButton
     lateinit var cancelText: CMTextView
 
-    var emailVerifiable: Boolean = false
-    var secondaryEmailVerifiable: Boolean = false
-    var emailVerified = false
-    var secondaryEmailVerified = false
-    var cellPhoneOptional: Boolean = false
-    var landlineOptional: Boolean = false
+    @JvmField var emailVerifiable: Boolean = false
+    @JvmField var secondaryEmailVerifiable: Boolean = false
+    @JvmField var emailVerified = false
+    @JvmField var secondaryEmailVerified = false
+    @JvmField var cellPhoneOptional: Boolean = false
+    @JvmField var landlineOptional: Boolean = false
 
     lateinit var verifyEmailText: CMTextView
     lateinit var verifySecondaryEmailText: CMTextView
 
-    var cellPhoneEntered: Boolean = false
-    var landlineEntered: Boolean = false
+    @JvmField var cellPhoneEntered: Boolean = false
+    @JvmField var landlineEntered: Boolean = false
 
     lateinit var stmtDeliveryList: LinkedHashMap<String, String>
 
@@ -114,7 +117,7 @@ class SignUpEmailPhoneFragment : SignUpActivityBase() {
      * Any account update advances to the next step. The model is not read, so null is accepted.
      */
     override fun onAccountUpdated(model: SignUpModel.PresentationModel?) {
-        (getMActivity() as SignUpActivity).moveToNextStep()
+        (mActivity as SignUpActivity).moveToNextStep()
     }
 
     override fun getResourceId(): Int {
@@ -187,7 +190,7 @@ class SignUpEmailPhoneFragment : SignUpActivityBase() {
         val start: Int = termsCondition.indexOf(termTitle)
         val end = start.plus(termTitle.length)
         spannableString.setSpan(
-            ForegroundColorSpan(getMActivity().getColor(R.color.colorSky)),
+            ForegroundColorSpan(mActivity!!.getColor(R.color.colorSky)),
             start,
             end,
             Spannable.SPAN_INCLUSIVE_INCLUSIVE
@@ -222,7 +225,7 @@ class SignUpEmailPhoneFragment : SignUpActivityBase() {
         if (mStringList.isNotEmpty()) statementDeliveryDropDown.setSelectedValue(mStringList[0].toString())
 
         view.findViewById<CMTextView>(R.id.tv_secondary_email)
-            .setOnClickListener(ExpandCollapseClickListener(view, 0))
+            .setOnClickListener(ClickDispatcher(15, view.findViewById(R.id.ll_secondary_email)))
 
         emailInput!!.editText.addTextChangedListener(FormTextWatcher(this, emailInput!!))
         confirmEmailInput!!.editText.addTextChangedListener(
@@ -246,7 +249,7 @@ class SignUpEmailPhoneFragment : SignUpActivityBase() {
         cancelText!!.setOnClickListener(SignUpClickListener(this, 2))
 
         // Restore the previously entered values and treat them as already validated
-        if (getSignUpActivity().isBackBlocked) {
+        if (signUpActivity.isBackBlocked) {
             populateFields(view)
             emailVerifiable = true
             emailVerified = true
@@ -360,7 +363,7 @@ class SignUpEmailPhoneFragment : SignUpActivityBase() {
                 AppConfig.accountType,
                 ignoreCase = true
             )
-        ) AppUtils.parseToReversedMap(DropDownData.getDynamicPageLoad()?.stmtDeliveryFreqBusinessList)
-        else AppUtils.parseToReversedMap(DropDownData.getDynamicPageLoad()?.stmtDeliveryFreqPrivateList)
+        ) AppUtils.parseToReversedMap(DropDownData.dynamicPageLoad?.stmtDeliveryFreqBusinessList)
+        else AppUtils.parseToReversedMap(DropDownData.dynamicPageLoad?.stmtDeliveryFreqPrivateList)
     }
 }

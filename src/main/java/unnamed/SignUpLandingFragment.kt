@@ -22,6 +22,23 @@ import com.rentatro.njezpass.presentation.utils.customview.CMTextView
  * through confirmSignOut.
  */
 class SignUpLandingFragment : SignUpActivityBase() {
+    /** The landing page's buttons act only while this holds. */
+    var isClickable = true
+
+    /**
+     * Starts the chosen path for an account of [accountType]: a new sign-up (SIGN_UP), a saved one
+     * by its reference number (B2C), or, for a business, the dialog that sends to the web site.
+     */
+    fun confirmSignOut(type: SignUpFlow.Type, referenceNumber: String?, accountType: String) {
+        signUpActivity.sessionState.accountInfo.accountType = accountType
+        referenceNumber?.let { signUpActivity.sessionState.accountInfo.referenceId = it }
+        val action = when {
+            accountType == ClassRegistry.BUSINESS -> 2
+            type == SignUpFlow.Type.B2C -> 1
+            else -> 0
+        }
+        SignUpClickListener2(this, action).onClick(view)
+    }
     override fun getResourceId(): Int = R.layout.fragment_sign_up_landing
 
     lateinit var btnSignUp: CMButton

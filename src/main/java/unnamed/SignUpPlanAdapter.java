@@ -154,7 +154,7 @@ public final class SignUpPlanAdapter extends RecyclerAdapter {
       // A tag count of exactly "1" shows the single checkbox with a listener. Any other value
       // shows the per-tag panel instead. In the single case the listener is cleared before
       // setChecked, so restoring state does not fire a listener left from a recycled row.
-      if (!Checks.areEqual(adapter.getActivity().sessionState.tagCount, "1")) {
+      if (!ObjectUtils.areEqual(adapter.getActivity().sessionState.tagCount, "1")) {
          ((ViewGroup) itemView.findViewById(R.id.ll_multi_tag_select)).setVisibility(0);
          ((CMCheckBox) itemView.findViewById(R.id.cb_plan_item)).setVisibility(8);
          ((CMCheckBox) itemView.findViewById(R.id.cb_plan_item)).setChecked(planHolder.isTagSelected(planHolder.getAdapterPosition(), 0));
@@ -250,6 +250,11 @@ public final class SignUpPlanAdapter extends RecyclerAdapter {
     */
    public final SignUpActivity getActivity() {
       return (SignUpActivity) this.activity;
+   }
+
+   /** The sign-up state the plan choices are kept in. */
+   public final SignUpFlowState getViewModel() {
+      return getActivity().sessionState;
    }
 
    // Number of tags chosen in the current sign-up session.

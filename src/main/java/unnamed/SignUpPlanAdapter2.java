@@ -17,7 +17,7 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-public final class SignUpPlanAdapter2 extends RecyclerAdapterBase {
+public final class SignUpPlanAdapter2 extends RecyclerAdapter {
   public final FragmentActivity activity;
   public final List<GetSignupPlansModel.StandardplanSignup> plans;
   public final PlansPaymentsFragment priceUpdater;
@@ -114,7 +114,7 @@ public final class SignUpPlanAdapter2 extends RecyclerAdapterBase {
       price.getClass();
       outer.priceUpdater.addAdditionalAmount(cleanPrice, plan.getTransDescription());
       activity.getClass();
-      ArrayList<String> blockedList = ((SignUpActivity) activity).sessionState.isBackBlocked;
+      ArrayList<String> blockedList = ((SignUpActivity) activity).sessionState.standardCheckboxes;
       String planId = plan.getId();
       if (planId == null) planId = "";
       // Slot 0 of isBackBlocked holds the standard plan's id, or "" when the id is null. The list
@@ -124,7 +124,7 @@ public final class SignUpPlanAdapter2 extends RecyclerAdapterBase {
       if (plan != null) plan.setSelected(false);
       selectionBox.setEnabled(true);
       activity.getClass();
-      ArrayList<String> blocked = ((SignUpActivity) activity).sessionState.isBackBlocked;
+      ArrayList<String> blocked = ((SignUpActivity) activity).sessionState.standardCheckboxes;
       blocked.get(viewHolder.getAdapterPosition()).getClass();
       // This row starts checked when its isBackBlocked entry is non-empty. The entry must exist at
       // this adapter position and be non-null.

@@ -6,6 +6,6 @@ public final class SignUpRequestHolder {
     /**
      * Static, so a single pending request is shared by the whole process.
      */
-    public static SignUpModel.Request pendingSignUpRequest;
-    public SignUpApi model;
+    public static SignUpModel.Request request;
+    public SignUpApi api;
 }

@@ -6,10 +6,10 @@ import android.view.View
 import com.rentatro.apollo.ui.CMButton
 import com.rentatro.ezpassnj.R
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
+import unnamed.BaseFragment2 as BaseFragment
 
 class SignUpSaveFragment : BaseFragment() {
-    override val resourceId: Int
-        get() = R.layout.fragment_signup_save
+    override fun getResourceId(): Int = R.layout.fragment_signup_save
 
     override fun init(view: View) {
         // Both Skip and Sign Up open the same sign-up page, so neither one continues in-app.
@@ -37,7 +37,7 @@ class SignUpSaveFragment : BaseFragment() {
 
     fun navigateToSignUp(view: View) {
         // startActivity throws if no installed app can handle this view intent.
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(AppUrls.SIGN_UP_URL))
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(ActionCodes.signUpUrl))
         startActivity(intent)
     }
 }

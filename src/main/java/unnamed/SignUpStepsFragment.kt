@@ -9,6 +9,7 @@ import com.rentatro.njezpass.presentation.modules.signup.SignUpActivity
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import com.rentatro.njezpass.presentation.utils.customview.CMViewPager
 import java.util.ArrayList
+import unnamed.SignUpActivityBase as SignUpBaseFragment
 
 /**
  * Hosts the sign-up pager and its step indicator. The seven step titles here must line up with the
@@ -18,7 +19,9 @@ class SignUpStepsFragment : SignUpBaseFragment() {
     private lateinit var mPager: CMViewPager
     private lateinit var mStepView: CMStepView
     private lateinit var tvReferenceId: CMTextView
-    private var pagerAdapter: OnboardingPagerAdapter2? = null
+    @JvmField var pagerAdapter: OnboardingPagerAdapter2? = null
+    /** The pager, or null before init has bound it. */
+    val viewPager: CMViewPager? get() = if (::mPager.isInitialized) mPager else null
 
     private var stepTitles: ArrayList<String>? = null
 
@@ -89,8 +92,8 @@ class SignUpStepsFragment : SignUpBaseFragment() {
         tvReferenceId = view.findViewById(R.id.tv_reference_id)
         pagerAdapter = OnboardingPagerAdapter2(requireFragmentManager())
         getPager().setAdapter(pagerAdapter)
-        getPager().b(StepViewPageListener(0, mStepView))
-        getPager().b(StepViewPageListener(2, this))
+        getPager().addOnPageChangeListener(StepViewPageListener(0, mStepView))
+        getPager().addOnPageChangeListener(StepViewPageListener(2, this))
         // One title per group start, with blanks for the other pages. This gives 7 entries that
         // match the index groups above.
         stepTitles = ArrayList<String>()

@@ -48,7 +48,7 @@ public final class SignUpTextWatcher implements TextWatcher {
             // 6 to 20 ASCII letters or digits, with at least one of each. "abc123" passes.
             // "abcdef", "12345678", "abc_12" and "ab1" fail.
             if (!Pattern.compile("^(?=.*?[0-9])^(?=.*?[a-zA-Z])[A-Za-z0-9]{6,20}$").matcher(text).matches()) {
-                this.fragment.usernameValid = false;
+                this.fragment.setRule1Valid(false);
                 JSONObject json = StringResources.strings;
                 // The message is null only when the string table is not loaded. It then falls back
                 // to empty text, so showStatus never gets null.
@@ -73,7 +73,7 @@ public final class SignUpTextWatcher implements TextWatcher {
                     tvUsernameValidation.setVisibility(View.GONE);
                 }
             } else {
-                this.fragment.usernameValid = true;
+                this.fragment.setRule1Valid(true);
                 CMTextInput etUsername = this.fragment.etUsername;
                 if (etUsername == null) {
                     ObjectUtils.throwUninitialized("etUsername");
@@ -99,7 +99,7 @@ public final class SignUpTextWatcher implements TextWatcher {
                 valid = false;
             }
 
-            this.fragment.passwordValid = valid;
+            this.fragment.setRule2Valid(valid);
             String strengthText = input.toString();
             CMTextView tvTip = this.fragment.tvTip;
 
@@ -113,7 +113,7 @@ public final class SignUpTextWatcher implements TextWatcher {
                 throw null;
             }
             // Strength is shown on every edit before the rule lines, including for empty text.
-            PasswordStrengthChecker.showPasswordStrength(strengthText, tvTip, etPassword);
+            PasswordRuleChecker.showPasswordStrength(strengthText, tvTip, etPassword);
             String rule1;
 
             if (AppUtils.matchesRegex(text, ".{8,64}")) {
@@ -270,7 +270,7 @@ public final class SignUpTextWatcher implements TextWatcher {
             // An invalid password leaves the confirm field untouched. A valid one re-checks the
             // confirm field, because editing the password can make an earlier match stale.
             if (!AppUtils.isValidPassword(text)) {
-                this.fragment.passwordValid = false;
+                this.fragment.setRule2Valid(false);
             } else {
                 CMTextInput etConfirmPassword = this.fragment.etConfirmPassword;
                 if (etConfirmPassword == null) {
@@ -279,7 +279,7 @@ public final class SignUpTextWatcher implements TextWatcher {
                 }
 
                 if (!String.valueOf(etConfirmPassword.getText()).equals(text)) {
-                    this.fragment.confirmPasswordValid = false;
+                    this.fragment.setRule3Valid(false);
                     CMTextInput confirmPass = this.fragment.etConfirmPassword;
                     if (confirmPass == null) {
                         ObjectUtils.throwUninitialized("etConfirmPassword");
@@ -303,7 +303,7 @@ public final class SignUpTextWatcher implements TextWatcher {
                         etConfirmPassword2.showStatus(CMTextInput.ValidationState.ERROR, validationMsg, false);
                     }
                 } else {
-                    this.fragment.confirmPasswordValid = true;
+                    this.fragment.setRule3Valid(true);
                     CMTextInput etConfirmPassword2 = this.fragment.etConfirmPassword;
                     if (etConfirmPassword2 == null) {
                         ObjectUtils.throwUninitialized("etConfirmPassword");
@@ -323,7 +323,7 @@ public final class SignUpTextWatcher implements TextWatcher {
                 }
                 confirmValidBool = false;
             }
-            this.fragment.confirmPasswordValid = confirmValidBool;
+            this.fragment.setRule3Valid(confirmValidBool);
             CMTextInput etPassword = this.fragment.etPassword;
             if (etPassword == null) {
                 ObjectUtils.throwUninitialized("etPassword");
@@ -332,7 +332,7 @@ public final class SignUpTextWatcher implements TextWatcher {
             // Unlike the password branch, the error here is shown even when the confirmation is
             // empty.
             if (!String.valueOf(etPassword.getText()).equals(text)) {
-                this.fragment.confirmPasswordValid = false;
+                this.fragment.setRule3Valid(false);
                 JSONObject json = StringResources.strings;
                 String validationMsg = json != null ? json.optString("global_passwords_do_not_match") : null;
 
@@ -364,7 +364,7 @@ public final class SignUpTextWatcher implements TextWatcher {
                 }
                 validAnswer = false;
             }
-            this.fragment.answerValid = validAnswer;
+            this.fragment.setRule4Valid(validAnswer);
         } else if (viewId == R.id.et_four_digit_pin) {
             boolean validPin;
             pinNotEmpty:
@@ -375,25 +375,25 @@ public final class SignUpTextWatcher implements TextWatcher {
                 }
                 validPin = false;
             }
-            this.fragment.pinValid = validPin;
+            this.fragment.setRule5Valid(validPin);
             // Only the length is checked here. "123" shows the error, while "1234" and anything
             // longer clears it; the characters themselves are not checked.
             if (text.length() < 4) {
-                this.fragment.pinValid = false;
+                this.fragment.setRule5Valid(false);
                 JSONObject json = StringResources.strings;
                 String minChars = "sign_up_pin_must_be_4_char";
                 String validationMsg = json != null ? json.optString(minChars) : null;
                 if (validationMsg == null) {
                     validationMsg = "";
                 }
-                CMTextInput etPin = this.fragment.etPin;
+                CMTextInput etPin = this.fragment.etPIN;
                 if (etPin == null) {
                     ObjectUtils.throwUninitialized("etPIN");
                     throw null;
                 }
                 etPin.showStatus(CMTextInput.ValidationState.ERROR, validationMsg, false);
             } else {
-                CMTextInput etPin = this.fragment.etPin;
+                CMTextInput etPin = this.fragment.etPIN;
                 if (etPin == null) {
                     ObjectUtils.throwUninitialized("etPIN");
                     throw null;

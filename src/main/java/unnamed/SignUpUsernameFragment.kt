@@ -15,6 +15,8 @@ import com.rentatro.ezpassnj.R
 import com.rentatro.njezpass.entities.common.DropDownData
 import com.rentatro.njezpass.entities.signup.SignUpModel
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
+import androidx.core.content.res.ResourcesCompat as FontUtils
+import unnamed.DispatchRunnable2 as ExpandTouchAreaRunnable
 
 class SignUpUsernameFragment : SignUpActivityBase() {
 
@@ -40,7 +42,7 @@ class SignUpUsernameFragment : SignUpActivityBase() {
     lateinit var securityQuestions: LinkedHashMap<String, String>
 
     lateinit var tvTip: CMTextView
-    var tvUsernameValidation: CMTextView? = null
+    @JvmField var tvUsernameValidation: CMTextView? = null
 
     override fun getResourceId(): Int {
         return R.layout.fragment_sign_up_username
@@ -224,8 +226,8 @@ class SignUpUsernameFragment : SignUpActivityBase() {
             val activity = mActivity
 
             if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
-                val dialogBuilder = AlertDialogBuilder(activity)
-                (dialogBuilder.params as AlertDialogParams).cancelable = false
+                val dialogBuilder = androidx.appcompat.app.AlertDialog.Builder(activity)
+                dialogBuilder.setCancelable(false)
                 val alertDialog = dialogBuilder.create()
                 val message = StringResources.strings?.optString("sign_up_details_are_saved_with_reference_id")
                     .orEmpty().format(refrenceNumber)
@@ -256,7 +258,7 @@ class SignUpUsernameFragment : SignUpActivityBase() {
                 alertDialog.setButton(
                     -1,
                     StringResources.strings?.optString("global_ok").orEmpty(),
-                    DialogClickListener()
+                    DialogDismissListener(alertDialog, 0)
                 )
 
                 if (!activity.isFinishing && !activity.isDestroyed) {
@@ -276,7 +278,7 @@ class SignUpUsernameFragment : SignUpActivityBase() {
                     customView.isClickable = true
                     customView.importantForAccessibility =
                         View.IMPORTANT_FOR_ACCESSIBILITY_YES
-                    alertDialog.alertController.customTitleView = customView
+                    alertDialog.setCustomTitle(customView)
 
                     // The dialog must be shown before looking up android.R.id.message, because an
                     // AlertDialog builds its content views on show.

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.rentatro.apollo.ui.CMButton
 import com.rentatro.ezpassnj.R
 import com.rentatro.njezpass.entities.common.NzError
+import com.rentatro.njezpass.presentation.NJEZPassApplication
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 
 class SignupConfirmationFragment: SignUpActivityBase() {
@@ -42,7 +43,7 @@ class SignupConfirmationFragment: SignUpActivityBase() {
                 3 -> host.next(2, 2)
                 4 -> host.next(3, 0)
                 // Cancel leaves the flow for the landing page instead of stepping back.
-                5 -> host.getSignUpViewModel().redirectToScreen(NavigationScreen.LANDING_PAGE_SCREEN)
+                5 -> host.signUpActivity.redirectToScreen(NavigationScreen.LANDING_PAGE_SCREEN)
                 else -> return
             }
         }
@@ -88,7 +89,7 @@ class SignupConfirmationFragment: SignUpActivityBase() {
         val rvVehicleList = rootView.findViewById<RecyclerView>(R.id.recycler_vehicles)
         rvVehicleList.setLayoutManager(LinearLayoutManager(mActivity))
         // The adapter is kept in a field so onResume can call notifyDataSetChanged on it.
-        val vehiclesAdapter=VehicleListAdapter2(activity, getVehicles())
+        val vehiclesAdapter=VehicleListAdapter2(activity, vehicles)
         this.vehiclesAdapter=vehiclesAdapter
         vehiclesAdapter.showArrows = false
         rvVehicleList.setAdapter(vehiclesAdapter)
@@ -98,7 +99,7 @@ class SignupConfirmationFragment: SignUpActivityBase() {
     override fun onResume() {
         super.onResume()
 
-        val rootView = getView1()
+        val rootView = view1
         val summary = getSignUpViewModel().summary
         if (summary != null) {
             val accountHolder = summary.accountHolder
@@ -145,9 +146,9 @@ class SignupConfirmationFragment: SignUpActivityBase() {
             }
         }
 
-        val rootView1 = getView1()
+        val rootView1 = view1
 
-        getVehicles()
+        vehicles
         vehiclesAdapter?.notifyDataSetChanged()
 
         if (rootView1 != null) {
@@ -157,7 +158,7 @@ class SignupConfirmationFragment: SignUpActivityBase() {
             }
         }
 
-        val rootView2 = getView1()
+        val rootView2 = view1
 
         // From here on summary is required: the !! throws NullPointerException when it is null,
         // although the account block above tolerates null.
@@ -211,8 +212,8 @@ class SignupConfirmationFragment: SignUpActivityBase() {
         val formatCurrency = AppUtils.formatCurrency(grandTotal)
         tvGrandTotalValue.text = formatCurrency
 
-        llPaymentMethods = getView1().findViewById<ViewGroup>(R.id.ll_payment_methods)
-        ecPaymentMethods = getView1().findViewById<ViewGroup>(R.id.ll_payment_methods_ec)
+        llPaymentMethods = view1.findViewById<ViewGroup>(R.id.ll_payment_methods)
+        ecPaymentMethods = view1.findViewById<ViewGroup>(R.id.ll_payment_methods_ec)
 
         val listCards = getCreditCards()
         // onResume runs on every return to this screen, so the old rows are cleared first or each
@@ -254,6 +255,32 @@ class SignupConfirmationFragment: SignUpActivityBase() {
         } else {
             hideProgressDialog()
         }
+    }
+
+    /**
+     * An Edit link or Complete order of the summary. The Edit links sit in rows 1 and 2, columns 0
+     * and 2: account details (1, 0), vehicles and tags (1, 2), plans (2, 0) and payment (2, 2); each
+     * opens its page in edit mode. Row 3 is Complete order: the sign-up is sent
+     * (FTAccountSignupConfirmation) and its answer shows the success screen.
+     */
+    fun next(row: Int, column: Int) {
+        if (row == 3) {
+            val controller = signUpController ?: return
+            val request = SignUpRequestHolder.request ?: return
+            isLoading = true
+            showProgressDialog()
+            SignUpPresenter.language = NJEZPassApplication.language
+            request.action = "FTAccountSignupConfirmation"
+            SignUpPresenter(controller.api).submitFtAccountConfirmation(request)
+            return
+        }
+        signUpActivity.isEditMode = true
+        signUpActivity.goToStep(EDIT_PAGES[(row - 1) * 2 + column / 2])
+    }
+
+    companion object {
+        /** The pager pages of account details, vehicles and tags, plans, and payment. */
+        private val EDIT_PAGES = intArrayOf(0, 3, 4, 5)
     }
 
     override fun onSignUpError(error: NzError.ErrorResponce) {

@@ -1,18 +1,18 @@
 package unnamed;
 
 public abstract class SourceTypeSwitchMap {
-    public static final int[] $SwitchMap$unnamed$SourceType;
+    public static final int[] $SwitchMap$unnamed$DataSource;
 
     static {
-        int[] ordinals = new int[SourceType.values().length];
+        int[] ordinals = new int[DataSource.values().length];
         try {
             // Maps enum ordinals to case numbers. Constants missing at runtime are skipped, and
             // their slots stay 0.
-            ordinals[SourceType.LOCAL.ordinal()] = 1;
+            ordinals[DataSource.LOCAL.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[SourceType.REMOTE.ordinal()] = 2;
+            ordinals[DataSource.REMOTE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$unnamed$SourceType = ordinals;
+        $SwitchMap$unnamed$DataSource = ordinals;
     }
 }

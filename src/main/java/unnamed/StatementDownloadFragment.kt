@@ -6,6 +6,8 @@ import com.rentatro.njezpass.entities.statements.DownLoadStatementModel
 import com.rentatro.njezpass.entities.statements.GetStatementsModel
 
 import java.io.File
+import unnamed.StatementPresenter as RemoteStatementUseCase
+import unnamed.DataSource as DataSource2
 
 /**
  * Base for statement screens. Subclasses override only the callbacks they need, and each defaults
@@ -44,7 +46,7 @@ abstract class StatementDownloadFragment : BaseFragment2(), PopCurrentable {
             val repo: StatementUseCase =
                 when (dataSource) {
                     DataSource2.LOCAL -> LocalStatementUseCase().also { it.callback = callback }
-                    DataSource2.REMOTE -> RemoteStatementUseCase().also { it.callback = callback }
+                    DataSource2.REMOTE -> RemoteStatementUseCase().also { it.view = callback }
                 }
             // Build request for downloading a statement.
             val request = AppConfig.serviceId?.let { DownLoadStatementModel.Request(it, statementId) }

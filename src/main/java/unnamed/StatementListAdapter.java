@@ -22,11 +22,11 @@ import org.json.JSONObject;
 public final class StatementListAdapter extends RecyclerAdapter {
 
     public final ArrayList statements;
-    public final StatementsFragment fragment;
+    public final StatementsFragment statementsFragment;
 
     public StatementListAdapter(ArrayList statements, StatementsFragment statementsFragment) {
         this.statements = statements;
-        this.fragment = statementsFragment;
+        this.statementsFragment = statementsFragment;
     }
 
     @Override

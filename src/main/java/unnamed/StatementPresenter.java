@@ -10,6 +10,8 @@ import java.util.logging.Logger;
 
 import org.json.JSONObject;
 
+import okhttp3.ResponseBody;
+
 public final class StatementPresenter extends ApiClientBase implements StatementUseCase, ResultErrorListener {
     public StatementPresenterCallback view;
 
@@ -29,31 +31,31 @@ public final class StatementPresenter extends ApiClientBase implements Statement
             ViewUtils.logInfo(StatementPresenter.class, "statements success..");
             Object responseBody= result.responseData;
             if (RequestType.DOWNLOAD_STATEMENT.ordinal() == requestType) {
-                // Download responses are cast to HttpBody; any other body type throws
+                // Download responses are cast to ResponseBody; any other body type throws
                 // ClassCastException here.
-                HttpBody body=(HttpBody)responseBody;
+                ResponseBody body=(ResponseBody)responseBody;
 
-                String contentType = String.valueOf(body.mediaType());
+                String contentType = String.valueOf(body.contentType());
                 // A JSON body on a download is reported as an error, not saved as a file. Only an
                 // exact match of the media type string counts, and anything else goes to the
                 // success path as raw content.
                 if(contentType.equals("application/json")){
                     JSONObject object = null;
                     try {
-                        object = new JSONObject(body.text());
+                        object = new JSONObject(body.string());
                        // getString throws if either key is missing, and that exception reaches the
                        // catch below.
                        String stattuscode = object.getString("statusCode");
                         String message = object.getString("message");
                         if(presenter!=null)
-                            presenter.onErrorCode(new NzError.ErrorResponce(Objects.requireNonNull(stattuscode),Objects.requireNonNull(message),null,null, null, 28, null),requestType);
+                            presenter.onErrorCode(new NzError.ErrorResponce(Objects.requireNonNull(stattuscode),Objects.requireNonNull(message),null,null, null),requestType);
                     } catch (Throwable e) {
                         // Rethrows unchanged, so JSONException leaves onResult unwrapped even
                         // though it is checked.
                         throw rethrow(e);
                     }
                 }else {
-                    DownLoadStatementModel.Response data= new DownLoadStatementModel.Response(body.content());
+                    DownLoadStatementModel.Response data= new DownLoadStatementModel.Response(body.byteStream());
                     if(presenter!=null)
                         presenter.onSuccess(requestType,data);
 

@@ -40,7 +40,7 @@ public final class StatementPresenterCallback implements ResponseListener {
         view.hideProgressDialog();
         // Every generic error is shown as an empty download, whatever the request was.
         view.onDownloadEmpty();
-        BaseActivity baseActivity = view.getMActivity();
+        CsBaseActivity baseActivity = view.getMActivity();
         if (baseActivity != null)
             baseActivity.showErrorResponse(responce);
 
@@ -53,14 +53,14 @@ public final class StatementPresenterCallback implements ResponseListener {
             if (null == responce) {
                 view.hideProgressDialog();
                 view.onDownloadEmpty();
-                BaseActivity baseActivity = view.getMActivity();
+                CsBaseActivity baseActivity = view.getMActivity();
                 if (baseActivity != null)
                     baseActivity.showErrorResponse(null);
             } else {
 
                 view.hideProgressDialog();
                 view.onDownloadEmpty();
-                BaseActivity baseActivity = view.getMActivity();
+                CsBaseActivity baseActivity = view.getMActivity();
                 if (baseActivity != null)
                     baseActivity.showErrorResponse(responce);
             }
@@ -69,12 +69,12 @@ public final class StatementPresenterCallback implements ResponseListener {
             // Unlike statement errors, download errors leave onDownloadEmpty uncalled.
             if (null == responce) {
                 view.hideProgressDialog();
-                BaseActivity baseActivity = view.getMActivity();
+                CsBaseActivity baseActivity = view.getMActivity();
                 if (baseActivity != null)
                     baseActivity.showErrorResponse(null);
             } else {
                 view.hideProgressDialog();
-                BaseActivity baseActivity = view.getMActivity();
+                CsBaseActivity baseActivity = view.getMActivity();
                 if (baseActivity != null)
                     baseActivity.showErrorResponse(responce);
             }

@@ -15,6 +15,7 @@ import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import java.io.File
 import java.util.Date
 import java.util.Objects
+import unnamed.CsBaseActivity as BaseActivity
 
 class StatementsFragment :
     StatementDownloadFragment(),
@@ -28,13 +29,12 @@ class StatementsFragment :
     lateinit var detailText: CMTextView
     var startDateValue = ""
     var endDateValue = ""
-    var selectedStatement: GetStatementsModel.Statement? = null
+    @JvmField var selectedStatement: GetStatementsModel.Statement? = null
 
-    var canSearch = false
-    var initialized = false
+    @JvmField var canSearch = false
+    @JvmField var initialized = false
 
-    override val resourceId: Int
-        get() = R.layout.fragment_correspondence
+    override fun getResourceId(): Int = R.layout.fragment_correspondence
 
     override fun init(view: View) {
 
@@ -61,7 +61,7 @@ class StatementsFragment :
         searchStatements()
 
         val fragmentManager = requireActivity().supportFragmentManager
-        fragmentManager.b(BackStackListener(fragmentManager))
+        fragmentManager.addOnBackStackChangedListener(BackStackListener(fragmentManager))
 
         startDate.setEndIconContentDescription(
             StringResources.labels?.optString("global_calendar") ?: ""
@@ -96,9 +96,12 @@ class StatementsFragment :
             StringResources.labels?.optString("global_no_result_found") ?: ""
 
         detailText.text =
-            toStyledText(StringResources.labels?.optString("statement_detail") ?: "")
+            AppUtils.toStyledText(StringResources.labels?.optString("statement_detail") ?: "")
 
-        startDate.setDrawableClickListener { }
+        startDate.setDrawableClickListener(object : DrawableClickListener {
+            override fun onDrawableLeftClick(view: View) {}
+            override fun onDrawableRightClick(view: View) {}
+        })
     }
 
     override fun downloadStatement() {
@@ -130,12 +133,12 @@ class StatementsFragment :
             // is built from this file.
             val pdfFile = File(ctx.filesDir, pdfFileName)
 
-            val saved = saveStreamAsPdf(responseBody, ctx, pdfFileName)
+            val saved = ErrorUtils.saveStreamAsPdf(responseBody, ctx, pdfFileName)
             if (!saved) {
                 Toast.makeText(ctx, "Unable to save file", Toast.LENGTH_LONG).show()
                 return
             }
-            val uri = getFileUri(ctx, pdfFile.absolutePath)
+            val uri = AppUtils.getFileUri(ctx, pdfFile.absolutePath)
 
             val viewIntent = Intent(Intent.ACTION_VIEW).apply {
                 setDataAndType(uri, "application/pdf")
@@ -178,7 +181,7 @@ class StatementsFragment :
         startDateValue = startDate.text.toString()
         endDateValue = endDate.text.toString()
 
-        if (!isNetworkConnected(mActivity!!)) {
+        if (!AppUtils.isNetworkConnected(mActivity!!)) {
             BaseActivity.showErrorDialog(
                 requireActivity(),
                 StringResources.labels?.optString("global_check_connection") ?: "",

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
 import android.view.View;
 
 import com.rentatro.ezpassnj.R;
@@ -9,41 +12,29 @@ import com.rentatro.njezpass.presentation.utils.customview.CMViewPager;
  * Mode 0 serves AddVehicleFragment and any other mode serves PaymentMethodFragment. Only
  * onIntegerRemoved has any effect.
  */
-public final class StepPagerListener implements IntegerValueListener {
+public final class StepPagerListener implements ViewPager.OnPageChangeListener {
     public final int switching_field;
-    public final AppBaseFragment fragment;
+    public final Fragment fragment;
     public final View rootView;
 
-    public StepPagerListener(AppBaseFragment appBaseFragment, View view, int i) {
+    public StepPagerListener(Fragment appBaseFragment, View view, int i) {
         this.switching_field = i;
         this.fragment = appBaseFragment;
         this.rootView = view;
     }
 
-    private final void onPageScrollStateChanged(int i) {
-    }
-
-    private final void onStepInitialized(int i) {
-    }
-
-    private final void onPageScrolled(int i, float f) {
-    }
-
-    private final void onStepScrolled(int i, float f) {
-    }
-
-    @Override // unnamed.IntegerValueListener
-    public final void onIntegerAdded(int i) {
+    @Override
+    public final void onPageScrollStateChanged(int i) {
         int i2 = this.switching_field;
     }
 
-    @Override // unnamed.IntegerValueListener
-    public final void onIntegerRemoved(int i) {
+    @Override
+    public final void onPageSelected(int i) {
         switch (this.switching_field) {
             case 0:
                 AddVehicleFragment addVehicleFragment = (AddVehicleFragment) this.fragment;
                 // stepView is a static field of AddVehicleFragment, not a per-instance view.
-                View view = AddVehicleFragment.stepView;
+                View view = AddVehicleFragment.mStepView;
                 if (view == null) {
                     ObjectUtils.reportMissingView("mStepView");
                     throw null;
@@ -71,8 +62,8 @@ public final class StepPagerListener implements IntegerValueListener {
         }
     }
 
-    @Override // unnamed.IntegerValueListener
-    public final void onFloatSet(int i, float f) {
+    @Override
+    public final void onPageScrolled(int i, float f, int offsetPixels) {
         int i2 = this.switching_field;
     }
 }

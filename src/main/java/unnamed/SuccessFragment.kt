@@ -13,7 +13,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.lifecycle.lifecycleScope
+import android.view.accessibility.AccessibilityEvent
 import com.rentatro.apollo.ui.CMButton
 import com.rentatro.ezpassnj.R
 import com.rentatro.njezpass.entities.userprofile.ProfileModel
@@ -21,7 +21,11 @@ import com.rentatro.njezpass.presentation.common.CommonActivity
 import com.rentatro.njezpass.presentation.modules.signup.SignUpActivity
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import com.google.firebase.analytics.FirebaseAnalytics
-import kotlinx.coroutines.launch
+import com.google.firebase.crashlytics.FirebaseCrashlytics as SessionManager
+import unnamed.AppConfig as SessionData
+import unnamed.BackButtonClickListener as ConfirmationClickListener
+import unnamed.BaseFragment3 as ProfileBaseFragment
+import unnamed.StringResources as StringsProvider
 import java.util.Objects
 
 class SuccessFragment : ProfileBaseFragment() {
@@ -33,27 +37,27 @@ class SuccessFragment : ProfileBaseFragment() {
      */
     lateinit var vehicleInfoView: CMTextView
     var okButton: CMButton? = null
-    var referenceNumber: String? = ""
-    var transactionDate: String? = ""
-    var customerName: String? = ""
-    var billingAddress: String? = ""
-    var emailAddress: String? = ""
-    var paymentType: String? = ""
-    var accountNumber: String? = ""
-    var violationNumber: String? = ""
-    var amountPaid: String? = ""
+    @JvmField var referenceNumber: String? = ""
+    @JvmField var transactionDate: String? = ""
+    @JvmField var customerName: String? = ""
+    @JvmField var billingAddress: String? = ""
+    @JvmField var emailAddress: String? = ""
+    @JvmField var paymentType: String? = ""
+    @JvmField var accountNumber: String? = ""
+    @JvmField var violationNumber: String? = ""
+    @JvmField var amountPaid: String? = ""
     var isVehicleAdded: Boolean = false
     var insufficientMessage: String? = ""
-    var isSufficient: Boolean = false
+    @JvmField var isSufficient: Boolean = false
     var hideGreenBox: Boolean = false
-    var capeMay: Boolean = false
-    var cardType: String = ""
-    var cardNumber: String = ""
-    var fromPptl: String = ""
-    var prepaidAmount: String = ""
+    @JvmField var capeMay: Boolean = false
+    @JvmField var cardType: String = ""
+    @JvmField var cardNumber: String = ""
+    @JvmField var fromPptl: String = ""
+    @JvmField var prepaidAmount: String = ""
     var hideSurveyLink: Boolean = false
-    var violationAmount: String = ""
-    var subTitleOverride: String? = null
+    @JvmField var violationAmount: String = ""
+    @JvmField var subTitleOverride: String? = null
     lateinit var msgTitle: String
     lateinit var msgSubTitle: String
     lateinit var btnTitle: String
@@ -61,7 +65,7 @@ class SuccessFragment : ProfileBaseFragment() {
     /**
      * This is null when the fragment has no arguments, because of the safe call in init.
      */
-    var shouldRedirectToLogin: Boolean? = false
+    @JvmField var shouldRedirectToLogin: Boolean? = false
 
     /**
      * Stores the loaded profile on the application instance. If there is no activity, it is
@@ -70,7 +74,7 @@ class SuccessFragment : ProfileBaseFragment() {
     override fun onProfileLoaded(model: ProfileModel.PresentationModel) {
         val activity = this.mActivity
         if (activity != null) {
-            activity.getApplicationInstance().presentationModel = model
+            activity.getApplicationInstance().profilePresentation = model
         }
     }
 
@@ -185,7 +189,7 @@ class SuccessFragment : ProfileBaseFragment() {
         val activity = mActivity
         if (activity != null) {
             // Marks on the activity that a confirmation screen has been shown.
-            activity.confirmationShown = true
+            activity.isSessionActive = true
         }
 
         var textView: CMTextView = view.findViewById(R.id.tv_title)
@@ -453,24 +457,24 @@ class SuccessFragment : ProfileBaseFragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val rootView = super.onCreateView(inflater, container, savedInstanceState)
         // Screen analytics fire only when successScreen is non-null. init stores null there if the
         // success_screen argument is missing.
         val screen = this.successScreen
         if (screen != null) {
             val activity = mActivity
-            val firebaseAnalytics: FirebaseAnalytics = ViewUtils.createAnalytics(activity, activity)
+            val firebaseAnalytics: FirebaseAnalytics = ViewUtils.getAnalytics(activity, activity)
             val serviceId = SessionData.serviceId
             // The service id is copied into the session only when it is non-empty.
             if (serviceId != null && serviceId.length != 0) {
                 val sessionManager = SessionManager.getInstance()
                 val currentServiceId = SessionData.serviceId
-                sessionManager.put("ServiceId", currentServiceId ?: "")
+                sessionManager.setCustomKey("ServiceId", currentServiceId ?: "")
             }
 
             firebaseAnalytics.setCurrentScreen(activity!!, screen, null)
-            firebaseAnalytics.a(screen)
+            firebaseAnalytics.logEvent(screen, null)
         }
 
         return rootView
@@ -491,9 +495,14 @@ class SuccessFragment : ProfileBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Launched in the view lifecycle scope, so the task is cancelled when the view is
-        // destroyed, even if the fragment itself is kept.
-        viewLifecycleOwner.lifecycleScope.launch(block = ConfirmationViewTask(view, this))
+        // Once the view is laid out, the screen reader is moved to the confirmation title.
+        view.post { view.findViewById<View>(R.id.tv_title)?.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED) }
+    }
+
+    /** Hides both survey prompts (the tappable text and the link). */
+    private fun hideSurveyAndLink() {
+        view1.findViewById<View>(R.id.tv_take_survey).visibility = View.GONE
+        view1.findViewById<View>(R.id.tv_take_survey_link).visibility = View.GONE
     }
 
     companion object {

@@ -1,24 +1,21 @@
 package unnamed;
 
-import android.content.res.Resources;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.view.GestureDetector;
-import android.view.VelocityTracker;
 import android.view.View;
-import android.view.ViewConfiguration;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.rentatro.ezpassnj.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedList;
 import java.util.List;
-import java.util.WeakHashMap;
 
 import org.json.JSONObject;
 
@@ -26,7 +23,7 @@ import org.json.JSONObject;
  * Swipe callback for the notification list: draws a delete button behind rows swiped left and
  * queues adapter positions for removal.
  */
-public final class SwipeActionCallback extends ItemTouchCallback {
+public final class SwipeActionCallback extends ItemTouchHelper.SimpleCallback {
     public int dragFlags;
     public int swipedPosition;
     public float swipeThreshold;
@@ -34,12 +31,13 @@ public final class SwipeActionCallback extends ItemTouchCallback {
     public final NotificationFragment callbacks;
     public final HashMap buttonsByPosition;
     public final RecyclerView recyclerView;
-    public final PendingRemovalQueue pendingRemovals;
+    public final LinkedList<Integer> pendingRemovals;
     public final GestureDetector gestureDetector;
 
-    public SwipeActionCallback(NotificationFragment callbacks, BaseActivity activity, RecyclerView recyclerView) {
+    public SwipeActionCallback(NotificationFragment callbacks, CsBaseActivity activity, RecyclerView recyclerView) {
+        // Rows are not dragged; they are swiped left (ItemTouchHelper.LEFT, 4).
+        super(0, ItemTouchHelper.LEFT);
         this.callbacks = callbacks;
-        this.mDefaultFlags = -1;
         this.dragFlags = 4;
         // A swipedPosition of -1 means no row is currently swiped.
         this.swipedPosition = -1;
@@ -51,72 +49,45 @@ public final class SwipeActionCallback extends ItemTouchCallback {
         this.gestureDetector = new GestureDetector(activity, tapListener);
         recyclerView.setOnTouchListener(touchListener);
         this.buttonsByPosition = new HashMap<>();
-        this.pendingRemovals = new PendingRemovalQueue();
+        this.pendingRemovals = new LinkedList<>();
 
-        // attach the touch helper to the list, detaching it from a previous one first
-        TaggedDelegate touchHelper = new TaggedDelegate(this);
-        RecyclerView attached = touchHelper.recyclerView;
-        // If the helper is already attached to this list, nothing more is done.
-        if (attached == recyclerView) {
-            return;
-        }
-        ItemTouchListener itemTouchListener = touchHelper.itemTouchListener;
-        // Detach from the previous list first: decoration, item touch listener, attach-state
-        // listener, running animations, velocity tracker and gesture listener.
-        if (attached != null) {
-            attached.removeItemDecoration(touchHelper);
-            RecyclerView previous = touchHelper.recyclerView;
-            previous.mOnItemTouchListeners.remove(itemTouchListener);
-            if (previous.mInterceptingOnItemTouchListener == itemTouchListener) {
-                previous.mInterceptingOnItemTouchListener = null;
-            }
-            List attachListeners = touchHelper.recyclerView.mOnChildAttachStateListeners;
-            if (attachListeners != null) {
-                attachListeners.remove(touchHelper);
-            }
-            List recoverAnimations = touchHelper.recoverAnimations;
-            for (int i = recoverAnimations.size() - 1; i >= 0; i--) {
-                RecoverAnimation animation = (RecoverAnimation) recoverAnimations.get(0);
-                animation.animator.cancel();
-                RecyclerViewHolder holder = animation.viewHolder;
-                ItemTouchCallback.clearView(holder);
-            }
-            recoverAnimations.clear();
-            touchHelper.overdrawChild = null;
-            VelocityTracker velocityTracker = touchHelper.velocityTracker;
-            if (velocityTracker != null) {
-                velocityTracker.recycle();
-                touchHelper.velocityTracker = null;
-            }
-            SwipeChildDrawer gestureListener = touchHelper.gestureListener;
-            if (gestureListener != null) {
-                gestureListener.enabled = false;
-                touchHelper.gestureListener = null;
-            }
-            if (touchHelper.gestureDetector != null) {
-                touchHelper.gestureDetector = null;
-            }
-        }
-        // The dimensions and touch slop come from the new list's resources and context, before the
-        // decoration and listeners are registered on it.
-        touchHelper.recyclerView = recyclerView;
-        Resources resources = recyclerView.getResources();
-        touchHelper.swipeEscapeVelocity = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_velocity);
-        touchHelper.maxSwipeEscapeVelocity = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_max_velocity);
-        touchHelper.touchSlop = ViewConfiguration.get(touchHelper.recyclerView.getContext()).getScaledTouchSlop();
-        touchHelper.recyclerView.addItemDecoration(touchHelper);
-        touchHelper.recyclerView.mOnItemTouchListeners.add(itemTouchListener);
-        RecyclerView current = touchHelper.recyclerView;
-        // The attach-state listener list is created on first use.
-        if (current.mOnChildAttachStateListeners == null) {
-            current.mOnChildAttachStateListeners = new ArrayList<>();
-        }
-        current.mOnChildAttachStateListeners.add(touchHelper);
-        touchHelper.gestureListener = new SwipeChildDrawer(touchHelper);
-        touchHelper.gestureDetector = new ItemGestureDetector(touchHelper.recyclerView.getContext(), touchHelper.gestureListener);
+        // attach the touch helper to the list
+        new ItemTouchHelper(this).attachToRecyclerView(recyclerView);
     }
 
-    public final void onChildDraw(Canvas canvas, RecyclerView parent, RecyclerViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    @Override
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        return false;
+    }
+
+    /**
+     * A row swiped open keeps its delete button showing; the row swiped before it is queued to be
+     * drawn closed again.
+     */
+    @Override
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        int position = viewHolder.getAdapterPosition();
+        if (this.swipedPosition != position) {
+            this.pendingRemovals.add(this.swipedPosition);
+        }
+        this.swipedPosition = position;
+        if (this.buttonsByPosition.containsKey(position)) {
+            this.buffer = (List) this.buttonsByPosition.get(position);
+        } else {
+            this.buffer.clear();
+        }
+        this.buttonsByPosition.clear();
+        this.swipeThreshold = 0.5F * this.buffer.size() * 250.0F;
+        flushPendingRemovals();
+    }
+
+    @Override
+    public float getSwipeThreshold(RecyclerView.ViewHolder viewHolder) {
+        return this.swipeThreshold;
+    }
+
+    @Override
+    public final void onChildDraw(Canvas canvas, RecyclerView parent, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         int position = viewHolder.getAdapterPosition();
         View itemView = viewHolder.itemView;
         // A row with no adapter position draws nothing; the negative position is kept in
@@ -143,7 +114,7 @@ public final class SwipeActionCallback extends ItemTouchCallback {
                 int color = Color.parseColor("#FF3C30");
                 NotificationFragment callbacks = this.callbacks;
                 ActionClickListener listener = new ActionClickListener(14, callbacks);
-                Region button = new Region();
+                TextRegion button = new TextRegion();
                 button.text = text;
                 button.color = color;
                 button.listener = listener;
@@ -160,7 +131,7 @@ public final class SwipeActionCallback extends ItemTouchCallback {
             // width of 250.
             float buttonWidth = -1.0F * dX / buttons.size();
             // Buttons are laid out right to left, each ending where the previous one began.
-            for (Region button : (List<Region>) buttons) {
+            for (TextRegion button : (List<TextRegion>) buttons) {
                 float left = right - buttonWidth;
                 float top = itemView.getTop();
                 float bottom = itemView.getBottom();
@@ -183,32 +154,12 @@ public final class SwipeActionCallback extends ItemTouchCallback {
                 canvas.drawText(label, bounds.left + offsetX, bounds.top + offsetY, paint);
                 // Bounds and position are stored on the button on every frame that draws it.
                 button.bounds = bounds;
-                button.position = position;
+                button.adapterPosition = position;
                 right = left;
             }
         }
-        // While active, the row is raised one unit above its highest sibling. The elevation tag
-        // makes this happen once, and the old elevation is stored in it.
-        if (isCurrentlyActive && itemView.getTag(R.id.item_touch_helper_previous_elevation) == null) {
-            WeakHashMap animators = ViewCompatHolder.viewPropertyAnimators;
-            Float previousElevation = itemView.getElevation();
-            int childCount = parent.getChildCount();
-            float maxElevation = 0.0F;
-            for (int i = 0; i < childCount; i++) {
-                View child = parent.getChildAt(i);
-                if (child != itemView) {
-                    WeakHashMap childAnimators = ViewCompatHolder.viewPropertyAnimators;
-                    float elevation = child.getElevation();
-                    if (elevation > maxElevation) {
-                        maxElevation = elevation;
-                    }
-                }
-            }
-            itemView.setElevation(maxElevation + 1.0F);
-            itemView.setTag(R.id.item_touch_helper_previous_elevation, previousElevation);
-        }
-        itemView.setTranslationX(dX);
-        itemView.setTranslationY(dY);
+        // While active, the row is raised above its siblings; the row moves by dX.
+        super.onChildDraw(canvas, parent, viewHolder, dX, dY, actionState, isCurrentlyActive);
     }
 
     /**
@@ -219,7 +170,7 @@ public final class SwipeActionCallback extends ItemTouchCallback {
         while (!this.pendingRemovals.isEmpty()) {
             int position = (Integer) this.pendingRemovals.poll();
             if (position > -1) {
-                this.recyclerView.getAdapter().mObservable.c(position, 1);
+                this.recyclerView.getAdapter().notifyItemChanged(position);
             }
         }
     }

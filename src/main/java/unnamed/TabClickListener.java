@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.rentatro.ezpassnj.R;
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView;
+import com.rentatro.apollo.ui.CMSearchView;
 
 import java.util.ArrayList;
 
@@ -18,10 +19,10 @@ import org.json.JSONObject;
  */
 public final class TabClickListener implements View.OnClickListener {
     public final int mode;
-    public final VehicleListScreen owner;
+    public final VehiclesFragment owner;
     public final View rootView;
 
-    public TabClickListener(VehicleListScreen owner, View rootView, int mode) {
+    public TabClickListener(VehiclesFragment owner, View rootView, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.rootView = rootView;
@@ -34,14 +35,14 @@ public final class TabClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 view.setSelected(true);
-                View archivedTab = owner.archivedTab;
+                View archivedTab = owner.archiveVehiclesTab;
                 ArrayList vehicleListActive = owner.activeVehicles;
                 if (archivedTab != null) {
                     archivedTab.setSelected(false);
                 }
-                owner.showVehicles(vehicleListActive);
+                owner.setupAdapter(vehicleListActive);
                 owner.showingActive = true;
-                SearchField searchField = owner.searchInput;
+                CMSearchView searchField = owner.vehicleSearchView;
                 CharSequence text;
                 Integer length;
                 if (searchField != null && (text = searchField.getText()) != null) {
@@ -61,9 +62,9 @@ public final class TabClickListener implements View.OnClickListener {
                             break saveQuery;
                         }
                     }
-                    SearchField current = owner.searchInput;
+                    CMSearchView current = owner.vehicleSearchView;
                     owner.archivedQuery = String.valueOf(current != null ? current.getText() : editable);
-                    TextView field = owner.searchInput;
+                    TextView field = owner.vehicleSearchView;
                     if (field != null) {
                         field.setText(owner.activeQuery);
                     }
@@ -71,17 +72,17 @@ public final class TabClickListener implements View.OnClickListener {
                 // An empty active list shows the empty view and hides search. The empty-state
                 // texts are set only when archived vehicles exist.
                 if (vehicleListActive.isEmpty()) {
-                    View noVehiclesView = owner.noVehiclesView;
+                    View noVehiclesView = owner.emptyVehiclesLayout;
                     if (noVehiclesView != null) {
                         noVehiclesView.setVisibility(View.VISIBLE);
                     }
-                    View searchView = owner.searchInput;
+                    View searchView = owner.vehicleSearchView;
                     if (searchView != null) {
                         searchView.setVisibility(View.GONE);
                     }
                     if (!owner.archivedVehicles.isEmpty()) {
                         TextView noVehiclesText = (CMTextView) rootView.findViewById(R.id.txt_no_vehicles);
-                        JSONObject strings = LocalizedStrings.strings;
+                        JSONObject strings = StringResources.strings;
                         String noVehicles;
                         // optString gives "" for a missing key. The same fallback covers strings
                         // that have not been loaded yet.
@@ -90,7 +91,7 @@ public final class TabClickListener implements View.OnClickListener {
                         }
                         noVehiclesText.setText(noVehicles);
                         TextView emptyText = (CMTextView) rootView.findViewById(R.id.empty_txt);
-                        JSONObject strings2 = LocalizedStrings.strings;
+                        JSONObject strings2 = StringResources.strings;
                         if (strings2 != null) {
                             String value = strings2.optString("vehicles_no_vehicles_on_file");
                             if (value != null) {
@@ -104,14 +105,14 @@ public final class TabClickListener implements View.OnClickListener {
             }
             default: {
                 view.setSelected(true);
-                View activeTab = owner.activeTab;
+                View activeTab = owner.myVehiclesTab;
                 ArrayList vehicleListArchive = owner.archivedVehicles;
                 if (activeTab != null) {
                     activeTab.setSelected(false);
                 }
-                owner.showVehicles(vehicleListArchive);
+                owner.setupAdapter(vehicleListArchive);
                 owner.showingActive = false;
-                SearchField searchField = owner.searchInput;
+                CMSearchView searchField = owner.vehicleSearchView;
                 CharSequence text;
                 Integer length;
                 if (searchField != null && (text = searchField.getText()) != null) {
@@ -127,9 +128,9 @@ public final class TabClickListener implements View.OnClickListener {
                             break saveQuery;
                         }
                     }
-                    SearchField current = owner.searchInput;
+                    CMSearchView current = owner.vehicleSearchView;
                     owner.activeQuery = String.valueOf(current != null ? current.getText() : editable);
-                    TextView field = owner.searchInput;
+                    TextView field = owner.vehicleSearchView;
                     if (field != null) {
                         field.setText(owner.archivedQuery);
                     }
@@ -138,14 +139,14 @@ public final class TabClickListener implements View.OnClickListener {
                 // search, whatever the active list holds.
                 if (vehicleListArchive.isEmpty()) {
                     TextView noVehiclesText = (CMTextView) rootView.findViewById(R.id.txt_no_vehicles);
-                    JSONObject strings = LocalizedStrings.strings;
+                    JSONObject strings = StringResources.strings;
                     String noVehicles;
                     if (strings == null || (noVehicles = strings.optString("vehicles_no_vehicles")) == null) {
                         noVehicles = "";
                     }
                     noVehiclesText.setText(noVehicles);
                     TextView emptyText = (CMTextView) rootView.findViewById(R.id.empty_txt);
-                    JSONObject strings2 = LocalizedStrings.strings;
+                    JSONObject strings2 = StringResources.strings;
                     if (strings2 != null) {
                         String value = strings2.optString("vehicles_no_vehicles_on_file");
                         if (value != null) {
@@ -153,11 +154,11 @@ public final class TabClickListener implements View.OnClickListener {
                         }
                     }
                     emptyText.setText(onFileText);
-                    View noVehiclesView = owner.noVehiclesView;
+                    View noVehiclesView = owner.emptyVehiclesLayout;
                     if (noVehiclesView != null) {
                         noVehiclesView.setVisibility(View.VISIBLE);
                     }
-                    View searchView = owner.searchInput;
+                    View searchView = owner.vehicleSearchView;
                     if (searchView != null) {
                         searchView.setVisibility(View.GONE);
                     }

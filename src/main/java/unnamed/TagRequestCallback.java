@@ -27,7 +27,7 @@ public final class TagRequestCallback implements ResponseListener {
     /**
      * Must be set before any callback arrives; every method dereferences it without a null check.
      */
-    public BaseFragment fragment;
+    public BaseTagsFragment fragment;
 
     /**
      * Failures go straight to the fragment, whatever the request type.
@@ -39,7 +39,7 @@ public final class TagRequestCallback implements ResponseListener {
 
     @Override
     public final void onSuccess(int requestType, Object responseModel) {
-        BaseFragment baseFragment = this.fragment;
+        BaseTagsFragment baseFragment = this.fragment;
         // The TAGS result refreshes the list in place and leaves the progress dialog alone.
         if (requestType == RequestType.TAGS.ordinal()) {
             TagsModel.PresentationModel presentionModel = new TagsModel().new PresentationModel();
@@ -51,8 +51,8 @@ public final class TagRequestCallback implements ResponseListener {
             presentionModel.setDepositAmount(((RequestTagModel.Response) responseModel).getDepositAmount());
             baseFragment.hideProgressDialog();
             // This is a static flag, so it is shared by every BaseFragment instance.
-            BaseFragment.tagRequested = true;
-            baseFragment.showRequestTagResult(presentionModel);
+            BaseTagsFragment.tagRequested = true;
+            baseFragment.showSummary(presentionModel);
         } else if (requestType == RequestType.REQUEST_TAG_VERIFICATION.ordinal()) {
             RequestTagModel.PresentationModel presentionModel = new RequestTagModel().new PresentationModel();
             baseFragment.hideProgressDialog();
@@ -126,11 +126,11 @@ public final class TagRequestCallback implements ResponseListener {
             presentionModel.setResponse((VerifyLostStolenTagModel.Response) responseModel);
             baseFragment.hideProgressDialog();
             // Both lost/stolen flags are static, so they are shared by all BaseFragment instances.
-            BaseFragment.lostStolenVerified = true;
+            BaseTagsFragment.lostStolenVerified = true;
 
             ViewUtils.logWarning(RequestTagLogger.class, "Request Tag Success..");
 
-            BaseFragment.lostStolenCompleted = true;
+            BaseTagsFragment.lostStolenCompleted = true;
             Fragment msgFragment = new SuccessFragment();
             Bundle args = ViewUtils2.createBundle("hideGreenBox", Boolean.valueOf(true));
             JSONObject jSONObject = StringResources.strings;
@@ -144,7 +144,7 @@ public final class TagRequestCallback implements ResponseListener {
             JSONObject jSONObject2 = StringResources.strings;
             String optString5 = (jSONObject2 == null || (optString2 = jSONObject2.optString("tags_lost_tag_desc")) == null) ? str3 : optString2;
 
-            String tagType = BaseFragment.lostStolenType;
+            String tagType = BaseTagsFragment.lostStolenType;
             // lostStolenType must be non-null here, or this throws. Locale.ROOT keeps the
             // comparison from depending on the device locale's casing rules.
             String name = tagType.toLowerCase(Locale.ROOT);
@@ -158,7 +158,7 @@ public final class TagRequestCallback implements ResponseListener {
 
                 // Only the stolen path clears the stored type. After a lost confirmation it keeps
                 // its value.
-                BaseFragment.lostStolenType = "";
+                BaseTagsFragment.lostStolenType = "";
                 args.putString("success_screen", "stolen_tag_confirmatoon");
             } else {
                 args.putString("success_screen", "lost_tag_confirmation");
@@ -181,7 +181,7 @@ public final class TagRequestCallback implements ResponseListener {
             OutStandingTagsCountModel.PresentationModel presentionModel = new OutStandingTagsCountModel().new PresentationModel();
             presentionModel.setOutStandingTagRequest(((OutStandingTagsCountModel.Response) responseModel).getOutStandingTagRequest());
             baseFragment.hideProgressDialog();
-            baseFragment.showOutstandingTags(presentionModel);
+            baseFragment.showOutstandingCount(presentionModel);
         }
     }
 
@@ -192,7 +192,7 @@ public final class TagRequestCallback implements ResponseListener {
      */
     @Override
     public final void onError(NzError.ErrorResponce errorResponce, int type) {
-        BaseFragment baseFragment = this.fragment;
+        BaseTagsFragment baseFragment = this.fragment;
 
         if (type == RequestType.TAGS.ordinal()) {
             if (errorResponce == null) {

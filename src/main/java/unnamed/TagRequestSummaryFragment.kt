@@ -1,9 +1,9 @@
 package unnamed
 
+import unnamed.BaseTagsFragment as BaseFragment
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import androidx.navigation.fragment.findNavController
 import com.rentatro.apollo.ui.CMButton
 import com.rentatro.ezpassnj.R
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
@@ -19,11 +19,11 @@ class TagRequestSummaryFragment() : BaseFragment() {
     lateinit var txtPlanName: CMTextView
     lateinit var txtDepositAmount: CMTextView
     lateinit var btnSubmit: CMButton
-    var quantity1: String? = null
-    var mountType1: String? = null
-    var vehicleType1: String? = null
-    var planName1: String? = null
-    var depositAmount1: String? = null
+    @JvmField var quantity1: String? = null
+    @JvmField var mountType1: String? = null
+    @JvmField var vehicleType1: String? = null
+    @JvmField var planName1: String? = null
+    @JvmField var depositAmount1: String? = null
 
     override fun getResourceId(): Int {
         return R.layout.fragment_tag_request_summary
@@ -43,7 +43,7 @@ class TagRequestSummaryFragment() : BaseFragment() {
 
 
         btnSubmit.setOnClickListener {
-            findNavController().navigate(R.id.action_transponder_summary_to_success)
+            ActionClickListener(12, this).onClick(it)
         }
 
         view.findViewById<CMTextView>(R.id.txt_type).text =
@@ -103,8 +103,8 @@ class TagRequestSummaryFragment() : BaseFragment() {
     override fun onResume() {
         // The flag is cleared before posting, so the back press happens once per pending request.
         // Posting defers it until after onResume returns instead of navigating mid-callback.
-        if (pendingResumeAction) {
-            pendingResumeAction = false
+        if (verificationDone) {
+            verificationDone = false
             Handler(Looper.getMainLooper()).post {
                 requireActivity().onBackPressedDispatcher.onBackPressed()
             }

@@ -47,7 +47,7 @@ class TagsFragment : BaseTagsFragment() {
 
         // A feature is turned off when the session flags hold anything but '1' at its index.
         val deviceRequest = FeatureFlag.DEVICE_REQUEST
-        val deviceRequestFlags = SessionData.featureFlags
+        val deviceRequestFlags = AccessibilityUtils.featureFlags
         // Missing flags, or a flag string too short to reach the index, leave the button shown and
         // clickable; only an explicit non-'1' hides it.
         if (deviceRequestFlags != null && deviceRequestFlags.length > deviceRequest.value &&
@@ -60,7 +60,7 @@ class TagsFragment : BaseTagsFragment() {
                 .setOnClickListener(TagsClickListener(this, 0))
         }
         val requestSupplies = FeatureFlag.REQUEST_SUPPLIES
-        val requestSuppliesFlags = SessionData.featureFlags
+        val requestSuppliesFlags = AccessibilityUtils.featureFlags
         // Same rule as the tag button: null or short flags keep supplies enabled.
         if (requestSuppliesFlags != null && requestSuppliesFlags.length > requestSupplies.value &&
             '1' != requestSuppliesFlags[requestSupplies.value]
@@ -73,12 +73,12 @@ class TagsFragment : BaseTagsFragment() {
         }
 
         tagsRecyclerView?.layoutManager = LinearLayoutManager(mActivity)
-        searchView.accessibilityDelegate = DigitAccessibilityDelegate(8)
+        searchView.accessibilityDelegate = ActionAccessibilityDelegate(8)
 
-        if (Utils.isNetworkAvailable(mActivity)) {
+        if (AppUtils.isNetworkConnected(mActivity)) {
             loadTags()
         } else {
-            mActivity.showAlert(
+            CsBaseActivity.showErrorDialog(
                 requireActivity(),
                 getLOCALIZE("global_check_connection"),
                 getLOCALIZE("global_ok"),
@@ -93,9 +93,9 @@ class TagsFragment : BaseTagsFragment() {
 
         // The flag is cleared before the network check, so when offline the alert shows once and
         // no retry happens until the flag is set again.
-        if (refreshOnStart) {
-            refreshOnStart = false
-            if (Utils.isNetworkAvailable(mActivity)) loadTags() else mActivity.showAlert(
+        if (tagRequested) {
+            tagRequested = false
+            if (AppUtils.isNetworkConnected(mActivity)) loadTags() else CsBaseActivity.showErrorDialog(
                 requireActivity(),
                 getLOCALIZE("global_check_connection"),
                 getLOCALIZE("global_ok"),
@@ -106,12 +106,12 @@ class TagsFragment : BaseTagsFragment() {
 
         // The loading indicator is shown here before refreshTags, unlike loadTags above. The flag
         // is cleared first, so a failed attempt is not repeated on the next resume.
-        if (pendingReload) {
-            pendingReload = false
-            if (Utils.isNetworkAvailable(mActivity)) {
+        if (lostStolenCompleted) {
+            lostStolenCompleted = false
+            if (AppUtils.isNetworkConnected(mActivity)) {
                 mActivity?.showLoading()
                 refreshTags()
-            } else mActivity.showAlert(
+            } else CsBaseActivity.showErrorDialog(
                 requireActivity(),
                 getLOCALIZE("global_check_connection"),
                 getLOCALIZE("global_ok"),
@@ -126,7 +126,7 @@ class TagsFragment : BaseTagsFragment() {
      * new adapter and a new filter listener, so the search always filters the latest list.
      */
     override fun showTags(data: TagsModel.PresentationModel) {
-        if (data.transponderList.isEmpty()) {
+        if (data.transponderList.isNullOrEmpty()) {
             txtNoDataFound.visibility = View.VISIBLE
             tagsRecyclerView?.visibility = View.GONE
             searchView.visibility = View.GONE
@@ -144,7 +144,7 @@ class TagsFragment : BaseTagsFragment() {
     override fun showOutstandingCount(model: OutStandingTagsCountModel.PresentationModel) {
         // An invalid count shows as "0". The count is appended straight after the label with no
         // separator, e.g. label + "3".
-        val count = if (Utils.isNotValid(model.outStandingTagRequest)) "0" else model.outStandingTagRequest
+        val count = if (model.outStandingTagRequest.isNullOrEmpty()) "0" else model.outStandingTagRequest
         outstandingCountTv.text = getLOCALIZE("tags_outstanding_tag_requests") + count
     }
 

@@ -15,10 +15,10 @@ import java.util.logging.Logger;
  * only by requestType.
  */
 public final class TagsPresenter extends ApiClientBase implements TagRequestCallbacks, ResultErrorListener {
-   public ResponseListener callback;
+   public ResponseListener repository;
 
    @Override
-   public final void getTransponderList(TagsModel.Request request) {
+   public final void fetchTags(TagsModel.Request request) {
       invokeWithRequest("getTransponderList", request, RequestType.TAGS, this);
    }
 
@@ -43,13 +43,13 @@ public final class TagsPresenter extends ApiClientBase implements TagRequestCall
    }
 
    @Override
-   public final void requestTagVerification(RequestTagModel.Request request) {
+   public final void requestReplacementTag(RequestTagModel.Request request) {
       invokeWithRequest("orderTollTagVerification", request, RequestType.REQUEST_TAG_VERIFICATION, this);
    }
 
    @Override
    public final void onResult(ApiResponse apiResponse, int requestType) {
-      ResponseListener callback = this.callback;
+      ResponseListener callback = this.repository;
       // An HTTP success can still carry an error status code; only codes ErrorUtils deems
       // ignorable reach onSuccess.
       if (apiResponse.raw.isSuccessful) {
@@ -79,6 +79,6 @@ public final class TagsPresenter extends ApiClientBase implements TagRequestCall
    @Override
    public final void onError(Throwable throwable) {
       // Thrown errors, unlike unsuccessful responses, are left entirely to ErrorUtils.
-      ErrorUtils.handleError(this.callback, throwable);
+      ErrorUtils.handleError(this.repository, throwable);
    }
 }

@@ -44,7 +44,7 @@ abstract class TermsAndConditionsBaseFragment : BaseFragment2(), PopCurrentable 
         )
     }
 
-    fun loadStaticTerms(termsCode: String, termsType: String?) {
+    fun loadStaticTerms(termsCode: String, termsType: String) {
         showProgressDialog()
         termsPresenter?.loadTermsAndConditions(
             TermsAndConditionsModel.Request(

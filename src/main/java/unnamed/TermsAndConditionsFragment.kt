@@ -92,7 +92,7 @@ class TermsAndConditionsFragment : TermsAndConditionsBaseFragment(),
     override fun onStart() {
         super.onStart()
 
-        if (AppUtils.isNetworkConnected(getMActivity()!!)) {
+        if (AppUtils.isNetworkConnected(mActivity!!)) {
             if (arguments?.getString("key", "") == "isTermsOfUse") {
                 toolbarText().text=StringResources.strings?.optString("global_terms_of_use") ?: ""
                 loadStaticTerms(
@@ -141,7 +141,7 @@ class TermsAndConditionsFragment : TermsAndConditionsBaseFragment(),
                 return
             }
         } else {
-            getMActivity()!!.showErrorDialog(
+            CsBaseActivity.showErrorDialog(
                 requireActivity(), StringResources.strings?.optString("global_check_connection") ?: "", StringResources.strings?.optString("global_ok") ?: "", AlertType.ERROR, null
             )
         }
@@ -167,7 +167,7 @@ class TermsAndConditionsFragment : TermsAndConditionsBaseFragment(),
                 request: WebResourceRequest
             ): Boolean {
                 downloadPdf(request.getUrl().toString())
-                val mActivity = getMActivity()
+                val mActivity = this@TermsAndConditionsFragment.mActivity
                 mActivity?.showLoadingDialog(false, "Loading...")
                 return true
             }
@@ -178,11 +178,11 @@ class TermsAndConditionsFragment : TermsAndConditionsBaseFragment(),
 
 
     override fun onRetry() {
-        if (AppUtils.isNetworkConnected(getMActivity()!!)) {
+        if (AppUtils.isNetworkConnected(mActivity!!)) {
             // Does nothing when pdfUrl is null.
             pdfUrl?.let { downloadPdf(it) }
         } else {
-            getMActivity()!!.showErrorDialog(
+            CsBaseActivity.showErrorDialog(
                 requireActivity(), StringResources.strings?.optString("global_check_connection") ?: "", StringResources.strings?.optString("global_ok") ?: "", AlertType.ERROR, null
             )
         }
@@ -190,7 +190,7 @@ class TermsAndConditionsFragment : TermsAndConditionsBaseFragment(),
 
     override fun onPdfLoaded(response: TermsAndConditionPDFModel.PresentationModel) {
         try {
-            getMActivity()?.dismissLoadingDialog()
+            mActivity?.dismissLoadingDialog()
             val inputStream = response.response
             // A null stream ends silently, after the loading dialog has already been dismissed.
             if (inputStream != null) {

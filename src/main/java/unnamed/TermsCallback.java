@@ -12,6 +12,10 @@ public final class TermsCallback implements ResponseListener {
 
     public TermsAndConditionsBaseFragment view;
 
+    public TermsCallback(TermsAndConditionsBaseFragment view) {
+        this.view = view;
+    }
+
     @Override
     public final void onResponse(int requestId, Object response) {
         TermsCallback viewCallback = this;

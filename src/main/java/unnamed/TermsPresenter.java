@@ -7,6 +7,8 @@ import com.rentatro.njezpass.entities.termsandconditions.TermsAndConditionsModel
 
 import java.util.logging.Logger;
 
+import okhttp3.ResponseBody;
+
 /**
  * Sends terms requests and routes their results to `callback`. While the callback is null, results
  * and errors are still handled but reach no one.
@@ -14,6 +16,10 @@ import java.util.logging.Logger;
 public final class TermsPresenter extends ApiClientBase implements TermsApi, ResultErrorListener {
 
     public TermsCallback callback;
+
+    public TermsPresenter(TermsCallback callback) {
+        this.callback = callback;
+    }
 
     @Override
     public final void downloadPdfFile(TermsAndConditionPDFModel.Request request) {
@@ -41,7 +47,7 @@ public final class TermsPresenter extends ApiClientBase implements TermsApi, Res
             // code check, and a null body produces no callback.
             if (RequestType.DOWNLOAD_PDF_FILE.ordinal() == requestType) {
                 if (responseData != null) {
-                    TermsAndConditionPDFModel.Response response = new TermsAndConditionPDFModel.Response(((ResponseData) responseData).content());
+                    TermsAndConditionPDFModel.Response response = new TermsAndConditionPDFModel.Response(((ResponseBody) responseData).byteStream());
                     if (termsCallback != null) {
                         termsCallback.onResponse(requestType, response);
                         return;

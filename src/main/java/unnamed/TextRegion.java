@@ -2,10 +2,14 @@ package unnamed;
 
 import android.graphics.RectF;
 
+/**
+ * A button drawn behind a notification row swiped open (SwipeActionCallback): its label, colour,
+ * the screen it belongs to (listener's target), where it was drawn and the row's position.
+ */
 public final class TextRegion {
-    public int start;
-    public int end;
     public String text;
+    public int color;
+    public ActionClickListener listener;
     public RectF bounds;
-    public TextDecoration decoration;
+    public int adapterPosition;
 }

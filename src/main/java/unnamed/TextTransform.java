@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.datastore.core.CorruptionException;
-
 import java.util.ArrayList;
 import java.util.Locale;
 
@@ -9,7 +7,7 @@ import java.util.Locale;
  * Applies one of several unrelated conversions chosen by kind. Each case casts obj to the type it
  * expects, so a wrong type throws ClassCastException.
  */
-public final class TextTransform implements UnaryFunction {
+public final class TextTransform implements kotlin.jvm.functions.Function1 {
     public final int kind;
 
     public TextTransform(int i) {
@@ -30,7 +28,7 @@ public final class TextTransform implements UnaryFunction {
         boolean nonEmpty = true;
         switch (this.kind) {
             case 0:
-                RegexMatch match = (RegexMatch) obj;
+                kotlin.text.MatchResult match = (kotlin.text.MatchResult) obj;
                 // This and the later getClass() calls only force a NullPointerException on null
                 // input before any work is done.
                 match.getClass();
@@ -50,7 +48,7 @@ public final class TextTransform implements UnaryFunction {
                 }
                 return word;
             case 2:
-                RegexMatch digitsMatch = (RegexMatch) obj;
+                kotlin.text.MatchResult digitsMatch = (kotlin.text.MatchResult) obj;
                 digitsMatch.getClass();
                 String digits = digitsMatch.getValue();
                 // Each character becomes one token and the tokens are joined by spaces, so "407"
@@ -97,7 +95,7 @@ public final class TextTransform implements UnaryFunction {
                     words.add(spoken);
                     i++;
                 }
-                return CollectionUtils.joinToString(words, " ", null, null, null, 62);
+                return String.join(" ", words);
             case 3:
                 String name = (String) obj;
                 name.getClass();
@@ -114,7 +112,7 @@ public final class TextTransform implements UnaryFunction {
                 }
                 return name;
             case 4:
-                RegexMatch textMatch = (RegexMatch) obj;
+                kotlin.text.MatchResult textMatch = (kotlin.text.MatchResult) obj;
                 textMatch.getClass();
                 String text = textMatch.getValue();
                 // Digits are spelled out, letters are uppercased and anything else is kept, one
@@ -174,37 +172,7 @@ public final class TextTransform implements UnaryFunction {
                     parts.add(spoken);
                     i++;
                 }
-                return CollectionUtils.joinToString(parts, " ", null, null, null, 62);
-            case 5:
-                ContextElement element = (ContextElement) obj;
-                // An element that is not a ContextElementBase yields null rather than an
-                // exception.
-                if (!(element instanceof ContextElementBase)) {
-                    element = null;
-                }
-                return (ContextElementBase) element;
-            case 6:
-                ((CorruptionException) obj).getClass();
-                // The corruption exception is not rethrown; the default value is returned in its
-                // place.
-                return DoubleAdapters.defaultValue;
-            case 7:
-                ((CorruptionException) obj).getClass();
-                ReflectionHelper.INSTANCE.classOf(SettingsStore.class).getSimpleName();
-                android.os.Process.myPid();
-                // A new ResultWrapper(true) is returned for every corruption exception.
-                return new ResultWrapper(true);
-            case 8:
-                BlockExpressionNode node = (BlockExpressionNode) obj;
-                node.getClass();
-                SafeRandomAccessFile parent = node.parent;
-                // Returns null when the parent is absent or is another node type.
-                return (BlockExpressionNode) (parent instanceof BlockExpressionNode ? parent : null);
-            case 9:
-                BlockExpressionNode entry = (BlockExpressionNode) obj;
-                entry.getClass();
-                // Renders one entry as key=value, so key "a" and value 1 give "a=1".
-                return entry.key + "=" + entry.value;
+                return String.join(" ", parts);
             case 10:
                 String input = (String) obj;
                 input.getClass();
@@ -213,50 +181,14 @@ public final class TextTransform implements UnaryFunction {
                     nonEmpty = false;
                 }
                 return Boolean.valueOf(nonEmpty);
-            case 11:
-                NodeList nodeList = (NodeList) obj;
-                nodeList.getClass();
-                return nodeList.iterator();
             case 12:
                 return obj;
             case 13:
                 // Returns true only for null input.
                 return Boolean.valueOf(obj == null);
             default:
-                // Any kind above 13 lands here and renders a type argument.
-                TypeArgument argument = (TypeArgument) obj;
-                argument.getClass();
-                Variance variance = argument.variance;
-                String rendered = null;
-                // A null variance means a star projection, printed as "*".
-                if (variance == null) {
-                    rendered = "*";
-                } else {
-                    SourceCurrentBuilders type = argument.type;
-                    Internal internal = type instanceof Internal ? (Internal) type : null;
-                    // Internal types render through render(true). Other types use String.valueOf,
-                    // so a null type prints "null".
-                    String render = internal != null ? internal.render(true) : String.valueOf(type);
-                    // IN and OUT prefix the rendered type, as in "out String"; INVARIANT adds
-                    // nothing.
-                    switch (variance) {
-                        case INVARIANT:
-                            rendered = render;
-                            break;
-                        case IN:
-                            rendered = "in ".concat(render);
-                            break;
-                        case OUT:
-                            rendered = "out ".concat(render);
-                            break;
-                        default:
-                            // If unexpectedValue returns, rendered stays null and null is
-                            // returned.
-                            ErrorReporter.unexpectedValue();
-                            break;
-                    }
-                }
-                return rendered;
+                // The other kinds merged into this class belonged to library code and were taken out.
+                return null;
         }
     }
 }

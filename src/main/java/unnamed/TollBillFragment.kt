@@ -21,6 +21,17 @@ import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 
 import java.io.File
 import java.util.Locale
+import unnamed.AppUtils.formatCurrency
+import unnamed.AppUtils.getFileUri
+import unnamed.AppUtils.isNetworkConnected
+import unnamed.AppUtils.parseCurrency
+import unnamed.AppUtils.parseHtml
+import unnamed.AttachmentRequestListener as ALPRCallback
+import unnamed.BaseFragment2 as SessionState
+import unnamed.ErrorUtils.saveStreamAsPdf
+import unnamed.StringResources.getString
+import unnamed.StringResources.labelJson
+import unnamed.ViolationInvoiceFragment as BaseFragment4
 
 /**
  * Shows one toll bill: its total, due date, owner address and invoice list, and keeps a running
@@ -28,9 +39,12 @@ import java.util.Locale
  */
 class TollBillFragment : BaseFragment4(), ALPRCallback {
 
+	@JvmField
 	var invoiceResponse: GetInvoiceDetailsModel.InvoiceResponse? = null
+	@JvmField
 	var invoiceAdapter: InvoiceBillAdapter? = null
 	var selectedInvoice: GetInvoiceDetailsModel.Invoice? = null
+	@JvmField
 	var totalSelectedAmount = 0.0
 	lateinit var recyclerView: RecyclerView
 	lateinit var checkBox: CMCheckBox
@@ -82,7 +96,7 @@ class TollBillFragment : BaseFragment4(), ALPRCallback {
 			loadInvoiceDetails()
 			SessionState.isAPICalled = true
 		} else {
-			mActivity!!.showErrorDialog(requireActivity(),
+			CsBaseActivity.showErrorDialog(requireActivity(),
 							labelJson?.optString("global_check_connection") ?: "",
 							labelJson?.optString("global_ok") ?: "",
 							AlertType.ERROR,
@@ -410,6 +424,12 @@ class TollBillFragment : BaseFragment4(), ALPRCallback {
 		chatData.putString("zip_code_plus", "")
 		chatData.putString("cell_phone", invoiceResponse?.phoneCell)
 		chatData.putString("email_address", invoiceResponse?.emailAddress)
+	}
+
+	/** Keeps the invoice and downloads its notice PDF (saved in app storage, so no permission is asked). */
+	fun loadInvoicePdfWithPermission(invoice: GetInvoiceDetailsModel.Invoice) {
+		selectedInvoice = invoice
+		downloadInvoice()
 	}
 
 	override fun downloadInvoice() {

@@ -1,18 +1,17 @@
 package unnamed
 
+import unnamed.BaseFragment5 as PaymentBaseFragment
 import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
 import androidx.core.os.bundleOf
-import androidx.navigation.fragment.findNavController
 import com.rentatro.apollo.ui.CMButton
 import com.rentatro.ezpassnj.R
 import com.rentatro.njezpass.entities.dispute.InvoicePayment
 import com.rentatro.njezpass.entities.dispute.ViolationPayment
 import com.rentatro.njezpass.presentation.utils.customview.CMImageView
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
-import kotlinx.android.synthetic.main.fragment_toll_dispute_verification.view.*
 import java.util.ArrayList
 
 /**
@@ -86,7 +85,7 @@ class TollDisputeVerificationFragment : PaymentBaseFragment() {
      */
     override fun onPaymentStatusA(status: String?, message: String?) {
         mActivity?.onBackPressed()
-        (Handler(Looper.getMainLooper())).post { successFailureDialog(status.toString(), message.toString()) }
+        (Handler(Looper.getMainLooper())).post(DispatchRunnable4(this, status.toString(), message.toString(), 10))
     }
 
 
@@ -155,10 +154,7 @@ class TollDisputeVerificationFragment : PaymentBaseFragment() {
 
 
             )
-            findNavController().navigate(
-                R.id.action_tollDisputeVerificationFragment_to_tollDisputePaymentFragment,
-                bundle
-            )
+            replaceFragment(R.id.frameLayout, PaymentMethodFragment().also { it.arguments = bundle }, "PayNowFragment", true)
         }
 
         (view.findViewById<CMButton>(R.id.btn_cancel)).text =StringResources.getString("global_cancel")
@@ -180,17 +176,17 @@ class TollDisputeVerificationFragment : PaymentBaseFragment() {
         view.findViewById<CMImageView>(R.id.img_up_arrow).setOnClickListener {
             view.findViewById<CMImageView>(R.id.img_up_arrow).visible()
             view.findViewById<CMImageView>(R.id.img_down_arrow).gone()
-            view.tollprepaidCard.visible()
+            view.findViewById<LinearLayout>(R.id.tollprepaidCard).visible()
         }
         view.findViewById<CMImageView>(R.id.img_down_arrow).setOnClickListener {
             view.findViewById<CMImageView>(R.id.img_up_arrow).gone()
             view.findViewById<CMImageView>(R.id.img_down_arrow).visible()
-            view.tollprepaidCard.gone()
+            view.findViewById<LinearLayout>(R.id.tollprepaidCard).gone()
         }
 
         view.findViewById<CMTextView>(R.id.tv_card_type_value).text = cardType
         view.findViewById<CMTextView>(R.id.tv_card_number_value).text =
-            cardHolderNum.toString().maskAccountNumber()
+            AppUtils.maskAccountNumber(cardHolderNum.toString())
         view.findViewById<CMTextView>(R.id.tv_expiry_date_value).text =
             "$cardExpiryMonth / $cardExpiryYear"
         view.findViewById<CMTextView>(R.id.tv_total_payment_due_value).text =
@@ -245,12 +241,12 @@ class TollDisputeVerificationFragment : PaymentBaseFragment() {
             view.findViewById<CMImageView>(R.id.img_up_arrow).setOnClickListener {
                 view.findViewById<CMImageView>(R.id.img_up_arrow).visible()
                 view.findViewById<CMImageView>(R.id.img_down_arrow).gone()
-                view.tollprepaidCard.visible()
+                view.findViewById<LinearLayout>(R.id.tollprepaidCard).visible()
             }
             view.findViewById<CMImageView>(R.id.img_down_arrow).setOnClickListener {
                 view.findViewById<CMImageView>(R.id.img_up_arrow).gone()
                 view.findViewById<CMImageView>(R.id.img_down_arrow).visible()
-                view.tollprepaidCard.gone()
+                view.findViewById<LinearLayout>(R.id.tollprepaidCard).gone()
             }
             val tvtotalBilled = view.findViewById<CMTextView>(R.id.txt_total_billed)
             tvtotalBilled?.let {

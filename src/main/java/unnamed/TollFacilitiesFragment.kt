@@ -6,6 +6,7 @@ import android.view.View
 import com.rentatro.ezpassnj.R
 import com.rentatro.njezpass.entities.tollfacilities.TollFacilityModel
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
+import unnamed.StringResources as LocaleLabels
 
 class TollFacilitiesFragment : BaseFragment2(){
     override fun getResourceId(): Int = R.layout.fragment_toll_facilities

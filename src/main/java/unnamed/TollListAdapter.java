@@ -24,7 +24,8 @@ public final class TollListAdapter extends RecyclerAdapter {
     public final int mode;
 
     public TollListAdapter(List items, CsBaseActivity activity, boolean compact) {
-        this.mode = 0;
+        // HomeFragment hands its recent violations to this same constructor: they get mode 1.
+        this.mode = items != null && !items.isEmpty() && items.get(0) instanceof Violations ? 1 : 0;
         this.items = items;
         this.activity = activity;
         this.compact = compact;
@@ -42,7 +43,7 @@ public final class TollListAdapter extends RecyclerAdapter {
                 return new ItemViewHolder2(this, inflate);
             default:
                 View inflate2 = ViewUtils.inflate(parent, R.layout.violation_list_item, parent, false);
-                return new ViolationViewHolder(this, inflate2);
+                return new CheckBoxViewHolder(this, inflate2);
         }
     }
 
@@ -185,10 +186,10 @@ public final class TollListAdapter extends RecyclerAdapter {
                 }
                 return;
             default:
-                ViolationViewHolder violationViewHolder = (ViolationViewHolder) holder;
+                CheckBoxViewHolder violationViewHolder = (CheckBoxViewHolder) holder;
                 Violations violations = (Violations) this.items.get(position);
                 boolean z = this.compact;
-                TollListAdapter tollListAdapter2 = violationViewHolder.adapter;
+                TollListAdapter tollListAdapter2 = violationViewHolder.owner;
                 View view2 = violationViewHolder.itemView;
                 View findViewById8 = view2.findViewById(R.id.txt_violationNum);
                 TextView textView6 = (TextView) findViewById8;

@@ -8,7 +8,7 @@ import android.view.View;
 import com.rentatro.apollo.ui.CMTextInput;
 
 /**
- * Kind 0 handles taps on a text input's left drawable. Any other kind tracks double taps.
+ * Kind 0 handles taps on a text input's left drawable; other kinds do nothing.
  */
 public final class TouchDispatcher implements View.OnTouchListener {
     public final int kind;
@@ -25,7 +25,7 @@ public final class TouchDispatcher implements View.OnTouchListener {
         switch (this.kind) {
             case 0:
                 CMTextInput cMTextInput = (CMTextInput) obj;
-                int i = CMTextInput.ZERO;
+                int i = CMTextInput.IME_OPTIONS_DEFAULT;
                 // Action 1 is ACTION_UP.
                 if (motionEvent.getAction() == 1) {
                     Drawable drawable = cMTextInput.getEditText_2().getCompoundDrawables()[0];
@@ -47,20 +47,8 @@ public final class TouchDispatcher implements View.OnTouchListener {
                 }
                 return false;
             default:
-                TapHandler tapHandler = (TapHandler) obj;
-                if (motionEvent.getAction() == 1) {
-                    long elapsed = SystemClock.uptimeMillis() - tapHandler.lastTapTime;
-                    // A gap over 300 ms, or a negative gap, clears the double-tap flag before the
-                    // tap is handled.
-                    if (elapsed < 0L || elapsed > 300L) {
-                        tapHandler.isDoubleTap = false;
-                    }
-                    tapHandler.handleTap();
-                    // Set after handling, so the next tap within 300 ms sees true.
-                    tapHandler.isDoubleTap = true;
-                    tapHandler.lastTapTime = SystemClock.uptimeMillis();
-                }
-                // Returns false, so the view still receives the event.
+                // The double-tap tracking of other kinds belonged to a library copy (TapHandler) that
+                // is not in the build.
                 return false;
         }
     }

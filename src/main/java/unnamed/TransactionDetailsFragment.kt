@@ -6,6 +6,7 @@ import com.rentatro.apollo.ui.CMButton
 import com.rentatro.ezpassnj.R
 import com.rentatro.njezpass.entities.userprofile.TollTx
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
+import unnamed.StringResources as LocalizedStrings
 
 /**
  * Shows transaction details
@@ -110,13 +111,8 @@ class TransactionDetailsFragment : AbstractTransactionFragment() {
         lane.text = tollTx?.exitLane
 
         val disputeBtn = view.findViewById<View>(R.id.btn_dispute_transaction)
-        // The click reads the parcelable from arguments again instead of using tollTx, and passes
-        // it on even if it is null.
-        disputeBtn.setOnClickListener {
-            (activity as RootActivity).navigateFromThisTo(
-                StargazerFragmentEvent.ShowDisputeTransaction(
-                    arguments?.getParcelable<TollTx>("transaction_detail")))
-        }
+        // The click opens the dispute screen in place of this one (ActionClickListener case 14).
+        disputeBtn.setOnClickListener(ActionClickListener(14, this))
 
         // isFromHome is a Boolean?, so a missing arguments bundle counts as false. Home entries
         // fill the exit-time field from transactionTime, and other entries fill it from exitTime.

@@ -42,10 +42,9 @@ class TransactionFilterFragment : AbstractTransactionFragment() {
 	val defaultPageSize: Int = 10
 	val defaultPageNumber: Int = 1
 
-	override val resourceId: Int
-		get() = R.layout.transaction_filter
+	override fun getResourceId(): Int = R.layout.transaction_filter
 
-	override fun init(v: View?) {
+	override fun init(v: View) {
 		btnSearch = v!!.findViewById<CMButton>(R.id.btn_search)
 		tvReset = v.findViewById<CMTextView>(R.id.tv_reset)
 		etStartDate = v.findViewById<CMDateInput>(R.id.et_start_date)

@@ -16,7 +16,10 @@ import com.rentatro.ezpassnj.R
 import com.rentatro.njezpass.entities.common.EntityConstants
 import com.rentatro.njezpass.entities.transactions.TransactionModel
 import com.rentatro.njezpass.entities.userprofile.TollTx
+import com.rentatro.njezpass.presentation.modules.transactions.TransactionFilterActivity
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import unnamed.AppLogger as MethodLogger
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
@@ -37,7 +40,7 @@ class TransactionFragment : AbstractTransactionFragment(), ViewTreeObserver.OnSc
     private var transactionAdapter: TollListAdapter? = null
     private var isLoading: Boolean = false
     private var totalCount: Int = 0
-    private lateinit var titleTextView: CMTextView
+    lateinit var titleTextView: CMTextView
     private var pageSize =  10
     private var pageNumber = 1
 
@@ -57,7 +60,7 @@ class TransactionFragment : AbstractTransactionFragment(), ViewTreeObserver.OnSc
 
     override fun init(view: View) {
         MethodLogger.log("transactionFragment", "init", "TransactionFragment")
-        CrashReporter.getInstance().setCustomKey("ServiceId", SessionData.serviceId ?: "")
+        CrashReporter.getInstance().setCustomKey("ServiceId", AppConfig.serviceId ?: "")
         btnIncreaseBalance = view.findViewById(R.id.btn_icrease_balance)
         balanceValueTv = view.findViewById(R.id.balance_value_tv)
         recycleTransaction = view.findViewById(R.id.recycle_transaction)
@@ -95,7 +98,7 @@ class TransactionFragment : AbstractTransactionFragment(), ViewTreeObserver.OnSc
 
     private fun setLabels(view:View) {
         MethodLogger.log("transactionFragment", "setLabels", "TransactionFragment")
-        CrashReporter.getInstance().setCustomKey("ServiceId", SessionData.serviceId ?: "")
+        CrashReporter.getInstance().setCustomKey("ServiceId", AppConfig.serviceId ?: "")
         txtNoDataFound.text = StringResources.m("no_transactions")
         view.findViewById<CMTextView>(R.id.txt_transactions)
             .text = StringResources.m("global_transactions")
@@ -113,7 +116,7 @@ class TransactionFragment : AbstractTransactionFragment(), ViewTreeObserver.OnSc
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         MethodLogger.log("transactionFragment", "onActivityResult", "TransactionFragment")
-        CrashReporter.getInstance().setCustomKey("ServiceId", SessionData.serviceId ?: "")
+        CrashReporter.getInstance().setCustomKey("ServiceId", AppConfig.serviceId ?: "")
         // This reset runs before the request code is checked, so even a cancelled filter result
         // leaves totalCount at 0. That keeps onScrollChanged from loading more until a response
         // sets a new count.
@@ -152,10 +155,10 @@ class TransactionFragment : AbstractTransactionFragment(), ViewTreeObserver.OnSc
                 } else {
                     CsBaseActivity.showErrorDialog(
                         requireActivity(),
-                        message = StringResources.m("global_check_connection"),
-                        positiveButtonText = StringResources.m("global_ok"),
-                        alertType =  AlertType.ERROR,
-                        action = null,
+                        StringResources.m("global_check_connection"),
+                        StringResources.m("global_ok"),
+                        AlertType.ERROR,
+                        null,
                     )
                 }
             }
@@ -164,7 +167,7 @@ class TransactionFragment : AbstractTransactionFragment(), ViewTreeObserver.OnSc
 
     private fun setAdapterAndScrollListener() {
         MethodLogger.log("transactionFragment", "setAdapterAndScrollListener", "TransactionFragment")
-        CrashReporter.getInstance().setCustomKey("ServiceId", SessionData.serviceId ?: "")
+        CrashReporter.getInstance().setCustomKey("ServiceId", AppConfig.serviceId ?: "")
         // The adapter holds the fragment's transactions list, so changing that list and then
         // calling notifyDataSetChanged is what refreshes the rows.
         transactionAdapter = TollListAdapter(
@@ -178,9 +181,9 @@ class TransactionFragment : AbstractTransactionFragment(), ViewTreeObserver.OnSc
         nestedScrollView.viewTreeObserver.addOnScrollChangedListener(this)
     }
 
-    private fun setBalanceValue() {
+    fun setBalanceValue() {
         MethodLogger.log("transactionFragment", "setValue", "TransactionFragment")
-        CrashReporter.getInstance().setCustomKey("ServiceId", SessionData.serviceId ?: "")
+        CrashReporter.getInstance().setCustomKey("ServiceId", AppConfig.serviceId ?: "")
         // Without a loaded profile model, neither the balance text nor the increase-balance click
         // handler is set.
         if (mActivity?.getProfileHolder()?.profileModel != null) {
@@ -208,18 +211,18 @@ class TransactionFragment : AbstractTransactionFragment(), ViewTreeObserver.OnSc
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         MethodLogger.log("transactionFragment", "onCreate", "TransactionFragment")
-        CrashReporter.getInstance().setCustomKey("ServiceId", SessionData.serviceId ?: "")
+        CrashReporter.getInstance().setCustomKey("ServiceId", AppConfig.serviceId ?: "")
         loadDefaultList()
     }
     override fun onResume() {
         super.onResume()
         MethodLogger.log("transactionFragment", "onResume", "TransactionFragment")
-        CrashReporter.getInstance().setCustomKey("ServiceId", SessionData.serviceId ?: "")
+        CrashReporter.getInstance().setCustomKey("ServiceId", AppConfig.serviceId ?: "")
     }
 
-    private fun loadDefaultList() {
+    fun loadDefaultList() {
         MethodLogger.log("transactionFragment", "loadDefaultList", "TransactionFragment")
-        CrashReporter.getInstance().setCustomKey("ServiceId", SessionData.serviceId ?: "")
+        CrashReporter.getInstance().setCustomKey("ServiceId", AppConfig.serviceId ?: "")
         showProgressDialog()
         isLoading = true
         setDefaultValues()
@@ -245,7 +248,7 @@ class TransactionFragment : AbstractTransactionFragment(), ViewTreeObserver.OnSc
 
     private fun setDefaultValues() {
         MethodLogger.log("transactionFragment", "setDefaultValues", "TransactionFragment")
-        CrashReporter.getInstance().setCustomKey("ServiceId", SessionData.serviceId ?: "")
+        CrashReporter.getInstance().setCustomKey("ServiceId", AppConfig.serviceId ?: "")
         val calendar = GregorianCalendar()
         calendar.time = Date()
         endDate = EntityConstants.apiDateFormat.format(calendar.time)
@@ -264,7 +267,7 @@ class TransactionFragment : AbstractTransactionFragment(), ViewTreeObserver.OnSc
 
     private fun loadMoreTransactions() {
         MethodLogger.log("transactionFragment", "loadMoreTransactions", "TransactionFragment")
-        CrashReporter.getInstance().setCustomKey("ServiceId", SessionData.serviceId ?: "")
+        CrashReporter.getInstance().setCustomKey("ServiceId", AppConfig.serviceId ?: "")
         // The page value grows by pageSize on each load, so with pageSize 10 the requests send 1,
         // 11, 21 and so on.
         pageNumber +=pageSize
@@ -277,7 +280,7 @@ class TransactionFragment : AbstractTransactionFragment(), ViewTreeObserver.OnSc
 
    override fun onTransactionsLoadStarted() {
         MethodLogger.log("transactionFragment", "onTransactionListFailed", "TransactionFragment")
-        CrashReporter.getInstance().setCustomKey("ServiceId", SessionData.serviceId ?: "")
+        CrashReporter.getInstance().setCustomKey("ServiceId", AppConfig.serviceId ?: "")
         // For a page 1 request, this shows the empty-state text before any rows arrive.
         handleEmptyResponse()
         // Scroll to the title after 600 milliseconds
@@ -285,13 +288,13 @@ class TransactionFragment : AbstractTransactionFragment(), ViewTreeObserver.OnSc
             scrollToTitle()
         }, 600)
     }
-    override fun onTransactionsReceived(model: TransactionModel.PresentationModel) {
+    override fun onTransactionsReceived(model: TransactionModel.PresentationModel?) {
         MethodLogger.log("transactionFragment", "updateTransactionListUi", "TransactionFragment")
-        CrashReporter.getInstance().setCustomKey("ServiceId", SessionData.serviceId ?: "")
+        CrashReporter.getInstance().setCustomKey("ServiceId", AppConfig.serviceId ?: "")
         // Update UI
         progressBar.visibility = View.GONE  // Hide progress bar
         isLoading = false // Reset loading state
-        if (!model.tollTxList.isNullOrEmpty()) {
+        if (model != null && !model.tollTxList.isNullOrEmpty()) {
             recycleTransaction.visibility = View.VISIBLE
             txtNoDataFound.visibility = View.GONE
             model.tollTxList?.let { transactions.addAll(it) }
@@ -317,6 +320,28 @@ class TransactionFragment : AbstractTransactionFragment(), ViewTreeObserver.OnSc
            scrollToTitle()
         }, 600)
     }
+    /**
+     * Click on the filter row: opens the transaction filter with the current filter values. Its
+     * chosen filters come back to onActivityResult (request 1000).
+     */
+    private fun viewPagerClickListener(viewId: Int, forResult: Boolean) {
+        if (viewId == R.id.tv_filter) {
+            val intent = Intent(mActivity, TransactionFilterActivity::class.java)
+            intent.putExtra("dateType", dateType)
+            intent.putExtra("startDate", startDate)
+            intent.putExtra("endDate", endDate)
+            intent.putExtra("transactionType", transactionType)
+            intent.putExtra("tagNumber", tagNumber)
+            intent.putExtra("plateNumber", plateNumber)
+            intent.putExtra("agency", agency)
+            if (forResult) {
+                startActivityForResult(intent, 1000)
+            } else {
+                startActivity(intent)
+            }
+        }
+    }
+
     private fun scrollToTitle() {
         // The title's top is read when the delayed scroll runs, so it reflects the layout 600 ms
         // after the callback.
@@ -325,7 +350,7 @@ class TransactionFragment : AbstractTransactionFragment(), ViewTreeObserver.OnSc
 
     private fun handleEmptyResponse() {
         MethodLogger.log("transactionFragment", "handleEmptyResponse", "TransactionFragment")
-        CrashReporter.getInstance().setCustomKey("ServiceId", SessionData.serviceId ?: "")
+        CrashReporter.getInstance().setCustomKey("ServiceId", AppConfig.serviceId ?: "")
         // Only a request for page 1 can switch to the empty-state text. An empty later page keeps
         // the rows already shown.
         if (pageNumber == 1) {

@@ -2,13 +2,14 @@ package unnamed
 
 import android.os.Bundle
 import com.rentatro.njezpass.entities.twoFactorAuth.TwoFactorModelRequest
+import unnamed.DataSource as DataSource2
 
 /**
  * Base for two-factor screens. Responses reach this fragment through the handler whose presenter
  * is set to it in onCreate.
  */
 abstract class TwoFactorBaseFragment : BaseFragment2(), PopCurrentable {
-    private var twoFactorPresenter: TwoFactorPresenter? = null
+    @JvmField var twoFactorPresenter: TwoFactorPresenter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -20,7 +21,7 @@ abstract class TwoFactorBaseFragment : BaseFragment2(), PopCurrentable {
         twoFactorPresenter = newPresenter
     }
 
-    var pendingAction: AccountAction? = null
+    @JvmField var pendingAction: AccountAction? = null
     enum class AccountAction {
         UPDATE_ACCOUNT_SETTINGS,
         REQUEST_AUTH_CHANNEL,
@@ -30,7 +31,7 @@ abstract class TwoFactorBaseFragment : BaseFragment2(), PopCurrentable {
 
     open fun onAuthSuccess() {}
 
-    open fun handleModel(model: TwoFactorModelRequest.PresentationModel, action: AccountAction) {}
+    open fun handleModel(model: TwoFactorModelRequest.PresentationModel, action: AccountAction?) {}
 
     fun requestAccountUpdate(airportCode: String) {
         showProgressDialog()
@@ -57,7 +58,7 @@ abstract class TwoFactorBaseFragment : BaseFragment2(), PopCurrentable {
         // With no service id, no request is sent.
         val request = TwoFactorModelRequest.Request(
             AppConfig.serviceId ?: return,
-            airportCode = airportCode
+            mfaFlag = airportCode
         )
         request.action = "updateAccountSettings"
         api.submitTwoFactor(request)

@@ -26,7 +26,11 @@ class TwoFactorDeviceVerificationFragment : TwoFactorBaseFragment() {
      * Stays empty until the radio group reports a checked change, so the next screen receives an
      * empty channel if no button was checked.
      */
-    private var authChannel: String? = ""
+    @JvmField var authChannel: String? = ""
+
+    /** The signed-in user's name, sent with a resent activation e-mail. */
+    @JvmField var firstName: String? = null
+    @JvmField var lastName: String? = null
 
     override fun getResourceId(): Int = R.layout.fragment_2factor_device_verification
 
@@ -48,7 +52,7 @@ class TwoFactorDeviceVerificationFragment : TwoFactorBaseFragment() {
 
         channelRadioGroup = view.findViewById(R.id.rg_email_phone)
         continueButton = view.findViewById(R.id.btn_continue)
-        continueButton?.setOnClickListener(this)
+        continueButton?.setOnClickListener(ActionClickListener(16, this))
         channelRadioGroup?.setOnCheckedChangeListener { _, _ ->
             // map the checked radio button to the channel code
             val channelInitial = if (channelRadioGroup?.checkedRadioButtonId == R.id.radiobtn_email1) {
@@ -65,12 +69,14 @@ class TwoFactorDeviceVerificationFragment : TwoFactorBaseFragment() {
         // action there navigates to code entry.
         showProgressDialog()
         pendingAction = AccountAction.REQUEST_AUTH_CHANNEL
-        twoFactorPresenter?.request("requestAuthChannels")
+        firstName = mActivity?.applicationInstance?.presentationModel?.firstName
+        lastName = mActivity?.applicationInstance?.presentationModel?.lastName
+        twoFactorPresenter?.sendRequest("requestAuthChannels", null, null, null)
     }
 
     override fun onResume() {
         super.onResume()
-        if(AppFlags.isTablet) {
+        if(resources.getBoolean(R.bool.isTablet)) {
             // Deferred to a later main-thread message rather than run inside onResume.
             Handler(Looper.getMainLooper()).post {
                 (requireActivity() as MainActivity).showHideTabletBackButton(false)
@@ -114,8 +120,8 @@ class TwoFactorDeviceVerificationFragment : TwoFactorBaseFragment() {
                 AppConfig2.labels?.optString("email_verification_success")?: "",
                 AppConfig2.labels?.optString("global_resend")?: "",
                 AppConfig2.labels?.optString("global_close")?: "",
-                DispatchWrapper { handleVerificationResponse(it) },
-                DispatchWrapper { handleVerificationResponse(it) }
+                FcmMessageHelper(20, this),
+                DismissAction()
             )
         }
     }

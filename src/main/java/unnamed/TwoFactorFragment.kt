@@ -28,11 +28,11 @@ class TwoFactorFragment : TwoFactorBaseFragment(){
     }
 
     private var toolbarTitle: CMTextView? = null
-    private var lockImage: View? = null
-    private var twoFactorSwitch: CMSwitch? = null
-    private var saveButton: CMButton? = null
-    private var mfaFlag: String? = null
-    private var twoFactorEnabled = false
+    @JvmField var lockImage: View? = null
+    @JvmField var twoFactorSwitch: CMSwitch? = null
+    @JvmField var saveButton: CMButton? = null
+    @JvmField var mfaFlag: String? = null
+    @JvmField var twoFactorEnabled = false
 
 
 
@@ -47,21 +47,22 @@ class TwoFactorFragment : TwoFactorBaseFragment(){
         saveButton = view.findViewById(R.id.btn_save)
 
         toolbarTitle?.setTextColor(mActivity?.getColor(R.color.colorBlack)!!)
-        toolbarTitle?.text = localizedStrings?.optString("settings_2_factor_auth") ?: ""
-        view.findViewById<CMTextView>(R.id.txt_two_auth_desc).text =AppUtils.keyStore(localizedStrings?.optString("profile_two_factor_auth_desc") ?: "")
-        view.findViewById<CMTextView>(R.id.txt_two_auth_desc).contentDescription=AppUtils.keyStore(localizedStrings?.optString("profile_two_factor_auth_desc") ?: "").toString()
+        toolbarTitle?.text = StringResources.localizedStrings.optString("settings_2_factor_auth") ?: ""
+        view.findViewById<CMTextView>(R.id.txt_two_auth_desc).text =AppUtils.parseHtml(StringResources.localizedStrings.optString("profile_two_factor_auth_desc") ?: "")
+        view.findViewById<CMTextView>(R.id.txt_two_auth_desc).contentDescription=AppUtils.parseHtml(StringResources.localizedStrings.optString("profile_two_factor_auth_desc") ?: "").toString()
 
-        twoFactorSwitch?.text = localizedStrings?.optString("two_factor_disable") ?: ""
+        twoFactorSwitch?.text = StringResources.localizedStrings.optString("two_factor_disable") ?: ""
 
         view.findViewById<CMButton>(R.id.btn_save).text =
-            localizedStrings?.optString("global_save") ?: ""
+            StringResources.localizedStrings.optString("global_save") ?: ""
 
         // Initial state
         twoFactorEnabled = mfaFlag.equals("Y", false)
         // The listener is registered before isChecked is set. An initially enabled state then
         // fires it and swaps the label to the enable text. An initially disabled state fires
         // nothing and keeps the disable text set above.
-        twoFactorSwitch?.setOnCheckedChangeListener { _, isChecked ->
+        twoFactorSwitch?.setOnCheckedChangeListener { buttonView, isChecked ->
+            CheckedChangeDispatcher(14, this).onCheckedChanged(buttonView, isChecked)
             val title = if (isChecked) {
                 "two_factor_enable".getLocalizedString() ?: ""
             } else {
@@ -70,14 +71,12 @@ class TwoFactorFragment : TwoFactorBaseFragment(){
             twoFactorSwitch?.text = title
         }
         twoFactorSwitch?.isChecked = twoFactorEnabled
-        twoFactorSwitch?.let { it.accessibilityDelegate = ToggleAccessibilityDelegate(it) }
+        twoFactorSwitch?.let { it.accessibilityDelegate = SwitchAccessibilityDelegate(2, it) }
 
 
 
 
-        saveButton?.setOnClickListener {
-
-        }
+        saveButton?.setOnClickListener(ActionClickListener(15, this))
     }
 
     override fun onResume() {
@@ -112,9 +111,9 @@ class TwoFactorFragment : TwoFactorBaseFragment(){
 
     override fun handleModel(
         model: TwoFactorModelRequest.PresentationModel,
-        action: TwoFactorBaseFragment.AccountAction
+        action: TwoFactorBaseFragment.AccountAction?
     ) {
-        SettingsState.pendingUpdate = true
+        BaseFragment3.pendingUpdate = true
 
 
     }

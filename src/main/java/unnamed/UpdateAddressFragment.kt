@@ -14,20 +14,21 @@ import com.rentatro.njezpass.entities.userprofile.AddressValidationModel
 import com.rentatro.njezpass.entities.userprofile.UpdateAddressModel
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import java.util.LinkedHashMap
+import unnamed.AppConfig as SessionData
 
 /**
  * Saving is enabled only when the five validation flags are all true, and each flag is set only by
  * that field's text watcher.
  */
-class UpdateAddressFragment : ProfileBaseFragment() {
+class UpdateAddressFragment : BaseFragment3() {
     
-    private var addressLine1Input: CMTextInput? = null
-    private var addressLine2Input: CMTextInput? = null
-    private var cityInput: CMTextInput? = null
-    private lateinit var stateSpinner: CMDropDownView
-    private lateinit var countrySpinner: CMDropDownView
-    private var zipCodeInput: CMTextInput? = null
-    private var zipPlus4Input: CMTextInput? = null
+    @JvmField var addressLine1Input: CMTextInput? = null
+    @JvmField var addressLine2Input: CMTextInput? = null
+    @JvmField var cityInput: CMTextInput? = null
+    lateinit var stateSpinner: CMDropDownView
+    lateinit var countrySpinner: CMDropDownView
+    @JvmField var zipCodeInput: CMTextInput? = null
+    @JvmField var zipPlus4Input: CMTextInput? = null
     
     private var toolbarTitle: CMTextView? = null
     private var saveButton: CMButton? = null
@@ -39,8 +40,15 @@ class UpdateAddressFragment : ProfileBaseFragment() {
     private var line1Valid = false
     private var line2Valid = false
     private var cityValid = false
-    private var zipValid = false
-    private var zipPlus4Valid = false
+    @JvmField var zipValid = false
+    @JvmField var zipPlus4Valid = false
+    /** True from a country change until the ZIP has been validated again. */
+    @JvmField var isCheckingZip = false
+    /**
+     * When true, the save handler (ActionClickListener 17) sends the typed address as it is; this
+     * screen leaves it false, so the address is checked first (AddressValidation).
+     */
+    @JvmField var usesTextInput = false
 
     override fun getResourceId(): Int = R.layout.fragment_update_address
 
@@ -85,7 +93,7 @@ class UpdateAddressFragment : ProfileBaseFragment() {
         // Choosing a country clears the chosen state. The country code passed in is not otherwise
         // used.
         countrySpinner.setDropDownItemSelectListener {
-            setStateData(it)
+            setStateData(it.value.orEmpty())
         }
         stateSpinner.setDropDownItemSelectListener {
             // Update validation when state is selected
@@ -103,7 +111,7 @@ class UpdateAddressFragment : ProfileBaseFragment() {
         zipPlus4Input?.editText_2?.addTextChangedListener(AddressTextWatcher(this, 3))
 
         // Pre-fill data if available
-        mActivity?.getProfileData()?.profile?.let { data ->
+        mActivity?.applicationInstance?.profilePresentation?.let { data ->
             addressLine1Input?.editText_2?.setText(data.addressLine1)
             addressLine2Input?.editText_2?.setText(data.addressLine2)
             countrySpinner.setSelectedDescription(data.country)
@@ -155,17 +163,16 @@ class UpdateAddressFragment : ProfileBaseFragment() {
 
             // Every field is uppercased before validation. showAddressValidation then compares the
             // result case-insensitively.
-            profilePresenter?.validateAddress(
-                addressLine1 = addressLine1?.uppercase(),
-                addressLine2 = addressLine2?.uppercase(),
-                city = city?.uppercase(),
-                country = country?.uppercase(),
-                state = states?.uppercase(),
-                zipCode5 = zipCode?.uppercase(),
-                zipCodePlus = zipCodePlus?.uppercase()
+            validateAddress(
+                addressLine1?.uppercase().orEmpty(),
+                addressLine2?.uppercase(),
+                city?.uppercase(),
+                country?.uppercase().orEmpty(),
+                states?.uppercase().orEmpty(),
+                zipCode?.uppercase().orEmpty()
             )
         } else {
-            BaseActivity.showErrorDialog(
+            CsBaseActivity.showErrorDialog(
                 requireActivity(),
                 AppConfig2.labels?.optString("global_check_connection").orEmpty(),
                 AppConfig2.labels?.optString("global_ok").orEmpty(),
@@ -227,12 +234,13 @@ class UpdateAddressFragment : ProfileBaseFragment() {
                 mActivity?.apply {
                     // Continue submits the suggested address instead of the typed one. Cancel
                     // leaves the form as it is, so nothing is sent.
-                    requireActivity().showConfirmDialog(
+                    CsBaseActivity.showConfirmDialog(
+                        requireActivity(),
                         localized("mailing_address_standardization"),
                         formattedAddress,
                         localized("global_continue"),
                         localized("global_cancel"),
-                        { _, _ ->
+                        { _ ->
                             submitAddressUpdate(
                                 suggestion?.addressLine1,
                                 suggestion?.addressLine2,
@@ -243,7 +251,7 @@ class UpdateAddressFragment : ProfileBaseFragment() {
                                 suggestion?.zip4
                             )
                         },
-                        { _, _ -> }
+                        { _ -> }
                     )
                 }
             } else {
@@ -277,7 +285,7 @@ class UpdateAddressFragment : ProfileBaseFragment() {
     }
 
     override fun showUpdateSuccess() {
-        BaseActivity.showErrorDialog(
+        CsBaseActivity.showErrorDialog(
             requireActivity(),
             AppConfig2.labels?.optString("account_profile_update_success").orEmpty(),
             AppConfig2.labels?.optString("global_ok").orEmpty(),
@@ -304,18 +312,18 @@ class UpdateAddressFragment : ProfileBaseFragment() {
 
             showProgressDialog()
 
-            val presenter = profilePresenter
+            val presenter = presenters
             if (presenter != null) {
                 val line1 = addressLine1?.uppercase()
                 val line2 = addressLine2?.uppercase()
                 val cityName = upperCity?.uppercase()
                 val zip = zipCode?.uppercase()
-                val listener = presenter.listener
+                val listener = presenter.repository
                 // The selector is the constant REMOTE, so the remote repository built with the
                 // presenter's listener is the one used.
-                val repository: ProfileRepository = when (DataSource.REMOTE) {
-                    DataSource.LOCAL -> LocalProfileRepository()
-                    DataSource.REMOTE -> RemoteProfileRepository(listener)
+                val repository: ProfileApi = when (DataSource.REMOTE) {
+                    DataSource.LOCAL -> ProfileUpdateListener()
+                    DataSource.REMOTE -> ProfileRequestSender(listener)
                 }
                 val accountId = SessionData.accountId
                 // Without an account id no request is sent.
@@ -330,7 +338,7 @@ class UpdateAddressFragment : ProfileBaseFragment() {
             // Returning here skips the no-connection dialog below.
             return
         }
-        BaseActivity.showErrorDialog(
+        CsBaseActivity.showErrorDialog(
             requireActivity(),
             AppConfig2.labels?.optString("global_check_connection").orEmpty(),
             AppConfig2.labels?.optString("global_ok").orEmpty(),

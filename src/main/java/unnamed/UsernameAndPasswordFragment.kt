@@ -25,9 +25,9 @@ class UsernameAndPasswordFragment : BaseFragment2(){
     /**
      * All three start false, and nothing in this class ever sets them to true.
      */
-    var usernameValid = false
-    var passwordValid = false
-    var confirmPasswordValid = false
+    @JvmField var usernameValid = false
+    @JvmField var passwordValid = false
+    @JvmField var confirmPasswordValid = false
 
     override fun getResourceId() = R.layout.fragment_username_and_password
 

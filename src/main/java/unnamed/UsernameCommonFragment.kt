@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.BaseFragment2 as BaseFragment
+import unnamed.StringResources.getLabel as getLOCALIZE
 import android.view.View
 import com.rentatro.apollo.ui.CMButton
 import com.rentatro.apollo.ui.CMTextInput
@@ -37,14 +39,14 @@ class UsernameCommonFragment : BaseFragment() {
         btnContinue.text = getLOCALIZE("global_continue")
 
         // Account and tag share one watcher type, told apart by the index argument.
-        accountNumEdt.getEditText().addTextChangedListener(FieldWatcher(this, 0))
-        zipcodeEdt.getEditText().addTextChangedListener(ZipcodeWatcher(this))
-        tagNumEdt.getEditText().addTextChangedListener(FieldWatcher(this, 1))
+        accountNumEdt.editText.addTextChangedListener(FieldWatcher(this, 0))
+        zipcodeEdt.editText.addTextChangedListener(ZipcodeWatcher(this))
+        tagNumEdt.editText.addTextChangedListener(FieldWatcher(this, 1))
         btnContinue.setOnClickListener(ActionClickListener(4, this))
 
-        setAccessibilityDelegateForDigits(accountNumEdt.getEditText())
-        setAccessibilityDelegateForDigits(zipcodeEdt.getEditText())
-        setAccessibilityDelegateForDigits(tagNumEdt.getEditText())
+        setAccessibilityDelegateForDigits(accountNumEdt.editText)
+        setAccessibilityDelegateForDigits(zipcodeEdt.editText)
+        setAccessibilityDelegateForDigits(tagNumEdt.editText)
     }
     /**
      * Enabled only when the zip is filled and at least one of account or tag is filled. Account +

@@ -7,15 +7,18 @@ import com.rentatro.njezpass.entities.vehicle.ModelByMakeModel
 import com.rentatro.njezpass.entities.vehicle.Vehicle
 import com.rentatro.njezpass.entities.vehicle.alpr.ALPRModel
 import com.rentatro.njezpass.presentation.NJEZPassApplication
-import com.rentatro.njezpass.presentation.base.MainActivity
+import com.rentatro.ezpassnj.R
+import unnamed.AddVehicleState as AbstractHelper
+import unnamed.DataSource as DataSource2
+import unnamed.AppConfig as SessionStore
 
 /**
  * Base fragment for the add-vehicle screens. Subclasses override the result callbacks.
  */
 abstract class VehicleAddActivityBase : BaseFragment2(), PopCurrentable {
 
-    var listController: VehicleFormListener? = null
-    var addController: VehicleAddController? = null
+    @JvmField var listController: VehicleFormListener? = null
+    @JvmField var addController: VehicleAddController? = null
 
     open fun onVehicleModelsLoaded(list: List<*>) {}
     open fun onVehicleMakesLoaded(list: List<*>) {}
@@ -33,7 +36,7 @@ abstract class VehicleAddActivityBase : BaseFragment2(), PopCurrentable {
         addController = VehicleAddController().apply {
             // This fragment receives the add-vehicle success callbacks through the response
             // handler.
-            responseHandler = VehicleResponseHandler().apply { onSuccess = this@VehicleAddActivityBase }
+            responseHandler = VehicleResponseHandler().apply { view = this@VehicleAddActivityBase }
         }
         listController = form
     }
@@ -88,7 +91,7 @@ abstract class VehicleAddActivityBase : BaseFragment2(), PopCurrentable {
             // The maintenance screen reads the message from this shared field, so it is set before
             // that screen is shown.
             AbstractHelper.lastErrorDescription = error.error_description!!
-            (activity as MainActivity).showDetailsFragment(AddPlateMaintenanceFragment(), "AddVehicleFragment", false)
+            mActivity?.addFragment(R.id.frameLayout, AddPlateMaintenanceFragment(), "AddVehicleFragment", false)
         } else {
             mActivity?.showErrorResponse(error)
         }
@@ -143,12 +146,18 @@ abstract class VehicleAddActivityBase : BaseFragment2(), PopCurrentable {
 
     open fun onAlprResult(result: ALPRModel.PresentationModel) {}
 
-    open fun onVehiclesLoaded(result: GetVehicleModel.PresentationModel) {}
+    open fun onVehicleModelLoaded(result: GetVehicleModel.PresentationModel) {}
+
+    /** The models of the chosen make. */
+    open fun onVehiclesLoaded(list: List<*>?) {}
+
+    /** The plate types of the chosen state. */
+    open fun onVehicleListFailed(list: List<*>?) {}
 
     companion object {
         /**
          * Shared by every instance; the error handler clears it.
          */
-        var isRequestInProgress = false
+        @JvmField var isRequestInProgress = false
     }
 }

@@ -23,7 +23,7 @@ public final class VehicleListAdapter2 extends RecyclerAdapter {
      * The first argument becomes the context; arrows and row clicks are on until showArrows is
      * cleared.
      */
-    public VehicleListAdapter2(androidx.fragment.app.t tVar, ArrayList arrayList) {
+    public VehicleListAdapter2(androidx.fragment.app.FragmentActivity tVar, ArrayList arrayList) {
         this.context = tVar;
         this.showArrows = true;
         this.vehicles = arrayList;
@@ -77,8 +77,8 @@ public final class VehicleListAdapter2 extends RecyclerAdapter {
         }
         // A missing make or model becomes empty, so a null make with model "X" shows " X".
         textView.setText(make + " " + model);
-        textView2.setText(vehicleEntry != null ? vehicleEntry.vehicleNumber : null);
-        String number = vehicleEntry == null ? null : vehicleEntry.vehicleNumber;
+        textView2.setText(vehicleEntry != null ? vehicleEntry.plateNumber : null);
+        String number = vehicleEntry == null ? null : vehicleEntry.plateNumber;
         if (number == null) {
             number = "";
         }

@@ -109,14 +109,14 @@ public final class VehicleResponseHandler implements ResponseListener {
                 // The make-model name is split on "_": the first part is the make and the second
                 // the model, so "toyota_camry" gives "toyota" and "camry". A name with no "_"
                 // fails at get(1) and lands in the catch.
-                presentationModel4.setMake((String) StringSplitter.split(((MakeModel) ((Result) response2.getResults().get(0)).getVehicle().getMake_model().get(0)).getName(), 6, new String[]{"_"}).get(0));
-                presentationModel4.setModel((String) StringSplitter.split(((MakeModel) ((Result) response2.getResults().get(0)).getVehicle().getMake_model().get(0)).getName(), 6, new String[]{"_"}).get(1));
-                List yearParts = StringSplitter.split(((Year) ((Result) response2.getResults().get(0)).getVehicle().getYear().get(0)).getName(), 6, new String[]{"-"});
+                presentationModel4.setMake((String) StringUtils2.split(((MakeModel) ((Result) response2.getResults().get(0)).getVehicle().getMake_model().get(0)).getName(), 6, new String[]{"_"}).get(0));
+                presentationModel4.setModel((String) StringUtils2.split(((MakeModel) ((Result) response2.getResults().get(0)).getVehicle().getMake_model().get(0)).getName(), 6, new String[]{"_"}).get(1));
+                List yearParts = StringUtils2.split(((Year) ((Result) response2.getResults().get(0)).getVehicle().getYear().get(0)).getName(), 6, new String[]{"-"});
                 // A single year is kept as is, and "missing" becomes empty. A range uses integer
                 // division, so "2015-2018" gives 2016.
                 if (yearParts.size() == 1) {
                     String str = (String) yearParts.get(0);
-                    if (ObjectChecks.areEqual((String) yearParts.get(0), "missing")) {
+                    if (ObjectUtils.areEqual((String) yearParts.get(0), "missing")) {
                         str = "";
                     }
                     presentationModel4.setYear(str);
@@ -182,7 +182,7 @@ public final class VehicleResponseHandler implements ResponseListener {
                             okText = globalOk;
                         }
                     }
-                    CsBaseActivity.showErrorDialog(activity, str2, okText, DialogTitle.APP_NAME, new VehicleSuccessAction(vehicleAddActivityBase, presentationModel5));
+                    CsBaseActivity.showErrorDialog(activity, str2, okText, AlertType.APP_NAME, new VehicleSuccessAction(vehicleAddActivityBase, presentationModel5));
                     return;
                 }
                 // A detached screen gets neither the dialog nor the listener call.

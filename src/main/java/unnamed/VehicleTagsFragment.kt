@@ -9,6 +9,8 @@ import com.rentatro.apollo.ui.CMDropDownView
 import com.rentatro.ezpassnj.R
 import com.rentatro.njezpass.entities.common.DropDownData
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
+import unnamed.CsBaseActivity as BaseActivity
+import unnamed.AddEditVehicleFragment as PlateAddFragment
 
 /**
  * Sign-up step that lists the entered vehicles, offers a tag quantity, and either adds another
@@ -16,7 +18,7 @@ import com.rentatro.njezpass.presentation.utils.customview.CMTextView
  */
 class VehicleTagsFragment : SignUpActivityBase() {
 
-    private var vehicleTagsViewModel: AddVehicleTagsMainFragment? = null
+    var vehicleTagsViewModel: AddVehicleTagsMainFragment? = null
     private lateinit var vehicleAdapter: VehicleListAdapter2
     private var vehiclesRecycler: RecyclerView? = null
 
@@ -40,7 +42,7 @@ class VehicleTagsFragment : SignUpActivityBase() {
         vehiclesRecycler?.layoutManager = LinearLayoutManager(mActivity)
 
         vehicleAdapter = VehicleListAdapter2(activity, vehicles2)
-        vehicleAdapter.itemClickListener = vehicleTagsViewModel
+        vehicleAdapter.itemListener = vehicleTagsViewModel
         vehiclesRecycler?.adapter = vehicleAdapter
 
         // Offer tag quantities from 1 up to the configured maximum
@@ -59,8 +61,8 @@ class VehicleTagsFragment : SignUpActivityBase() {
 
 
         btnAddAnother =  view.findViewById(R.id.btn_add_another)
-        ViewStyleUtils.styleAsTextButton(btnAddAnother)
-        ViewStyleUtils.applyStyle(btnAddAnother, 38)
+        AccessibilityUtils.setClickableRole(btnAddAnother)
+        AccessibilityUtils.setMinTouchTarget(btnAddAnother, 38)
 
         btnAddAnother.setOnClickListener {
              val selectedTag  = dropdownTagQuantity.getSelectedValue()
@@ -73,7 +75,7 @@ class VehicleTagsFragment : SignUpActivityBase() {
                 bundle.putString("selectedTag", selectedTag)
                 addVehicleAddPlateFragment.arguments = bundle
 
-                replaceFragment(R.id.vehicle_main_frame, addVehicleAddPlateFragment, "PlateAddFragment")
+                replaceFragment(R.id.vehicle_main_frame, addVehicleAddPlateFragment, "PlateAddFragment", true)
             }
         }
 
@@ -88,8 +90,8 @@ class VehicleTagsFragment : SignUpActivityBase() {
         }
 
         btnCancel =  view.findViewById(R.id.btn_cancel)
-        ViewStyleUtils.styleAsTextButton(btnCancel)
-        ViewStyleUtils.applyStyle(btnCancel, 38)
+        AccessibilityUtils.setClickableRole(btnCancel)
+        AccessibilityUtils.setMinTouchTarget(btnCancel, 38)
 
         view.findViewById<CMTextView>(R.id.btn_cancel).setOnClickListener {
             showPopUp(AppConstants.ABANDON_POPUP)
@@ -136,6 +138,23 @@ class VehicleTagsFragment : SignUpActivityBase() {
     }
 
     override fun onPlateValidationDone() = signUpActivity.goToNextStep()
+
+    /**
+     * Asks before leaving the sign-up: [type] is AppConstants.EXIT_POPUP (no tag ordered) or
+     * AppConstants.ABANDON_POPUP (Cancel). Yes closes the sign-up screen.
+     */
+    private fun showPopUp(type: Int) {
+        val messageKey = if (type == AppConstants.EXIT_POPUP) "sign_up_exit_message" else "sign_up_abandon_message"
+        BaseActivity.showConfirmDialog(
+            requireActivity(),
+            StringResources.getString("global_sign_up"),
+            StringResources.getString(messageKey),
+            StringResources.getString("global_yes"),
+            StringResources.getString("global_no"),
+            { _: android.content.DialogInterface -> mActivity?.finish() },
+            { dialog: android.content.DialogInterface -> dialog.dismiss() }
+        )
+    }
 
 
 

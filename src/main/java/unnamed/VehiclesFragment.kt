@@ -23,26 +23,31 @@ class VehiclesFragment : VehicleAddActivityBase(),
     ViewTreeObserver.OnScrollChangedListener {
 
     private var vehiclesTabsLayout: View? = null
-    private var myVehiclesTab: CMTextView? = null
-    private var archiveVehiclesTab: CMTextView? = null
-    private var vehicleAdapter: VehicleListAdapter? = null
+    @JvmField var myVehiclesTab: CMTextView? = null
+    @JvmField var archiveVehiclesTab: CMTextView? = null
+    @JvmField var vehicleAdapter: VehicleListAdapter? = null
     private var addVehicleButton: TextView? = null
     private var vehiclesInfoLayout: ViewGroup? = null
-    private var emptyVehiclesLayout: View? = null
+    @JvmField var emptyVehiclesLayout: View? = null
     private var vehiclesRecycler: RecyclerView? = null
     private var addMenuItem: View? = null
-    private var vehicleSearchView: CMSearchView? = null
-    private var hasMorePages = false
+    @JvmField var vehicleSearchView: CMSearchView? = null
+    @JvmField var hasMorePages = false
     private var vehiclesScrollView: NestedScrollView? = null
     private var loadingProgressBar: ProgressBar? = null
     private var isLoadingPage = false
     /**
      * Items accumulate across pages. They are cleared only where paging restarts from offset 0.
      */
-    private val activeVehicles: ArrayList<Vehicle> = ArrayList()
-    private val archivedVehicles: ArrayList<Vehicle> = ArrayList()
-    private var vehicleStatusFilter = ""
-    private var vehicleSearchTerm = ""
+    @JvmField val activeVehicles: ArrayList<Vehicle> = ArrayList()
+    @JvmField val archivedVehicles: ArrayList<Vehicle> = ArrayList()
+    /** True while the My Vehicles tab is shown (set by TabClickListener). */
+    @JvmField var showingActive = true
+    /** The search text of each tab, kept while the other tab is shown. */
+    @JvmField var activeQuery: String? = null
+    @JvmField var archivedQuery: String? = null
+    @JvmField var vehicleStatusFilter = ""
+    @JvmField var vehicleSearchTerm = ""
     /**
      * currentPage is sent as the first fetch argument and grows by pageSize per scroll load, so it
      * acts as an offset, not a page number. From the start value of 1 it goes 1, 21, 41. After a
@@ -57,7 +62,7 @@ class VehiclesFragment : VehicleAddActivityBase(),
     }
 
     //setting adapter for user's selected vehicle tab.
-    private fun setupAdapter(vehicleList: ArrayList<Vehicle>?) {
+    fun setupAdapter(vehicleList: ArrayList<Vehicle>?) {
         setVehiclesVisible(true)
 
         // The adapter receives the archive tab's selection state only at creation time.
@@ -101,7 +106,7 @@ class VehiclesFragment : VehicleAddActivityBase(),
 
     override fun init(view: View) {
         val mFragmentManager = requireActivity().supportFragmentManager
-        mFragmentManager.b(
+        mFragmentManager.addOnBackStackChangedListener(
             BackStackListener(
                 mFragmentManager
             )
@@ -112,9 +117,9 @@ class VehiclesFragment : VehicleAddActivityBase(),
         loadingProgressBar = view.findViewById(R.id.progressBar)
 
         addMenuItem = view.findViewById(R.id.menu)
-        addMenuItem?.contentDescription = localizedStrings?.optString("vehicles_add_vehicle") ?: ""
+        addMenuItem?.contentDescription = StringResources.localizedStrings.optString("vehicles_add_vehicle") ?: ""
         if (toolbarTitleView != null) {
-            toolbarTitleView.text = localizedStrings?.optString("global_vehicles") ?: ""
+            toolbarTitleView.text = StringResources.localizedStrings.optString("global_vehicles") ?: ""
 
         }
         view.findViewById<View>(R.id.btn_request_supplies).setOnClickListener {
@@ -169,7 +174,7 @@ class VehiclesFragment : VehicleAddActivityBase(),
         view.findViewById<CMTextView>(R.id.empty_txt).text =
             "vehicles_no_vehicles_on_file".getLocalizedString()
         view.findViewById<CMTextView>(R.id.txt_vehicles_linked).text =
-            AppUtils.keyStore("vehicles_linked".getLocalizedString() ?: "")
+            AppUtils.parseHtml("vehicles_linked".getLocalizedString() ?: "")
 
         addVehicleButton?.text = "vehicles_add_vehicle".getLocalizedString()
         vehicleSearchView?.setHint("vehicle_plate_number".getLocalizedString())
@@ -181,7 +186,7 @@ class VehiclesFragment : VehicleAddActivityBase(),
 
         // The flag string holds one character per feature; anything but '1' at the feature's index disables it
         val feature = FeatureFlag.VEHICLE_INSERT
-        val flags = UserPermissions.flags
+        val flags = AccessibilityUtils.userPermissions
         // A null flag string, or one too short to reach the feature's index, leaves the feature
         // enabled. With a hypothetical index 2, "10" stays enabled, "111" is enabled and "110" is
         // disabled.
@@ -192,7 +197,7 @@ class VehiclesFragment : VehicleAddActivityBase(),
             addMenuItem?.isEnabled = false
             addMenuItem?.alpha = 0.5f // visually indicate disabled state
         } else {
-            addVehicleButton?.accessibilityDelegate = ActionAccessibilityDelegate()
+            addVehicleButton?.accessibilityDelegate = ActionAccessibilityDelegate(0)
             addVehicleButton?.setOnClickListener {
                 activity?.startActivity(
                     Intent(
@@ -210,10 +215,15 @@ class VehiclesFragment : VehicleAddActivityBase(),
                 )
             }
         }
-        vehicleSearchView?.accessibilityDelegate = ActionAccessibilityDelegate()
+        vehicleSearchView?.accessibilityDelegate = ActionAccessibilityDelegate(6)
 
     }
 
+
+    /** Filters the shown vehicles by plate number ([query]; empty shows all). */
+    fun vehiclesSearch(query: String, activity: androidx.fragment.app.FragmentActivity) {
+        vehicleAdapter?.filter?.filter(query)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -224,10 +234,10 @@ class VehiclesFragment : VehicleAddActivityBase(),
             showProgressDialog()
             fetchVehicleList(currentPage.toString(), pageSize.toString())
         }else {
-            BaseActivity.showErrorDialog(
+            CsBaseActivity.showErrorDialog(
                 requireActivity(),
-                localizedStrings?.optString("global_check_connection") ?: "",
-                localizedStrings?.optString("global_ok") ?: "",
+                StringResources.localizedStrings.optString("global_check_connection") ?: "",
+                StringResources.localizedStrings.optString("global_ok") ?: "",
                 AlertType.ERROR, {}
             )
         }
@@ -282,7 +292,7 @@ class VehiclesFragment : VehicleAddActivityBase(),
         // count is the total across all pages. It throws if the response has no count.
         val vehicleCount: Int = getVehicleModel.count?.toInt()!!
 
-        mActivity?.applicationInstance?.profile!!.noOfVehicles =
+        mActivity?.applicationInstance?.profilePresentation!!.noOfVehicles =
             vehicleCount.toString()
         if (getVehicleModel.vehicleList?.isNotEmpty() == true) {
             archiveVehiclesTab?.isSelected = false
@@ -294,11 +304,11 @@ class VehiclesFragment : VehicleAddActivityBase(),
 
                     // A missing end time defaults to "12:00 AM". A string the API format cannot
                     // parse yields null, which keeps the vehicle active.
-                    val dateEnd = if (!TextUtils.isEmpty(tempList[i].getVehicleEnddate())) {
-                        val endDate = tempList[i].getVehicleEnddate()
+                    val dateEnd = if (!TextUtils.isEmpty(tempList[i].vehicleEnddate)) {
+                        val endDate = tempList[i].vehicleEnddate
                         val endTime: String =
-                            if (!TextUtils.isEmpty(tempList[i].getVehicleEndTime())) {
-                                tempList[i].getVehicleEndTime()
+                            if (!TextUtils.isEmpty(tempList[i].vehicleEndTime)) {
+                                tempList[i].vehicleEndTime
                             } else {
                                 "12:00 AM"
                             }
@@ -325,10 +335,10 @@ class VehiclesFragment : VehicleAddActivityBase(),
                     // temp plate ("true" or "Y", any case).
                     if (dateEnd != null &&
                         dateEnd.before(Date()) &&
-                        ("true".equals(tempList[i].isRentalVehicle(), ignoreCase = true) ||
-                                "Y".equals(tempList[i].isRentalVehicle(), ignoreCase = true) ||
-                                "true".equals(tempList[i].isTempPlate(), ignoreCase = true) ||
-                                "Y".equals(tempList[i].isTempPlate(), ignoreCase = true))
+                        ("true".equals(tempList[i].isRentalVehicle, ignoreCase = true) ||
+                                "Y".equals(tempList[i].isRentalVehicle, ignoreCase = true) ||
+                                "true".equals(tempList[i].isTempPlate, ignoreCase = true) ||
+                                "Y".equals(tempList[i].isTempPlate, ignoreCase = true))
                     ) {
                         archivedVehicles.add(tempList[i])
                     } else {

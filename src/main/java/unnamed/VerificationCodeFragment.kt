@@ -1,18 +1,19 @@
 package unnamed
 
+import unnamed.StringResources as AppLabels
 import android.os.Bundle
 import android.view.View
 
 import com.rentatro.ezpassnj.R
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 
+/** Legacy device verification: the device is verified; Continue opens the signed-in app. */
 class VerificationCodeFragment : BaseFragment2() {
     companion object {
         const val defaultValue = 0
     }
 
-    override val resourceId: Int
-        get() = R.layout.fragment_verification_code
+    override fun getResourceId(): Int = R.layout.fragment_verification_code
 
     override fun init(rootView: View) {
         // If labels aren't loaded or a key is missing, the text is empty instead of null.
@@ -23,15 +24,15 @@ class VerificationCodeFragment : BaseFragment2() {
         rootView.findViewById<CMTextView>(R.id.btn_continue).text =
             AppLabels.labels?.optString("global_continue") ?: ""
 
-        rootView.findViewById<View>(R.id.btn_continue).setOnClickListener(FragmentClickListener(19, this))
+        rootView.findViewById<View>(R.id.btn_continue).setOnClickListener(ActionClickListener(19, this))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val supportFragmentManager = requireActivity().supportFragmentManager
-        supportFragmentManager.b(BackStackCallback(supportFragmentManager))
+        supportFragmentManager.addOnBackStackChangedListener(BackStackListener(supportFragmentManager))
         val back = view.findViewById<View>(R.id.back)
         // Posted, so the action runs later on the UI thread after this call returns.
-        back.post(ViewPostAction(back, 21))
+        back.post(ViewFocusRunnable(back, 21))
     }
 }

@@ -11,6 +11,12 @@ import com.rentatro.ezpassnj.R
 import com.rentatro.njezpass.entities.twoFactorAuth.TwoFactorModelRequest
 import com.rentatro.njezpass.presentation.modules.login.LoginActivity
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
+import unnamed.BaseFragment3 as ProfileBaseFragment
+import unnamed.CodeResendTimer as ResendCountDownTimer
+import unnamed.CsBaseActivity as BaseActivity
+import unnamed.DelayedAction as MainThreadTask
+import unnamed.EditorActionClickListener as EditorActionHandler
+import unnamed.TwoFactorFragment as TwoFactorSettings
 
 /**
  * Second step of two-factor auth. It takes the entered code, limits resends with a countdown, and
@@ -18,13 +24,13 @@ import com.rentatro.njezpass.presentation.utils.customview.CMTextView
  */
 class VerificationCodeFragment2: TwoFactorBaseFragment() {
 
-    var isSubmitEnabled: Boolean = false
-    var pinInput: CMTextInput? = null
-    var continueButton: CMButton? = null
-    var resendCodeView: CMTextView? = null
-    var timerView: CMTextView? = null
-    var timerLayout: LinearLayout? = null
-    var authChannel: String? = null
+    @JvmField var isSubmitEnabled: Boolean = false
+    @JvmField var pinInput: CMTextInput? = null
+    @JvmField var continueButton: CMButton? = null
+    @JvmField var resendCodeView: CMTextView? = null
+    @JvmField var timerView: CMTextView? = null
+    @JvmField var timerLayout: LinearLayout? = null
+    @JvmField var authChannel: String? = null
     var resendTimer: CountDownTimer? = null
 
     override fun getResourceId(): Int = R.layout.fragment_2factor_verification_code
@@ -58,11 +64,11 @@ class VerificationCodeFragment2: TwoFactorBaseFragment() {
         // The countdown starts as soon as the screen opens, so resending is blocked from the
         // start.
         startResendTimer()
-        pinInput?.getEditText()?.let { setAccessibilityDelegateForDigits(it) }
-        pinInput?.getEditText()?.addTextChangedListener(TextChangeListener2(6, this))
+        pinInput?.editText?.let { setAccessibilityDelegateForDigits(it) }
+        pinInput?.editText?.addTextChangedListener(CodeEntryWatcher(this))
         resendCodeView?.setOnClickListener(MfaButtonListener(this, 0))
         continueButton?.setOnClickListener(MfaButtonListener(this, 1))
-        pinInput?.getEditText()?.setOnEditorActionListener(EditorActionHandler(this, 6))
+        pinInput?.editText?.setOnEditorActionListener(EditorActionHandler(this, 6))
     }
 
     /**
@@ -81,7 +87,7 @@ class VerificationCodeFragment2: TwoFactorBaseFragment() {
         }
     }
 
-    override fun handleModel(model: TwoFactorModelRequest.PresentationModel, action: TwoFactorBaseFragment.AccountAction) {
+    override fun handleModel(model: TwoFactorModelRequest.PresentationModel, action: TwoFactorBaseFragment.AccountAction?) {
         // REQUEST_MFA means a code was sent again, so the resend countdown restarts.
         if (action == TwoFactorBaseFragment.AccountAction.REQUEST_MFA) {
             startResendTimer()

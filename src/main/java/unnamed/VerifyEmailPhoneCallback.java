@@ -10,9 +10,13 @@ import com.rentatro.njezpass.entities.verifyEmailPhone.VerifyEmailPhoneModel;
  * Routes network results by request type ordinal. fragment must be set before any callback arrives
  * because it is used without a null check.
  */
-public final class VerifyEmailPhoneCallback implements ResponseCallback {
+public final class VerifyEmailPhoneCallback implements ResponseListener {
 
-    public OtpFragment fragment;
+    public VerifyOtpFragment fragment;
+
+    public VerifyEmailPhoneCallback(VerifyOtpFragment fragment) {
+        this.fragment = fragment;
+    }
 
     @Override
     public final void onResult(int requestType, Object response) {
@@ -30,7 +34,7 @@ public final class VerifyEmailPhoneCallback implements ResponseCallback {
             }
             OtpViewModel otpViewModel = this.fragment.viewModel;
             if (otpViewModel != null) {
-                otpViewModel.onVerificationSuccess();
+                otpViewModel.showVerifiedEmail();
                 return;
             }
             return;
@@ -40,13 +44,13 @@ public final class VerifyEmailPhoneCallback implements ResponseCallback {
         if (requestType == RequestType.SEND_CODE_EMAIL_PHONE.ordinal()) {
             VerifyEmailPhoneModel.Response response3 = (VerifyEmailPhoneModel.Response) response;
             this.fragment.hideProgressDialog();
-            this.fragment.getAvrpVerificationFragment().accountHolder.accountInfo.accountID = response3.getAccountId();
+            this.fragment.getSignUpActivity().sessionState.accountInfo.accountId = response3.getAccountId();
             String referenceKey = response3.getReferenceKey();
             // A missing key is stored as "", so referenceKey never holds null.
             if (referenceKey == null) {
                 referenceKey = "";
             }
-            this.fragment.referenceKey = referenceKey;
+            this.fragment.setReferenceKey(referenceKey);
         }
     }
 

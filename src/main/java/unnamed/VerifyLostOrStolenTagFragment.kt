@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.BaseTagsFragment as BaseFragment
+import unnamed.ActionClickListener as ContinueClickListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,6 +16,7 @@ import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import com.google.firebase.analytics.FirebaseAnalytics
 
 import java.util.Locale
+import com.google.firebase.crashlytics.FirebaseCrashlytics as ServiceIdStore
 
 /**
  * Confirms reporting a tag as lost or stolen. The mode depends on whether newTagStatus exactly
@@ -33,8 +36,8 @@ class VerifyLostOrStolenTagFragment : BaseFragment() {
      * Null only when there are no arguments. If "isReqRplacement" is absent from existing
      * arguments, getBoolean gives false.
      */
-    var isReplacementRequested: Boolean? = null
-    var transponder: Transponder? = null
+    @JvmField var isReplacementRequested: Boolean? = null
+    @JvmField var transponder: Transponder? = null
     var isLostChecked = false
     var isStolenChecked = false
     var newTagStatus: String? = null
@@ -77,21 +80,21 @@ class VerifyLostOrStolenTagFragment : BaseFragment() {
         lostLayout = view.findViewById(R.id.lost_layout)
 
         // Translations
-        (UiHelper.setTextAndFind(
+        (ViewUtils2.setTextAndFind(
             "global_fee",
-            UiHelper.setTextAndFind(
+            ViewUtils2.setTextAndFind(
                 "global_fee",
-                UiHelper.setTextAndFind(
+                ViewUtils2.setTextAndFind(
                     "tags_lost",
-                    UiHelper.setTextAndFind(
+                    ViewUtils2.setTextAndFind(
                         "tags_new_status",
-                        UiHelper.setTextAndFind(
+                        ViewUtils2.setTextAndFind(
                             "tags_active",
-                            UiHelper.setTextAndFind(
+                            ViewUtils2.setTextAndFind(
                                 "global_tags_status",
-                                UiHelper.setTextAndFind(
+                                ViewUtils2.setTextAndFind(
                                     "global_tag_number",
-                                    UiHelper.setTextAndFind(
+                                    ViewUtils2.setTextAndFind(
                                         "tags_verify_lost_tag_desc",
                                         view.findViewById<CMTextView>(R.id.txt_type),
                                         view,
@@ -149,7 +152,7 @@ class VerifyLostOrStolenTagFragment : BaseFragment() {
                 StringResources.translate("tags_lost").uppercase(Locale.ROOT)
             // Replaces the placeholder title set from optString earlier in init.
             createLostTag.text = StringResources.translate("tags_verify_lost_tag")
-            TextHelper.setTranslatedText("tags_lost_note", txt_note)
+            ViewUtils2.setText("tags_lost_note", txt_note)
             verifyLostSwitch.visibility = View.VISIBLE
             verifyStolenSwitch.visibility = View.GONE
             lostLayout.visibility = View.VISIBLE
@@ -157,7 +160,7 @@ class VerifyLostOrStolenTagFragment : BaseFragment() {
         } else {
             txtNewStatusValue.text = StringResources.translate("tags_stolen").uppercase(Locale.ROOT)
             createLostTag.text = StringResources.translate("tags_verify_stolen_tag")
-            TextHelper.setTranslatedText("tags_stolen_note", txt_note)
+            ViewUtils2.setText("tags_stolen_note", txt_note)
             verifyLostSwitch.visibility = View.GONE
             verifyStolenSwitch.visibility = View.VISIBLE
             lostLayout.visibility = View.GONE
@@ -170,7 +173,7 @@ class VerifyLostOrStolenTagFragment : BaseFragment() {
         layoutInflater: LayoutInflater,
         viewGroup: ViewGroup?,
         bundle: Bundle?
-    ): View? {
+    ): View {
         super.onCreateView(layoutInflater, viewGroup, bundle)
         val newTagStatus = newTagStatus
 
@@ -185,17 +188,17 @@ class VerifyLostOrStolenTagFragment : BaseFragment() {
 
         // Analytics
         val activity = mActivity
-        val analytics: FirebaseAnalytics = UiHelper.getAnalytics(activity, activity)
+        val analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(activity!!)
         val serviceId = AppConfig.serviceId
         // ServiceId is stored only when non-empty, so an earlier stored value is not replaced by
         // an empty one.
         if (!serviceId.isNullOrEmpty()) {
-            ServiceIdStore.getInstance().setValue("ServiceId", AppConfig.serviceId ?: "")
+            ServiceIdStore.getInstance().setCustomKey("ServiceId", AppConfig.serviceId ?: "")
         }
         // The screen name matches the branch chosen above, so the lost and stolen screens are
         // reported separately.
         analytics.setCurrentScreen(activity, verifyStatus, null)
-        analytics.a(verifyStatus)
+        analytics.logEvent(verifyStatus, null)
 
         return view1
     }
@@ -204,9 +207,9 @@ class VerifyLostOrStolenTagFragment : BaseFragment() {
         super.onResume();
         // Checked on every resume, so coming back to this screen while the shared flag is set runs
         // the call below. A detached fragment has no fragmentManager and skips the call.
-        if(BaseFragment.shouldPopBackStack)
+        if(BaseFragment.lostStolenVerified)
         {
-            fragmentManager?.U();
+            fragmentManager?.popBackStackImmediate();
         }
     }
 

@@ -9,8 +9,9 @@ import android.widget.LinearLayout
 import com.rentatro.apollo.ui.CMButton
 import com.rentatro.ezpassnj.R
 import com.rentatro.njezpass.entities.verifyEmailPhone.VerifyEmailPhoneModel
-import com.rentatro.njezpass.presentation.utils.customview.CMPinView
+import com.rentatro.njezpass.presentation.utils.customview.CMPinEditText as CMPinView
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
+import unnamed.SignUpActivityBase as SignUpBaseFragment
 
 /**
  * Opens on an email code request and then verifies the PIN the user enters. Both requests go
@@ -26,12 +27,12 @@ class VerifyOtpFragment : SignUpBaseFragment(), View.OnClickListener, ScreenCont
     lateinit var btnResend: CMButton
     lateinit var errorText: CMTextView
 
-    private lateinit var viewModel: OtpViewModel
+    lateinit var viewModel: OtpViewModel
     private var resendTimer: CountDownTimer? = null
     private var requestDispatcher: RequestDispatcher? = null
     private var verifyType = ""
     private var verifyData = ""
-    private var referenceKey = ""
+    var referenceKey = ""
     private var primaryEmailFlag = ""
 
     /**

@@ -30,7 +30,7 @@ public final class ViewFocusRunnable implements Runnable {
                 view.performAccessibilityAction(64, null);
                 return;
             case 2:
-                View view2 = AddVehicleFragment.pager;
+                View view2 = AddVehicleFragment.mPager;
                 if (view2 == null) {
                     // Throws when the pager is not set, unlike action 7, which skips the pager
                     // steps.
@@ -41,7 +41,7 @@ public final class ViewFocusRunnable implements Runnable {
                 if (findFocus != null) {
                     findFocus.clearFocus();
                 }
-                View view3 = AddVehicleFragment.pager;
+                View view3 = AddVehicleFragment.mPager;
                 if (view3 == null) {
                     ObjectUtils.throwUninitialized("mPager");
                     throw null;

@@ -49,7 +49,7 @@ public final class ViewTextWatcher implements TextWatcher {
                 String dateStr = s.toString();
                 int id = view.getId();
                 if (id == R.id.et_start_date) {
-                    CMDateInput accountEndDate = accountFragment.endDateInput;
+                    CMDateInput accountEndDate = accountFragment.etEndDate;
                     if (accountEndDate != null) {
                         // The raw text is passed on even when the field was just cleared, so an
                         // empty string reaches setMinDate.
@@ -62,7 +62,7 @@ public final class ViewTextWatcher implements TextWatcher {
                         throw null;
                     }
                 } else if (id == R.id.et_end_date) {
-                    CMDateInput accountStartDate = accountFragment.startDateInput;
+                    CMDateInput accountStartDate = accountFragment.etStartDate;
                     if (accountStartDate != null) {
                         accountStartDate.setMaxDate(dateStr);
                     } else {
@@ -101,7 +101,7 @@ public final class ViewTextWatcher implements TextWatcher {
                     // Each watched id writes exactly one flag. updateSubmitButton runs after every
                     // change, including from views that match no id.
                     vehicleFragment.rentalStartFilled = isNotEmpty2;
-                    CMDateInput vehicleEndDate = vehicleFragment.endDateInput;
+                    CMDateInput vehicleEndDate = vehicleFragment.etEndDate;
                     if (vehicleEndDate != null) {
                         vehicleEndDate.setMinDate(s.toString());
                     } else {
@@ -110,7 +110,7 @@ public final class ViewTextWatcher implements TextWatcher {
                     }
                 } else if (id2 == R.id.et_end_date) {
                     vehicleFragment.rentalEndFilled = isNotEmpty2;
-                    CMDateInput vehicleStartDate = vehicleFragment.startDateInput;
+                    CMDateInput vehicleStartDate = vehicleFragment.etStartDate;
                     if (vehicleStartDate != null) {
                         vehicleStartDate.setMaxDate(s.toString());
                     } else {
@@ -146,7 +146,7 @@ public final class ViewTextWatcher implements TextWatcher {
                 String dateStr2 = s.toString();
                 int id3 = view.getId();
                 if (id3 == R.id.et_start_date) {
-                    CMDateInput violationsEndDate = violationsFragment.endDateInput;
+                    CMDateInput violationsEndDate = violationsFragment.etEndDate;
                     if (violationsEndDate != null) {
                         violationsEndDate.setMinDate(dateStr2);
                     } else {
@@ -154,7 +154,7 @@ public final class ViewTextWatcher implements TextWatcher {
                         throw null;
                     }
                 } else if (id3 == R.id.et_end_date) {
-                    CMDateInput violationsStartDate = violationsFragment.startDateInput;
+                    CMDateInput violationsStartDate = violationsFragment.etStartDate;
                     if (violationsStartDate != null) {
                         violationsStartDate.setMaxDate(dateStr2);
                     } else {
@@ -192,8 +192,8 @@ public final class ViewTextWatcher implements TextWatcher {
                 boolean isNotEmpty3 = s.toString().length() > 0;
                 int id5 = view.getId();
                 if (id5 == R.id.et_start_date) {
-                    editVehicleFragment.startDateValid = isNotEmpty3;
-                    CMDateInput editVehicleEndDate = editVehicleFragment.endDateInput;
+                    editVehicleFragment.isStartDateValid = isNotEmpty3;
+                    CMDateInput editVehicleEndDate = editVehicleFragment.etRentalEndDate;
                     if (editVehicleEndDate != null) {
                         editVehicleEndDate.setMinDate(s.toString());
                     } else {
@@ -201,8 +201,8 @@ public final class ViewTextWatcher implements TextWatcher {
                         throw null;
                     }
                 } else if (id5 == R.id.et_end_date) {
-                    editVehicleFragment.endDateValid = isNotEmpty3;
-                    CMDateInput editVehicleStartDate = editVehicleFragment.startDateInput;
+                    editVehicleFragment.isEndDateValid = isNotEmpty3;
+                    CMDateInput editVehicleStartDate = editVehicleFragment.etRentalStartDate;
                     if (editVehicleStartDate != null) {
                         editVehicleStartDate.setMaxDate(s.toString());
                         // Changing the end date re-validates it against the current end-time text.
@@ -210,7 +210,7 @@ public final class ViewTextWatcher implements TextWatcher {
                         // whichever field changes. String.valueOf turns a null getText() into the
                         // text "null".
                         String stringToBeValidated = s.toString();
-                        CMTextInput endTimeInput = editVehicleFragment.endTimeInput;
+                        CMTextInput endTimeInput = editVehicleFragment.switchRentalEndTime;
                         if (endTimeInput != null) {
                             EditVehicleFragment.validateEndDate(editVehicleFragment, stringToBeValidated, String.valueOf(endTimeInput.getInnerEditText().getText()));
                         } else {
@@ -222,10 +222,10 @@ public final class ViewTextWatcher implements TextWatcher {
                         throw null;
                     }
                 } else if (id5 == R.id.et_start_time) {
-                    editVehicleFragment.startTimeValid = isNotEmpty3;
+                    editVehicleFragment.isStartTimeValid = isNotEmpty3;
                 } else if (id5 == R.id.et_end_time) {
-                    editVehicleFragment.endTimeValid = isNotEmpty3;
-                    CMTextInput endDateTextInput = editVehicleFragment.endDateInput;
+                    editVehicleFragment.isEndTimeValid = isNotEmpty3;
+                    CMTextInput endDateTextInput = editVehicleFragment.etRentalEndDate;
                     if (endDateTextInput != null) {
                         EditVehicleFragment.validateEndDate(editVehicleFragment, String.valueOf(endDateTextInput.getInnerEditText().getText()), s.toString());
                     } else {

@@ -1,15 +1,23 @@
 package unnamed;
 
 import android.content.ClipData;
+import android.app.Activity;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.text.Html;
+import android.text.Spanned;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.rentatro.apollo.ui.CMTextInput;
 import com.rentatro.njezpass.entities.common.NzError;
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.Collections;
@@ -33,10 +41,6 @@ public abstract class ViewUtils {
 
     public static int combineHash(int first, List second, int third) {
         return (second.hashCode() + first) * third;
-    }
-
-    public static PropertyRef buildRequest(Class first, String second, String third, int fourth, RefFactory fifth) {
-        return fifth.createProperty(new PropertyRefImpl(first, second, third, fourth));
     }
 
     public static View setCurrencyTextAndFind(String value, CMTextView textView, View root, int id) {
@@ -88,11 +92,7 @@ public abstract class ViewUtils {
         return new StringBuilder(first).append(second).append(fourth).append(third).toString();
     }
 
-    public static String concatWithFlag(String first, MemberFlag second, String third) {
-        return new StringBuilder(first).append(second).append(third).toString();
-    }
-
-    public static String concat3(String first, String second, String third) {
+    public static String concat(String first, String second, String third) {
         return first + second + third;
     }
 
@@ -121,19 +121,9 @@ public abstract class ViewUtils {
         return builder.append(first);
     }
 
-    public static StringBuilder newBuilderWithObject(String first, DisplayItem second, String third) {
-        return new StringBuilder(first).append(second).append(third);
-    }
-
     public static StringBuilder newBuilder3(String first, String second, String third) {
         StringBuilder append = new StringBuilder(first).append(second).append(third);
         return append;
-    }
-
-    public static HashMap singletonMap(Class first, TypeBinding second) {
-        HashMap map = new HashMap();
-        map.put(first, second);
-        return map;
     }
 
     public static Map unmodifiableCopy(HashMap hashMap) {
@@ -162,5 +152,225 @@ public abstract class ViewUtils {
         third.getClass();
         fourth.getClass();
         fifth.getClass();
+    }
+
+    // The members below are the names the screens call these helpers by. The label setters write
+    // the label for key and return the view with id under root, so calls can be chained.
+
+    public static View applyLabel(String key, TextView view, View root, int id) {
+        view.setText(StringResources.get(key));
+        return root.findViewById(id);
+    }
+
+    public static View bindLabel(String key, TextView view, View root, int id) {
+        return applyLabel(key, view, root, id);
+    }
+
+    public static View bindButton(String key, TextView view, View root, int id) {
+        return applyLabel(key, view, root, id);
+    }
+
+    public static View findLabeledView(String key, TextView view, View root, int id) {
+        return applyLabel(key, view, root, id);
+    }
+
+    public static View findLabeledPlainView(String key, TextView view, View root, int id) {
+        return applyLabel(key, view, root, id);
+    }
+
+    public static View findTextView(String key, TextView view, View root, int id) {
+        return applyLabel(key, view, root, id);
+    }
+
+    public static View findView(String key, TextView view, View root, int id) {
+        return applyLabel(key, view, root, id);
+    }
+
+    public static View getTextView(String key, TextView view, View root, int id) {
+        return applyLabel(key, view, root, id);
+    }
+
+    public static View getView(String key, TextView view, View root, int id) {
+        return applyLabel(key, view, root, id);
+    }
+
+    public static View labelAndFind(String key, TextView view, View root, int id) {
+        return applyLabel(key, view, root, id);
+    }
+
+    public static View labelTextAndFindNext(String key, TextView view, View root, int id) {
+        return applyLabel(key, view, root, id);
+    }
+
+    public static View localizeView(String key, TextView view, View root, int id) {
+        return applyLabel(key, view, root, id);
+    }
+
+    public static View resolveTextView(String key, TextView view, View root, int id) {
+        return applyLabel(key, view, root, id);
+    }
+
+    public static View setLabelAndFind(String key, TextView view, View root, int id) {
+        return applyLabel(key, view, root, id);
+    }
+
+    public static View bindField(String key, CMTextInput input, View root, int id) {
+        return setInputLabelAndFind(key, input, root, id);
+    }
+
+    public static View labelInputAndFindNext(String key, CMTextInput input, View root, int id) {
+        return setInputLabelAndFind(key, input, root, id);
+    }
+
+    public static View localizeInput(String key, CMTextInput input, View root, int id) {
+        return setInputLabelAndFind(key, input, root, id);
+    }
+
+    // The label is read as HTML with the given Html.fromHtml flags.
+    public static View bindSwitchLabel(String key, int flags, TextView view, View root, int id) {
+        view.setText(Html.fromHtml(StringResources.get(key), flags));
+        return root.findViewById(id);
+    }
+
+    public static View setFormattedTextAndFind(String key, int flags, TextView view, View root, int id) {
+        return bindSwitchLabel(key, flags, view, root, id);
+    }
+
+    public static View setStyledTextAndFind(String key, TextView view, View root, int id) {
+        view.setText(AppUtils.parseHtml(StringResources.get(key)));
+        return root.findViewById(id);
+    }
+
+    public static View setHtmlLabelAndFind(String key, TextView view, View root, int id) {
+        return setStyledTextAndFind(key, view, root, id);
+    }
+
+    public static View findView(View root, int id) {
+        return root.findViewById(id);
+    }
+
+    public static View findRequiredView(View root, int id) {
+        return root.findViewById(id);
+    }
+
+    public static View requireViewById(View root, int id) {
+        return root.findViewById(id);
+    }
+
+    public static View inflate(ViewGroup parent, int layout, ViewGroup root, boolean attachToRoot) {
+        return inflateLayout(parent, layout, root, attachToRoot);
+    }
+
+    public static Spanned parseHtml(String html) {
+        return AppUtils.parseHtml(html);
+    }
+
+    public static void setWrappedText(String first, String second, String third, TextView view) {
+        view.setText(first + second + third);
+    }
+
+    public static void setTextParts(String first, String second, String third, TextView view) {
+        setWrappedText(first, second, third, view);
+    }
+
+    public static void setJoinedText(String first, String second, String third, TextView view) {
+        setWrappedText(first, second, third, view);
+    }
+
+    public static String join(String first, String second, String third) {
+        return concat(first, second, third);
+    }
+
+    public static String join(String first, String second, String third, String fourth, String fifth) {
+        return first + second + third + fourth + fifth;
+    }
+
+    public static String buildConfirmationMessage(String first, String second) {
+        return first + second;
+    }
+
+    public static NzError.ErrorResponce buildErrorResponse(String message, ApiResponse response, Logger logger, ApiResponse mapped) {
+        return logAndMapError(message, response, logger, mapped);
+    }
+
+    public static NzError.ErrorResponce createErrorResponse(String message, ApiResponse response, Logger logger, ApiResponse mapped) {
+        return logAndMapError(message, response, logger, mapped);
+    }
+
+    public static NzError.ErrorResponce logError(String message, ApiResponse response, Logger logger, ApiResponse mapped) {
+        return logAndMapError(message, response, logger, mapped);
+    }
+
+    public static NzError.ErrorResponce logFailure(String message, ApiResponse response, Logger logger, ApiResponse mapped) {
+        return logAndMapError(message, response, logger, mapped);
+    }
+
+    public static NzError.ErrorResponce toErrorResponse(String message, ApiResponse response, Logger logger, ApiResponse mapped) {
+        return logAndMapError(message, response, logger, mapped);
+    }
+
+    public static void log(Class owner, String message) {
+        logWarning(owner, message);
+    }
+
+    public static void logDebug(Class owner, String message) {
+        logWarning(owner, message);
+    }
+
+    public static void logInfo(Class owner, String message) {
+        logWarning(owner, message);
+    }
+
+    public static FirebaseAnalytics createAnalytics(Context context, Context activity) {
+        return FirebaseAnalytics.getInstance(activity);
+    }
+
+    public static FirebaseAnalytics getFirebaseAnalytics(Context context, Context activity) {
+        return FirebaseAnalytics.getInstance(activity);
+    }
+
+    public static void setClipboard(String label, String text, ClipboardManager clipboardManager) {
+        copyToClipboard(label, text, clipboardManager);
+    }
+
+    public static void setClipboardText(String label, String text, ClipboardManager clipboardManager) {
+        copyToClipboard(label, text, clipboardManager);
+    }
+
+    // Hides the soft keyboard from the focused view, if any.
+    public static void hideKeyboard(Activity activity) {
+        View focused = activity.getCurrentFocus();
+        if (focused != null) {
+            InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(focused.getWindowToken(), 0);
+        }
+    }
+
+    // Keeps the cursor after the last typed character.
+    public static void setCursorAtEnd(CharSequence text, EditText editText) {
+        if (text != null && editText != null) {
+            editText.setSelection(text.length());
+        }
+    }
+
+    // Shows the whole text, letting the view grow to as many lines as it needs.
+    public static void makeTextViewResizable(TextView textView, String text) {
+        textView.setMaxLines(Integer.MAX_VALUE);
+        textView.setEllipsize(null);
+        textView.setText(text);
+    }
+
+    public static void showBottomSheetDialog(View content, Context context) {
+        BottomSheetDialog dialog = new BottomSheetDialog(context);
+        dialog.setContentView(content);
+        dialog.show();
+    }
+
+    // Opens or closes the section and swaps the up and down arrows to match.
+    public static void animateAndExpandOrCollapseView(View section, ImageView upArrow, ImageView downArrow) {
+        boolean open = section.getVisibility() != View.VISIBLE;
+        section.setVisibility(open ? View.VISIBLE : View.GONE);
+        upArrow.setVisibility(open ? View.VISIBLE : View.GONE);
+        downArrow.setVisibility(open ? View.GONE : View.VISIBLE);
     }
 }

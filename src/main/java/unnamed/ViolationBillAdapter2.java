@@ -22,7 +22,7 @@ import java.util.Objects;
  * One row per entry in violations. Rows are recycled, so every bind resets listeners, texts and
  * enabled state.
  */
-public final class ViolationBillAdapter2 extends RecyclerAdapterBase {
+public final class ViolationBillAdapter2 extends RecyclerAdapter {
     public final ViolationBillFragment listener;
     public final boolean paymentAllowed;
     public final boolean detailsAllowed;
@@ -46,7 +46,7 @@ public final class ViolationBillAdapter2 extends RecyclerAdapterBase {
     public final void onBindViewHolder(RecyclerViewHolder holder, int position) {
         // Each getClass() call below fails at once with a NullPointerException if the layout lacks
         // that id.
-        ViolationBillViewHolder v2 = (ViolationBillViewHolder) holder;
+        ViolationViewHolder v2 = (ViolationViewHolder) holder;
         GetViolationDetailsModel.Violation violationItem = (GetViolationDetailsModel.Violation) violations.get(position);
         ViolationBillAdapter2 outer = v2.adapter;
         View itemView = v2.itemView;
@@ -207,6 +207,6 @@ public final class ViolationBillAdapter2 extends RecyclerAdapterBase {
         parentContext.getClass();
         // The context is taken from the parent each time a holder is created.
         this.context = parentContext;
-        return new ViolationBillViewHolder(this, Objects.requireNonNull(view));
+        return new ViolationViewHolder(this, Objects.requireNonNull(view));
     }
 }

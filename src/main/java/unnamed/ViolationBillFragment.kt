@@ -22,21 +22,29 @@ import com.rentatro.njezpass.entities.paybill.GetViolationDetailsModel
 import com.rentatro.njezpass.presentation.utils.customview.CMCheckBox
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import java.util.Locale
+import unnamed.CsBaseActivity as BaseActivity
+import unnamed.StringResources as LanguageManager
 
 class ViolationBillFragment : ViolationInvoiceFragment(), ViolationPaymentMapper,
     AttachmentRequestListener {
     /**
      * Running sum of selected amounts, changed only through addAmountToTotal.
      */
+    @JvmField
     var totalSelectedAmount: Double = 0.0
     var isFromLoginViolations: Boolean = false
     var isFromGuestViolations: Boolean = false
+    @JvmField
     var isLoggedIn: Boolean = false
+    @JvmField
     var violationDetailsResponse: GetViolationDetailsModel.Response? = null
+    @JvmField
     var violationAdapter: ViolationBillAdapter2? = null
+    @JvmField
     var violationsValidateReq: AvrpViolationsValidateReq.AvrpViolationsValidateReq? = null
     var selectedViolation: GetViolationDetailsModel.Violation? = null
     var signInRequest: AvrpSignInModel.AvrpSignInRequest? = null
+    @JvmField
     var violationList: ArrayList<GetViolationDetailsModel.Violation> = ArrayList()
 
     lateinit var tvTotalAmount: CMTextView
@@ -121,16 +129,16 @@ class ViolationBillFragment : ViolationInvoiceFragment(), ViolationPaymentMapper
             .setText(LanguageManager.getString("global_selected_amount"))
 
 
-        val violationRes = violationDetailsResponse?.getViolationResponse()
-        val accountResponse = violationDetailsResponse?.getCreditCardListType()
+        val violationRes = violationDetailsResponse?.violationResponse
+        val accountResponse = violationDetailsResponse?.creditCardListType
 
-        val storedCardList = accountResponse?.getCardsList()
+        val storedCardList = accountResponse?.cardsList
 
         if (violationRes != null) {
-            val violationNumber = violationRes.getViolationNumber()
+            val violationNumber = violationRes.violationNumber
             if (violationNumber != null) {
                 // ✅ HAS violation number — show real value
-                tvViolationBillNum.text = violationRes.getViolationNumber()
+                tvViolationBillNum.text = violationRes.violationNumber
                 tvViolationBillNum.visibility = View.VISIBLE
                 tvViolationBillNumLabel.visibility = View.VISIBLE
             } else {
@@ -140,12 +148,12 @@ class ViolationBillFragment : ViolationInvoiceFragment(), ViolationPaymentMapper
             }
 
 
-            val openViolation = violationRes.getOpenViolations()
+            val openViolation = violationRes.openViolations
 
             // A non-empty open-violations value shows the eligible VRP count. Otherwise a dash
             // stands in for the count.
-            if (openViolation.length > 0) {
-                val count = violationRes.getEligibleVrpCount()
+            if (openViolation.orEmpty().length > 0) {
+                val count = violationRes.eligibleVrpCount
                 val eligibleViolations =
                     LanguageManager.translations?.optString("eligible_violations") ?: ""
                 tvOpenViolationCount.text = eligibleViolations + " " + count
@@ -156,18 +164,18 @@ class ViolationBillFragment : ViolationInvoiceFragment(), ViolationPaymentMapper
             }
 
 
-            val totalDue = violationRes.getTotalDue()
+            val totalDue = violationRes.totalDue
             // A negative total is shown without its sign, in parentheses with an asterisk. For
             // example, "-12.50" becomes "(" + the formatted 12.50 + ")*". A null or empty total
             // shows "$0.00".
             if (totalDue != null && totalDue.contains("-")) {
                 val dueAmountFormat =
-                    AppUtils.formatCurrency(violationRes.getTotalDue()?.replace("-", ""))// parentheses around amount
+                    AppUtils.formatCurrency(violationRes.totalDue?.replace("-", ""))// parentheses around amount
                 tvTotalAmount.text = "(" + dueAmountFormat + ")*"
             } else {
                 tvTotalAmount.text =
-                    if (AppUtils.isNullOrEmpty(violationRes.getTotalDue())) "$0.00" else AppUtils.formatCurrency(
-                        violationRes.getTotalDue()
+                    if (AppUtils.isNullOrEmpty(violationRes.totalDue)) "$0.00" else AppUtils.formatCurrency(
+                        violationRes.totalDue
                     )
             }
 
@@ -177,19 +185,19 @@ class ViolationBillFragment : ViolationInvoiceFragment(), ViolationPaymentMapper
             // Formats the address a second time so screen readers get the content-description form
             // of the same text.
             tvVehicleOwnerAddress.contentDescription =
-                formatOwnerAddress(violationRes).toContentDescription()
+                AccessibilityUtils.toContentDescription(formatOwnerAddress(violationRes))
             tvVehicleOwnerAddress.setLineSpacing(0f, 1.3f)
         }
 
-        val violationRes_ = violationDetailsResponse?.getViolationResponse()
-        val backendList = violationRes_?.getViolationList()
+        val violationRes_ = violationDetailsResponse?.violationResponse
+        val backendList = violationRes_?.violationList
         // Keeps only violations whose VRP-eligible flag is exactly "Y", compared case-sensitively,
         // unlike the case-insensitive payment-allowed check below. The !! throws if the response
         // or its list is null, so this screen needs a violation list in its arguments. The filter
         // reuses the same element objects, so selections made through the adapter also show up in
         // the full backend list.
         violationList = backendList
-            ?.filter { it.getVrpEligible() == "Y" }
+            ?.filter { it.vrpEligible == "Y" }
             ?.toCollection(ArrayList())!!
 
 
@@ -209,12 +217,12 @@ class ViolationBillFragment : ViolationInvoiceFragment(), ViolationPaymentMapper
         // The listener is attached first so this programmatic click goes through it and the
         // checkbox starts in a known state before the user touches it.
         cbSelectAll.performClick()
-        violationAdapter?.selectAllListener = BaseSeekBarHelper(6, this, checkedChangeListener)
+        violationAdapter?.host = BaseSeekBarHelper(6, this, checkedChangeListener)
 
         // Enable Select All only if any item has paymentAllowed = "Y"
         val anyPaymentAllowed =
-            violationDetailsResponse?.getViolationResponse()?.getViolationList()?.any { item ->
-                "Y".equals(item.getPaymentAllowed(), true)
+            violationDetailsResponse?.violationResponse?.violationList?.any { item ->
+                "Y".equals(item.paymentAllowed, true)
             }
 
         // With no violation list, the checkbox keeps its enabled state from the layout.
@@ -230,13 +238,13 @@ class ViolationBillFragment : ViolationInvoiceFragment(), ViolationPaymentMapper
         // filtered list. Because both lists hold the same objects, the selections match. With no
         // list the amount is 0.0.
         val mAmountDue =
-            violationDetailsResponse?.getViolationResponse()?.getViolationList()?.sumOf { violation ->
-                if (violation.isSelected()) violation.getAmountInDouble() else 0.0
+            violationDetailsResponse?.violationResponse?.violationList?.sumOf { violation ->
+                if (violation.isSelected) violation.amountInDouble else 0.0
             } ?: 0.0
         if (AppUtils.isNetworkConnected(mActivity!!)) {
             var mServiceID = AppConfig.serviceId.toString()
             val violationList =
-                violationDetailsResponse?.getViolationResponse()?.getViolationList()
+                violationDetailsResponse?.violationResponse?.violationList
             val violations = ViolationPaymentMapper.toViolationPayments(violationList)
 
             //Combine into ViolationListPayment
@@ -272,13 +280,13 @@ class ViolationBillFragment : ViolationInvoiceFragment(), ViolationPaymentMapper
         // Stored before downloading so openSelectedNotice can reach the same violation later.
         selectedViolation = violation
         if (isInvoice) {
-            violation.getNoticePdfName()?.let { downloadInvoicePdf(it) }
+            violation.noticePdfName?.let { downloadInvoicePdf(it) }
         } else {
-            violation.getNoticePdfName()?.let { downloadViolationPdf(it) }
+            violation.noticePdfName?.let { downloadViolationPdf(it) }
         }
     }
 
-    override fun onError(responce: NzError.ErrorResponce) {
+    override fun onError(responce: NzError.ErrorResponce?) {
         mActivity?.showErrorResponse(responce)
     }
 
@@ -288,21 +296,21 @@ class ViolationBillFragment : ViolationInvoiceFragment(), ViolationPaymentMapper
         if (response?.statusCode == "0" && !response.resolutionPlanDetails?.paymentOptionsList.isNullOrEmpty() && !response?.resolutionPlanDetails?.dayOptionsList.isNullOrEmpty()) {
             val fragment = AvrpPaymentPlanFragment()
             // Convert GetViolationDetailModel.Violation to AvrpSignInModel.ViolationListPayment.ViolationPayment
-            val selectedViolations = violationDetailsResponse?.getViolationResponse()?.getViolationList()
+            val selectedViolations = violationDetailsResponse?.violationResponse?.violationList
             val paymentList = ArrayList<AvrpSignInModel.ViolationListPayment.ViolationPayment>()
             // Only the selected violations go into the plan request. The service id and the other
             // two string fields are left empty here.
             selectedViolations?.forEach { violation ->
-                if (violation.isSelected()) {
+                if (violation.isSelected) {
                     val payment = AvrpSignInModel.ViolationListPayment.ViolationPayment(
-                        violation.getAmountDue(),
-                        violation.getCitationLevelDesc(),
-                        violation.getFeeAmount(),
-                        violation.getPenaltyAmount(),
-                        violation.getRowId(),
-                        violation.getStatus(),
-                        violation.getTollAmount(),
-                        violation.getViolationNumber()
+                        violation.amountDue,
+                        violation.citationLevelDesc,
+                        violation.feeAmount,
+                        violation.penaltyAmount,
+                        violation.rowId,
+                        violation.status,
+                        violation.tollAmount,
+                        violation.violationNumber
                     )
                     paymentList.add(payment)
                 }
@@ -319,7 +327,7 @@ class ViolationBillFragment : ViolationInvoiceFragment(), ViolationPaymentMapper
             bundle.putSerializable("avrpReq", signInRequest)
 
             val vehicleOwnerNameFetchedFromGetVoilations =
-                violationDetailsResponse?.getViolationResponse()?.getVehicleOwnerName()
+                violationDetailsResponse?.violationResponse?.vehicleOwnerName
             bundle.putString("vehicleOwnerName", vehicleOwnerNameFetchedFromGetVoilations)
 
             fragment.arguments = bundle
@@ -354,31 +362,31 @@ class ViolationBillFragment : ViolationInvoiceFragment(), ViolationPaymentMapper
     fun formatOwnerAddress(violation: GetViolationDetailsModel.ViolationResponse): String {
         var ownerAddress = ""
 
-        if (violation.getVehicleOwnerName().length > 0) {
-            ownerAddress = ownerAddress + violation.getVehicleOwnerName()
+        if (violation.vehicleOwnerName!!.length > 0) {
+            ownerAddress = ownerAddress + violation.vehicleOwnerName
         }
 
-        if (violation.getAddressOne().length > 0) {
-            ownerAddress = ownerAddress + "\n" + violation.getAddressOne()
+        if (violation.addressOne!!.length > 0) {
+            ownerAddress = ownerAddress + "\n" + violation.addressOne
         }
 
-        if (violation.getAddressTwo().length > 0) {
-            ownerAddress = ownerAddress + "\n" + violation.getAddressTwo()
+        if (violation.addressTwo!!.length > 0) {
+            ownerAddress = ownerAddress + "\n" + violation.addressTwo
         }
         ownerAddress += "\n"
 
         var cityStateZip = ""
 
-        if (violation.getCity().length > 0) {
-            cityStateZip = cityStateZip + violation.getCity() + " "
+        if (violation.city!!.length > 0) {
+            cityStateZip = cityStateZip + violation.city + " "
         }
 
-        if (violation.getState().length > 0) {
-            cityStateZip = cityStateZip + violation.getState() + " "
+        if (violation.state!!.length > 0) {
+            cityStateZip = cityStateZip + violation.state + " "
         }
 
-        if (violation.getZipCode().length > 0) {
-            cityStateZip = cityStateZip + violation.getZipCode()
+        if (violation.zipCode!!.length > 0) {
+            cityStateZip = cityStateZip + violation.zipCode
         }
         ownerAddress += cityStateZip
         return ownerAddress
@@ -411,7 +419,7 @@ class ViolationBillFragment : ViolationInvoiceFragment(), ViolationPaymentMapper
                     LanguageManager.translations?.optString("global_continue") ?: "",
                     LanguageManager.translations?.optString("global_cancel") ?: "",
                     BaseSeekBarHelper(7, this, message),
-                    DoubleAdapters(15)
+                    DismissAction()
                 )
             }
             "1712" -> {
@@ -430,7 +438,7 @@ class ViolationBillFragment : ViolationInvoiceFragment(), ViolationPaymentMapper
                     dialog.setButton(
                         AlertDialog.BUTTON_POSITIVE,
                         LanguageManager.translations?.optString("global_ok") ?: "",
-                        DialogButtonClickListener(1, context, dialog)
+                        DialogButtonClickListener({ it.dismiss() }, 1)
                     )
                     // The dialog's message view exists only after show(), so the HTML text, link
                     // handling and link colour must be applied after this call. The plain
@@ -465,8 +473,8 @@ class ViolationBillFragment : ViolationInvoiceFragment(), ViolationPaymentMapper
         // Replaces the response's list with the VRP-eligible subset. The login screen receives
         // only those items, and later reads of this response in this fragment also see the
         // filtered list.
-        violationDetailsResponse?.getViolationResponse()?.setViolationList(violationList)
-        bundle.putSerializable("violationRes", violationDetailsResponse?.getViolationResponse())
+        violationDetailsResponse?.violationResponse?.violationList = violationList
+        bundle.putSerializable("violationRes", violationDetailsResponse?.violationResponse)
         bundle.putString("serviceId", serviceId)
         bundle.putString("message", message)
 
@@ -481,11 +489,11 @@ class ViolationBillFragment : ViolationInvoiceFragment(), ViolationPaymentMapper
      */
     override fun openSelectedNotice() {
         if (isFromLoginViolations) {
-            selectedViolation?.getNoticePdfName()?.let {
+            selectedViolation?.noticePdfName?.let {
                 downloadInvoicePdf(it)
             }
         } else {
-            selectedViolation?.getNoticePdfName()?.let {
+            selectedViolation?.noticePdfName?.let {
                 downloadViolationPdf(it)
             }
         }

@@ -16,10 +16,10 @@ public final class ViolationClickListener2 implements View.OnClickListener {
     public final boolean isFromClosed;
     public final boolean isFromGuest;
     public final boolean isFromLogin;
-    public final ViolationAdapter viewHolder;
+    public final ViolationsAdapter viewHolder;
     public final GetViolationDetailsModel.ViolationsDTO violation;
 
-    public ViolationClickListener2(ViolationAdapter viewHolder, GetViolationDetailsModel.ViolationsDTO violation, boolean isFromGuest, boolean isFromLogin, boolean isFromClosed) {
+    public ViolationClickListener2(ViolationsAdapter viewHolder, GetViolationDetailsModel.ViolationsDTO violation, boolean isFromGuest, boolean isFromLogin, boolean isFromClosed) {
         this.viewHolder = viewHolder;
         this.violation = violation;
         this.isFromGuest = isFromGuest;
@@ -29,7 +29,7 @@ public final class ViolationClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ViolationAdapter adapter = this.viewHolder;
+        ViolationsAdapter adapter = this.viewHolder;
         // Read from the adapter at click time, so a change after the listener was built still
         // takes effect.
         boolean isClosed = adapter.isClosed;

@@ -9,6 +9,8 @@ import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import java.util.ArrayList
 import unnamed.AccessibilityUtils
 import unnamed.ViolationsAdapter
+import com.rentatro.njezpass.entities.paybill.GetViolationDetailsModel.ViolationsDTO
+import unnamed.ViolationInvoiceFragment as BaseFragment4
 
 /**
  * Lists the ViolationsDTO entries passed in for one violation number and shows that number as the

@@ -11,8 +11,8 @@ public interface ViolationPaymentMapper {
      * Only selected violations are converted, keeping list order. Null or empty input gives an
      * empty list, never null. Elements that are not Violation cause a ClassCastException.
      */
-    static ArrayList toViolationPayments(List list) {
-        ArrayList arrayList = new ArrayList();
+    static ArrayList<AvrpSignInModel.ViolationListPayment.ViolationPayment> toViolationPayments(List list) {
+        ArrayList<AvrpSignInModel.ViolationListPayment.ViolationPayment> arrayList = new ArrayList<>();
         if (list != null) {
             for (GetViolationDetailsModel.Violation violation : (List<GetViolationDetailsModel.Violation>) list) {
                 if (violation.isSelected()) {

@@ -15,10 +15,10 @@ import org.json.JSONObject;
  * Adapter for displaying a list of VRP (Violation Resolution Plan) items.
  * Binds VRP data to individual list item views and handles click interactions.
  */
-public final class ViolationPlanAdapter extends RecyclerAdapterBase {
+public final class ViolationPlanAdapter extends RecyclerAdapter {
 
     public final ArrayList plans;
-    public final BaseActivity context;
+    public final CsBaseActivity context;
     public final boolean enabled;
 
     /**
@@ -27,7 +27,7 @@ public final class ViolationPlanAdapter extends RecyclerAdapterBase {
      * @param foContext the base activity context
      * @param foData list of violation resolution plan items
      */
-    public ViolationPlanAdapter(BaseActivity foContext, ArrayList foData) {
+    public ViolationPlanAdapter(CsBaseActivity foContext, ArrayList foData) {
         this.plans = foData;
         this.context =foContext;
         this.enabled = true;

@@ -14,6 +14,10 @@ import com.rentatro.njezpass.entities.payment.PaymentMethodsHierarchyModel
 import com.rentatro.njezpass.entities.userprofile.ProfileModel
 import com.rentatro.njezpass.presentation.utils.customview.CMImageView
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
+import unnamed.BaseFragment5 as PaymentBaseFragment
+import unnamed.DataSource as DataSource2
+import unnamed.NoOpPaymentService as LocalPaymentRequestHandler
+import unnamed.PaymentRequestDispatcher as RemotePaymentRequestHandler
 
 /**
  * Shows one violation resolution plan taken from the "violationResolution" argument, loads the
@@ -65,7 +69,7 @@ class ViolationPlanDetailsFragment :
             PaymentPresenter().apply {
                 listener =
                     PaymentPresenterListener().apply {
-                        fragment = this@ViolationPlanDetailsFragment
+                        callback = this@ViolationPlanDetailsFragment
                     }
             }
 
@@ -89,7 +93,7 @@ class ViolationPlanDetailsFragment :
 
         // Each call labels the given text view and returns the next label view.
         val planNumberLabel =
-            LabelViewUtils.setLabelAndFindNext(
+            ViewUtils2.findLabeledView(
                 "avrp_plan_total_due",
                 view.findViewById<CMTextView>(R.id.txt_transaction_amount),
                 view,
@@ -98,15 +102,15 @@ class ViolationPlanDetailsFragment :
         // A key labels the view passed in, not the one returned: "plan_number" goes on
         // txt_plan_number.
         val creationDateLabel =
-            LabelViewUtils.setLabelAndFindNext("plan_number", planNumberLabel, view, R.id.txt_creation_date) as CMTextView
+            ViewUtils2.findLabeledView("plan_number", planNumberLabel, view, R.id.txt_creation_date) as CMTextView
         val monthlyPaymentLabel =
-            LabelViewUtils.setLabelAndFindNext("creation_date", creationDateLabel, view, R.id.txt_monthly_payment_date) as CMTextView
+            ViewUtils2.findLabeledView("creation_date", creationDateLabel, view, R.id.txt_monthly_payment_date) as CMTextView
         val paymentDurationLabel =
-            LabelViewUtils.setLabelAndFindNext("monthly_payment_amount", monthlyPaymentLabel, view, R.id.txt_payment_duration) as CMTextView
+            ViewUtils2.findLabeledView("monthly_payment_amount", monthlyPaymentLabel, view, R.id.txt_payment_duration) as CMTextView
         val nextPaymentDateLabel =
-            LabelViewUtils.setLabelAndFindNext("payment_duration", paymentDurationLabel, view, R.id.txt_next_payment_date) as CMTextView
+            ViewUtils2.findLabeledView("payment_duration", paymentDurationLabel, view, R.id.txt_next_payment_date) as CMTextView
         val planEndDateLabel =
-            LabelViewUtils.setLabelAndFindNext("next_payment_date", nextPaymentDateLabel, view, R.id.txt_plan_end_date) as CMTextView
+            ViewUtils2.findLabeledView("next_payment_date", nextPaymentDateLabel, view, R.id.txt_plan_end_date) as CMTextView
         // Last view in the chain, so it is labelled directly with no next view to find.
         planEndDateLabel.text = StringResources.getLabel("plan_end_date")
 
@@ -139,7 +143,7 @@ class ViolationPlanDetailsFragment :
                 cardImage.setImageResource(R.drawable.ic_bank)
                 cardNameText.text = response.creditCardListType?.cardsList?.get(0)?.bankAccountType
                 cardNumberText.text = response.creditCardListType?.cardsList?.get(0)?.bankAccountNumber
-                TextViewUtils.setJoinedText(
+                ViewUtils.setJoinedText(
                     StringResources.labels?.optString("routing_number") ?: "",
                     ": ",
                     response.creditCardListType?.cardsList?.get(0)?.bankRoutingNumber,
@@ -182,19 +186,19 @@ class ViolationPlanDetailsFragment :
                 val dataSource = DataSource2.REMOTE
                 // The bridge's callback is passed on so the handler's results reach the same
                 // receiver.
-                val callback = bridge.callback
+                val callback = bridge.responseHandler
                 val handler: PaymentRequestHandler =
                     when (dataSource) {
-                        DataSource2.LOCAL -> LocalPaymentRequestHandler().also { it.callback = callback }
-                        DataSource2.REMOTE -> RemotePaymentRequestHandler().also { it.callback = callback }
+                        DataSource2.LOCAL -> LocalPaymentRequestHandler().also { it.listener = callback }
+                        DataSource2.REMOTE -> RemotePaymentRequestHandler().also { it.listener = callback }
                     }
 
                 val request =
                     InvoiceInquiryModel.Request(
-                        accNum = null,
-                        statementId = null,
-                        planId = planId,
-                        planEmail = planEmail,
+                        null,
+                        null,
+                        planId,
+                        planEmail,
                     )
 
                 handler.submitInvoiceInquiry(request.apply { action = "violationInvoiceInquiry" })

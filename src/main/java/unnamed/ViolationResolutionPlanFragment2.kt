@@ -10,6 +10,9 @@ import com.rentatro.njezpass.presentation.utils.customview.CMCheckBox
 import com.rentatro.njezpass.presentation.utils.customview.CMImageView
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import java.util.Locale
+import unnamed.ActionClickListener2 as ContinueClickListener
+import unnamed.AppUtils as TextFormatUtils
+import unnamed.CheckedChangeDispatcher as CheckBoxListener
 
 /**
  * Shows the violation resolution plan terms as a list of rows built from labels, with a cancel

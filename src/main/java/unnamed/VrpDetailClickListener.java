@@ -11,7 +11,7 @@ import com.rentatro.njezpass.presentation.common.CommonActivity;
 import java.util.List;
 
 public final class VrpDetailClickListener implements View.OnClickListener {
-        public final VrpPlanAdapter adapter;
+        public final ViolationPlanAdapter adapter;
         public final int position;
 
         @Override
@@ -24,15 +24,15 @@ public final class VrpDetailClickListener implements View.OnClickListener {
             Context context = adapter.context;
             bundle.putParcelable("vrp_transaction_detail",
                     plans != null ? (ProfileModel.ViolResolutionPlanList) plans.get(position) : null);
-            // The isFromHome flag is taken from adapter.stableIds.
-            bundle.putBoolean("isFromHome", adapter.stableIds);
+            // The isFromHome flag is taken from adapter.enabled.
+            bundle.putBoolean("isFromHome", adapter.enabled);
             Intent intent = new Intent(context, CommonActivity.class);
             intent.putExtras(bundle);
             // The context is read from the adapter at click time, not when the listener is built.
             context.startActivity(intent);
         }
 
-        public VrpDetailClickListener(VrpPlanAdapter adapter, int position) {
+        public VrpDetailClickListener(ViolationPlanAdapter adapter, int position) {
             this.adapter = adapter;
             this.position = position;
         }

@@ -10,13 +10,13 @@ import java.util.Calendar;
 import org.json.JSONObject;
 
 /**
- * Validates the model year field. It sets fragment.makeLoaded and refreshes the save button on
+ * Validates the model year field. It sets fragment.yearEntered and refreshes the save button on
  * every change.
  */
 public final class YearTextWatcher implements TextWatcher {
-    public final VehicleInfoFragment fragment;
+    public final AddVehicleFragment.VehicleInfoFragment fragment;
 
-    public YearTextWatcher(VehicleInfoFragment f) {
+    public YearTextWatcher(AddVehicleFragment.VehicleInfoFragment f) {
         this.fragment = f;
     }
 
@@ -30,13 +30,13 @@ public final class YearTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         String str = String.valueOf(s);
         // Empty text leaves makeLoaded false and takes the else branch, which clears any error.
-        fragment.makeLoaded = str.length() > 0;
+        fragment.yearEntered = str.length() > 0;
         int currentYear = Calendar.getInstance().get(Calendar.YEAR);
         // Accepted years run from 1935 to the current year plus one, inclusive. If the current
         // year is Y, then Y+1 passes and Y+2 fails. Non-numeric text makes parseInt throw
         // NumberFormatException, which is not caught here.
         if (str.length() > 0 && Integer.parseInt(str) < 1935) {
-            fragment.makeLoaded = false;
+            fragment.yearEntered = false;
             JSONObject config = StringResources.config;
             String errorMsg = "";
             if (config != null) {
@@ -45,12 +45,12 @@ public final class YearTextWatcher implements TextWatcher {
                     errorMsg = "";
                 }
             }
-            CMTextInput textInput = fragment.mmYearField;
+            CMTextInput textInput = fragment.yearField;
             if (textInput != null) {
                 textInput.showStatus(CMTextInput.ValidationState.ERROR, errorMsg, false);
             }
         } else if (str.length() > 0 && Integer.parseInt(str) > (currentYear + 1)) {
-            fragment.makeLoaded = false;
+            fragment.yearEntered = false;
             JSONObject config = StringResources.config;
             String errorMsg = "";
             if (config != null) {
@@ -59,14 +59,14 @@ public final class YearTextWatcher implements TextWatcher {
                     errorMsg = "";
                 }
             }
-            CMTextInput textInput = fragment.mmYearField;
+            CMTextInput textInput = fragment.yearField;
             if (textInput != null) {
                 textInput.showStatus(CMTextInput.ValidationState.ERROR, errorMsg, false);
             }
         } else {
-            CMTextInput textInput = fragment.mmYearField;
+            CMTextInput textInput = fragment.yearField;
             if (textInput != null) {
-                textInput.clearStatus();
+                textInput.clearError();
             }
         }
         // Runs last, so the save button sees the makeLoaded value set above.

@@ -9,9 +9,9 @@ import com.rentatro.apollo.ui.CMTextInput;
 import org.json.JSONObject;
 
 public final class ZipCodeTextWatcher implements TextWatcher {
-    public final AddressForm form;
+    public final UpdateAddressFragment form;
 
-    public ZipCodeTextWatcher(AddressForm form) {
+    public ZipCodeTextWatcher(UpdateAddressFragment form) {
         this.form = form;
     }
 
@@ -21,26 +21,26 @@ public final class ZipCodeTextWatcher implements TextWatcher {
     @Override public void afterTextChanged(Editable s) {
         String enteredZip = s.toString();
 
-        AddressForm form = this.form;
+        UpdateAddressFragment form = this.form;
         // zipCodeValid is always reset here. zipPlus4Valid starts true for any non-empty input and
         // is cleared below if the country check fails.
-        form.zipCodeValid = false;
+        form.zipValid = false;
         form.zipPlus4Valid = enteredZip.length() > 0;
 
-        CMDropDownView countryDropDown = form.countryDropDown;
+        CMDropDownView countryDropDown = form.countrySpinner;
         // A missing drop-down ends the handler with an exception before any validation runs.
         if (countryDropDown == null) {
             ObjectUtils.throwUninitializedProperty("countrySpinner");
             throw null;
         }
-        boolean isCAN = StringCompare.equals(countryDropDown.getSelectedValue(), "CAN", false);
+        boolean isCAN = StringUtils.equals(countryDropDown.getSelectedValue(), "CAN", false);
         // Stays empty if no localized strings are loaded, so the error state still shows with a
         // blank message.
         String msg = "";
 
         if (isCAN && !AppUtils.isValidCanadianPostalCode(enteredZip)) {
             form.zipPlus4Valid = false;
-            JSONObject strings = LocalizedStrings.current;
+            JSONObject strings = StringResources.localizedStrings;
             if (strings != null) {
                 String text = strings.optString("global_error_enter_valid_zipcode");
                 if (text != null) {
@@ -51,17 +51,17 @@ public final class ZipCodeTextWatcher implements TextWatcher {
             if (cMTextInput != null)
                 cMTextInput.showStatus(CMTextInput.ValidationState.ERROR, msg, false);
         } else {
-            CMDropDownView countryDropDown1 = form.countryDropDown;
+            CMDropDownView countryDropDown1 = form.countrySpinner;
             if (countryDropDown1 == null) {
                 ObjectUtils.throwUninitializedProperty("countrySpinner");
                 throw null;
             }
             // Countries other than CAN and USA skip format checks entirely and always clear the
             // error.
-            if (StringCompare.equals(countryDropDown1.getSelectedValue(), "USA", false)
+            if (StringUtils.equals(countryDropDown1.getSelectedValue(), "USA", false)
                     && !AppUtils.isValidZipCode(enteredZip)) {
                 form.zipPlus4Valid = false;
-                JSONObject strings = LocalizedStrings.current;
+                JSONObject strings = StringResources.localizedStrings;
                 if (strings != null) {
                     String text = strings.optString("global_error_enter_valid_zipcode");
                     if (text != null) {

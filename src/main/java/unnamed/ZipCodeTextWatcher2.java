@@ -35,8 +35,8 @@ public final class ZipCodeTextWatcher2 implements TextWatcher {
       fragment.zipcodeValid = hasText;
       KeyStore keyStore = AppUtils.keyStore;
       // Validation reads the input field's text, not the Editable passed in.
-      boolean validZip = AppUtils.isValidZipCode(String.valueOf(fragment.getZipcodeInput().getInputEditText().getText()));
-      boolean validPostalCode = AppUtils.isValidCanadianPostalCode(String.valueOf(fragment.getZipcodeInput().getInputEditText().getText()));
+      boolean validZip = AppUtils.isValidZipCode(String.valueOf(fragment.getZipcodeEdt().getEditText().getText()));
+      boolean validPostalCode = AppUtils.isValidCanadianPostalCode(String.valueOf(fragment.getZipcodeEdt().getEditText().getText()));
       if (!validZip && !validPostalCode) {
          fragment.zipcodeValid = false;
          JSONObject messages = StringResources.messages;
@@ -53,9 +53,9 @@ public final class ZipCodeTextWatcher2 implements TextWatcher {
             message = "";
          }
 
-         fragment.getZipcodeInput().showStatus(CMTextInput.ValidationState.ERROR, message, false);
+         fragment.getZipcodeEdt().showStatus(CMTextInput.ValidationState.ERROR, message, false);
       } else {
-         fragment.getZipcodeInput().clearError();
+         fragment.getZipcodeEdt().clearError();
       }
 
       // Runs after every change so the button tracks zipcodeValid.

@@ -8,7 +8,7 @@ import android.util.TypedValue
 import androidx.annotation.ColorInt
 import androidx.appcompat.widget.AppCompatButton
 import com.rentatro.ezpassnj.R
-import unnamed.Styleables
+import com.rentatro.ezpassnj.R.styleable as Styleables
 
 /**
  * Inflated with the framework borderlessButtonStyle as default style, so all visible chrome comes

@@ -15,11 +15,11 @@ import java.util.regex.Pattern
 import com.rentatro.ezpassnj.R
 import unnamed.DateInputClickListener
 import unnamed.DateInputTextWatcher
-import unnamed.DateInputTouchListener
-import unnamed.DateListener
-import unnamed.Styleables
+import android.app.DatePickerDialog.OnDateSetListener as DateListener
+import com.rentatro.ezpassnj.R.styleable as Styleables
 import unnamed.ViewCallback
-import unnamed.ViewCompatHolder
+import androidx.core.view.ViewCompat
+import unnamed.InputTouchListener
 
 class CMDateInput(context: Context, attrs: AttributeSet) : CMTextInput(context, attrs), DatePickerDialog.OnDateSetListener {
     /**
@@ -27,7 +27,7 @@ class CMDateInput(context: Context, attrs: AttributeSet) : CMTextInput(context, 
      * therefore cannot be set.
      */
     private var minDate: Long = 0
-    private var maxDate: Long = 0
+    var maxDate: Long = 0
     lateinit var calendar: Calendar
     var datePickerDialog: DatePickerDialog? = null
     var dialogTheme = DEFAULT_DIALOG_THEME
@@ -95,7 +95,7 @@ class CMDateInput(context: Context, attrs: AttributeSet) : CMTextInput(context, 
         val sdfMonth = SimpleDateFormat("MM/dd/yyyy", Locale.US)
         sdfMonth.isLenient = false
         // Empty or unparsable text opens the picker on today.
-        if (editText.text.isEmpty()) {
+        if (editText.text.isNullOrEmpty()) {
             calendar = Calendar.getInstance()
         } else {
             try {
@@ -188,7 +188,7 @@ class CMDateInput(context: Context, attrs: AttributeSet) : CMTextInput(context, 
         editText.isLongClickable = false
 
         editText.setOnTouchListener(
-                DateInputTouchListener(
+                InputTouchListener(
                         this,
                         context,
                         0
@@ -199,7 +199,7 @@ class CMDateInput(context: Context, attrs: AttributeSet) : CMTextInput(context, 
         editText.setOnClickListener(DateInputClickListener(this, 1))
         editText.addTextChangedListener(DateInputTextWatcher(this))
 
-        ViewCompatHolder.setCallback(editText, ViewCallback(2, this))
+        ViewCompat.setAccessibilityDelegate(editText, ViewCallback(2, this))
     }
 
     companion object {

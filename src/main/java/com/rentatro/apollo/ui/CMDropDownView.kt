@@ -21,9 +21,11 @@ import com.rentatro.ezpassnj.R
 import unnamed.CacheListener
 import unnamed.DropDownAccessibilityDelegate
 import unnamed.DropDownAdapter
+import unnamed.DropDownValue
 import unnamed.ErrorReporter
+import unnamed.OnItemSelectListener
 import unnamed.PersonTitles
-import unnamed.Styleable
+import com.rentatro.ezpassnj.R.styleable as Styleable
 
 /**
  * Read-only drop-down built on a text input: a tap opens a popup list, and the picked item becomes
@@ -37,7 +39,7 @@ class CMDropDownView : CMTextInput, View.OnTouchListener, CacheListener, View.On
     private var firstItemAsHint: Boolean = false
     var selectedItemDescription: String? = null
     var selectedItemValue: String? = null
-    var dropDownItemSelectListener: CacheListener? = null
+    @JvmField var dropDownItemSelectListener: CacheListener? = null
     var showSelectedItemInBackground: Boolean = true
     private var valueMap: LinkedHashMap<String, Any> = linkedMapOf()
     var popWindow: PopupWindow? = null
@@ -57,7 +59,7 @@ class CMDropDownView : CMTextInput, View.OnTouchListener, CacheListener, View.On
                 dataSet.add(item.toString())
             }
         }
-        if (!isTextInputEnabled) {
+        if (!textInputEnabled) {
             setRightDrawable(dropdownIcon)
         } else {
             setRightDrawable(this.dropdownIcon)
@@ -271,10 +273,15 @@ class CMDropDownView : CMTextInput, View.OnTouchListener, CacheListener, View.On
 
     }
 
-    fun setHashMap(map: LinkedHashMap<String, Any>) {
-        valueMap = map
+    /**
+     * Callers pass String maps built in Kotlin or Java or parsed from JSON, or null to empty the
+     * list.
+     */
+    fun setHashMap(map: LinkedHashMap<*, *>?) {
+        @Suppress("UNCHECKED_CAST")
+        valueMap = (map ?: LinkedHashMap<String, Any>()) as LinkedHashMap<String, Any>
         // Map keys become the list in insertion order; the map itself is kept, not copied.
-        dataSet = ArrayList(map.keys)
+        dataSet = ArrayList(valueMap.keys)
         updateHint(0)
     }
 
@@ -282,7 +289,7 @@ class CMDropDownView : CMTextInput, View.OnTouchListener, CacheListener, View.On
 
     fun getSelectedValue(): String? = selectedItemValue
 
-    fun setSelectedDescription(selected: String) {
+    fun setSelectedDescription(selected: String?) {
         this.selectedItemDescription = selected
         getEditText().setText(selectedItemDescription)
         if (valueMap.isNotEmpty()) {
@@ -311,6 +318,63 @@ class CMDropDownView : CMTextInput, View.OnTouchListener, CacheListener, View.On
                 key = tempKey
         }
         setSelectedDescription(key)
+    }
+
+    /**
+     * The selected value as a property; assigning it selects the item that carries the value.
+     */
+    var selectedValue: String?
+        @JvmName("selectedValueProperty") get() = selectedItemValue
+        @JvmName("selectedValueProperty") set(value) {
+            setSelectedValue(value.orEmpty())
+        }
+
+    fun setDropDownItemSelectListener(listener: CacheListener?) {
+        dropDownItemSelectListener = listener
+    }
+
+    /** The listener hears (value, field name, description, country code) of each pick. */
+    fun setDropDownItemSelectListener(listener: unnamed.DropDownSelectedListener) {
+        dropDownItemSelectListener = listener
+    }
+
+    /**
+     * The listener hears each pick as its description and its value from the map (null when the
+     * item has no value, as for a placeholder first item).
+     */
+    fun setDropDownItemSelectListener(listener: OnItemSelectListener) {
+        dropDownItemSelectListener = object : CacheListener {
+            override fun onDropDownItemSelected(position: Int, item: String) {
+                listener.onItemSelected(DropDownValue(item, valueMap[item]?.toString()))
+            }
+
+            override fun onDropDownItemDetail(item: String?, data: Any?) {
+            }
+        }
+    }
+
+    /**
+     * The listener hears each pick as (description, value from the map).
+     */
+    fun setDropDownItemSelectListener(listener: (String, String?) -> Unit) {
+        dropDownItemSelectListener = object : CacheListener {
+            override fun onDropDownItemSelected(position: Int, item: String) {
+                listener(item, valueMap[item]?.toString())
+            }
+
+            override fun onDropDownItemDetail(item: String?, data: Any?) {
+            }
+        }
+    }
+
+    /**
+     * Clears the pick: empty text, no selected description or value, and the hint back.
+     */
+    fun clearDropDownValue() {
+        getEditText().setText("")
+        selectedItemDescription = null
+        selectedItemValue = null
+        updateHint(0)
     }
 
 }

@@ -23,10 +23,10 @@ import unnamed.ActionType.TYPE_ACTION_DELETE
 import unnamed.ActionType.TYPE_KEY_VALUE
 import unnamed.KeyItem
 import unnamed.KeyPressListener
-import unnamed.KeyTextView
-import unnamed.StringSearchUtils
+import androidx.appcompat.widget.AppCompatTextView as KeyTextView
+import unnamed.StringUtils as StringSearchUtils
 import unnamed.StringUtils
-import unnamed.Styleable
+import com.rentatro.ezpassnj.R.styleable as Styleable
 import unnamed.ViewUtils2
 
 /**
@@ -67,6 +67,22 @@ open class CMKeypad @JvmOverloads constructor(context: Context, attrs: Attribute
 	 * Attribute index 16 overrides it.
 	 */
 	private var maxValue : Float = 99000f
+
+	/**
+	 * Most digits allowed after the decimal point; null lifts the limit.
+	 */
+	private var decimalInputLimit: Int? = 2
+
+	fun setDecimalInputLimitOrNull(limit: Int?) {
+		decimalInputLimit = limit
+	}
+
+	/**
+	 * Replaces the typed amount without redrawing targetView; the next key press builds on it.
+	 */
+	fun updateCurrentValue(value: String) {
+		currentValue = value
+	}
 
 
 	init {
@@ -202,8 +218,9 @@ open class CMKeypad @JvmOverloads constructor(context: Context, attrs: Attribute
 	}
 
 	override fun onClick(v: View) {
-		// The listener hears every press before validation, even when the key is then rejected.
-		keyPressListener?.onKeyPressed(keys[v.id])
+		// The listener hears every press before validation, with the amount as it stood before the
+		// key, even when the key is then rejected.
+		keyPressListener?.onKeyPressed(currentValue)
 
 		if (keys[v.id].type == TYPE_KEY_VALUE) {
 			run appendKey@{
@@ -214,8 +231,9 @@ open class CMKeypad @JvmOverloads constructor(context: Context, attrs: Attribute
 				// Values shorter than three characters throw here; the exception is caught and
 				// input continues.
 				try {
-					// at most two digits after the decimal point
-					if (currentValue[currentValue.length - 3].toString() == ".") {
+					// at most decimalInputLimit digits after the decimal point
+					val limit = decimalInputLimit
+					if (limit != null && currentValue[currentValue.length - limit - 1].toString() == ".") {
 						return@appendKey
 					}
 				} catch (e: Exception) {

@@ -5,12 +5,12 @@ import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import com.rentatro.ezpassnj.R
-import unnamed.EditTextField
+import androidx.appcompat.widget.AppCompatEditText as EditTextField
 import unnamed.FocusChangeListener
 import unnamed.MultiTouchListener
-import unnamed.SearchTextChangeListener
-import unnamed.Styleable
-import unnamed.TextChangeListener
+import unnamed.PlateTextWatcher
+import unnamed.SearchTextListener
+import com.rentatro.ezpassnj.R.styleable as Styleable
 
 /**
  * Search field with a leading search icon that takes colors, icons, padding and background from
@@ -22,11 +22,11 @@ open class CMSearchView(context: Context, attrs: AttributeSet) : EditTextField(c
 	private var paddingBottom = resources.getDimension(R.dimen.apollo_20)
 	var inputFocusColor : Int = Color.WHITE
 	var inputNormalColor : Int = Color.WHITE
-	private var searchIcon: Drawable? = null
-	private var clearIcon: Drawable? = null
-	private var drawablePadding = resources.getDimension(R.dimen.apollo_zero)
+	@JvmField var searchIcon: Drawable? = null
+	@JvmField var clearIcon: Drawable? = null
+	@JvmField var drawablePadding = resources.getDimension(R.dimen.apollo_zero)
 	private val backgroundDrawable : Drawable?
-	lateinit var searchTextChangeListener: SearchTextChangeListener
+	@JvmField var searchTextChangeListener: SearchTextListener? = null
 
 	init {
 		// Resource colors are the defaults; attributes 3 and 4 override them.
@@ -53,7 +53,7 @@ open class CMSearchView(context: Context, attrs: AttributeSet) : EditTextField(c
 		setCompoundDrawablesWithIntrinsicBounds(searchIcon, null, null, null)
 		compoundDrawablePadding = drawablePadding.toInt()
 		onFocusChangeListener = FocusChangeListener(0, this)
-		addTextChangedListener(TextChangeListener(1, this))
+		addTextChangedListener(PlateTextWatcher(1, this))
 		setOnTouchListener(MultiTouchListener(0, this))
 		// Without the attribute the inherited background is kept.
 		if (backgroundDrawable != null) {
@@ -62,6 +62,10 @@ open class CMSearchView(context: Context, attrs: AttributeSet) : EditTextField(c
 		// Padding is applied after the background, since setting a background can reset padding to
 		// the drawable's own. Left and right keep their current values.
 		setPadding(paddingLeft, paddingTop.toInt(), paddingRight, paddingBottom.toInt())
+	}
+
+	fun setSearchTextChangeListener(listener: SearchTextListener) {
+		searchTextChangeListener = listener
 	}
 
 }

@@ -11,9 +11,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.rentatro.ezpassnj.R
 import unnamed.ErrorReporter
-import unnamed.FontUtils
+import androidx.core.content.res.ResourcesCompat as FontUtils
 import unnamed.OnStepClickListener
-import unnamed.Styleable
+import com.rentatro.ezpassnj.R.styleable as Styleable
 
 /**
  * Horizontal progress bar of steps, each a circle joined by half-lines; every change tears down
@@ -66,7 +66,6 @@ class CMStepView(context: Context, attrs: AttributeSet) : LinearLayout(context, 
 
     init {
         stepsCount = steps.size
-        val threadLocal = FontUtils.threadLocal
         val a = context.obtainStyledAttributes(attrs, Styleable.stepViewAttrs, 0, 0)
         // 2 draws numbered circles; any other value draws plain circles with labels underneath.
         backgroundType = a.getInt(2, 1)

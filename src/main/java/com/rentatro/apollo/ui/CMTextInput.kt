@@ -20,18 +20,18 @@ import com.rentatro.ezpassnj.R
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import java.lang.reflect.Field
-import unnamed.AccessibilityDelegate
+import unnamed.AccountMenuItem
 import unnamed.DrawableClickListener
 import unnamed.EditTextAccessibilityDelegate
 import unnamed.PostRunnable
-import unnamed.TextInputStyleable
+import com.rentatro.ezpassnj.R.styleable as TextInputStyleable
 import unnamed.TouchDispatcher
 import unnamed.EndIconClickListener
 import unnamed.FocusChangeListener
 import unnamed.ActionModeCallbackBlocker
 import unnamed.FormattingWatcher
 
-class CMTextInput(context: Context, attrs: AttributeSet) :
+open class CMTextInput(context: Context, attrs: AttributeSet) :
     TextInputLayout(context, attrs) {
 
     /**
@@ -69,7 +69,7 @@ class CMTextInput(context: Context, attrs: AttributeSet) :
     private var labelFontSize = 0f
     private var inputType = 0
     private var inputMode = 0
-    private var endIconDescription: String? = null
+    @JvmField var endIconDescription: String? = null
 
     var inputNormalColor: Int = 0
     var labelColor: Int = 0
@@ -85,15 +85,16 @@ class CMTextInput(context: Context, attrs: AttributeSet) :
     var textInputEnabled = true
     private var minHeight = 0f
     lateinit var textInputLayout: TextInputLayout
+    @get:JvmName("getInnerEditText")
     lateinit var editText: TextInputEditText
     private lateinit var view: View
-    private var firstChangePending = false
+    @JvmField var firstChangePending = false
     private var paddingTop = 0f
     private var paddingBottom = 0f
 
     private var maxLength = -1
 
-    internal var drawableClickListener: DrawableClickListener? = null
+    @JvmField internal var drawableClickListener: DrawableClickListener? = null
 
     init {
 
@@ -198,7 +199,7 @@ class CMTextInput(context: Context, attrs: AttributeSet) :
     /**
      * Sets the TextInput is disabled
      */
-    fun disable() {
+    open fun disable() {
         // The flag must be set before applyConfiguration, which reads it.
         textInputEnabled = false
         isEnabled = false
@@ -206,9 +207,18 @@ class CMTextInput(context: Context, attrs: AttributeSet) :
     }
 
     /**
+     * Locks the field for a user who may not change what the given account menu item covers; the
+     * item is kept as the view's tag.
+     */
+    fun disable(menuItem: AccountMenuItem) {
+        tag = menuItem
+        disable()
+    }
+
+    /**
      * Sets the TextInput is enabled
      */
-    fun enable() {
+    open fun enable() {
         textInputEnabled = true
         isEnabled = true
         applyConfiguration()
@@ -221,7 +231,7 @@ class CMTextInput(context: Context, attrs: AttributeSet) :
      *
      * @param hasFocus To indicate whether the view has focus or not.
      */
-    fun updateState(hasFocus: Boolean) {
+    open fun updateState(hasFocus: Boolean) {
         // Modes 2 and 3 never show the clear icon. When unfocused with text, the tint is left as
         // it is.
         if (inputMode == 2 || inputMode == 3) {
@@ -293,7 +303,7 @@ class CMTextInput(context: Context, attrs: AttributeSet) :
             textInputLayout.setEndIconOnClickListener(EndIconClickListener(this, 0))
 
             val endIconView: View? = textInputLayout.findViewById<View>(R.id.text_input_end_icon)
-            endIconView?.setAccessibilityDelegate(AccessibilityDelegate(3, this))
+            endIconView?.setAccessibilityDelegate(unnamed.AccessibilityDelegate(3, this))
 
         }
         if (!longClickable) {
@@ -425,7 +435,7 @@ class CMTextInput(context: Context, attrs: AttributeSet) :
     /**
      * Applies focused tint color when an text view is in focus
      */
-    private fun applyFocusedTint(color: Int, layout: TextInputLayout) {
+    protected fun applyFocusedTint(color: Int, layout: TextInputLayout) {
         try {
             // These are private members looked up by reflection. If a lookup fails, the exception
             // is printed and swallowed, so the label keeps its previous tint instead of crashing.
@@ -439,7 +449,7 @@ class CMTextInput(context: Context, attrs: AttributeSet) :
             val colors = intArrayOf(color, inputNormalColor)
             val csl = ColorStateList(colorStates, colors)
             field[layout] = csl
-            val labelField: Field = TextInputLayout::class.java.getDeclaredField("F0")
+            val labelField: Field = TextInputLayout::class.java.getDeclaredField("defaultHintTextColor")
             labelField.isAccessible = true
             labelField.set(layout, csl)
             val updateMethod = layout.javaClass.getDeclaredMethod("updateLabelState", Boolean::class.javaPrimitiveType)
@@ -458,7 +468,7 @@ class CMTextInput(context: Context, attrs: AttributeSet) :
      * errorMessage message to be displayed
      * isInvalidState true to attach the text watcher that reacts to later edits
      */
-    fun showStatus(state: ValidationState, errorMessage: String?, isInvalidState: Boolean) {
+    open fun showStatus(state: ValidationState, errorMessage: String?, isInvalidState: Boolean) {
         showStatusWithFocus(state, errorMessage, isInvalidState, true)
     }
 
@@ -576,7 +586,7 @@ class CMTextInput(context: Context, attrs: AttributeSet) :
     /**
      * Sets the drawable to right side of text
      */
-    private fun setRightDrawable(
+    fun setRightDrawable(
         rightDrawable: Drawable?
     ) {
         // A null drawable leaves the current end drawable unchanged.
@@ -730,16 +740,49 @@ class CMTextInput(context: Context, attrs: AttributeSet) :
         editText.setText(text)
     }
 
+    /**
+     * The inner edit text. TextInputLayout's own getEditText() answers the outer layout's field,
+     * which stays empty because the edit text lives in the inflated inner layout.
+     */
+    override fun getEditText(): TextInputEditText = editText
+
+    /**
+     * The inner edit text under the other names callers use.
+     */
+    val editText_2: TextInputEditText
+        @JvmName("editText2") get() = editText
+
+    fun getEditText_2(): TextInputEditText = editText
+
+    val inputEditText: TextInputEditText
+        get() = editText
+
+    /**
+     * The field's text and label as properties, for callers that read or assign them.
+     */
+    var text: CharSequence?
+        @JvmName("textValue") get() = editText.text
+        @JvmName("textValue") set(value) {
+            editText.setText(value)
+        }
+
+    var label: String?
+        get() = title
+        @JvmName("labelValue") set(value) {
+            setLabel(value)
+        }
+
     companion object {
         const val IME_OPTIONS_DEFAULT = 0
 
         // Applies the accessibility delegate to the end icon view
+        @JvmStatic
         fun applyEndIconDescription(apolloTextInput: CMTextInput) {
             val endIconView: View? = apolloTextInput.textInputLayout.findViewById(
                 R.id.text_input_end_icon
             )
             endIconView?.setAccessibilityDelegate(
-                AccessibilityDelegate(3, apolloTextInput)
+                unnamed.AccessibilityDelegate(3, apolloTextInput)
             )
         }
 

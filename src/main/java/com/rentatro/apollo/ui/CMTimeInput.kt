@@ -13,10 +13,10 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import unnamed.ErrorReporter
 import unnamed.InputTouchListener
-import unnamed.StyleableAttrs
+import com.rentatro.ezpassnj.R.styleable as StyleableAttrs
 import unnamed.TimeInputClickListener
 import unnamed.ViewCallback
-import unnamed.ViewCompatHolder
+import androidx.core.view.ViewCompat
 
 /**
  * Time field whose text is only ever set from a TimePickerDialog; it acts as the dialog's
@@ -66,7 +66,7 @@ class CMTimeInput constructor(context: Context, attrs: AttributeSet) :
         textInputLayout.setEndIconOnClickListener(TimeInputClickListener(this, 1))
         editText_2.setOnTouchListener(InputTouchListener(this, context, 1))
 
-        ViewCompatHolder.attach(editText_2, ViewCallback(3, this))
+        ViewCompat.setAccessibilityDelegate(editText_2, ViewCallback(3, this))
     }
 
     override fun updateState(focusStatus: Boolean) {

@@ -1,8 +1,8 @@
 package com.rentatro.njezpass.entities
 
 import com.rentatro.njezpass.entities.common.IPresentationModel
-import unnamed.JsonName
-import unnamed.JsonObjectValue
+import com.google.gson.JsonObject as JsonObjectValue
+import com.google.gson.annotations.SerializedName as JsonName
 
 open class BaseModel {
 

@@ -6,31 +6,43 @@ import android.text.TextUtils
 import com.rentatro.njezpass.entities.paybill.GetInvoiceDetailsModel
 import com.rentatro.njezpass.entities.userprofile.AccountSettingModel
 import com.rentatro.njezpass.entities.userprofile.ProfileModel
+import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.FirebaseMessaging
 import java.util.Locale
 import java.util.Timer
 import unnamed.AppConfig
-import unnamed.AssetReader
+import unnamed.AppUtils as AssetReader
 import unnamed.CsBaseActivity
-import unnamed.PendingBroadcast
-import unnamed.ServiceBuilder
-import unnamed.SettingsRepository
+import unnamed.ServerConfig
+import unnamed.ClientConfig as PendingBroadcast
+import unnamed.NetworkSettings as ServiceBuilder
 import unnamed.StringResources
 
 /**
  * Holds presentation models shared between screens; the companion object keeps process-wide state
  * that outlives any single activity.
  */
-class NJEZPassApplication : Application() {
-    var profilePresentation: ProfileModel.PresentationModel? = null
+open class NJEZPassApplication : Application() {
+    @JvmField
+    var presentationModel: ProfileModel.PresentationModel? = null
+    // Other names of the signed-in account's profile (presentationModel), as screens read it.
+    var profilePresentation: ProfileModel.PresentationModel?
+        get() = presentationModel
+        set(value) { presentationModel = value }
+    var profileModel: ProfileModel.PresentationModel?
+        get() = presentationModel
+        set(value) { presentationModel = value }
+    val profile: ProfileModel.PresentationModel?
+        get() = presentationModel
     var accountSettingPresentation: AccountSettingModel.PresentationModel? = null
     var invoiceDetailsPresentation: GetInvoiceDetailsModel.PresentationModel? = null
 
 
     override fun onCreate() {
         super.onCreate()
-       SettingsRepository.initialize(this)
+        appContext = this
+       FirebaseApp.initializeApp(this)
 
         //Set Language based on the locale
         val locale: Locale
@@ -42,6 +54,7 @@ class NJEZPassApplication : Application() {
             val config = Configuration()
             config.setLocale(locale)
             baseContext?.createConfigurationContext(config)?.toString()
+            "ESN"
         }
         else{
             locale = Locale("en")
@@ -49,12 +62,13 @@ class NJEZPassApplication : Application() {
             val config = Configuration()
             config.setLocale(locale)
             baseContext?.createConfigurationContext(config)?.toString()
+            "ENU"
         }
 
         //Load the language JSON from assets based on locale
         val label = if (language== "ESN") "labels-es.json" else "labels-en.json"
         val errors = if (language=="ESN") "errors-es.json" else "errors-en.json"
-        StringResources.labels = AssetReader.loadJsonAsset(this,label)
+        StringResources.load(AssetReader.loadJsonAsset(this,label))
         AssetReader.loadJsonAsset(this,errors)
         // AppConfig gets the same language value that chose the asset files, so both stay in step.
         AppConfig.language = language
@@ -72,14 +86,14 @@ class NJEZPassApplication : Application() {
             val argumentList =ArrayList<String>()
             if (!TextUtils.isEmpty("https://mobile.tollportal.example/vectorwsweb/account/home/")){
                 val serviceBuilderSample: ServiceBuilder = ServiceBuilder()
-                serviceBuilderSample.baseUrl = ("https://mobile.tollportal.example/vectorwsweb/account/home/")
-                serviceBuilderSample.timeOut =(120000)
-                serviceBuilderSample.enabled =(true)
+                serviceBuilderSample.baseUrl = ServerConfig.url("https://mobile.tollportal.example/vectorwsweb/account/home/")
+                serviceBuilderSample.timeoutMillis =(120000)
+                serviceBuilderSample.debug =(true)
                 // create the shared instance on first use
                 if (PendingBroadcast.instance == null) {
-                    PendingBroadcast.instance = PendingBroadcast(28, false)
+                    PendingBroadcast.instance = PendingBroadcast()
                 }
-                PendingBroadcast.instance!!.serviceBuilder = serviceBuilderSample
+                PendingBroadcast.instance!!.settings = serviceBuilderSample
             }else{
                 throw IllegalArgumentException("Missing base url, URL is required and it is manditory for further process.")
             }
@@ -108,6 +122,29 @@ class NJEZPassApplication : Application() {
 
         @JvmField
         var initialized: Boolean = false
+
+        /** The application, set first thing in onCreate. */
+        @JvmField
+        var appContext: NJEZPassApplication? = null
+        val instance: NJEZPassApplication?
+            get() = appContext
+
+        /** This device's push (FCM) token: sent as deviceToken in login, loadApp and pushService. */
+        @JvmField
+        var deviceId: String? = null
+        // Other names of the push token (Kotlin callers).
+        var deviceToken: String?
+            get() = deviceId
+            set(value) { deviceId = value }
+        var serverUrl: String?
+            get() = deviceId
+            set(value) { deviceId = value }
+        val fcMtOKEN: String?
+            get() = deviceId
+
+        /** Unread alerts (isViewed "n") of the signed-in account, shown on the Notifications tab badge. */
+        @JvmField
+        var unreadNotificationCount: Int = 0
 
     }
 }

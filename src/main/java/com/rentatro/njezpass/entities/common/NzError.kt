@@ -1,6 +1,6 @@
 package com.rentatro.njezpass.entities.common
 
-import unnamed.pu3
+import com.google.gson.annotations.SerializedName as pu3
 
 class NzError {
     /**

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.rentatro.njezpass.entities.BaseModel
 import com.rentatro.njezpass.entities.common.IPresentationModel
-import unnamed.pu3
+import com.google.gson.annotations.SerializedName as pu3
 
 /**
  * This file contains the data classes for the Service Request related crud operations

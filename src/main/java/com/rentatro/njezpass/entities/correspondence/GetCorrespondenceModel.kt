@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.rentatro.njezpass.entities.BaseModel
 import com.rentatro.njezpass.entities.common.IPresentationModel
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 class GetCorrespondenceModel {
     data class Request(

@@ -86,4 +86,7 @@ data class DynamicPageLoad(
     var mobileIssueCategoryList:List<String>?,
     var addUploadforPlan:String?,
     var digitalWallet:String?,
-)
+) {
+    /** [DefaultValuesList] under the name the screens read. */
+    val defaultValuesList: List<String>? @JvmName("defaultValuesListAlias") get() = DefaultValuesList
+}

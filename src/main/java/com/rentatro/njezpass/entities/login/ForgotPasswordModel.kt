@@ -2,7 +2,7 @@ package com.rentatro.njezpass.entities.login
 
 import com.rentatro.njezpass.entities.BaseModel
 import com.rentatro.njezpass.entities.common.IPresentationModel
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName as AlternateName
 
 class ForgotPasswordModel {
 

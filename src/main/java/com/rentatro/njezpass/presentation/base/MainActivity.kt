@@ -6,7 +6,6 @@ import android.content.SharedPreferences
 import android.view.LayoutInflater
 import android.view.View
 
-import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 
@@ -17,7 +16,9 @@ import com.rentatro.njezpass.presentation.NJEZPassApplication
 import com.rentatro.njezpass.presentation.avayachat.fragment.ChatTranscriptFragment
 import com.rentatro.njezpass.presentation.utils.customview.CMImageView
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
+import androidx.core.content.ContextCompat as ResourceHelper
 import com.google.android.material.tabs.TabLayout
+import com.google.firebase.crashlytics.FirebaseCrashlytics as SessionManager
 import com.google.firebase.analytics.FirebaseAnalytics
 
 import unnamed.AccountActivityBaseFragment
@@ -27,37 +28,34 @@ import unnamed.AppLogger
 import unnamed.AppUtils
 import unnamed.AlertType
 import unnamed.BackStackListener
-import unnamed.BaseFragment
+import unnamed.BaseFragment2 as BaseFragment
 import unnamed.ConnectionPresenter
 import unnamed.ConnectionView
 import unnamed.CsBaseActivity
 import unnamed.HomeFragment
-import unnamed.LayoutTab
 import unnamed.LogoutCallbacks
 import unnamed.LogoutPresenter
 import unnamed.MainTabListener
 import unnamed.NavigationPopper
 import unnamed.PaymentMethodFragment
-import unnamed.PptlPaymentVerificationFragment
-import unnamed.ResourceHelper
-import unnamed.SessionManager
+import unnamed.PaymentVerificationFragment as PptlPaymentVerificationFragment
 import unnamed.StringResources
 import unnamed.TransactionFragment
 import unnamed.TypedCallbackHolder
-import unnamed.TypedCancelHolder
+import unnamed.DismissAction
 
 /**
  * Hosts the bottom tab bar and a details container that hides it, and receives logout results.
  */
 class MainActivity : CsBaseActivity(), LogoutCallbacks, NavigationPopper {
     var logoutPresenter: LogoutPresenter? = null
-    var notificationTabBadge: CMTextView? = null
+    @JvmField var notificationTabBadge: CMTextView? = null
     var connectionPresenter: ConnectionPresenter? = null
-    var homeTab: LayoutTab? = null
+    @JvmField var homeTab: TabLayout.Tab? = null
     var chatFragment: ChatTranscriptFragment? = null
-    var notificationCount: CMTextView? = null
-    var detailsLayout: View? = null
-    var tabLayout: TabLayout? = null
+    @JvmField var notificationCount: CMTextView? = null
+    @JvmField var detailsLayout: View? = null
+    @JvmField var tabLayout: TabLayout? = null
     override fun getLayoutId(): Int {
         return R.layout.activity_main
     }
@@ -143,10 +141,10 @@ class MainActivity : CsBaseActivity(), LogoutCallbacks, NavigationPopper {
         // ServiceId. It is saved here because AppConfig.serviceId is nulled further down.
         if (!AppConfig.serviceId.isNullOrEmpty()) {
             SessionManager.getInstance()
-                .set("ServiceId", AppConfig.serviceId ?: "")
+                .setCustomKey("ServiceId", AppConfig.serviceId ?: "")
         }
         firebaseAnalytics.setCurrentScreen(this, "logout", null)
-        firebaseAnalytics.a("logout")
+        firebaseAnalytics.logEvent("logout", null)
         PptlPaymentVerificationFragment.paymentSucceeded = false
         // Called while AppConfig.serviceId and accountToken still hold session values; they are
         // cleared only afterwards.
@@ -184,8 +182,8 @@ class MainActivity : CsBaseActivity(), LogoutCallbacks, NavigationPopper {
         title: String,
         icon: Int,
         mTab: MainTab
-    ): LayoutTab? {
-        val newTab = tabLayout?.g()
+    ): TabLayout.Tab? {
+        val newTab = tabLayout?.newTab()
         // Inflated without a parent; the view is attached to the tab below instead.
         @SuppressLint("InflateParams") val rowView = LayoutInflater.from(activity)
             .inflate(R.layout.custom_tab_item, null)
@@ -202,10 +200,9 @@ class MainActivity : CsBaseActivity(), LogoutCallbacks, NavigationPopper {
         }
         if (newTab != null) {
             newTab.customView = rowView
-            newTab.tabView?.update()
         }
         if (newTab != null) {
-            newTab.customPosition = mTab.ordinal
+            newTab.tag = mTab.ordinal
         }
         // Only the NOTIFICATION tab replaces the badge view; other tabs keep the current one, so
         // call order cannot clear it.
@@ -217,7 +214,7 @@ class MainActivity : CsBaseActivity(), LogoutCallbacks, NavigationPopper {
                 notificationTabBadge
             }
         }
-        newTab?.let { tabLayout?.a(it, tabLayout?.b?.isEmpty() ?: false) }
+        newTab?.let { tabLayout?.addTab(it, tabLayout?.tabCount == 0) }
         return newTab
     }
 
@@ -227,14 +224,14 @@ class MainActivity : CsBaseActivity(), LogoutCallbacks, NavigationPopper {
         if (supportFragmentManager.backStackEntryCount == 0) {
             if (tabLayout != null && tabLayout!!.selectedTabPosition == 0) {
                 showLogoutDialog()
-            } else if (tabLayout?.f(0) != null) {
-                tabLayout?.f(0)?.select()
+            } else if (tabLayout?.getTabAt(0) != null) {
+                tabLayout?.getTabAt(0)?.select()
             }
         } else {
             val lastEntry: FragmentManager.BackStackEntry =
                 supportFragmentManager.getBackStackEntryAt(supportFragmentManager.backStackEntryCount - 1)
             // Back is ignored while the top entry is SuccessMsgFragment and the session is active.
-            if ("SuccessMsgFragment" != lastEntry.name || !sessionActive) {
+            if ("SuccessMsgFragment" != lastEntry.name || !isSessionActive) {
                 // While chat is enabled, the fragment's own back handling is bypassed.
                 if (!isChatEnabled) {
                     val currentTab: List<Fragment> = supportFragmentManager.fragments
@@ -267,7 +264,7 @@ class MainActivity : CsBaseActivity(), LogoutCallbacks, NavigationPopper {
                     if (fragment1 is TransactionFragment) {
                         AppLogger.log("transactionFragment", "refreshData", "TransactionFragment")
                         // ServiceId is re-saved from AppConfig before the list reloads.
-                        SessionManager.getInstance().set("ServiceId", AppConfig.serviceId ?: "")
+                        SessionManager.getInstance().setCustomKey("ServiceId", AppConfig.serviceId ?: "")
                         if (BaseFragment.isAccountUpdate) {
                             // Only this branch resets isAccountUpdate; the Home path leaves it
                             // set.
@@ -304,14 +301,15 @@ class MainActivity : CsBaseActivity(), LogoutCallbacks, NavigationPopper {
     fun loadFragment(fragment: BaseFragment, tag: String) {
         val fragmentManager = supportFragmentManager
         // Does nothing once the activity is finishing.
-        if (fragmentManager.J || isFinishing) {
+        if (fragmentManager.isDestroyed || isFinishing) {
             return
         }
-        val fragmentTransaction = BackStackRecord(fragmentManager)
-        fragmentManager.V(0, false)
-        fragmentTransaction.k(R.id.container, fragment, tag)
-        fragmentManager.b(BackStackListener())
-        fragmentTransaction.f()
+        val fragmentTransaction = fragmentManager.beginTransaction()
+        // A new tab starts from its own root: the details shown over the previous tab are dropped.
+        fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        fragmentTransaction.replace(R.id.container, fragment, tag)
+        fragmentManager.addOnBackStackChangedListener(BackStackListener(fragmentManager))
+        fragmentTransaction.commit()
     }
 
 
@@ -339,7 +337,7 @@ class MainActivity : CsBaseActivity(), LogoutCallbacks, NavigationPopper {
             }
         }
         if (tabLayout != null) {
-            tabLayout!!.f(tabPosition!!)?.select()
+            tabLayout!!.getTabAt(tabPosition!!)?.select()
         }
     }
 
@@ -357,9 +355,14 @@ class MainActivity : CsBaseActivity(), LogoutCallbacks, NavigationPopper {
             StringResources.strings?.optString("global_logout_msg") ?: "",
             StringResources.strings?.optString("more_logout") ?: "",
             StringResources.strings?.optString("global_cancel") ?: "",
-            TypedCallbackHolder<Boolean>(4, this),
-            TypedCancelHolder<Boolean>(2)
+            TypedCallbackHolder(4, this),
+            DismissAction()
         )
+    }
+
+    /** On a tablet, shows or hides the back control of the screen shown over the tabs. */
+    fun showHideTabletBackButton(show: Boolean) {
+        findViewById<View>(R.id.back)?.visibility = if (show) View.VISIBLE else View.GONE
     }
 
     fun checkConnectionAndLoad() {
@@ -382,9 +385,9 @@ class MainActivity : CsBaseActivity(), LogoutCallbacks, NavigationPopper {
     /**
      * Has no effect until addTab has created the NOTIFICATION tab and stored its badge.
      */
-    fun showNotificationBadge() {
+    fun updateNotificationBadge() {
         notificationTabBadge?.visibility =
-            if (NJEZPassApplication.retryCount > 0) View.VISIBLE else View.GONE
+            if (NJEZPassApplication.unreadNotificationCount > 0) View.VISIBLE else View.GONE
     }
 
     companion object {

@@ -17,16 +17,16 @@ import unnamed.ViolationResolutionPlanFragment
 import unnamed.ViolationPlanDetailsFragment
 import unnamed.NavigationPopper
 import unnamed.StringResources
-import unnamed.LogoutListener
+import unnamed.LogoutCallbacks as LogoutListener
 import unnamed.UpdateAddressFragment
 import unnamed.AppUtils
-import unnamed.ServiceIdStore
+import com.google.firebase.crashlytics.FirebaseCrashlytics as ServiceIdStore
 import unnamed.AlertType
 import unnamed.ViolationTransactionDetailFragment
 import unnamed.TransactionDetailsFragment
 import unnamed.FeedbackFragment
-import unnamed.RetryPresenter
-import unnamed.RetryView
+import unnamed.ConnectionPresenter as RetryPresenter
+import unnamed.ConnectionView as RetryView
 import unnamed.LogoutPresenter
 
 /**
@@ -49,12 +49,12 @@ class CommonActivity : CsBaseActivity(), LogoutListener, NavigationPopper {
         val userId = AppConfig.userDetails
         // Saves the current user details under "ServiceId" before AppConfig.userDetails is cleared
         // below. This is skipped when the details are null or empty.
-        if (userId != null && userId.isNotEmpty()) ServiceIdStore.getInstance().put("ServiceId", AppConfig.userDetails ?: "")
+        if (userId != null && userId.isNotEmpty()) ServiceIdStore.getInstance().setCustomKey("ServiceId", AppConfig.userDetails ?: "")
         firebaseAnalytics.setCurrentScreen(this, "logout", null)
-        firebaseAnalytics.a("logout")
+        firebaseAnalytics.logEvent("logout", null)
         // Runs before the session fields below are cleared, so AppConfig still holds the signed-in
         // state at this point.
-        logoutPresenter?.handleLogout(responce)
+        logoutPresenter?.logout(responce)
         AppConfig.userDetails = null
         AppConfig.serviceStatus = null
         AppUtils.sessionData = ""
@@ -75,7 +75,7 @@ class CommonActivity : CsBaseActivity(), LogoutListener, NavigationPopper {
         finish()
     }
 
-    override fun onLogoutFailed(responce: NzError.ErrorResponce?) {
+    override fun onLogoutError(responce: NzError.ErrorResponce?) {
         dismissLoadingDialog()
         showErrorResponse(responce)
     }
@@ -155,10 +155,10 @@ class CommonActivity : CsBaseActivity(), LogoutListener, NavigationPopper {
 
         val retryPresenterFunctions = RetryPresenter()
         val retryView = RetryView()
-        retryView.listener = this
+        retryView.view = this
         val logoutPresenterFunctions = LogoutPresenter()
-        logoutPresenterFunctions.listener = this@CommonActivity
-        retryPresenterFunctions.retryView = retryView
+        logoutPresenterFunctions.view = this@CommonActivity
+        retryPresenterFunctions.view = retryView
         retryPresenter = retryPresenterFunctions
         logoutPresenter = logoutPresenterFunctions
     }
@@ -171,7 +171,7 @@ class CommonActivity : CsBaseActivity(), LogoutListener, NavigationPopper {
             // through retryPresenter, and only when a network connection is available.
             if (!AppUtils.isNetworkAvailable(this)) {
 
-                CsBaseActivity.showAlertDialog(
+                CsBaseActivity.showErrorDialog(
                     this,
                     StringResources.labels?.optString("global_check_connection") ?: "",
                     StringResources.labels?.optString("global_ok").orEmpty(),
@@ -180,7 +180,7 @@ class CommonActivity : CsBaseActivity(), LogoutListener, NavigationPopper {
                 )
             } else {
                 showLoading()
-                retryPresenter?.retry()
+                retryPresenter?.load()
             }
         } else {
             super.onBackPressed()

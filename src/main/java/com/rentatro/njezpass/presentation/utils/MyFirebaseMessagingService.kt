@@ -42,7 +42,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     override fun onNewToken(refreshedToken: String) {
         // An empty token leaves the stored value unchanged.
         if (refreshedToken.isNotEmpty()) {
-            NJEZPassApplication.serverUrl = refreshedToken
+            NJEZPassApplication.deviceId = refreshedToken
         }
     }
 
@@ -71,7 +71,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // notification volume.
         val audioAttributes: AudioAttributes = AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).setUsage(AudioAttributes.USAGE_NOTIFICATION).build()
         /* Create or update. */
-        val channel = NotificationChannel(channelName, channelName, NotificationManager.IMPORTANCE_HIGH)
+        val channel = NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH)
 
         channel.description = channelName
         channel.enableVibration(true)

@@ -138,11 +138,11 @@ import retrofit2.http.Url
 
 import java.util.HashMap
 
-import unnamed.ap2
-import unnamed.bp3
-import unnamed.l03
-import unnamed.q00
-import unnamed.rl1
+import okhttp3.MultipartBody.Part as ap2
+import okhttp3.ResponseBody as bp3
+import retrofit2.http.POST as l03
+import retrofit2.Call as q00
+import retrofit2.http.HeaderMap as rl1
 
 interface APIService {
 
@@ -1393,7 +1393,7 @@ interface APIService {
     @Headers("Content-Type: application/json")
     @POST
     fun resolutionPlanSetup(@Url url: String,
-                            @Body mapRequest: AvrpViolationsValidateReq.AvrpViolationsValidateReq_2): q00<AVRPResponse.AvrpResponse>
+                            @Body mapRequest: AvrpViolationsValidateReq.AvrpViolationsValidateReq): q00<AVRPResponse.AvrpResponse>
 
     @Headers("Content-Type: application/json")
     @POST

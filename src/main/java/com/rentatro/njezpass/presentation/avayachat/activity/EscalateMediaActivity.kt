@@ -7,9 +7,11 @@ import android.widget.TextView
 import com.rentatro.ezpassnj.R
 import com.rentatro.njezpass.presentation.avayachat.models.EscalateMessage
 import com.rentatro.njezpass.presentation.avayachat.request.EscalateMediaRequest
-import unnamed.AnimationListener
-import unnamed.HostActivity2
-import unnamed.RequestManager
+import androidx.appcompat.app.AppCompatActivity as HostActivity2
+import com.octo.android.robospice.SpiceManager
+import com.rentatro.njezpass.presentation.avayachat.services.CSPortalService
+import unnamed.PrefsUtils
+import unnamed.ServerConfig
 
 /**
  * Sends a live-chat escalation for the stored user as soon as it is created; on success the
@@ -19,7 +21,7 @@ class EscalateMediaActivity : HostActivity2() {
     var mActivity: Activity? = null
 
     var textView: TextView? = null
-    val spiceManager = RequestManager()
+    val spiceManager = SpiceManager(CSPortalService::class.java)
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -34,7 +36,7 @@ class EscalateMediaActivity : HostActivity2() {
             // mActivity must be non-null before onCreate reaches here; each !! throws
             // NullPointerException otherwise.
             val myGenericHandler =
-                AnimationListener.getGenericHandler(
+                PrefsUtils.getCipherHelper(
                     mActivity!!
                 )
             // A missing "userName" entry is passed to decrypt as "". displayName is null when no
@@ -63,13 +65,13 @@ class EscalateMediaActivity : HostActivity2() {
     }
 
     override fun onStop() {
-        if (spiceManager.isStarted()) spiceManager.stop()
+        if (spiceManager.isStarted()) spiceManager.shouldStop()
 
         super.onStop()
     }
 
     fun performRequest(escalateMesg: EscalateMessage) {
-        val request = EscalateMediaRequest("https://chat.tollportal.example", escalateMesg)
+        val request = EscalateMediaRequest(ServerConfig.url("https://chat.tollportal.example"), escalateMesg)
         // If textView is null, the listener gets a null context.
         spiceManager.execute(request, EscalateMediaRequestListener(textView?.context))
     }

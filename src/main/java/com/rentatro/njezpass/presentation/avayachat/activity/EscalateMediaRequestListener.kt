@@ -5,7 +5,7 @@ import android.content.Intent
 import android.widget.Toast
 import com.rentatro.njezpass.presentation.avayachat.models.ResponseMessage
 import com.octo.android.robospice.persistence.exception.SpiceException
-import unnamed.ResponseListener2
+import com.octo.android.robospice.request.listener.RequestListener as ResponseListener2
 
 /**
  * The context may be null and is handed as is to Toast and startActivity.

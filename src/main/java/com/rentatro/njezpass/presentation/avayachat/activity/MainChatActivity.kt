@@ -4,9 +4,14 @@ import android.os.Bundle
 import com.rentatro.ezpassnj.R
 import com.rentatro.njezpass.presentation.avayachat.fragment.ChatTranscriptFragment
 import com.rentatro.njezpass.presentation.avayachat.models.ResponseMessage
-import unnamed.HostActivity2
+import unnamed.CsBaseActivity as HostActivity2
 
 class MainChatActivity : HostActivity2() {
+    override fun getLayoutId() = R.layout.activity_main_chat
+
+    override fun initViews() {
+    }
+
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main_chat)

@@ -33,7 +33,6 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -60,24 +59,26 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import android.app.Dialog as AppDialog
 import unnamed.AlertType
-import unnamed.AppDialog
 import unnamed.AppUtils
-import unnamed.BackStackHandler
-import unnamed.BaseActivity
-import unnamed.BaseFragment
+import unnamed.ChatTranscriptClickListener
+import unnamed.DialogClickHandler
+import unnamed.CsBaseActivity as BaseActivity
+import unnamed.BaseFragment2 as BaseFragment
+import unnamed.PopCurrentable as BackStackHandler
 import unnamed.ChatTimeOutDataSource
 import unnamed.ChatTimeOutInteractor
 import unnamed.ChatTimeOutRepository
 import unnamed.DrawableClickListener
 import unnamed.FeedbackFragment
 import unnamed.IChatTimeOutInteractor
-import unnamed.JSONUtils
 import unnamed.LocalChatTimeOutDataSource
 import unnamed.RemoteChatTimeOutDataSource
-import unnamed.SessionManager
+import unnamed.AppConfig
+import unnamed.ServerConfig
 import unnamed.UserInteractionListener
-import unnamed.WebService
+import unnamed.DataSource as WebService
 import java.io.File
 import java.io.IOException
 import java.io.OutputStream
@@ -90,6 +91,7 @@ import java.util.Locale
 import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.Executor
+import unnamed.StringResources as JSONUtils
 
 class ChatTranscriptFragment : BaseFragment(), BackStackHandler, UserInteractionListener {
     private var alertDialogBuilder: AlertDialog? = null
@@ -261,8 +263,8 @@ class ChatTranscriptFragment : BaseFragment(), BackStackHandler, UserInteraction
                         showDownloadTranscriptDialog(context)
                     }
                     stopCountDownTime()
-                    val logout = LogoutRequest("https://chat.tollservice.example")
-                    (activity as BaseActivity).iSpiceManager!!.execute(
+                    val logout = LogoutRequest(ServerConfig.url("https://chat.tollservice.example"))
+                    (activity as BaseActivity).spiceManager.execute(
                         logout,
                         LogoutRequestListener(this@ChatTranscriptFragment.context)
                     )
@@ -411,8 +413,8 @@ class ChatTranscriptFragment : BaseFragment(), BackStackHandler, UserInteraction
                                 }
                             }
                             // The session is logged out once the transcript has been handled.
-                            val logoutRequest = LogoutRequest("https://chat.tollservice.example")
-                            (activity as BaseActivity).getSpiceManager()?.execute(
+                            val logoutRequest = LogoutRequest(ServerConfig.url("https://chat.tollservice.example"))
+                            (activity as BaseActivity).getSpiceManager().execute(
                                 logoutRequest,
                                 LogoutRequestListener(context)
                             )
@@ -462,6 +464,124 @@ class ChatTranscriptFragment : BaseFragment(), BackStackHandler, UserInteraction
                     0
                 )
             }
+        }
+
+        /** The toolbar's back arrow. */
+        @JvmStatic
+        fun onFirstActionClick(fragment: ChatTranscriptFragment, v: View) = with(fragment) {
+            activity?.onBackPressed()
+        }
+
+        /** The toolbar's exit text. */
+        @JvmStatic
+        fun onSecondActionClick(fragment: ChatTranscriptFragment, v: View) = with(fragment) {
+            chatExit(v.context)
+        }
+
+        /** "Take our survey" in the transcript dialog. */
+        @JvmStatic
+        fun onThirdActionClick(fragment: ChatTranscriptFragment, v: View) = with(fragment) {
+                val feedbackFragment: Fragment = FeedbackFragment()
+                val bundle = Bundle()
+                bundle.putString("nonCustomerLink", "ChatTranscriptFragment")
+                bundle.putString("agentId", agentId)
+                bundle.putString("chatUserID", chatUserID)
+                feedbackFragment.arguments = bundle
+                (activity as MainActivity).showDetailsFragment(feedbackFragment, "FeedbackFragment", true)
+                // The messages are snapshotted before leaving for the survey, because onResume
+                // clears and rebuilds the adapter.
+                @Suppress("UNCHECKED_CAST")
+                downloadChatData = chatArrayAdapter?.getMessagesData() as ArrayList<ChatUserData>
+                isTakeOurSurveyOrDownloadClickedInChat = true
+                showTakeOurSurvey = false
+                dialog?.dismiss()
+        }
+
+        /** "Download chat transcript" in the transcript dialog. */
+        @JvmStatic
+        fun onFourthActionClick(fragment: ChatTranscriptFragment, v: View) = with(fragment) {
+                captureCurrentScreen(v.context, "download_chat_transcript", activity)
+                isTakeOurSurveyOrDownloadClickedInChat = true
+                txtToolbar?.setText(JSONUtils.jsonObject?.optString("chat_download").orEmpty())
+                dialog?.dismiss()
+                writeFileToExternalStorage()
+                csPortalSharedPreferences?.saveState(JSONUtils.jsonObject?.optString("live_support").orEmpty())
+        }
+
+        /** "Cancel" in the transcript dialog: logs out of the chat and leaves the screen. */
+        @JvmStatic
+        fun onFifthActionClick(fragment: ChatTranscriptFragment, v: View) = with(fragment) {
+                dialog?.dismiss()
+                val logoutRequest = LogoutRequest(ServerConfig.url("https://chat.tollservice.example"))
+                (v.context as BaseActivity).spiceManager.execute(
+                    logoutRequest,
+                    LogoutRequestListener(v.context)
+                )
+                csPortalChatService?.getClearData()
+                activity?.onBackPressed()
+                csPortalSharedPreferences?.saveState(JSONUtils.jsonObject?.optString("live_support").orEmpty())
+        }
+
+        /** "Open" in the downloaded-transcript dialog (DialogClickHandler 3). */
+        @JvmStatic
+        fun onFileDialogClick(fragment: ChatTranscriptFragment, largeCameraImage: File, dialog: DialogInterface, which: Int) = with(fragment) {
+            try {
+                val intent = Intent(Intent.ACTION_VIEW)
+                if (activity != null) {
+                    intent.setDataAndType(
+                        FileProvider.getUriForFile(
+                            requireActivity(), activity?.packageName + ".provider",
+                            largeCameraImage
+                        ),
+                        "text/html"
+                    )
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                    startActivity(intent)
+                    // Opening or cancelling clears the service data and resets the saved state to
+                    // live support.
+                    csPortalChatService?.getClearData()
+                    csPortalSharedPreferences?.saveState(JSONUtils.jsonObject?.optString("live_support").orEmpty())
+                }
+            } catch (e: ActivityNotFoundException) {
+                Toast.makeText(activity, "No activity found to open this attachment.", Toast.LENGTH_LONG).show()
+            }
+        }
+
+        /** "Yes" in the exit-chat dialog (DialogClickHandler 2): ends the chat session. */
+        @JvmStatic
+        fun onContextDialogClick(fragment: ChatTranscriptFragment, context: Context, di: DialogInterface, which: Int) = with(fragment) {
+            captureCurrentScreen(context, "chat_exit", activity)
+            val c = Calendar.getInstance()
+            val time = getTimeData(c.timeInMillis.toString())
+            // Chat end session entry
+            val data = ChatUserData()
+            data.message = "[<i>Toll Service</i>-Chat]" + time + ": " +
+                JSONUtils.jsonObject?.optString("customer_initiated_disconnect").orEmpty()
+            data.dateTimeStamp = ""
+            data.userName = ""
+            data.userType = ChatUserData.USERTYPE.defaultChat
+            data.setUrl("")
+            // The end entry is sent first and the system download entry second; only the second
+            // opens the transcript dialog.
+            getActivity()?.sendBroadcast(Intent("chat_disconnect").putExtra("chat_disconnected", data))
+            // Download chat transcript entry
+            val dataDownloadChat = ChatUserData()
+            dataDownloadChat.message = JSONUtils.jsonObject?.optString("chat_download").orEmpty()
+            dataDownloadChat.dateTimeStamp = c.timeInMillis.toString()
+            dataDownloadChat.userName = JSONUtils.jsonObject?.optString("app_name_without_italics")
+                .orEmpty()
+            dataDownloadChat.userType = ChatUserData.USERTYPE.system
+            dataDownloadChat.setUrl("")
+            getActivity()?.sendBroadcast(
+                Intent("chat_disconnect")
+                    .putExtra("chat_disconnected", dataDownloadChat)
+            )
+
+            csPortalChatService?.callClose()
+            csPortalChatService?.endSession()
+            countDownTimer1?.cancel()
+            countDownTimer2?.cancel()
+            di.dismiss()
         }
     }
 
@@ -514,16 +634,14 @@ class ChatTranscriptFragment : BaseFragment(), BackStackHandler, UserInteraction
         txtToolbar = view.findViewById(R.id.toolbar_title)
         txttoolbaramount = view.findViewById(R.id.toolbar_amount)
         val back: ImageView = view.findViewById(R.id.back)
-        (getActivity() as MainActivity?)?.userInteractionListener = this
+        (getActivity() as MainActivity?)?.chatFragment = this
         connectivityManager = activity?.getSystemService(
             Context.CONNECTIVITY_SERVICE
         ) as ConnectivityManager
         csPortalSharedPreferences =
             CSPortalSharedprefences(getActivity())
         toolBarTitle("")
-        back.setOnClickListener {
-            activity?.onBackPressed()
-        }
+        back.setOnClickListener(ChatTranscriptClickListener(this, 0))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -540,11 +658,10 @@ class ChatTranscriptFragment : BaseFragment(), BackStackHandler, UserInteraction
     private fun registerChatReceiver(filter: IntentFilter) {
         // If the fragment is not attached, the filter is skipped silently.
         val hostActivity = getActivity() ?: return
-        ContextCompat.registerReceiver(
-            hostActivity,
+        hostActivity.registerReceiver(
             receiver,
             filter,
-            ContextCompat.RECEIVER_NOT_EXPORTED
+            Context.RECEIVER_NOT_EXPORTED
         )
     }
 
@@ -586,10 +703,10 @@ class ChatTranscriptFragment : BaseFragment(), BackStackHandler, UserInteraction
             user.tenant = "DefaultTenant"
             user.language = userLanguage
             val loginRequest: LoginRequest = LoginRequest(
-                "https://chat.tollservice.example/csportal/v1/login",
+                ServerConfig.url("https://chat.tollservice.example/csportal/v1/login"),
                 user
             )
-            (activity as BaseActivity).iSpiceManager?.execute(loginRequest, LoginRequestListener(getContext()))
+            (activity as BaseActivity).spiceManager.execute(loginRequest, LoginRequestListener(getContext()))
         }
         isExitClicked = false
         // The list is rebuilt on every resume. The start message always comes first at index 0,
@@ -682,7 +799,7 @@ class ChatTranscriptFragment : BaseFragment(), BackStackHandler, UserInteraction
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         registerNetworkCallback()
-        csPortalChatService = (activity as BaseActivity).aicApiService
+        csPortalChatService = (activity as BaseActivity).chatService
         chatArrayAdapter = ChatArrayAdapter(getActivity(), R.layout.chat_item_rcv)
         mtypingStatusview = getView()?.findViewById<View>(R.id.textView_typingstatus) as TextView
         listView = getActivity()?.findViewById<View>(R.id.list) as ListView
@@ -729,10 +846,10 @@ class ChatTranscriptFragment : BaseFragment(), BackStackHandler, UserInteraction
                 // The error state is shown once the text reaches the limit, because the filter
                 // blocks further input.
                 if (s.length < textCount) {
-                    mtextChatMessage?.clearState()
+                    mtextChatMessage?.clearError()
                 } else {
-                    mtextChatMessage?.setState(
-                        CMTextInput.State.ERROR,
+                    mtextChatMessage?.showStatus(
+                        CMTextInput.ValidationState.ERROR,
                         JSONUtils.jsonObject?.optString("Max_character_size_reached")
                             .orEmpty(), false
                     )
@@ -777,9 +894,7 @@ class ChatTranscriptFragment : BaseFragment(), BackStackHandler, UserInteraction
                 .orEmpty())
         mtextChatMessage?.setEnabled(true)
 
-        txttoolbaramount?.setOnClickListener(View.OnClickListener {
-            chatExit(it.context)
-        })
+        txttoolbaramount?.setOnClickListener(ChatTranscriptClickListener(this, 1))
 
         if (csPortalChatService != null) {
             if (csPortalChatService?.isChatConnected() == true) {
@@ -794,7 +909,7 @@ class ChatTranscriptFragment : BaseFragment(), BackStackHandler, UserInteraction
                 )
             }
         } else {
-            csPortalChatService = (getActivity() as BaseActivity).aicApiService
+            csPortalChatService = (getActivity() as BaseActivity).chatService
         }
         mtextChatMessage?.setDrawableClickListener(object : DrawableClickListener {
             override fun onDrawableLeftClick(view: View) {
@@ -869,7 +984,7 @@ class ChatTranscriptFragment : BaseFragment(), BackStackHandler, UserInteraction
                     }
                     return
                 }
-                BaseActivity.showAlertDialog(
+                BaseActivity.showErrorDialog(
                     requireActivity(),
                     JSONUtils.jsonObject?.optString("internet_connection_in_chat").orEmpty(),
                     JSONUtils.jsonObject?.optString("global_ok").orEmpty(),
@@ -934,42 +1049,9 @@ class ChatTranscriptFragment : BaseFragment(), BackStackHandler, UserInteraction
             txtTakeOurSurvey?.setText(JSONUtils.jsonObject?.optString("TAKE_OUR_SURVEY").orEmpty())
             txtDownloadChat?.setText(JSONUtils.jsonObject?.optString("DOWNLOAD_CHAT_TRANSCRIPT").orEmpty())
             btnClose?.setText(JSONUtils.jsonObject?.optString("global_cancel").orEmpty())
-            txtTakeOurSurvey?.setOnClickListener {
-                val feedbackFragment: Fragment = FeedbackFragment()
-                val bundle = Bundle()
-                bundle.putString("nonCustomerLink", "ChatTranscriptFragment")
-                bundle.putString("agentId", agentId)
-                bundle.putString("chatUserID", chatUserID)
-                feedbackFragment.arguments = bundle
-                (activity as MainActivity).addFragment(feedbackFragment, "FeedbackFragment", true)
-                // The messages are snapshotted before leaving for the survey, because onResume
-                // clears and rebuilds the adapter.
-                @Suppress("UNCHECKED_CAST")
-                downloadChatData = chatArrayAdapter?.getMessagesData() as ArrayList<ChatUserData>
-                isTakeOurSurveyOrDownloadClickedInChat = true
-                showTakeOurSurvey = false
-                dialog?.dismiss()
-            }
-            txtDownloadChat?.setOnClickListener {
-                captureCurrentScreen(it.context, "download_chat_transcript", activity)
-                isTakeOurSurveyOrDownloadClickedInChat = true
-                txtToolbar?.setText(JSONUtils.jsonObject?.optString("chat_download").orEmpty())
-                dialog?.dismiss()
-                writeFileToExternalStorage()
-                csPortalSharedPreferences?.saveState(JSONUtils.jsonObject?.optString("live_support").orEmpty())
-            }
-
-            btnClose?.setOnClickListener {
-                dialog?.dismiss()
-                val logoutRequest = LogoutRequest("https://chat.tollservice.example")
-                (it.context as BaseActivity).iSpiceManager!!.execute(
-                    logoutRequest,
-                    LogoutRequestListener(it.context)
-                )
-                csPortalChatService?.getClearData()
-                activity?.onBackPressed()
-                csPortalSharedPreferences?.saveState(JSONUtils.jsonObject?.optString("live_support").orEmpty())
-            }
+            txtTakeOurSurvey?.setOnClickListener(ChatTranscriptClickListener(this, 2))
+            txtDownloadChat?.setOnClickListener(ChatTranscriptClickListener(this, 3))
+            btnClose?.setOnClickListener(ChatTranscriptClickListener(this, 4))
             dialog?.show()
             // The dialog cannot be cancelled, so the user must choose survey, download or cancel.
             dialog?.setCancelable(false)
@@ -1023,29 +1105,9 @@ class ChatTranscriptFragment : BaseFragment(), BackStackHandler, UserInteraction
                 .orEmpty())
         mBuilder.setButton(
             DialogInterface.BUTTON_POSITIVE,
-            JSONUtils.jsonObject?.optString("global_open").orEmpty()
-        ) { _, _ ->
-            try {
-                val intent = Intent(Intent.ACTION_VIEW)
-                if (activity != null) {
-                    intent.setDataAndType(
-                        FileProvider.getUriForFile(
-                            requireActivity(), activity?.packageName + ".provider",
-                            largeCameraImage
-                        ),
-                        "text/html"
-                    )
-                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                    startActivity(intent)
-                    // Opening or cancelling clears the service data and resets the saved state to
-                    // live support.
-                    csPortalChatService?.getClearData()
-                    csPortalSharedPreferences?.saveState(JSONUtils.jsonObject?.optString("live_support").orEmpty())
-                }
-            } catch (e: ActivityNotFoundException) {
-                Toast.makeText(activity, "No activity found to open this attachment.", Toast.LENGTH_LONG).show()
-            }
-        }
+            JSONUtils.jsonObject?.optString("global_open").orEmpty(),
+            DialogClickHandler(3, this, largeCameraImage)
+        )
         mBuilder.setButton(
             DialogInterface.BUTTON_NEGATIVE,
             JSONUtils.jsonObject?.optString("global_cancel").orEmpty()
@@ -1110,7 +1172,7 @@ class ChatTranscriptFragment : BaseFragment(), BackStackHandler, UserInteraction
             // minutes until onDestroy removes it.
             chatTimeOutHandler.postDelayed(chatTimeOutRunnable!!, delay.toLong())
             if (chatTimeOutInteractor != null) {
-                val sessionId = SessionManager.sessionId
+                val sessionId = AppConfig.sessionId
                 // The subject is fixed at REMOTE, so the remote data source is the one built.
                 val dataSource: ChatTimeOutDataSource = when (WebService.REMOTE) {
                     WebService.LOCAL -> LocalChatTimeOutDataSource()
@@ -1118,7 +1180,7 @@ class ChatTranscriptFragment : BaseFragment(), BackStackHandler, UserInteraction
                     else -> throw NoWhenBranchMatchedException()
                 }
                 val mGeneralRequest = ChatTimeOutModel.Request(sessionId)
-                mGeneralRequest.setAction("extendSession")
+                mGeneralRequest.action = "extendSession"
                 dataSource.callChatTimeOutApi(mGeneralRequest)
             }
         }
@@ -1161,14 +1223,14 @@ class ChatTranscriptFragment : BaseFragment(), BackStackHandler, UserInteraction
                 activity,
                 eventName, null
             )
-            firebaseAnalytics?.a(eventName)
+            firebaseAnalytics?.logEvent(eventName, null)
         }
     }
 
     private fun performRequest(escalateMesg: EscalateMessage, textContext: Context) {
-        val mRequest = EscalateMediaRequest("https://chat.tollservice.example", escalateMesg)
+        val mRequest = EscalateMediaRequest(ServerConfig.url("https://chat.tollservice.example"), escalateMesg)
         val activity = activity as BaseActivity
-        activity.iSpiceManager?.execute(
+        activity.spiceManager.execute(
             mRequest,
             EscalateMediaRequestListener(textContext)
         )
@@ -1184,7 +1246,7 @@ class ChatTranscriptFragment : BaseFragment(), BackStackHandler, UserInteraction
             var i = 0
             val size = fm.backStackEntryCount - 1
             while (i < size) {
-                fm.U()
+                fm.popBackStack()
                 i++
             }
         }
@@ -1212,7 +1274,7 @@ class ChatTranscriptFragment : BaseFragment(), BackStackHandler, UserInteraction
         csPortalChatService?.execute {
             csPortalChatService?.startChat(
                 mResponseResult,
-                "https://chat.tollservice.example", uiExecutor
+                ServerConfig.url("https://chat.tollservice.example"), uiExecutor
             )
         }
     }
@@ -1391,41 +1453,9 @@ class ChatTranscriptFragment : BaseFragment(), BackStackHandler, UserInteraction
                 .orEmpty())
         builder1.setCancelable(true)
         builder1.setPositiveButton(
-            JSONUtils.jsonObject?.optString("global_yes").orEmpty()
-        ) { di, _ ->
-            captureCurrentScreen(context, "chat_exit", activity)
-            val c = Calendar.getInstance()
-            val time = getTimeData(c.timeInMillis.toString())
-            // Chat end session entry
-            val data = ChatUserData()
-            data.message = "[<i>Toll Service</i>-Chat]" + time + ": " +
-                JSONUtils.jsonObject?.optString("customer_initiated_disconnect").orEmpty()
-            data.dateTimeStamp = ""
-            data.userName = ""
-            data.userType = ChatUserData.USERTYPE.defaultChat
-            data.setUrl("")
-            // The end entry is sent first and the system download entry second; only the second
-            // opens the transcript dialog.
-            getActivity()?.sendBroadcast(Intent("chat_disconnect").putExtra("chat_disconnected", data))
-            // Download chat transcript entry
-            val dataDownloadChat = ChatUserData()
-            dataDownloadChat.message = JSONUtils.jsonObject?.optString("chat_download").orEmpty()
-            dataDownloadChat.dateTimeStamp = c.timeInMillis.toString()
-            dataDownloadChat.userName = JSONUtils.jsonObject?.optString("app_name_without_italics")
-                .orEmpty()
-            dataDownloadChat.userType = ChatUserData.USERTYPE.system
-            dataDownloadChat.setUrl("")
-            getActivity()?.sendBroadcast(
-                Intent("chat_disconnect")
-                    .putExtra("chat_disconnected", dataDownloadChat)
-            )
-
-            csPortalChatService?.callClose()
-            csPortalChatService?.endSession()
-            countDownTimer1?.cancel()
-            countDownTimer2?.cancel()
-            di.dismiss()
-        }
+            JSONUtils.jsonObject?.optString("global_yes").orEmpty(),
+            DialogClickHandler(2, this, context)
+        )
         builder1.setNegativeButton(
             JSONUtils.jsonObject?.optString("global_no").orEmpty()
         ) { di, _ ->

@@ -11,20 +11,20 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
 
     /**
      * Index 0 goes to the escalate media listener's dialog handler, 1 to its alternate handler,
-     * and any other value to the login listener.
+     * and any other value to the login listener. Each of those "OK" buttons cancels its dialog.
      */
     @Override
     public final void onClick(DialogInterface dialog, int button) {
         int n = buttonIndex;
         switch (n) {
             case 0:
-                ChatTranscriptFragment.EscalateMediaRequestListener.onDialogClick(dialog, button);
+                dialog.cancel();
                 return;
             case 1:
-                ChatTranscriptFragment.EscalateMediaRequestListener.onAlternateDialogClick(dialog, button);
+                dialog.cancel();
                 return;
             default:
-                ChatTranscriptFragment.LoginRequestListener.onDialogClick(dialog, button);
+                dialog.cancel();
                 return;
         }
     }

@@ -6,25 +6,25 @@ import com.fasterxml.jackson.databind.JsonMappingException;
 import java.io.IOException;
 import java.io.StringWriter;
 
-import unnamed.JsonConverter;
-import unnamed.JsonField;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 /**
  * Keeps each value exactly as set, with no checks; the JSON keys come from the JsonField names.
  */
 public class AICUser {
-    @JsonField("tenant")
+    @JsonProperty("tenant")
     private String tenant;
-    @JsonField("username")
+    @JsonProperty("username")
     private String username;
 
-    @JsonField("password")
+    @JsonProperty("password")
     private String password;
-    @JsonField("language")
+    @JsonProperty("language")
     private String language;
     private static final long serialVersionUID = 1L;
     public enum userRole {guest, customer};
-    @JsonField("userrole")
+    @JsonProperty("userrole")
     private AICUser.userRole userrole;
 
 
@@ -74,9 +74,9 @@ public class AICUser {
      */
     public String toString() {
         StringWriter w = new StringWriter();
-        JsonConverter mapper = new JsonConverter(null, 0);
+        ObjectMapper mapper = new ObjectMapper();
         try {
-            mapper.write(w, this);
+            mapper.writeValue(w, this);
         } catch(JsonGenerationException e) {
             e.printStackTrace();
         } catch(JsonMappingException e2) {

@@ -2,7 +2,7 @@ package com.rentatro.njezpass.presentation.avayachat.models;
 
 import java.io.Serializable;
 
-import unnamed.JsonField;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 /**
  * Every value, including the schedule time and time zone, is kept as plain text exactly as set.
@@ -10,15 +10,15 @@ import unnamed.JsonField;
  */
 public class CallbackData implements Serializable {
     private static final long serialVersionUID = 1;
-    @JsonField("areacode")
+    @JsonProperty("areacode")
     private String areaCode;
-    @JsonField("callbacknumber")
+    @JsonProperty("callbacknumber")
     private String callbackNumber;
-    @JsonField("countrycode")
+    @JsonProperty("countrycode")
     private String countryCode;
-    @JsonField("scheduledatetime")
+    @JsonProperty("scheduledatetime")
     private String scheduleDateTime;
-    @JsonField("timezone")
+    @JsonProperty("timezone")
     private String timeZone;
 
     public final String getAreaCode() {

@@ -8,21 +8,21 @@ import java.io.IOException;
 import java.io.Serializable;
 import java.io.StringWriter;
 
-import unnamed.BooleanFlag;
-import unnamed.JsonConverter;
-import unnamed.JsonField;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 public class ChatMessageData implements Serializable {
     private static final long serialVersionUID = 1;
-    @JsonField("callid")
+    @JsonProperty("callid")
     private String mcallid;
-    @JsonField("chatmesg")
+    @JsonProperty("chatmesg")
     private ChatUserData chatmesg;
-    @JsonField("event")
+    @JsonProperty("event")
     private String mevent;
-    @JsonField("phrase")
+    @JsonProperty("phrase")
     private String mphrase;
-    @JsonField("urlparams")
+    @JsonProperty("urlparams")
     private String murlparams;
 
     /**
@@ -63,13 +63,13 @@ public class ChatMessageData implements Serializable {
     }
 
     // parses the chat message from its JSON text; null when it cannot be read
-    @BooleanFlag
+    @JsonIgnore
     public void setChatmesg(String value) {
         // Any read failure replaces the current chatmesg with null instead of keeping the old one,
         // so getChatmesg may return null afterwards.
         ChatUserData data;
         try {
-            data = (ChatUserData)new JsonConverter(null, 0).read(ChatUserData.class, value);
+            data = (ChatUserData)new ObjectMapper().readValue(value, ChatUserData.class);
         }
         catch(JsonParseException unused_ex) {
             data = null;
@@ -108,9 +108,9 @@ public class ChatMessageData implements Serializable {
      */
     public String toString() {
         StringWriter w = new StringWriter();
-        JsonConverter mapper = new JsonConverter(null, 0);
+        ObjectMapper mapper = new ObjectMapper();
         try {
-            mapper.write(w, this);
+            mapper.writeValue(w, this);
         }
         catch(JsonGenerationException e) {
             e.printStackTrace();

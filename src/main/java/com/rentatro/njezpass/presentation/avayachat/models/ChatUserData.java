@@ -7,8 +7,8 @@ import java.io.IOException;
 import java.io.Serializable;
 import java.io.StringWriter;
 
-import unnamed.JsonConverter;
-import unnamed.JsonField;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 public class ChatUserData implements Serializable {
     /**
@@ -25,15 +25,15 @@ public class ChatUserData implements Serializable {
     }
 
     private static final long serialVersionUID = 1;
-    @JsonField("datetime")
+    @JsonProperty("datetime")
     private String dateTimeStamp;
-    @JsonField("message")
+    @JsonProperty("message")
     private String message;
-    @JsonField("url")
+    @JsonProperty("url")
     private String url;
-    @JsonField("userName")
+    @JsonProperty("userName")
     private String userName;
-    @JsonField("userType")
+    @JsonProperty("userType")
     private USERTYPE userType;
 
     /**
@@ -92,9 +92,9 @@ public class ChatUserData implements Serializable {
 
     public String toString() {
         StringWriter w = new StringWriter();
-        JsonConverter mapper = new JsonConverter(null, 0);
+        ObjectMapper mapper = new ObjectMapper();
         try {
-            mapper.write(w, this);
+            mapper.writeValue(w, this);
         }
         catch(JsonGenerationException e) {
             e.printStackTrace();

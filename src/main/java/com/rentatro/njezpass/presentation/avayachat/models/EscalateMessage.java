@@ -8,8 +8,8 @@ import java.io.Serializable;
 import java.io.StringWriter;
 import java.util.Map;
 
-import unnamed.JsonConverter;
-import unnamed.JsonField;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 /**
  * Holds escalation request values as set, with no validation. JSON keys come from the JsonField
@@ -19,42 +19,42 @@ public class EscalateMessage implements Serializable {
     public enum callType {chatter, joinus};
     public enum mediaType {LiveChat, Email, ChatAndCallback, Callback, VoipChat, Fax};
     private static final long serialVersionUID = 1;
-    @JsonField("aicaddress")
+    @JsonProperty("aicaddress")
     private String aicaddress;
-    @JsonField("agentname")
+    @JsonProperty("agentname")
     private String agentname;
     /**
      * No defaults are set: object fields stay null and sendtranscript stays false until set.
      */
-    @JsonField("callbackdata")
+    @JsonProperty("callbackdata")
     private CallbackData callbackdata;
-    @JsonField("callhandle")
+    @JsonProperty("callhandle")
     private String callhandle;
-    @JsonField("calltype")
+    @JsonProperty("calltype")
     private callType calltype;
-    @JsonField("displayname")
+    @JsonProperty("displayname")
     private String displayname;
     /**
      * setEduValues stores the given map itself, so later changes to that map show up here and in
      * the JSON.
      */
-    @JsonField("eduvalues")
+    @JsonProperty("eduvalues")
     private Map<String, String> eduValues;
-    @JsonField("fax")
+    @JsonProperty("fax")
     private String faxno;
-    @JsonField("mediatype")
+    @JsonProperty("mediatype")
     private mediaType media;
-    @JsonField("phone")
+    @JsonProperty("phone")
     private String phoneno;
-    @JsonField("prefresponsemethod")
+    @JsonProperty("prefresponsemethod")
     private String prefresponsemethod;
-    @JsonField("question")
+    @JsonProperty("question")
     private String question;
-    @JsonField("sendemailto")
+    @JsonProperty("sendemailto")
     private String sendemailto;
-    @JsonField("sendtranscript")
+    @JsonProperty("sendtranscript")
     private boolean sendtranscript;
-    @JsonField("subject")
+    @JsonProperty("subject")
     private String subject;
 
     /**
@@ -186,9 +186,9 @@ public class EscalateMessage implements Serializable {
      */
     public String toString() {
         StringWriter w = new StringWriter();
-        JsonConverter mapper = new JsonConverter(null, 0);
+        ObjectMapper mapper = new ObjectMapper();
         try {
-            mapper.write(w, this);
+            mapper.writeValue(w, this);
         }
         catch(JsonGenerationException e) {
             e.printStackTrace();

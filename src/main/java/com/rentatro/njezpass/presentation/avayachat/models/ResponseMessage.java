@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.JsonField;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 /**
  * Response message returned by the server.
@@ -14,17 +14,17 @@ public class ResponseMessage implements Serializable {
 	/**
 	 * Serialized under the JSON key "success"; stays false unless the payload or a setter sets it.
 	 */
-	@JsonField(value = "success")
+	@JsonProperty(value = "success")
 	private boolean state = false;
 
 	/**
 	 * Starts as an empty map, so an instance built with the no-argument constructor never returns
 	 * null from getMapdata.
 	 */
-	@JsonField(value = "data")
+	@JsonProperty(value = "data")
 	private Map<String, ? extends Object> data = new HashMap<String, Object>();
 
-	@JsonField(value = "message")
+	@JsonProperty(value = "message")
 	private String message = "";
 
 	public ResponseMessage(){

@@ -5,6 +5,8 @@ import android.net.Uri;
 import com.rentatro.njezpass.presentation.avayachat.models.ResponseMessage;
 import com.fasterxml.jackson.core.JsonParseException;
 import com.fasterxml.jackson.databind.JsonMappingException;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.octo.android.robospice.request.SpiceRequest;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,17 +19,15 @@ import java.security.SecureRandom;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 
-import unnamed.BaseRequest;
+import org.apache.commons.io.IOUtils;
+
 import unnamed.ErrorReporter;
-import unnamed.JsonMapper;
-import unnamed.StreamUtils;
-import unnamed.ViewUtils;
 
 /**
  * Request that loads the tenant list from the CS portal.
  */
 
-public class GetTenantListRequest extends BaseRequest {
+public class GetTenantListRequest extends SpiceRequest<ResponseMessage> {
 
 	private String targetUrl = "/csportal/v1/gettenantlist";
 
@@ -42,7 +42,7 @@ public class GetTenantListRequest extends BaseRequest {
 		}
 		// targetUrl starts as a relative path and is replaced here by the full URL, so every later
 		// use sees the absolute form.
-		StringBuilder b = ViewUtils.baseUrl(domain);
+		StringBuilder b = new StringBuilder(domain);
 		b.append(targetUrl);
 		targetUrl = b.toString();
 	}
@@ -70,13 +70,13 @@ public class GetTenantListRequest extends BaseRequest {
 		connection = (HttpURLConnection) url.openConnection();
 		// Connection and HTTP errors surface here as IOException and propagate to the caller.
 		InputStream inputStream = connection.getInputStream();
-		String response = StreamUtils.readStream(inputStream);
+		String response = IOUtils.toString(inputStream);
 
-		JsonMapper jsonMapper = new JsonMapper(null, 0);
+		ObjectMapper jsonMapper = new ObjectMapper();
 		ResponseMessage responseObjects = null;
 		// Parse and mapping failures are only printed, so the caller must handle a null result.
 		try {
-			responseObjects = (ResponseMessage) jsonMapper.readValue(ResponseMessage.class, response);
+			responseObjects = jsonMapper.readValue(response, ResponseMessage.class);
 		} catch (JsonParseException e) {
 
 			e.printStackTrace();

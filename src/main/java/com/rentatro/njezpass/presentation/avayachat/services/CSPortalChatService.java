@@ -27,19 +27,15 @@ import java.util.ArrayList;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.atomic.AtomicInteger;
 
+import org.eclipse.jetty.client.HttpClient;
+import org.eclipse.jetty.util.thread.QueuedThreadPool;
 import org.json.JSONObject;
 
 import unnamed.AppLogger;
-import unnamed.BigTextStyleCompat;
-import unnamed.CometHttpClient;
-import unnamed.ErrorUtils;
-import unnamed.ExceptionUtils;
-import unnamed.NotificationBuilder;
-import unnamed.PoolSettings;
+import unnamed.ServerConfig;
+import androidx.core.app.NotificationCompat;
 import unnamed.StringResources;
-import unnamed.UrlUtils;
 
 /**
  * Service that runs the CS portal chat session.
@@ -54,7 +50,7 @@ public class CSPortalChatService extends Service implements ChatEventHandler {
 	private final ExecutorService mNetworkingExecutor = Executors.newSingleThreadExecutor();
 
 	protected static final String LOG_TAG = "CSPortalChatService";
-	private final CometHttpClient mHttpClient;
+	private final HttpClient mHttpClient;
 	private final ArrayList<ChatUserData> chatUserData = new ArrayList<ChatUserData>();
 	private final IBinder serviceBinder = new LocalBinder();
 
@@ -108,46 +104,25 @@ public class CSPortalChatService extends Service implements ChatEventHandler {
 	public CSPortalChatService() {
 		super();
 
-		mHttpClient = new CometHttpClient();
+		mHttpClient = new HttpClient();
 		// Connect timeout is 30000 ms and read timeout 35000 ms (30000 + 5000), so reads may wait
 		// 5 s longer than connects.
-		mHttpClient.connectTimeout = 30 * 1000;
-		mHttpClient.readTimeout = 30 * 1000 + 5000;
-		PoolSettings settings = new PoolSettings();
+		mHttpClient.setConnectTimeout(30 * 1000);
+		mHttpClient.setIdleTimeout(30 * 1000 + 5000);
+		QueuedThreadPool settings = new QueuedThreadPool();
 
-		// The pool is pinned to exactly 5 threads: both bounds are forced to 5 before and after
-		// the start loop.
-		settings.maxSize = 5;
-		if (5 > settings.minSize) {
-			settings.minSize = 5;
-		}
-		AtomicInteger startedCount = settings.startedCount;
-		for (int started = startedCount.get(); settings.isStarted() && started < settings.maxSize; started = startedCount.get()) {
-			settings.startThreads(started);
-		}
-		settings.minSize = 5;
-		if (settings.maxSize > 5) {
-			settings.maxSize = 5;
-		}
-		settings.daemon = true;
-		// The settings must not be running before they are handed to the client; otherwise
-		// construction fails.
-		if (settings.isRunning()) {
-			ErrorUtils.fail("started");
-			throw null;
-		}
-		settings.label = "CSPortalChatService.mhttpClient";
-		// The client's current settings are reset before the new ones replace them.
-		mHttpClient.resetSettings(mHttpClient.settings);
-		mHttpClient.settings = settings;
-		mHttpClient.setSettings(settings);
+		// The pool is pinned to exactly 5 threads.
+		settings.setMaxThreads(5);
+		settings.setMinThreads(5);
+		settings.setDaemon(true);
+		settings.setName("CSPortalChatService.mhttpClient");
+		mHttpClient.setThreadPool(settings);
 		// Any start failure is rethrown, so the service is never constructed with an unstarted
 		// client.
 		try {
 			mHttpClient.start();
 		} catch (Exception ex) {
-			ExceptionUtils.rethrow(ex);
-			throw null;
+			throw new RuntimeException(ex);
 		}
 	}
 
@@ -170,7 +145,7 @@ public class CSPortalChatService extends Service implements ChatEventHandler {
 			mHttpClient.stop();
 		} catch (Exception ex) {
 		}
-		mHttpClient.release();
+		mHttpClient.destroy();
 		super.onDestroy();
 	}
 
@@ -304,6 +279,11 @@ public class CSPortalChatService extends Service implements ChatEventHandler {
 		}
 	}
 
+	/** Runs a queued task of the service the way the service does (DispatchRunnable kind 7). */
+	public static void invokeNotifyError(CSPortalChatService service, Runnable runnable) {
+		service.doExecuteNotifyError(runnable);
+	}
+
 	public ArrayList<ChatUserData> getChatUserData() {
 		return chatUserData;
 	}
@@ -347,39 +327,39 @@ public class CSPortalChatService extends Service implements ChatEventHandler {
 
 			notificationManager = (NotificationManager) getSystemService(
 					Context.NOTIFICATION_SERVICE);
-			NotificationBuilder builder = new NotificationBuilder(getApplication(),
+			NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplication(),
 					"ChatTranscript Local Notifications");
-			builder.notification.icon = R.mipmap.ic_noti_small;
-			builder.color = this.getColor(R.color.colorIcon);
+			builder.setSmallIcon(R.mipmap.ic_noti_small);
+			builder.setColor(this.getColor(R.color.colorIcon));
 			// If the string table is not loaded, title and text fall back to empty strings.
 			JSONObject jsonCache = StringResources.strings;
 			String invoiceString = "";
 			if (jsonCache != null) {
 				invoiceString = jsonCache.optString("app_name_without_italics");
 			}
-			builder.contentTitle = NotificationBuilder.limitLength(invoiceString);
+			builder.setContentTitle(invoiceString);
 
-			BigTextStyleCompat bigTS = new BigTextStyleCompat();
+			NotificationCompat.BigTextStyle bigTS = new NotificationCompat.BigTextStyle();
 			String invoiceStringTitle = "";
 			if (jsonCache != null) {
 				invoiceStringTitle = jsonCache.optString("received_message_representative");
 			}
-			bigTS.bigText = NotificationBuilder.limitLength(invoiceStringTitle);
+			bigTS.bigText(invoiceStringTitle);
 			builder.setStyle(bigTS);
 
 			String contentText = "";
 			if (jsonCache != null) {
 				contentText = jsonCache.optString("received_message_representative");
 			}
-			builder.contentText = NotificationBuilder.limitLength(contentText);
-			builder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
+			builder.setContentText(contentText);
+			builder.setAutoCancel(true);
 			// Later messages replace notification 3 without sounding or vibrating again while it
 			// is still shown.
-			builder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true);
+			builder.setOnlyAlertOnce(true);
 			builder.setSound(soundUri);
-			builder.contentIntent = pendingIntent;
-			builder.group = "nj_ezpass";
-			builder.priority = Notification.PRIORITY_HIGH;
+			builder.setContentIntent(pendingIntent);
+			builder.setGroup("nj_ezpass");
+			builder.setPriority(Notification.PRIORITY_HIGH);
 			final AudioAttributes att = new AudioAttributes.Builder()
 					.setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).setUsage(AudioAttributes.USAGE_NOTIFICATION)
 					.build();
@@ -571,8 +551,8 @@ public class CSPortalChatService extends Service implements ChatEventHandler {
 		// The base URL can be overridden through the "prefcsportalurl" preference; the cometd path
 		// is appended to it.
 		String baseURL = PreferenceManager.getDefaultSharedPreferences(this)
-				.getString("prefcsportalurl", "https://chat.tollservice.example");
-		String targetUrl = UrlUtils.buildUrl(baseURL, "/csportal/cometd");
+				.getString("prefcsportalurl", ServerConfig.url("https://chat.tollservice.example"));
+		String targetUrl = baseURL + "/csportal/cometd";
 		mCSPortalSession = new CSPortalSession(targetUrl, mHttpClient, "CSPortalChatService", cookie, alias);
 	}
 
@@ -592,10 +572,10 @@ public class CSPortalChatService extends Service implements ChatEventHandler {
 
 		notificationManager = (NotificationManager) getSystemService(
 				Context.NOTIFICATION_SERVICE);
-		NotificationBuilder builder = new NotificationBuilder(getApplication(),
+		NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplication(),
 				"ChatTranscript Local Notifications");
-		builder.notification.icon = R.mipmap.ic_noti_small;
-		builder.color = this.getColor(R.color.colorIcon);
+		builder.setSmallIcon(R.mipmap.ic_noti_small);
+		builder.setColor(this.getColor(R.color.colorIcon));
 		JSONObject jsonCache = StringResources.strings;
 		String invoiceString = "";
 		if (jsonCache != null) {
@@ -603,18 +583,18 @@ public class CSPortalChatService extends Service implements ChatEventHandler {
 		}
 		// Unlike the other two notifications, the title uses "app_name" rendered through
 		// Html.fromHtml.
-		builder.contentTitle = NotificationBuilder.limitLength(Html.fromHtml(invoiceString));
+		builder.setContentTitle(Html.fromHtml(invoiceString));
 
-		BigTextStyleCompat bigTS = new BigTextStyleCompat();
-		bigTS.bigText = NotificationBuilder.limitLength(match);
+		NotificationCompat.BigTextStyle bigTS = new NotificationCompat.BigTextStyle();
+		bigTS.bigText(match);
 		builder.setStyle(bigTS);
 
-		builder.contentText = NotificationBuilder.limitLength(match);
-		builder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
+		builder.setContentText(match);
+		builder.setAutoCancel(true);
 		builder.setSound(soundUri);
-		builder.contentIntent = pendingIntent;
-		builder.group = "nj_ezpass";
-		builder.priority = Notification.PRIORITY_HIGH;
+		builder.setContentIntent(pendingIntent);
+		builder.setGroup("nj_ezpass");
+		builder.setPriority(Notification.PRIORITY_HIGH);
 		final AudioAttributes att = new AudioAttributes.Builder()
 				.setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).setUsage(AudioAttributes.USAGE_NOTIFICATION)
 				.build();
@@ -645,27 +625,27 @@ public class CSPortalChatService extends Service implements ChatEventHandler {
 
 		notificationManager = (NotificationManager) getSystemService(
 				Context.NOTIFICATION_SERVICE);
-		NotificationBuilder builder = new NotificationBuilder(getApplication(),
+		NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplication(),
 				"ChatTranscript Local Notifications");
-		builder.notification.icon = R.mipmap.ic_noti_small;
-		builder.color = this.getColor(R.color.colorIcon);
+		builder.setSmallIcon(R.mipmap.ic_noti_small);
+		builder.setColor(this.getColor(R.color.colorIcon));
 		JSONObject jsonCache = StringResources.strings;
 		String invoiceString = "";
 		if (jsonCache != null) {
 			invoiceString = jsonCache.optString("app_name_without_italics");
 		}
-		builder.contentTitle = NotificationBuilder.limitLength(invoiceString);
+		builder.setContentTitle(invoiceString);
 
-		BigTextStyleCompat bigTS = new BigTextStyleCompat();
-		bigTS.bigText = NotificationBuilder.limitLength(match);
+		NotificationCompat.BigTextStyle bigTS = new NotificationCompat.BigTextStyle();
+		bigTS.bigText(match);
 		builder.setStyle(bigTS);
 
-		builder.contentText = NotificationBuilder.limitLength(match);
-		builder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
+		builder.setContentText(match);
+		builder.setAutoCancel(true);
 		builder.setSound(soundUri);
-		builder.contentIntent = pendingIntent;
-		builder.group = "nj_ezpass";
-		builder.priority = Notification.PRIORITY_HIGH;
+		builder.setContentIntent(pendingIntent);
+		builder.setGroup("nj_ezpass");
+		builder.setPriority(Notification.PRIORITY_HIGH);
 
 		final AudioAttributes att = new AudioAttributes.Builder()
 				.setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).setUsage(AudioAttributes.USAGE_NOTIFICATION)

@@ -4,10 +4,9 @@ import android.app.Application
 import java.net.CookieHandler
 import java.net.CookieManager
 import java.net.CookiePolicy
-import unnamed.CacheEntry
-import unnamed.CacheManager
-import unnamed.CacheServiceBase
-import unnamed.ValueFactory
+import com.octo.android.robospice.SpiceService as CacheServiceBase
+import com.octo.android.robospice.persistence.CacheManager
+import com.octo.android.robospice.persistence.string.InFileStringObjectPersister
 
 /**
  * Installs a process-wide default cookie handler that accepts every cookie; each new instance
@@ -16,19 +15,14 @@ import unnamed.ValueFactory
 class CSPortalService : CacheServiceBase() {
     init {
         val s = CookieManager()
-        s.cookiePolicy = CookiePolicy.ACCEPT_ALL
+        s.setCookiePolicy(CookiePolicy.ACCEPT_ALL)
         CookieHandler.setDefault(s)
     }
 
     override fun createCacheManager(application: Application): CacheManager {
         val j = CacheManager()
-        val list = ArrayList<CacheEntry>()
-        j.entries = list
-        val k = ValueFactory(0)
-        val lh = CacheEntry()
-        lh.type = String::class.java
-        lh.factory = k
-        list.add(lh)
+        // One persister, for String results.
+        j.addPersister(InFileStringObjectPersister(application))
         return j
     }
 }

@@ -11,27 +11,17 @@ import java.util.TimeZone
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
-import unnamed.BaseEntry
-import unnamed.Channel
-import unnamed.ClientTransport
-import unnamed.CometExchange
-import unnamed.CometHttpClient
-import unnamed.CometListener
-import unnamed.ConnectionState
-import unnamed.ConnectionStatus
-import unnamed.ContentExchange
-import unnamed.CookieStoreProvider
-import unnamed.HandshakeStateTransformer
-import unnamed.HeaderFields
-import unnamed.HeaderName
-import unnamed.JsonMapper
-import unnamed.LinkedHashMapFactory
-import unnamed.Logger5
-import unnamed.LoggerFactory
-import unnamed.LookupMap
-import unnamed.StateTransformer
+import com.fasterxml.jackson.databind.ObjectMapper
+import org.cometd.bayeux.Message as LookupMap
+import org.cometd.bayeux.client.ClientSessionChannel as Channel
+import org.cometd.bayeux.client.ClientSessionChannel.MessageListener as CometListener
+import org.cometd.client.BayeuxClient as ConnectionState
+import org.cometd.client.transport.LongPollingTransport as CometExchange
+import org.eclipse.jetty.client.ContentExchange
+import org.eclipse.jetty.client.HttpClient as CometHttpClient
+import org.slf4j.Logger as Logger5
+import org.slf4j.LoggerFactory
 import unnamed.StringUtils
-import unnamed.TransitionState
 import unnamed.ViewUtils2
 
 /**
@@ -70,34 +60,18 @@ class CSPortalSession(
     }
 
     fun _metaConnect(message: LookupMap) {
-        if ((message as LinkedHashMapFactory).isSuccessful()) {
+        if (message.isSuccessful) {
         }
     }
 
     fun _metaHandshake(message: LookupMap) {
-        if ((message as LinkedHashMapFactory).isSuccessful()) {
+        if (message.isSuccessful) {
             // Handshake replies only arrive after startComet has built the client, so it is
             // non-null here.
             val client = bayeuxClient!!
-            val dispatcher = client.dispatcher
-            val stateRef = client.stateRef
-            val batchDepth = client.batchDepth
             // Subscribes within a batch; the queued messages are flushed once the batch ends
-            batchDepth.incrementAndGet()
-            try {
+            client.batch {
                 subscribeChatChannel()
-            } finally {
-                // Only the outermost batch flushes, and not while a handshake is still in
-                // progress.
-                if (batchDepth.decrementAndGet() == 0 && batchDepth.get() <= 0) {
-                    val status = (stateRef.get() as TransitionState).status
-                    if (status != ConnectionStatus.HANDSHAKING && status != ConnectionStatus.REHANDSHAKING) {
-                        val messages = client.getActiveEntries()
-                        if (messages.size > 0) {
-                            (stateRef.get() as TransitionState).transition(dispatcher, messages)
-                        }
-                    }
-                }
             }
             // Sent after subscribing so the server's replies to "open" reach the chat listener.
             callConnect()
@@ -105,20 +79,12 @@ class CSPortalSession(
     }
 
     private fun subscribeChatChannel() {
-        val subscribedChannel = bayeuxClient!!.channel("/service/csportalchat")
+        val subscribedChannel = bayeuxClient!!.getChannel("/service/csportalchat")
         val listener = CometListener { channel, message ->
             onCometMessage(this, channel, message)
         }
-        subscribedChannel.checkNotReleased()
         // Only the first subscriber sends the subscribe request to the server
-        if (subscribedChannel.subscribers.add(listener) && subscribedChannel.subscriptionCount.incrementAndGet() == 1) {
-            val session = subscribedChannel.session
-            val subscribe = LinkedHashMapFactory()
-            subscribe.put("channel", "/meta/subscribe")
-            subscribe.put("subscription", subscribedChannel.channelId.id)
-            subscribe.put("org.cometd.client.subscriber", listener)
-            session.sendMessage(subscribe)
-        }
+        subscribedChannel.subscribe(listener)
     }
 
     /**
@@ -128,11 +94,10 @@ class CSPortalSession(
     fun callClose() {
         isChatConnected = false
         val client = bayeuxClient!!
-        val status = (client.stateRef.get() as TransitionState).status
-        if (status != ConnectionStatus.DISCONNECTING && status != ConnectionStatus.DISCONNECTED) {
+        if (!client.isDisconnected) {
             val map = HashMap<String, String>()
             map["command"] = "close"
-            bayeuxClient!!.channel("/service/csportalchat").publish(map, null)
+            bayeuxClient!!.getChannel("/service/csportalchat").publish(map, null)
         }
         listenerExecutor!!.execute { notifyCallClose() }
         callId = ""
@@ -145,7 +110,7 @@ class CSPortalSession(
         map["command"] = "open"
         map["time"] = "" + System.currentTimeMillis()
         map["timezoneoffset"] = "$i"
-        bayeuxClient!!.channel("/service/csportalchat").publish(map, null)
+        bayeuxClient!!.getChannel("/service/csportalchat").publish(map, null)
     }
 
     fun callDisconnect() {
@@ -156,20 +121,19 @@ class CSPortalSession(
         }
         isChatConnected = false
         val client = bayeuxClient!!
-        val status = (client.stateRef.get() as TransitionState).status
-        if (status == ConnectionStatus.DISCONNECTING || status == ConnectionStatus.DISCONNECTED) {
+        if (client.isDisconnected) {
             return
         }
         val map = HashMap<String, String>()
         map["command"] = "calldisconnect"
         map["callid"] = callId
-        bayeuxClient!!.channel("/service/csportalchat").publish(map, null)
+        bayeuxClient!!.getChannel("/service/csportalchat").publish(map, null)
     }
 
     fun callInitiate() {
         val map = HashMap<String, String>()
         map["command"] = "callinitiate"
-        bayeuxClient!!.channel("/service/csportalchat").publish(map, null)
+        bayeuxClient!!.getChannel("/service/csportalchat").publish(map, null)
     }
 
     fun callJoin() {
@@ -178,7 +142,7 @@ class CSPortalSession(
         // Sends whatever callId holds, which is empty until a call event has set it.
         map["callid"] = callId
         map["callhandle"] = callHandle
-        bayeuxClient!!.channel("/service/csportalchat").publish(map, null)
+        bayeuxClient!!.getChannel("/service/csportalchat").publish(map, null)
     }
 
     fun chatSend(chatmessage: String) {
@@ -187,7 +151,7 @@ class CSPortalSession(
         map["callid"] = callId
         map["message"] = chatmessage
         // Unlike the other commands, the reply is routed to publishMessageCallback.
-        bayeuxClient!!.channel("/service/csportalchat").publish(map, CometListener { channel, message ->
+        bayeuxClient!!.getChannel("/service/csportalchat").publish(map, CometListener { channel, message ->
             onChatSendReply(this, channel, message)
         })
     }
@@ -297,14 +261,13 @@ class CSPortalSession(
      * Returns null when the "data" field cannot be mapped; parse errors are printed, not thrown.
      */
     fun parseChatMesage(message: LookupMap): ChatMessageData? {
-        val jsonMessage = message as LinkedHashMapFactory
-        val entry: BaseEntry = LinkedHashMapFactory.shared.entry
-        entry.write(StringBuilder(entry.buffer), jsonMessage)
+        val jsonMessage = message
+        jsonMessage.json
         var chatMessageData: ChatMessageData? = null
-        val mapper = JsonMapper(null, 0)
+        val mapper = ObjectMapper()
         try {
             chatMessageData =
-                mapper.read(ChatMessageData::class.java, jsonMessage.get("data").toString()) as ChatMessageData?
+                mapper.readValue(jsonMessage.get("data").toString(), ChatMessageData::class.java)
         } catch (e: JsonGenerationException) {
             e.printStackTrace()
         } catch (e: JsonMappingException) {
@@ -327,7 +290,7 @@ class CSPortalSession(
     }
 
     fun publishMessageCallback(channel: Channel?, message: LookupMap) {
-        (message as LinkedHashMapFactory).isSuccessful()
+        message.isSuccessful
     }
 
     fun sendTypingStatus(typingStatusVar: String) {
@@ -337,13 +300,13 @@ class CSPortalSession(
             map["command"] = "typing"
             map["callid"] = callId
             map["typingstate"] = "1"
-            bayeuxClient!!.channel("/service/csportalchat").publish(map, null)
+            bayeuxClient!!.getChannel("/service/csportalchat").publish(map, null)
         } else if (typingStatusVar.equals("NOTTYPING", ignoreCase = true)) {
             val map = HashMap<String, String>()
             map["command"] = "typing"
             map["callid"] = callId
             map["typingstate"] = "0"
-            bayeuxClient!!.channel("/service/csportalchat").publish(map, null)
+            bayeuxClient!!.getChannel("/service/csportalchat").publish(map, null)
         }
     }
 
@@ -371,7 +334,7 @@ class CSPortalSession(
                     val provider = cookieProvider
                     if (provider != null) {
                         val builder = StringBuilder()
-                        for (cookie in (provider as CookieStoreProvider).getCookies()) {
+                        for (cookie in provider.cookies) {
                             if (builder.length > 0) {
                                 builder.append("; ")
                             }
@@ -383,11 +346,7 @@ class CSPortalSession(
                         builder.append(instance.getCookie(this@CSPortalSession.cometUrl + "/csportal/v1/login"))
                         if (builder.length > 0) {
                             val strCookie = builder.toString()
-                            val headers = exchange.headers
-                            headers.add(
-                                HeaderName.CACHE.lookup("Cookie"),
-                                HeaderFields.toValue(strCookie)
-                            )
+                            exchange.addRequestHeader("Cookie", strCookie)
                         }
                     }
 
@@ -396,63 +355,29 @@ class CSPortalSession(
             }
             cometTransport.maxNetworkDelay.toString()
             bayeuxClient = ConnectionState(ViewUtils2.join(this.cometUrl, "/csportal/cometd"), cometTransport)
-            bayeuxClient!!.started = true
+            bayeuxClient!!.isDebugEnabled = true
 
             // Holds whether the last connect reply succeeded; each handshake reply resets it to
             // false.
             val ab = AtomicBoolean()
-            val handshakeChannel = bayeuxClient!!.channel("/meta/handshake")
+            val handshakeChannel = bayeuxClient!!.getChannel("/meta/handshake")
             val handshakeListener = CometListener { channel, message ->
                 handleHandshake(ab, this, channel, message)
             }
-            handshakeChannel.checkNotReleased()
             // Added as a listener, not a subscriber, so no /meta/subscribe request is sent for
             // meta channels.
-            handshakeChannel.listeners.add(handshakeListener)
+            handshakeChannel.addListener(handshakeListener)
 
-            val connectChannel = bayeuxClient!!.channel("/meta/connect")
+            val connectChannel = bayeuxClient!!.getChannel("/meta/connect")
             val connectListener = CometListener { channel, message ->
                 handleConnectReply(ab, this, channel, message)
             }
-            connectChannel.checkNotReleased()
-            connectChannel.listeners.add(connectListener)
+            connectChannel.addListener(connectListener)
 
-            // Handshake: backoff settings, scheduler and the initial transport
-            val client = bayeuxClient!!
-            // A missing or negative increment becomes 1000 ms, while 0 is kept. A missing or
-            // non-positive maxBackoff becomes 30000 ms.
-            val backoffIncrementOption = client.options.get("backoffIncrement") as Number?
-            var maxBackoff = -1L
-            val backoffIncrement: Long
-            if (backoffIncrementOption == null) {
-                backoffIncrement = -1L
-            } else {
-                backoffIncrement = backoffIncrementOption.toLong()
-            }
-            client.backoffIncrement = if (backoffIncrement < 0L) 1000L else backoffIncrement
-            val maxBackoffOption = client.options.get("maxBackoff") as Number?
-            if (maxBackoffOption != null) {
-                maxBackoff = maxBackoffOption.toLong()
-            }
-            client.maxBackoff = if (maxBackoff <= 0L) 30000L else maxBackoff
-            // A scheduler is created only when none was supplied; shutdownScheduler marks it as
-            // created here.
-            if (client.scheduler == null) {
-                client.scheduler = Executors.newSingleThreadScheduledExecutor()
-                client.shutdownScheduler = true
-            }
-            val args = arrayOfNulls<Any>(2)
-            val transports = Collections.unmodifiableList(client.transportRegistry.transports)
-            // The first negotiated transport is used, so at least one must be registered or get(0)
-            // throws.
-            val transport = client.transportRegistry.negotiate(transports.toTypedArray<Any?>()).get(0) as ClientTransport
-            client.prepareTransport(null, transport)
-            args[0] = transport.name
-            args[1] = transports
-            client.debug("Using initial transport {} from {}", args)
-            // The handshake reply reaches handleHandshake, which subscribes to the chat channel
-            // and sends "open".
-            client.enqueue(HandshakeStateTransformer(client, transport))
+            // Handshake with the client's default backoff (1000 ms increment, 30000 ms maximum)
+            // on the long-polling transport. The handshake reply reaches handleHandshake, which
+            // subscribes to the chat channel and sends "open".
+            bayeuxClient!!.handshake()
         }
     }
 
@@ -461,7 +386,7 @@ class CSPortalSession(
         // not build a new client.
         val client = bayeuxClient
         if (client != null) {
-            client.enqueue(StateTransformer(0, client))
+            client.disconnect()
         }
     }
 
@@ -491,8 +416,8 @@ class CSPortalSession(
             channel: Channel?,
             message: LookupMap
         ) {
-            val reply = message as LinkedHashMapFactory
-            ab.set(reply.isSuccessful())
+            val reply = message
+            ab.set(reply.isSuccessful)
             session._metaConnect(reply)
         }
 

@@ -7,19 +7,19 @@ import com.rentatro.njezpass.presentation.avayachat.models.ChatUserData
  * message string with no call id, and typingStatusReceived passes its message as a plain string.
  */
 interface ChatEventHandler {
-    fun personEntered(callId: String, displayMessage: ChatUserData)
-    fun personLeft(callId: String, displayMessage: ChatUserData)
-    fun callConnected(callId: String, displayMessage: ChatUserData)
-    fun callDisconnected(callId: String, displayMessage: ChatUserData)
+    fun personEntered(callId: String, displayMessage: ChatUserData?)
+    fun personLeft(callId: String, displayMessage: ChatUserData?)
+    fun callConnected(callId: String, displayMessage: ChatUserData?)
+    fun callDisconnected(callId: String, displayMessage: ChatUserData?)
     fun callReentered(callId: String, displayMessage: ChatUserData, bAgentAvailable: Boolean)
-    fun callInitiated(callId: String, displayMessage: ChatUserData)
-    fun callFailed(displayMessage: String)
-    fun callJoined(callId: String, displayMessage: ChatUserData)
-    fun callWrapped(callId: String, wrapURL: String)
+    fun callInitiated(callId: String, displayMessage: ChatUserData?)
+    fun callFailed(displayMessage: String?)
+    fun callJoined(callId: String, displayMessage: ChatUserData?)
+    fun callWrapped(callId: String, wrapURL: String?)
     // Chat event handlers
-    fun chatReceived(callId: String, source: String, displayMessage: ChatUserData)
-    fun typingStatusReceived(callId: String, urlParams: String, displayMessage: String)
-    fun urlReceived(callId: String, source: String, url: String, displayMessage: ChatUserData)
+    fun chatReceived(callId: String, source: String, displayMessage: ChatUserData?)
+    fun typingStatusReceived(callId: String, urlParams: String?, displayMessage: String?)
+    fun urlReceived(callId: String, source: String, url: String?, displayMessage: ChatUserData?)
     fun agentAvailable()
     fun callCloseReceived()
 

@@ -1,31 +1,32 @@
 package com.rentatro.njezpass.presentation.modules.account
 
+import android.content.Intent
 import android.os.Bundle
 import android.text.Html
 import android.view.KeyEvent
 import android.widget.TextView
+import com.braintreepayments.api.BraintreeClient
+import com.braintreepayments.api.PayPalAccountNonce
+import com.braintreepayments.api.PayPalCheckoutRequest
+import com.braintreepayments.api.PayPalClient
+import com.braintreepayments.api.PayPalListener
 import com.rentatro.ezpassnj.R
 import unnamed.AppConfig
+import unnamed.AppUtils
 import unnamed.CsBaseActivity
+import unnamed.DialogHelper
 import unnamed.StringResources
 import unnamed.ApiConstants
-import unnamed.PaypalPresenter
-import unnamed.PaypalClient
-import unnamed.PaypalRequest
-import unnamed.PaypalPendingResult
-import unnamed.IndexedCallback
-import unnamed.EventMetadata
-import unnamed.AnalyticsEventTask
-import unnamed.PaypalCheckoutTask
-import unnamed.ConfigurationTask
 
 /**
  * Starts a PayPal single payment from the "paypalClientToken" and "paypalAmount" extras. Back is
- * blocked while this screen is open.
+ * blocked while this screen is open. PayPal's approval (the nonce and the payer) is kept in
+ * AppUtils.activeDialog and the screen closes with result 2; a failure keeps its message in
+ * ApiConstants.errorMessage and closes the screen without a result.
  */
-class PaypalLaunchActivity : CsBaseActivity() {
+class PaypalLaunchActivity : CsBaseActivity(), PayPalListener {
 
-    var paypalPresenter: PaypalPresenter? = null
+    var paypalPresenter: PayPalClient? = null
 
     override fun getLayoutId(): Int {
         return R.layout.activity_paypal_lauch
@@ -34,46 +35,46 @@ class PaypalLaunchActivity : CsBaseActivity() {
     override fun initViews() {
         val token = intent?.getStringExtra("paypalClientToken").orEmpty()
         val amount = intent?.getStringExtra("paypalAmount").orEmpty()
-        val dataCollector =
-            PaypalClient(this@PaypalLaunchActivity, ApiConstants.paypalAuthorization)
-        val paypalPresenterObj = PaypalPresenter(this@PaypalLaunchActivity, dataCollector)
-        paypalPresenter = paypalPresenterObj
-        paypalPresenterObj.host = this@PaypalLaunchActivity
-        // Deliver a result that is still pending from an earlier launch
-        val pendingResult = paypalPresenterObj.pendingResult as PaypalPendingResult?
-        if (pendingResult != null) {
-            paypalPresenterObj.deliverPendingResult(pendingResult)
-        }
+        val braintreeClient = BraintreeClient(this@PaypalLaunchActivity, ApiConstants.paypalAuthorization)
+        // A result still pending from an earlier launch is delivered to the listener by the client.
+        val payPalClient = PayPalClient(this@PaypalLaunchActivity, braintreeClient)
+        payPalClient.setListener(this@PaypalLaunchActivity)
+        paypalPresenter = payPalClient
 
         // Checkout starts only when both the token and the amount are non-empty. Otherwise nothing
         // is queued and the screen stays open with back blocked.
-        if (!(token.isEmpty() || amount!!.isEmpty())) {
-            val paymentRequest = PaypalRequest(amount)
+        if (!(token.isEmpty() || amount.isEmpty())) {
+            val paymentRequest = PayPalCheckoutRequest(amount)
 
             paymentRequest.currencyCode = "USD"
             // Any language other than "ENU" (compared case-insensitively) gets the Spanish locale.
             paymentRequest.localeCode = if (AppConfig.language.equals("ENU", false)) "en_US" else "es_ES"
             paymentRequest.displayName = "NJ E-ZPass"
-            paymentRequest.userAction = "commit"
+            paymentRequest.userAction = PayPalCheckoutRequest.USER_ACTION_COMMIT
 
-            paypalPresenter?.let { presenter ->
-                val callback = IndexedCallback(7, presenter)
-                val client = presenter.client as PaypalClient
-                presenter.flowStarted = false
-                val metadata: EventMetadata = presenter.createEventMetadata()
-                // Analytics events are queued ahead of the checkout task. The pay-later event is
-                // queued only when the request offers pay later.
-                client.enqueue(AnalyticsEventTask(client, "paypal.single-payment.selected", metadata, 1))
-                if (paymentRequest.offerPayLater) {
-                    val payLaterMetadata: EventMetadata = presenter.createEventMetadata()
-                    client.enqueue(AnalyticsEventTask(client, "paypal.single-payment.paylater.offered", payLaterMetadata, 1))
-                }
-                val checkoutTask = PaypalCheckoutTask(presenter, callback, this@PaypalLaunchActivity, paymentRequest)
-                // The checkout is wrapped in a ConfigurationTask and is always queued last.
-                client.enqueue(ConfigurationTask(client, checkoutTask))
-            }
+            payPalClient.tokenizePayPalAccount(this@PaypalLaunchActivity, paymentRequest)
         }
     }
+
+    /** PayPal approved the payment: the payment screen sends it with this nonce. */
+    override fun onPayPalSuccess(payPalAccountNonce: PayPalAccountNonce) {
+        ApiConstants.errorMessage = ""
+        dismissProgress()
+        AppUtils.activeDialog = DialogHelper(payPalAccountNonce.string, payPalAccountNonce.email,
+            payPalAccountNonce.payerId, payPalAccountNonce.firstName, payPalAccountNonce.lastName)
+        setResult(2, Intent())
+        finish()
+    }
+
+    /** PayPal failed or was cancelled: the payment screen shows the message. */
+    override fun onPayPalFailure(error: Exception) {
+        AppUtils.activeDialog = null
+        ApiConstants.errorMessage = error.message.toString()
+        dismissProgress()
+        finish()
+    }
+
+    fun dismissProgress() = dismissLoadingDialog()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -41,56 +41,53 @@ import java.util.Locale
 import java.util.logging.Logger
 import javax.crypto.Cipher
 import javax.crypto.spec.GCMParameterSpec
-import unnamed.AlertBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder
+import androidx.appcompat.app.AlertDialog as AppAlertDialog
+import androidx.biometric.BiometricPrompt
+import androidx.core.content.ContextCompat
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import unnamed.AccountCallbacks as LoginRepository
+import unnamed.AccountRequestHandler as RemoteLoginRepository
 import unnamed.AlertType
-import unnamed.AllowNotificationAction
-import unnamed.AppAlertDialog
-import unnamed.AppExecutors
-import unnamed.AppFeature
+import unnamed.AppConfig as SessionData
+import unnamed.AppLogger as ScreenLogger
 import unnamed.AppUtils
-import unnamed.BaseActivity
-import unnamed.BiometricAuthCallback
-import unnamed.BiometricAuthenticator
-import unnamed.BiometricPromptConfig
-import unnamed.BiometricPromptTask
-import unnamed.CrashReporter
+import unnamed.BiometricLoginCallback as BiometricAuthCallback
+import unnamed.CsBaseActivity as BaseActivity
 import unnamed.DataSource
-import unnamed.DeclineWebsiteAction
-import unnamed.DenyNotificationAction
 import unnamed.DeviceTokenListener
 import unnamed.DeviceVerificationRepository
-import unnamed.DialogClickListener
+import unnamed.LocalDeviceVerificationRepository
+import unnamed.RemoteDeviceVerificationRepository
+import unnamed.DialogButtonClickListener
+import unnamed.DialogButtonListener2
 import unnamed.DialogShowListener
+import unnamed.DismissAction
+import unnamed.PostRunnable as BiometricPromptTask
+import unnamed.DispatchWrapper as SystemStatusAlertAction
+import unnamed.FcmMessageHelper as VisitWebsiteAction
+import unnamed.FeatureFlag as AppFeature
 import unnamed.FeatureFlags
 import unnamed.HashUtils
-import unnamed.LocalDeviceVerificationRepository
-import unnamed.LocalLoginRepository
 import unnamed.LocalPlansRepository
-import unnamed.LocalProfileRepository
-import unnamed.Localization
-import unnamed.LoginActions
+import unnamed.LoginCallbacks as LocalLoginRepository
 import unnamed.LoginFragment
 import unnamed.LoginListener
-import unnamed.LoginPresenter
-import unnamed.LoginRepository
-import unnamed.LoginResponseHandler
 import unnamed.LoginResultDispatcher
-import unnamed.LoginScreenConfig
 import unnamed.LoginView
-import unnamed.PlansRepository
-import unnamed.PopBackStackOperation
+import unnamed.NavigationPopper as LoginActions
+import unnamed.PlanApi as PlansRepository
+import unnamed.PlanApiClient as RemotePlansRepository
 import unnamed.PrefsUtils
-import unnamed.ProfileRepository
-import unnamed.PromptValidation
-import unnamed.RemoteDeviceVerificationRepository
-import unnamed.RemoteLoginRepository
-import unnamed.RemotePlansRepository
-import unnamed.RemoteProfileRepository
-import unnamed.ScreenLogger
-import unnamed.SessionData
-import unnamed.SystemStatusAlertAction
+import unnamed.ProfileApi as ProfileRepository
+import unnamed.ProfileRequestSender as RemoteProfileRepository
+import unnamed.ProfileUpdateListener as LocalProfileRepository
+import unnamed.ResponseDispatcher as LoginResponseHandler
+import unnamed.ServiceRequestSender as LoginPresenter
+import unnamed.StringResources as Localization
+import unnamed.TaggedDelegate as AllowNotificationAction
 import unnamed.TwoFactorDeviceVerificationFragment
-import unnamed.VisitWebsiteAction
+import unnamed.TypedCallbackHolder as DenyNotificationAction
 
 /**
  * Hosts the login fragment and receives the presenter's results as LoginView. It drives login,
@@ -110,14 +107,14 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
     }
 
 
-    var presenter: LoginPresenter? = null
+    @JvmField var presenter: LoginPresenter? = null
     var userId: String? = null
-    var biometricPromptInfo: BiometricPromptConfig? = null
-    var biometricManager: BiometricAuthenticator? = null
+    @JvmField var biometricPromptInfo: BiometricPrompt.PromptInfo? = null
+    @JvmField var biometricManager: BiometricPrompt? = null
     var awaitingDynamicCacheLoad = false
     var pushNotificationDenied = false
-    var twoFactorHandled = false
-    var alertDialog: AppAlertDialog? = null
+    @JvmField var twoFactorHandled = false
+    @JvmField var alertDialog: AppAlertDialog? = null
 
     lateinit var firebaseAnalytics: FirebaseAnalytics
     var resultListener: LoginResultDispatcher? = null
@@ -145,14 +142,14 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
         // Does nothing while presenter is still null, because presenter is assigned in initViews.
         val loginPresenter = presenter
         if (loginPresenter != null) {
-            val handler = loginPresenter.responseHandler
+            val handler = loginPresenter.gateway
             // The selector is the constant REMOTE, so only the remote repository is built; the
             // LOCAL branch keeps the when exhaustive.
             val loginRepository: LoginRepository = when (DataSource.REMOTE) {
-                DataSource.LOCAL -> LocalLoginRepository().also { it.responseHandler = handler }
+                DataSource.LOCAL -> LocalLoginRepository().also { it.listener = handler }
                 DataSource.REMOTE -> RemoteLoginRepository(handler)
             }
-            loginRepository.checkSystemStatus()
+            loginRepository.requestSysStatus()
         }
 
         val prefs: SharedPreferences =
@@ -162,7 +159,7 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
         val firstTime = prefs.getBoolean("is_first_time", false)
 
         if (firstTime) {
-            presenter?.registerPushService(
+            presenter?.sendPushToken(
                 AppUtils.resolveDeviceToken(
                     this,
                     SessionData.deviceToken
@@ -177,24 +174,15 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
         FirebaseMessaging
             .getInstance()
             .token
-            .addOnCompleteListener(DeviceTokenListener(9, this))
+            .addOnCompleteListener(DeviceTokenListener())
 
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         ScreenLogger.log("loginActivity", "initBiometric", "LoginActivity")
 
-        val executor = AppExecutors.mainExecutor
+        val executor = ContextCompat.getMainExecutor(this)
         val listener = BiometricAuthCallback(this)
 
-        val biometricManager1 = BiometricAuthenticator()
-
-        biometricManager = biometricManager1.apply {
-            fragmentManager = supportFragmentManager
-            // If getState returns null, the executor and callback are not attached.
-            BiometricAuthenticator.getState(this@LoginActivity)?.let {
-                it.executor = executor
-                it.callback = listener
-            }
-        }
+        biometricManager = BiometricPrompt(this, executor, listener)
 
         val language = Locale.getDefault().displayLanguage
         // displayLanguage is written in the device's own language, so a Spanish device reports
@@ -214,14 +202,14 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
                     biometricSpanish
                 )
             ) {
-                PromptValidation.fail("Title must be set and non-empty.")
+                throw IllegalArgumentException("Title must be set and non-empty.")
                 return
             }
             if (TextUtils.isEmpty(
                     biometricNegativeSpanish
                 )
             ) {
-                PromptValidation.fail("Negative text must be set and non-empty.")
+                throw IllegalArgumentException("Negative text must be set and non-empty.")
                 return
             }
             TextUtils.isEmpty(
@@ -229,12 +217,11 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
             )
 
             biometricPromptInfo =
-                BiometricPromptConfig(
-                    biometricSpanish,
-                    descriptionSpanish,
-                    biometricNegativeSpanish,
-                    4
-                )
+                BiometricPrompt.PromptInfo.Builder()
+                    .setTitle(biometricSpanish)
+                    .setDescription(descriptionSpanish)
+                    .setNegativeButtonText(biometricNegativeSpanish)
+                    .build()
         } else {
 
             val biometric = "Biometric Login"
@@ -248,14 +235,14 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
                     biometric
                 )
             ) {
-                PromptValidation.fail("Title must be set and non-empty.")
+                throw IllegalArgumentException("Title must be set and non-empty.")
                 return
             }
             if (TextUtils.isEmpty(
                     biometricNegativeEnglish
                 )
             ) {
-                PromptValidation.fail("Negative text must be set and non-empty.")
+                throw IllegalArgumentException("Negative text must be set and non-empty.")
                 return
             }
             TextUtils.isEmpty(
@@ -263,12 +250,11 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
             )
 
             biometricPromptInfo =
-                BiometricPromptConfig(
-                    biometric,
-                    description,
-                    biometricNegativeEnglish,
-                    4
-                )
+                BiometricPrompt.PromptInfo.Builder()
+                    .setTitle(biometric)
+                    .setDescription(description)
+                    .setNegativeButtonText(biometricNegativeEnglish)
+                    .build()
         }
 
         val serviceFactory = LoginPresenter()
@@ -277,12 +263,11 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
         val responseHandler = LoginResponseHandler().apply { view = this@LoginActivity }
         resultListener =
             LoginResultDispatcher().apply { activity = this@LoginActivity; this.callback = this@LoginActivity }
-        serviceFactory.responseHandler = responseHandler
+        serviceFactory.gateway = responseHandler
         // presenter becomes non-null only here; calls made before this are skipped by the null
         // checks.
         presenter = serviceFactory
         loginFragment = LoginFragment()
-        LoginScreenConfig()
         addFragment(
             R.id.frameLayout,
             loginFragment!!,
@@ -291,25 +276,25 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
         )
     }
 
-    override fun setUserId(id: String?, isChecked: Boolean?) {
+    override fun updateCredentials(id: String?, isChecked: Boolean?) {
         ScreenLogger.log("loginActivity", "setUserId", "LoginActivity")
         userId = id
         rememberMeFlag = isChecked
     }
 
-    override fun onRegisterAccountSuccess(presentationModel: RegisterAccountModel.PresentationModel) {
+    override fun onRegisterAccountStep(presentationModel: RegisterAccountModel.PresentationModel) {
         ScreenLogger.log("loginActivity", "registerAccSuccess", "LoginActivity")
         dismissLoadingDialog()
         resultListener?.dispatch(presentationModel)
     }
 
-    override fun onForgotUsernameSuccess(presentationModel: ForgotUsernameModel.PresentationModel) {
+    override fun onUsernameRecovered(presentationModel: ForgotUsernameModel.PresentationModel) {
         ScreenLogger.log("loginActivity", "forgotUsernameSuccess", "LoginActivity")
         dismissLoadingDialog()
         resultListener?.dispatch(presentationModel)
     }
 
-    override fun onForgotPassSuccess(presentationModel: ForgotPasswordModel.PresentationModel) {
+    override fun onForgotPasswordStep(presentationModel: ForgotPasswordModel.PresentationModel) {
         ScreenLogger.log("loginActivity", "forgotPassSuccess", "LoginActivity")
         dismissLoadingDialog()
 
@@ -317,13 +302,13 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
 
     }
 
-    override fun onLoginWithTouchIdSuccess(presentationModel: LoginTouchIDModel.PresentationModel) {
+    override fun onTouchIdLogin(presentationModel: LoginTouchIDModel.PresentationModel) {
         ScreenLogger.log("loginActivity", "loginWithTouchIdSuccess", "LoginActivity")
 
         getUserProfile()
     }
 
-    override fun fingerPrintLogin() {
+    override fun startFingerprintLogin() {
         ScreenLogger.log("loginActivity", "fingerPrintLogin", "LoginActivity")
         ScreenLogger.log("loginActivity", "displayFingerPrintPopup", "LoginActivity")
         // Posting to the main looper runs the prompt on the UI thread after the current message
@@ -361,8 +346,8 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
     fun onNotificationPermissionGranted() {
         pushNotificationDenied = false
         showLoading()
-        presenter?.deRegisterPushService(pushNotificationDenied)
-        presenter?.registerPushService(
+        presenter?.setPushRegistration(pushNotificationDenied)
+        presenter?.sendPushToken(
             AppUtils.resolveDeviceToken(
                 this,
                 SessionData.deviceToken
@@ -393,8 +378,8 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
     fun onNotificationPermissionDenied() {
         pushNotificationDenied = true
         showLoading()
-        presenter?.deRegisterPushService(pushNotificationDenied)
-        presenter?.registerPushService(
+        presenter?.setPushRegistration(pushNotificationDenied)
+        presenter?.sendPushToken(
             AppUtils.resolveDeviceToken(
                 this,
                 SessionData.deviceToken
@@ -423,7 +408,7 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
      * is_device_token_registered and is_push_notification_enabled are read in onSysStatusSuccess
      * and onGetProfileSuccess to choose the prompt and re-registration.
      */
-    override fun onPushServiceRegisterSuccess(presentationModel: PushServiceModel.PresentationModel) {
+    override fun onPushServiceRegistered(presentationModel: PushServiceModel.PresentationModel) {
         ScreenLogger.log("loginActivity", "pushServiceRegisterCallSuccess", "LoginActivity")
         dismissLoadingDialog()
         val sharedPrefs =
@@ -464,12 +449,12 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
         BaseActivity.showTwoButtonAlert(
             this, title, desc, cancelButton, okButton,
             VisitWebsiteAction(3, this),
-            DeclineWebsiteAction(4, this)
+            DismissAction()
         )
 
     }
 
-    override fun onLoginFailed(responce: NzError.ErrorResponce?) {
+    override fun onLoginError(responce: NzError.ErrorResponce?) {
         ScreenLogger.log("loginActivity", "loginFailed", "LoginActivity")
         Logger.getLogger(LoginActivity::class.java.name)
             .warning("login failed..")
@@ -526,8 +511,8 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
             if (apllicationVersion != 0) {
                 // 147 matches the version "147" sent in loadApp; change the two together. A stored
                 // version of 0 or anything up to 147 shows nothing here. For example, 150 with
-                // is_app_upgrade true shows showAppUpdateDialog(true), and 150 with false shows
-                // showAppUpdateDialog(false).
+                // is_app_upgrade true shows showUpdateDialog(true), and 150 with false shows
+                // showUpdateDialog(false).
                 if (apllicationVersion > 147) {
                     val appUpgradeFlag = getSharedPreferences(
                         "EzPassPref",
@@ -537,10 +522,10 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
                         false
                     )
                     if (apllicationVersion > 147 && appUpgradeFlag) {
-                        showAppUpdateDialog(true)
+                        showUpdateDialog(true)
 
                     } else if (apllicationVersion > 147 && !appUpgradeFlag) {
-                        showAppUpdateDialog(false)
+                        showUpdateDialog(false)
 
                     } else {
                         loginFragment?.onNoUpdateRequired()
@@ -550,24 +535,24 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
         }
     }
 
-    override fun onLoadAppFailed() {
+    override fun onLoadAppError() {
         ScreenLogger.log("loginActivity", "loadAppFailed", "LoginActivity")
         dismissLoadingDialog()
 
     }
 
-    override fun onLoginSuccess() {
+    override fun onUserAuthorized() {
         ScreenLogger.log("loginActivity", "loginSuccess", "LoginActivity")
         Logger.getLogger(LoginActivity::class.java.name)
             .warning("login success..")
 
-        val param = SessionData.userType
+        val param = SessionData.accountType
         firebaseAnalytics.setUserProperty(
             "user_type",
             param
         )
 
-        firebaseAnalytics.a("loginSuccess")
+        firebaseAnalytics.logEvent("loginSuccess", null)
 
         // This makes onDynamicCacheSuccess continue to the profile fetch when the cache arrives
         // after this call.
@@ -596,7 +581,7 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
         if (data != null) {
             // With two-factor on and not yet handled, the verification fragment is shown instead
             // of fetching the profile.
-            if (SessionData.twoFactorEnabled == true && !twoFactorHandled) {
+            if (SessionData.requestMFA == true && !twoFactorHandled) {
                 dismissLoadingDialog()
                 ScreenLogger.log(
                     "loginActivity",
@@ -627,13 +612,13 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
         }
     }
 
-    override fun onDynamicCacheSuccess(presentationModel: DynamicCacheModel.PresentationModel) {
+    override fun onDynamicCacheLoaded(presentationModel: DynamicCacheModel.PresentationModel) {
         ScreenLogger.log("loginActivity", "dynamicCacheSuccess", "LoginActivity")
         DropDownData.dynamicPageLoad = presentationModel.dynamicPageLoad
         // The flag match is case-sensitive, so "n" does not count. Clearing
         // awaitingDynamicCacheLoad keeps later cache loads, such as a language change, from
         // fetching the profile again.
-        if (awaitingDynamicCacheLoad && SessionData.loginStatusFlag.equals(
+        if (awaitingDynamicCacheLoad && SessionData.firstTimeLogin.equals(
                 "N",
                 false
             )
@@ -643,7 +628,7 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
         }
     }
 
-    override fun onDynamicCacheFailed(responce: NzError.ErrorResponce?) {
+    override fun onDynamicCacheError(responce: NzError.ErrorResponce?) {
         ScreenLogger.log("loginActivity", "dynamicCacheFail", "LoginActivity")
         showErrorResponse(responce)
     }
@@ -653,11 +638,11 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
      * notification prompt, amnesty data, feature flags and finally the update check. The loading
      * shown below is dismissed by the plan-details callbacks, whether they succeed or fail.
      */
-    override fun onSysStatusSuccess(presentationModel: SystemStatusModel.PresentationModel) {
+    override fun onSystemStatusLoaded(presentationModel: SystemStatusModel.PresentationModel) {
         dismissLoadingDialog()
         ScreenLogger.log("loginActivity", "sysStatusSuccess", "LoginActivity")
         getDynamicCache()
-        val sessionId = NJEZPassApplication.sessionId
+        val sessionId = NJEZPassApplication.language
 
         ScreenLogger.log("loginActivity", "getPlanDetails", "LoginActivity")
         CrashReporter.getInstance()
@@ -665,25 +650,25 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
         showLoading()
         val plansPresenter = presenter
         if (plansPresenter != null) {
-            val handler = plansPresenter.responseHandler
+            val handler = plansPresenter.gateway
             val plansRepository: PlansRepository = when (DataSource.REMOTE) {
                 DataSource.LOCAL -> LocalPlansRepository()
                 DataSource.REMOTE -> RemotePlansRepository(handler)
             }
             plansRepository.getPlanDescriptions(
                 PlansDescriptionsModel.Request(
-                    sessionId,
+                    sessionId.orEmpty(),
                     "PLANS"
-                ).apply { this.setAction("loadStaticCache") }
+                ).apply { this.action = "loadStaticCache" }
             )
         }
 
         if (AppUtils.isNetworkAvailable(this)) {
             val loginPresenter = presenter
             if (loginPresenter != null) {
-                val handler = loginPresenter.responseHandler
+                val handler = loginPresenter.gateway
                 val loginRepository: LoginRepository = when (DataSource.REMOTE) {
-                    DataSource.LOCAL -> LocalLoginRepository().also { it.responseHandler = handler }
+                    DataSource.LOCAL -> LocalLoginRepository().also { it.listener = handler }
                     DataSource.REMOTE -> RemoteLoginRepository(handler)
                 }
                 loginRepository.loadApp(
@@ -692,7 +677,7 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
                         "Android",
                         "147",
                         "1.18.6"
-                    ).apply { this.setAction("loadApp") }
+                    ).apply { this.action = "loadApp" }
                 )
             }
         }
@@ -745,7 +730,7 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
             )
             // Not cancelable, so back or an outside tap cannot dismiss it; it closes only through
             // Allow or Don't Allow.
-            alertDialogBuilder.params.cancelable = false
+            alertDialogBuilder.setCancelable(false)
             val dialog = alertDialogBuilder.create()
 
             val inflater = LayoutInflater.from(
@@ -765,18 +750,18 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
             // with the styled title.
             alertTitle.contentDescription = alertTitle.text
             alertTitle.text = AppUtils.toStyledText(title)
-            dialog.controller.customTitleView = view
+            dialog.setCustomTitle(view)
 
             dialog.setMessage(desc)
 
             // Setup the positive button (the green button)
             dialog.setButton(
-                DialogInterface.BUTTON_POSITIVE, okButton, DialogClickListener(0, okClick)
+                DialogInterface.BUTTON_POSITIVE, okButton, DialogButtonClickListener(okClick, 0)
             )
 
             // Setup the negative button (the red button)
             dialog.setButton(
-                DialogInterface.BUTTON_NEGATIVE, cancelButton, DialogClickListener(1, cancelClick)
+                DialogInterface.BUTTON_NEGATIVE, cancelButton, DialogButtonListener2(cancelClick, 1)
             )
             dialog.setOnShowListener(
                 DialogShowListener(
@@ -798,7 +783,7 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
         AppUtils.amnestyEndDate = presentationModel.response
             ?.amnestyEndDate ?: ""
 
-        loginFragment?.updateAmnestyInfo()
+        loginFragment?.updateAmnestyCard()
 
         // Kotlin's toString() on a null flist gives the four-character text "null", not null.
         // onResume then treats that text as the flag string.
@@ -851,12 +836,12 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
             if (ver > 147 && presentationModel.response!!
                     .appUpgrade
             ) {
-                showAppUpdateDialog(true)
+                showUpdateDialog(true)
 
             } else if (ver > 147 && !presentationModel.response!!
                     .appUpgrade
             ) {
-                showAppUpdateDialog(false)
+                showUpdateDialog(false)
 
             } else {
                 loginFragment?.onNoUpdateRequired()
@@ -868,7 +853,7 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
     }
 
 
-    override fun onGetPlanDetailsSuccess(presentationModel: PlansDescriptionsModel.PresentationModel) {
+    override fun onPlanDetailsLoaded(presentationModel: PlansDescriptionsModel.PresentationModel) {
         ScreenLogger.log("loginActivity", "getPlanDetailsSuccess", "LoginActivity")
         dismissLoadingDialog()
 
@@ -877,19 +862,19 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
         PlansData.planList = presentationModel.planList
     }
 
-    override fun onGetPlanDetailsFailed() {
+    override fun onPlanDetailsError() {
         ScreenLogger.log("loginActivity", "getPlanDetailsFailed", "LoginActivity")
         dismissLoadingDialog()
 
 
     }
 
-    override fun onLoadAppSuccess(presentationModel: LoadAppModel.PresentationModel) {
+    override fun onAppLoaded(presentationModel: LoadAppModel.PresentationModel) {
         ScreenLogger.log("loginActivity", "loadAppSuccess", "LoginActivity")
         dismissLoadingDialog()
     }
 
-    override fun onUpdateUserToDeviceSuccess(presentationModel: UpdateUserToDeviceModel.PresentationModel) {
+    override fun onDeviceTokenUpdated(presentationModel: UpdateUserToDeviceModel.PresentationModel) {
         ScreenLogger.log("loginActivity", "updateUserToDeviceModelSuccess", "LoginActivity")
     }
 
@@ -897,7 +882,7 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
     /**
      * Only the enabled flag is cleared; is_device_token_registered keeps its value.
      */
-    override fun onPushServiceDeRegisterSuccess(presentationModel: PushServiceModel.PresentationModel) {
+    override fun onPushServiceDeregistered(presentationModel: PushServiceModel.PresentationModel) {
         ScreenLogger.log("loginActivity", "pushServiceDeRegisterCallSuccess", "LoginActivity")
         val sharedPrefs =
             getSharedPreferences(
@@ -912,13 +897,13 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
         editor.commit()
     }
 
-    override fun onLoginWithTouchIdFailed(responce: NzError.ErrorResponce?) {
+    override fun onTouchIdLoginError(responce: NzError.ErrorResponce?) {
         ScreenLogger.log("loginActivity", "loginWithTouchIdFailed", "LoginActivity")
         dismissLoadingDialog()
         showErrorResponse(responce)
     }
 
-    override fun onVerifyCodeSuccess(presentationModel: VerifyCodeModel.PresentationModel) {
+    override fun onCodeVerified(presentationModel: VerifyCodeModel.PresentationModel) {
         ScreenLogger.log("loginActivity", "verifyCodeSuccess", "LoginActivity")
         Logger.getLogger(LoginActivity::class.java.name)
             .warning("Verification code success..")
@@ -939,14 +924,14 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
         resultListener?.dispatch(presentationModel)
     }
 
-    override fun onRequestVerificationCodeSuccess(presentationModel: DeviceVerificationModel.PresentationModel) {
+    override fun onDeviceVerified(presentationModel: DeviceVerificationModel.PresentationModel) {
         ScreenLogger.log("loginActivity", "requestVerificationCodeSuccess", "LoginActivity")
         Logger.getLogger(LoginActivity::class.java.name)
             .warning("Verification success..")
         resultListener?.dispatch(presentationModel)
     }
 
-    override fun onNewsAlertSuccess() {
+    override fun onNewsAlertsLoaded() {
         ScreenLogger.log("loginActivity", "newsAlertSuccess", "LoginActivity")
     }
 
@@ -954,7 +939,7 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
      * Marks the token as unregistered, so the next system-status success may show the notification
      * prompt again.
      */
-    override fun onPushServiceRegisterFailed() {
+    override fun onPushServiceError() {
         ScreenLogger.log("loginActivity", "pushServiceRegisterCallFailed", "LoginActivity")
         dismissLoadingDialog()
         val sharedPrefs =
@@ -981,27 +966,32 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
         editor2.commit()
     }
 
-    override fun onSysStatusFailed(responce: NzError.ErrorResponce?) {
+    override fun onSystemStatusError(responce: NzError.ErrorResponce?) {
         ScreenLogger.log("loginActivity", "sysStatusFailed", "LoginActivity")
 
         val msg = responce?.error_description
         val okButton = Localization.strings?.optString("global_ok") ?: ""
         BaseActivity.showAlert(
             this, msg, okButton, AlertType.APP_NAME,
-            SystemStatusAlertAction(this)
+            SystemStatusAlertAction(4, this)
         )
 
     }
 
-    override fun onUpdateUserToDeviceFailed() {
+    /** OK on the system-status error: the service cannot be used now, so the app closes. */
+    fun onAlertClosed() {
+        finish()
+    }
+
+    override fun onDeviceTokenUpdateError() {
         ScreenLogger.log("loginActivity", "updateUserToDeviceModelFailed", "LoginActivity")
     }
 
-    override fun onNewsAlertFailed() {
+    override fun onNewsAlertsError() {
         ScreenLogger.log("loginActivity", "newsAlertFailed", "LoginActivity")
     }
 
-    override fun onGetProfileSuccess(presentationModel: ProfileModel.PresentationModel) {
+    override fun onUserProfileLoaded(presentationModel: ProfileModel.PresentationModel) {
         ScreenLogger.log("loginActivity", "getProfileSuccess", "LoginActivity")
         getApplicationInstance().profileModel =
             presentationModel
@@ -1077,10 +1067,10 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
         if (decryptedText != currentAccountNumber && decryptedText != "" && pushEnabled) {
 
             // Account mismatched, so deregister the old account and register the new account.
-            presenter?.deRegisterPushService(pushNotificationDenied)
+            presenter?.setPushRegistration(pushNotificationDenied)
             // SessionData.deviceToken must be non-null on this path, or this throws.
             val deviceTokenPrev = SessionData.deviceToken!!
-            presenter?.registerPushService(deviceTokenPrev)
+            presenter?.sendPushToken(deviceTokenPrev)
         }
 
         if (pushEnabled) {
@@ -1089,12 +1079,12 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
                 // userId must already be set through setUserId whenever push is enabled; a null
                 // userId throws here.
                 val id = userId!!
-                val handler = loginPresenter.responseHandler
+                val handler = loginPresenter.gateway
                 val loginRepository: LoginRepository = when (DataSource.REMOTE) {
-                    DataSource.LOCAL -> LocalLoginRepository().also { it.responseHandler = handler }
+                    DataSource.LOCAL -> LocalLoginRepository().also { it.listener = handler }
                     DataSource.REMOTE -> RemoteLoginRepository(handler)
                 }
-                loginRepository.updateUserToDevice(
+                loginRepository.updateUserDeviceToken(
                     UpdateUserToDeviceModel.Request(
                         "1.18.6",
                         "0",
@@ -1103,7 +1093,7 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
                         "USERUPD",
                         Build.VERSION.SDK_INT.toString(),
                         id
-                    ).apply { this.setAction("pushService") }
+                    ).apply { this.action = "pushService" }
                 )
             }
         }
@@ -1246,26 +1236,23 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
         resultListener?.dispatch(presentationModel)
 
         ScreenLogger.log("loginActivity", "clearBackStack", "LoginActivity")
-        if (!supportFragmentManager.J && supportFragmentManager.J() > 0 && !supportFragmentManager.R()) {
+        if (!supportFragmentManager.isDestroyed && supportFragmentManager.backStackEntryCount > 0 && !supportFragmentManager.isStateSaved) {
             val fragmentManager = supportFragmentManager
-            // Id -1 with POP_BACK_STACK_INCLUSIVE means the pop is not bounded by a particular
+            // A null name with POP_BACK_STACK_INCLUSIVE means the pop is not bounded by a particular
             // back-stack entry.
-            fragmentManager.z(
-                PopBackStackOperation(
-                    fragmentManager,
-                    -1,
-                    FragmentManager.POP_BACK_STACK_INCLUSIVE
-                ), false
+            fragmentManager.popBackStack(
+                null,
+                FragmentManager.POP_BACK_STACK_INCLUSIVE
             )
         }
     }
 
-    override fun onPushServiceDeRegisterFailed() {
+    override fun onPushServiceDeregisterError() {
         ScreenLogger.log("loginActivity", "pushServiceDeRegisterCallFailed", "LoginActivity")
 
     }
 
-    override fun onForgotPassFailed(responce: NzError.ErrorResponce?) {
+    override fun onForgotPasswordError(responce: NzError.ErrorResponce?) {
         ScreenLogger.log("loginActivity", "forgotPassFail", "LoginActivity")
         Logger.getLogger(LoginActivity::class.java.name)
             .warning("forgot password failed..")
@@ -1273,7 +1260,7 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
         showErrorResponse(responce)
     }
 
-    override fun onForgotUsernameFailed(responce: NzError.ErrorResponce?) {
+    override fun onForgotUsernameError(responce: NzError.ErrorResponce?) {
         ScreenLogger.log("loginActivity", "forgotUsernameFail", "LoginActivity")
         Logger.getLogger(LoginActivity::class.java.name)
             .warning("forgot username failed..")
@@ -1281,7 +1268,7 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
         showErrorResponse(responce)
     }
 
-    override fun onRegisterAccountFailed(responce: NzError.ErrorResponce?) {
+    override fun onRegisterAccountError(responce: NzError.ErrorResponce?) {
         ScreenLogger.log("loginActivity", "registerAccFail", "LoginActivity")
         Logger.getLogger(LoginActivity::class.java.name)
             .warning("register account failed..")
@@ -1289,7 +1276,7 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
         showErrorResponse(responce)
     }
 
-    override fun onGetProfileFailed(responce: NzError.ErrorResponce?) {
+    override fun onUserProfileError(responce: NzError.ErrorResponce?) {
         ScreenLogger.log("loginActivity", "getProfileFailed", "LoginActivity")
         Logger.getLogger(LoginActivity::class.java.name)
             .warning("Profile failed..")
@@ -1297,12 +1284,12 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
         showErrorResponse(responce)
     }
 
-    override fun requestVerificationCode() {
+    fun requestVerificationCode() {
         ScreenLogger.log("loginActivity", "requestVerificationCode", "LoginActivity")
 
         val loginPresenter = presenter
         if (loginPresenter != null) {
-            val handler = loginPresenter.responseHandler
+            val handler = loginPresenter.gateway
             val verificationRepository: DeviceVerificationRepository = when (DataSource.REMOTE) {
                 DataSource.LOCAL -> LocalDeviceVerificationRepository()
                 DataSource.REMOTE -> RemoteDeviceVerificationRepository().also { it.responseHandler = handler }
@@ -1317,13 +1304,14 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
     override fun loadDynamicCache(from: String?) {
         ScreenLogger.log("loginActivity", "loadDynamicCache", "LoginActivity")
 
-        presenter?.loadDynamicCache(from)
+        presenter?.requestDynamicCache(from)
     }
 
     override fun changeLanguage(language: String?) {
         ScreenLogger.log("loginActivity", "changeLanguage", "LoginActivity")
-        presenter?.registerPushService(language)
-        cachedState = null
+        presenter?.sendPushToken(language)
+        // The drop-down and question lists were loaded in the previous language.
+        DropDownData.dynamicPageLoad = null
     }
 
     override fun popCurrent() {
@@ -1335,10 +1323,10 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
         showLoading()
         // startForgotPassword must run first to create the request. Without it, loading is shown
         // but no call is made.
-        forgotPasswordRequest?.let { presenter?.forgotPassword(it) }
+        forgotPasswordRequest?.let { presenter?.submitForgotPassword(it) }
     }
 
-    override fun forgotUserName(
+    override fun submitForgotUsername(
         name: String?, acNo: String?, type: String?,
         from: String?
     ) {
@@ -1353,7 +1341,7 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
                 .setCustomKey("ServiceId", SessionData.serviceId ?: "")
 
             showLoading()
-            presenter?.forgotUserName(name, acNo, type, from)
+            presenter?.submitForgotUsername(name, acNo, type, from)
         } else {
             BaseActivity.showAlert(
                 this, Localization.strings?.optString("global_check_connection") ?: "",
@@ -1372,21 +1360,21 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
         // fill in this same object.
         registerAccountRequest =
             RegisterAccountModel().requestUIModel()
-        registerAccountRequest?.accountNumber = accNo
-        registerAccountRequest?.tagNumber = last4digit
-        registerAccountRequest?.zipCode = postalCode
+        registerAccountRequest?.accountNumber = accNo.orEmpty()
+        registerAccountRequest?.tagNumber = last4digit.orEmpty()
+        registerAccountRequest?.zipCode = postalCode.orEmpty()
         resetRegisterAccountFlags()
         registerAccountRequest?.isRegisterAccount = true
         submitRegisterAccount()
     }
 
-    override fun securityAnswerForRegister(question: String, answer: String?) {
+    override fun submitRegistrationAnswer(question: String, answer: String?) {
         ScreenLogger.log("loginActivity", "securityAnswerForRegister", "LoginActivity")
 
         // Needs registerAccount to have run first; with no request, these setters and the submit
         // do nothing.
         registerAccountRequest?.securityQuestion = question
-        registerAccountRequest?.securityAnswer = answer
+        registerAccountRequest?.securityAnswer = answer.orEmpty()
         resetRegisterAccountFlags()
         registerAccountRequest?.isProvideAnswerOption = true
         submitRegisterAccount()
@@ -1396,9 +1384,9 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
         newPassword: String?,
         retypePassword: String?, username: String?
     ) {
-        registerAccountRequest?.newPassword = newPassword
-        registerAccountRequest?.retypePassword = retypePassword
-        registerAccountRequest?.userName = username
+        registerAccountRequest?.newPassword = newPassword.orEmpty()
+        registerAccountRequest?.retypePassword = retypePassword.orEmpty()
+        registerAccountRequest?.userName = username.orEmpty()
         resetRegisterAccountFlags()
         registerAccountRequest?.isProvideNewPassword = true
         ScreenLogger.log("loginActivity", "newPasswordForRegister", "LoginActivity")
@@ -1420,38 +1408,38 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
         registerAccountRequest?.isProvideNewPassword = false
     }
 
-    override fun provideSecurityAnswer(
+    override fun submitSecurityAnswer(
         securityQuestion: String, securityAns: String?,
         username: String?
     ) {
         // Later steps reuse the request built by startForgotPassword, so account, username and zip
         // code carry over. setSecondary overwrites the earlier secondary value.
-        forgotPasswordRequest?.setSecurityQuestion(securityQuestion)
-        forgotPasswordRequest?.setSecurityAnswer(securityAns)
-        forgotPasswordRequest?.setSecondary(username)
+        forgotPasswordRequest?.securityQuestion = securityQuestion.orEmpty()
+        forgotPasswordRequest?.securityAnswer = securityAns.orEmpty()
+        forgotPasswordRequest?.isSecondary = username.orEmpty()
         // Resetting first leaves exactly one step flag set on the request.
         resetForgotPasswordFlags()
-        forgotPasswordRequest?.setProvideAnswerOption(true)
+        forgotPasswordRequest?.isProvideAnswerOption = true
         ScreenLogger.log("loginActivity", "provideSecurityAnswer", "LoginActivity")
 
         forgotPassword()
     }
 
-    override fun requestLinkToEmail(secondary: String?) {
+    override fun requestEmailLink(secondary: String?) {
         ScreenLogger.log("loginActivity", "requestLinkToEmail", "LoginActivity")
-        forgotPasswordRequest?.setEmailFlag("Y")
-        forgotPasswordRequest?.setSecondary(secondary)
+        forgotPasswordRequest?.emailFlag = "Y"
+        forgotPasswordRequest?.isSecondary = secondary.orEmpty()
         resetForgotPasswordFlags()
-        forgotPasswordRequest?.setEmailOption(true)
+        forgotPasswordRequest?.isEmailOption = true
         forgotPassword()
     }
 
-    override fun provideNewPassword(newPassword: String?, retypePassword: String?, username: String?) {
-        forgotPasswordRequest?.setNewPassword(newPassword)
-        forgotPasswordRequest?.setRetypePassword(retypePassword)
-        forgotPasswordRequest?.setSecondary(username)
+    override fun submitNewPassword(newPassword: String?, retypePassword: String?, username: String?) {
+        forgotPasswordRequest?.newPassword = newPassword.orEmpty()
+        forgotPasswordRequest?.retypePassword = retypePassword.orEmpty()
+        forgotPasswordRequest?.isSecondary = username.orEmpty()
         resetForgotPasswordFlags()
-        forgotPasswordRequest?.setProvideNewPassword(true)
+        forgotPasswordRequest?.isProvideNewPassword = true
         ScreenLogger.log("loginActivity", "provideNewPassword", "LoginActivity")
         CrashReporter.getInstance()
             .setCustomKey("ServiceId", SessionData.serviceId ?: "")
@@ -1466,10 +1454,10 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
      */
     fun resetForgotPasswordFlags() {
         ScreenLogger.log("loginActivity", "resetForgotPasswordFlags", "LoginActivity")
-        forgotPasswordRequest?.setForgotPassword(false)
-        forgotPasswordRequest?.setProvideAnswerOption(false)
-        forgotPasswordRequest?.setProvideNewPassword(false)
-        forgotPasswordRequest?.setEmailOption(false)
+        forgotPasswordRequest?.isForgotPassword = false
+        forgotPasswordRequest?.isProvideAnswerOption = false
+        forgotPasswordRequest?.isProvideNewPassword = false
+        forgotPasswordRequest?.isEmailOption = false
     }
 
     fun getUserProfile() {
@@ -1480,7 +1468,7 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
         ) {
             val loginPresenter = presenter
             if (loginPresenter != null) {
-                val handler = loginPresenter.responseHandler
+                val handler = loginPresenter.gateway
                 val profileRepository: ProfileRepository = when (DataSource.REMOTE) {
                     DataSource.LOCAL -> LocalProfileRepository()
                     DataSource.REMOTE -> RemoteProfileRepository(handler)
@@ -1488,9 +1476,9 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
                 val serviceId = SessionData.serviceId
                 // With no serviceId nothing is requested and no profile callback follows.
                 val request = if (serviceId != null) ProfileModel.Request(serviceId) else null
-                request?.setAction("getAccountDetails")
+                request?.action = "getAccountDetails"
                 if (request != null) {
-                    profileRepository.getAccountDetails(request)
+                    profileRepository.getProfile(request)
                 }
             }
             return
@@ -1513,9 +1501,9 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
             val lanCode = prefs.getString("app_language", "")
             // Only a stored "ESN" loads Spanish; a missing or any other code loads "ENU".
             if (lanCode == "ESN") {
-                presenter?.loadDynamicCache("ESN")
+                presenter?.requestDynamicCache("ESN")
             } else {
-                presenter?.loadDynamicCache("ENU")
+                presenter?.requestDynamicCache("ENU")
             }
 
         } else {
@@ -1528,38 +1516,38 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
         }
     }
 
-    override fun startForgotPassword(
+    override fun onLookup(
         account: String?, usernameForgot: String?,
         zipCode: String?, last4digit: String?
     ) {
         forgotPasswordRequest =
             ForgotPasswordModel().requestUIModel()
-        forgotPasswordRequest?.setAccountNumber(account)
-        forgotPasswordRequest?.setUserName(usernameForgot)
-        forgotPasswordRequest?.setZipCode(zipCode)
-        forgotPasswordRequest?.setSecondary(last4digit)
+        forgotPasswordRequest?.accountNumber = account.orEmpty()
+        forgotPasswordRequest?.userName = usernameForgot.orEmpty()
+        forgotPasswordRequest?.zipCode = zipCode.orEmpty()
+        forgotPasswordRequest?.isSecondary = last4digit.orEmpty()
         resetForgotPasswordFlags()
-        forgotPasswordRequest?.setForgotPassword(true)
+        forgotPasswordRequest?.isForgotPassword = true
         forgotPassword()
     }
 
-    override fun doLogin(username: String?, password: String?) {
+    override fun onLogin(username: String?, password: String?) {
         ScreenLogger.log("loginActivity", "doLogin", "LoginActivity")
         // Reset on every password login so a new login passes through the two-factor check again.
         twoFactorHandled = false
         showLoading()
         val loginPresenter = presenter
         if (loginPresenter != null) {
-            val handler = loginPresenter.responseHandler
+            val handler = loginPresenter.gateway
             val loginRepository: LoginRepository = when (DataSource.REMOTE) {
-                DataSource.LOCAL -> LocalLoginRepository().also { it.responseHandler = handler }
+                DataSource.LOCAL -> LocalLoginRepository().also { it.listener = handler }
                 DataSource.REMOTE -> RemoteLoginRepository(handler)
             }
             // These are static fields on RemoteLoginRepository, shared by every instance. They are
             // set before login() builds its request.
-            RemoteLoginRepository.deviceId = NJEZPassApplication.deviceId
-            RemoteLoginRepository.touchIdLogin = false
-            RemoteLoginRepository.autoLogin = false
+            RemoteLoginRepository.deviceToken = NJEZPassApplication.deviceId
+            RemoteLoginRepository.pushEnabled = false
+            RemoteLoginRepository.retryPush = false
             val deviceModel = Build.MODEL
             val sdkVersion = Build.VERSION.SDK_INT
             // The hash input repeats the version and client value passed as the first and sixth
@@ -1568,16 +1556,16 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
             val hash = HashUtils.hash(
                 "TEST123|1.18.6|" + deviceModel + "|" + sdkVersion + "|APP_ID_PLACEHOLDER"
             )
-            loginRepository.login(
+            loginRepository.loginUser(
                 LoginModel.Request(
                     "1.18.6",
-                    username,
+                    username!!,
                     deviceModel,
                     password!!,
                     sdkVersion.toString(),
                     "TEST123",
                     hash
-                ).apply { this.setAction("loginUser") }
+                ).apply { this.action = "loginUser" }
             )
         }
     }
@@ -1590,10 +1578,10 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
             val loginPresenter = presenter
             if (loginPresenter != null) {
                 // The static session id must be set before the repository builds the request.
-                RemoteLoginRepository.sessionId = NJEZPassApplication.sessionId
-                val handler = loginPresenter.responseHandler
+                RemoteLoginRepository.language = NJEZPassApplication.language
+                val handler = loginPresenter.gateway
                 val loginRepository: LoginRepository = when (DataSource.REMOTE) {
-                    DataSource.LOCAL -> LocalLoginRepository().also { repository -> repository.responseHandler = handler }
+                    DataSource.LOCAL -> LocalLoginRepository().also { repository -> repository.listener = handler }
                     DataSource.REMOTE -> RemoteLoginRepository(handler)
                 }
                 val request = RegisterAccountModel.Request(
@@ -1601,7 +1589,7 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
                     it.retypePassword, it.securityAnswer,
                     it.securityQuestion, it.tagNumber,
                     it.userName, it.zipCode
-                ).apply { this.setAction("registerAccount") }
+                ).apply { this.action = "registerAccount" }
                 // Checked in a fixed order and returns after the first match, so only one call
                 // goes out per submit.
                 if (it.isRegisterAccount) {
@@ -1609,11 +1597,11 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
                     return
                 }
                 if (it.isProvideAnswerOption) {
-                    loginRepository.provideRegisterAnswer(request)
+                    loginRepository.registerSecurityAnswer(request)
                     return
                 }
                 if (it.isProvideNewPassword) {
-                    loginRepository.provideRegisterPassword(request)
+                    loginRepository.registerNewPassword(request)
                 }
             }
         }

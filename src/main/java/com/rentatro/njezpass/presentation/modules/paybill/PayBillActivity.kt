@@ -28,11 +28,11 @@ import unnamed.PaymentMethodFragment
 import unnamed.ResponseListener
 import unnamed.ResponseDispatcher
 import unnamed.BaseFragment5
-import unnamed.PaymentBaseFragment
+import unnamed.BaseFragment5 as PaymentBaseFragment
 import unnamed.BaseFragment2
 import unnamed.PopCurrentable
-import unnamed.ForgotPasswordPresenter
-import unnamed.AccountPresenter
+import unnamed.ServiceRequestSender as ForgotPasswordPresenter
+import unnamed.LoginResultDispatcher as AccountPresenter
 
 /**
  * Hosts PayViolationOrTollBillFragment and handles the forgot-password and forgot-username
@@ -44,12 +44,12 @@ class PayBillActivity : CsBaseActivity(), ResponseListener, PopCurrentable, Logi
     var forgotPasswordRequest: ForgotPasswordModel.requestUIModel? = null
     var accountPresenter: AccountPresenter? = null
 
-    override fun onPasswordRequestError(responce: NzError.ErrorResponce?) {
+    override fun onForgotPasswordError(responce: NzError.ErrorResponce?) {
         dismissLoadingDialog()
         showErrorResponse(responce)
     }
 
-    override fun onResetPasswordSubmitted(
+    override fun submitForgotUsername(
         accountNumber: String?, usrname: String?, newPassword: String?,
         confirmPassword: String?,
     ) {
@@ -57,14 +57,14 @@ class PayBillActivity : CsBaseActivity(), ResponseListener, PopCurrentable, Logi
         // request is sent.
         if (AppUtils.isNetworkAvailable(this@PayBillActivity)) {
             showLoading()
-            forgotPasswordPresenter?.resetPassword(
+            forgotPasswordPresenter?.submitForgotUsername(
                 accountNumber,
                 usrname,
                 newPassword,
                 confirmPassword
             )
         } else {
-            CsBaseActivity.showAlertDialog(
+            CsBaseActivity.showErrorDialog(
                 this@PayBillActivity,
                 StringResources.labels?.optString("global_check_connection") ?: "",
                 StringResources.labels?.optString("global_ok").orEmpty(),
@@ -74,7 +74,7 @@ class PayBillActivity : CsBaseActivity(), ResponseListener, PopCurrentable, Logi
         }
     }
 
-    override fun updateUserToDevice(
+    override fun newPasswordForRegister(
         s: String?,
         s4: String?,
         s2: String?,
@@ -86,11 +86,11 @@ class PayBillActivity : CsBaseActivity(), ResponseListener, PopCurrentable, Logi
 
     }
 
-    override fun onFingerprintCancelled() {
+    override fun startFingerprintLogin() {
 
     }
 
-    override fun onUserDeviceUpdated(response: UpdateUserToDeviceModel.PresentationModel?) {
+    override fun onDeviceTokenUpdated(response: UpdateUserToDeviceModel.PresentationModel?) {
 
     }
 
@@ -98,157 +98,161 @@ class PayBillActivity : CsBaseActivity(), ResponseListener, PopCurrentable, Logi
 
     }
 
-    override fun onUpdateError(errorResponce: NzError.ErrorResponce?) {
+    override fun onSystemStatusError(errorResponce: NzError.ErrorResponce?) {
 
     }
 
-    override fun onSkipClicked() {
+    override fun onLoginError(errorResponce: NzError.ErrorResponce?) {
 
     }
 
-    override fun onEmailOptionSelected(s: String?) {
+    override fun onCommercialUser() {
+
+    }
+
+    override fun requestEmailLink(s: String?) {
         // Modifies the request built in onForgotPasswordSubmitted. If none exists yet, every
         // setter is skipped and nothing is sent, but the loading dialog is still shown.
-        this@PayBillActivity.forgotPasswordRequest?.setEmailFlag("Y")
+        this@PayBillActivity.forgotPasswordRequest?.emailFlag = "Y"
         // Replaces the last name stored as secondary with the selected email value.
-        this@PayBillActivity.forgotPasswordRequest?.setSecondary(s)
-        this@PayBillActivity.forgotPasswordRequest?.setForgotPassword(false)
-        this@PayBillActivity.forgotPasswordRequest?.setProvideAnswerOption(false)
-        this@PayBillActivity.forgotPasswordRequest?.setProvideNewPassword(false)
-        this@PayBillActivity.forgotPasswordRequest?.setEmailOption(false)
-        this@PayBillActivity.forgotPasswordRequest?.setEmailOption(true)
+        this@PayBillActivity.forgotPasswordRequest?.isSecondary = s.orEmpty()
+        this@PayBillActivity.forgotPasswordRequest?.isForgotPassword = false
+        this@PayBillActivity.forgotPasswordRequest?.isProvideAnswerOption = false
+        this@PayBillActivity.forgotPasswordRequest?.isProvideNewPassword = false
+        this@PayBillActivity.forgotPasswordRequest?.isEmailOption = false
+        this@PayBillActivity.forgotPasswordRequest?.isEmailOption = true
         this@PayBillActivity.showLoading()
         this@PayBillActivity.forgotPasswordRequest?.let {
-            forgotPasswordPresenter?.sendForgotPasswordRequest(it)
+            forgotPasswordPresenter?.submitForgotPassword(it)
         }
     }
 
-    override fun onRequestError(errorResponce: NzError.ErrorResponce?) {
+    override fun onUserProfileError(errorResponce: NzError.ErrorResponce?) {
 
     }
 
-    override fun onForgotUsernameSuccess(response: com.rentatro.njezpass.entities.login.ForgotUsernameModel.PresentationModel?) {
+    override fun onUsernameRecovered(response: com.rentatro.njezpass.entities.login.ForgotUsernameModel.PresentationModel?) {
         dismissLoadingDialog()
-        accountPresenter?.showForgotUsernameResult(response)
+        response?.let { accountPresenter?.dispatch(it) }
     }
 
-    override fun login(s: String, s1: String?, s2: String?) {
+    override fun submitSecurityAnswer(s: String, s1: String?, s2: String?) {
 
     }
 
     override fun onDynamicCacheLoaded(model: com.rentatro.njezpass.entities.login.DynamicCacheModel.PresentationModel?) {
     }
 
-    override fun openContactUs() {
+    override fun onUserAuthorized() {
     }
 
-    override fun onForgotPasswordSubmitted(
+    override fun onLookup(
         accountNumber: String?, usrname: String?, zipcode: String?,
         lastName: String?,
     ) {
         // Each submission starts a new request object, so values from an earlier attempt are not
         // carried over.
         forgotPasswordRequest = ForgotPasswordModel().requestUIModel()
-        this@PayBillActivity.forgotPasswordRequest?.setAccountNumber(accountNumber)
-        this@PayBillActivity.forgotPasswordRequest?.setUserName(usrname)
-        this@PayBillActivity.forgotPasswordRequest?.setZipCode(zipcode)
+        this@PayBillActivity.forgotPasswordRequest?.accountNumber = accountNumber.orEmpty()
+        this@PayBillActivity.forgotPasswordRequest?.userName = usrname.orEmpty()
+        this@PayBillActivity.forgotPasswordRequest?.zipCode = zipcode.orEmpty()
         // The last name travels in the secondary field until an email option is chosen.
-        this@PayBillActivity.forgotPasswordRequest?.setSecondary(lastName)
+        this@PayBillActivity.forgotPasswordRequest?.isSecondary = lastName.orEmpty()
 
-        this@PayBillActivity.forgotPasswordRequest?.setForgotPassword(true)
+        this@PayBillActivity.forgotPasswordRequest?.isForgotPassword = true
         this@PayBillActivity.showLoading()
-        this@PayBillActivity.forgotPasswordRequest?.let { forgotPasswordPresenter?.sendForgotPasswordRequest(it) }
+        this@PayBillActivity.forgotPasswordRequest?.let { forgotPasswordPresenter?.submitForgotPassword(it) }
     }
 
     override fun onCodeVerified(response: com.rentatro.njezpass.entities.deviceverification.VerifyCodeModel.PresentationModel?) {
 
     }
 
-    override fun onBiometricSetupDone() {
+    override fun onNewsAlertsLoaded() {
 
     }
 
-    override fun showSuccessMessage(s: String?) {
+    override fun loadDynamicCache(s: String?) {
     }
 
-    override fun verifyCode(s: String, s1: String?) {
+    override fun submitRegistrationAnswer(s: String, s1: String?) {
 
     }
 
-    override fun onForgotCredentialsError(errorResponce: NzError.ErrorResponce?) {
+    override fun onForgotUsernameError(errorResponce: NzError.ErrorResponce?) {
         this@PayBillActivity.dismissLoadingDialog()
         this@PayBillActivity.showErrorResponse(errorResponce)
     }
 
-    override fun onServiceError(errorResponce: NzError.ErrorResponce?) {
+    override fun onDynamicCacheError(errorResponce: NzError.ErrorResponce?) {
     }
 
-    override fun onForgotPasswordSuccess(response: com.rentatro.njezpass.entities.login.ForgotPasswordModel.PresentationModel?) {
+    override fun onForgotPasswordStep(response: com.rentatro.njezpass.entities.login.ForgotPasswordModel.PresentationModel?) {
         this@PayBillActivity.dismissLoadingDialog()
-        this@PayBillActivity.accountPresenter?.showForgotPasswordResult(response)
+        response?.let { this@PayBillActivity.accountPresenter?.dispatch(it) }
     }
 
-    override fun onLoadError(errorResponce: NzError.ErrorResponce?) {
+    override fun onTouchIdLoginError(errorResponce: NzError.ErrorResponce?) {
     }
 
-    override fun onPushTokenReceived(s: String?) {
+    override fun changeLanguage(s: String?) {
 
     }
 
-    override fun onPushServiceUpdated(model: PushServiceModel.PresentationModel?) {
+    override fun onPushServiceDeregistered(model: PushServiceModel.PresentationModel?) {
     }
 
-    override fun registerDevice(s: String?, s1: String?, s2: String?) {
+    override fun submitNewPassword(s: String?, s1: String?, s2: String?) {
     }
 
-    override fun onVerificationError(errorResponce: NzError.ErrorResponce?) {
+    override fun onRegisterAccountError(errorResponce: NzError.ErrorResponce?) {
     }
 
     override fun onError(errorResponce: NzError.ErrorResponce?) {
 
     }
 
-    override fun loginWithTouchId(s: String?, s1: String?) {
+    override fun onLogin(s: String?, s1: String?) {
     }
 
-    override fun onAccountRegistered(response: com.rentatro.njezpass.entities.login.RegisterAccountModel.PresentationModel?) {
+    override fun onRegisterAccountStep(response: com.rentatro.njezpass.entities.login.RegisterAccountModel.PresentationModel?) {
     }
 
-    override fun showMessage(message: String?, iscreate: Boolean?) {
+    override fun updateCredentials(message: String?, iscreate: Boolean?) {
 
     }
 
-    override fun openForgotPassword() {
+    override fun onNewsAlertsError() {
     }
 
-    override fun openForgotUsername() {
+    override fun onLoadAppError() {
     }
 
     override fun onTouchIdLogin(response: com.rentatro.njezpass.entities.login.LoginTouchIDModel.PresentationModel?) {
     }
 
-    override fun openRegistration() {
+    override fun onDeviceTokenUpdateError() {
     }
 
     override fun registerAccount(s: String?, s1: String?, s2: String?) {
     }
 
-    override fun openLogin() {
+    override fun onPushServiceError() {
     }
 
-    override fun openPrivacyPolicy() {
+    override fun onPushServiceDeregisterError() {
     }
 
-    override fun openHelp() {
+    override fun onPlanDetailsError() {
     }
 
-    override fun onProfileLoaded(response: ProfileModel.PresentationModel?) {
+    override fun onUserProfileLoaded(response: ProfileModel.PresentationModel?) {
     }
 
-    override fun onSessionExpired() {
+    fun onSessionExpired() {
     }
 
-    override fun onPlansLoaded(model: PlansDescriptionsModel.PresentationModel?) {
+    override fun onPlanDetailsLoaded(model: PlansDescriptionsModel.PresentationModel?) {
     }
 
     override fun popCurrent() {
@@ -276,11 +280,11 @@ class PayBillActivity : CsBaseActivity(), ResponseListener, PopCurrentable, Logi
         // presenter reports to this activity as both response and login listener.
         val forgotPasswordPresenter1 = ForgotPasswordPresenter()
         val dispatcher = ResponseDispatcher()
-        dispatcher.listener = this
+        dispatcher.view = this
         val presenter2 = AccountPresenter()
-        presenter2.responseListener = this
-        presenter2.loginListener = this
-        forgotPasswordPresenter1.responseDispatcher = dispatcher
+        presenter2.activity = this
+        presenter2.callback = this
+        forgotPasswordPresenter1.gateway = dispatcher
 
         this@PayBillActivity.forgotPasswordPresenter = forgotPasswordPresenter1
         this@PayBillActivity.accountPresenter = presenter2
@@ -321,7 +325,7 @@ class PayBillActivity : CsBaseActivity(), ResponseListener, PopCurrentable, Logi
         if (supportFragmentManager.backStackEntryCount > 0) {
             // The top fragment can veto back. When a BaseFragment2 on top returns false from
             // onBackPressed, nothing is popped.
-            if (!skipFragmentBackCheck) {
+            if (!isChatEnabled) {
                 val fragmentList = supportFragmentManager.fragments
                 if (fragmentList != null && fragmentList.isNotEmpty()) {
                     // The last entry in the fragments list is treated as the fragment currently on
@@ -336,7 +340,7 @@ class PayBillActivity : CsBaseActivity(), ResponseListener, PopCurrentable, Logi
                 supportFragmentManager.getBackStackEntryAt(supportFragmentManager.backStackEntryCount - 1)
             // When the success screen is on top and blockSuccessScreenBack is set, back is
             // swallowed.
-            if ("SuccessMsgFragment" == lastBackStackEntry.name && blockSuccessScreenBack) {
+            if ("SuccessMsgFragment" == lastBackStackEntry.name && isSessionActive) {
                 return
             }
         }

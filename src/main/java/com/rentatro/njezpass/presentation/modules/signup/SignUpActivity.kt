@@ -1,17 +1,36 @@
 package com.rentatro.njezpass.presentation.modules.signup
 
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.rentatro.apollo.ui.CMDropDownView
 import com.rentatro.ezpassnj.R
-import unnamed.BaseActivity
+import unnamed.VehicleTagsFragment
+import unnamed.CsBaseActivity as BaseActivity
 import unnamed.SignUpActivityBase
 import unnamed.SignUpFlowState
 import unnamed.SignUpLandingFragment
+import unnamed.NavigationScreen
 import unnamed.SignUpStepsFragment
 
 class SignUpActivity : BaseActivity() {
     var signUpFlag: Boolean = false
     val tag: String = ""
     override fun getLayoutId(): Int = R.layout.activity_signup
-     var sessionState = SignUpFlowState()
+    @JvmField var sessionState = SignUpFlowState()
+
+    // The wizard's state, as the pages name it.
+    val signUpState: SignUpFlowState get() = sessionState
+    val signUpData: SignUpFlowState get() = sessionState
+    val registration: SignUpFlowState get() = sessionState
+    val signUpFlow: SignUpFlowState get() = sessionState
+    val accountType: String? get() = sessionState.accountInfo.accountType
+
+    /** True while continuing a saved sign-up (reference number), false for a new one. */
+    @JvmField var isContinuingSignUp = false
+    /** Set once Back has stepped to an earlier page, whose saved values are then shown again. */
+    var isBackBlocked = false
+    /** Set when the confirmation page sends the user back to edit a page. */
+    var isEditMode = false
 
     override fun initViews() {
         addFragment(R.id.frame_sign_up, SignUpLandingFragment(), "SignUpLandingFragment", false)
@@ -37,6 +56,7 @@ class SignUpActivity : BaseActivity() {
                         var currentIndex = pager.currentItem
                         val page = pageable.pagerAdapter?.getFragment(currentIndex)
                         (page as SignUpActivityBase).onBackPressed()
+                        isBackBlocked = true
                         if (currentIndex != 0) {
                             pager.currentItem = --currentIndex
                         }
@@ -64,6 +84,35 @@ class SignUpActivity : BaseActivity() {
                     it.getPager().currentItem = ++position
                 }
             }
+        }
+    }
+
+    fun moveToNextStep() = goToNextStep()
+
+    fun showNextStep() = goToNextStep()
+
+    /**
+     * Sends the vehicles page (FTVehicleSignup) with the tag count chosen on it; the vehicles
+     * page's answer moves the wizard on.
+     */
+    fun submit() {
+        val page = findVehiclePage(supportFragmentManager) ?: return
+        page.view?.findViewById<CMDropDownView>(R.id.dd_nos_tags)?.getSelectedValue()?.let { sessionState.tagCount = it }
+        page.submitVehicleSignUp(sessionState.accountInfo.accountId ?: "", sessionState.tagCount ?: "", sessionState.vehicles, null)
+    }
+
+    private fun findVehiclePage(manager: FragmentManager): VehicleTagsFragment? {
+        for (fragment: Fragment in manager.fragments) {
+            if (fragment is VehicleTagsFragment && fragment.isVisible) return fragment
+            findVehiclePage(fragment.childFragmentManager)?.let { return it }
+        }
+        return null
+    }
+
+    /** Leaves the steps for [screen]: the landing page drops the steps and everything entered. */
+    fun redirectToScreen(screen: NavigationScreen) {
+        if (screen == NavigationScreen.LANDING_PAGE_SCREEN) {
+            supportFragmentManager.popBackStack("SignUpStepsFragment", FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }
     }
 

@@ -1,7 +1,7 @@
 package com.rentatro.njezpass.presentation.modules.transactions
 
 import com.rentatro.ezpassnj.R
-import unnamed.BaseActivity
+import unnamed.CsBaseActivity as BaseActivity
 import unnamed.TransactionFilterFragment
 
 class TransactionFilterActivity : BaseActivity() {

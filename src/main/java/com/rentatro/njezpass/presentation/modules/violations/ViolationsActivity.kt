@@ -6,10 +6,9 @@ import android.os.Bundle
 import com.rentatro.ezpassnj.R
 import com.google.android.gms.common.api.Status
 import unnamed.AvrpVerificationFragment
-import unnamed.BaseActivity
-import unnamed.BaseFragment
+import unnamed.CsBaseActivity as BaseActivity
+import unnamed.BaseFragment2 as BaseFragment
 import unnamed.PaymentMethodFragment
-import unnamed.ResultCodes
 import unnamed.TollViolationBillFragment
 
 class ViolationsActivity : BaseActivity() {
@@ -56,7 +55,7 @@ class ViolationsActivity : BaseActivity() {
                     }
                 } else if (resultCode == 1) {
                     // Result code 1: the resolution failed and the intent carries a Status extra
-                    val resolution = ResultCodes.resolution
+                    val resolution = resultCode
                     data?.let {
                         val status = it.getParcelableExtra<Status>("com.google.android.gms.common.api.AutoResolveHelper.status")
                     }

@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * The amount typed on a reload keypad: amount, shared by the reload screens, is the amount last
+ * taken from the keypad (digits only, without "$", "." and ","); amountPrev is what the keypad
+ * held before it, which the keypad is put back to when a key is not taken.
+ */
+public final class AmountHolder {
+    public static String amount = "0";
+    private String amountPrev = "0";
+
+    public String getAmountPrev() {
+        return amountPrev;
+    }
+
+    public void setAmountPrev(String amountPrev) {
+        this.amountPrev = amountPrev;
+    }
+
+    public void setAmount(String typed) {
+        amount = typed;
+    }
+}

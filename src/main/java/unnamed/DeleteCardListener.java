@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import java.util.Iterator;
+
+/**
+ * "Yes" of a delete confirmation for a saved payment method. On the bank account screen
+ * (AddBankAccountFragment2) and the card screen (AddCreditCardFragment2) it deletes the method
+ * being edited (its rowId) from the payment methods (managePaymentMethods). On the sign-up card
+ * screen (AddEditPaymentMethodFragment) the card being edited is removed from the sign-up payment
+ * methods, and the screen closes.
+ */
+public final class DeleteCardListener implements DialogClickListener3 {
+    public final BaseFragment5 fragment;
+    public final AddEditPaymentMethodFragment signUpFragment;
+
+    public DeleteCardListener(AddBankAccountFragment2 fragment) {
+        this.fragment = fragment;
+        this.signUpFragment = null;
+    }
+
+    public DeleteCardListener(AddCreditCardFragment2 fragment) {
+        this.fragment = fragment;
+        this.signUpFragment = null;
+    }
+
+    public DeleteCardListener(AddEditPaymentMethodFragment fragment) {
+        this.fragment = null;
+        this.signUpFragment = fragment;
+    }
+
+    @Override
+    public void onDialogClick(DialogInterface dialog) {
+        dialog.dismiss();
+        if (signUpFragment != null) {
+            CardInfo edited = signUpFragment.getExistingCard();
+            Iterator<CardInfo> iterator = SignUpPaymentMethodsKt.savedCards(signUpFragment).iterator();
+            while (edited != null && iterator.hasNext()) {
+                CardInfo card = iterator.next();
+                if (card == edited || (ObjectUtils.areEqual(card.cardNumber, edited.cardNumber)
+                        && ObjectUtils.areEqual(card.cardType, edited.cardType))) {
+                    iterator.remove();
+                }
+            }
+            CsBaseActivity activity = signUpFragment.getMActivity();
+            if (activity != null) {
+                activity.onBackPressed();
+            }
+            return;
+        }
+        String rowId = fragment instanceof AddBankAccountFragment2
+                ? ((AddBankAccountFragment2) fragment).rowId : ((AddCreditCardFragment2) fragment).rowId;
+        if (rowId != null && rowId.length() != 0) {
+            fragment.deletePaymentCard(rowId);
+        }
+    }
+}

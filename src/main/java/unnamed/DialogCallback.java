@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/**
+ * OK button of the information alerts of the security questions screen (kind 10: the "choose a
+ * different question" alert): closes the alert.
+ */
+public final class DialogCallback implements DialogClickListener3 {
+    public final int kind;
+
+    public DialogCallback(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void onDialogClick(DialogInterface dialog) {
+        dialog.dismiss();
+    }
+}

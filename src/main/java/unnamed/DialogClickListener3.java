@@ -1,0 +1,8 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/** The positive (confirming) button of one of the app's alert dialogs was pressed. */
+public interface DialogClickListener3 {
+    void onDialogClick(DialogInterface dialog);
+}

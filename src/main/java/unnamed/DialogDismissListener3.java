@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * The close (or cancel) control of one of the app's custom dialogs: closes the dialog. The kind
+ * tells which dialog set it (2 check image, 7 and 8 CVV help, 10 export PDF); all do the same.
+ */
+public final class DialogDismissListener3 implements View.OnClickListener {
+    public final Dialog dialog;
+    public final int kind;
+
+    public DialogDismissListener3(Dialog dialog, int kind) {
+        this.dialog = dialog;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,746 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.View
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentStatePagerAdapter
+import com.rentatro.apollo.ui.CMButton
+import com.rentatro.apollo.ui.CMDropDownView
+import com.rentatro.apollo.ui.CMTextInput
+import com.rentatro.ezpassnj.R
+import com.rentatro.njezpass.entities.common.DropDownData
+import com.rentatro.njezpass.entities.common.NzError
+import com.rentatro.njezpass.entities.payment.AccountViolationPaymentModel
+import com.rentatro.njezpass.entities.payment.InvoicePayment
+import com.rentatro.njezpass.entities.payment.PaymentMethodModel
+import com.rentatro.njezpass.entities.payment.PaypalTokenModel
+import com.rentatro.njezpass.entities.payment.ViolationPaymentModel
+import com.rentatro.njezpass.entities.userprofile.ProfileModel
+import com.rentatro.njezpass.presentation.base.MainActivity
+import com.rentatro.njezpass.presentation.modules.account.PaypalLaunchActivity
+import com.rentatro.njezpass.presentation.utils.customview.CMCheckBox
+import com.rentatro.njezpass.presentation.utils.customview.CMTextView
+import com.rentatro.njezpass.presentation.utils.customview.CMViewPager
+import com.rentatro.njezpass.presentation.utils.customview.CardTokenizerView
+
+/**
+ * The "pay now" screen: a three-step pager that takes the billing address ([AddressFormHolder]),
+ * then the card or bank account ([BankAccountInfoFragment]), then shows the checkout with the
+ * security code ([AvrpNavigationFragment]) and submits the payment. Google Pay, PayPal and check
+ * scanning leave the pager after the address step. The payment's context (what is paid, the
+ * amount, the chosen method, the entered details) is kept in the companion, where the steps and
+ * the app's listeners read it.
+ */
+class PaymentMethodFragment : BaseFragment5() {
+
+    companion object {
+        @JvmField var viewPager: CMViewPager? = null
+
+        /** Where the payment started ("From": pptl, disputePPTL, Home, ACH, PayPal ...). */
+        @JvmField var fromScreen: String? = null
+        @JvmField var sourceScreen: String? = null
+        /** What is paid ("fromTollViolation": tollBill, violation, violationLogin, violationPlan ...). */
+        @JvmField var paymentFor: String? = null
+        @JvmField var paymentBundle: Bundle? = null
+        @JvmField var savedBundle: Bundle? = null
+
+        @JvmField var amount: String? = null
+        @JvmField var amountToBeAdded: String? = null
+        @JvmField var pptlAmount: String? = null
+        @JvmField var replenishAmount: String? = null
+        @JvmField var referenceId: String? = null
+        @JvmField var planType: String? = null
+        @JvmField var transactionId: String? = null
+        @JvmField var accountNumber: String? = null
+        @JvmField var avrpFlag: String? = null
+        @JvmField var paymentType: String? = null
+        @JvmField var disputePptlSessionId: String? = null
+        @JvmField var onDisputePptlScenario: String? = null
+        @JvmField var agreeFullPayFlag: String? = null
+        @JvmField var addVehicleFlag: String? = null
+        @JvmField var invoiceStatus: String? = null
+        @JvmField var disputeComments: String? = null
+        @JvmField var timeZone: String? = null
+
+        @JvmField var isGooglePay = false
+        @JvmField var isPaypal = false
+        @JvmField var isAch = false
+        @JvmField var isFirstStep = true
+        @JvmField var hideContactFields = false
+        @JvmField var isGuestPayment: Boolean? = null
+        @JvmField var isEmailNotPresent: Boolean? = null
+        @JvmField var isFromPptlAddFunds: Boolean? = null
+        @JvmField var isDisputeLimitExceeded: Boolean? = null
+        /** The terms box of the checkout step. */
+        @JvmField var cardNameView = false
+        @JvmField var saveCardFlag: String? = "N"
+        @JvmField var optInFlag: String? = null
+        @JvmField var consentFlag: String? = null
+
+        /** Billing and contact details from the address step. */
+        @JvmField var firstName: String? = null
+        @JvmField var middleName: String? = null
+        @JvmField var lastName: String? = null
+        @JvmField var addressLine1: String? = null
+        @JvmField var addressLine2: String? = null
+        @JvmField var city: String? = null
+        @JvmField var state: String? = null
+        @JvmField var zipCode: String? = null
+        @JvmField var zipCodePlus: String? = null
+        @JvmField var country: String? = null
+        @JvmField var county: String? = null
+        @JvmField var email: String? = null
+        @JvmField var emailAddress: String? = null
+        @JvmField var savedEmail: String? = null
+        @JvmField var emailReceipt: String? = null
+        @JvmField var cellPhone: String? = null
+        @JvmField var phoneType: String? = null
+        @JvmField var phoneDigits: String? = null
+        @JvmField var currentEmailAddress: String? = null
+        @JvmField var currentPhoneNumber: String? = null
+
+        /** Card and bank details from the second step. */
+        @JvmField var cardHolderNumber: String? = null
+        @JvmField var cardHolderNum: String? = null
+        @JvmField var accountNumberMasked: String? = null
+        @JvmField var accountNumberEt: String? = null
+        @JvmField var cardExpYear: String? = null
+        @JvmField var cardExpiryMonth: String? = null
+        @JvmField var cardExpiryYear: String? = null
+        @JvmField var cardType: String? = null
+        @JvmField var achRoutingNumber: String? = null
+        @JvmField var achBankAccountNumber: String? = null
+        @JvmField var selectedCard: PaymentMethodModel.Cards? = null
+
+        @JvmField var violationList: ArrayList<Parcelable>? = null
+        @JvmField var disputeViolationList: ArrayList<Parcelable>? = null
+        @JvmField var selectedInvoiceList: ArrayList<Parcelable>? = null
+        @JvmField var disputeTollBills: ArrayList<Parcelable>? = null
+        @JvmField var vehiclesList: ArrayList<Parcelable>? = null
+
+        private val stepKeys = arrayOf("payment_billing_address", "payment_card_details", "payment_checkout")
+
+        /** Writes "step n of 3" of the pager's current step into [rootView]'s step text. */
+        @JvmStatic
+        fun updateLayout(rootView: View) {
+            val step = viewPager?.currentItem ?: 0
+            rootView.findViewById<TextView>(R.id.txt_step)?.text =
+                StringResources.getString(stepKeys[step]) + " " + (step + 1) + " / " + stepKeys.size
+        }
+
+        /** Tag of the pay-now screen in the back stack. */
+        const val FragmentTag = "PayNowFragment"
+
+        /**
+         * A new pay-now screen. The payment choice screen opens it for eCheck ("accountType"
+         * "Banking": the bank account step) and for check scanning ("Checkscan").
+         */
+        @JvmStatic
+        fun getInstance() = PaymentMethodFragment()
+
+        /** Amount text without "$" and ",". */
+        fun plainAmount(value: String?): String? = value?.replace("$", "")?.replace(",", "")
+    }
+
+    var pagerAdapter: PaymentStepsAdapter? = null
+    var stepTitle: CMTextView? = null
+
+    override fun getResourceId(): Int = R.layout.fragment_payment_method
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val args = arguments ?: Bundle()
+        paymentBundle = args
+        savedBundle = args
+        fromScreen = args.getString("From") ?: args.getString("from")
+        sourceScreen = args.getString("sourceScreen") ?: fromScreen
+        paymentFor = args.getString("fromTollViolation")
+        isGooglePay = args.getBoolean("isGooglePay", false)
+        isPaypal = args.getBoolean("isPayPal", false)
+        isAch = args.getBoolean("isACH", false) || args.getString("accountType") == "Banking"
+        isGuestPayment = !isLoggedIn
+        amount = args.getString("amount") ?: args.getString("amountDue") ?: args.getString("paymentAmount") ?: args.getString("amountDueNew")
+        amountToBeAdded = args.getString("amountToBeAdded") ?: amount
+        pptlAmount = args.getString("amountToBeAdded")
+        replenishAmount = args.getString("replenishAmount")
+        accountNumber = args.getString("accountNumber") ?: AppConfig.accountNumber
+        referenceId = args.getString("referenceId")
+        planType = args.getString("planType")
+        avrpFlag = args.getString("isAVRP")
+        isFromPptlAddFunds = args.getBoolean("isFromPPTLAddFunds", false)
+        isDisputeLimitExceeded = args.getBoolean("isDisputeCLimitExceeded", false)
+        onDisputePptlScenario = args.getString("onDisputePPTLScenario")
+        agreeFullPayFlag = args.getString("agreeFullPayFlag")
+        addVehicleFlag = args.getString("addVehicleFlag")
+        disputePptlSessionId = args.getString("disputePPTLSessionId")
+        invoiceStatus = args.getString("invoiceStatus")
+        disputeComments = args.getString("comments")
+        selectedCard = args.getParcelable("selectedCardList")
+        violationList = args.getParcelableArrayList("violationList")
+        disputeViolationList = args.getParcelableArrayList("disputeViolationList")
+        selectedInvoiceList = args.getParcelableArrayList("selectdInvoiceList")
+        disputeTollBills = args.getParcelableArrayList("tollBillListC")
+        vehiclesList = args.getParcelableArrayList("vehiclesList")
+        firstName = args.getString("first_name")
+        middleName = args.getString("middle_name")
+        lastName = args.getString("last_name")
+        addressLine1 = args.getString("address_line1")
+        addressLine2 = args.getString("address_line2")
+        city = args.getString("city")
+        state = args.getString("state")
+        zipCode = args.getString("zip_code")
+        zipCodePlus = args.getString("zip_code_plus")
+        country = args.getString("contry")
+        email = args.getString("email_address")
+        cellPhone = args.getString("cell_phone")
+        hideContactFields = isLoggedIn
+        isFirstStep = true
+        cardNameView = false
+        saveCardFlag = "N"
+    }
+
+    override fun init(view: View) {
+        view.findViewById<CMTextView>(R.id.toolbar_title)?.text = StringResources.getString("pay_now")
+        stepTitle = view.findViewById(R.id.txt_step)
+        val pager: CMViewPager = view.findViewById(R.id.viewPager)
+        viewPager = pager
+        pager.setPagingEnabled(false)
+        pagerAdapter = PaymentStepsAdapter(childFragmentManager)
+        pager.adapter = pagerAdapter
+        pager.addOnPageChangeListener(StepPagerListener(this, view, 1))
+        updateLayout(view)
+    }
+
+    /** Refreshes the step text for the page the pager shows. */
+    fun refreshSteps() {
+        view?.let { updateLayout(it) }
+    }
+
+    /** The pager moved to [position]: later steps start from the entered details again. */
+    fun onStepSelected(position: Int) {
+        isFirstStep = position <= 1
+        val page = pagerAdapter?.fragments?.getOrNull(position)
+        if (page is AvrpNavigationFragment) page.showSummary()
+    }
+
+    /** Back goes one step back in the pager before it leaves the screen. */
+    override fun onBackPressed(): Boolean {
+        val pager = viewPager ?: return true
+        if (pager.currentItem > 0) {
+            pager.currentItem = pager.currentItem - 1
+            return false
+        }
+        return true
+    }
+
+    /** Google Pay's answer (request code 991) goes to the address step that asked for it. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        pagerAdapter?.fragments?.get(0)?.onActivityResult(requestCode, resultCode, data)
+    }
+
+    /** The three steps of the pager, in order. */
+    class PaymentStepsAdapter(fm: FragmentManager) :
+        FragmentStatePagerAdapter(fm, BEHAVIOR_SET_USER_VISIBLE_HINT) {
+        val fragments: ArrayList<BaseFragment5> =
+            arrayListOf(AddressFormHolder(), BankAccountInfoFragment(), AvrpNavigationFragment())
+
+        override fun getCount(): Int = fragments.size
+        override fun getItem(position: Int): Fragment = fragments[position]
+    }
+
+    /**
+     * Step 1: billing name, address and contact details. Continue stores them in the companion
+     * and leads to the card or bank step, or hands over to Google Pay, PayPal or check scanning.
+     */
+    class AddressFormHolder : BaseFragment5() {
+        @JvmField var isFirstNameValid = false
+        @JvmField var isEmailValid = false
+        @JvmField var isAddressValid = false
+        @JvmField var isCityValid = false
+        @JvmField var isLoaded = false
+        @JvmField var isAccountDispute = false
+        /** Set once a drop-down of the form has been picked (ErrorCallbackAdapter). */
+        @JvmField var isDirty = false
+        @JvmField var scrollView: ScrollView? = null
+        @JvmField var countryDropDown: CMDropDownView? = null
+        @JvmField var stateDropDown: CMDropDownView? = null
+        @JvmField var firstNameInput: CMTextInput? = null
+        @JvmField var middleNameInput: CMTextInput? = null
+        @JvmField var lastNameInput: CMTextInput? = null
+        @JvmField var addressLine1Input: CMTextInput? = null
+        @JvmField var addressLine2Input: CMTextInput? = null
+        @JvmField var cityInput: CMTextInput? = null
+        /** The zip code input. */
+        @JvmField var emailInput: CMTextInput? = null
+        /** The email input. */
+        @JvmField var emailInput2: CMTextInput? = null
+        @JvmField var cellPhoneInput: CMTextInput? = null
+        /** The second phone input. */
+        @JvmField var confirmAccountInput: CMTextInput? = null
+        @JvmField var continueButton: CMButton? = null
+
+        override fun getResourceId(): Int = R.layout.layout_payment_address
+
+        override fun init(view: View) {
+            isAccountDispute = isLoggedIn && paymentFor == "violationDisputeB"
+            scrollView = view.findViewById(R.id.scrollView)
+            firstNameInput = view.findViewById(R.id.et_firstName)
+            middleNameInput = view.findViewById(R.id.et_middle_name)
+            lastNameInput = view.findViewById(R.id.et_lastName)
+            addressLine1Input = view.findViewById(R.id.et_address_line_1)
+            addressLine2Input = view.findViewById(R.id.et_address_line_2)
+            cityInput = view.findViewById(R.id.et_city)
+            emailInput = view.findViewById(R.id.et_zipcode)
+            emailInput2 = view.findViewById(R.id.et_email)
+            cellPhoneInput = view.findViewById(R.id.et_primary_phone)
+            confirmAccountInput = view.findViewById(R.id.et_secondary_phone)
+            countryDropDown = view.findViewById(R.id.dd_country)
+            stateDropDown = view.findViewById(R.id.dd_state)
+            continueButton = view.findViewById(R.id.btn_continue)
+
+            firstNameInput?.setLabel(StringResources.getString("global_first_name"))
+            middleNameInput?.setLabel(StringResources.getString("global_middle_initial"))
+            lastNameInput?.setLabel(StringResources.getString("global_last_name"))
+            addressLine1Input?.setLabel(StringResources.getString("global_address_line_1"))
+            addressLine2Input?.setLabel(StringResources.getString("global_address_line_2"))
+            cityInput?.setLabel(StringResources.getString("global_city"))
+            emailInput?.setLabel(StringResources.getString("global_zip_code"))
+            emailInput2?.setLabel(StringResources.getString("global_email_address"))
+            cellPhoneInput?.setLabel(StringResources.getString("global_cell_phone"))
+            confirmAccountInput?.setLabel(StringResources.getString("global_land_phone"))
+            countryDropDown?.setLabel(StringResources.getString("global_country"))
+            stateDropDown?.setLabel(StringResources.getString("global_state"))
+            continueButton?.text = StringResources.getString("global_continue")
+
+            DropDownData.dynamicPageLoad?.let { page ->
+                countryDropDown?.setHashMap(AppUtils.parseToReversedMap(page.countryList))
+                stateDropDown?.setHashMap(AppUtils.parseToReversedMap(page.stateList))
+            }
+            countryDropDown?.setSelectedValue(country ?: "USA")
+            state?.let { stateDropDown?.setSelectedValue(it) }
+            firstName?.let { firstNameInput?.setText(it) }
+            middleName?.let { middleNameInput?.setText(it) }
+            lastName?.let { lastNameInput?.setText(it) }
+            addressLine1?.let { addressLine1Input?.setText(it) }
+            addressLine2?.let { addressLine2Input?.setText(it) }
+            city?.let { cityInput?.setText(it) }
+            zipCode?.let { emailInput?.setText(it) }
+            email?.let { emailInput2?.setText(it) }
+            cellPhone?.let { cellPhoneInput?.setText(it) }
+
+            listOf(firstNameInput, lastNameInput, addressLine1Input, addressLine2Input, cityInput, emailInput,
+                emailInput2, cellPhoneInput, confirmAccountInput).forEach { input ->
+                input?.editText?.addTextChangedListener(FormFieldTextWatcher(this, input))
+            }
+            isFirstNameValid = !firstName.isNullOrEmpty()
+            isEmailValid = !lastName.isNullOrEmpty()
+            isAddressValid = !addressLine1.isNullOrEmpty()
+            isCityValid = !city.isNullOrEmpty()
+            isLoaded = !zipCode.isNullOrEmpty()
+            continueButton?.setOnClickListener { onContinue() }
+            updateContinueButton()
+        }
+
+        /** Continue is enabled once name, street, city and zip code are filled in. */
+        fun updateContinueButton() {
+            if (isFirstNameValid && isEmailValid && isAddressValid && isCityValid && isLoaded) {
+                continueButton?.enable()
+            } else {
+                continueButton?.disable()
+            }
+        }
+
+        private fun onContinue() {
+            firstName = firstNameInput?.getText()?.toString()
+            middleName = middleNameInput?.getText()?.toString()
+            lastName = lastNameInput?.getText()?.toString()
+            addressLine1 = addressLine1Input?.getText()?.toString()
+            addressLine2 = addressLine2Input?.getText()?.toString()
+            city = cityInput?.getText()?.toString()
+            zipCode = emailInput?.getText()?.toString()
+            state = stateDropDown?.getSelectedValue()
+            country = countryDropDown?.getSelectedValue()
+            county = country
+            email = emailInput2?.getText()?.toString()
+            emailReceipt = email
+            cellPhone = cellPhoneInput?.getText()?.toString()?.filter { it.isDigit() }
+            phoneType = "CELL"
+            isEmailNotPresent = email.isNullOrEmpty()
+            val args = paymentBundle ?: Bundle()
+            args.putString("address_line1", addressLine1)
+            args.putString("address_line2", addressLine2)
+            args.putString("city", city)
+            args.putString("state", state)
+            args.putString("contry", country)
+            args.putString("zip_code", zipCode)
+            args.putString("email_address", email)
+            args.putString("cell_phone", cellPhone)
+            when {
+                isPaypal -> fetchPaypalClientToken(ApiConstants.baseUrl)
+                isGooglePay -> {
+                    PaymentsUtil.mainActivity = mActivity ?: return
+                    PaymentsUtil.requestPayment(plainAmount(amountToBeAdded) ?: "0")
+                }
+                args.getBoolean("isCheckScan", false) || args.getString("accountType") == "Checkscan" -> {
+                    val fragment = CheckScanFragment()
+                    fragment.arguments = Bundle(args)
+                    openNext(fragment, "CheckScanFragment")
+                }
+                else -> viewPager?.currentItem = 1
+            }
+        }
+
+        /** The PayPal client token starts the PayPal window for the amount of this payment. */
+        override fun onPaypalTokenPresented(presentation: PaypalTokenModel.PresentationModel) {
+            hideProgressDialog()
+            val intent = Intent(mActivity, PaypalLaunchActivity::class.java)
+            intent.putExtra("paypalClientToken", presentation.token)
+            intent.putExtra("paypalAmount", plainAmount(amountToBeAdded))
+            startActivityForResult(intent, PAYPAL_REQUEST)
+        }
+
+        /** Google Pay's card data is turned into a card token by the tokenizer service. */
+        override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+            super.onActivityResult(requestCode, resultCode, data)
+            if (requestCode == 991 && resultCode == Activity.RESULT_OK && data != null) {
+                val info = PaymentsUtil.getInfoFromIntent(data)
+                cardType = info?.optString("cardNetwork")
+                accountNumberMasked = "************" + (info?.optString("cardDetails") ?: "")
+                generateGooglePayToken(PaymentsUtil.getTokenFromIntent(data) ?: "")
+            }
+        }
+
+        /** The Google Pay card token: the checkout step pays with it. */
+        override fun onPaymentStatusB(ret: String?) {
+            hideProgressDialog()
+            cardHolderNumber = ret
+            cardHolderNum = ret
+            viewPager?.currentItem = 2
+        }
+
+        private fun openNext(fragment: Fragment, tag: String) {
+            val host = mActivity
+            if (host is MainActivity) host.showDetailsFragment(fragment, tag, true)
+            else replaceFragment(R.id.frameLayout, fragment, tag, true)
+        }
+
+        companion object {
+            const val PAYPAL_REQUEST = 992
+        }
+    }
+
+    /**
+     * Step 2: the card (through the card tokenizer) or, for eCheck, the bank account, plus the
+     * contact phone. Submit keeps the card in the companion and moves on to the checkout; a bank
+     * account is first checked by the server (validateACH).
+     */
+    class BankAccountInfoFragment : BaseFragment5() {
+        @JvmField var accountValid = false
+        @JvmField var isCardNumberValid = false
+        @JvmField var presentationModel: ProfileModel.PresentationModel? = null
+        @JvmField var cardTokenizerView: CardTokenizerView? = null
+        @JvmField var cardNumberInput: CMTextInput? = null
+        @JvmField var cardTypeDropDown: CMDropDownView? = null
+        @JvmField var cardLayoutView: View? = null
+        @JvmField var routingInput: CMTextInput? = null
+        @JvmField var bankAccountInput: CMTextInput? = null
+        @JvmField var submitButton: CMButton? = null
+        @JvmField var saveCardCheckBox: CMCheckBox? = null
+        lateinit var mPrimaryPhoneEt: CMTextInput
+        lateinit var tvBankCellPhoneIdError: TextView
+        lateinit var cardNumberErrorView: TextView
+        lateinit var monthDropDown: CMDropDownView
+        lateinit var yearDropDown: CMDropDownView
+        lateinit var bankAccountTypeDropDown: CMDropDownView
+
+        override fun getResourceId(): Int = R.layout.layout_payment_card_details
+
+        override fun init(view: View) {
+            presentationModel = mActivity?.getApplicationInstance()?.presentationModel
+            cardLayoutView = view.findViewById(R.id.layout_card)
+            val bankLayout = view.findViewById<View>(R.id.layout_bank)
+            cardTokenizerView = view.findViewById(R.id.et_card_number)
+            cardNumberInput = view.findViewById(R.id.et_card_number_encrypted)
+            cardNumberErrorView = view.findViewById(R.id.tv_card_error)
+            cardTypeDropDown = view.findViewById(R.id.dd_card_type)
+            monthDropDown = view.findViewById(R.id.dd_month)
+            yearDropDown = view.findViewById(R.id.dd_year)
+            routingInput = view.findViewById(R.id.et_routing_number)
+            bankAccountInput = view.findViewById(R.id.et_account_number)
+            bankAccountTypeDropDown = view.findViewById(R.id.dd_account_type)
+            mPrimaryPhoneEt = view.findViewById(R.id.et_primary_phone)
+            tvBankCellPhoneIdError = view.findViewById(R.id.tv_cell_phone_error)
+            saveCardCheckBox = view.findViewById(R.id.cb_save_card)
+            submitButton = view.findViewById(R.id.btn_submit)
+
+            cardTypeDropDown?.setLabel(StringResources.getString("payment_card_type"))
+            monthDropDown.setLabel(StringResources.getString("payment_method_month"))
+            yearDropDown.setLabel(StringResources.getString("payment_method_year"))
+            routingInput?.setLabel(StringResources.getString("payment_routing_number"))
+            bankAccountInput?.setLabel(StringResources.getString("payment_account_number"))
+            bankAccountTypeDropDown.setLabel(StringResources.getString("payment_account_type"))
+            mPrimaryPhoneEt.setLabel(StringResources.getString("global_cell_phone"))
+            saveCardCheckBox?.text = StringResources.getString("payment_save_card")
+            submitButton?.text = StringResources.getString("global_continue")
+            DropDownData.dynamicPageLoad?.let { page ->
+                cardTypeDropDown?.setHashMap(AppUtils.parseToReversedMap(page.cardTypeList))
+                bankAccountTypeDropDown.setHashMap(AppUtils.parseToReversedMap(page.achTypeList))
+            }
+            monthDropDown.setHashMap(AppUtils.getMonthOptions())
+            yearDropDown.setHashMap(AppUtils.getYearOptions())
+            cellPhone?.let { mPrimaryPhoneEt.setText(it) }
+
+            if (isAch) {
+                cardLayoutView?.visibility = View.GONE
+                bankLayout?.visibility = View.VISIBLE
+                routingInput?.editText?.addTextChangedListener(AchFieldWatcher())
+                bankAccountInput?.editText?.addTextChangedListener(AchFieldWatcher())
+            } else {
+                cardLayoutView?.visibility = View.VISIBLE
+                bankLayout?.visibility = View.GONE
+                cardTokenizerView?.setHTMLFileName(
+                    if (LanguageUtils.isEnglish()) "tokenization_add_card_prod.html" else "tokenization_add_card_prod_es.html"
+                )
+                cardTokenizerView?.setTokenReceivedListener { token ->
+                    isCardNumberValid = !token.isNullOrEmpty()
+                    updateSubmitButtonState()
+                }
+            }
+            val showSave = paymentBundle?.getBoolean("displaySaveCardOption", false) == true
+            saveCardCheckBox?.visibility = if (showSave && isLoggedIn) View.VISIBLE else View.GONE
+            saveCardCheckBox?.setOnCheckedChangeListener(CheckedChangeDispatcher(7, this))
+            mPrimaryPhoneEt.editText.addTextChangedListener(PhoneTextWatcher(this))
+            submitButton?.setOnClickListener(CardActionListener(this, 1))
+            updateSubmitButtonState()
+        }
+
+        /** Submit is enabled with a card token, or for eCheck with a routing and account number. */
+        fun updateSubmitButtonState() {
+            val ready = if (isAch) accountValid else isCardNumberValid
+            if (ready) submitButton?.enable() else submitButton?.disable()
+        }
+
+        /**
+         * Asks the server to check the bank account (validateACH) before the checkout: amount,
+         * account type, routing and account number, save flag, row id, payment session and
+         * account number, in validateAchPayment's order.
+         */
+        fun addAchAccount(amount: String, accountType: String, routing: String?, account: String?, saveFlag: String,
+                          rowId: String?, paymentSessionId: String?, accountNo: String?) {
+            validateAchPayment(amount, accountType, routing ?: "", account ?: "", saveFlag, rowId ?: "",
+                paymentSessionId ?: "", accountNo ?: "")
+        }
+
+        /** validateACH accepted the bank account: on to the checkout. */
+        override fun onPaymentComplete() {
+            hideProgressDialog()
+            accountNumberMasked = AppUtils.maskAccountNumber(achBankAccountNumber ?: "")
+            viewPager?.currentItem = 2
+        }
+
+        override fun onPlanError(response: NzError.ErrorResponce?) {
+            hideProgressDialog()
+            mActivity?.showErrorResponse(response)
+        }
+
+        /** Keeps the routing and account number in the companion while they are typed. */
+        inner class AchFieldWatcher : android.text.TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: android.text.Editable?) {
+                achRoutingNumber = routingInput?.getText()?.toString()
+                achBankAccountNumber = bankAccountInput?.getText()?.toString()
+                paymentType = bankAccountTypeDropDown.getSelectedValue()
+                accountValid = (achRoutingNumber?.length ?: 0) == 9 && (achBankAccountNumber?.length ?: 0) >= 4
+                updateSubmitButtonState()
+            }
+        }
+    }
+
+    /**
+     * Step 3: the checkout. Shows what is paid, with which method and how much, takes the card's
+     * security code and the terms box, then submits the payment for what the screen was opened
+     * for and shows the confirmation.
+     */
+    class AvrpNavigationFragment : BaseFragment5() {
+        @JvmField var cvvInput: CMTextInput? = null
+        @JvmField var termsCheckBox: CMCheckBox? = null
+        @JvmField var payButton: CMButton? = null
+        @JvmField var summaryText: CMTextView? = null
+
+        override fun getResourceId(): Int = R.layout.layout_payment_checkout
+
+        override fun init(view: View) {
+            cvvInput = view.findViewById(R.id.et_cvv)
+            termsCheckBox = view.findViewById(R.id.cb_terms)
+            payButton = view.findViewById(R.id.btn_paynow)
+            summaryText = view.findViewById(R.id.txt_checkout_summary)
+            cvvInput?.setLabel(StringResources.getString("payment_security_code"))
+            cvvInput?.setDrawableClickListener(CvvInfoClickListener(this))
+            cvvInput?.visibility = if (isAch || isGooglePay) View.GONE else View.VISIBLE
+            cvvInput?.editText?.addTextChangedListener(object : android.text.TextWatcher {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+                override fun afterTextChanged(s: android.text.Editable?) = updateButtonState()
+            })
+            termsCheckBox?.text = StringResources.getString("payment_terms_agree")
+            termsCheckBox?.setOnCheckedChangeListener(CheckedChangeDispatcher(6, this))
+            payButton?.text = StringResources.getString("pay_now")
+            payButton?.setOnClickListener { submitPayment() }
+            showSummary()
+            updateButtonState()
+        }
+
+        /** Amount, method and billing name of the payment, as entered in the earlier steps. */
+        fun showSummary() {
+            val method = when {
+                isAch -> StringResources.getString("bank_account")
+                isGooglePay -> "Google Pay"
+                else -> cardType ?: StringResources.getString("credit_card")
+            }
+            summaryText?.text = listOfNotNull(
+                AppUtils.formatCurrency(plainAmount(amountToBeAdded) ?: "0"),
+                "$method ${accountNumberMasked ?: ""}".trim(),
+                listOfNotNull(firstName, lastName).joinToString(" ")
+            ).joinToString("\n")
+        }
+
+        /** Pay is enabled once the terms are accepted and, for a typed card, the security code is in. */
+        fun updateButtonState() {
+            val cvv = cvvInput?.getText()?.toString().orEmpty()
+            val cvvOk = isAch || isGooglePay || cvv.length in 3..4
+            if (cardNameView && cvvOk) payButton?.enable() else payButton?.disable()
+        }
+
+        private fun submitPayment() {
+            val amountValue = plainAmount(amountToBeAdded) ?: "0"
+            val cvv = cvvInput?.getText()?.toString().orEmpty()
+            if (fromScreen == "pptl" || fromScreen == "disputePPTL") {
+                openPptlVerification(cvv)
+                return
+            }
+            val card = cardHolderNumber ?: ""
+            val month = accountNumberEt ?: ""
+            val year = cardExpYear ?: ""
+            val type = cardType ?: ""
+            when (paymentFor) {
+                "tollBill" -> {
+                    @Suppress("UNCHECKED_CAST")
+                    val bills = paymentBundle?.getSerializable("tollBillList") as? ArrayList<InvoicePayment.InvoicePaymentX> ?: arrayListOf()
+                    val request = InvoicePayment.Request(amountValue, addressLine1, addressLine2, city, firstName, lastName,
+                        middleName, state, zipCode, card, type, month, year, cvv, cellPhone, country, email,
+                        InvoicePayment.InvoiceListPaymentX(bills), AppConfig.serviceId, "", currentEmailAddress,
+                        currentPhoneNumber, optInFlag, false, false)
+                    if (isGooglePay) request.digitalWalletFlag = "Y"
+                    request.action = "InvoicePayment"
+                    send { it.submitInvoicePayment(request) }
+                }
+                "violation" -> {
+                    @Suppress("UNCHECKED_CAST")
+                    val violations = paymentBundle?.getSerializable("violationList") as? ArrayList<ViolationPaymentModel.ViolationPayment> ?: arrayListOf()
+                    val request = ViolationPaymentModel.Request(amountValue, addressLine1, addressLine2, city, firstName,
+                        lastName, middleName, state, zipCode, card, type, month, year, cvv, cellPhone, country, email,
+                        AppConfig.serviceId, ViolationPaymentModel.ViolationListPayment(violations), currentEmailAddress,
+                        currentPhoneNumber, optInFlag)
+                    if (isGooglePay) request.digitalWalletFlag = "Y"
+                    request.action = "ViolationPayment"
+                    send { it.submitViolation(request) }
+                }
+                "violationLogin" -> {
+                    @Suppress("UNCHECKED_CAST")
+                    val violations = paymentBundle?.getSerializable("accountViolationList") as? ArrayList<AccountViolationPaymentModel.ViolationPayment> ?: arrayListOf()
+                    submitAccountViolationPayment("N", "", "", "Y", "", "N", "", "", state ?: "", "MOBILE", month,
+                        type, card, "", year, cvv, listOfNotNull(firstName, lastName).joinToString(" "), "N", "",
+                        AccountViolationPaymentModel.ViolationListPayment(violations), "N", "", null, null, card)
+                }
+                else -> submitNewCardPayment("", card, cvv, listOfNotNull(firstName, lastName).joinToString(" "), year,
+                    amountValue, type, addressLine1 ?: "", month, city ?: "", state ?: "", zipCode ?: "", country ?: "",
+                    accountNumber ?: "", saveCardFlag ?: "N", if (isAch) "ACH" else "CC", card, "", "")
+            }
+        }
+
+        /**
+         * A payment from the prepaid balance (or a dispute paid from it) with the rest paid by this
+         * method: the PPTL verification screen shows it and sends it, with the method's details
+         * under the keys that screen reads.
+         */
+        private fun openPptlVerification(cvv: String) {
+            val bundle = Bundle(paymentBundle ?: Bundle())
+            bundle.putString("From", fromScreen)
+            bundle.putString("amountToBeAdded", amountToBeAdded)
+            bundle.putBoolean("isGooglePay", isGooglePay)
+            bundle.putBoolean("isPayPal", isPaypal)
+            bundle.putBoolean("isACH", isAch)
+            bundle.putBoolean("isSufficientFlag", false)
+            bundle.putString("cccardType", cardType)
+            bundle.putString("cardHolderNum", cardHolderNumber)
+            bundle.putString("ccexpMonth", accountNumberEt)
+            bundle.putString("ccexpYear", cardExpYear)
+            bundle.putString("ccsecurityCode", cvv)
+            bundle.putString("achBankAccountType", paymentType)
+            bundle.putString("achBankAccountNumber", achBankAccountNumber)
+            bundle.putString("achRoutingNumber", achRoutingNumber)
+            bundle.putString("pptlFirstName", firstName)
+            bundle.putString("ccMiddleName", middleName)
+            bundle.putString("pptlLastName", lastName)
+            bundle.putString("pptlAddress", addressLine1)
+            bundle.putString("ccAddressLine2", addressLine2)
+            bundle.putString("pptlCity", city)
+            bundle.putString("pptlState", state)
+            bundle.putString("pptlZipCode", zipCode)
+            bundle.putString("country", country)
+            bundle.putString("emailReceipt", emailReceipt)
+            bundle.putString("cellPhone", cellPhone)
+            val verification = PaymentVerificationFragment()
+            verification.arguments = bundle
+            val host = mActivity
+            if (host is MainActivity) host.showDetailsFragment(verification, "PPTLPaymentVerificationFragment", true)
+            else host?.addFragment(R.id.frameLayout, verification, "PPTLPaymentVerificationFragment", true)
+        }
+
+        private fun send(call: (PaymentRequestDispatcher) -> Unit) {
+            showProgressDialog()
+            val bridge = paymentBridge ?: return
+            call(PaymentRequestDispatcher().also { it.listener = bridge.responseHandler })
+        }
+
+        /** A payment went through: the confirmation replaces the pay-now screen. */
+        override fun onPaymentStatusC(result: String?, errorString: String?) = showConfirmation(result)
+
+        override fun onPaymentStatusE(result: String?, errorString: String?) = showConfirmation(result)
+
+        override fun onPaymentFailed() {
+            hideProgressDialog()
+        }
+
+        override fun onPaymentError(response: NzError.ErrorResponce?) {
+            hideProgressDialog()
+            mActivity?.showErrorResponse(response)
+        }
+
+        private fun showConfirmation(reference: String?) {
+            hideProgressDialog()
+            transactionId = reference
+            mActivity?.onBackPressed()
+            val success = SuccessFragment()
+            val bundle = ViewUtils2.bundleOf("hideGreenBox", true)
+            bundle.putString("msgTitle", StringResources.getString("payment_successful"))
+            bundle.putString("msgSubTitle", StringResources.getString("global_thank_you_for_your_payment") +
+                " " + StringResources.getString("payment_reference_number") + " " + (reference ?: ""))
+            bundle.putString("btnTitle", StringResources.getString("global_ok"))
+            bundle.putString("From", fromScreen)
+            bundle.putString("success_screen", "payment_success")
+            success.arguments = bundle
+            val host = mActivity
+            if (host is MainActivity) host.showDetailsFragment(success, "SuccessFragment", true)
+            else host?.addFragment(R.id.frameLayout, success, "SuccessFragment", true)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.view.View;
+
+/** Row of the account plan list; keeps its adapter for the row's suspend and delete actions. */
+public final class PlanViewHolder extends RecyclerViewHolder {
+    public final PlanListAdapter adapter;
+
+    public PlanViewHolder(PlanListAdapter adapter, View view) {
+        super(view);
+        this.adapter = adapter;
+    }
+}

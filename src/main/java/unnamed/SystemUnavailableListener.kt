@@ -1,0 +1,10 @@
+package unnamed
+
+import android.content.DialogInterface
+
+/** OK of the "system unavailable" alert: it only closes the alert. */
+class SystemUnavailableListener : DialogClickListener3 {
+    override fun onDialogClick(dialog: DialogInterface) {
+        dialog.dismiss()
+    }
+}

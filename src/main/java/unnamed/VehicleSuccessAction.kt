@@ -1,0 +1,15 @@
+package unnamed
+
+import android.content.DialogInterface
+import com.rentatro.njezpass.entities.vehicle.AddVehicleModel
+
+/** OK of the "vehicle added / saved / deleted" alert: the screen goes back to the vehicle list. */
+class VehicleSuccessAction(
+    private val view: VehicleAddActivityBase,
+    private val model: AddVehicleModel.PresentationModel
+) : DialogClickListener3 {
+    override fun onDialogClick(dialog: DialogInterface) {
+        dialog.dismiss()
+        view.listController?.onVehicleChanged(model)
+    }
+}

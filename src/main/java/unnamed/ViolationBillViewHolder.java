@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.view.View;
+
+/** One violation row of ViolationBillAdapter (layout violation_bill_view_item). */
+public final class ViolationBillViewHolder extends RecyclerViewHolder {
+    public final ViolationBillAdapter adapter;
+
+    public ViolationBillViewHolder(ViolationBillAdapter adapter, View itemView) {
+        super(itemView);
+        this.adapter = adapter;
+    }
+}

@@ -1,0 +1,247 @@
+package apptest;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.IBinder;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.rentatro.njezpass.presentation.avayachat.services.CSPortalChatService;
+import com.rentatro.njezpass.presentation.base.SplashActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import tollserver.TollServer;
+import unnamed.ServerConfig;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Drives the app as a user does: starts it from its launcher against the server replacement, follows the
+ * activities it starts, types, clicks, and reads what the screen shows (the current activity, or the dialog on
+ * top of it).
+ */
+public final class AppDriver {
+
+    private static TollServer server;
+
+    /** The server replacement, started once per test run; the app's server setting points at it. */
+    public static synchronized TollServer server() {
+        if (server == null) {
+            try {
+                server = TollServer.start(TollServer.DEFAULT_DATA);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty(ServerConfig.PROPERTY, server.baseUrl());
+        }
+        return server;
+    }
+
+    private Activity current;
+
+    /** Starts the app from its launcher with the server's state fresh from the data file. */
+    public static AppDriver launch() {
+        try {
+            server().reset();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        bindServices();
+        AppDriver driver = new AppDriver();
+        driver.current = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        driver.settle();
+        return driver;
+    }
+
+    /**
+     * Lets the app bind to its own chat service as a device does (Robolectric hands a bound connection no binder
+     * unless told which service answers).
+     */
+    private static void bindServices() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, CSPortalChatService.class);
+        IBinder binder = Robolectric.setupService(CSPortalChatService.class).onBind(intent);
+        shadowOf(app).setComponentNameAndServiceForBindService(intent.getComponent(), binder);
+    }
+
+    public Activity activity() {
+        return current;
+    }
+
+    /** Runs what is due on the main thread, lets delayed work and server answers come in, follows new activities. */
+    public void settle() {
+        for (int round = 0; round < 40; round++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            follow();
+            sleep(25);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Settles until the condition holds, or fails after about ten seconds. */
+    public void await(String what, BooleanSupplier condition) {
+        for (int round = 0; round < 400; round++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            follow();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            sleep(25);
+        }
+        throw new AssertionError("Timed out waiting for " + what + "; the screen shows:\n" + screen());
+    }
+
+    private void follow() {
+        Intent next = shadowOf(current).getNextStartedActivity();
+        while (next != null) {
+            try {
+                Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                current = Robolectric.buildActivity(type, next).setup().get();
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            next = shadowOf(current).getNextStartedActivity();
+        }
+    }
+
+    /** The dialog showing on top, or null. */
+    public Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    private View root() {
+        Dialog dialog = dialog();
+        return dialog != null ? dialog.getWindow().getDecorView() : current.getWindow().getDecorView();
+    }
+
+    /**
+     * The texts the screen shows, one per line: text views, buttons, fields (with their labels) and switches; then
+     * those of the dialog on top, if one shows.
+     */
+    public String screen() {
+        List<String> lines = new ArrayList<>();
+        lines.add("== " + current.getClass().getSimpleName());
+        collect(current.getWindow().getDecorView(), lines);
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            lines.add("== dialog");
+            collect(dialog.getWindow().getDecorView(), lines);
+        }
+        return String.join("\n", lines);
+    }
+
+    public boolean shows(String text) {
+        return screen().contains(text);
+    }
+
+    private static void collect(View view, List<String> lines) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof EditText) {
+            EditText edit = (EditText) view;
+            lines.add("[" + (edit.getHint() == null ? "" : edit.getHint()) + ": " + edit.getText() + "]");
+        } else if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) {
+                String checked = view instanceof CompoundButton ? (((CompoundButton) view).isChecked() ? " (on)" : " (off)") : "";
+                lines.add(text.toString().trim() + checked);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), lines);
+            }
+        }
+    }
+
+    /** The view with this id, on the dialog on top or else on the activity. */
+    public <T extends View> T view(int id) {
+        T view = root().findViewById(id);
+        if (view == null) {
+            view = current.findViewById(id);
+        }
+        if (view == null) {
+            throw new AssertionError("No view " + current.getResources().getResourceEntryName(id) + " on:\n" + screen());
+        }
+        return view;
+    }
+
+    /** Types into a field: a text input (its edit text) or an edit text. */
+    public void type(int id, String text) {
+        View view = view(id);
+        EditText edit = view instanceof TextInputLayout ? ((TextInputLayout) view).getEditText() : (EditText) view;
+        edit.setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public void click(int id) {
+        View view = view(id);
+        if (!view.isEnabled()) {
+            throw new AssertionError("View " + current.getResources().getResourceEntryName(id) + " is disabled");
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the visible view that shows exactly this text (a button of a dialog or a screen). */
+    public void clickText(String text) {
+        View view = find(root(), text);
+        if (view == null) {
+            throw new AssertionError("Nothing shows \"" + text + "\" on:\n" + screen());
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText().toString().trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Presses Back on the current activity. */
+    public void back() {
+        current.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}

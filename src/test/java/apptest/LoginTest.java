@@ -1,0 +1,86 @@
+package apptest;
+
+import com.google.gson.JsonObject;
+import com.rentatro.ezpassnj.R;
+import com.rentatro.njezpass.presentation.base.MainActivity;
+import com.rentatro.njezpass.presentation.modules.login.LoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Logging in (B1, B8), the account's Home tab (E1) and logging out (A5), against the server replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    /** Starts the app, agrees to the privacy policy and declines notifications: the login screen. */
+    static AppDriver loginScreen() {
+        AppDriver app = AppDriver.launch();
+        app.await("the privacy dialog", () -> app.shows("I Agree"));
+        app.clickText("I Agree");
+        app.await("the notifications question", () -> app.shows("Don't Allow"));
+        app.clickText("Don't Allow");
+        app.await("the login screen", () -> app.activity() instanceof LoginActivity && app.dialog() == null);
+        return app;
+    }
+
+    static void logIn(AppDriver app, String username, String password) {
+        app.type(R.id.et_userName, username);
+        app.type(R.id.et_password, password);
+        app.click(R.id.btn_login);
+    }
+
+    @Test
+    public void logsInAndHomeShowsTheAccountsNameAndBalance() {
+        AppDriver app = loginScreen();
+        logIn(app, "dwhitfield", "Tolls#2026");
+        app.await("Home", () -> app.activity() instanceof MainActivity && app.shows("Dana"));
+        assertTrue(app.screen(), app.shows("$42.75"));
+        assertEquals(1, AppDriver.server().state.sessions.size());
+    }
+
+    @Test
+    public void aWrongPasswordShowsTheServersErrorAndStaysOnLogin() {
+        AppDriver app = loginScreen();
+        logIn(app, "dwhitfield", "wrong");
+        app.await("the error", () -> app.shows("The username or password you entered is incorrect."));
+        assertTrue(app.activity() instanceof LoginActivity);
+        assertTrue(AppDriver.server().state.sessions.isEmpty());
+    }
+
+    @Test
+    public void withoutAUsernameTheLoginButtonStaysOffAndNothingIsSent() {
+        AppDriver app = loginScreen();
+        app.type(R.id.et_password, "Tolls#2026");
+        assertFalse(app.view(R.id.btn_login).isEnabled());
+        assertFalse(AppDriver.server().state.calls.contains("loginUser"));
+    }
+
+    @Test
+    public void aCommercialAccountIsToldItIsNotSupported() {
+        AppDriver app = loginScreen();
+        logIn(app, "bluebirdfleet", "Fleet#2026");
+        app.await("the notice", () -> app.shows("Commercial accounts are not supported in the app."));
+        assertTrue(app.activity() instanceof LoginActivity);
+        assertTrue(AppDriver.server().state.sessions.isEmpty());
+    }
+
+    @Test
+    public void logOutFromMoreEndsTheSessionAndReturnsToLogin() {
+        AppDriver app = loginScreen();
+        logIn(app, "dwhitfield", "Tolls#2026");
+        app.await("Home", () -> app.activity() instanceof MainActivity && app.shows("Dana"));
+        ((com.google.android.material.tabs.TabLayout) app.view(R.id.tabLayout)).getTabAt(4).select();
+        app.await("the More tab", () -> app.shows("Log Out"));
+        app.click(R.id.tv_logout);
+        app.await("the question", () -> app.shows("Are you sure you want to sign out?"));
+        app.clickText("Log Out");
+        app.await("the login screen", () -> app.activity() instanceof LoginActivity);
+        assertTrue(AppDriver.server().state.calls.contains("logoffUser"));
+        assertTrue(AppDriver.server().state.sessions.isEmpty());
+    }
+}

@@ -1,0 +1,220 @@
+package tollserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * The server replacement's in-memory state and its actions. Each action reads the request fields the app's
+ * entity models send and answers with the fields they read; a failure carries a non-zero statusCode, a message
+ * and an errorList, as the app's error handling expects.
+ */
+public final class TollState {
+
+    private final JsonObject data;
+    /** Every action received, in order. */
+    public final List<String> calls = Collections.synchronizedList(new ArrayList<>());
+    /** accessId (from loginUser) -> username; used once by authorizeUser. */
+    private final Map<String, String> accessIds = new HashMap<>();
+    /** serviceId (from authorizeUser) -> username, while the session lasts. */
+    public final Map<String, String> sessions = new HashMap<>();
+    /** device token -> last push operation (REGISTER, DEREGISTER, LANGUAGE, USERUPD ...). */
+    public final Map<String, String> devices = new HashMap<>();
+
+    TollState(JsonObject data) {
+        this.data = data;
+    }
+
+    static JsonObject ok() {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("statusCode", "0");
+        reply.addProperty("message", "");
+        return reply;
+    }
+
+    static JsonObject error(String code, String message) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("statusCode", code);
+        reply.addProperty("message", message);
+        JsonObject entry = new JsonObject();
+        entry.addProperty("errorMessage", message);
+        JsonObject list = new JsonObject();
+        list.add("0", entry);
+        reply.add("errorList", list);
+        return reply;
+    }
+
+    synchronized JsonObject sysStatus() {
+        calls.add("sysStatus");
+        JsonObject reply = ok();
+        copy(data.getAsJsonObject("systemStatus"), reply);
+        return reply;
+    }
+
+    synchronized JsonObject dispatch(JsonObject body) {
+        String action = text(body, "action");
+        calls.add(action);
+        switch (action) {
+            case "loadDynamicCache": return loadDynamicCache(body);
+            case "loadStaticCache": return loadStaticCache(body);
+            case "loadApp": return with(ok(), data.getAsJsonObject("loadApp"));
+            case "pushService": return pushService(body);
+            case "loginUser": return loginUser(body);
+            case "authorizeUser": return authorizeUser(body);
+            case "getAccountDetails": return accountDetails(body);
+            case "homeMessage": return homeMessage(body);
+            case "getAlertMessages": return alertMessages(body);
+            case "logoffUser": return logoffUser(body);
+            default: return error("9000", "Unknown action: " + action);
+        }
+    }
+
+    private JsonObject loadDynamicCache(JsonObject body) {
+        JsonObject reply = ok();
+        reply.add("dynamicPageLoad", data.getAsJsonObject("dynamicPageLoad"));
+        return reply;
+    }
+
+    /** Static pages (plans, privacy policy, terms ...) by urlId, in the requested language where one is given. */
+    private JsonObject loadStaticCache(JsonObject body) {
+        String id = text(body, "urlId");
+        JsonObject pages = data.getAsJsonObject("staticPages");
+        if (!pages.has(id)) {
+            return error("2001", "No page " + id);
+        }
+        JsonElement page = pages.get(id);
+        if (page.isJsonObject() && page.getAsJsonObject().has(text(body, "language"))) {
+            page = page.getAsJsonObject().get(text(body, "language"));
+        }
+        JsonObject staticPageLoad = new JsonObject();
+        staticPageLoad.addProperty("id", id);
+        staticPageLoad.addProperty("data", page.isJsonPrimitive() ? page.getAsString() : page.toString());
+        JsonObject reply = ok();
+        reply.add("staticPageLoad", staticPageLoad);
+        return reply;
+    }
+
+    private JsonObject pushService(JsonObject body) {
+        String token = text(body, "deviceToken");
+        devices.put(token, text(body, "operationType"));
+        return ok();
+    }
+
+    /** The app sends the username in the loginType field. */
+    private JsonObject loginUser(JsonObject body) {
+        String username = text(body, "loginType");
+        JsonObject account = account(username);
+        if (account == null || !text(account, "password").equals(text(body, "password"))) {
+            return error("1001", data.getAsJsonObject("messages").get("badLogin").getAsString());
+        }
+        String accessId = UUID.randomUUID().toString();
+        accessIds.put(accessId, text(account, "username"));
+        JsonObject loginUser = new JsonObject();
+        loginUser.addProperty("accessId", accessId);
+        loginUser.addProperty("accountType", text(account, "accountType"));
+        loginUser.addProperty("firstTimeLogin", "N");
+        loginUser.addProperty("isSecondary", "N");
+        loginUser.addProperty("nixieFlag", "N");
+        loginUser.addProperty("suggestedAmount", "");
+        loginUser.addProperty("requestMFA", false);
+        JsonObject reply = ok();
+        reply.add("loginUser", loginUser);
+        reply.addProperty("permission", text(account, "permission"));
+        reply.addProperty("isSecondary", "N");
+        return reply;
+    }
+
+    private JsonObject authorizeUser(JsonObject body) {
+        String username = accessIds.remove(text(body, "accessId"));
+        if (username == null) {
+            return error("1004", data.getAsJsonObject("messages").get("noSession").getAsString());
+        }
+        String serviceId = UUID.randomUUID().toString();
+        sessions.put(serviceId, username);
+        JsonObject authorizeUser = new JsonObject();
+        authorizeUser.addProperty("serviceId", serviceId);
+        JsonObject reply = ok();
+        reply.add("authorizeUser", authorizeUser);
+        reply.addProperty("paymentSessionId", UUID.randomUUID().toString());
+        return reply;
+    }
+
+    private JsonObject accountDetails(JsonObject body) {
+        JsonObject account = sessionAccount(body);
+        if (account == null) {
+            return noSession();
+        }
+        JsonObject reply = ok();
+        reply.add("accountDetail", account.getAsJsonObject("accountDetail"));
+        return reply;
+    }
+
+    private JsonObject homeMessage(JsonObject body) {
+        JsonObject messages = data.getAsJsonObject("homeMessage");
+        String language = text(body, "language");
+        JsonObject reply = ok();
+        reply.add("homeMessage", messages.has(language) ? messages.get(language) : messages.get("ENU"));
+        return reply;
+    }
+
+    private JsonObject alertMessages(JsonObject body) {
+        JsonObject account = sessionAccount(body);
+        if (account == null) {
+            return noSession();
+        }
+        JsonObject reply = ok();
+        reply.add("messagesList", account.has("alerts") ? account.getAsJsonArray("alerts") : new JsonArray());
+        return reply;
+    }
+
+    private JsonObject logoffUser(JsonObject body) {
+        if (sessions.remove(text(body, "serviceId")) == null) {
+            return noSession();
+        }
+        return ok();
+    }
+
+    private JsonObject noSession() {
+        return error("1003", data.getAsJsonObject("messages").get("noSession").getAsString());
+    }
+
+    /** The account of the session the request's serviceId names, or null when there is none. */
+    public JsonObject sessionAccount(JsonObject body) {
+        String username = sessions.get(text(body, "serviceId"));
+        return username == null ? null : account(username);
+    }
+
+    /** The account with this username, or null. */
+    public JsonObject account(String username) {
+        for (JsonElement element : data.getAsJsonArray("accounts")) {
+            JsonObject account = element.getAsJsonObject();
+            if (text(account, "username").equals(username)) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    static String text(JsonObject object, String name) {
+        JsonElement value = object == null ? null : object.get(name);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    private static JsonObject with(JsonObject reply, JsonObject fields) {
+        copy(fields, reply);
+        return reply;
+    }
+
+    private static void copy(JsonObject from, JsonObject to) {
+        for (Map.Entry<String, JsonElement> entry : from.entrySet()) {
+            to.add(entry.getKey(), entry.getValue());
+        }
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for Google Play services Wallet (Google Pay), com.google.android.gms:play-services-wallet,
+// which no package registry this build uses serves. On this host Google Pay never returns payment
+// data, so a result intent never carries any and getFromIntent answers null.
+package com.google.android.gms.wallet;
+
+import android.content.Intent;
+
+/** The payment data Google Pay returns in its result intent (its JSON form). */
+public final class PaymentData {
+    private static final String EXTRA_PAYMENT_DATA = "com.google.android.gms.wallet.PaymentData";
+
+    private final String json;
+
+    private PaymentData(String json) {
+        this.json = json;
+    }
+
+    /** The payment data of a Google Pay result intent, or null when it carries none. */
+    public static PaymentData getFromIntent(Intent intent) {
+        String json = intent.getStringExtra(EXTRA_PAYMENT_DATA);
+        return json == null ? null : new PaymentData(json);
+    }
+
+    public String toJson() {
+        return json;
+    }
+}
