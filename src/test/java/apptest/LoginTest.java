@@ -83,4 +83,16 @@ public class LoginTest {
         assertTrue(AppDriver.server().state.calls.contains("logoffUser"));
         assertTrue(AppDriver.server().state.sessions.isEmpty());
     }
+
+    @Test
+    public void backOnHomeAsksToLogOut() {
+        AppDriver app = loginScreen();
+        logIn(app, "dwhitfield", "Tolls#2026");
+        app.await("Home", () -> app.activity() instanceof MainActivity && app.shows("Dana"));
+        app.back();
+        app.await("the question", () -> app.shows("Are you sure you want to sign out?"));
+        app.clickText("Log Out");
+        app.await("the login screen", () -> app.activity() instanceof LoginActivity);
+        assertTrue(AppDriver.server().state.sessions.isEmpty());
+    }
 }
