@@ -18,7 +18,8 @@ import java.util.UUID;
  */
 public final class TollState {
 
-    private final JsonObject data;
+    /** The data the state was loaded from; tests may change it to set up a case. */
+    public final JsonObject data;
     /** Every action received, in order. */
     public final List<String> calls = Collections.synchronizedList(new ArrayList<>());
     /** accessId (from loginUser) -> username; used once by authorizeUser. */

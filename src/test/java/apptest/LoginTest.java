@@ -1,6 +1,7 @@
 package apptest;
 
-import com.google.gson.JsonObject;
+import android.content.Context;
+
 import com.rentatro.ezpassnj.R;
 import com.rentatro.njezpass.presentation.base.MainActivity;
 import com.rentatro.njezpass.presentation.modules.login.LoginActivity;
@@ -8,6 +9,7 @@ import com.rentatro.njezpass.presentation.modules.login.LoginActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -94,5 +96,20 @@ public class LoginTest {
         app.clickText("Log Out");
         app.await("the login screen", () -> app.activity() instanceof LoginActivity);
         assertTrue(AppDriver.server().state.sessions.isEmpty());
+    }
+
+    @Test
+    public void rememberMeKeepsTheUsernameEncryptedForTheNextLogin() {
+        AppDriver app = loginScreen();
+        app.click(R.id.switch_remember);
+        logIn(app, "dwhitfield", "Tolls#2026");
+        app.await("Home", () -> app.activity() instanceof MainActivity && app.shows("Dana"));
+        String stored = RuntimeEnvironment.getApplication().getSharedPreferences("EzPassPref", Context.MODE_PRIVATE)
+                .getString("rememberMeuserName", "");
+        assertFalse(stored, stored.isEmpty() || stored.contains("dwhitfield"));
+        app.back();
+        app.clickText("Log Out");
+        app.await("the login screen", () -> app.activity() instanceof LoginActivity);
+        assertTrue(app.screen(), app.shows("[Username: dwhitfield]"));
     }
 }
