@@ -62,6 +62,8 @@ abstract class AbstractHelper(
         var endDate = ""
         var endTime = ""
         var isValidated: Boolean = false
+        /** Set when the user chose to add the vehicle despite its outstanding violations. */
+        var addFlow: Boolean = false
 
         /**
          * An IntArray is widened, a LongArray is returned as is, and anything else, including

@@ -44,9 +44,6 @@ class AccountInfo {
     @JvmField var pin: String? = null
 
     // Other names of the fields above.
-    var landline: String? get() = alternatePhone; set(v) { alternatePhone = v }
-    var zip: String? get() = zipCode; set(v) { zipCode = v }
-    var zip4: String? get() = zipCodePlus; set(v) { zipCodePlus = v }
     var username: String? get() = userName; set(v) { userName = v }
     var referenceNumber: String? get() = referenceId; set(v) { referenceId = v }
     val primaryPhone: String? get() = cellPhone

@@ -9,10 +9,8 @@ import android.view.MenuItem;
  * a field (CMTextInput with long-click turned off, kind 2).
  */
 public final class ActionModeCallbackBlocker implements ActionMode.Callback {
-    public final int kind;
-
+    /** kind is the caller's code of the field (2: CMTextInput); every kind blocks alike. */
     public ActionModeCallbackBlocker(int kind) {
-        this.kind = kind;
     }
 
     @Override

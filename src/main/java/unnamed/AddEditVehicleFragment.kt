@@ -25,7 +25,6 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import unnamed.DispatchRunnable2 as TouchAreaRunnable
-import unnamed.AttachmentFiles as ClassRegistry
 import unnamed.visible as show
 import unnamed.gone as hide
 import unnamed.LocalVehicleRepository as LocalAlprDataStore

@@ -19,7 +19,6 @@ import java.util.HashMap
 import java.util.LinkedHashMap
 import unnamed.DrawableClickListener as OnDrawableClickListener
 import unnamed.AttachmentRequestListener as ALPRCallback
-import unnamed.AttachmentFiles as ClassRegistry
 
 /**
  * Screen for adding a plan. Plan names load first and the transponder list loads after them, and

@@ -5,7 +5,7 @@ import com.rentatro.apollo.ui.CMButton
 import com.rentatro.ezpassnj.R
 import com.rentatro.njezpass.presentation.modules.paybill.PayBillActivity
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
-import unnamed.AddVehicleState as AbstractHash
+import unnamed.AbstractHelper as AbstractHash
 
 /**
  * Shown when a plate being added has an outstanding violation balance. The user can pay, continue

@@ -31,9 +31,7 @@ import java.util.Date
 import java.util.LinkedHashMap
 import java.util.Locale
 import androidx.activity.result.contract.ActivityResultContracts
-import unnamed.AddVehicleState as AbstractHelper
 import unnamed.AttachmentRequestListener as ALPRCallback
-import unnamed.AttachmentFiles as ClassRegistry
 import unnamed.PhotoPickerCallback as ImageResultCallback
 import unnamed.OverlayClickListener as PlateCameraClickListener
 import unnamed.InputResultCallback as MakeSelectListener

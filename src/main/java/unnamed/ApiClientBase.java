@@ -37,6 +37,9 @@ public abstract class ApiClientBase {
                     .connectTimeout(settings.timeoutMillis, TimeUnit.MILLISECONDS)
                     .writeTimeout(settings.timeoutMillis, TimeUnit.MILLISECONDS)
                     .readTimeout(settings.timeoutMillis, TimeUnit.MILLISECONDS)
+                    // every call, also those with a URL of their own, goes where the server setting points
+                    .addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+                            .url(ServerConfig.url(chain.request().url().toString())).build()))
                     .build();
             clientConfig.httpClient = client;
             // The base URL must end in "/" (Retrofit rejects it otherwise). Responses are parsed

@@ -15,6 +15,7 @@ object AppConfig {
     @JvmField var paymentSessionId: String? = null
     /** "ENU" or "ESN". */
     @JvmField var language: String? = "ENU"
+    val cmBilingualLanguageConst: String? get() = language
 
     @JvmField var accountType: String? = null
     @JvmField var accountNumber: String? = null
@@ -35,11 +36,7 @@ object AppConfig {
     @JvmField var readOnlyFlag: String? = null
     @JvmField var paymentLockFlag: String? = null
     @JvmField var statementDeliveryLocked: String? = null
-    @JvmField var userType: String? = null
-    @JvmField var loginStatusFlag: String? = null
-    @JvmField var twoFactorEnabled: Boolean? = null
     @JvmField var planId: String? = null
-    @JvmField var channel: String? = null
     @JvmField var paymentFlow: String? = null
     @JvmField var showOutstandingViolations: Boolean = false
     @JvmField var isPlusFeatureEnabled: Boolean = false
@@ -56,12 +53,12 @@ object AppConfig {
     var userKey: String? get() = serviceId; set(v) { serviceId = v }
     var token: String? get() = serviceId; set(v) { serviceId = v }
     var authToken: String? get() = serviceId; set(v) { serviceId = v }
-    var customerId: String? get() = serviceId; set(v) { serviceId = v }
     var sessionAccountId: String? get() = serviceId; set(v) { serviceId = v }
     var cccAccountSerIdNew: String? get() = serviceId; set(v) { serviceId = v }
     var userDetails: String? get() = serviceId; set(v) { serviceId = v }
     val CLIENT_CODE: String? get() = serviceId
     val PAYMENT_METHODS: String? get() = serviceId
+    val SERVICEID: String? get() = serviceId
 
     var sessionId: String? get() = serviceId; set(v) { serviceId = v }
 
@@ -75,7 +72,7 @@ object AppConfig {
     var secQuestionFlag: String? get() = securityQuestionsFlag; set(v) { securityQuestionsFlag = v }
     var securityQuestionFlag: String? get() = securityQuestionsFlag; set(v) { securityQuestionsFlag = v }
     var updateAddressFlag: String? get() = addressUpdateFlag; set(v) { addressUpdateFlag = v }
-    val USER_TYPE: String? get() = userType
+    val USER_TYPE: String? get() = accountType
 
     /** Device id and push token, kept by the Application. */
     val deviceId: String? get() = com.rentatro.njezpass.presentation.NJEZPassApplication.deviceId
@@ -83,5 +80,4 @@ object AppConfig {
 
     /** The feature-flag string ([AccessibilityUtils.featureFlags]). */
     var featureFlags: String? get() = AccessibilityUtils.featureFlags; set(v) { AccessibilityUtils.featureFlags = v }
-    val featureAccess: String? get() = AccessibilityUtils.featureFlags
 }

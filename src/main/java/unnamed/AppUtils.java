@@ -190,6 +190,11 @@ public abstract class AppUtils {
       return result;
    }
 
+   /** A log line naming a list and its size (TransactionFilterFragment). */
+   public static String appendCount(int count, String label) {
+      return ViewUtils2.formatCount(count, label);
+   }
+
    public static boolean isNetworkConnected(Context context) {
       Object systemService = context.getSystemService("connectivity");
       ConnectivityManager cm = (ConnectivityManager)systemService;

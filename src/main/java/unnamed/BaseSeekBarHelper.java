@@ -10,12 +10,10 @@ import android.content.DialogInterface;
  * when signed in, else to the plan sign-in with the server's message.
  */
 public final class BaseSeekBarHelper implements DialogClickListener3 {
-    public final int kind;
     public final Object fragment;
     public final Object listener;
 
     public BaseSeekBarHelper(int kind, Object fragment, Object listener) {
-        this.kind = kind;
         this.fragment = fragment;
         this.listener = listener;
     }

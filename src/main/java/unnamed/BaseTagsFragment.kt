@@ -66,7 +66,5 @@ abstract class BaseTagsFragment : BaseFragment2(), PopCurrentable {
         @JvmField var lostStolenVerified = false
         /** A lost/stolen report went through; the tag list reloads when shown again. */
         @JvmField var lostStolenCompleted = false
-        /** "LOST" or "STOLEN", the status last reported. */
-        @JvmField var lostStolenType: String? = ""
     }
 }

@@ -11,7 +11,7 @@ import androidx.biometric.BiometricPrompt
  * turns the switch back off.
  */
 class BiometricSettingsCallback(
-    private val context: Context,
+    context: Context,
     private val fragment: BiometricsFragment
 ) : BiometricPrompt.AuthenticationCallback() {
 

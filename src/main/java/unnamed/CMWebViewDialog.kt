@@ -14,7 +14,7 @@ import android.webkit.WebViewClient
  * A dialog that shows a web page in a WebView (the card tokenizer's retry page, opened when the
  * card field failed to load). It shows itself when made. The page answers through the JavaScript
  * interface "CMWebViewDialog": postResult(action, cardFieldValue) hands every result listener a
- * Bundle with "action" (the card brand: visa, master, amex, discover) and "data" (a Bundle with
+ * Bundle with "action" (the card brand, which the caller matches) and "data" (a Bundle with
  * "cardFieldValue", the tokenized card number), then closes the dialog.
  */
 @SuppressLint("SetJavaScriptEnabled")

@@ -110,27 +110,27 @@ public final class CardPaymentClickListener2 implements View.OnClickListener {
                         if (fragment.isPrimaryCard()) {
                             // A primary card in edit mode is compared with the saved card at index
                             // 1. A non-primary card is compared with the one at index 0.
-                            if (fragment.isEditMode && SignUpPaymentMethodsKt.savedCards(fragment).size() > 1 && ObjectUtils.areEqual(token, ((CardInfo) SignUpPaymentMethodsKt.savedCards(fragment).get(1)).cardNumber)) {
+                            if (fragment.isEditMode && fragment.getSavedCards().size() > 1 && ObjectUtils.areEqual(token, ((CardInfo) fragment.getSavedCards().get(1)).cardNumber)) {
                                 CMDropDownView cardTypeDD = fragment.getDdCardType();
-                                if (ObjectUtils.areEqual(cardTypeDD != null ? cardTypeDD.getSelectedValue() : null, ((CardInfo) SignUpPaymentMethodsKt.savedCards(fragment).get(1)).cardType)) {
+                                if (ObjectUtils.areEqual(cardTypeDD != null ? cardTypeDD.getSelectedValue() : null, ((CardInfo) fragment.getSavedCards().get(1)).cardType)) {
                                     fragment.showDuplicateCardError();
                                     return;
                                 }
                             }
-                        } else if (SignUpPaymentMethodsKt.savedCards(fragment).size() > 0) {
+                        } else if (fragment.getSavedCards().size() > 0) {
                             // Taken together, this check and the next one treat any token that
                             // matches the first saved card as a duplicate, whatever card type is
                             // chosen.
-                            if (ObjectUtils.areEqual(token, ((CardInfo) SignUpPaymentMethodsKt.savedCards(fragment).get(0)).cardNumber)) {
+                            if (ObjectUtils.areEqual(token, ((CardInfo) fragment.getSavedCards().get(0)).cardNumber)) {
                                 CMDropDownView cardTypeDD = fragment.getDdCardType();
-                                if (ObjectUtils.areEqual(cardTypeDD != null ? cardTypeDD.getSelectedValue() : null, ((CardInfo) SignUpPaymentMethodsKt.savedCards(fragment).get(0)).cardType)) {
+                                if (ObjectUtils.areEqual(cardTypeDD != null ? cardTypeDD.getSelectedValue() : null, ((CardInfo) fragment.getSavedCards().get(0)).cardType)) {
                                     fragment.showDuplicateCardError();
                                     return;
                                 }
                             }
-                            if (ObjectUtils.areEqual(token, ((CardInfo) SignUpPaymentMethodsKt.savedCards(fragment).get(0)).cardNumber)) {
+                            if (ObjectUtils.areEqual(token, ((CardInfo) fragment.getSavedCards().get(0)).cardNumber)) {
                                 CMDropDownView cardTypeDD = fragment.getDdCardType();
-                                if (!ObjectUtils.areEqual(cardTypeDD != null ? cardTypeDD.getSelectedValue() : null, ((CardInfo) SignUpPaymentMethodsKt.savedCards(fragment).get(0)).cardType)) {
+                                if (!ObjectUtils.areEqual(cardTypeDD != null ? cardTypeDD.getSelectedValue() : null, ((CardInfo) fragment.getSavedCards().get(0)).cardType)) {
                                     fragment.showDuplicateCardError();
                                     return;
                                 }
@@ -252,10 +252,10 @@ public final class CardPaymentClickListener2 implements View.OnClickListener {
                             // A primary card goes to the front of the local list when other cards
                             // exist. Otherwise it is appended. The list is updated after the
                             // submit call.
-                            if (primary.equals(Boolean.TRUE) && SignUpPaymentMethodsKt.savedCards(fragment).size() > 0) {
-                                SignUpPaymentMethodsKt.savedCards(fragment).add(0, card);
+                            if (primary.equals(Boolean.TRUE) && fragment.getSavedCards().size() > 0) {
+                                fragment.getSavedCards().add(0, card);
                             } else {
-                                SignUpPaymentMethodsKt.savedCards(fragment).add(card);
+                                fragment.getSavedCards().add(card);
                             }
                         }
                         // The screen closes after either save path. It does not close when
@@ -271,7 +271,7 @@ public final class CardPaymentClickListener2 implements View.OnClickListener {
                 // When saved cards exist, a confirmation dialog asks before the delete, and
                 // DeleteCardListener handles the yes answer. With no saved cards the screen just
                 // goes back.
-                if (!SignUpPaymentMethodsKt.savedCards(fragment).isEmpty()) {
+                if (!fragment.getSavedCards().isEmpty()) {
                     if (fragment.getMActivity() != null) {
                         FragmentActivity activity = fragment.requireActivity();
                         JSONObject strings1 = StringResources.strings;

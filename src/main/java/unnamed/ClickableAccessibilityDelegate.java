@@ -22,5 +22,9 @@ public final class ClickableAccessibilityDelegate extends AccessibilityDelegateC
         super.onInitializeAccessibilityNodeInfo(host, info);
         info.setClassName(kind == 0 ? "android.widget.Button" : "android.widget.RadioButton");
         info.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK);
+        if (kind != 0) {
+            info.setCheckable(true);
+            info.setChecked(host.isSelected());
+        }
     }
 }

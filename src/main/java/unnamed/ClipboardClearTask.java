@@ -11,11 +11,9 @@ import android.content.Context;
  */
 public final class ClipboardClearTask implements Runnable {
     public final AddEditPaymentMethodFragment fragment;
-    public final int kind;
 
     public ClipboardClearTask(AddEditPaymentMethodFragment fragment, int kind) {
         this.fragment = fragment;
-        this.kind = kind;
     }
 
     @Override

@@ -11,11 +11,9 @@ import java.util.Iterator;
  * the screen closes.
  */
 public final class ConfirmActionListener implements DialogClickListener3 {
-    public final int kind;
     public final EChequePaymentMethodFragment fragment;
 
     public ConfirmActionListener(int kind, EChequePaymentMethodFragment fragment) {
-        this.kind = kind;
         this.fragment = fragment;
     }
 
@@ -23,7 +21,7 @@ public final class ConfirmActionListener implements DialogClickListener3 {
     public void onDialogClick(DialogInterface dialog) {
         dialog.dismiss();
         ChequeInfo edited = fragment.getChequeInfo();
-        ArrayList<ChequeInfo> cheques = SignUpPaymentMethodsKt.savedECheques(fragment);
+        ArrayList<ChequeInfo> cheques = fragment.savedECheques();
         Iterator<ChequeInfo> iterator = cheques.iterator();
         while (edited != null && iterator.hasNext()) {
             ChequeInfo cheque = iterator.next();

@@ -6,6 +6,7 @@ import android.widget.LinearLayout
 import com.rentatro.ezpassnj.R
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import org.json.JSONArray
+import unnamed.StringResources.labels as bilingualContent
 
 class ContactByEmailFragment : BaseServiceRequestFragment() {
     override fun getResourceId(): Int {

@@ -894,11 +894,4 @@ public abstract class CsBaseActivity extends AppCompatActivity {
         return getSessionData();
     }
 
-    public final SessionPresentations getProfileData() {
-        return getSessionData();
-    }
-
-    public final SessionPresentations getAccountData() {
-        return getSessionData();
-    }
 }

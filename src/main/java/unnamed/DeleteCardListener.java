@@ -35,7 +35,7 @@ public final class DeleteCardListener implements DialogClickListener3 {
         dialog.dismiss();
         if (signUpFragment != null) {
             CardInfo edited = signUpFragment.getExistingCard();
-            Iterator<CardInfo> iterator = SignUpPaymentMethodsKt.savedCards(signUpFragment).iterator();
+            Iterator<CardInfo> iterator = signUpFragment.getSavedCards().iterator();
             while (edited != null && iterator.hasNext()) {
                 CardInfo card = iterator.next();
                 if (card == edited || (ObjectUtils.areEqual(card.cardNumber, edited.cardNumber)

@@ -7,10 +7,8 @@ import android.content.DialogInterface;
  * different question" alert): closes the alert.
  */
 public final class DialogCallback implements DialogClickListener3 {
-    public final int kind;
 
     public DialogCallback(int kind) {
-        this.kind = kind;
     }
 
     @Override

@@ -9,11 +9,9 @@ import android.view.View;
  */
 public final class DialogDismissListener3 implements View.OnClickListener {
     public final Dialog dialog;
-    public final int kind;
 
     public DialogDismissListener3(Dialog dialog, int kind) {
         this.dialog = dialog;
-        this.kind = kind;
     }
 
     @Override

@@ -35,8 +35,8 @@ import java.util.HashMap
 import java.util.LinkedHashMap
 import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.AppConfig as SessionData
-import unnamed.AttachmentFiles.readFileName as getFileName
-import unnamed.AttachmentFiles.resolveFilePath as getFilePath
+import unnamed.ClassRegistry.readFileName as getFileName
+import unnamed.ClassRegistry.resolveFilePath as getFilePath
 import unnamed.AttachmentRequestListener as ALPRCallback
 import unnamed.ClassRegistry.getFileType as getMimeType
 import unnamed.DataSource as SourceType

@@ -21,7 +21,7 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-public final class DropDownSelectListener implements DialogClickListener3, DrawableClickListener, CacheListener, SearchTextListener {
+public final class DropDownSelectListener implements DialogClickListener3, DrawableClickListener, CacheListener {
     public final int type;
     public Object target;
 
@@ -190,14 +190,6 @@ public final class DropDownSelectListener implements DialogClickListener3, Drawa
                 break;
             }
 
-        }
-    }
-
-    @Override
-    public void onSearchTextChanged(String query) {
-        FaqAdapter categoryList = ((FaqFragment) this.target).getFaqAdapter();
-        if (categoryList != null) {
-            new ListFilter(categoryList, 0).filter(query);
         }
     }
 

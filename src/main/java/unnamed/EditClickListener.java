@@ -8,10 +8,8 @@ import android.view.View;
  * places apart.
  */
 public final class EditClickListener implements View.OnClickListener {
-    public final int kind;
 
     public EditClickListener(int kind) {
-        this.kind = kind;
     }
 
     @Override

@@ -33,6 +33,7 @@ import unnamed.ProfileRequestSender as RemoteProfileService
 import unnamed.DataSource as DataSourceType
 import unnamed.AppConfig
 import unnamed.AppConfig as UserSession
+import unnamed.DismissAction as AddressCancelListener
 
 /**
  * Edits the account profile. Secondary users (AppConfig.secondaryUserFlag "Y") get a mostly

@@ -8,10 +8,8 @@ import android.content.DialogInterface;
  * confirmation (kind 29, home).
  */
 public final class EmptyCallback implements DialogClickListener3, CancelCallback {
-    public final int kind;
 
     public EmptyCallback(int kind) {
-        this.kind = kind;
     }
 
     @Override

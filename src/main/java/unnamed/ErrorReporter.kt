@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * The failures the app raises when a `when` meets a value it has no branch for, or an argument or
- * state it cannot work with. Every function throws.
+ * The failures the app raises when a `when` meets a value it has no branch for, or a state it
+ * cannot work with. Every function throws.
  */
 object ErrorReporter {
     private fun noBranch(): Nothing = throw NoWhenBranchMatchedException()
@@ -24,8 +24,4 @@ object ErrorReporter {
 
     @JvmStatic fun reportError(): Nothing = noBranch()
     @JvmStatic fun reportError(message: String): Nothing = throw IllegalStateException(message)
-    @JvmStatic fun reportIllegalState(message: String): Nothing = throw IllegalStateException(message)
-    @JvmStatic fun throwIllegalArgument(): Nothing = throw IllegalArgumentException()
-    @JvmStatic fun throwWithMessage(message: String): Nothing = throw IllegalStateException(message)
-    @JvmStatic fun throwWithCause(message: String, cause: Throwable): Nothing = throw IllegalStateException(message, cause)
 }

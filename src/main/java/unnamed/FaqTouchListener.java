@@ -8,10 +8,8 @@ import android.view.View;
  * every touch goes on to the section header, which does the toggling.
  */
 public final class FaqTouchListener implements View.OnTouchListener {
-    public final int kind;
 
     public FaqTouchListener(int kind) {
-        this.kind = kind;
     }
 
     @Override

@@ -2,7 +2,6 @@ package unnamed
 
 import android.content.Context
 import com.rentatro.njezpass.entities.BaseModel
-import com.rentatro.njezpass.entities.common.NzError
 import com.rentatro.njezpass.entities.feedback.FeedbackModel
 
 /**
@@ -30,7 +29,7 @@ class FeedbackRemoteDataSource : ApiClientBase(), FeedbackApi, ResultErrorListen
                 handler?.onSuccess(requestType, body)
             }
         } else {
-            handler?.onErrorWithCode(NzError.ErrorResponce(response.rawResponse.code.toString(), ""), requestType)
+            handler?.onErrorWithCode(ErrorMapper.map(response), requestType)
         }
     }
 

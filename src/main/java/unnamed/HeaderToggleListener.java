@@ -11,11 +11,9 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
  * the icon clicks the section header, which expands or collapses the section.
  */
 public final class HeaderToggleListener extends AccessibilityDelegateCompat {
-    public final int kind;
     public final View header;
 
     public HeaderToggleListener(int kind, View header) {
-        this.kind = kind;
         this.header = header;
     }
 

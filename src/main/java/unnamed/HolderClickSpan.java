@@ -11,11 +11,9 @@ import com.rentatro.njezpass.presentation.base.MainActivity;
  * the list (4 for the header).
  */
 public final class HolderClickSpan extends ClickableSpan {
-    public final int kind;
     public final TwoLineViewHolder holder;
 
     public HolderClickSpan(int kind, TwoLineViewHolder holder) {
-        this.kind = kind;
         this.holder = holder;
     }
 

@@ -68,7 +68,7 @@ class HomeFragment : BaseAlertFragment() {
                 StringResources.labels?.optString("global_update_address") ?: "",
                 StringResources.labels?.optString("home_update_address_message") ?: "",
                 StringResources.labels?.optString("global_update") ?: "",
-                AlertType.INFO, AddressUpdateListener(this)
+                AlertType.INFO, TaggedHandler(29, this)
             )
         }
     }

@@ -2,20 +2,14 @@ package unnamed;
 
 import com.rentatro.njezpass.entities.correspondence.GetCorrespondenceModel;
 
-import java.util.ArrayList;
-
 /**
- * The local stand-in for correspondence: without a server there are no letters, so the page
- * comes back empty.
+ * The LOCAL source of the correspondence page (the callers always pick REMOTE): like the app's
+ * other local sources it accepts the request, sends nothing and answers none.
  */
 public final class LocalCorrespondenceDataSource implements RequestDataSource {
     public CorrespondenceInteractor interactor;
 
     @Override
     public void execute(GetCorrespondenceModel.Request request) {
-        if (interactor != null) {
-            interactor.onSuccess(RequestType.CORRESPONDENCE_VIEW.ordinal(),
-                    new GetCorrespondenceModel.Response(new GetCorrespondenceModel.StatementResponse(new ArrayList<>(), 0)));
-        }
     }
 }

@@ -36,10 +36,6 @@ public final class ObjectUtils {
         return a == null || a.equals(b);
     }
 
-    public static int compare(long a, long b) {
-        return Long.compare(a, b);
-    }
-
     /** Throws: the property [name] was read before it was set. */
     public static void throwUninitialized(String name) {
         throw new UninitializedPropertyAccessException("lateinit property " + name + " has not been initialized");

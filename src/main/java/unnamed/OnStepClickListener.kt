@@ -1,8 +1,7 @@
 package unnamed
 
 /**
- * Hears a tap on a step of a CMStepView, by its index.
+ * The listener type CMStepView.setOnStepClickListener takes; the step view keeps none and nothing
+ * calls it, so the type has no members.
  */
-fun interface OnStepClickListener {
-    fun onStepClicked(step: Int)
-}
+interface OnStepClickListener

@@ -90,7 +90,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                 // With no card, no cheque and the add button visible, the user is asked to add a
                 // payment method and nothing is submitted. If the button is hidden, submission
                 // goes ahead even with both lists empty.
-                if (SignUpPaymentMethodsKt.savedCards(this.fragment).isEmpty() && SignUpPaymentMethodsKt.savedECheques(this.fragment).isEmpty()) {
+                if (this.fragment.getCards().isEmpty() && this.fragment.getECheques().isEmpty()) {
                     View btnAddAnother = this.fragment.btnAddAnother;
                     if (btnAddAnother == null) {
                         // throwUninitialized is expected to throw. The throw null after it only
@@ -126,8 +126,8 @@ public final class PaymentClickListener implements View.OnClickListener {
                 String accountId = this.fragment.getAccountInfo().accountId;
                 // Without an account id nothing is submitted and no progress dialog is shown.
                 if (accountId != null) {
-                    ArrayList data = SignUpPaymentMethodsKt.savedCards(this.fragment);
-                    ArrayList cheques = SignUpPaymentMethodsKt.savedECheques(this.fragment);
+                    ArrayList data = this.fragment.getCards();
+                    ArrayList cheques = this.fragment.getECheques();
                     // Shown before the holder is checked. When signUpRequestHolder is null, no
                     // request follows.
                     this.fragment.showProgressDialog();

@@ -82,7 +82,7 @@ implements View.OnClickListener {
             case 1:
                 // With no entered details the screen goes straight back; otherwise a confirm
                 // dialog is shown instead.
-                if (!SignUpPaymentMethodsKt.savedECheques(fragment).isEmpty()) {
+                if (!fragment.savedECheques().isEmpty()) {
                     // Without an activity nothing happens on this path.
                     if (fragment.getMActivity() != null) {
                         FragmentActivity activity = fragment.requireActivity();

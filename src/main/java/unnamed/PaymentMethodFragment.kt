@@ -7,6 +7,9 @@ import android.os.Parcelable
 import android.view.View
 import android.widget.ScrollView
 import android.widget.TextView
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
@@ -81,7 +84,6 @@ class PaymentMethodFragment : BaseFragment5() {
         @JvmField var cardNameView = false
         @JvmField var saveCardFlag: String? = "N"
         @JvmField var optInFlag: String? = null
-        @JvmField var consentFlag: String? = null
 
         /** Billing and contact details from the address step. */
         @JvmField var firstName: String? = null
@@ -149,7 +151,6 @@ class PaymentMethodFragment : BaseFragment5() {
     }
 
     var pagerAdapter: PaymentStepsAdapter? = null
-    var stepTitle: CMTextView? = null
 
     override fun getResourceId(): Int = R.layout.fragment_payment_method
 
@@ -207,7 +208,6 @@ class PaymentMethodFragment : BaseFragment5() {
 
     override fun init(view: View) {
         view.findViewById<CMTextView>(R.id.toolbar_title)?.text = StringResources.getString("pay_now")
-        stepTitle = view.findViewById(R.id.txt_step)
         val pager: CMViewPager = view.findViewById(R.id.viewPager)
         viewPager = pager
         pager.setPagingEnabled(false)
@@ -285,6 +285,10 @@ class PaymentMethodFragment : BaseFragment5() {
         /** The second phone input. */
         @JvmField var confirmAccountInput: CMTextInput? = null
         @JvmField var continueButton: CMButton? = null
+
+        /** The PayPal window's answer: MultiTaskDispatcher 16 pays with the approval it left. */
+        val paypalLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
+            MultiTaskDispatcher(16, this) as ActivityResultCallback<ActivityResult>)
 
         override fun getResourceId(): Int = R.layout.layout_payment_address
 
@@ -400,10 +404,11 @@ class PaymentMethodFragment : BaseFragment5() {
         /** The PayPal client token starts the PayPal window for the amount of this payment. */
         override fun onPaypalTokenPresented(presentation: PaypalTokenModel.PresentationModel) {
             hideProgressDialog()
+            ApiConstants.paypalToken = presentation.token
             val intent = Intent(mActivity, PaypalLaunchActivity::class.java)
             intent.putExtra("paypalClientToken", presentation.token)
             intent.putExtra("paypalAmount", plainAmount(amountToBeAdded))
-            startActivityForResult(intent, PAYPAL_REQUEST)
+            paypalLauncher.launch(intent)
         }
 
         /** Google Pay's card data is turned into a card token by the tokenizer service. */
@@ -429,10 +434,6 @@ class PaymentMethodFragment : BaseFragment5() {
             val host = mActivity
             if (host is MainActivity) host.showDetailsFragment(fragment, tag, true)
             else replaceFragment(R.id.frameLayout, fragment, tag, true)
-        }
-
-        companion object {
-            const val PAYPAL_REQUEST = 992
         }
     }
 
@@ -602,7 +603,7 @@ class PaymentMethodFragment : BaseFragment5() {
         fun showSummary() {
             val method = when {
                 isAch -> StringResources.getString("bank_account")
-                isGooglePay -> "Google Pay"
+                isGooglePay -> StringResources.getString("global_gpay")
                 else -> cardType ?: StringResources.getString("credit_card")
             }
             summaryText?.text = listOfNotNull(

@@ -9,11 +9,9 @@ import android.view.accessibility.AccessibilityEvent;
  */
 public final class PostTask implements Runnable {
     public final View view;
-    public final int kind;
 
     public PostTask(View view, int kind) {
         this.view = view;
-        this.kind = kind;
     }
 
     @Override

@@ -17,14 +17,10 @@ import java.io.File;
 public final class PreviewMedia implements View.OnClickListener {
     public final Bitmap bitmap;
     public final File file;
-    public final MultiTypeAdapter adapter;
-    public final int kind;
 
     public PreviewMedia(Bitmap bitmap, File file, MultiTypeAdapter adapter, int kind) {
         this.bitmap = bitmap;
         this.file = file;
-        this.adapter = adapter;
-        this.kind = kind;
     }
 
     @Override

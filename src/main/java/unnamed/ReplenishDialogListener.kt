@@ -10,7 +10,7 @@ import com.rentatro.njezpass.presentation.base.MainActivity
  * changes that are allowed).
  */
 class ReplenishDialogListener(
-    private val presentationModel: ProfileModel.PresentationModel?,
+    presentationModel: ProfileModel.PresentationModel?,
     private val fragment: BaseFragment2
 ) : DialogClickListener3 {
     override fun onDialogClick(dialog: DialogInterface) {

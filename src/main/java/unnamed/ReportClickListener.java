@@ -14,14 +14,12 @@ public final class ReportClickListener implements View.OnClickListener {
     public final Dialog dialog;
     public final Transponder transponder;
     public final TagsListAdapter adapter;
-    public final String tagNumber;
     public final boolean stolen;
 
     public ReportClickListener(Dialog dialog, Transponder transponder, TagsListAdapter adapter, String tagNumber) {
         this.dialog = dialog;
         this.transponder = transponder;
         this.adapter = adapter;
-        this.tagNumber = tagNumber;
         this.stolen = false;
     }
 
@@ -29,7 +27,6 @@ public final class ReportClickListener implements View.OnClickListener {
         this.dialog = dialog;
         this.transponder = transponder;
         this.adapter = adapter;
-        this.tagNumber = tagNumber;
         this.stolen = true;
     }
 

@@ -5,11 +5,9 @@ package unnamed;
  * typed text (an empty text shows them all).
  */
 public final class SearchTextChangeListener implements SearchTextListener {
-    public final int kind;
     public final FaqFragment fragment;
 
     public SearchTextChangeListener(int kind, FaqFragment fragment) {
-        this.kind = kind;
         this.fragment = fragment;
     }
 

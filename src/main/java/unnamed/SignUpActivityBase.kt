@@ -54,8 +54,12 @@ abstract class SignUpActivityBase : BaseFragment2(), PopCurrentable {
     fun getSignUpViewModel(): SignUpFlowState = signUpActivity.sessionState
     fun getPresenter(): SignUpFlowState = signUpActivity.sessionState
 
-    /** The cards and bank accounts added on the payment page, as the summary and bank pages name them. */
+    /** The cards and bank accounts added on the payment page, as the summary, bank and payment pages name them. */
     fun getCreditCards(): ArrayList<CardInfo> = signUpActivity.sessionState.savedCards
+    fun getCards(): ArrayList<CardInfo> = signUpActivity.sessionState.savedCards
+    fun getSavedCards(): ArrayList<CardInfo> = signUpActivity.sessionState.savedCards
+    fun savedCards(): ArrayList<CardInfo> = signUpActivity.sessionState.savedCards
+    fun savedECheques(): ArrayList<ChequeInfo> = signUpActivity.sessionState.savedECheques
     fun getECheques(): ArrayList<ChequeInfo> = signUpActivity.sessionState.savedECheques
     fun chequeList(): ArrayList<ChequeInfo> = signUpActivity.sessionState.savedECheques
 

@@ -66,18 +66,22 @@ public final class SignUpApi implements ResponseListener {
         } else if (requestType == RequestType.MODEL_BY_MAKE.ordinal()) {
             view.onVehiclesValidated(((ModelByMakeModel.Response) response).getModelTypeList().getModelList());
         } else if (requestType == RequestType.UPLOAD_FILE.ordinal()) {
-            List<Result> results = ((ALPRModel.Response) response).getResults();
+            // Read as VehicleResponseHandler reads it: "make_model" names, and a year range gives
+            // its midpoint ("missing" = no year).
+            Result first = ((ALPRModel.Response) response).getResults().get(0);
             ALPRModel.PresentationModel model = new ALPRModel().new PresentationModel();
-            Result first = results.get(0);
             model.setPlateNumber(first.getPlate());
-            if (!first.getVehicle().getMake().isEmpty()) {
-                model.setMake(first.getVehicle().getMake().get(0).getName());
-            }
-            if (!first.getVehicle().getMake_model().isEmpty()) {
-                model.setModel(first.getVehicle().getMake_model().get(0).getName());
-            }
-            if (!first.getVehicle().getYear().isEmpty()) {
-                model.setYear(first.getVehicle().getYear().get(0).getName());
+            try {
+                List<String> makeModel = StringUtils2.split(first.getVehicle().getMake_model().get(0).getName(), 6, new String[]{"_"});
+                model.setMake(makeModel.get(0));
+                model.setModel(makeModel.get(1));
+                List<String> years = StringUtils2.split(first.getVehicle().getYear().get(0).getName(), 6, new String[]{"-"});
+                model.setYear(years.size() > 1 ? String.valueOf((Integer.parseInt(years.get(0)) + Integer.parseInt(years.get(1))) / 2)
+                        : "missing".equals(years.get(0)) ? "" : years.get(0));
+            } catch (RuntimeException e) {
+                model.setMake("");
+                model.setModel("");
+                model.setYear("");
             }
             view.onAlprResult(model);
         }

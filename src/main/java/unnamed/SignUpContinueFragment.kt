@@ -39,6 +39,8 @@ class SignUpContinueFragment : SignUpActivityBase() {
         continueButton.text = StringResources.getLabel("global_continue")
         continueButton.setOnClickListener(ActionClickListener(9, this))
         view.findViewById<View>(R.id.back).setOnClickListener { onBackButtonClicked() }
+        // Screen readers start on the back button ([DelayedAction] kind 2).
+        view.postDelayed(DelayedAction(2, this), 600)
     }
 
     /** The saved sign-up: its values become the wizard state and the steps open at the vehicle page. */

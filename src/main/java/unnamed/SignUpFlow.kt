@@ -2,6 +2,7 @@ package unnamed
 
 /** The ways into the sign-up wizard. */
 object SignUpFlow {
+    /** Which way the wizard was entered. */
     enum class Type {
         /** A new sign-up. */
         SIGN_UP,

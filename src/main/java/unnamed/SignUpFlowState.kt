@@ -7,7 +7,7 @@ import com.rentatro.njezpass.entities.signup.SignUpModel
  * Everything the sign-up wizard has collected so far, shared by all its pages through the
  * SignUpActivity: the account holder, the vehicles and tag count, and the plan page's choices.
  * The screens reach it under several names (its state, plan state, account state, registration,
- * sign-up data, summary, plan selections, sign-up flow); they are all this one object.
+ * sign-up data, summary, plan selections); they are all this one object.
  */
 class SignUpFlowState {
     @JvmField val accountInfo = AccountInfo()
@@ -26,7 +26,6 @@ class SignUpFlowState {
     @JvmField val signUpData: SignUpFlowState = this
     @JvmField val summary: SignUpFlowState = this
     @JvmField val planSelections: SignUpFlowState = this
-    @JvmField val signUpFlow: SignUpFlowState = this
 
     /** The vehicles added so far (at most six). */
     @JvmField val vehicles = ArrayList<VehicleEntry>()
@@ -57,7 +56,6 @@ class SignUpFlowState {
     @JvmField var interiorTollTagsNo: String? = null
 
     // Other names of the fields above.
-    val vehicles2: ArrayList<VehicleEntry> get() = vehicles
     val addedVehicles: ArrayList<VehicleEntry> get() = vehicles
     val vehicleSelections: ArrayList<VehicleEntry> get() = vehicles
     var tagQuantity: String get() = tagCount; set(v) { tagCount = v }

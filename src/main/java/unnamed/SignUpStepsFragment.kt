@@ -10,6 +10,7 @@ import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import com.rentatro.njezpass.presentation.utils.customview.CMViewPager
 import java.util.ArrayList
 import unnamed.SignUpActivityBase as SignUpBaseFragment
+import unnamed.StringResources.labels as bilingualContent
 
 /**
  * Hosts the sign-up pager and its step indicator. The seven step titles here must line up with the

@@ -20,6 +20,7 @@ class SuspendedPlanAdapter(
     private val fragment: BasePlanFragment
 ) : RecyclerView.Adapter<SuspendedPlanAdapter.Holder>() {
 
+    /** One suspension row: its texts and its cancel button. */
     class Holder(view: View, @JvmField val owner: SuspendedPlanAdapter) : RecyclerView.ViewHolder(view) {
         val planName: CMTextView = view.findViewById(R.id.txt_plan_name)
         val startDate: CMTextView = view.findViewById(R.id.txt_start_date)

@@ -5,14 +5,17 @@ import android.view.View;
 
 import com.rentatro.apollo.ui.CMDropDownView;
 import com.rentatro.ezpassnj.R;
+import com.rentatro.njezpass.presentation.base.MainActivity;
 
 /**
  * Merged click/selection handler of several screens; kind picks the case and the type of target.
  * 8: AddPlanFragment, an existing tag was chosen, so the mount-type and vehicle-type choices (for a
  * new tag) are cleared. 15: CloseAccountFragment, the close warning was confirmed, so the reason
  * form is shown. 16: CommunicationPreferencesFragment, the "no e-mail on file" alert was closed, so
- * the e-mail switch goes back off and statement delivery by e-mail is unavailable. 25:
+ * the e-mail switch goes back off and statement delivery by e-mail is unavailable. 23:
+ * DisputeSelectedFragment, a reason for non-responsibility was chosen, so Submit is re-checked. 25:
  * SignUpEmailPhoneFragment, the secondary e-mail was verified (the primary one is Dispatcher's 25).
+ * 29: HomeFragment, Update on the returned-mail address notice opens the address screen over the tabs.
  */
 public final class TaggedHandler implements DialogClickListener3, CacheListener, OtpViewModel {
     public final int kind;
@@ -41,6 +44,13 @@ public final class TaggedHandler implements DialogClickListener3, CacheListener,
                 fragment.stmtDeliveryDD.disable();
                 return;
             }
+            case 29: {
+                MainActivity activity = (MainActivity) ((HomeFragment) target).getMActivity();
+                if (activity != null) {
+                    activity.showDetailsFragment(new UpdateAddressFragment(), "UpdateAddressFragment", true);
+                }
+                return;
+            }
             default:
                 return;
         }
@@ -66,6 +76,10 @@ public final class TaggedHandler implements DialogClickListener3, CacheListener,
             AddPlanFragment fragment = (AddPlanFragment) target;
             clear(fragment.ddSelectMountType, fragment.mountTypeListener);
             clear(fragment.ddSelectVehicleType, fragment.vehicleTypeListener);
+        } else if (kind == 23) {
+            DisputeSelectedFragment fragment = (DisputeSelectedFragment) target;
+            fragment.setReasonSelected(data != null && !data.toString().isEmpty());
+            fragment.updateSubmitState();
         }
     }
 

@@ -15,11 +15,9 @@ import com.rentatro.njezpass.entities.dispute.ViolationPayAndDisputeBModel;
  */
 public final class TollDisputeVerificationClickListener implements View.OnClickListener {
     public final TollDisputeVerificationFragment fragment;
-    public final int kind;
 
     public TollDisputeVerificationClickListener(TollDisputeVerificationFragment fragment, int kind) {
         this.fragment = fragment;
-        this.kind = kind;
     }
 
     @Override

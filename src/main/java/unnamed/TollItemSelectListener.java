@@ -4,8 +4,9 @@ import android.widget.CompoundButton;
 
 /**
  * PayBillDetailsFragment's answer to a checked or unchecked transaction row of a selectable bill
- * (Cape May or SJTA plazas): the select-all box follows (without running its own listener), the
- * pay button is enabled while any row is selected, and the row's amount is added to the total.
+ * (plazas of the two agencies billed per transaction): the select-all box follows (without running
+ * its own listener), the pay button is enabled while any row is selected, and the row's amount is
+ * added to the total.
  */
 public final class TollItemSelectListener implements SelectionListener {
     public final PayBillDetailsFragment fragment;

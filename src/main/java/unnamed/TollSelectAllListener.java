@@ -7,21 +7,17 @@ import com.rentatro.njezpass.entities.paybill.GetTollBillDetails;
 import java.util.List;
 
 /**
- * Select-all of PayBillDetailsFragment's transaction list (kind 0 Cape May, 1 SJTA plazas): checking
- * selects every transaction not already paid in full (PAIDFULL) and totals their amounts due;
- * unchecking clears the selection and the total.
+ * Select-all of PayBillDetailsFragment's transaction list (bills of the two plaza agencies whose
+ * transactions are paid one by one): checking selects every transaction not already paid in full
+ * (PAIDFULL) and totals their amounts due; unchecking clears the selection and the total.
  */
 public final class TollSelectAllListener implements CompoundButton.OnCheckedChangeListener {
-    public final GetTollBillDetails.PresentationModel model;
     public final TollBillAdapter adapter;
     public final PayBillDetailsFragment fragment;
-    public final int kind;
 
     public TollSelectAllListener(GetTollBillDetails.PresentationModel model, TollBillAdapter adapter, PayBillDetailsFragment fragment, int kind) {
-        this.model = model;
         this.adapter = adapter;
         this.fragment = fragment;
-        this.kind = kind;
     }
 
     @Override

@@ -13,6 +13,7 @@ import android.widget.PopupWindow
  */
 class ToolTipPopup(context: Context, content: View, private val parent: View) {
 
+    /** Told when the tooltip closes. */
     interface ToolTipPopupListener {
         fun onToolTipDismissed()
     }

@@ -7,6 +7,7 @@ import com.rentatro.ezpassnj.R
 import com.rentatro.njezpass.entities.userprofile.TollTx
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import unnamed.StringResources as LocalizedStrings
+import unnamed.AppUtils as CommonUtils
 
 /**
  * Shows transaction details

@@ -19,6 +19,8 @@ import java.security.KeyStore
 import java.util.Calendar
 import java.util.Date
 import java.util.GregorianCalendar
+import unnamed.AppUtils
+import unnamed.AppUtils as CommonUtils
 
 /**
  * Filter screen for the transaction list. It returns the chosen filters to the calling activity as

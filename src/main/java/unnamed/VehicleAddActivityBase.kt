@@ -8,7 +8,6 @@ import com.rentatro.njezpass.entities.vehicle.Vehicle
 import com.rentatro.njezpass.entities.vehicle.alpr.ALPRModel
 import com.rentatro.njezpass.presentation.NJEZPassApplication
 import com.rentatro.ezpassnj.R
-import unnamed.AddVehicleState as AbstractHelper
 import unnamed.DataSource as DataSource2
 import unnamed.AppConfig as SessionStore
 

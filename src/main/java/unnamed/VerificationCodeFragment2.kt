@@ -65,7 +65,7 @@ class VerificationCodeFragment2: TwoFactorBaseFragment() {
         // start.
         startResendTimer()
         pinInput?.editText?.let { setAccessibilityDelegateForDigits(it) }
-        pinInput?.editText?.addTextChangedListener(CodeEntryWatcher(this))
+        pinInput?.editText?.addTextChangedListener(PlateTextWatcher(6, this))
         resendCodeView?.setOnClickListener(MfaButtonListener(this, 0))
         continueButton?.setOnClickListener(MfaButtonListener(this, 1))
         pinInput?.editText?.setOnEditorActionListener(EditorActionHandler(this, 6))

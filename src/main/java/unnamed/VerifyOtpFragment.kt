@@ -12,6 +12,8 @@ import com.rentatro.njezpass.entities.verifyEmailPhone.VerifyEmailPhoneModel
 import com.rentatro.njezpass.presentation.utils.customview.CMPinEditText as CMPinView
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import unnamed.SignUpActivityBase as SignUpBaseFragment
+import unnamed.AppConfig as ServicesConstants
+import unnamed.StringResources.labels as bilingualContent
 
 /**
  * Opens on an email code request and then verifies the PIN the user enters. Both requests go

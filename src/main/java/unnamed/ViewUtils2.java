@@ -101,7 +101,6 @@ public final class ViewUtils2 {
         return first + second + third;
     }
 
-    /** [prefix] followed by [value]. */
     /** The builder's text followed by a and b. */
     public static String concat(StringBuilder builder, String a, String b) {
         return builder.append(a).append(b).toString();

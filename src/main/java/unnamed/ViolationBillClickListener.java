@@ -14,22 +14,16 @@ import com.rentatro.njezpass.entities.paybill.GetViolationDetailsModel;
 public final class ViolationBillClickListener implements View.OnClickListener {
     public final GetViolationDetailsModel.Violation violation;
     public final ViolationBillAdapter adapter;
-    public final boolean selectable;
-    public final boolean showPdf;
     public final boolean isPdf;
 
     public ViolationBillClickListener(GetViolationDetailsModel.Violation violation, boolean selectable, boolean showPdf, ViolationBillAdapter adapter) {
         this.violation = violation;
-        this.selectable = selectable;
-        this.showPdf = showPdf;
         this.adapter = adapter;
         this.isPdf = false;
     }
 
     public ViolationBillClickListener(boolean selectable, GetViolationDetailsModel.Violation violation, ViolationBillAdapter adapter, boolean showPdf) {
         this.violation = violation;
-        this.selectable = selectable;
-        this.showPdf = showPdf;
         this.adapter = adapter;
         this.isPdf = true;
     }

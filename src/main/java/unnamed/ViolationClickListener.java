@@ -18,8 +18,6 @@ import com.rentatro.njezpass.presentation.common.CommonActivity;
 public final class ViolationClickListener implements View.OnClickListener {
     public final GetViolationDetailsModel.Violation violation;
     public final ViolationBillAdapter2 adapter;
-    public final boolean paymentAllowed;
-    public final boolean detailsAllowed;
     public final boolean isPdf;
     /** The home row's violation and list (null for the violation-bill rows). */
     public final Violations recentViolation;
@@ -28,8 +26,6 @@ public final class ViolationClickListener implements View.OnClickListener {
 
     public ViolationClickListener(GetViolationDetailsModel.Violation violation, boolean paymentAllowed, boolean detailsAllowed, ViolationBillAdapter2 adapter) {
         this.violation = violation;
-        this.paymentAllowed = paymentAllowed;
-        this.detailsAllowed = detailsAllowed;
         this.adapter = adapter;
         this.isPdf = false;
         this.recentViolation = null;
@@ -39,8 +35,6 @@ public final class ViolationClickListener implements View.OnClickListener {
 
     public ViolationClickListener(boolean paymentAllowed, GetViolationDetailsModel.Violation violation, ViolationBillAdapter2 adapter, boolean detailsAllowed) {
         this.violation = violation;
-        this.paymentAllowed = paymentAllowed;
-        this.detailsAllowed = detailsAllowed;
         this.adapter = adapter;
         this.isPdf = true;
         this.recentViolation = null;
@@ -50,8 +44,6 @@ public final class ViolationClickListener implements View.OnClickListener {
 
     public ViolationClickListener(Violations violation, boolean isFromHome, TollListAdapter list) {
         this.violation = null;
-        this.paymentAllowed = false;
-        this.detailsAllowed = false;
         this.adapter = null;
         this.isPdf = false;
         this.recentViolation = violation;

@@ -9,10 +9,7 @@ import android.view.View;
  * it back. The WebView still handles every event itself.
  */
 public final class WebViewTouchListener implements View.OnTouchListener {
-    public final int kind;
-
     public WebViewTouchListener(int kind) {
-        this.kind = kind;
     }
 
     @Override

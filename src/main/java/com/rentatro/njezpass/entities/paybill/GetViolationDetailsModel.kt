@@ -39,7 +39,6 @@ class GetViolationDetailsModel {
         val violationNumber: String?,
         val licensePlate: String?,
         val openViolations: String?,
-        val violationListSize: Int?,
         val cityStateZip: String?,
         val vehicleOwnerName: String?,
         val addressOne: String?,
@@ -47,16 +46,13 @@ class GetViolationDetailsModel {
         val city: String?,
         val state: String?,
         val zipCode: String?,
-        val nsfFeeAmount: String?,
         val totalAmountDue: String?,
-        val toll: String?,
         val violations: String?,
         val totalDue: String?,
         val surveyOptIn: String?,
         val nsfLock: String?,
         val totalDueVrp: String?,
         val eligibleVrpCount: String?,
-        val enablePayPlan: Boolean?,
         val paymentPlanInfoList: List<PaymentPlanInfoList>?,
         val violResolutionPlanList: List<ViolResolutionPlanList>?,
         var violationList: List<Violation>?,
@@ -141,10 +137,8 @@ class GetViolationDetailsModel {
         val violationNumber: String?,
         val rowId: String?,
         val detailSequenceNumber: String?,
-        val displayLpnDevNo: String?,
         val licensePlateNumber: String?,
         val licensePlateState: String?,
-        val licensePlateType: String?,
         val licensePlateCountry: String?,
         val dateAndTime: String?,
         val facility: String?,
@@ -155,43 +149,24 @@ class GetViolationDetailsModel {
         val amountDue: String?,
         val nsfAmount: String?,
         val lane: String?,
-        val hasPaymentPlan: Boolean?,
         val entryLane: String?,
         val entryPlaza: String?,
-        val entryTimestamp: String?,
         val citationLevel: String?,
-        val mailingDate: String?,
-        val dayDifference: String?,
-        val currentCitationNumber: String?,
-        val levelFee: String?,
         val violFeeId: String?,
-        val levelNsfFee: String?,
         val linkSequence: String?,
-        val rentalname: String?,
         val feePaid: String?,
         val plazaExternId: String?,
-        val entryPlazaExternId: String?,
         val laneTxId: String?,
         val violationsDTOList: ArrayList<ViolationsDTO>?,
-        val violationsDTOListSize: Int?,
         val citationLevelDesc: String?,
         val noticePdfName: String?,
-        val noticeDate: String?,
-        val noticeLevel: String?,
-        val roadWayName: String?,
         val vrpEligible: String?,
-        val noticeLevelStatus: String?,
-        val noticeLevelSeqNum: String?,
         val newTolls: String?,
-        val adjustmentPaid: String?,
         val disputeAllowed: String?,
         val paymentAllowed: String?,
-        val adminFeesFlag: Boolean?,
-        val adminTollFlag: Boolean?,
         val description: String?,
         val postedDate: String?,
         val exitPlaza: String?,
-        val exitTimeStamp: String?,
         val plateMVCSuspend: String?
     ) : Serializable, Parcelable {
         /**
@@ -229,17 +204,6 @@ class GetViolationDetailsModel {
             parcel.readString(),
             parcel.readString(),
             parcel.readString(),
-            parcel.readValue(Boolean::class.java.classLoader) as? Boolean,
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
             parcel.readString(),
             parcel.readString(),
             parcel.readString(),
@@ -247,21 +211,11 @@ class GetViolationDetailsModel {
             parcel.readString(),
             parcel.readString(),
             parcel.createTypedArrayList(ViolationsDTO),
-            parcel.readValue(Int::class.java.classLoader) as? Int,
             parcel.readString(),
             parcel.readString(),
             parcel.readString(),
             parcel.readString(),
             parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readValue(Boolean::class.java.classLoader) as? Boolean,
-            parcel.readValue(Boolean::class.java.classLoader) as? Boolean,
             parcel.readString(),
             parcel.readString(),
             parcel.readString(),
@@ -275,10 +229,8 @@ class GetViolationDetailsModel {
             parcel.writeString(violationNumber)
             parcel.writeString(rowId)
             parcel.writeString(detailSequenceNumber)
-            parcel.writeString(displayLpnDevNo)
             parcel.writeString(licensePlateNumber)
             parcel.writeString(licensePlateState)
-            parcel.writeString(licensePlateType)
             parcel.writeString(licensePlateCountry)
             parcel.writeString(dateAndTime)
             parcel.writeString(facility)
@@ -289,43 +241,24 @@ class GetViolationDetailsModel {
             parcel.writeString(amountDue)
             parcel.writeString(nsfAmount)
             parcel.writeString(lane)
-            parcel.writeValue(hasPaymentPlan)
             parcel.writeString(entryLane)
             parcel.writeString(entryPlaza)
-            parcel.writeString(entryTimestamp)
             parcel.writeString(citationLevel)
-            parcel.writeString(mailingDate)
-            parcel.writeString(dayDifference)
-            parcel.writeString(currentCitationNumber)
-            parcel.writeString(levelFee)
             parcel.writeString(violFeeId)
-            parcel.writeString(levelNsfFee)
             parcel.writeString(linkSequence)
-            parcel.writeString(rentalname)
             parcel.writeString(feePaid)
             parcel.writeString(plazaExternId)
-            parcel.writeString(entryPlazaExternId)
             parcel.writeString(laneTxId)
             parcel.writeTypedList(violationsDTOList)
-            parcel.writeValue(violationsDTOListSize)
             parcel.writeString(citationLevelDesc)
             parcel.writeString(noticePdfName)
-            parcel.writeString(noticeDate)
-            parcel.writeString(noticeLevel)
-            parcel.writeString(roadWayName)
             parcel.writeString(vrpEligible)
-            parcel.writeString(noticeLevelStatus)
-            parcel.writeString(noticeLevelSeqNum)
             parcel.writeString(newTolls)
-            parcel.writeString(adjustmentPaid)
             parcel.writeString(disputeAllowed)
             parcel.writeString(paymentAllowed)
-            parcel.writeValue(adminFeesFlag)
-            parcel.writeValue(adminTollFlag)
             parcel.writeString(description)
             parcel.writeString(postedDate)
             parcel.writeString(exitPlaza)
-            parcel.writeString(exitTimeStamp)
             parcel.writeString(plateMVCSuspend)
         }
 
@@ -353,10 +286,8 @@ class GetViolationDetailsModel {
         val violationNumber: String?,
         val rowId: String?,
         val detailSequenceNumber: String?,
-        val displayLpnDevNo: String?,
         val licensePlateNumber: String?,
         val licensePlateState: String?,
-        val licensePlateType: String?,
         val licensePlateCountry: String?,
         val dateAndTime: String?,
         val facility: String?,
@@ -367,38 +298,20 @@ class GetViolationDetailsModel {
         val amountDue: String?,
         val nsfAmount: String?,
         val lane: String?,
-        val hasPaymentPlan: Boolean?,
         val entryLane: String?,
         val entryPlaza: String?,
-        val entryTimestamp: String?,
         val citationLevel: String?,
-        val mailingDate: String?,
-        val currentCitationNumber: String?,
-        val levelFee: String?,
         val violFeeId: String?,
-        val levelNsfFee: String?,
         val linkSequence: String?,
-        val rentalname: String?,
         val feePaid: String?,
         val plazaExternId: String?,
-        val entryPlazaExternId: String?,
         val laneTxId: String?,
-        val violationsDTOListSize: Int?,
         val citationLevelDesc: String?,
         val noticePdfName: String?,
-        val noticeDate: String?,
-        val noticeLevel: String?,
-        val roadWayName: String?,
-        val noticeLevelStatus: String?,
-        val noticeLevelSeqNum: String?,
         val newTolls: String?,
-        val adjustmentPaid: String?,
-        val adminFeesFlag: Boolean?,
-        val adminTollFlag: Boolean?,
         val description: String?,
         val postedDate: String?,
         val exitPlaza: String?,
-        val exitTimeStamp: String?
     ) : Serializable, Parcelable {
         /**
          * Declared in the body, so it is left out of equals, hashCode and copy, and is not
@@ -435,7 +348,6 @@ class GetViolationDetailsModel {
             parcel.readString(),
             parcel.readString(),
             parcel.readString(),
-            parcel.readValue(Boolean::class.java.classLoader) as? Boolean,
             parcel.readString(),
             parcel.readString(),
             parcel.readString(),
@@ -448,25 +360,6 @@ class GetViolationDetailsModel {
             parcel.readString(),
             parcel.readString(),
             parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readValue(Int::class.java.classLoader) as? Int,
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readValue(Boolean::class.java.classLoader) as? Boolean,
-            parcel.readValue(Boolean::class.java.classLoader) as? Boolean,
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString()
         )
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -475,10 +368,8 @@ class GetViolationDetailsModel {
             parcel.writeString(violationNumber)
             parcel.writeString(rowId)
             parcel.writeString(detailSequenceNumber)
-            parcel.writeString(displayLpnDevNo)
             parcel.writeString(licensePlateNumber)
             parcel.writeString(licensePlateState)
-            parcel.writeString(licensePlateType)
             parcel.writeString(licensePlateCountry)
             parcel.writeString(dateAndTime)
             parcel.writeString(facility)
@@ -489,38 +380,20 @@ class GetViolationDetailsModel {
             parcel.writeString(amountDue)
             parcel.writeString(nsfAmount)
             parcel.writeString(lane)
-            parcel.writeValue(hasPaymentPlan)
             parcel.writeString(entryLane)
             parcel.writeString(entryPlaza)
-            parcel.writeString(entryTimestamp)
             parcel.writeString(citationLevel)
-            parcel.writeString(mailingDate)
-            parcel.writeString(currentCitationNumber)
-            parcel.writeString(levelFee)
             parcel.writeString(violFeeId)
-            parcel.writeString(levelNsfFee)
             parcel.writeString(linkSequence)
-            parcel.writeString(rentalname)
             parcel.writeString(feePaid)
             parcel.writeString(plazaExternId)
-            parcel.writeString(entryPlazaExternId)
             parcel.writeString(laneTxId)
-            parcel.writeValue(violationsDTOListSize)
             parcel.writeString(citationLevelDesc)
             parcel.writeString(noticePdfName)
-            parcel.writeString(noticeDate)
-            parcel.writeString(noticeLevel)
-            parcel.writeString(roadWayName)
-            parcel.writeString(noticeLevelStatus)
-            parcel.writeString(noticeLevelSeqNum)
             parcel.writeString(newTolls)
-            parcel.writeString(adjustmentPaid)
-            parcel.writeValue(adminFeesFlag)
-            parcel.writeValue(adminTollFlag)
             parcel.writeString(description)
             parcel.writeString(postedDate)
             parcel.writeString(exitPlaza)
-            parcel.writeString(exitTimeStamp)
         }
 
         override fun describeContents(): Int {

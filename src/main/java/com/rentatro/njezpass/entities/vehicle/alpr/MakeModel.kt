@@ -1,7 +1,7 @@
 package com.rentatro.njezpass.entities.vehicle.alpr
 
 /**
- * One guess at the vehicle's make and model, as "make_model" (e.g. "toyota_camry"), with its
+ * One guess at the vehicle's make and model, as "make_model" (e.g. "maker_model"), with its
  * confidence.
  */
 data class MakeModel(

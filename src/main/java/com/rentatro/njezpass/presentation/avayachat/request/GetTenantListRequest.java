@@ -22,6 +22,7 @@ import javax.net.ssl.SSLContext;
 import org.apache.commons.io.IOUtils;
 
 import unnamed.ErrorReporter;
+import unnamed.ServerConfig;
 
 /**
  * Request that loads the tenant list from the CS portal.
@@ -42,7 +43,7 @@ public class GetTenantListRequest extends SpiceRequest<ResponseMessage> {
 		}
 		// targetUrl starts as a relative path and is replaced here by the full URL, so every later
 		// use sees the absolute form.
-		StringBuilder b = new StringBuilder(domain);
+		StringBuilder b = new StringBuilder(ServerConfig.url(domain));
 		b.append(targetUrl);
 		targetUrl = b.toString();
 	}

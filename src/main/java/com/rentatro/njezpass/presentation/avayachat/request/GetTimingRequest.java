@@ -6,6 +6,8 @@ import com.rentatro.njezpass.presentation.avayachat.models.ChatTimeResponse;
 
 import org.apache.commons.io.IOUtils;
 
+import unnamed.ServerConfig;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -23,7 +25,7 @@ public class GetTimingRequest extends SpiceRequest<ChatTimeResponse> {
 	/** The account number is already part of the URL's "loggedInUser" parameter. */
 	public GetTimingRequest(String url, String accountNumber) {
 		super(ChatTimeResponse.class);
-		this.targetUrl = url;
+		this.targetUrl = ServerConfig.url(url);
 	}
 
 	@Override

@@ -1,6 +1,5 @@
 package com.rentatro.njezpass.presentation.modules.account
 
-import android.content.Intent
 import android.os.Bundle
 import android.text.Html
 import android.view.KeyEvent
@@ -12,8 +11,9 @@ import com.braintreepayments.api.PayPalClient
 import com.braintreepayments.api.PayPalListener
 import com.rentatro.ezpassnj.R
 import unnamed.AppConfig
-import unnamed.AppUtils
 import unnamed.CsBaseActivity
+import unnamed.FcmMessageHelper
+import unnamed.TypedCallbackHolder
 import unnamed.DialogHelper
 import unnamed.StringResources
 import unnamed.ApiConstants
@@ -56,22 +56,15 @@ class PaypalLaunchActivity : CsBaseActivity(), PayPalListener {
         }
     }
 
-    /** PayPal approved the payment: the payment screen sends it with this nonce. */
+    /** PayPal approved the payment: the app's result callback hands the nonce to the payment screen. */
     override fun onPayPalSuccess(payPalAccountNonce: PayPalAccountNonce) {
-        ApiConstants.errorMessage = ""
-        dismissProgress()
-        AppUtils.activeDialog = DialogHelper(payPalAccountNonce.string, payPalAccountNonce.email,
-            payPalAccountNonce.payerId, payPalAccountNonce.firstName, payPalAccountNonce.lastName)
-        setResult(2, Intent())
-        finish()
+        FcmMessageHelper(7, this).onPaymentResult(DialogHelper(payPalAccountNonce.string, payPalAccountNonce.email,
+            payPalAccountNonce.payerId, payPalAccountNonce.firstName, payPalAccountNonce.lastName), null)
     }
 
-    /** PayPal failed or was cancelled: the payment screen shows the message. */
+    /** PayPal failed or was cancelled: the app's error callback keeps the message for the payment screen. */
     override fun onPayPalFailure(error: Exception) {
-        AppUtils.activeDialog = null
-        ApiConstants.errorMessage = error.message.toString()
-        dismissProgress()
-        finish()
+        TypedCallbackHolder(7, this).onError(error)
     }
 
     fun dismissProgress() = dismissLoadingDialog()

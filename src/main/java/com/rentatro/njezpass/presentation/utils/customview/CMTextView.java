@@ -5,8 +5,6 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import unnamed.AccountMenuItem;
-
 /**
  * The app's text view (labels, titles, links, values on every screen).
  */
@@ -21,13 +19,6 @@ public class CMTextView extends AppCompatTextView {
 
     public CMTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-    }
-
-    /**
-     * Marks this row as the entry of the given account menu item (kept as the view's tag).
-     */
-    public void bindMenuItem(AccountMenuItem menuItem) {
-        setTag(menuItem);
     }
 
     /**
