@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 /**
  * Three policies for a full buffer: wait, drop the oldest, or drop the latest.
  */
@@ -11,9 +14,9 @@ public enum BufferOverflow {
     /**
      * Built once from values(), so getEntries always returns the same list.
      */
-    private static final EnumEntryList $ENTRIES = EnumEntryUtils.of(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum Flexibility {
     FLEXIBLE_LOWER,
     FLEXIBLE_UPPER,
@@ -8,5 +11,5 @@ public enum Flexibility {
     /**
      * Built once, in declaration order, when the class loads.
      */
-    private static final EnumEntries ENTRIES = ArrayValidator.enumEntries(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum LazyMode {
     SYNCHRONIZED,
     PUBLICATION,
@@ -8,7 +11,7 @@ public enum LazyMode {
     /**
      * Built once from values(), so the order matches the declaration order.
      */
-    private static final EnumEntries entries = ArrayValidator.entriesOf(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return entries;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum RenderMode {
     RENDER_OVERRIDE,
     RENDER_OPEN,
@@ -8,5 +11,5 @@ public enum RenderMode {
     /**
      * Entries are built once from values(), in declaration order.
      */
-    private static final EnumEntries ENTRIES = EnumSupport.entriesOf(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum Severity {
     WARNING(),
     ERROR(),
@@ -9,5 +12,5 @@ public enum Severity {
      * ENTRIES follows declaration order (WARNING, ERROR, HIDDEN). Reordering the constants changes
      * both ordinals and ENTRIES.
      */
-    private static final EnumEntries ENTRIES = ArrayValidator.toEntries(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 }

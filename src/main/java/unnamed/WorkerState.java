@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum WorkerState {
     CPU_ACQUIRED,
     BLOCKING,
@@ -10,9 +13,9 @@ public enum WorkerState {
     /**
      * Built once from values(), so getEntries returns the same list on every call.
      */
-    private final static EnumEntryList $ENTRIES = ArrayValidator.enumEntries(values());
+    private final static EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 
