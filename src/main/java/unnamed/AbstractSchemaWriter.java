@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.fasterxml.jackson.databind.SerializerProvider;
+
+import com.fasterxml.jackson.core.JsonGenerator;
+
 import java.util.Set;
 
 public abstract class AbstractSchemaWriter {
@@ -8,7 +12,7 @@ public abstract class AbstractSchemaWriter {
      */
     public static final NoOpSerializer EMPTY = new NoOpSerializer();
 
-    public abstract void write(JsonGenerator jGen, SerializerContext sp);
+    public abstract void write(JsonGenerator jGen, SerializerProvider sp);
     public abstract Set keys();
     public abstract int size();
 }

@@ -1,22 +1,24 @@
 package unnamed;
 
-// Maps BufferType ordinals to the case numbers used in switch statements
+import org.eclipse.jetty.io.Buffers;
+
+// Maps Buffers.Type ordinals to the case numbers used in switch statements
 public abstract class BufferTypeSwitchMap {
-    public static final int[] $SwitchMap$unnamed$BufferType = new int[BufferType.values().length];
+    public static final int[] $SwitchMap$unnamed$BufferType = new int[Buffers.Type.values().length];
 
     static {
         // NoSuchFieldError is swallowed, so a constant absent at run time leaves its slot 0 and
         // matches no case.
         try {
-            $SwitchMap$unnamed$BufferType[BufferType.BYTE_ARRAY.ordinal()] = 1;
+            $SwitchMap$unnamed$BufferType[Buffers.Type.BYTE_ARRAY.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$unnamed$BufferType[BufferType.DIRECT.ordinal()] = 2;
+            $SwitchMap$unnamed$BufferType[Buffers.Type.DIRECT.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$unnamed$BufferType[BufferType.INDIRECT.ordinal()] = 3;
+            $SwitchMap$unnamed$BufferType[Buffers.Type.INDIRECT.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
     }

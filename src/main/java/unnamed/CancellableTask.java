@@ -1,5 +1,8 @@
 package unnamed;
 
+import okhttp3.Connection;
+import okhttp3.Request;
+
 /**
  * A task linked to a parent task that can be cancelled and asked about its state.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.TypeAdapter;
+
 /**
  * Its behaviour comes from whatever adapter getDelegate returns.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.fasterxml.jackson.core.JsonToken;
+
 /**
  * Maps JsonToken ordinals to case numbers 1 to 10; tokens not listed keep 0.
  */

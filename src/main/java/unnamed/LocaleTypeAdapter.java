@@ -1,11 +1,19 @@
 package unnamed;
 
+import java.io.IOException;
+
+import com.google.gson.stream.JsonReader;
+
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.JsonToken;
+
 import java.util.Locale;
 import java.util.StringTokenizer;
 
 public class LocaleTypeAdapter extends TypeAdapter {
     @Override // unnamed.TypeAdapter
-    public final Object read(JsonReader2 jsonReader2) {
+    public final Object read(JsonReader jsonReader2) throws IOException {
         if (jsonReader2.peek() == JsonToken.NULL) {
             jsonReader2.nextNull();
             return null;
@@ -24,7 +32,7 @@ public class LocaleTypeAdapter extends TypeAdapter {
     }
 
     @Override // unnamed.TypeAdapter
-    public final void write(JsonWriter jsonWriter, Object obj) {
+    public final void write(JsonWriter jsonWriter, Object obj) throws IOException {
         Locale locale = (Locale) obj;
         // A null locale is written as JSON null, which read maps back to null.
         jsonWriter.value(locale == null ? null : locale.toString());

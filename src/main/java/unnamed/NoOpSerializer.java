@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.fasterxml.jackson.databind.SerializerProvider;
+
+import com.fasterxml.jackson.core.JsonGenerator;
+
 import java.util.Collections;
 import java.util.Set;
 
@@ -9,7 +13,7 @@ import java.util.Set;
 public final class NoOpSerializer extends AbstractSchemaWriter
 {
     @Override
-    public final void write(JsonGenerator g, SerializerContext ctxt) { }
+    public final void write(JsonGenerator g, SerializerProvider ctxt) { }
 
     @Override
     public final int size() {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import okhttp3.Request;
+import okhttp3.Connection;
+
 /**
  * Handle to a connection that is already established; it can't be retried,
  * cancelled or connected again.

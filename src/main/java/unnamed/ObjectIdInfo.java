@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.fasterxml.jackson.annotation.SimpleObjectIdResolver;
+
+import com.fasterxml.jackson.databind.PropertyName;
+
+import com.fasterxml.jackson.databind.util.ClassUtil;
+
 public final class ObjectIdInfo {
     /**
      * No property name, Object scope, no generator, not always-as-id, default resolver.
@@ -17,7 +23,7 @@ public final class ObjectIdInfo {
         this.generatorType = cls2;
         this.alwaysAsId = z;
         // resolverType is never null, but generatorType may be.
-        this.resolverType = cls3 == null ? TransitionBase.class : cls3;
+        this.resolverType = cls3 == null ? SimpleObjectIdResolver.class : cls3;
     }
 
     @Override
