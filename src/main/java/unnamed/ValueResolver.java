@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.fasterxml.jackson.databind.DeserializationContext;
+
 public interface ValueResolver {
-    public abstract Object resolve(LookupContext deserializationContext);
+    public abstract Object resolve(DeserializationContext deserializationContext);
 }
