@@ -1,16 +1,20 @@
 package unnamed;
 
+import okio.Buffer;
+import okio.ByteString;
+import okio.Source;
+
 import java.nio.channels.WritableByteChannel;
 
 /**
  * Byte sink with a buffer. Write methods return a BufferedSink so calls can be chained.
  */
 public interface BufferedSink extends DataSink, WritableByteChannel {
-    BufferedSink writeByteString(ByteSequence byteString);
+    BufferedSink writeByteString(ByteString byteString);
 
     Buffer buffer();
 
-    long writeAll(DataSource source);
+    long writeAll(Source source);
 
     BufferedSink writeRange(int offset, byte[] source);
 

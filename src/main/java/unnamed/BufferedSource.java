@@ -1,5 +1,10 @@
 package unnamed;
 
+import okio.Buffer;
+import okio.ByteString;
+import okio.Options;
+import okio.Source;
+
 import java.io.EOFException;
 import java.io.InputStream;
 import java.nio.channels.ReadableByteChannel;
@@ -8,7 +13,7 @@ import java.nio.charset.Charset;
 /**
  * Buffered source that can also be read as a NIO channel.
  */
-public interface BufferedSource extends ByteSource, ReadableByteChannel {
+public interface BufferedSource extends Source, ReadableByteChannel {
     /**
      * require throws when the bytes cannot be supplied; request reports the same as false.
      */
@@ -18,7 +23,7 @@ public interface BufferedSource extends ByteSource, ReadableByteChannel {
 
     byte readByte() throws EOFException;
 
-    ImmutableBytes readByteString(long j) throws EOFException;
+    ByteString readByteString(long j) throws EOFException;
 
     int readInt() throws EOFException;
 
@@ -26,11 +31,11 @@ public interface BufferedSource extends ByteSource, ReadableByteChannel {
 
     String readUtf8(long j) throws EOFException;
 
-    long readAll(Buffer2 sink);
+    long readAll(Buffer sink);
 
-    int select(SelectOptions options);
+    int select(Options options);
 
-    Buffer2 buffer();
+    Buffer buffer();
 
     void skip(long byteCount) throws EOFException;
 

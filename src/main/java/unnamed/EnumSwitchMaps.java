@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.fasterxml.jackson.annotation.JsonFormat;
-
 import com.fasterxml.jackson.annotation.JsonInclude;
 
 public abstract class EnumSwitchMaps {

@@ -1,9 +1,15 @@
 package unnamed;
 
-public class FloatTypeAdapter extends ValueTypeAdapter {
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import java.io.IOException;
+
+public class FloatTypeAdapter extends TypeAdapter {
   @Override
-  public final Object read(final JsonTokenReader reader) {
-    if (reader.peek() == TokenKind.NULL) {
+  public final Object read(final JsonReader reader) throws IOException {
+    if (reader.peek() == JsonToken.NULL) {
       reader.nextNull();
       return null;
     }
@@ -13,7 +19,7 @@ public class FloatTypeAdapter extends ValueTypeAdapter {
   }
 
   @Override
-  public final void write(final JsonTokenWriter writer, final Object object) {
+  public final void write(final JsonWriter writer, final Object object) throws IOException {
     Number value = (Number) object;
     if (value == null) {
       writer.nullValue();

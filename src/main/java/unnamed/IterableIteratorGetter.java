@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class IterableIteratorGetter extends FunctionReference implements SingleArgFunction {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class IterableIteratorGetter extends FunctionReferenceImpl implements Function1 {
     /**
      * Function reference to Iterable.iterator(), taking one argument.
      */

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Reflection;
+
 import java.io.Serializable;
 
 /**
@@ -19,7 +22,7 @@ public abstract class Lambda implements FunctionBase, Serializable {
 
     @Override
     public final String toString() {
-        String rendered = Reflection.factory.renderLambdaToString(this);
+        String rendered = Reflection.renderLambdaToString(this);
         return rendered;
     }
 }

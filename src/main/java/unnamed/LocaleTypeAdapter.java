@@ -1,12 +1,10 @@
 package unnamed;
 
-import java.io.IOException;
-
-import com.google.gson.stream.JsonReader;
-
 import com.google.gson.TypeAdapter;
-import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import java.io.IOException;
 
 import java.util.Locale;
 import java.util.StringTokenizer;

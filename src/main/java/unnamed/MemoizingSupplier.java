@@ -1,17 +1,19 @@
 package unnamed;
 
+import com.google.common.base.Supplier;
+
 import java.io.Serializable;
 import java.util.Objects;
 
-public final class MemoizingSupplier implements FlagProvider, Serializable {
-    public final FlagProvider delegate;
+public final class MemoizingSupplier implements Supplier, Serializable {
+    public final Supplier delegate;
     public final transient Object lock = new Object();
     public transient volatile boolean initialized;
     // "value" does not need to be volatile; visibility piggy-backs
     // on volatile read of "initialized".
     public transient Object value;
-    public MemoizingSupplier(FlagProvider FlagProvider) {
-        this.delegate = (FlagProvider) Objects.requireNonNull(FlagProvider);
+    public MemoizingSupplier(Supplier FlagProvider) {
+        this.delegate = (Supplier) Objects.requireNonNull(FlagProvider);
     }
 
     @Override

@@ -1,8 +1,7 @@
 package unnamed;
 
-import com.fasterxml.jackson.databind.SerializerProvider;
-
 import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.databind.SerializerProvider;
 
 import java.util.Collections;
 import java.util.Set;

@@ -1,7 +1,7 @@
 package unnamed;
 
-import okhttp3.Request;
 import okhttp3.Connection;
+import okhttp3.Request;
 
 /**
  * Handle to a connection that is already established; it can't be retried,

@@ -1,9 +1,7 @@
 package unnamed;
 
 import com.fasterxml.jackson.annotation.SimpleObjectIdResolver;
-
 import com.fasterxml.jackson.databind.PropertyName;
-
 import com.fasterxml.jackson.databind.util.ClassUtil;
 
 public final class ObjectIdInfo {

@@ -1,15 +1,18 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+
 public interface Pipeline {
-    public Object apply(Object source, FoldFunction fn);
+    public Object apply(Object source, Function2 fn);
 
 
-    public CoroutineElement asObservable(ContextKey scheduler);
+    public CoroutineContext.Element asObservable(CoroutineContext.Key scheduler);
 
     /**
      * chain and merge return a Pipeline, so calls can be strung together.
      */
-    public Pipeline chain(ContextKey next);
+    public Pipeline chain(CoroutineContext.Key next);
 
     public Pipeline merge(Pipeline other);
 }

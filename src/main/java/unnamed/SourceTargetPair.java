@@ -1,10 +1,12 @@
 package unnamed;
 
+import okio.Source;
+
 /**
  * Pairs a data source with a data sink and offers only the two accessors.
  */
 public interface SourceTargetPair {
-    DataSource getSource();
+    Source getSource();
 
     DataSink getTarget();
 }

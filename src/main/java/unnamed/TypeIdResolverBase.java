@@ -1,9 +1,8 @@
 package unnamed;
 
-import com.fasterxml.jackson.databind.type.TypeFactory;
-
-import com.fasterxml.jackson.databind.JavaType;
 import com.fasterxml.jackson.databind.DeserializationContext;
+import com.fasterxml.jackson.databind.JavaType;
+import com.fasterxml.jackson.databind.type.TypeFactory;
 
 import com.fasterxml.jackson.databind.exc.InvalidTypeIdException;
 
