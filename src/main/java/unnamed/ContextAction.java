@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+
 public interface ContextAction {
-    Object invoke(CoroutineScope scope, Continuation2 continuation);
+    Object invoke(CoroutineScope scope, Continuation continuation);
 }
