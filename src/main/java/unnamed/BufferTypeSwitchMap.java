@@ -2,7 +2,7 @@ package unnamed;
 
 import org.eclipse.jetty.io.Buffers;
 
-// Maps Buffers.Type ordinals to the case numbers used in switch statements
+// Maps BufferType ordinals to the case numbers used in switch statements
 public abstract class BufferTypeSwitchMap {
     public static final int[] $SwitchMap$unnamed$BufferType = new int[Buffers.Type.values().length];
 

@@ -4,7 +4,7 @@ import com.google.gson.stream.JsonToken;
 
 public abstract class JsonTokenSwitchMap2 {
     /**
-     * Indexed by JsonToken ordinal, giving case numbers 1 to 6; any constant not listed keeps
+     * Indexed by JsonTokenType ordinal, giving case numbers 1 to 6; any constant not listed keeps
      * 0.
      */
     public static final int[] $SwitchMap$unnamed$JsonToken = new int[JsonToken.values().length];

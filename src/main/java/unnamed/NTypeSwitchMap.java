@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.json.ClassDiscriminatorMode;
+
 /**
  * Maps each DiscriminatorMode ordinal to a 1-based switch case. Constants that are absent or
  * unmapped stay 0.
@@ -8,15 +10,15 @@ public abstract class NTypeSwitchMap {
     public static final int[] $SwitchMap$unnamed$DiscriminatorMode;
 
     static {
-        int[] map = new int[DiscriminatorMode.values().length];
+        int[] map = new int[ClassDiscriminatorMode.values().length];
         try {
-            map[DiscriminatorMode.NONE.ordinal()] = 1;
+            map[ClassDiscriminatorMode.NONE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            map[DiscriminatorMode.POLYMORPHIC.ordinal()] = 2;
+            map[ClassDiscriminatorMode.POLYMORPHIC.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            map[DiscriminatorMode.ALL_JSON_OBJECTS.ordinal()] = 3;
+            map[ClassDiscriminatorMode.ALL_JSON_OBJECTS.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$unnamed$DiscriminatorMode = map;
     }
