@@ -7,6 +7,8 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import chatserver.ChatServer;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -29,16 +31,20 @@ public final class TollServer {
     private final HttpServer http;
     private final Path dataFile;
     public volatile TollState state;
+    /** The live-chat server replacement, reached through this server's "/vector/" and "/csportal/". */
+    public final ChatServer chat;
 
     private TollServer(HttpServer http, Path dataFile) throws IOException {
         this.http = http;
         this.dataFile = dataFile;
+        this.chat = ChatServer.start(dataFile);
         reset();
     }
 
     /** Reloads the state from the data file, dropping sessions and changes. */
     public void reset() throws IOException {
         state = new TollState(JsonParser.parseString(Files.readString(dataFile)).getAsJsonObject());
+        chat.reset();
     }
 
     /** Starts a server on a free loopback port with the state read from the data file. */
@@ -46,6 +52,8 @@ public final class TollServer {
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         TollServer server = new TollServer(http, dataFile);
         http.createContext("/", server::handle);
+        http.createContext("/vector/", server.chat::forward);
+        http.createContext("/csportal/", server.chat::forward);
         http.start();
         return server;
     }

@@ -73,6 +73,8 @@ public final class TollState {
             case "homeMessage": return homeMessage(body);
             case "getAlertMessages": return alertMessages(body);
             case "logoffUser": return logoffUser(body);
+            // live chat (issue 14)
+            case "extendSession": return ChatActions.extendSession(this, body);
             default: return error("9000", "Unknown action: " + action);
         }
     }

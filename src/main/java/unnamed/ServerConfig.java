@@ -33,6 +33,6 @@ public final class ServerConfig {
             return codeUrl;
         }
         int pathStart = codeUrl.indexOf('/', schemeEnd + 3);
-        return pathStart < 0 ? origin + "/" : origin + codeUrl.substring(pathStart);
+        return pathStart < 0 ? origin : origin + codeUrl.substring(pathStart);
     }
 }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.rentatro.njezpass.presentation.avayachat.services.CSPortalChatService;
+import com.rentatro.njezpass.presentation.avayachat.services.CSPortalService;
 import com.rentatro.njezpass.presentation.base.SplashActivity;
 
 import org.robolectric.Robolectric;
@@ -25,6 +26,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import tollserver.TollServer;
 import unnamed.ServerConfig;
@@ -70,14 +72,17 @@ public final class AppDriver {
     }
 
     /**
-     * Lets the app bind to its own chat service as a device does (Robolectric hands a bound connection no binder
-     * unless told which service answers).
+     * Lets the app bind to its own chat service and its chat request service as a device does (Robolectric hands a
+     * bound connection no binder unless told which service answers).
      */
     private static void bindServices() {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, CSPortalChatService.class);
         IBinder binder = Robolectric.setupService(CSPortalChatService.class).onBind(intent);
         shadowOf(app).setComponentNameAndServiceForBindService(intent.getComponent(), binder);
+        Intent requests = new Intent(app, CSPortalService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(requests, requests.getComponent(),
+                Robolectric.setupService(CSPortalService.class).onBind(requests));
     }
 
     public Activity activity() {
@@ -173,9 +178,16 @@ public final class AppDriver {
         }
     }
 
-    /** The view with this id, on the dialog on top or else on the activity. */
+    /** The view with this id, on the dialog on top or else on the activity; one that shows comes first. */
+    @SuppressWarnings("unchecked")
     public <T extends View> T view(int id) {
-        T view = root().findViewById(id);
+        T view = (T) find(root(), shown -> shown.getId() == id);
+        if (view == null) {
+            view = (T) find(current.getWindow().getDecorView(), shown -> shown.getId() == id);
+        }
+        if (view == null) {
+            view = root().findViewById(id);
+        }
         if (view == null) {
             view = current.findViewById(id);
         }
@@ -204,7 +216,8 @@ public final class AppDriver {
 
     /** Clicks the visible view that shows exactly this text (a button of a dialog or a screen). */
     public void clickText(String text) {
-        View view = find(root(), text);
+        View view = find(root(), shown -> shown instanceof TextView
+                && text.contentEquals(((TextView) shown).getText().toString().trim()));
         if (view == null) {
             throw new AssertionError("Nothing shows \"" + text + "\" on:\n" + screen());
         }
@@ -212,17 +225,18 @@ public final class AppDriver {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static View find(View view, String text) {
+    /** The first view that shows and matches, depth first. */
+    private static View find(View view, Predicate<View> match) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText().toString().trim())) {
+        if (match.test(view)) {
             return view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
+                View found = find(group.getChildAt(i), match);
                 if (found != null) {
                     return found;
                 }

@@ -268,6 +268,12 @@ class ChatTranscriptFragment : BaseFragment(), BackStackHandler, UserInteraction
                         logout,
                         LogoutRequestListener(this@ChatTranscriptFragment.context)
                     )
+                } else if (intent.action == "chat_connection") {
+                    if (intent.getBooleanExtra("connected", false)) {
+                        addConnectionRestoredTranscript()
+                    } else {
+                        addConnectionLostTranscript()
+                    }
                 } else {
                     // The remaining registered actions, chat_local_notification and
                     // chat_type_allowed_filter, must carry a Boolean "allowedType" extra.
@@ -653,6 +659,7 @@ class ChatTranscriptFragment : BaseFragment(), BackStackHandler, UserInteraction
         registerChatReceiver(IntentFilter("typing_filter"))
         registerChatReceiver(IntentFilter("chat_type_allowed_filter"))
         registerChatReceiver(IntentFilter("chat_disconnect"))
+        registerChatReceiver(IntentFilter("chat_connection"))
     }
 
     private fun registerChatReceiver(filter: IntentFilter) {

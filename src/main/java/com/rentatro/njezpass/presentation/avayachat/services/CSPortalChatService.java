@@ -60,7 +60,7 @@ public class CSPortalChatService extends Service implements ChatEventHandler {
 
 	Context mContext;
 
-	Boolean isAppBackground;
+	Boolean isAppBackground = false;
 
 	CSPortalSharedprefences csPortalSharedprefences;
 
@@ -439,6 +439,11 @@ public class CSPortalChatService extends Service implements ChatEventHandler {
 	@Override
 	public void callCloseReceived() {
 		canTypeMessage(false);
+	}
+
+	@Override
+	public void connectionChanged(boolean connected) {
+		sendBroadcast(new Intent("chat_connection").putExtra("connected", connected));
 	}
 
 	@Override

@@ -59,8 +59,18 @@ class CSPortalSession(
         callType = strCallType
     }
 
+    /** Set when a connect fails during a chat, until a connect succeeds again. */
+    private var connectionLost = false
+
     fun _metaConnect(message: LookupMap) {
         if (message.isSuccessful) {
+            if (connectionLost) {
+                connectionLost = false
+                chatEventHandler?.connectionChanged(true)
+            }
+        } else if (!connectionLost && isChatConnected) {
+            connectionLost = true
+            chatEventHandler?.connectionChanged(false)
         }
     }
 

@@ -22,5 +22,7 @@ interface ChatEventHandler {
     fun urlReceived(callId: String, source: String, url: String?, displayMessage: ChatUserData?)
     fun agentAvailable()
     fun callCloseReceived()
+    // The chat server's connection dropped (false) or came back (true)
+    fun connectionChanged(connected: Boolean)
 
 }

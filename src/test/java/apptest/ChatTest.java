@@ -1,0 +1,94 @@
+package apptest;
+
+import com.google.android.material.tabs.TabLayout;
+import com.rentatro.ezpassnj.R;
+import com.rentatro.njezpass.presentation.base.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Clock;
+import java.time.Instant;
+import java.time.ZoneOffset;
+
+import chatserver.ChatServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Live chat with an agent (F1), against the chat server replacement: in and out of chat hours, and a dropped connection. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+
+    /** Logs in at the given time and opens Contact Us from More. */
+    private static AppDriver contactUsAt(String instant) {
+        AppDriver app = LoginTest.loginScreen();
+        AppDriver.server().chat.clock = Clock.fixed(Instant.parse(instant), ZoneOffset.UTC);
+        LoginTest.logIn(app, "dwhitfield", "Tolls#2026");
+        app.await("Home", () -> app.activity() instanceof MainActivity && app.shows("Dana") && app.dialog() == null);
+        ((TabLayout) app.view(R.id.tabLayout)).getTabAt(4).select();
+        app.await("More", () -> app.shows("Contact Us"));
+        app.clickText("Contact Us");
+        app.settle();
+        return app;
+    }
+
+    /** In chat hours (a Wednesday, 10:00 in New York), opens the chat and asks a question. */
+    private static AppDriver chatWithAgent() {
+        AppDriver app = contactUsAt("2026-12-16T15:00:00Z");
+        app.clickText("Live Chat");
+        app.await("the chat", () -> app.shows("Enter a detailed question here"));
+        send(app, "Why was I charged twice?");
+        app.await("the agent's answer", () -> app.shows("Connected to a Representative")
+                && app.shows("you asked: \"Why was I charged twice?\""));
+        return app;
+    }
+
+    private static void send(AppDriver app, String message) {
+        app.type(R.id.textChatMessage, message);
+        app.click(R.id.text_input_end_icon);
+    }
+
+    @Test
+    public void theAgentAnswersEachMessageAndTheEndedChatOffersTheTranscript() {
+        AppDriver app = chatWithAgent();
+        send(app, "Can you refund one?");
+        app.await("the agent typing", () -> app.shows("is typing"));
+        app.await("the second answer", () -> app.shows("About \"Can you refund one?\""));
+
+        ChatServer.Call call = AppDriver.server().chat.calls.get(0);
+        assertEquals("dwhitfield", call.user);
+        assertEquals("100234567", call.account);
+        assertTrue(call.transcript.toString(), call.transcript.contains("Dana: Can you refund one?"));
+
+        app.clickText("Exit");
+        app.clickText("Yes");
+        app.await("the transcript offer", () -> app.shows("Download Chat Transcript") && app.shows("Take Our Survey"));
+        app.await("the call's end", () -> call.ended);
+    }
+
+    @Test
+    public void outOfHoursTheAppSaysChatIsNotAvailable() {
+        AppDriver app = contactUsAt("2026-12-17T02:00:00Z");
+        assertFalse(app.screen(), app.shows("Live Chat"));
+        app.back();
+        ((TabLayout) app.view(R.id.tabLayout)).getTabAt(0).select();
+        app.await("Home", () -> app.shows("Dana") && app.dialog() == null);
+        app.click(R.id.chat_btn);
+        app.await("the notice", () -> app.shows("Live chat is not available right now."));
+        assertTrue(AppDriver.server().chat.calls.isEmpty());
+    }
+
+    @Test
+    public void aDroppedConnectionIsToldInTheTranscriptAndSoIsItsReturn() {
+        AppDriver app = chatWithAgent();
+        AppDriver.server().chat.dropped = true;
+        app.await("the lost connection", () -> app.shows("No internet connection."));
+        AppDriver.server().chat.dropped = false;
+        app.await("the connection back", () -> app.shows("Connection restored."));
+        send(app, "Still there?");
+        app.await("the answer after it", () -> app.shows("About \"Still there?\""));
+    }
+}
