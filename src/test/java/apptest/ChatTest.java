@@ -4,11 +4,14 @@ import com.google.android.material.tabs.TabLayout;
 import com.rentatro.ezpassnj.R;
 import com.rentatro.njezpass.presentation.base.MainActivity;
 
+import android.os.Looper;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Clock;
+import java.time.Duration;
 import java.time.Instant;
 import java.time.ZoneOffset;
 
@@ -17,6 +20,7 @@ import chatserver.ChatServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Live chat with an agent (F1), against the chat server replacement: in and out of chat hours, and a dropped connection. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,5 +94,14 @@ public class ChatTest {
         app.await("the connection back", () -> app.shows("Connection restored."));
         send(app, "Still there?");
         app.await("the answer after it", () -> app.shows("About \"Still there?\""));
+    }
+
+    @Test
+    public void aLongChatKeepsTheAppSessionAlive() {
+        AppDriver app = chatWithAgent();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(13));
+        app.await("the extended session", () -> AppDriver.server().state.calls.contains("extendSession"));
+        assertEquals(1, AppDriver.server().state.sessions.size());
+        assertFalse(AppDriver.server().chat.calls.get(0).ended);
     }
 }
