@@ -9,6 +9,7 @@ import android.os.Looper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Clock;
 import java.time.Duration;
@@ -59,7 +60,7 @@ public class ChatTest {
     public void theAgentAnswersEachMessageAndTheEndedChatOffersTheTranscript() {
         AppDriver app = chatWithAgent();
         send(app, "Can you refund one?");
-        app.await("the agent typing", () -> app.shows("is typing"));
+        app.await("the agent typing", () -> app.shows("Alex is typing..."));
         app.await("the second answer", () -> app.shows("About \"Can you refund one?\""));
 
         ChatServer.Call call = AppDriver.server().chat.calls.get(0);
@@ -100,7 +101,8 @@ public class ChatTest {
     public void aLongChatKeepsTheAppSessionAlive() {
         AppDriver app = chatWithAgent();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(13));
-        app.await("the extended session", () -> AppDriver.server().state.calls.contains("extendSession"));
+        app.await("the extended session", () -> ShadowLog.getLogsForTag("ChatTranscriptFragment").stream()
+                .anyMatch(log -> log.msg.equals("extendSession: session extended")));
         assertEquals(1, AppDriver.server().state.sessions.size());
         assertFalse(AppDriver.server().chat.calls.get(0).ended);
     }
