@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 /**
  * A click runs the host node's action with spanId stored under ACCESSIBILITY_CLICKABLE_SPAN_ID, so
@@ -25,7 +26,7 @@ public final class AccessibleClickableSpan extends ClickableSpan {
         Bundle args = new Bundle();
         args.putInt("ACCESSIBILITY_CLICKABLE_SPAN_ID",
                 spanId);
-        host.mInfo.performAction(action, args);
+        host.performAction(action, args);
     }
 
 

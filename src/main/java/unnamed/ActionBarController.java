@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.view.KeyEvent;
+import androidx.appcompat.view.ActionMode;
 
 /**
  * Base for action bar controllers. The optional hooks do nothing and return false, and
@@ -45,7 +46,7 @@ public abstract class ActionBarController {
 
     public abstract void setWindowTitle(CharSequence title);
 
-    public DialogDismissAction startActionMode(BaseSeekBarHelper callback) {
+    public ActionMode startActionMode(BaseSeekBarHelper callback) {
         return null;
     }
 }

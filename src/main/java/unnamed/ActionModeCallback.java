@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.Menu;
 import android.view.MenuItem;
+import androidx.appcompat.view.ActionMode;
 
 /**
  * These are the four callbacks of Android's ActionMode.Callback, but each receives a
@@ -9,11 +10,11 @@ import android.view.MenuItem;
  */
 public interface ActionModeCallback {
 
-    boolean onActionItemClicked2(DialogDismissAction mode, MenuItem item);
+    boolean onActionItemClicked2(ActionMode mode, MenuItem item);
 
-    void onDestroyActionMode2(DialogDismissAction mode);
+    void onDestroyActionMode2(ActionMode mode);
 
-    boolean onCreateActionMode(DialogDismissAction mode, Menu menu);
+    boolean onCreateActionMode(ActionMode mode, Menu menu);
 
-    boolean onPrepareActionMode(DialogDismissAction mode, Menu menu);
+    boolean onPrepareActionMode(ActionMode mode, Menu menu);
 }

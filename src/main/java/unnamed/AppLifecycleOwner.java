@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.os.Handler;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
 public final class AppLifecycleOwner implements LifecycleOwner {
     /**
@@ -30,7 +33,7 @@ public final class AppLifecycleOwner implements LifecycleOwner {
     }
 
     @Override
-    public final LifecycleBase getLifecycle() {
+    public final Lifecycle getLifecycle() {
         return this.registry;
     }
 }

@@ -1,15 +1,18 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.widget.MenuPopupWindow;
+
 /**
  * Holds a key, its value and the size recorded for them.
  */
 public final class CacheEntry
 {
-    public final CacheKey key;
-    public final CacheValue value;
+    public final MenuPopupWindow key;
+    public final MenuBuilder value;
     public final int size;
     
-    public CacheEntry(final CacheKey key, final CacheValue value, final int size) {
+    public CacheEntry(final MenuPopupWindow key, final MenuBuilder value, final int size) {
         this.key = key;
         this.value = value;
         this.size = size;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.core.util.Consumer;
+
 /**
- * Lets ConfigurationConsumer listeners be added and removed for configuration changes.
+ * Lets Consumer listeners be added and removed for configuration changes.
  */
 public interface ConfigurationListenerRegistry {
-    void addOnConfigurationChangedListener(ConfigurationConsumer listener);
+    void addOnConfigurationChangedListener(Consumer listener);
 
-    void removeOnConfigurationChangedListener(ConfigurationConsumer listener);
+    void removeOnConfigurationChangedListener(Consumer listener);
 }

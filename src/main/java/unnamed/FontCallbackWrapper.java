@@ -3,18 +3,20 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.text.TextPaint;
+import com.google.android.material.resources.TextAppearance;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
-public final class FontCallbackWrapper extends DisposedMarker {
-    public final TextAppearanceSpec appearance;
+public final class FontCallbackWrapper extends TextAppearanceFontCallback {
+    public final TextAppearance appearance;
     public final Context context;
     public final TextPaint textPaint;
-    public final DisposedMarker delegate;
+    public final TextAppearanceFontCallback delegate;
 
     @Override
     public final void onFontRetrieved(Typeface typeface, boolean fontWasRetrievedSynchronously) {
         // The typeface is applied to the paint before the delegate is told, so the delegate sees
         // the updated paint.
-        this.appearance.applyTypeface(this.context, this.textPaint, typeface);
+        this.appearance.updateTextPaintMeasureState(this.textPaint, typeface);
         this.delegate.onFontRetrieved(typeface, fontWasRetrievedSynchronously);
     }
 
@@ -24,7 +26,7 @@ public final class FontCallbackWrapper extends DisposedMarker {
         this.delegate.onFontRetrievalFailed(reason);
     }
 
-    public FontCallbackWrapper(TextAppearanceSpec appearance, Context context, TextPaint textPaint, DisposedMarker delegate) {
+    public FontCallbackWrapper(TextAppearance appearance, Context context, TextPaint textPaint, TextAppearanceFontCallback delegate) {
         this.appearance = appearance;
         this.context = context;
         this.textPaint = textPaint;

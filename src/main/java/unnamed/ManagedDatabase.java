@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.Closeable;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Closing goes through Closeable, so a handle works in try-with-resources.
@@ -8,5 +9,5 @@ import java.io.Closeable;
 public interface ManagedDatabase extends Closeable {
     void setWriteAheadLoggingEnabled(boolean enabled);
 
-    DatabaseCursor getCursor();
+    SupportSQLiteDatabase getCursor();
 }

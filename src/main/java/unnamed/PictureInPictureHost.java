@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.core.util.Consumer;
+
 /**
  * Lets listeners subscribe to and unsubscribe from picture-in-picture mode changes.
  */
 public interface PictureInPictureHost {
-    void addOnPictureInPictureModeChangedListener(PictureInPictureModeListener listener);
+    void addOnPictureInPictureModeChangedListener(Consumer listener);
 
-    void removeOnPictureInPictureModeChangedListener(PictureInPictureModeListener listener);
+    void removeOnPictureInPictureModeChangedListener(Consumer listener);
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.datastore.preferences.protobuf.MessageLite;
+
 public final class SchemaInfo {
-    public final ProviderRef schema;
+    public final MessageLite schema;
     public final String info;
     public final Object[] objects;
     public final int flags;
@@ -11,7 +13,7 @@ public final class SchemaInfo {
 
     private static final int SYNTAX_MASK = 0x0004;
 
-    public SchemaInfo(ProviderRef schema, String info, Object[] objects) {
+    public SchemaInfo(MessageLite schema, String info, Object[] objects) {
         this.schema = schema;
         this.info = info;
         this.objects = objects;

@@ -1,10 +1,13 @@
 package unnamed;
 
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 /**
  * Runs one schema change chosen by step; the versions given to the superclass must match that
  * change.
  */
-public final class WorkDatabaseMigration extends SchemaMigration {
+public final class WorkDatabaseMigration extends Migration {
    public final int step;
 
    /**
@@ -21,7 +24,7 @@ public final class WorkDatabaseMigration extends SchemaMigration {
    }
 
    @Override
-   public final void migrate(DatabaseCursor database) {
+   public final void migrate(SupportSQLiteDatabase database) {
       // Any step outside 0 to 11, negative ones included, falls to the default branch and adds
       // out_of_quota_policy.
       switch (this.step) {
