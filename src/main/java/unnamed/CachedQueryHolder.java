@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -8,40 +10,40 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public abstract class CachedQueryHolder {
     public final AtomicBoolean claimed = new AtomicBoolean(false);
-    public volatile CachedQuery cachedInstance = null;
-    public final QuerySource dataSource;
+    public volatile SupportSQLiteStatement cachedInstance = null;
+    public final RoomDatabase dataSource;
 
-    public CachedQueryHolder(QuerySource dataSource) {
+    public CachedQueryHolder(RoomDatabase dataSource) {
         this.dataSource = dataSource;
     }
 
     public abstract String createKey();
 
-    public final CachedQuery acquire() {
-        this.dataSource.open();
+    public final SupportSQLiteStatement acquire() {
+        this.dataSource.assertNotMainThread();
         // The caller that wins the compare-and-set gets the cached query, which is created on
         // first use.
         if (this.claimed.compareAndSet(false, true)) {
-            CachedQuery queryItem = this.cachedInstance;
+            SupportSQLiteStatement queryItem = this.cachedInstance;
             if (queryItem == null) {
                 String key = createKey();
-                QuerySource dataOperations = this.dataSource;
-                dataOperations.open();
-                dataOperations.ensureReady();
-                queryItem = dataOperations.session.queries().create(key);
+                RoomDatabase dataOperations = this.dataSource;
+                dataOperations.assertNotMainThread();
+                dataOperations.assertNotSuspendingTransaction();
+                queryItem = dataOperations.getOpenHelper().getWritableDatabase().compileStatement(key);
                 this.cachedInstance = queryItem;
             }
             return queryItem;
         }
         // Busy path: a fresh query that is never cached.
-        QuerySource dataOperations = this.dataSource;
+        RoomDatabase dataOperations = this.dataSource;
         String key = createKey();
-        dataOperations.open();
-        dataOperations.ensureReady();
-        return dataOperations.session.queries().create(key);
+        dataOperations.assertNotMainThread();
+        dataOperations.assertNotSuspendingTransaction();
+        return dataOperations.getOpenHelper().getWritableDatabase().compileStatement(key);
     }
 
-    public final void release(CachedQuery queryItem) {
+    public final void release(SupportSQLiteStatement queryItem) {
         // Only returning the cached instance frees the claim; fresh queries change nothing here.
         if (queryItem == this.cachedInstance) {
             this.claimed.set(false);

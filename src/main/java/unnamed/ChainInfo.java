@@ -1,22 +1,23 @@
 package unnamed;
 
 import java.util.ArrayList;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
 
 /**
  * Mutable record of one chain built from anchor. Only anchor, position and inverted are fixed, and
  * inverted comes from the relative flag.
  */
 public final class ChainInfo {
-    public final LayoutNode anchor;
-    public LayoutNode first;
+    public final ConstraintWidget anchor;
+    public ConstraintWidget first;
     public ArrayList members;
-    public LayoutNode head;
-    public LayoutNode last;
-    public LayoutNode previous;
-    public LayoutNode tail;
+    public ConstraintWidget head;
+    public ConstraintWidget last;
+    public ConstraintWidget previous;
+    public ConstraintWidget tail;
     public final boolean inverted;
     public final int position;
-    public LayoutNode next;
+    public ConstraintWidget next;
     public int index;
     public int count;
     public float weight = 0.0f;
@@ -25,7 +26,7 @@ public final class ChainInfo {
     public boolean wrapped;
     public boolean centered;
 
-    public ChainInfo(LayoutNode anchor, int position, boolean relative) {
+    public ChainInfo(ConstraintWidget anchor, int position, boolean relative) {
         this.anchor = anchor;
         this.position = position;
         this.inverted = relative;

@@ -3,11 +3,14 @@ package unnamed;
 import android.content.Context;
 import android.util.DisplayMetrics;
 import android.view.View;
+import androidx.recyclerview.widget.LinearSmoothScroller;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SnapHelper;
 
-public final class DensityScaledSmoothScroller extends BaseSmoothScroller {
-    public final SnapScrollHelper recyclerView;
+public final class DensityScaledSmoothScroller extends LinearSmoothScroller {
+    public final SnapHelper recyclerView;
 
-    public DensityScaledSmoothScroller(SnapScrollHelper recyclerView, Context context) {
+    public DensityScaledSmoothScroller(SnapHelper recyclerView, Context context) {
         super(context);
         this.recyclerView = recyclerView;
     }
@@ -25,9 +28,9 @@ public final class DensityScaledSmoothScroller extends BaseSmoothScroller {
     }
 
     @Override
-    public final void onTargetFound(View targetView, ScrollAction action) {
-        SnapScrollHelper rv = recyclerView;
-        int[] snapDistances = rv.calculateDistanceToSnap(rv.recyclerView.getLayoutManager(), targetView);
+    public final void onTargetFound(View targetView, RecyclerView.State state, RecyclerView.SmoothScroller.Action action) {
+        SnapHelper rv = recyclerView;
+        int[] snapDistances = rv.calculateDistanceToFinalSnap(getLayoutManager(), targetView);
         int dx = snapDistances[0];
         int dy = snapDistances[1];
         int rawDuration = calculateTimeForScrolling(Math.max(Math.abs(dx), Math.abs(dy)));
@@ -35,11 +38,7 @@ public final class DensityScaledSmoothScroller extends BaseSmoothScroller {
         // the action unchanged.
         int finalDuration = (int) Math.ceil(rawDuration / 0.3356);
         if (finalDuration > 0) {
-            action.dx = dx;
-            action.dy = dy;
-            action.duration = finalDuration;
-            action.interpolator = this.interpolator;
-            action.changed = true;
+            action.update(dx, dy, finalDuration, this.mDecelerateInterpolator);
         }
     }
 }

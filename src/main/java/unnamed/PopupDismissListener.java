@@ -1,11 +1,12 @@
 package unnamed;
 
 import android.widget.PopupWindow;
+import androidx.appcompat.view.menu.MenuPopupHelper;
 
 public final class PopupDismissListener implements PopupWindow.OnDismissListener {
-    public final PopupMenuHolder popup;
+    public final MenuPopupHelper popup;
 
-    public PopupDismissListener(PopupMenuHolder popupMenuHolder) {
+    public PopupDismissListener(MenuPopupHelper popupMenuHolder) {
         this.popup = popupMenuHolder;
     }
 

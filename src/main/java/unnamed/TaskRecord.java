@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.HashSet;
 import java.util.UUID;
+import androidx.work.impl.model.WorkSpec;
 
 public final class TaskRecord {
 	public UUID uuid;
@@ -11,5 +12,5 @@ public final class TaskRecord {
 	 */
 	public HashSet tags;
 
-	public ConnectivityEvent state;
+	public WorkSpec state;
 }

@@ -14,24 +14,14 @@ public final class ToolbarCollapseTask implements Runnable {
 
     @Override
     public final void run() {
-        // Task 0 collapses the expanded action view; any other id calls the toolbar's m()
+        // Task 0 collapses the expanded action view; any other id shows the toolbar's overflow menu
         switch (taskId) {
             case 0 -> {
-                ToolbarMenuHolder toolbarMenuHolder = toolbar.M;
-                ActionMenuItem actionMenuItem = null;
-                if (toolbarMenuHolder == null) {
-                    actionMenuItem = null;
-                } else {
-                    actionMenuItem = toolbarMenuHolder.currentItem;
-                }
-                if (actionMenuItem != null) {
-                    actionMenuItem.collapseActionView();
-                    return;
-                }
+                toolbar.collapseActionView();
                 return;
             }
             default -> {
-                toolbar.m();
+                toolbar.showOverflowMenu();
                 return;
             }
         }
