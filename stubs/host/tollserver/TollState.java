@@ -73,6 +73,11 @@ public final class TollState {
             case "homeMessage": return homeMessage(body);
             case "getAlertMessages": return alertMessages(body);
             case "logoffUser": return logoffUser(body);
+            // Home, transactions, notifications (issue 10)
+            case "getTransactionList": return HomeActions.transactionList(this, body);
+            case "readAlert": return HomeActions.readAlert(this, body);
+            case "dismissAlert": return HomeActions.dismissAlert(this, body);
+            case "getClosedViolationDetails": return HomeActions.closedViolations(this, body);
             default: return error("9000", "Unknown action: " + action);
         }
     }

@@ -143,8 +143,10 @@ class ClosedViolationsFragment : ViolationInvoiceFragment(),AttachmentRequestLis
 
         //  Search button click
         btnSearch.setOnClickListener {
-            // Passes the startDate and endDate properties as they are at click time, not the text
-            // typed in the date inputs. A new search starts again from the first page.
+            // The period searched is the dates typed in the date inputs. A new search starts again
+            // from the first page.
+            startDate = etStartDate.editText_2.text.toString()
+            endDate = etEndDate.editText_2.text.toString()
             startIndex = 1
             loadClosedViolations(startDate, startIndex, count, endDate)
         }

@@ -80,7 +80,7 @@ public final class ItemListener extends RecyclerAdapter {
             messageText.setText(message.getMessage() != null ? Html.fromHtml(message.getMessage(), 0) : "");
             messageText.setTypeface(null, "n".equalsIgnoreCase(message.isViewed()) ? Typeface.BOLD : Typeface.NORMAL);
             dateText.setText(message.getCreateTs());
-            holder.itemView.setOnClickListener(new ActionClickListener2(13, holder, this));
+            holder.itemView.setOnClickListener(new ActionClickListener2(13, this, holder));
             return;
         }
         JSONObject faq = ((JSONArray) items).optJSONObject(position);

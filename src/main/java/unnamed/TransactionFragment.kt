@@ -16,6 +16,7 @@ import com.rentatro.ezpassnj.R
 import com.rentatro.njezpass.entities.common.EntityConstants
 import com.rentatro.njezpass.entities.transactions.TransactionModel
 import com.rentatro.njezpass.entities.userprofile.TollTx
+import com.rentatro.njezpass.presentation.base.MainActivity
 import com.rentatro.njezpass.presentation.modules.transactions.TransactionFilterActivity
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
@@ -339,6 +340,20 @@ class TransactionFragment : AbstractTransactionFragment(), ViewTreeObserver.OnSc
             } else {
                 startActivity(intent)
             }
+        }
+    }
+
+    /**
+     * MainActivity holds no navigation host: both increase-balance destinations (addPrepaidBalanceFragment,
+     * increaseBalanceFragmentComingSoon) are the reload screen that Home opens.
+     */
+    private fun findNavController() = object {
+        fun navigate(destination: Int) {
+            val bundle = Bundle()
+            bundle.putString("From", "Transactions")
+            val accountReloadFragment = AccountReloadFragment2()
+            accountReloadFragment.putBalanceArguments(mActivity, bundle)
+            (mActivity as MainActivity).showDetailsFragment(accountReloadFragment, "AccountReloadFragment", true)
         }
     }
 

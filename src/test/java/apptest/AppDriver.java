@@ -22,7 +22,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -54,6 +56,8 @@ public final class AppDriver {
     }
 
     private Activity current;
+    /** The activities under the current one, latest on top. */
+    private final Deque<Activity> below = new ArrayDeque<>();
 
     /** Starts the app from its launcher with the server's state fresh from the data file. */
     public static AppDriver launch() {
@@ -112,11 +116,20 @@ public final class AppDriver {
         while (next != null) {
             try {
                 Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                below.push(current);
                 current = Robolectric.buildActivity(type, next).setup().get();
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
             }
             next = shadowOf(current).getNextStartedActivity();
+        }
+        // A finished activity gives way to the one below it, handing it the result it set.
+        while (current.isFinishing() && !below.isEmpty()) {
+            Activity done = current;
+            current = below.pop();
+            if (shadowOf(done).getResultIntent() != null) {
+                shadowOf(current).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+            }
         }
     }
 

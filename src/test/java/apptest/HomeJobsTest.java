@@ -1,0 +1,162 @@
+package apptest;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.rentatro.apollo.ui.CMDropDownView;
+import com.rentatro.ezpassnj.R;
+import com.rentatro.njezpass.presentation.common.CommonActivity;
+import com.rentatro.njezpass.presentation.base.MainActivity;
+import com.rentatro.njezpass.presentation.modules.transactions.TransactionFilterActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The signed-in Home, Transactions and Notifications jobs (E1, E2, E4, G1, I1) against the server replacement.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+
+    static AppDriver home() {
+        AppDriver app = LoginTest.loginScreen();
+        LoginTest.logIn(app, "dwhitfield", "Tolls#2026");
+        app.await("Home", () -> app.activity() instanceof MainActivity && app.shows("Dana"));
+        return app;
+    }
+
+    static void tab(AppDriver app, int index) {
+        ((TabLayout) app.view(R.id.tabLayout)).getTabAt(index).select();
+    }
+
+    /** Logs in and opens the Transactions tab's filter. */
+    static AppDriver transactionFilter() {
+        AppDriver app = home();
+        tab(app, 1);
+        app.await("the transactions", () -> app.shows("October 02, 2026"));
+        app.click(R.id.tv_filter);
+        app.await("the filter", () -> app.activity() instanceof TransactionFilterActivity);
+        return app;
+    }
+
+    static JsonObject alert(String key) {
+        for (JsonElement alert : AppDriver.server().state.account("dwhitfield").getAsJsonArray("alerts")) {
+            if (alert.getAsJsonObject().get("cscLookUpKey").getAsString().equals(key)) {
+                return alert.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("No alert " + key);
+    }
+
+    /** The texts of the first line of each row the list shows. */
+    static List<String> rows(AppDriver app, int list, int title) {
+        RecyclerView recycler = app.view(list);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < recycler.getChildCount(); i++) {
+            rows.add(((TextView) recycler.getChildAt(i).findViewById(title)).getText().toString());
+        }
+        return rows;
+    }
+
+    @Test
+    public void homeShowsTheAccountsRecentTransactions() {
+        AppDriver app = home();
+        app.await("the recent transactions", () -> app.shows("North Bridge"));
+        assertTrue(app.screen(), app.shows("12/12/2026 08:14:22"));
+        assertFalse(app.shows("No recent transactions."));
+    }
+
+    @Test
+    public void theTransactionsTabFiltersByPeriodAndShowsATransactionsDetails() {
+        AppDriver app = transactionFilter();
+        app.type(R.id.et_start_date, "11/01/2026");
+        app.type(R.id.et_end_date, "11/30/2026");
+        app.click(R.id.btn_search);
+        app.await("the filtered list", () -> app.activity() instanceof MainActivity && app.shows("Exit 7") && !app.shows("October 02, 2026"));
+        assertEquals(List.of("Balance increase", "Exit 7", "Harbor Bridge"), rows(app, R.id.recycle_transaction, R.id.txt_item_title));
+        RecyclerView recycler = app.view(R.id.recycle_transaction);
+        recycler.getChildAt(1).findViewById(R.id.layout_transaction_item).performClick();
+        app.await("the details", () -> app.activity() instanceof CommonActivity);
+        assertTrue(app.screen(), app.shows("-$1.75"));
+        assertTrue(app.shows("Exit 4"));
+    }
+
+    @Test
+    public void theFilterSelectsByKind() {
+        AppDriver app = transactionFilter();
+        ((CMDropDownView) app.view(R.id.dd_transaction_type)).setSelectedValue("PAYMENT");
+        app.type(R.id.et_start_date, "01/01/2026");
+        app.click(R.id.btn_search);
+        app.await("the filtered list", () -> app.activity() instanceof MainActivity && app.shows("Balance increase") && !app.shows("North Bridge"));
+        assertEquals(List.of("Balance increase"), rows(app, R.id.recycle_transaction, R.id.txt_item_title));
+    }
+
+    @Test
+    public void aFilterWithoutAStartDateSaysSoAndStaysOpen() {
+        AppDriver app = transactionFilter();
+        app.type(R.id.et_start_date, "");
+        app.click(R.id.btn_search);
+        app.await("the error", () -> app.shows("Please select a valid start date."));
+        assertTrue(app.activity() instanceof TransactionFilterActivity);
+    }
+
+    @Test
+    public void theTransactionsTabsIncreaseBalanceOpensTheReloadScreenWhichKeepsTheMinimum() {
+        AppDriver app = home();
+        tab(app, 1);
+        app.await("the transactions", () -> app.shows("October 02, 2026"));
+        app.click(R.id.btn_icrease_balance);
+        app.await("the reload screen", () -> app.shows("Please enter an amount of at least $10.00."));
+        ViewGroup keypad = app.view(R.id.cm_keypad);
+        List<View> keys = new ArrayList<>();
+        for (int row = 0; row < keypad.getChildCount(); row++) {
+            ViewGroup cells = (ViewGroup) keypad.getChildAt(row);
+            for (int cell = 0; cell < cells.getChildCount(); cell++) {
+                keys.add(cells.getChildAt(cell));
+            }
+        }
+        keys.get(11).performClick();
+        keys.get(11).performClick();
+        keys.get(4).performClick();
+        app.click(R.id.btn_continue_reload);
+        app.await("the error", () -> app.dialog() != null);
+        assertTrue(app.screen(), app.shows("$10.00"));
+    }
+
+    @Test
+    public void openingAnUnreadNotificationMarksItRead() {
+        AppDriver app = home();
+        tab(app, 3);
+        app.await("the inbox", () -> app.shows("You have 2 open violations"));
+        RecyclerView inbox = app.view(R.id.recycle_notification);
+        inbox.getChildAt(1).performClick();
+        app.await("the notification", () -> "Y".equals(alert("AL502").get("isViewed").getAsString()));
+        assertEquals(1, AppDriver.server().state.account("dwhitfield").getAsJsonObject("accountDetail").get("messageCount").getAsInt());
+    }
+
+    @Test
+    public void theClosedViolationsAreSearchedByPeriod() {
+        AppDriver app = home();
+        app.clickText("View Closed Violations");
+        app.await("the closed violations", () -> app.shows("V2026090411"));
+        app.type(R.id.et_start_date, "01/01/2026");
+        app.type(R.id.et_end_date, "04/30/2026");
+        app.click(R.id.btn_search);
+        app.await("the search", () -> app.shows("V2026031502"));
+        assertFalse(app.shows("V2026090411"));
+    }
+}
