@@ -1,9 +1,14 @@
 package apptest;
 
+import android.graphics.Canvas;
+import android.graphics.RectF;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -19,8 +24,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+
+import unnamed.SwipeActionCallback;
+import unnamed.TextRegion;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -158,5 +167,32 @@ public class HomeJobsTest {
         app.click(R.id.btn_search);
         app.await("the search", () -> app.shows("V2026031502"));
         assertFalse(app.shows("V2026090411"));
+    }
+
+    @Test
+    public void aDismissedNotificationIsGoneNextTime() throws ReflectiveOperationException {
+        AppDriver app = home();
+        tab(app, 3);
+        app.await("the inbox", () -> app.shows("Your November statement is ready."));
+        RecyclerView inbox = app.view(R.id.recycle_notification);
+        // The row swiped left uncovers Delete; the user taps it.
+        Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
+        callback.setAccessible(true);
+        SwipeActionCallback swipe = (SwipeActionCallback) callback.get(inbox.getItemDecorationAt(0));
+        RecyclerView.ViewHolder row = inbox.findViewHolderForAdapterPosition(2);
+        swipe.onChildDraw(new Canvas(), inbox, row, -row.itemView.getWidth(), 0, ItemTouchHelper.ACTION_STATE_SWIPE, true);
+        swipe.onSwiped(row, ItemTouchHelper.LEFT);
+        RectF delete = ((TextRegion) swipe.buffer.get(0)).bounds;
+        long now = SystemClock.uptimeMillis();
+        swipe.gestureDetector.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, delete.centerX(), delete.centerY(), 0));
+        swipe.gestureDetector.onTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, delete.centerX(), delete.centerY(), 0));
+        app.await("the question", () -> app.shows("Delete this notification?"));
+        app.clickText("Delete");
+        app.await("the row to go", () -> !app.shows("Your November statement is ready."));
+        assertEquals("Y", alert("AL503").get("isDeleted").getAsString());
+        tab(app, 0);
+        tab(app, 3);
+        app.await("the inbox again", () -> app.shows("You have 2 open violations"));
+        assertFalse(app.shows("Your November statement is ready."));
     }
 }
