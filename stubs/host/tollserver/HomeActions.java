@@ -4,6 +4,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -83,6 +85,224 @@ final class HomeActions {
             }
         }
         return TollState.error("3001", "No such alert.");
+    }
+
+    /**
+     * The account's open violations (accountDetail.violationsList) with their total, the owner and the account's
+     * resolution plans, as the violation screens read them.
+     */
+    static JsonObject accountViolations(TollState state, JsonObject body) {
+        JsonObject account = state.sessionAccount(body);
+        if (account == null) {
+            return noSession(state);
+        }
+        JsonObject detail = account.getAsJsonObject("accountDetail");
+        JsonArray open = detail.getAsJsonArray("violationsList");
+        JsonObject owner = new JsonObject();
+        copy(detail, owner, "firstName", "firstName", "lastName", "lastName", "address", "addressLine1", "addressline2", "addressLine2",
+                "city", "city", "state", "state", "zipCode", "zipCode", "country", "country", "emailAddress", "emailAddress",
+                "phone", "phoneNumberCell", "accountNumber", "accountNumber", "currentBalance", "currentBalance",
+                "violFees", "violationFeesAmount", "violToll", "violationTollsAmount");
+        owner.addProperty("accountType", TollState.text(account, "accountType"));
+        JsonObject violations = new JsonObject();
+        violations.addProperty("violationNumber", open.isEmpty() ? "" : TollState.text(open.get(0).getAsJsonObject(), "violationNumber"));
+        violations.addProperty("openViolations", String.valueOf(open.size()));
+        violations.addProperty("violations", String.valueOf(open.size()));
+        copy(detail, violations, "vehicleOwnerName", "fullName", "addressOne", "addressLine1", "addressTwo", "addressLine2",
+                "city", "city", "state", "state", "zipCode", "zipCode", "totalAmountDue", "volationsBalance", "totalDue", "volationsBalance",
+                "nsfLock", "nsfLock", "chargeBackFlag", "chargeBackFlag", "achChargeBackFlag", "achChargeBackFlag",
+                "accountAsvLockEnabled", "accountAsvLockEnabled");
+        violations.add("violationList", open);
+        violations.add("paymentPlanInfoList", new JsonArray());
+        violations.add("violResolutionPlanList", detail.getAsJsonArray("violResolutionPlanList"));
+        violations.add("custDetails", owner);
+        JsonObject reply = TollState.ok();
+        reply.add("violationResponse", violations);
+        return reply;
+    }
+
+    /**
+     * Pays the chosen open violations from the account's prepaid balance. screenMode "validate" tells what they
+     * cost and whether the balance covers them; "pay" takes them from the balance (first topping it up by the
+     * replenishAmount through the card, bank or wallet the request carries when it does not), closes them and
+     * adds the payment to the account's transactions.
+     */
+    static JsonObject accountPayFromBalance(TollState state, JsonObject body) {
+        JsonObject account = state.sessionAccount(body);
+        if (account == null) {
+            return noSession(state);
+        }
+        JsonObject detail = account.getAsJsonObject("accountDetail");
+        List<JsonObject> chosen = chosen(detail, body);
+        if (chosen.isEmpty()) {
+            return TollState.error("2501", "The violations chosen are no longer open.");
+        }
+        // At the toll rate: the violation fees are waived, returned-payment fees are not.
+        BigDecimal due = sum(chosen, "tollAmount").add(sum(chosen, "nsfAmount"));
+        BigDecimal balance = PaymentActions.amount(TollState.text(detail, "currentBalance"));
+        if (TollState.text(body, "screenMode").equals("validate")) {
+            JsonObject details = new JsonObject();
+            details.addProperty("isSufficientFlag", balance.compareTo(due) >= 0);
+            details.addProperty("pptlBalance", money(balance));
+            details.addProperty("exactAmount", money(due));
+            details.addProperty("totalDeductAmount", money(due));
+            details.addProperty("deductAmount", money(due));
+            details.addProperty("balanceAfterPayment", money(balance.subtract(due)));
+            details.addProperty("additionalFunds", money(due.subtract(balance).max(BigDecimal.ZERO)));
+            details.addProperty("accountNumber", TollState.text(detail, "accountNumber"));
+            details.addProperty("totalToll", money(sum(chosen, "tollAmount")));
+            details.addProperty("totalFees", money(sum(chosen, "feeAmount")));
+            details.addProperty("totalNsfFees", money(sum(chosen, "nsfAmount")));
+            for (String field : new String[] {"replenishAmount", "rebillThreshold", "rebillAmount"}) {
+                details.addProperty(field, TollState.text(detail, "replenishedAmount"));
+            }
+            details.addProperty("nsfLock", TollState.text(detail, "nsfLock"));
+            details.addProperty("chargeBackFlag", TollState.text(detail, "chargeBackFlag"));
+            details.addProperty("achChargeBackFlag", TollState.text(detail, "achChargeBackFlag"));
+            details.addProperty("isDisputeCLimitExceeded", false);
+            details.addProperty("disputeLimit", "0");
+            details.addProperty("disputeCount", "0");
+            JsonObject vehicles = new JsonObject();
+            vehicles.add("vehicle", new JsonArray());
+            JsonObject address = new JsonObject();
+            copy(detail, address, "firstName", "firstName", "lastName", "lastName", "addressLine1", "addressLine1", "addressLine2", "addressLine2",
+                    "city", "city", "state", "state", "country", "country", "zipCode", "zipCode");
+            JsonObject reply = TollState.ok();
+            reply.add("defaultAddress", address);
+            reply.add("pptlBalanceDetails", details);
+            reply.add("vehicleList", vehicles);
+            reply.addProperty("emailId", TollState.text(detail, "emailAddress"));
+            return reply;
+        }
+        if (balance.compareTo(due) < 0) {
+            BigDecimal topUp = PaymentActions.amount(TollState.text(body, "replenishAmount"));
+            if (topUp == null || balance.add(topUp).compareTo(due) < 0) {
+                return TollState.error("2502", "Your prepaid balance does not cover these violations.");
+            }
+            JsonObject charged = PaymentActions.charge(state, body, topUp, "accountPayUsingPptlBalance");
+            if (!TollState.text(charged, "statusCode").equals("0")) {
+                return charged;
+            }
+            balance = balance.add(topUp);
+        }
+        detail.addProperty("currentBalance", money(balance.subtract(due)));
+        JsonObject reply = close(state, account, chosen, due.negate(), "Violations paid from balance");
+        reply.addProperty("amountDeductPreBalance", money(due));
+        return reply;
+    }
+
+    /**
+     * Pays the chosen open violations by the card, bank account, check or PayPal the request carries (taken by
+     * PaymentActions.charge) and closes them.
+     */
+    static JsonObject accountViolationPayment(TollState state, JsonObject body) {
+        JsonObject account = state.sessionAccount(body);
+        if (account == null) {
+            return noSession(state);
+        }
+        List<JsonObject> chosen = chosen(account.getAsJsonObject("accountDetail"), body);
+        if (chosen.isEmpty()) {
+            return TollState.error("2501", "The violations chosen are no longer open.");
+        }
+        JsonObject charged = PaymentActions.charge(state, body, total(chosen), "AccountViolationPayment");
+        if (!TollState.text(charged, "statusCode").equals("0")) {
+            return charged;
+        }
+        JsonObject reply = close(state, account, chosen, null, null);
+        reply.addProperty("transactionId", TollState.text(charged, "transactionId"));
+        return reply;
+    }
+
+    /** The open violations the request's violationListPayment names; empty when one of them is not open. */
+    private static List<JsonObject> chosen(JsonObject detail, JsonObject body) {
+        List<JsonObject> chosen = new ArrayList<>();
+        JsonElement list = body.has("violationListPayment") ? body.getAsJsonObject("violationListPayment").get("violationPayment") : null;
+        for (JsonElement wanted : list == null || list.isJsonNull() ? new JsonArray() : list.getAsJsonArray()) {
+            JsonObject found = null;
+            for (JsonElement open : detail.getAsJsonArray("violationsList")) {
+                if (TollState.text(open.getAsJsonObject(), "violationNumber").equals(TollState.text(wanted.getAsJsonObject(), "violationNumber"))) {
+                    found = open.getAsJsonObject();
+                }
+            }
+            if (found == null) {
+                return new ArrayList<>();
+            }
+            chosen.add(found);
+        }
+        return chosen;
+    }
+
+    /**
+     * Closes the paid violations (they leave the open list and the balance of violations, and join the closed
+     * ones); where balanceChange is given, the payment joins the account's transactions.
+     */
+    private static JsonObject close(TollState state, JsonObject account, List<JsonObject> paid, BigDecimal balanceChange, String description) {
+        JsonObject detail = account.getAsJsonObject("accountDetail");
+        JsonArray open = detail.getAsJsonArray("violationsList");
+        for (JsonObject violation : paid) {
+            open.remove(violation);
+            violation.addProperty("status", "PAID");
+            violation.addProperty("amountDue", "0.00");
+            closed(state, account).add(violation);
+        }
+        List<JsonObject> remaining = new ArrayList<>();
+        open.forEach(violation -> remaining.add(violation.getAsJsonObject()));
+        detail.addProperty("openViolCount", String.valueOf(open.size()));
+        detail.addProperty("volationsBalance", money(total(remaining)));
+        detail.addProperty("totalViolationTollAndFeeAmount", money(total(remaining)));
+        detail.addProperty("violationTollsAmount", money(sum(remaining, "tollAmount")));
+        detail.addProperty("violationFeesAmount", money(sum(remaining, "feeAmount")));
+        String reference = "R" + (100000 + closed(state, account).size());
+        if (balanceChange != null) {
+            Date now = new Date();
+            JsonObject tx = new JsonObject();
+            tx.addProperty("transactionId", reference);
+            tx.addProperty("transactionDate", new SimpleDateFormat(DATE).format(now));
+            tx.addProperty("transactionTime", new SimpleDateFormat("HH:mm:ss").format(now));
+            tx.addProperty("exitTime", new SimpleDateFormat("HH:mm:ss").format(now));
+            tx.addProperty("postingDate", new SimpleDateFormat(DATE).format(now));
+            tx.addProperty("amount", (balanceChange.signum() < 0 ? "-$" : "$") + money(balanceChange.abs()));
+            tx.addProperty("balance", "$" + TollState.text(detail, "currentBalance"));
+            tx.addProperty("description", description);
+            tx.addProperty("exitPlazaName", description);
+            tx.addProperty("activity", "PAYMENT");
+            JsonArray transactions = new JsonArray();
+            transactions.add(tx);
+            transactions.addAll(detail.getAsJsonArray("tollTxList"));
+            detail.add("tollTxList", transactions);
+        }
+        JsonObject reply = TollState.ok();
+        reply.addProperty("refrenceNumber", reference);
+        reply.addProperty("transactionId", reference);
+        reply.addProperty("violationNo", TollState.text(paid.get(0), "violationNumber"));
+        reply.addProperty("emailId", TollState.text(detail, "emailAddress"));
+        reply.addProperty("emailStatusCode", "0");
+        reply.addProperty("emailMessage", "");
+        return reply;
+    }
+
+    /** Copies fields from one object to another, given as pairs: the name in the copy, the name in the source. */
+    private static void copy(JsonObject from, JsonObject to, String... names) {
+        for (int i = 0; i < names.length; i += 2) {
+            to.addProperty(names[i], TollState.text(from, names[i + 1]));
+        }
+    }
+
+    private static BigDecimal total(List<JsonObject> violations) {
+        return sum(violations, "amountDue");
+    }
+
+    private static BigDecimal sum(List<JsonObject> rows, String field) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JsonObject row : rows) {
+            BigDecimal value = PaymentActions.amount(TollState.text(row, field));
+            sum = sum.add(value == null ? BigDecimal.ZERO : value);
+        }
+        return sum;
+    }
+
+    private static String money(BigDecimal amount) {
+        return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
     private static JsonObject noSession(TollState state) {

@@ -73,11 +73,17 @@ public final class TollState {
             case "homeMessage": return homeMessage(body);
             case "getAlertMessages": return alertMessages(body);
             case "logoffUser": return logoffUser(body);
+            // guest payments and the payment sub-flows (issue 8)
+            case "validateACH": return PaymentActions.validateACH(this, body);
+            case "paymentVerificationCreditCard": return PaymentActions.paymentVerificationCreditCard(this, body);
             // Home, transactions, notifications (issue 10)
             case "getTransactionList": return HomeActions.transactionList(this, body);
             case "readAlert": return HomeActions.readAlert(this, body);
             case "dismissAlert": return HomeActions.dismissAlert(this, body);
             case "getClosedViolationDetails": return HomeActions.closedViolations(this, body);
+            case "getAccountRelatedViolationDetails": return HomeActions.accountViolations(this, body);
+            case "accountPayUsingPptlBalance": return HomeActions.accountPayFromBalance(this, body);
+            case "AccountViolationPayment": return HomeActions.accountViolationPayment(this, body);
             default: return error("9000", "Unknown action: " + action);
         }
     }

@@ -74,8 +74,9 @@ object AppConfig {
     var updateAddressFlag: String? get() = addressUpdateFlag; set(v) { addressUpdateFlag = v }
     val USER_TYPE: String? get() = accountType
 
-    /** Device id and push token, kept by the Application. */
-    val deviceId: String? get() = com.rentatro.njezpass.presentation.NJEZPassApplication.deviceId
+    /** The session's service id, as the prepaid-balance payments send it (their requests' serviceId). */
+    val deviceId: String? get() = serviceId
+    /** The push token, kept by the Application. */
     val deviceToken: String? get() = com.rentatro.njezpass.presentation.NJEZPassApplication.deviceToken
 
     /** The feature-flag string ([AccessibilityUtils.featureFlags]). */

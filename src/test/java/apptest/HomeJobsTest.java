@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.rentatro.apollo.ui.CMDropDownView;
@@ -82,8 +83,12 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void homeShowsTheAccountsRecentTransactions() {
-        AppDriver app = home();
+    public void homeWithoutOpenViolationsShowsTheAccountsRecentTransactions() {
+        AppDriver app = LoginTest.loginScreen();
+        JsonObject detail = AppDriver.server().state.account("dwhitfield").getAsJsonObject("accountDetail");
+        detail.add("violationsList", new JsonArray());
+        detail.addProperty("openViolCount", "0");
+        LoginTest.logIn(app, "dwhitfield", "Tolls#2026");
         app.await("the recent transactions", () -> app.shows("North Bridge"));
         assertTrue(app.screen(), app.shows("12/12/2026 08:14:22"));
         assertFalse(app.shows("No recent transactions."));
@@ -194,5 +199,45 @@ public class HomeJobsTest {
         tab(app, 3);
         app.await("the inbox again", () -> app.shows("You have 2 open violations"));
         assertFalse(app.shows("Your November statement is ready."));
+    }
+
+    /** Logs in, opens the account's violations from Home, selects them all and pays from the prepaid balance. */
+    static AppDriver violationsPaidFromBalance() {
+        AppDriver app = home();
+        app.click(R.id.tv_view_all);
+        app.await("the violations", () -> app.shows("Dana Whitfield") && app.shows("V2026120188"));
+        app.click(R.id.cb_select_all);
+        app.click(R.id.btn_pay_selected);
+        app.await("the payment methods", () -> app.shows("Prepaid Balance"));
+        app.click(R.id.card_pptl);
+        app.await("the balance check", () -> app.shows("I agree to add this vehicle"));
+        app.click(R.id.btn_continue);
+        app.await("the balance", () -> app.shows("These items will be paid from your prepaid balance."));
+        app.click(R.id.btn_continue);
+        app.await("the verification", () -> app.shows("Prepaid balance after payment"));
+        assertTrue(app.screen(), app.shows("$36.30"));
+        return app;
+    }
+
+    @Test
+    public void theAccountsViolationsArePaidFromThePrepaidBalanceAtTheTollRate() {
+        AppDriver app = violationsPaidFromBalance();
+        app.clickText("Submit");
+        app.await("the confirmation", () -> app.shows("$6.45 was paid from your prepaid balance."));
+        JsonObject detail = AppDriver.server().state.account("dwhitfield").getAsJsonObject("accountDetail");
+        assertEquals(0, detail.getAsJsonArray("violationsList").size());
+        assertEquals("36.30", detail.get("currentBalance").getAsString());
+        assertEquals("-$6.45", detail.getAsJsonArray("tollTxList").get(0).getAsJsonObject().get("amount").getAsString());
+        assertEquals(5, AppDriver.server().state.data.getAsJsonObject("home").getAsJsonObject("accounts")
+                .getAsJsonObject("dwhitfield").getAsJsonArray("closedViolations").size());
+    }
+
+    @Test
+    public void violationsNoLongerOpenAreNotPaid() {
+        AppDriver app = violationsPaidFromBalance();
+        AppDriver.server().state.account("dwhitfield").getAsJsonObject("accountDetail").getAsJsonArray("violationsList").remove(0);
+        app.clickText("Submit");
+        app.await("the error", () -> app.shows("The violations chosen are no longer open."));
+        assertEquals("42.75", AppDriver.server().state.account("dwhitfield").getAsJsonObject("accountDetail").get("currentBalance").getAsString());
     }
 }
