@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
+import java.util.UUID;
 
 /**
  * The server replacement's actions of the signed-in Home, Transactions and Notifications tabs: the account's
@@ -213,6 +214,68 @@ final class HomeActions {
         return reply;
     }
 
+    /**
+     * The payment method of one of the account's resolution plans (planID), by screenMode: "view" lists it; "addCC",
+     * "addBank" give the plan a new card (a token from the card tokenizer) or bank account; "updateCC", "updateBank"
+     * replace the method the cardRowId names; a mode starting "delete" takes it away.
+     */
+    static JsonObject planPaymentMethod(TollState state, JsonObject body) {
+        JsonObject account = state.sessionAccount(body);
+        if (account == null) {
+            return noSession(state);
+        }
+        String planId = TollState.text(body, "planID");
+        boolean known = false;
+        for (JsonElement plan : account.getAsJsonObject("accountDetail").getAsJsonArray("violResolutionPlanList")) {
+            known |= TollState.text(plan.getAsJsonObject(), "planID").equals(planId);
+        }
+        if (!known) {
+            return TollState.error("2601", "No such resolution plan.");
+        }
+        JsonObject methods = mine(state, account, "planMethods", new JsonObject()).getAsJsonObject();
+        JsonObject current = methods.has(planId) ? methods.getAsJsonObject(planId) : null;
+        String mode = TollState.text(body, "screenMode");
+        boolean bank = mode.endsWith("Bank");
+        if (mode.startsWith("update") || mode.startsWith("delete")) {
+            if (current == null || !TollState.text(current, "rowId").equals(TollState.text(body, "cardRowId"))) {
+                return TollState.error("2602", "The plan's payment method has changed. Please try again.");
+            }
+            if (mode.startsWith("delete")) {
+                methods.remove(planId);
+            }
+        }
+        if (mode.startsWith("add") || mode.startsWith("update")) {
+            JsonObject checked = bank ? PaymentActions.validateACH(state, body) : TollState.ok();
+            String card = TollState.text(body, "cardNumber");
+            if (!bank && !PaymentActions.store(state, "cardTokens").has(card)) {
+                checked = TollState.error("2402", "The card could not be verified. Please enter it again.");
+            }
+            if (!TollState.text(checked, "statusCode").equals("0")) {
+                return checked;
+            }
+            JsonObject method = new JsonObject();
+            // For a bank account the request's cardType holds the account's type (checking, savings).
+            copy(body, method, bank ? "bankAccountType" : "cardType", "cardType", "expMonth", "expMonth", "expYear", "expYear",
+                    "bankRoutingNumber", "bankRoutingNumber");
+            method.addProperty("bankAccount", bank);
+            String number = bank ? TollState.text(body, "bankAccountNumber") : card;
+            method.addProperty(bank ? "bankAccountNumber" : "cardNumber", "************" + number.substring(Math.max(0, number.length() - 4)));
+            method.addProperty("rowId", "PM" + UUID.randomUUID().toString().substring(0, 8));
+            method.addProperty("paymentSeqNumber", 1);
+            method.addProperty("primaryCard", true);
+            methods.add(planId, method);
+        }
+        JsonArray cards = new JsonArray();
+        if (methods.has(planId)) {
+            cards.add(methods.get(planId));
+        }
+        JsonObject list = new JsonObject();
+        list.add("cardsList", cards);
+        JsonObject reply = TollState.ok();
+        reply.add("creditCardListType", list);
+        return reply;
+    }
+
     /** The open violations the request's violationListPayment names; empty when one of them is not open. */
     private static List<JsonObject> chosen(JsonObject detail, JsonObject body) {
         List<JsonObject> chosen = new ArrayList<>();
@@ -333,16 +396,21 @@ final class HomeActions {
 
     /** The account's closed violations (data key "home"), made when first asked for. */
     static JsonArray closed(TollState state, JsonObject account) {
+        return mine(state, account, "closedViolations", new JsonArray()).getAsJsonArray();
+    }
+
+    /** The account's entry of this name under the data key "home", made when first asked for. */
+    private static JsonElement mine(TollState state, JsonObject account, String name, JsonElement empty) {
         JsonObject accounts = state.data.getAsJsonObject("home").getAsJsonObject("accounts");
         String username = TollState.text(account, "username");
         if (!accounts.has(username)) {
             accounts.add(username, new JsonObject());
         }
         JsonObject mine = accounts.getAsJsonObject(username);
-        if (!mine.has("closedViolations")) {
-            mine.add("closedViolations", new JsonArray());
+        if (!mine.has(name)) {
+            mine.add(name, empty);
         }
-        return mine.getAsJsonArray("closedViolations");
+        return mine.get(name);
     }
 
     /** The rows startIndex (from 1) .. startIndex + count - 1 of the list. */

@@ -84,6 +84,7 @@ public final class TollState {
             case "getAccountRelatedViolationDetails": return HomeActions.accountViolations(this, body);
             case "accountPayUsingPptlBalance": return HomeActions.accountPayFromBalance(this, body);
             case "AccountViolationPayment": return HomeActions.accountViolationPayment(this, body);
+            case "managePaymentMethodsVrp": return HomeActions.planPaymentMethod(this, body);
             default: return error("9000", "Unknown action: " + action);
         }
     }

@@ -240,4 +240,42 @@ public class HomeJobsTest {
         app.await("the error", () -> app.shows("The violations chosen are no longer open."));
         assertEquals("42.75", AppDriver.server().state.account("dwhitfield").getAsJsonObject("accountDetail").get("currentBalance").getAsString());
     }
+
+    /** Logs in, opens the resolution plans from Home, the plan, and its payment method's edit screen. */
+    static AppDriver planBankAccount() {
+        AppDriver app = home();
+        app.click(R.id.tv_vrp_view_all);
+        app.await("the plans", () -> app.shows("VRP1001"));
+        app.click(R.id.ll_vrp_plan);
+        app.await("the plan", () -> app.shows("*****4321"));
+        app.click(R.id.layout_vehicle_item);
+        app.await("the bank account", () -> app.shows("Edit Bank Account"));
+        return app;
+    }
+
+    static JsonObject planMethod() {
+        return AppDriver.server().state.data.getAsJsonObject("home").getAsJsonObject("accounts").getAsJsonObject("dwhitfield")
+                .getAsJsonObject("planMethods").getAsJsonObject("VRP1001");
+    }
+
+    @Test
+    public void aResolutionPlansBankAccountIsChanged() {
+        AppDriver app = planBankAccount();
+        app.type(R.id.et_account_number, "000123456789");
+        app.type(R.id.et_reaccount_number, "000123456789");
+        app.click(R.id.btn_save);
+        app.await("the plan again", () -> app.shows("************6789"));
+        assertEquals("************6789", planMethod().get("bankAccountNumber").getAsString());
+    }
+
+    @Test
+    public void aResolutionPlansBankAccountWithABadRoutingNumberIsRefused() {
+        AppDriver app = planBankAccount();
+        app.type(R.id.et_account_number, "000123456789");
+        app.type(R.id.et_reaccount_number, "000123456789");
+        app.type(R.id.et_routing_number, "021000022");
+        app.click(R.id.btn_save);
+        app.await("the error", () -> app.shows("Invalid routing number."));
+        assertEquals("*****4321", planMethod().get("bankAccountNumber").getAsString());
+    }
 }
