@@ -241,7 +241,7 @@ public class HomeJobsTest {
         assertEquals("42.75", AppDriver.server().state.account("dwhitfield").getAsJsonObject("accountDetail").get("currentBalance").getAsString());
     }
 
-    /** Logs in, opens the resolution plans from Home, the plan, and its payment method's edit screen. */
+    /** Logs in, opens the resolution plans from Home, the plan, and its bank account's edit screen; types a new number. */
     static AppDriver planBankAccount() {
         AppDriver app = home();
         app.click(R.id.tv_vrp_view_all);
@@ -250,6 +250,8 @@ public class HomeJobsTest {
         app.await("the plan", () -> app.shows("*****4321"));
         app.click(R.id.layout_vehicle_item);
         app.await("the bank account", () -> app.shows("Edit Bank Account"));
+        app.type(R.id.et_account_number, "000123456789");
+        app.type(R.id.et_reaccount_number, "000123456789");
         return app;
     }
 
@@ -261,8 +263,6 @@ public class HomeJobsTest {
     @Test
     public void aResolutionPlansBankAccountIsChanged() {
         AppDriver app = planBankAccount();
-        app.type(R.id.et_account_number, "000123456789");
-        app.type(R.id.et_reaccount_number, "000123456789");
         app.click(R.id.btn_save);
         app.await("the plan again", () -> app.shows("************6789"));
         assertEquals("************6789", planMethod().get("bankAccountNumber").getAsString());
@@ -271,8 +271,6 @@ public class HomeJobsTest {
     @Test
     public void aResolutionPlansBankAccountWithABadRoutingNumberIsRefused() {
         AppDriver app = planBankAccount();
-        app.type(R.id.et_account_number, "000123456789");
-        app.type(R.id.et_reaccount_number, "000123456789");
         app.type(R.id.et_routing_number, "021000022");
         app.click(R.id.btn_save);
         app.await("the error", () -> app.shows("Invalid routing number."));
