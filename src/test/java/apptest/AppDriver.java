@@ -221,6 +221,10 @@ public final class AppDriver {
         if (view == null) {
             throw new AssertionError("Nothing shows \"" + text + "\" on:\n" + screen());
         }
+        // A text in a list's row: the row takes the click.
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
