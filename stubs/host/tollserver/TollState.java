@@ -75,6 +75,18 @@ public final class TollState {
             case "logoffUser": return logoffUser(body);
             // live chat (issue 14)
             case "extendSession": return ChatActions.extendSession(this, body);
+            // guest payments and the payment sub-flows (issue 8)
+            case "validateACH": return PaymentActions.validateACH(this, body);
+            case "paymentVerificationCreditCard": return PaymentActions.paymentVerificationCreditCard(this, body);
+            // Home, transactions, notifications (issue 10)
+            case "getTransactionList": return HomeActions.transactionList(this, body);
+            case "readAlert": return HomeActions.readAlert(this, body);
+            case "dismissAlert": return HomeActions.dismissAlert(this, body);
+            case "getClosedViolationDetails": return HomeActions.closedViolations(this, body);
+            case "getAccountRelatedViolationDetails": return HomeActions.accountViolations(this, body);
+            case "accountPayUsingPptlBalance": return HomeActions.accountPayFromBalance(this, body);
+            case "AccountViolationPayment": return HomeActions.accountViolationPayment(this, body);
+            case "managePaymentMethodsVrp": return HomeActions.planPaymentMethod(this, body);
             default: return error("9000", "Unknown action: " + action);
         }
     }

@@ -23,7 +23,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
@@ -56,6 +58,8 @@ public final class AppDriver {
     }
 
     private Activity current;
+    /** The activities under the current one, latest on top. */
+    private final Deque<Activity> below = new ArrayDeque<>();
 
     /** Starts the app from its launcher with the server's state fresh from the data file. */
     public static AppDriver launch() {
@@ -117,11 +121,20 @@ public final class AppDriver {
         while (next != null) {
             try {
                 Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                below.push(current);
                 current = Robolectric.buildActivity(type, next).setup().get();
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
             }
             next = shadowOf(current).getNextStartedActivity();
+        }
+        // A finished activity gives way to the one below it, handing it the result it set.
+        while (current.isFinishing() && !below.isEmpty()) {
+            Activity done = current;
+            current = below.pop();
+            if (shadowOf(done).getResultIntent() != null) {
+                shadowOf(current).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+            }
         }
     }
 
@@ -220,6 +233,10 @@ public final class AppDriver {
                 && text.contentEquals(((TextView) shown).getText().toString().trim()));
         if (view == null) {
             throw new AssertionError("Nothing shows \"" + text + "\" on:\n" + screen());
+        }
+        // A text in a list's row: the row takes the click.
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
         }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();

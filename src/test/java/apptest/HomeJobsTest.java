@@ -1,0 +1,279 @@
+package apptest;
+
+import android.graphics.Canvas;
+import android.graphics.RectF;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.rentatro.apollo.ui.CMDropDownView;
+import com.rentatro.ezpassnj.R;
+import com.rentatro.njezpass.presentation.common.CommonActivity;
+import com.rentatro.njezpass.presentation.base.MainActivity;
+import com.rentatro.njezpass.presentation.modules.transactions.TransactionFilterActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.SwipeActionCallback;
+import unnamed.TextRegion;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The signed-in Home, Transactions and Notifications jobs (E1, E2, E4, G1, I1) against the server replacement.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+
+    static AppDriver home() {
+        AppDriver app = LoginTest.loginScreen();
+        LoginTest.logIn(app, "dwhitfield", "Tolls#2026");
+        app.await("Home", () -> app.activity() instanceof MainActivity && app.shows("Dana"));
+        return app;
+    }
+
+    static void tab(AppDriver app, int index) {
+        ((TabLayout) app.view(R.id.tabLayout)).getTabAt(index).select();
+    }
+
+    /** Logs in and opens the Transactions tab's filter. */
+    static AppDriver transactionFilter() {
+        AppDriver app = home();
+        tab(app, 1);
+        app.await("the transactions", () -> app.shows("October 02, 2026"));
+        app.click(R.id.tv_filter);
+        app.await("the filter", () -> app.activity() instanceof TransactionFilterActivity);
+        return app;
+    }
+
+    static JsonObject alert(String key) {
+        for (JsonElement alert : AppDriver.server().state.account("dwhitfield").getAsJsonArray("alerts")) {
+            if (alert.getAsJsonObject().get("cscLookUpKey").getAsString().equals(key)) {
+                return alert.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("No alert " + key);
+    }
+
+    /** The texts of the first line of each row the list shows. */
+    static List<String> rows(AppDriver app, int list, int title) {
+        RecyclerView recycler = app.view(list);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < recycler.getChildCount(); i++) {
+            rows.add(((TextView) recycler.getChildAt(i).findViewById(title)).getText().toString());
+        }
+        return rows;
+    }
+
+    @Test
+    public void homeWithoutOpenViolationsShowsTheAccountsRecentTransactions() {
+        AppDriver app = LoginTest.loginScreen();
+        JsonObject detail = AppDriver.server().state.account("dwhitfield").getAsJsonObject("accountDetail");
+        detail.add("violationsList", new JsonArray());
+        detail.addProperty("openViolCount", "0");
+        LoginTest.logIn(app, "dwhitfield", "Tolls#2026");
+        app.await("the recent transactions", () -> app.shows("North Bridge"));
+        assertTrue(app.screen(), app.shows("12/12/2026 08:14:22"));
+        assertFalse(app.shows("No recent transactions."));
+    }
+
+    @Test
+    public void theTransactionsTabFiltersByPeriodAndShowsATransactionsDetails() {
+        AppDriver app = transactionFilter();
+        app.type(R.id.et_start_date, "11/01/2026");
+        app.type(R.id.et_end_date, "11/30/2026");
+        app.click(R.id.btn_search);
+        app.await("the filtered list", () -> app.activity() instanceof MainActivity && app.shows("Exit 7") && !app.shows("October 02, 2026"));
+        assertEquals(List.of("Balance increase", "Exit 7", "Harbor Bridge"), rows(app, R.id.recycle_transaction, R.id.txt_item_title));
+        RecyclerView recycler = app.view(R.id.recycle_transaction);
+        recycler.getChildAt(1).findViewById(R.id.layout_transaction_item).performClick();
+        app.await("the details", () -> app.activity() instanceof CommonActivity);
+        assertTrue(app.screen(), app.shows("-$1.75"));
+        assertTrue(app.shows("Exit 4"));
+    }
+
+    @Test
+    public void theFilterSelectsByKind() {
+        AppDriver app = transactionFilter();
+        ((CMDropDownView) app.view(R.id.dd_transaction_type)).setSelectedValue("PAYMENT");
+        app.type(R.id.et_start_date, "01/01/2026");
+        app.click(R.id.btn_search);
+        app.await("the filtered list", () -> app.activity() instanceof MainActivity && app.shows("Balance increase") && !app.shows("North Bridge"));
+        assertEquals(List.of("Balance increase"), rows(app, R.id.recycle_transaction, R.id.txt_item_title));
+    }
+
+    @Test
+    public void aFilterWithoutAStartDateSaysSoAndStaysOpen() {
+        AppDriver app = transactionFilter();
+        app.type(R.id.et_start_date, "");
+        app.click(R.id.btn_search);
+        app.await("the error", () -> app.shows("Please select a valid start date."));
+        assertTrue(app.activity() instanceof TransactionFilterActivity);
+    }
+
+    @Test
+    public void theTransactionsTabsIncreaseBalanceOpensTheReloadScreenWhichKeepsTheMinimum() {
+        AppDriver app = home();
+        tab(app, 1);
+        app.await("the transactions", () -> app.shows("October 02, 2026"));
+        app.click(R.id.btn_icrease_balance);
+        app.await("the reload screen", () -> app.shows("Please enter an amount of at least $10.00."));
+        ViewGroup keypad = app.view(R.id.cm_keypad);
+        List<View> keys = new ArrayList<>();
+        for (int row = 0; row < keypad.getChildCount(); row++) {
+            ViewGroup cells = (ViewGroup) keypad.getChildAt(row);
+            for (int cell = 0; cell < cells.getChildCount(); cell++) {
+                keys.add(cells.getChildAt(cell));
+            }
+        }
+        keys.get(11).performClick();
+        keys.get(11).performClick();
+        keys.get(4).performClick();
+        app.click(R.id.btn_continue_reload);
+        app.await("the error", () -> app.dialog() != null);
+        assertTrue(app.screen(), app.shows("$10.00"));
+    }
+
+    @Test
+    public void openingAnUnreadNotificationMarksItRead() {
+        AppDriver app = home();
+        tab(app, 3);
+        app.await("the inbox", () -> app.shows("You have 2 open violations"));
+        RecyclerView inbox = app.view(R.id.recycle_notification);
+        inbox.getChildAt(1).performClick();
+        app.await("the notification", () -> "Y".equals(alert("AL502").get("isViewed").getAsString()));
+        assertEquals(1, AppDriver.server().state.account("dwhitfield").getAsJsonObject("accountDetail").get("messageCount").getAsInt());
+    }
+
+    @Test
+    public void theClosedViolationsAreSearchedByPeriod() {
+        AppDriver app = home();
+        app.clickText("View Closed Violations");
+        app.await("the closed violations", () -> app.shows("V2026090411"));
+        app.type(R.id.et_start_date, "01/01/2026");
+        app.type(R.id.et_end_date, "04/30/2026");
+        app.click(R.id.btn_search);
+        app.await("the search", () -> app.shows("V2026031502"));
+        assertFalse(app.shows("V2026090411"));
+    }
+
+    @Test
+    public void aDismissedNotificationIsGoneNextTime() throws ReflectiveOperationException {
+        AppDriver app = home();
+        tab(app, 3);
+        app.await("the inbox", () -> app.shows("Your November statement is ready."));
+        RecyclerView inbox = app.view(R.id.recycle_notification);
+        // The row swiped left uncovers Delete; the user taps it.
+        Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
+        callback.setAccessible(true);
+        SwipeActionCallback swipe = (SwipeActionCallback) callback.get(inbox.getItemDecorationAt(0));
+        RecyclerView.ViewHolder row = inbox.findViewHolderForAdapterPosition(2);
+        swipe.onChildDraw(new Canvas(), inbox, row, -row.itemView.getWidth(), 0, ItemTouchHelper.ACTION_STATE_SWIPE, true);
+        swipe.onSwiped(row, ItemTouchHelper.LEFT);
+        RectF delete = ((TextRegion) swipe.buffer.get(0)).bounds;
+        long now = SystemClock.uptimeMillis();
+        swipe.gestureDetector.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, delete.centerX(), delete.centerY(), 0));
+        swipe.gestureDetector.onTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, delete.centerX(), delete.centerY(), 0));
+        app.await("the question", () -> app.shows("Delete this notification?"));
+        app.clickText("Delete");
+        app.await("the row to go", () -> !app.shows("Your November statement is ready."));
+        assertEquals("Y", alert("AL503").get("isDeleted").getAsString());
+        tab(app, 0);
+        tab(app, 3);
+        app.await("the inbox again", () -> app.shows("You have 2 open violations"));
+        assertFalse(app.shows("Your November statement is ready."));
+    }
+
+    /** Logs in, opens the account's violations from Home, selects them all and pays from the prepaid balance. */
+    static AppDriver violationsPaidFromBalance() {
+        AppDriver app = home();
+        app.click(R.id.tv_view_all);
+        app.await("the violations", () -> app.shows("Dana Whitfield") && app.shows("V2026120188"));
+        app.click(R.id.cb_select_all);
+        app.click(R.id.btn_pay_selected);
+        app.await("the payment methods", () -> app.shows("Prepaid Balance"));
+        app.click(R.id.card_pptl);
+        app.await("the balance check", () -> app.shows("I agree to add this vehicle"));
+        app.click(R.id.btn_continue);
+        app.await("the balance", () -> app.shows("These items will be paid from your prepaid balance."));
+        app.click(R.id.btn_continue);
+        app.await("the verification", () -> app.shows("Prepaid balance after payment"));
+        assertTrue(app.screen(), app.shows("$36.30"));
+        return app;
+    }
+
+    @Test
+    public void theAccountsViolationsArePaidFromThePrepaidBalanceAtTheTollRate() {
+        AppDriver app = violationsPaidFromBalance();
+        app.clickText("Submit");
+        app.await("the confirmation", () -> app.shows("$6.45 was paid from your prepaid balance."));
+        JsonObject detail = AppDriver.server().state.account("dwhitfield").getAsJsonObject("accountDetail");
+        assertEquals(0, detail.getAsJsonArray("violationsList").size());
+        assertEquals("36.30", detail.get("currentBalance").getAsString());
+        assertEquals("-$6.45", detail.getAsJsonArray("tollTxList").get(0).getAsJsonObject().get("amount").getAsString());
+        assertEquals(5, AppDriver.server().state.data.getAsJsonObject("home").getAsJsonObject("accounts")
+                .getAsJsonObject("dwhitfield").getAsJsonArray("closedViolations").size());
+    }
+
+    @Test
+    public void violationsNoLongerOpenAreNotPaid() {
+        AppDriver app = violationsPaidFromBalance();
+        AppDriver.server().state.account("dwhitfield").getAsJsonObject("accountDetail").getAsJsonArray("violationsList").remove(0);
+        app.clickText("Submit");
+        app.await("the error", () -> app.shows("The violations chosen are no longer open."));
+        assertEquals("42.75", AppDriver.server().state.account("dwhitfield").getAsJsonObject("accountDetail").get("currentBalance").getAsString());
+    }
+
+    /** Logs in, opens the resolution plans from Home, the plan, and its bank account's edit screen; types a new number. */
+    static AppDriver planBankAccount() {
+        AppDriver app = home();
+        app.click(R.id.tv_vrp_view_all);
+        app.await("the plans", () -> app.shows("VRP1001"));
+        app.click(R.id.ll_vrp_plan);
+        app.await("the plan", () -> app.shows("*****4321"));
+        app.click(R.id.layout_vehicle_item);
+        app.await("the bank account", () -> app.shows("Edit Bank Account"));
+        app.type(R.id.et_account_number, "000123456789");
+        app.type(R.id.et_reaccount_number, "000123456789");
+        return app;
+    }
+
+    static JsonObject planMethod() {
+        return AppDriver.server().state.data.getAsJsonObject("home").getAsJsonObject("accounts").getAsJsonObject("dwhitfield")
+                .getAsJsonObject("planMethods").getAsJsonObject("VRP1001");
+    }
+
+    @Test
+    public void aResolutionPlansBankAccountIsChanged() {
+        AppDriver app = planBankAccount();
+        app.click(R.id.btn_save);
+        app.await("the plan again", () -> app.shows("************6789"));
+        assertEquals("************6789", planMethod().get("bankAccountNumber").getAsString());
+    }
+
+    @Test
+    public void aResolutionPlansBankAccountWithABadRoutingNumberIsRefused() {
+        AppDriver app = planBankAccount();
+        app.type(R.id.et_routing_number, "021000022");
+        app.click(R.id.btn_save);
+        app.await("the error", () -> app.shows("Invalid routing number."));
+        assertEquals("*****4321", planMethod().get("bankAccountNumber").getAsString());
+    }
+}
