@@ -66,6 +66,8 @@ public final class TollServer {
         try {
             if (path.endsWith("sysStatus.do")) {
                 reply = state.sysStatus();
+            } else if (path.endsWith("/recognize")) {
+                reply = VehicleActions.recognizePlate(exchange.getRequestBody());
             } else {
                 JsonObject body = readBody(exchange.getRequestBody());
                 reply = state.dispatch(body);

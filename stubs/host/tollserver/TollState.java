@@ -73,6 +73,13 @@ public final class TollState {
             case "homeMessage": return homeMessage(body);
             case "getAlertMessages": return alertMessages(body);
             case "logoffUser": return logoffUser(body);
+            // vehicles, tags, plans (issue 12)
+            case "getVehicleList": return VehicleActions.getVehicleList(this, body);
+            case "modelFromMake": return VehicleActions.modelFromMake(this, body);
+            case "plateTypeByState": return VehicleActions.plateTypeByState(this, body);
+            case "addVehicleList": return VehicleActions.addVehicleList(this, body);
+            case "editVehicleList": return VehicleActions.editVehicleList(this, body);
+            case "deleteVehicleList": return VehicleActions.deleteVehicleList(this, body);
             default: return error("9000", "Unknown action: " + action);
         }
     }
