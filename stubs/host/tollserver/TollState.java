@@ -80,6 +80,12 @@ public final class TollState {
             case "addVehicleList": return VehicleActions.addVehicleList(this, body);
             case "editVehicleList": return VehicleActions.editVehicleList(this, body);
             case "deleteVehicleList": return VehicleActions.deleteVehicleList(this, body);
+            case "getTransponderList": return TagActions.getTransponderList(this, body);
+            case "getOutStandingTransponderList": return TagActions.getOutStandingTransponderList(this, body);
+            case "orderTollTag": return TagActions.orderTollTag(this, body);
+            case "orderTollTagVerification": return TagActions.orderTollTagVerification(this, body);
+            case "updateTollTag": return TagActions.updateTollTag(this, body);
+            case "tollTagSupplier": return TagActions.tollTagSupplier(this, body);
             default: return error("9000", "Unknown action: " + action);
         }
     }

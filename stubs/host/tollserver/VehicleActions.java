@@ -68,21 +68,21 @@ final class VehicleActions {
     static JsonObject modelFromMake(TollState state, JsonObject body) {
         JsonObject models = vehicles(state).getAsJsonObject("models");
         String make = TollState.text(body, "make").toUpperCase();
-        JsonObject modelTypeList = new JsonObject();
-        modelTypeList.add("modelList", models.has(make) ? models.get(make) : new JsonArray());
-        JsonObject reply = TollState.ok();
-        reply.add("modelTypeList", modelTypeList);
-        return reply;
+        return listReply("modelTypeList", "modelList", models.has(make) ? models.get(make) : new JsonArray());
     }
 
     /** The plate types of a state, as "CODE~Name" entries; a state without its own list has the default ones. */
     static JsonObject plateTypeByState(TollState state, JsonObject body) {
         JsonObject types = vehicles(state).getAsJsonObject("plateTypes");
         String name = TollState.text(body, "state").toUpperCase();
-        JsonObject plateTypeList = new JsonObject();
-        plateTypeList.add("plateTypeList", types.has(name) ? types.get(name) : types.get("default"));
+        return listReply("plateTypeList", "plateTypeList", types.has(name) ? types.get(name) : types.get("default"));
+    }
+
+    private static JsonObject listReply(String outer, String inner, JsonElement list) {
+        JsonObject wrapper = new JsonObject();
+        wrapper.add(inner, list);
         JsonObject reply = TollState.ok();
-        reply.add("plateTypeList", plateTypeList);
+        reply.add(outer, wrapper);
         return reply;
     }
 
@@ -177,6 +177,7 @@ final class VehicleActions {
         vehicle.addProperty("model", TollState.text(body, "vehicleModel"));
         vehicle.addProperty("year", TollState.text(body, "vehicleYear"));
         vehicle.addProperty("vehicleType", TollState.text(body, "vehicleType"));
+        vehicle.addProperty("iagCode", TollState.text(body, "vehicleType"));
         vehicle.addProperty("isRentalVehicle", TollState.text(body, "isRental"));
         vehicle.addProperty("vehicleStartdate", TollState.text(body, "vehicleStartdate"));
         vehicle.addProperty("vehicelStartTime", TollState.text(body, "vehicelStartTime"));

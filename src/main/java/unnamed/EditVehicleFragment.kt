@@ -222,6 +222,10 @@ class EditVehicleFragment : VehicleAddActivityBase() {
             model = vehicle?.model
             make = vehicle?.make
             year = vehicle?.year
+            // The plate, country and state shown are those of the vehicle on file.
+            isPlateValid = true
+            isCountryValid = true
+            isStateValid = true
             // This is taken from what the dropdown now holds, not read from the vehicle, so it
             // follows the fallback above.
             vehicleType = spVehicleType.selectedValue
@@ -348,6 +352,7 @@ class EditVehicleFragment : VehicleAddActivityBase() {
                             if (!spState.selectedValue.isNullOrEmpty()) {
                                 vehicle?.vehicleStartdate=Global.cstDateSave(vehicle?.vehicleStartdate.toString())
                                 isPlateValid = false
+                                loadConfirmVehicleFragment(VehicleStatusDto().also { it.model = vehicle; it.status = VehicleStatusDto.UPDATE })
                             } else {
                                 Global.showErrorInput(
                                     spState,
@@ -512,6 +517,7 @@ class EditVehicleFragment : VehicleAddActivityBase() {
                             if (!spState.selectedValue.isNullOrEmpty()) {
                                 vehicle?.vehicleStartdate=Global.cstDateSave(vehicle?.vehicleStartdate.toString())
                                 isPlateValid = false
+                                loadConfirmVehicleFragment(VehicleStatusDto().also { it.model = vehicle; it.status = VehicleStatusDto.UPDATE })
                             } else {
                                 Global.showErrorInput(
                                     spState,
@@ -681,6 +687,13 @@ class EditVehicleFragment : VehicleAddActivityBase() {
      */
     fun loadConfirmVehicleFragment(modelStatusDto: VehicleStatusDto) {
         val changed = modelStatusDto.model ?: return
+        // A save sends the make, model, year and type the screen holds.
+        if (modelStatusDto.status == VehicleStatusDto.UPDATE) {
+            changed.make = make
+            changed.model = model
+            changed.year = etYear.text.toString()
+            changed.vehicleType = vehicleType
+        }
         showProgressDialog()
         addController?.addVehicle(
             changed,

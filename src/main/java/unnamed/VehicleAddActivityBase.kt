@@ -44,20 +44,18 @@ abstract class VehicleAddActivityBase : BaseFragment2(), PopCurrentable {
         mActivity?.supportFragmentManager?.popBackStack()
     }
 
+    /** Sends the vehicle of the add-vehicle steps (in the order AddVehicleFragment's step 2 hands them). */
     fun addVehicle(
-        plateNumber: String?,
-        state: String?,
-        make: String?, model: String?, year: String?, color: String?,
-        nickname: String?, vehicleClass: String?, hasTollTag: Boolean,
+        plateNumber: String?, country: String?, state: String?, vehicleClass: String?,
+        make: String?, model: String?, year: String?, plateType: String?, isRental: Boolean,
         startDate: String, startTime: String, endDate: String, endTime: String,
-        description: String?
+        skipPlateValidation: String?
     ) {
         showProgressDialog()
-        // A toll tag is flagged as "Y"; without one the field is an empty string, never "N".
-        val tollTag = if (hasTollTag) "Y" else ""
+        // A rental is flagged as "Y"; otherwise the field is an empty string, never "N".
         val vehicle = Vehicle(
-            state, tollTag, year, color, plateNumber, model, make, "", "", vehicleClass, nickname, description,
-            false
+            country, if (isRental) "Y" else "", make, model, plateNumber, plateType, state, "", "", vehicleClass, year,
+            skipPlateValidation, false
         ).apply {
             vehicleStartdate = startDate
             vehicelStartTime = startTime

@@ -1,12 +1,12 @@
 package unnamed
 
-/** Vehicle-type drop-down of the add-vehicle details step. */
+/** Vehicle-type drop-down of the add-vehicle details step: the type goes in the slot step 2 hands on fourth. */
 class VehicleTypeSelectListener(private val fragment: AddVehicleFragment.VehicleInfoFragment) : CacheListener {
     override fun onDropDownItemSelected(position: Int, item: String) {}
 
     override fun onDropDownItemDetail(item: String?, data: Any?) {
-        AddVehicleFragment.vehicleType = data?.toString()
-        fragment.vehicleTypeLoaded = !AddVehicleFragment.vehicleType.isNullOrEmpty()
+        AddVehicleFragment.vehicleMake = data?.toString()
+        fragment.vehicleTypeLoaded = !AddVehicleFragment.vehicleMake.isNullOrEmpty()
         fragment.updateSaveButton()
     }
 }

@@ -13,16 +13,22 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.rentatro.apollo.ui.CMDropDownView;
 import com.rentatro.njezpass.presentation.avayachat.services.CSPortalChatService;
 import com.rentatro.njezpass.presentation.base.SplashActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -54,6 +60,9 @@ public final class AppDriver {
     }
 
     private Activity current;
+    /** The activities under the current one, latest on top. */
+    private final Deque<Activity> below = new ArrayDeque<>();
+    private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
 
     /** Starts the app from its launcher with the server's state fresh from the data file. */
     public static AppDriver launch() {
@@ -112,11 +121,36 @@ public final class AppDriver {
         while (next != null) {
             try {
                 Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                current = Robolectric.buildActivity(type, next).setup().get();
+                below.push(current);
+                lifecycle(current, false);
+                ActivityController<? extends Activity> started = Robolectric.buildActivity(type, next).setup();
+                controllers.put(started.get(), started);
+                current = started.get();
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
             }
             next = shadowOf(current).getNextStartedActivity();
+        }
+        // A finished activity gives way to the one below it, handing it the result it set.
+        while (current.isFinishing() && !below.isEmpty()) {
+            Activity done = current;
+            current = below.pop();
+            if (shadowOf(done).getResultIntent() != null) {
+                shadowOf(current).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+            }
+            lifecycle(current, true);
+        }
+    }
+
+    /** An activity that another covers is paused and stopped; it is restarted and resumed when it shows again. */
+    private void lifecycle(Activity activity, boolean showsAgain) {
+        ActivityController<? extends Activity> controller = controllers.get(activity);
+        if (controller != null && !activity.isFinishing()) {
+            if (showsAgain) {
+                controller.restart().resume();
+            } else {
+                controller.pause().stop();
+            }
         }
     }
 
@@ -174,8 +208,9 @@ public final class AppDriver {
     }
 
     /** The view with this id, on the dialog on top or else on the activity. */
+    @SuppressWarnings("unchecked")
     public <T extends View> T view(int id) {
-        T view = root().findViewById(id);
+        T view = (T) topmost(root(), id);
         if (view == null) {
             view = current.findViewById(id);
         }
@@ -183,6 +218,22 @@ public final class AppDriver {
             throw new AssertionError("No view " + current.getResources().getResourceEntryName(id) + " on:\n" + screen());
         }
         return view;
+    }
+
+    /** The visible view with this id that is drawn last (on top, where screens are stacked), or null. */
+    private static View topmost(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                View found = topmost(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return view.getId() == id ? view : null;
     }
 
     /** Types into a field: a text input (its edit text) or an edit text. */
@@ -229,6 +280,19 @@ public final class AppDriver {
             }
         }
         return null;
+    }
+
+    /** Picks an item of a drop-down field as a user does: opens its list and clicks the item that shows this text. */
+    public void pick(int id, String item) {
+        CMDropDownView dropDown = view(id);
+        dropDown.getEditText().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View found = dropDown.getPopWindow() == null ? null : find(dropDown.getPopWindow().getContentView(), item);
+        if (found == null) {
+            throw new AssertionError("No item \"" + item + "\" in " + dropDown.getDataSet());
+        }
+        found.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Presses Back on the current activity. */
