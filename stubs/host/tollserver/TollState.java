@@ -86,6 +86,14 @@ public final class TollState {
             case "orderTollTagVerification": return TagActions.orderTollTagVerification(this, body);
             case "updateTollTag": return TagActions.updateTollTag(this, body);
             case "tollTagSupplier": return TagActions.tollTagSupplier(this, body);
+            case "getPlanList": return PlanActions.getPlanList(this, body);
+            case "getPlanNames": return PlanActions.getPlanNames(this, body);
+            case "getPlanTransponderList": return PlanActions.getPlanTransponderList(this, body);
+            case "addPlan": return PlanActions.addPlan(this, body);
+            case "deletePlan": return PlanActions.deletePlan(this, body);
+            case "planSuspensionList": return PlanActions.planSuspensionList(this, body);
+            case "suspendPlan": return PlanActions.suspendPlan(this, body);
+            case "cancelPlanSuspension": return PlanActions.cancelPlanSuspension(this, body);
             default: return error("9000", "Unknown action: " + action);
         }
     }

@@ -36,7 +36,6 @@ object AppConfig {
     @JvmField var readOnlyFlag: String? = null
     @JvmField var paymentLockFlag: String? = null
     @JvmField var statementDeliveryLocked: String? = null
-    @JvmField var planId: String? = null
     @JvmField var paymentFlow: String? = null
     @JvmField var showOutstandingViolations: Boolean = false
     @JvmField var isPlusFeatureEnabled: Boolean = false
@@ -54,6 +53,7 @@ object AppConfig {
     var token: String? get() = serviceId; set(v) { serviceId = v }
     var authToken: String? get() = serviceId; set(v) { serviceId = v }
     var sessionAccountId: String? get() = serviceId; set(v) { serviceId = v }
+    var planId: String? get() = serviceId; set(v) { serviceId = v }
     var cccAccountSerIdNew: String? get() = serviceId; set(v) { serviceId = v }
     var userDetails: String? get() = serviceId; set(v) { serviceId = v }
     val CLIENT_CODE: String? get() = serviceId

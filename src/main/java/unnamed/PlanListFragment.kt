@@ -61,7 +61,8 @@ class PlanListFragment : BasePlanFragment() {
         planListRecycler?.layoutManager = LinearLayoutManager(mActivity)
         planListRecycler?.isNestedScrollingEnabled = false
 
-        fetchSuspendedPlans()
+        // The plans come first; their answer opens the suspended-plans list below them.
+        fetchPlanList()
 
     }
 

@@ -86,7 +86,8 @@ class PlanMainFragment : BasePlanFragment() {
             // These static flags are cleared before fetching, so each pending reload or first load
             // triggers at most one fetch.
             BasePlanFragment.reloadPending = false
-            planListFragment?.fetchPlanList()
+            // A plans screen opened anew loads its list itself once the list is added.
+            planListFragment?.takeIf { it.isAdded }?.fetchPlanList()
         }
 
         if (BasePlanFragment.isFirstLoad) {
