@@ -35,36 +35,24 @@ final class PlanActions {
 
     /** The plan data of the session's account (kept under its username), or null without a session. */
     private static JsonObject accountPlans(TollState state, JsonObject body) {
-        JsonObject account = state.sessionAccount(body);
-        if (account == null) {
-            return null;
-        }
-        JsonObject accounts = plans(state).getAsJsonObject("accounts");
-        String username = TollState.text(account, "username");
-        if (!accounts.has(username)) {
-            JsonObject fresh = new JsonObject();
-            fresh.add("plans", new JsonArray());
-            fresh.add("suspensions", new JsonArray());
-            accounts.add(username, fresh);
-        }
-        return accounts.getAsJsonObject(username);
+        JsonObject fresh = new JsonObject();
+        fresh.add("plans", new JsonArray());
+        fresh.add("suspensions", new JsonArray());
+        JsonElement plans = VehicleActions.accountData(state, body, "plans", fresh);
+        return plans == null ? null : plans.getAsJsonObject();
     }
 
     static JsonObject getPlanList(TollState state, JsonObject body) {
         JsonObject plans = accountPlans(state, body);
         if (plans == null) {
-            return TagActions.noSession(state);
+            return VehicleActions.noSession(state);
         }
-        JsonObject planList = new JsonObject();
-        planList.add("plan", plans.getAsJsonArray("plans"));
-        JsonObject reply = TollState.ok();
-        reply.add("planList", planList);
-        return reply;
+        return VehicleActions.listReply("planList", "plan", plans.getAsJsonArray("plans"));
     }
 
     static JsonObject getPlanNames(TollState state, JsonObject body) {
         if (accountPlans(state, body) == null) {
-            return TagActions.noSession(state);
+            return VehicleActions.noSession(state);
         }
         JsonObject accountList = new JsonObject();
         accountList.add("accountPlanName", plans(state).getAsJsonArray("names"));
@@ -80,7 +68,7 @@ final class PlanActions {
     static JsonObject getPlanTransponderList(TollState state, JsonObject body) {
         JsonObject account = state.sessionAccount(body);
         if (account == null) {
-            return TagActions.noSession(state);
+            return VehicleActions.noSession(state);
         }
         JsonArray existing = new JsonArray();
         JsonObject tags = state.data.getAsJsonObject("tags").getAsJsonObject("accounts")
@@ -94,18 +82,14 @@ final class PlanActions {
                 existing.add(entry);
             }
         }
-        JsonObject list = new JsonObject();
-        list.add("existingTransponder", existing);
-        JsonObject reply = TollState.ok();
-        reply.add("existingTransponderList", list);
-        return reply;
+        return VehicleActions.listReply("existingTransponderList", "existingTransponder", existing);
     }
 
     /** Adds a plan the account may have; a tag-specific plan needs a tag; a plan already on the account is refused. */
     static JsonObject addPlan(TollState state, JsonObject body) {
         JsonObject plans = accountPlans(state, body);
         if (plans == null) {
-            return TagActions.noSession(state);
+            return VehicleActions.noSession(state);
         }
         String code = TollState.text(body, "accountSpecificPlanName");
         JsonObject offered = null;
@@ -148,7 +132,7 @@ final class PlanActions {
     static JsonObject deletePlan(TollState state, JsonObject body) {
         JsonObject plans = accountPlans(state, body);
         if (plans == null) {
-            return TagActions.noSession(state);
+            return VehicleActions.noSession(state);
         }
         String name = TollState.text(body, "planName");
         JsonObject plan = find(plans, name, "transponderNumber", TollState.text(body, "transponderNumber"));
@@ -165,13 +149,9 @@ final class PlanActions {
     static JsonObject planSuspensionList(TollState state, JsonObject body) {
         JsonObject plans = accountPlans(state, body);
         if (plans == null) {
-            return TagActions.noSession(state);
+            return VehicleActions.noSession(state);
         }
-        JsonObject list = new JsonObject();
-        list.add("planSuspensionList", plans.getAsJsonArray("suspensions"));
-        JsonObject reply = TollState.ok();
-        reply.add("planSuspensionList", list);
-        return reply;
+        return VehicleActions.listReply("planSuspensionList", "planSuspensionList", plans.getAsJsonArray("suspensions"));
     }
 
     /**
@@ -181,7 +161,7 @@ final class PlanActions {
     static JsonObject suspendPlan(TollState state, JsonObject body) {
         JsonObject plans = accountPlans(state, body);
         if (plans == null) {
-            return TagActions.noSession(state);
+            return VehicleActions.noSession(state);
         }
         String name = TollState.text(body, "planName");
         JsonObject plan = find(plans, name, "rowId", TollState.text(body, "rowId"));
@@ -210,7 +190,7 @@ final class PlanActions {
     static JsonObject cancelPlanSuspension(TollState state, JsonObject body) {
         JsonObject plans = accountPlans(state, body);
         if (plans == null) {
-            return TagActions.noSession(state);
+            return VehicleActions.noSession(state);
         }
         for (JsonElement element : plans.getAsJsonArray("suspensions")) {
             JsonObject suspension = element.getAsJsonObject();

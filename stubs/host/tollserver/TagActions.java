@@ -23,30 +23,18 @@ final class TagActions {
 
     /** The tag data of the session's account (kept under its username), or null without a session. */
     private static JsonObject accountTags(TollState state, JsonObject body) {
-        JsonObject account = state.sessionAccount(body);
-        if (account == null) {
-            return null;
-        }
-        JsonObject accounts = state.data.getAsJsonObject("tags").getAsJsonObject("accounts");
-        String username = TollState.text(account, "username");
-        if (!accounts.has(username)) {
-            JsonObject fresh = new JsonObject();
-            fresh.add("transponders", new JsonArray());
-            fresh.add("orders", new JsonArray());
-            fresh.add("supplies", new JsonArray());
-            accounts.add(username, fresh);
-        }
-        return accounts.getAsJsonObject(username);
-    }
-
-    static JsonObject noSession(TollState state) {
-        return TollState.error("1003", state.data.getAsJsonObject("messages").get("noSession").getAsString());
+        JsonObject fresh = new JsonObject();
+        fresh.add("transponders", new JsonArray());
+        fresh.add("orders", new JsonArray());
+        fresh.add("supplies", new JsonArray());
+        JsonElement tags = VehicleActions.accountData(state, body, "tags", fresh);
+        return tags == null ? null : tags.getAsJsonObject();
     }
 
     static JsonObject getTransponderList(TollState state, JsonObject body) {
         JsonObject tags = accountTags(state, body);
         if (tags == null) {
-            return noSession(state);
+            return VehicleActions.noSession(state);
         }
         JsonObject transponderList = new JsonObject();
         transponderList.addProperty("count", String.valueOf(tags.getAsJsonArray("transponders").size()));
@@ -60,7 +48,7 @@ final class TagActions {
     static JsonObject getOutStandingTransponderList(TollState state, JsonObject body) {
         JsonObject tags = accountTags(state, body);
         if (tags == null) {
-            return noSession(state);
+            return VehicleActions.noSession(state);
         }
         int open = 0;
         for (JsonElement order : tags.getAsJsonArray("orders")) {
@@ -74,7 +62,7 @@ final class TagActions {
     /** The deposit of a tag order: the mount type's deposit for each tag; the quantity runs from 1 to the limit. */
     static JsonObject orderTollTag(TollState state, JsonObject body) {
         if (accountTags(state, body) == null) {
-            return noSession(state);
+            return VehicleActions.noSession(state);
         }
         BigDecimal deposit = deposit(state, body);
         if (deposit == null) {
@@ -89,7 +77,7 @@ final class TagActions {
     static JsonObject orderTollTagVerification(TollState state, JsonObject body) {
         JsonObject tags = accountTags(state, body);
         if (tags == null) {
-            return noSession(state);
+            return VehicleActions.noSession(state);
         }
         BigDecimal deposit = deposit(state, body);
         if (deposit == null) {
@@ -115,7 +103,7 @@ final class TagActions {
     static JsonObject updateTollTag(TollState state, JsonObject body) {
         JsonObject tags = accountTags(state, body);
         if (tags == null) {
-            return noSession(state);
+            return VehicleActions.noSession(state);
         }
         String newStatus = TollState.text(body, "newStatus");
         for (JsonElement element : tags.getAsJsonArray("transponders")) {
@@ -143,7 +131,7 @@ final class TagActions {
     static JsonObject tollTagSupplier(TollState state, JsonObject body) {
         JsonObject tags = accountTags(state, body);
         if (tags == null) {
-            return noSession(state);
+            return VehicleActions.noSession(state);
         }
         JsonObject lists = state.data.getAsJsonObject("dynamicPageLoad");
         int bags = count(body, "readPreventionBag");

@@ -28,19 +28,28 @@ final class VehicleActions {
 
     /** The vehicles of the session's account (kept under its username), or null without a session. */
     private static JsonArray accountVehicles(TollState state, JsonObject body) {
+        JsonElement vehicles = accountData(state, body, "vehicles", new JsonArray());
+        return vehicles == null ? null : vehicles.getAsJsonArray();
+    }
+
+    /**
+     * The data of the session's account under a top-level key's "accounts" (kept under its username, starting as
+     * fresh), or null without a session.
+     */
+    static JsonElement accountData(TollState state, JsonObject body, String key, JsonElement fresh) {
         JsonObject account = state.sessionAccount(body);
         if (account == null) {
             return null;
         }
-        JsonObject accounts = vehicles(state).getAsJsonObject("accounts");
+        JsonObject accounts = state.data.getAsJsonObject(key).getAsJsonObject("accounts");
         String username = TollState.text(account, "username");
         if (!accounts.has(username)) {
-            accounts.add(username, new JsonArray());
+            accounts.add(username, fresh);
         }
-        return accounts.getAsJsonArray(username);
+        return accounts.get(username);
     }
 
-    private static JsonObject noSession(TollState state) {
+    static JsonObject noSession(TollState state) {
         return TollState.error("1003", state.data.getAsJsonObject("messages").get("noSession").getAsString());
     }
 
@@ -78,7 +87,8 @@ final class VehicleActions {
         return listReply("plateTypeList", "plateTypeList", types.has(name) ? types.get(name) : types.get("default"));
     }
 
-    private static JsonObject listReply(String outer, String inner, JsonElement list) {
+    /** A reply holding the list inside an object, as {outer: {inner: list}}. */
+    static JsonObject listReply(String outer, String inner, JsonElement list) {
         JsonObject wrapper = new JsonObject();
         wrapper.add(inner, list);
         JsonObject reply = TollState.ok();

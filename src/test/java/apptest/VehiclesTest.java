@@ -125,4 +125,110 @@ public class VehiclesTest {
         assertEquals("2", AppDriver.server().state.account("dwhitfield").getAsJsonObject("accountDetail")
                 .get("noOfVehicles").getAsString());
     }
+
+    static JsonObject serverData(String key) {
+        return AppDriver.server().state.data.getAsJsonObject(key).getAsJsonObject("accounts").getAsJsonObject("dwhitfield");
+    }
+
+    @Test
+    public void aTagOrderShowsItsDepositIsChargedToTheBalanceAndCountsAsOpenNextTime() {
+        AppDriver app = myAccount(R.id.txt_tags, "00412345689");
+        assertTrue(app.screen(), app.shows("Outstanding Tag Requests0"));
+        app.click(R.id.btn_request_tag);
+        app.await("the order form", () -> app.shows("[Quantity: 1]"));
+        app.pick(R.id.dropdown_quantity, "2");
+        app.click(R.id.btn_continue);
+        app.await("the summary", () -> app.shows("$20.00"));
+        app.click(R.id.btn_submit);
+        app.await("the confirmation", () -> app.shows("Your request was submitted."));
+        assertEquals("22.75", AppDriver.server().state.account("dwhitfield").getAsJsonObject("accountDetail")
+                .get("currentBalance").getAsString());
+        app.click(R.id.btn_ok);
+        app.click(R.id.txt_tags);
+        app.await("the open order", () -> app.shows("Outstanding Tag Requests2"));
+    }
+
+    @Test
+    public void aTagReportedLostShowsLostNextTimeAndSuppliesAreRequestedOnceChosen() {
+        AppDriver app = myAccount(R.id.txt_tags, "00412345689");
+        app.click(R.id.selected_tick_img);
+        app.clickText("Report Lost");
+        app.await("the report", () -> app.shows("Report this tag as lost. It will stop working right away."));
+        app.click(R.id.btn_continue);
+        app.await("the verification", () -> app.shows("Verify Lost Tag"));
+        app.click(R.id.btn_continue);
+        app.await("the confirmation", () -> app.shows("Your tag was reported lost."));
+        assertEquals(2, serverData("tags").getAsJsonArray("transponders").asList().stream()
+                .filter(tag -> tag.getAsJsonObject().get("status").getAsString().equals("LOST")).count());
+        app.click(R.id.btn_ok);
+        app.click(R.id.txt_tags);
+        app.await("the tag's new status", () -> app.shows("Lost"));
+        app.click(R.id.btn_request_supplies);
+        app.await("the supplies form", () -> app.shows("Request Supplies") && app.view(R.id.btn_submit) != null);
+        assertFalse(app.view(R.id.btn_submit).isEnabled());
+        app.pick(R.id.dd_read_preventio_bag, "2");
+        app.click(R.id.btn_submit);
+        app.await("the request", () -> serverData("tags").getAsJsonArray("supplies").size() == 1);
+        assertEquals(2, serverData("tags").getAsJsonArray("supplies").get(0).getAsJsonObject().get("readPreventionBag").getAsInt());
+    }
+
+    @Test
+    public void anAddedPlanIsStoredAndAPlanAlreadyOnTheAccountIsRefused() {
+        AppDriver app = myAccount(R.id.txt_plans, "20 trips a month at one plaza, at a reduced toll.");
+        app.click(R.id.menu);
+        app.await("the plan names", () -> !((com.rentatro.apollo.ui.CMDropDownView) app.view(R.id.dd_plans)).getDataSet().isEmpty());
+        app.pick(R.id.dd_plans, "Senior discount");
+        app.click(R.id.btn_add_plan);
+        app.await("the confirmation", () -> app.shows("The plan was added."));
+        app.clickText("OK");
+        assertEquals(3, serverData("plans").getAsJsonArray("plans").size());
+        app.click(R.id.txt_plans);
+        app.await("the new plan", () -> app.shows("A discount for account holders aged 65 and over."));
+        app.click(R.id.menu);
+        app.await("the plan names", () -> !((com.rentatro.apollo.ui.CMDropDownView) app.view(R.id.dd_plans)).getDataSet().isEmpty());
+        app.pick(R.id.dd_plans, "Off-peak plan");
+        app.click(R.id.btn_add_plan);
+        app.await("the refusal", () -> app.shows("The plan Off-peak plan is already on your account."));
+        assertEquals(3, serverData("plans").getAsJsonArray("plans").size());
+    }
+
+    @Test
+    public void aSuspendedPlanIsListedNextTimeAndItsSuspensionCanBeCancelled() {
+        AppDriver app = myAccount(R.id.txt_plans, "20 trips a month at one plaza, at a reduced toll.");
+        app.click(R.id.img_down_arrow);
+        app.click(R.id.suspend_btn);
+        app.type(R.id.et_start_date, "12/20/2026");
+        app.click(R.id.btn_suspend);
+        app.await("the confirmation", () -> app.shows("The plan was suspended."));
+        app.clickText("OK");
+        app.click(R.id.txt_plans);
+        app.await("the suspension", () -> app.shows("Suspended") && app.shows("12/20/2026"));
+        app.click(R.id.btn_cancel_suspension);
+        app.clickText("Yes");
+        app.await("the suspension to end", () -> serverData("plans").getAsJsonArray("suspensions").size() == 0);
+    }
+
+    @Test
+    public void aDeletedPlanIsGoneAndTheLastPlanIsKept() {
+        AppDriver app = myAccount(R.id.txt_plans, "20 trips a month at one plaza, at a reduced toll.");
+        deletePlanOfLastRow(app);
+        app.await("the confirmation", () -> app.shows("The plan was deleted."));
+        app.clickText("OK");
+        assertEquals(1, serverData("plans").getAsJsonArray("plans").size());
+        app.click(R.id.txt_plans);
+        app.await("the list without it", () -> !app.shows("20 trips a month at one plaza, at a reduced toll.")
+                && app.shows("A lower toll on trips made outside the busy hours."));
+        deletePlanOfLastRow(app);
+        app.await("the refusal", () -> app.shows("The plan Off-peak plan is the last plan on your account and can't be deleted."));
+        assertEquals(1, serverData("plans").getAsJsonArray("plans").size());
+    }
+
+    private static void deletePlanOfLastRow(AppDriver app) {
+        app.click(R.id.img_down_arrow);
+        app.click(R.id.delete_btn);
+        app.await("the delete screen", () -> app.shows("Deleting a plan removes its discount from your account."));
+        app.click(R.id.delete_btn);
+        app.await("the question", () -> app.shows("Are you sure you want to delete this plan?"));
+        app.clickText("OK");
+    }
 }
