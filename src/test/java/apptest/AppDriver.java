@@ -62,6 +62,8 @@ public final class AppDriver {
     private Activity current;
     /** The activities under the current one, latest on top. */
     private final Deque<Activity> below = new ArrayDeque<>();
+    /** The intents the app handed to other apps (a PDF viewer, the browser, the dialer), in order. */
+    public final List<Intent> outside = new ArrayList<>();
     private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
 
     /** Starts the app from its launcher with the server's state fresh from the data file. */
@@ -119,6 +121,11 @@ public final class AppDriver {
     private void follow() {
         Intent next = shadowOf(current).getNextStartedActivity();
         while (next != null) {
+            if (next.getComponent() == null) {
+                outside.add(next);
+                next = shadowOf(current).getNextStartedActivity();
+                continue;
+            }
             try {
                 Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                 below.push(current);

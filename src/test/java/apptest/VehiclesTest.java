@@ -7,9 +7,19 @@ import com.google.gson.JsonObject;
 import com.rentatro.ezpassnj.R;
 import com.rentatro.njezpass.presentation.base.MainActivity;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 import unnamed.AddVehicleActivity;
 
@@ -17,6 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** My Account: vehicles (H4), tags (H5) and plans (H6), against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,6 +108,25 @@ public class VehiclesTest {
         app.await("the refusal", () -> app.shows("This plate is already on your account."));
         assertTrue(app.activity() instanceof AddVehicleActivity);
         assertEquals(3, serverVehicles().size());
+    }
+
+    @Test
+    public void aPlatePhotoTheRecognitionStandInCantReadLeavesThePlateToType() throws IOException {
+        AppDriver app = myAccount(R.id.txt_vehicles, "KLM4821");
+        app.click(R.id.menu);
+        app.await("the plate step", () -> app.activity() instanceof AddVehicleActivity);
+        // The camera icon at the end of the plate field, as its end-icon click hands it on.
+        com.rentatro.apollo.ui.CMTextInput plate = app.view(R.id.et_plate_number);
+        plate.drawableClickListener.onDrawableRightClick(plate.getEditText());
+        app.clickText("Gallery");
+        app.await("the gallery", () -> !app.outside.isEmpty());
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "plate.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(app.activity()).receiveResult(app.outside.get(0), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        app.await("the answer", () -> app.shows("We couldn't read the plate. Please enter it by hand."));
+        assertTrue(app.screen(), app.shows("[Plate Number: ]"));
     }
 
     @Test
