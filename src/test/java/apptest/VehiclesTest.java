@@ -115,9 +115,8 @@ public class VehiclesTest {
         AppDriver app = myAccount(R.id.txt_vehicles, "KLM4821");
         app.click(R.id.menu);
         app.await("the plate step", () -> app.activity() instanceof AddVehicleActivity);
-        // The camera icon at the end of the plate field, as its end-icon click hands it on.
         com.rentatro.apollo.ui.CMTextInput plate = app.view(R.id.et_plate_number);
-        plate.drawableClickListener.onDrawableRightClick(plate.getEditText());
+        plate.getTextInputLayout().findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
         app.clickText("Gallery");
         app.await("the gallery", () -> !app.outside.isEmpty());
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "plate.png");
