@@ -87,6 +87,27 @@ public final class TollState {
             case "accountPayUsingPptlBalance": return HomeActions.accountPayFromBalance(this, body);
             case "AccountViolationPayment": return HomeActions.accountViolationPayment(this, body);
             case "managePaymentMethodsVrp": return HomeActions.planPaymentMethod(this, body);
+            // vehicles, tags, plans (issue 12)
+            case "getVehicleList": return VehicleActions.getVehicleList(this, body);
+            case "modelFromMake": return VehicleActions.modelFromMake(this, body);
+            case "plateTypeByState": return VehicleActions.plateTypeByState(this, body);
+            case "addVehicleList": return VehicleActions.addVehicleList(this, body);
+            case "editVehicleList": return VehicleActions.editVehicleList(this, body);
+            case "deleteVehicleList": return VehicleActions.deleteVehicleList(this, body);
+            case "getTransponderList": return TagActions.getTransponderList(this, body);
+            case "getOutStandingTransponderList": return TagActions.getOutStandingTransponderList(this, body);
+            case "orderTollTag": return TagActions.orderTollTag(this, body);
+            case "orderTollTagVerification": return TagActions.orderTollTagVerification(this, body);
+            case "updateTollTag": return TagActions.updateTollTag(this, body);
+            case "tollTagSupplier": return TagActions.tollTagSupplier(this, body);
+            case "getPlanList": return PlanActions.getPlanList(this, body);
+            case "getPlanNames": return PlanActions.getPlanNames(this, body);
+            case "getPlanTransponderList": return PlanActions.getPlanTransponderList(this, body);
+            case "addPlan": return PlanActions.addPlan(this, body);
+            case "deletePlan": return PlanActions.deletePlan(this, body);
+            case "planSuspensionList": return PlanActions.planSuspensionList(this, body);
+            case "suspendPlan": return PlanActions.suspendPlan(this, body);
+            case "cancelPlanSuspension": return PlanActions.cancelPlanSuspension(this, body);
             default: return error("9000", "Unknown action: " + action);
         }
     }

@@ -13,12 +13,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.rentatro.apollo.ui.CMDropDownView;
 import com.rentatro.njezpass.presentation.avayachat.services.CSPortalChatService;
 import com.rentatro.njezpass.presentation.avayachat.services.CSPortalService;
 import com.rentatro.njezpass.presentation.base.SplashActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -26,6 +28,8 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
@@ -60,6 +64,9 @@ public final class AppDriver {
     private Activity current;
     /** The activities under the current one, latest on top. */
     private final Deque<Activity> below = new ArrayDeque<>();
+    /** The intents the app handed to other apps (a PDF viewer, the browser, the dialer), in order. */
+    public final List<Intent> outside = new ArrayList<>();
+    private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
 
     /** Starts the app from its launcher with the server's state fresh from the data file. */
     public static AppDriver launch() {
@@ -119,10 +126,18 @@ public final class AppDriver {
     private void follow() {
         Intent next = shadowOf(current).getNextStartedActivity();
         while (next != null) {
+            if (next.getComponent() == null) {
+                outside.add(next);
+                next = shadowOf(current).getNextStartedActivity();
+                continue;
+            }
             try {
                 Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                 below.push(current);
-                current = Robolectric.buildActivity(type, next).setup().get();
+                lifecycle(current, false);
+                ActivityController<? extends Activity> started = Robolectric.buildActivity(type, next).setup();
+                controllers.put(started.get(), started);
+                current = started.get();
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
             }
@@ -134,6 +149,19 @@ public final class AppDriver {
             current = below.pop();
             if (shadowOf(done).getResultIntent() != null) {
                 shadowOf(current).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+            }
+            lifecycle(current, true);
+        }
+    }
+
+    /** An activity that another covers is paused and stopped; it is restarted and resumed when it shows again. */
+    private void lifecycle(Activity activity, boolean showsAgain) {
+        ActivityController<? extends Activity> controller = controllers.get(activity);
+        if (controller != null && !activity.isFinishing()) {
+            if (showsAgain) {
+                controller.restart().resume();
+            } else {
+                controller.pause().stop();
             }
         }
     }
@@ -191,15 +219,12 @@ public final class AppDriver {
         }
     }
 
-    /** The view with this id, on the dialog on top or else on the activity; one that shows comes first. */
+    /** The view with this id, on the dialog on top or else on the activity. */
     @SuppressWarnings("unchecked")
     public <T extends View> T view(int id) {
-        T view = (T) find(root(), shown -> shown.getId() == id);
+        T view = (T) topmost(root(), id);
         if (view == null) {
-            view = (T) find(current.getWindow().getDecorView(), shown -> shown.getId() == id);
-        }
-        if (view == null) {
-            view = root().findViewById(id);
+            view = (T) topmost(current.getWindow().getDecorView(), id);
         }
         if (view == null) {
             view = current.findViewById(id);
@@ -208,6 +233,22 @@ public final class AppDriver {
             throw new AssertionError("No view " + current.getResources().getResourceEntryName(id) + " on:\n" + screen());
         }
         return view;
+    }
+
+    /** The visible view with this id that is drawn last (on top, where screens are stacked), or null. */
+    private static View topmost(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                View found = topmost(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return view.getId() == id ? view : null;
     }
 
     /** Types into a field: a text input (its edit text) or an edit text. */
@@ -260,6 +301,20 @@ public final class AppDriver {
             }
         }
         return null;
+    }
+
+    /** Picks an item of a drop-down field as a user does: opens its list and clicks the item that shows this text. */
+    public void pick(int id, String item) {
+        CMDropDownView dropDown = view(id);
+        dropDown.getEditText().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View found = dropDown.getPopWindow() == null ? null : find(dropDown.getPopWindow().getContentView(), shown -> shown instanceof TextView
+                && item.contentEquals(((TextView) shown).getText().toString().trim()));
+        if (found == null) {
+            throw new AssertionError("No item \"" + item + "\" in " + dropDown.getDataSet());
+        }
+        found.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Presses Back on the current activity. */
