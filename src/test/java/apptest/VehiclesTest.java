@@ -162,7 +162,7 @@ public class VehiclesTest {
     @Test
     public void aTagOrderShowsItsDepositIsChargedToTheBalanceAndCountsAsOpenNextTime() {
         AppDriver app = myAccount(R.id.txt_tags, "00412345689");
-        assertTrue(app.screen(), app.shows("Outstanding Tag Requests0"));
+        app.await("no open order", () -> app.shows("Outstanding Tag Requests0"));
         app.click(R.id.btn_request_tag);
         app.await("the order form", () -> app.shows("[Quantity: 1]"));
         app.pick(R.id.dropdown_quantity, "2");
