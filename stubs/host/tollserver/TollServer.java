@@ -15,6 +15,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Base64;
 
 /**
  * Replacement for the toll-account server, which can't be had: a plain HTTP server on a loopback port that
@@ -66,6 +67,10 @@ public final class TollServer {
         try {
             if (path.endsWith("sysStatus.do")) {
                 reply = state.sysStatus();
+            } else if (path.endsWith("fileUploadController.do")) {
+                reply = Uploads.uploadFile(state, exchange.getRequestHeaders().getFirst("Content-Type"), exchange.getRequestBody().readAllBytes());
+            } else if (path.endsWith(".pdf")) {
+                reply = MoreActions.document(state, path);
             } else {
                 JsonObject body = readBody(exchange.getRequestBody());
                 reply = state.dispatch(body);
@@ -73,8 +78,10 @@ public final class TollServer {
         } catch (RuntimeException e) {
             reply = TollState.error("9999", "Server error: " + e);
         }
-        byte[] bytes = new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        // a file (a statement, a letter, an attachment) goes as itself; any other reply as JSON
+        byte[] bytes = reply.has("fileContent") ? Base64.getDecoder().decode(reply.get("fileContent").getAsString())
+                : new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", reply.has("fileContent") ? reply.get("fileType").getAsString() : "application/json");
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -73,6 +73,20 @@ public final class TollState {
             case "homeMessage": return homeMessage(body);
             case "getAlertMessages": return alertMessages(body);
             case "logoffUser": return logoffUser(body);
+            // More and Settings (issue 13)
+            case "getAccountSettings": return SettingsActions.getAccountSettings(this, body);
+            case "updateAccountSettings": return SettingsActions.updateAccountSettings(this, body);
+            case "updateChallengeQuestions": return SettingsActions.updateChallengeQuestions(this, body);
+            case "updateAccountPassword": return SettingsActions.updateAccountPassword(this, body);
+            case "updateAccountPin": return SettingsActions.updateAccountPin(this, body);
+            case "statementView": return MoreActions.statementView(this, body);
+            case "correspondenceView": return MoreActions.correspondenceView(this, body);
+            case "downLoadStatementCorrespondenceView": return MoreActions.downloadStatement(this, body);
+            case "contactUs": return MoreActions.contactUs(this, body);
+            case "getAccountSRList": return MoreActions.getAccountSRList(this, body);
+            case "downloadSRAttachment": return MoreActions.downloadSRAttachment(this, body);
+            case "closeAccount": return MoreActions.closeAccount(this, body);
+            case "requestFeedback": return MoreActions.requestFeedback(this, body);
             default: return error("9000", "Unknown action: " + action);
         }
     }
@@ -114,6 +128,9 @@ public final class TollState {
         JsonObject account = account(username);
         if (account == null || !text(account, "password").equals(text(body, "password"))) {
             return error("1001", data.getAsJsonObject("messages").get("badLogin").getAsString());
+        }
+        if (MoreActions.closed(account)) {
+            return error("1002", "This account is closed.");
         }
         String accessId = UUID.randomUUID().toString();
         accessIds.put(accessId, text(account, "username"));
