@@ -15,6 +15,7 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Date;
 import java.util.List;
@@ -24,8 +25,8 @@ import static tollserver.TollState.ok;
 import static tollserver.TollState.text;
 
 /**
- * The More tab's actions (server replacement): statementView, correspondenceView and the PDF of either
- * (downLoadStatementCorrespondenceView), contactUs, getAccountSRList, downloadSRAttachment, closeAccount,
+ * The More tab's actions (server replacement): statementView and a statement's PDF
+ * (downLoadStatementCorrespondenceView), correspondenceView, contactUs, getAccountSRList, downloadSRAttachment, closeAccount,
  * requestFeedback, and the PDF documents that pages link to (GET .../name.pdf). Data under "more": per username
  * in "accounts" (statements, correspondence), the service requests of accounts and guests in "serviceRequests",
  * linked documents in "documents", the survey address in "surveyLink". A file is answered as a reply holding
@@ -70,9 +71,7 @@ final class MoreActions {
         for (JsonElement element : own(state, account, "correspondence")) {
             JsonObject letter = element.getAsJsonObject();
             if (within(text(letter, "curDate"), text(body, "startDate"), text(body, "endDate"))) {
-                JsonObject entry = letter.deepCopy();
-                entry.remove("lines");
-                found.add(entry);
+                found.add(letter);
             }
         }
         int page = text(body, "startIndex").matches("\\d+") ? Integer.parseInt(text(body, "startIndex")) : 0;
@@ -88,28 +87,22 @@ final class MoreActions {
         return reply;
     }
 
-    /** The PDF of one of the account's statements or letters, made from its data. */
+    /** The PDF of one of the account's statements, made from its data. */
     static JsonObject downloadStatement(TollState state, JsonObject body) {
         JsonObject account = state.sessionAccount(body);
         if (account == null) {
             return noSession();
         }
-        String name = text(body, "pdfName");
-        for (String kind : new String[] {"statements", "correspondence"}) {
-            for (JsonElement element : own(state, account, kind)) {
-                JsonObject item = element.getAsJsonObject();
-                if (name.equals(text(item, "pdfName")) || name.equals(text(item, "filePdf"))) {
-                    String title = kind.equals("statements") ? "Statement " + text(item, "statementPeriod")
-                            : "Letter of " + text(item, "curDate");
-                    JsonObject detail = account.getAsJsonObject("accountDetail");
-                    List<String> lines = new java.util.ArrayList<>(List.of(text(detail, "fullName"),
-                            "Account " + text(detail, "accountNumber"), ""));
-                    item.getAsJsonArray("lines").forEach(line -> lines.add(line.getAsString()));
-                    return file("application/pdf", pdf(title, lines));
-                }
+        for (JsonElement element : own(state, account, "statements")) {
+            JsonObject statement = element.getAsJsonObject();
+            if (text(body, "pdfName").equals(text(statement, "pdfName"))) {
+                JsonObject detail = account.getAsJsonObject("accountDetail");
+                List<String> lines = new ArrayList<>(List.of(text(detail, "fullName"), "Account " + text(detail, "accountNumber"), ""));
+                statement.getAsJsonArray("lines").forEach(line -> lines.add(line.getAsString()));
+                return file("application/pdf", pdf("Statement " + text(statement, "statementPeriod"), lines));
             }
         }
-        return error("5001", "The document was not found.");
+        return error("5001", "The statement was not found.");
     }
 
     /** A document that a page links to (FAQ guides, notices), by the last part of its path. */
@@ -122,7 +115,7 @@ final class MoreActions {
                 return error("5002", "The document was not found.");
             }
             JsonObject document = documents.getAsJsonObject(name);
-            List<String> lines = new java.util.ArrayList<>();
+            List<String> lines = new ArrayList<>();
             document.getAsJsonArray("lines").forEach(line -> lines.add(line.getAsString()));
             return file("application/pdf", pdf(text(document, "title"), lines));
         }

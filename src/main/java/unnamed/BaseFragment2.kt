@@ -250,7 +250,8 @@ abstract class BaseFragment2 : Fragment() {
 
         val transaction = mActivity?.supportFragmentManager?.beginTransaction()
 
-        transaction?.replace(frameId, fragment, tag)
+        // Signed in, the screens shown in the login host's frameLayout go where MainActivity shows details.
+        transaction?.replace(if (mActivity is MainActivity && frameId == R.id.frameLayout) R.id.details_layout else frameId, fragment, tag)
 
         // The back stack entry is named by the same tag as the fragment.
         if (addToBackStack) transaction?.addToBackStack(tag)

@@ -746,6 +746,11 @@ open class CMTextInput(context: Context, attrs: AttributeSet) :
      */
     override fun getEditText(): TextInputEditText = editText
 
+    /** The field answers for its edit text's tag (forms tag the edit text, then look the field up by that tag). */
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : View?> findViewWithTagTraversal(tag: Any?): T? =
+        if (tag != null && tag == editText.tag) this as T else super.findViewWithTagTraversal(tag)
+
     /**
      * The inner edit text under the other names callers use.
      */

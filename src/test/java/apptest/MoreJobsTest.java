@@ -1,0 +1,398 @@
+package apptest;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.MimeTypeMap;
+import android.webkit.WebView;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.rentatro.apollo.ui.CMDropDownView;
+import com.rentatro.apollo.ui.CMTextInput;
+import com.rentatro.ezpassnj.R;
+import com.rentatro.njezpass.presentation.base.MainActivity;
+import com.rentatro.njezpass.presentation.modules.login.LoginActivity;
+
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.text.PDFTextStripper;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.function.Predicate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The More tab and Settings (I3-I14), logged in and as a guest, against the server replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class MoreJobsTest {
+
+    /** Logs dwhitfield in and opens the More tab. */
+    static AppDriver more() {
+        AppDriver app = LoginTest.loginScreen();
+        LoginTest.logIn(app, "dwhitfield", "Tolls#2026");
+        app.await("Home", () -> app.activity() instanceof MainActivity && app.shows("Dana"));
+        ((TabLayout) app.view(R.id.tabLayout)).getTabAt(4).select();
+        app.await("the More tab", () -> app.shows("Log Out"));
+        return app;
+    }
+
+    static AppDriver settings() {
+        AppDriver app = more();
+        app.click(R.id.tv_settings);
+        app.await("the settings", () -> AppDriver.server().state.calls.contains("getAccountSettings") && app.dialog() == null);
+        return app;
+    }
+
+    static JsonObject ownSettings() {
+        return AppDriver.server().state.data.getAsJsonObject("more").getAsJsonObject("accounts")
+                .getAsJsonObject("dwhitfield").getAsJsonObject("settings");
+    }
+
+    static List<String> calls() {
+        return AppDriver.server().state.calls;
+    }
+
+    /** Clicks the row (the nearest clickable view around the text) that shows this text. */
+    static void clickRow(AppDriver app, String text) {
+        View view = find(app.activity().getWindow().getDecorView(),
+                candidate -> candidate instanceof TextView && ((TextView) candidate).getText().toString().trim().equals(text));
+        assertTrue("Nothing shows \"" + text + "\" on:\n" + app.screen(), view != null);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        app.settle();
+    }
+
+    /** The first shown view (depth first) that matches. */
+    private static View find(View view, Predicate<View> match) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (match.test(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), match);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The web page the screen shows. */
+    static WebView page(AppDriver app) {
+        return (WebView) find(app.activity().getWindow().getDecorView(), view -> view instanceof WebView);
+    }
+
+    /** Picks an entry of a drop-down as its list does. */
+    static void pick(AppDriver app, int id, String item) {
+        ((CMDropDownView) app.view(id)).onDropDownItemSelected(1, item);
+        app.settle();
+    }
+
+    /** The text of the PDF the app last handed to a viewer (the file it saved, named in the intent). */
+    static String openedPdf(AppDriver app) throws IOException {
+        assertFalse("no viewer was started", app.outside.isEmpty());
+        Intent chooser = app.outside.get(app.outside.size() - 1);
+        Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("application/pdf", view.getType());
+        File dir = app.activity().getFilesDir();
+        File newest = null;
+        for (File file : dir.listFiles((d, name) -> name.endsWith(".pdf"))) {
+            if (newest == null || file.lastModified() >= newest.lastModified()) {
+                newest = file;
+            }
+        }
+        assertTrue(view.getData().toString(), newest != null && view.getData().toString().endsWith(newest.getName()));
+        return new PDFTextStripper().getText(Loader.loadPDF(newest));
+    }
+
+    // I7: password, PIN, security questions
+
+    private static void changePassword(AppDriver app, String old, String password) {
+        app.click(R.id.tv_change_password);
+        app.type(R.id.et_old_password, old);
+        app.type(R.id.et_new_password, password);
+        app.type(R.id.et_confirm_newpassword, password);
+        app.click(R.id.btn_save);
+    }
+
+    @Test
+    public void changedPasswordIsTheOneTheNextLoginTakes() {
+        AppDriver app = settings();
+        changePassword(app, "Tolls#2026", "Harbor#2027Xy");
+        app.await("the confirmation", () -> app.shows("Password Reset"));
+        app.clickText("OK");
+        app.await("the login screen", () -> app.activity() instanceof LoginActivity);
+        LoginTest.logIn(app, "dwhitfield", "Tolls#2026");
+        app.await("the error", () -> app.shows("The username or password you entered is incorrect."));
+        app.clickText("OK");
+        LoginTest.logIn(app, "dwhitfield", "Harbor#2027Xy");
+        app.await("Home", () -> app.activity() instanceof MainActivity && app.shows("Dana"));
+    }
+
+    @Test
+    public void aWrongOldPasswordIsRefusedAndTheOldOneStays() {
+        AppDriver app = settings();
+        changePassword(app, "Wrong#2026Xy", "Harbor#2027Xy");
+        app.await("the error", () -> app.shows("The current password you entered is incorrect."));
+        assertEquals("Tolls#2026", AppDriver.server().state.account("dwhitfield").get("password").getAsString());
+    }
+
+    @Test
+    public void pinIsSaved() {
+        AppDriver app = settings();
+        app.click(R.id.tv_four_digit_pin);
+        app.type(R.id.et_four_digit_pin, "4826");
+        app.type(R.id.et_confirm_four_digit_pin, "4826");
+        app.click(R.id.btn_save);
+        app.await("the confirmation", () -> app.shows("Your PIN was changed."));
+        assertEquals("4826", ownSettings().get("securityPin").getAsString());
+    }
+
+    @Test
+    public void securityAnswersAreSavedWithTheirQuestions() {
+        AppDriver app = settings();
+        app.click(R.id.tv_security_questions);
+        app.await("the saved answers", () -> app.shows(": Civic]") && app.shows("What was your first car?"));
+        app.type(R.id.et_sec_answer_three, "Corolla");
+        app.click(R.id.btn_save);
+        app.await("the answers saved", () -> ownSettings().get("challengeAnswerThree").getAsString().equals("Corolla"));
+        assertEquals("CAR", ownSettings().get("challengeQuestionThree").getAsString());
+        assertEquals("Biscuit", ownSettings().get("challengeAnswer").getAsString());
+    }
+
+    // I8, I9: communication preferences, parking program
+
+    @Test
+    public void communicationChoicesShowOnTheNextVisit() {
+        AppDriver app = settings();
+        app.click(R.id.tv_communication_preferenes);
+        app.await("the preferences", () -> app.shows("Save") && app.dialog() == null);
+        assertTrue(((CompoundButton) app.view(R.id.switch_survey)).isChecked());
+        app.click(R.id.switch_survey);
+        app.click(R.id.btn_save);
+        app.await("the confirmation", () -> calls().contains("updateAccountSettings") && app.dialog() != null);
+        assertEquals("off", ownSettings().get("surveyOptin").getAsString());
+        assertEquals("on", ownSettings().get("marketOption").getAsString());
+        app.clickText("OK");
+        app.await("the settings", () -> app.shows("Security Questions") && app.dialog() == null);
+        app.click(R.id.tv_communication_preferenes);
+        app.await("the preferences", () -> app.shows("Save") && app.dialog() == null);
+        assertFalse(((CompoundButton) app.view(R.id.switch_survey)).isChecked());
+        assertTrue(((CompoundButton) app.view(R.id.switch_email)).isChecked());
+    }
+
+    @Test
+    public void pushOptOutDeregistersThePreviousDevices() {
+        AppDriver app = settings();
+        app.click(R.id.tv_communication_preferenes);
+        app.await("the preferences", () -> app.shows("Save") && app.dialog() == null);
+        app.click(R.id.reset_push_notifications);
+        app.settle();
+        List<Fragment> screens = ((FragmentActivity) app.activity()).getSupportFragmentManager().getFragments();
+        Fragment optOut = screens.get(screens.size() - 1);
+        assertEquals("PushOptOutFragment", optOut.getClass().getSimpleName());
+        optOut.requireView().findViewById(R.id.btn_save).performClick();
+        app.await("the answer", () -> AppDriver.server().state.devices.containsValue("DEREGISTERALL") && app.dialog() != null);
+    }
+
+    @Test
+    public void parkingProgramEnrolmentIsSaved() {
+        AppDriver app = settings();
+        app.click(R.id.tv_ezpass_plus);
+        app.await("the parking program", () -> app.shows("Parking Program (off)"));
+        app.click(R.id.switch_parking_program);
+        app.click(R.id.btn_save);
+        app.await("the enrolment", () -> calls().contains("updateAccountSettings") && app.dialog() != null);
+        assertEquals("on", ownSettings().get("parkingOption").getAsString());
+    }
+
+    // I10: close account
+
+    @Test
+    public void closingTheAccountGivesItsReasonAndEndsTheApp() {
+        AppDriver app = settings();
+        app.click(R.id.tv_close_account);
+        app.await("the close screen", () -> app.shows("[Reason for Closing: ]"));
+        app.click(R.id.btn_continue);
+        app.await("the question", () -> app.shows("Are you sure you want to close your account?"));
+        app.clickText("OK");
+        pick(app, R.id.dd_reason_for_closing_account, "Moving away");
+        app.type(R.id.et_close_account_message, "Moving to another state");
+        app.click(R.id.btn_close_my_account);
+        app.await("the account closed", () -> app.shows("This account is closed.") && app.dialog() == null);
+        JsonObject detail = AppDriver.server().state.account("dwhitfield").getAsJsonObject("accountDetail");
+        assertFalse(detail.get("accountClosingDate").getAsString().isEmpty());
+        app.click(R.id.btn_ok);
+        assertTrue(app.activity().isFinishing());
+    }
+
+    @Test
+    public void aClosedAccountCanNoLongerLogIn() {
+        AppDriver app = LoginTest.loginScreen();
+        AppDriver.server().state.account("dwhitfield").getAsJsonObject("accountDetail").addProperty("accountClosingDate", "12/01/2026");
+        LoginTest.logIn(app, "dwhitfield", "Tolls#2026");
+        app.await("the refusal", () -> app.shows("This account is closed."));
+        assertTrue(app.activity() instanceof LoginActivity);
+        assertTrue(AppDriver.server().state.sessions.isEmpty());
+    }
+
+    // I3, I4: statements and letters
+
+    @Test
+    public void statementOpensAsAPdfMadeFromItsData() throws IOException {
+        AppDriver app = more();
+        app.click(R.id.tv_statements);
+        app.await("the statements", () -> app.shows("11/01/2026 - 11/30/2026"));
+        clickRow(app, "(11/01/2026 - 11/30/2026)");
+        app.await("the PDF", () -> !app.outside.isEmpty());
+        String text = openedPdf(app);
+        assertTrue(text, text.contains("Closing balance: $42.75") && text.contains("100234567"));
+    }
+
+    @Test
+    public void aLetterOfThePeriodShowsItsMessage() {
+        AppDriver app = more();
+        app.click(R.id.tv_correspondence);
+        app.await("the letters of the last two months", () -> app.shows("11/20/2026") && app.dialog() == null);
+        assertFalse(app.screen(), app.shows("10/05/2026"));
+        clickRow(app, "11/20/2026");
+        WebView web = page(app);
+        String page = new String(android.util.Base64.decode(shadowOf(web).getLastLoadData().data, android.util.Base64.DEFAULT));
+        assertTrue(page, page.contains("Your new tag has been shipped"));
+    }
+
+    // I5, I12: FAQs and terms
+
+    @Test
+    public void faqsShowTheirGroupsAndQuestions() {
+        AppDriver app = more();
+        app.click(R.id.tv_faqs);
+        app.await("the FAQs", () -> app.shows("Your account") && app.shows("Tags"));
+        clickRow(app, "Your account");
+        assertTrue(app.screen(), app.shows("How do I change my password?"));
+    }
+
+    @Test
+    public void termsAndConditionsPageIsShown() {
+        AppDriver app = more();
+        app.click(R.id.tv_terms_conditions);
+        app.await("the terms", () -> calls().contains("loadStaticCache") && app.dialog() == null);
+        WebView web = page(app);
+        String page = shadowOf(web).getLastLoadDataWithBaseURL().data;
+        assertTrue(page, page.contains("Tolls are charged to your account balance."));
+    }
+
+    // I6: contact us and service requests
+
+    private static void serviceRequestForm(AppDriver app) {
+        app.click(R.id.tv_contact_us);
+        app.await("contact us", () -> app.shows("Service Request"));
+        clickRow(app, "Service Request");
+        pick(app, R.id.dropdown_topic, "Payment");
+        pick(app, R.id.dropdown_subtopic, "Payment question");
+    }
+
+    @Test
+    public void aServiceRequestWithAnAttachmentIsListedNextTime() throws IOException {
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("pdf", "application/pdf");
+        AppDriver app = more();
+        serviceRequestForm(app);
+        app.type(R.id.et_message, "Please send my November receipt again.");
+        File attachment = new File(app.activity().getFilesDir(), "receipt.pdf");
+        Files.write(attachment.toPath(), "%PDF-1.4 receipt".getBytes());
+        ((CMTextInput) app.view(R.id.edt_attachment)).getEditText().performClick();
+        app.settle();
+        Intent picker = app.outside.get(app.outside.size() - 1);
+        shadowOf(app.activity()).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(attachment)));
+        app.settle();
+        app.click(R.id.btn_submit);
+        app.await("the request's number", () -> calls().contains("contactUs") && app.shows("700101"));
+        JsonObject request = AppDriver.server().state.data.getAsJsonObject("more").getAsJsonArray("serviceRequests")
+                .get(1).getAsJsonObject();
+        assertEquals("PAY", request.get("category").getAsString());
+        JsonObject file = request.getAsJsonArray("fileUploadList").get(0).getAsJsonObject();
+        assertEquals("receipt.pdf", file.get("filename").getAsString());
+        app.clickText("OK");
+        app.settle();
+        clickRow(app, "View Previous Requests");
+        app.await("the request listed", () -> app.shows("700101"));
+    }
+
+    @Test
+    public void withAnEmptyMessageNoRequestIsSent() {
+        AppDriver app = more();
+        serviceRequestForm(app);
+        app.type(R.id.et_message, "   ");
+        assertFalse(app.view(R.id.btn_submit).isEnabled());
+        assertFalse(calls().contains("contactUs"));
+    }
+
+    // I11: feedback
+
+    @Test
+    public void feedbackOpensTheSurveyOfTheAccount() {
+        AppDriver app = more();
+        app.click(R.id.tv_feedback);
+        app.await("the survey", () -> calls().contains("requestFeedback") && app.dialog() == null);
+        WebView web = page(app);
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().endsWith("&account=100234567"));
+    }
+
+    // I13, I14: guest More menu, toll facilities and links
+
+    @Test
+    public void guestMoreReachesItsScreens() {
+        AppDriver app = LoginTest.loginScreen();
+        app.click(R.id.btn_more);
+        app.await("the guest More menu", () -> app.shows("Third-Party Notices"));
+        app.click(R.id.tv_faqs);
+        app.await("the FAQs", () -> app.shows("Your account"));
+        app.back();
+        app.click(R.id.tv_toll_facilities_plazza);
+        app.await("the facilities", () -> app.shows("North Parkway"));
+        clickRow(app, "North Parkway");
+        app.back();
+        app.back();
+        app.click(R.id.tv_messages_alerts);
+        app.await("the page", () -> calls().contains("loadStaticCache") && app.dialog() == null);
+        WebView web = page(app);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Message and data rates may apply."));
+        app.back();
+        app.click(R.id.tv_feedback);
+        app.await("the survey", () -> calls().contains("requestFeedback") && app.dialog() == null);
+        String survey = shadowOf(page(app)).getLastLoadedUrl();
+        assertTrue(survey, survey.contains("survey=") && !survey.contains("account="));
+    }
+
+    @Test
+    public void loginScreenTollFacilitiesOpensTheBrowser() {
+        AppDriver app = LoginTest.loginScreen();
+        app.click(R.id.tv_toll_facilities);
+        app.settle();
+        Intent browser = app.outside.get(0);
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://www.tollagency.example/en/about/facilities.shtml", browser.getDataString());
+    }
+}
