@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import static tollserver.TollState.error;
 import static tollserver.TollState.ok;
@@ -159,10 +160,10 @@ final class MoreActions {
         request.addProperty("category", text(body, "seletedArea"));
         request.addProperty("subcategory", text(body, "selectSubArea"));
         request.addProperty("description", text(body, "otherDetails").trim());
-        request.addProperty("created", new SimpleDateFormat("MM/dd/yyyy").format(new Date()));
+        request.addProperty("created", new SimpleDateFormat("MM/dd/yyyy hh:mm a", Locale.US).format(new Date()));
         request.addProperty("status", "OPEN");
         request.addProperty("response", "");
-        request.add("fileUploadList", files);
+        request.add("fileList", files);
         request.addProperty("username", account == null ? "" : text(account, "username"));
         request.addProperty("lastName", account == null ? text(body, "lname").trim()
                 : text(account.getAsJsonObject("accountDetail"), "lastName"));
@@ -223,7 +224,7 @@ final class MoreActions {
         String owner = account == null ? "" : text(account, "username");
         for (JsonElement element : list(more(state), "serviceRequests")) {
             JsonObject request = element.getAsJsonObject();
-            for (JsonElement file : request.getAsJsonArray("fileUploadList")) {
+            for (JsonElement file : request.getAsJsonArray("fileList")) {
                 if (text(file.getAsJsonObject(), "fileId").equals(text(body, "fileId")) && text(request, "username").equals(owner)) {
                     JsonObject upload = Uploads.uploads(state).getAsJsonObject(text(body, "fileId"));
                     return file(text(upload, "type"), Base64.getDecoder().decode(text(upload, "content")));
@@ -252,13 +253,13 @@ final class MoreActions {
         request.addProperty("category", "Account");
         request.addProperty("subcategory", "Close my account");
         request.addProperty("description", (text(body, "closeReason") + " " + text(body, "otherDetails")).trim());
-        request.addProperty("created", new SimpleDateFormat("MM/dd/yyyy").format(new Date()));
+        request.addProperty("created", new SimpleDateFormat("MM/dd/yyyy hh:mm a", Locale.US).format(new Date()));
         request.addProperty("status", "CLOSED");
         request.addProperty("response", "The account was closed.");
-        request.add("fileUploadList", new JsonArray());
+        request.add("fileList", new JsonArray());
         request.addProperty("username", text(account, "username"));
         list(more(state), "serviceRequests").add(request);
-        detail.addProperty("accountClosingDate", text(request, "created"));
+        detail.addProperty("accountClosingDate", text(request, "created").substring(0, 10));
         JsonObject reply = ok();
         reply.addProperty("srNumber", srNumber);
         return reply;

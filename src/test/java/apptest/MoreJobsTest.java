@@ -3,6 +3,8 @@ package apptest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
@@ -10,6 +12,7 @@ import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -23,6 +26,7 @@ import com.rentatro.njezpass.presentation.modules.login.LoginActivity;
 
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.text.PDFTextStripper;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,7 +34,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Predicate;
 
 import static org.junit.Assert.assertEquals;
@@ -41,6 +47,17 @@ import static org.robolectric.Shadows.shadowOf;
 /** The More tab and Settings (I3-I14), logged in and as a guest, against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreJobsTest {
+
+    /**
+     * FileProvider keeps the roots it read from the first test's files folder in a static cache; each test has a
+     * folder of its own, as each install of the app has.
+     */
+    @Before
+    public void forgetFileRoots() throws ReflectiveOperationException {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
 
     /** Logs dwhitfield in and opens the More tab. */
     static AppDriver more() {
@@ -110,21 +127,19 @@ public class MoreJobsTest {
         app.settle();
     }
 
-    /** The text of the PDF the app last handed to a viewer (the file it saved, named in the intent). */
-    static String openedPdf(AppDriver app) throws IOException {
+    /** The file the app last saved and handed to a viewer (its name is in the chooser's intent). */
+    static File openedFile(AppDriver app) {
         assertFalse("no viewer was started", app.outside.isEmpty());
         Intent chooser = app.outside.get(app.outside.size() - 1);
         Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("application/pdf", view.getType());
-        File dir = app.activity().getFilesDir();
-        File newest = null;
-        for (File file : dir.listFiles((d, name) -> name.endsWith(".pdf"))) {
-            if (newest == null || file.lastModified() >= newest.lastModified()) {
-                newest = file;
-            }
-        }
-        assertTrue(view.getData().toString(), newest != null && view.getData().toString().endsWith(newest.getName()));
-        return new PDFTextStripper().getText(Loader.loadPDF(newest));
+        File file = new File(app.activity().getFilesDir(), view.getData().getLastPathSegment());
+        assertTrue(file + " was not saved", file.isFile());
+        return file;
+    }
+
+    static String pdfText(File file) throws IOException {
+        return new PDFTextStripper().getText(Loader.loadPDF(file));
     }
 
     // I7: password, PIN, security questions
@@ -267,7 +282,7 @@ public class MoreJobsTest {
         app.await("the statements", () -> app.shows("11/01/2026 - 11/30/2026"));
         clickRow(app, "(11/01/2026 - 11/30/2026)");
         app.await("the PDF", () -> !app.outside.isEmpty());
-        String text = openedPdf(app);
+        String text = pdfText(openedFile(app));
         assertTrue(text, text.contains("Closing balance: $42.75") && text.contains("100234567"));
     }
 
@@ -292,6 +307,20 @@ public class MoreJobsTest {
         app.await("the FAQs", () -> app.shows("Your account") && app.shows("Tags"));
         clickRow(app, "Your account");
         assertTrue(app.screen(), app.shows("How do I change my password?"));
+    }
+
+    @Test
+    public void aFaqLinkOpensItsGuideAsAPdf() throws IOException {
+        AppDriver app = more();
+        app.click(R.id.tv_faqs);
+        app.await("the FAQs", () -> app.shows("Tags"));
+        clickRow(app, "Tags");
+        TextView answer = (TextView) find(app.activity().getWindow().getDecorView(),
+                view -> view instanceof TextView && ((TextView) view).getText().toString().startsWith("Follow the"));
+        Spanned text = (Spanned) answer.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(answer);
+        app.await("the guide", () -> !app.outside.isEmpty());
+        assertTrue(pdfText(openedFile(app)).contains("Press the tag behind the rear-view mirror"));
     }
 
     @Test
@@ -332,12 +361,29 @@ public class MoreJobsTest {
         JsonObject request = AppDriver.server().state.data.getAsJsonObject("more").getAsJsonArray("serviceRequests")
                 .get(1).getAsJsonObject();
         assertEquals("PAY", request.get("category").getAsString());
-        JsonObject file = request.getAsJsonArray("fileUploadList").get(0).getAsJsonObject();
+        JsonObject file = request.getAsJsonArray("fileList").get(0).getAsJsonObject();
         assertEquals("receipt.pdf", file.get("filename").getAsString());
         app.clickText("OK");
         app.settle();
         clickRow(app, "View Previous Requests");
         app.await("the request listed", () -> app.shows("700101"));
+    }
+
+    @Test
+    public void anAttachmentOfAnEarlierRequestOpens() throws IOException {
+        AppDriver app = more();
+        app.click(R.id.tv_contact_us);
+        app.await("contact us", () -> app.shows("Previous Requests"));
+        clickRow(app, "Previous Requests");
+        pick(app, R.id.dd_status, "Closed");
+        app.click(R.id.btn_search);
+        app.await("the closed request", () -> app.shows("700090"));
+        clickRow(app, "700090");
+        app.await("its summary", () -> app.shows("october-receipt.pdf"));
+        clickRow(app, "october-receipt.pdf");
+        app.await("the attachment", () -> !app.outside.isEmpty());
+        String content = new String(Files.readAllBytes(openedFile(app).toPath()));
+        assertTrue(content, content.contains("Payment receipt, 10/30/2026"));
     }
 
     @Test
