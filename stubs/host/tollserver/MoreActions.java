@@ -207,6 +207,9 @@ final class MoreActions {
                 found.add(entry);
             }
         }
+        if (account == null && found.isEmpty()) {
+            return error("5202", "No service request has that number and last name.");
+        }
         JsonObject serviceRequestList = new JsonObject();
         serviceRequestList.addProperty("count", String.valueOf(found.size()));
         serviceRequestList.add("serviceRequest", found);

@@ -35,9 +35,12 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.lang.reflect.Field;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
+
+import unnamed.AppConfig;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -49,11 +52,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class MoreJobsTest {
 
     /**
-     * FileProvider keeps the roots it read from the first test's files folder in a static cache; each test has a
-     * folder of its own, as each install of the app has.
+     * Each test starts the app as a new process does: without the session id an earlier test left, and with
+     * FileProvider's roots read from this test's files folder (it keeps them in a static cache).
      */
     @Before
-    public void forgetFileRoots() throws ReflectiveOperationException {
+    public void freshProcess() throws ReflectiveOperationException {
+        AppConfig.serviceId = null;
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
@@ -197,6 +201,18 @@ public class MoreJobsTest {
         assertEquals("Biscuit", ownSettings().get("challengeAnswer").getAsString());
     }
 
+    @Test
+    public void theSameQuestionTwiceIsRefused() {
+        AppDriver app = settings();
+        app.click(R.id.tv_security_questions);
+        app.await("the saved answers", () -> app.shows(": Civic]"));
+        pick(app, R.id.spinner_sec_question_three, "What was the name of your first pet?");
+        app.type(R.id.et_sec_answer_three, "Rex");
+        app.click(R.id.btn_save);
+        app.await("the refusal", () -> app.shows("Choose different questions."));
+        assertEquals("CAR", ownSettings().get("challengeQuestionThree").getAsString());
+    }
+
     // I8, I9: communication preferences, parking program
 
     @Test
@@ -236,7 +252,8 @@ public class MoreJobsTest {
     public void parkingProgramEnrolmentIsSaved() {
         AppDriver app = settings();
         app.click(R.id.tv_ezpass_plus);
-        app.await("the parking program", () -> app.shows("Parking Program (off)"));
+        app.await("the parking program", () -> Collections.frequency(calls(), "getAccountSettings") == 2 && app.dialog() == null);
+        assertTrue(app.screen(), app.shows("Parking Program (off)"));
         app.click(R.id.switch_parking_program);
         app.click(R.id.btn_save);
         app.await("the enrolment", () -> calls().contains("updateAccountSettings") && app.dialog() != null);
@@ -384,6 +401,54 @@ public class MoreJobsTest {
         app.await("the attachment", () -> !app.outside.isEmpty());
         String content = new String(Files.readAllBytes(openedFile(app).toPath()));
         assertTrue(content, content.contains("Payment receipt, 10/30/2026"));
+    }
+
+    /** The guest's Contact us screen. */
+    private static AppDriver guestContactUs() {
+        AppDriver app = LoginTest.loginScreen();
+        app.click(R.id.btn_more);
+        app.click(R.id.tv_contact_us);
+        app.await("contact us", () -> app.shows("Previous Requests"));
+        return app;
+    }
+
+    @Test
+    public void aGuestSendsARequestAndIsOfferedTheSurvey() {
+        AppDriver app = guestContactUs();
+        clickRow(app, "Service Request");
+        app.await("the form", () -> app.shows("Submit"));
+        pick(app, R.id.dropdown_topic, "Payment");
+        pick(app, R.id.dropdown_subtopic, "Payment question");
+        app.type(R.id.et_first_name, "Ray");
+        app.type(R.id.et_last_name, "Okafor");
+        app.type(R.id.et_email, "ray.okafor@example.com");
+        app.type(R.id.et_retype_email, "ray.okafor@example.com");
+        app.type(R.id.et_message, "Was my toll bill paid?");
+        app.click(R.id.btn_submit);
+        app.await("the request's number", () -> app.shows("700101"));
+        JsonObject request = AppDriver.server().state.data.getAsJsonObject("more").getAsJsonArray("serviceRequests")
+                .get(1).getAsJsonObject();
+        assertEquals("Okafor", request.get("lastName").getAsString());
+        assertEquals("ray.okafor@example.com", request.get("email").getAsString());
+        TextView offer = app.view(R.id.tv_take_survey_link);
+        Spanned text = (Spanned) offer.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(offer);
+        app.await("the survey", () -> calls().contains("requestFeedback") && page(app) != null);
+        assertTrue(shadowOf(page(app)).getLastLoadedUrl().contains("survey=NC"));
+    }
+
+    @Test
+    public void aGuestFindsARequestByItsNumberAndLastNameOnly() {
+        AppDriver app = guestContactUs();
+        clickRow(app, "Previous Requests");
+        app.type(R.id.et_service_request_number, "700090");
+        app.type(R.id.et_last_name, "Okafor");
+        app.click(R.id.btn_submit);
+        app.await("the refusal", () -> app.shows("No service request has that number and last name."));
+        app.clickText("OK");
+        app.type(R.id.et_last_name, "Whitfield");
+        app.click(R.id.btn_submit);
+        app.await("the request", () -> app.shows("Was my October payment received?"));
     }
 
     @Test
