@@ -8,6 +8,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -350,6 +351,25 @@ public class MoreJobsTest {
         assertTrue(page, page.contains("Tolls are charged to your account balance."));
     }
 
+    @Test
+    public void theTermsLinkOpensTheirPdf() throws IOException {
+        AppDriver app = more();
+        app.click(R.id.tv_terms_conditions);
+        app.await("the terms", () -> calls().contains("loadStaticCache") && app.dialog() == null);
+        WebView web = page(app);
+        Uri link = Uri.parse("https://mobile.tollservice.example/docs/terms-and-conditions.pdf");
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, new WebResourceRequest() {
+            public Uri getUrl() { return link; }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Map.of(); }
+        });
+        app.await("the PDF", () -> !app.outside.isEmpty());
+        assertTrue(pdfText(openedFile(app)).contains("replenished when the balance falls below the threshold"));
+    }
+
     // I6: contact us and service requests
 
     private static void serviceRequestForm(AppDriver app) {
@@ -498,12 +518,17 @@ public class MoreJobsTest {
     }
 
     @Test
-    public void loginScreenTollFacilitiesOpensTheBrowser() {
+    public void tollFacilitiesLinksOfLoginAndHomeOpenTheBrowser() {
         AppDriver app = LoginTest.loginScreen();
         app.click(R.id.tv_toll_facilities);
         app.settle();
-        Intent browser = app.outside.get(0);
-        assertEquals(Intent.ACTION_VIEW, browser.getAction());
-        assertEquals("https://www.tollagency.example/en/about/facilities.shtml", browser.getDataString());
+        assertEquals(Intent.ACTION_VIEW, app.outside.get(0).getAction());
+        assertEquals("https://www.tollagency.example/en/about/facilities.shtml", app.outside.get(0).getDataString());
+        LoginTest.logIn(app, "dwhitfield", "Tolls#2026");
+        app.await("Home", () -> app.activity() instanceof MainActivity && app.shows("Dana"));
+        app.click(R.id.tv_toll_facilities);
+        app.settle();
+        assertEquals(Intent.ACTION_VIEW, app.outside.get(1).getAction());
+        assertEquals("https://www.tollcenter.example/en/about/facilities.shtml", app.outside.get(1).getDataString());
     }
 }
