@@ -236,6 +236,18 @@ public class MoreJobsTest {
     }
 
     @Test
+    public void turningPushOnRegistersTheDevice() {
+        AppDriver app = settings();
+        app.click(R.id.tv_communication_preferenes);
+        app.await("the preferences", () -> app.shows("Save") && app.dialog() == null);
+        assertFalse(((CompoundButton) app.view(R.id.switch_push_notifications)).isChecked());
+        app.click(R.id.switch_push_notifications);
+        app.click(R.id.btn_save);
+        app.await("the confirmation", () -> AppDriver.server().state.devices.containsValue("REGISTER") && app.dialog() != null);
+        assertTrue(calls().indexOf("updateAccountSettings") < calls().lastIndexOf("pushService"));
+    }
+
+    @Test
     public void pushOptOutDeregistersThePreviousDevices() {
         AppDriver app = settings();
         app.click(R.id.tv_communication_preferenes);
