@@ -23,8 +23,8 @@ public final class DistanceComparator implements Serializable, Comparator {
             case 0: {
                 PointWithSize resultPoint = (PointWithSize) first;
                 PointWithSize resultPoint2 = (PointWithSize) second;
-                int count2 = resultPoint2.count;
-                int count = resultPoint.count;
+                int count2 = resultPoint2.cornerCount;
+                int count = resultPoint.cornerCount;
                 if (count2 == count) {
                     float abs = Math.abs(resultPoint2.radius - this.target);
                     float abs2 = Math.abs(resultPoint.radius - this.target);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Set;
+import kotlin.collections.SetsKt;
 
 public abstract class EmptySets {
 
@@ -8,6 +9,6 @@ public abstract class EmptySets {
      * Returns what TypeFactory.emptySet gives, typed as a set of int arrays.
      */
     public static Set<int[]> emptyIntArraySet() {
-        return TypeFactory.emptySet();
+        return SetsKt.emptySet();
     }
 }

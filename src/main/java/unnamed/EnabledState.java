@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum EnabledState {
     ENABLED,
     DISABLED,
@@ -8,7 +11,7 @@ public enum EnabledState {
     /**
      * Built once from values(), so every getEntries() call returns this one instance.
      */
-    private static final EnumEntries<EnabledState> entries = ArrayValidator.enumEntries(values());
+    private static final EnumEntries<EnabledState> entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<EnabledState> getEntries() {
         return entries;

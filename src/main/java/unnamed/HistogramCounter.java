@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import kotlin.collections.CollectionsKt;
 import java.util.Map;
 import java.util.Set;
 
@@ -27,7 +28,7 @@ public final class HistogramCounter {
             }
         }
 
-        return ArrayUtils.toIntArray(maxCandidates);
+        return CollectionsKt.toIntArray(maxCandidates);
     }
 
     public final void increment(int key) {

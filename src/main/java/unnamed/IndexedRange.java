@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class IndexedRange extends RangeBase {
+import com.google.zxing.oned.rss.DataCharacter;
+
+public final class IndexedRange extends DataCharacter {
     public final ItemKey callback;
     public int currentIndex;
 

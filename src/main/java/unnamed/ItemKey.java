@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.zxing.ResultPoint;
+
 public final class ItemKey {
     public final int id;
-    public final PointBase[] pairs;
+    public final ResultPoint[] pairs;
     public final int[] values;
 
     /**
@@ -11,10 +13,10 @@ public final class ItemKey {
     public ItemKey(final int id, final int first, final int second, final int value, final int[] values) {
         this.id = id;
         this.values = values;
-        this.pairs = new PointBase[2];
-        PointBase point = new PointBase(first, (float) value);
+        this.pairs = new ResultPoint[2];
+        ResultPoint point = new ResultPoint(first, (float) value);
         this.pairs[0] = point;
-        point = new PointBase(second, (float) value);
+        point = new ResultPoint(second, (float) value);
         this.pairs[1] = point;
     }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ResultPoint;
+
 import java.util.EnumMap;
 import java.util.Map;
 
@@ -10,15 +14,15 @@ import java.util.Map;
 public final class TemplateNode {
     public final String name;
     public final byte[] data;
-    public PointBase[] children;
-    public final NodeSource source;
+    public ResultPoint[] children;
+    public final BarcodeFormat source;
     public Map attributes;
 
-    public final void putAttribute(AttributeKey key, Object value) {
+    public final void putAttribute(ResultMetadataType key, Object value) {
         // Map is created on first put, so nodes without attributes keep attributes null and
         // readers must handle null.
         if (attributes == null) {
-            attributes = new EnumMap(AttributeKey.class);
+            attributes = new EnumMap(ResultMetadataType.class);
         }
         attributes.put(key, value);
     }
@@ -28,14 +32,14 @@ public final class TemplateNode {
         return name;
     }
 
-    public TemplateNode(String name, byte[] data, PointBase[] children, NodeSource source, int dataStart) {
+    public TemplateNode(String name, byte[] data, ResultPoint[] children, BarcodeFormat source, int dataStart) {
         this.name = name;
         this.data = data;
         this.children = children;
         this.source = source;
         attributes = null;
     }
-    public TemplateNode(String name, byte[] data, PointBase[] children, NodeSource source) {
+    public TemplateNode(String name, byte[] data, ResultPoint[] children, BarcodeFormat source) {
         this(name, data, children, source, 0);
         System.currentTimeMillis();
     }

@@ -2,10 +2,14 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ViewPaddingListener implements hw2 {
+public final class ViewPaddingListener implements OnApplyWindowInsetsListener {
 
     public final int type;
 
@@ -38,20 +42,20 @@ public final class ViewPaddingListener implements hw2 {
     }
 
     @Override
-    public c05 f(View view, c05 insets)
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets)
     {
         View target = (View) connector;
 
         // insets for the type mask 519; a, b and c are the left, top and right sides
-        qt1 margin = insets.a.h(519);
+        Insets margin = insets.getInsets(519);
         if (widthSpec >= 0)
         {
-            target.getLayoutParams().height = widthSpec + margin.b;
+            target.getLayoutParams().height = widthSpec + margin.top;
             target.setLayoutParams(target.getLayoutParams());
         }
 
-        target.setPadding(widthMode + margin.a, initialPadding + margin.b,
-            width + margin.c, target.getPaddingBottom());
+        target.setPadding(widthMode + margin.left, initialPadding + margin.top,
+            width + margin.right, target.getPaddingBottom());
         return insets;
     }
 

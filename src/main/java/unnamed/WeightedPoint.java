@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.zxing.ResultPoint;
+
 /**
  * A PointBase with an extra weight. All three values are fixed at construction.
  */
-public final class WeightedPoint extends PointBase {
+public final class WeightedPoint extends ResultPoint {
 
     public final float weight;
 
