@@ -278,6 +278,8 @@ public class MoreJobsTest {
     @Test
     public void closingTheAccountGivesItsReasonAndEndsTheApp() {
         AppDriver app = settings();
+        // Its open violations paid: the server refuses to close an account that has some.
+        AppDriver.server().state.account("dwhitfield").getAsJsonObject("accountDetail").addProperty("openViolCount", "0");
         app.click(R.id.tv_close_account);
         app.await("the close screen", () -> app.shows("[Reason for Closing: ]"));
         app.click(R.id.btn_continue);
