@@ -73,6 +73,20 @@ public final class TollState {
             case "homeMessage": return homeMessage(body);
             case "getAlertMessages": return alertMessages(body);
             case "logoffUser": return logoffUser(body);
+            // More and Settings (issue 13)
+            case "getAccountSettings": return SettingsActions.getAccountSettings(this, body);
+            case "updateAccountSettings": return SettingsActions.updateAccountSettings(this, body);
+            case "updateChallengeQuestions": return SettingsActions.updateChallengeQuestions(this, body);
+            // My Account: profile (issue 11)
+            case "AddressValidation": return ProfileActions.addressValidation(this, body);
+            // login-screen jobs (issue 6)
+            case "getUserEmailData": return LoginActions.getUserEmailData(this, body);
+            case "forgotUsername": return LoginActions.forgotUsername(this, body);
+            case "forgotPassword": return LoginActions.forgotPassword(this, body);
+            case "registerAccount": return LoginActions.registerAccount(this, body);
+            case "registerAppKey": return LoginActions.registerAppKey(this, body);
+            case "firstTimeUser": return LoginActions.firstTimeUser(this, body);
+            case "nixieUser": return LoginActions.nixieUser(this, body);
             default: return error("9000", "Unknown action: " + action);
         }
     }
@@ -108,11 +122,12 @@ public final class TollState {
         return ok();
     }
 
-    /** The app sends the username in the loginType field. */
+    /** The app sends the username in the loginType field; a touch-id login signs it with the device's key. */
     private JsonObject loginUser(JsonObject body) {
-        String username = text(body, "loginType");
-        JsonObject account = account(username);
-        if (account == null || !text(account, "password").equals(text(body, "password"))) {
+        boolean touchId = body.has("signatureKey");
+        String username = touchId ? LoginActions.touchIdUser(this, body) : text(body, "loginType");
+        JsonObject account = username == null || username.isEmpty() ? null : account(username);
+        if (account == null || !touchId && !text(account, "password").equals(text(body, "password"))) {
             return error("1001", data.getAsJsonObject("messages").get("badLogin").getAsString());
         }
         String accessId = UUID.randomUUID().toString();
@@ -120,11 +135,9 @@ public final class TollState {
         JsonObject loginUser = new JsonObject();
         loginUser.addProperty("accessId", accessId);
         loginUser.addProperty("accountType", text(account, "accountType"));
-        loginUser.addProperty("firstTimeLogin", "N");
         loginUser.addProperty("isSecondary", "N");
-        loginUser.addProperty("nixieFlag", "N");
         loginUser.addProperty("suggestedAmount", "");
-        loginUser.addProperty("requestMFA", false);
+        LoginActions.loginFlags(this, account, loginUser);
         JsonObject reply = ok();
         reply.add("loginUser", loginUser);
         reply.addProperty("permission", text(account, "permission"));

@@ -26,9 +26,7 @@ class ChangePasswordFragment : BaseFragment() {
     override fun getResourceId() = R.layout.fragment_new_password
     override fun init(view: View) {
         // This is the same R.id.btn_save view later stored in btnSave.
-        view.findViewById<CMButton>(R.id.btn_save).setOnClickListener {
-
-        }
+        view.findViewById<CMButton>(R.id.btn_save).setOnClickListener(ClickDispatcher(26, this))
         tvTip = view.findViewById(R.id.tv_tip)
         etNewPassword = view.findViewById(R.id.et_new_password)
         etConfirmNewPassword = view.findViewById(R.id.et_confirm_new_password)

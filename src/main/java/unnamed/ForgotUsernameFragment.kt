@@ -247,8 +247,8 @@ class ForgotUsernameFragment : BaseFragment2(), ForgotUsernameView, PopCurrentab
                     // Exactly five characters without a hyphen get one appended, so "07101"
                     // becomes "07101-". The setText call runs this watcher again, now with six
                     // characters, so no second hyphen is added.
-                    if (fragment.zipcodeInput.editText.text.toString().length == 5) {
-                        if (!fragment.zipcodeInput.editText.text.toString().contains("-")) {
+                    if (fragment.zipcodeInput.editText.text.toString().length >= 5) {
+                        if (fragment.zipcodeInput.editText.text.toString().length == 5 && !fragment.zipcodeInput.editText.text.toString().contains("-")) {
                             fragment.zipcodeInput.editText.setText(fragment.zipcodeInput.editText.text.toString() + "-")
                             // The caret moves after the appended hyphen so typing continues the
                             // extension.

@@ -175,7 +175,7 @@ public final class AppDriver {
 
     /** The view with this id, on the dialog on top or else on the activity. */
     public <T extends View> T view(int id) {
-        T view = root().findViewById(id);
+        T view = top(root(), id);
         if (view == null) {
             view = current.findViewById(id);
         }
@@ -183,6 +183,24 @@ public final class AppDriver {
             throw new AssertionError("No view " + current.getResources().getResourceEntryName(id) + " on:\n" + screen());
         }
         return view;
+    }
+
+    /** The visible view with this id drawn on top: a screen added over another one is searched first. */
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T top(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view.getId() == id) {
+            return (T) view;
+        }
+        for (int i = view instanceof ViewGroup ? ((ViewGroup) view).getChildCount() - 1 : -1; i >= 0; i--) {
+            T found = top(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Types into a field: a text input (its edit text) or an edit text. */
@@ -221,7 +239,7 @@ public final class AppDriver {
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
                 View found = find(group.getChildAt(i), text);
                 if (found != null) {
                     return found;

@@ -11,7 +11,9 @@ import android.text.InputType
 import android.text.TextUtils
 import android.text.method.DigitsKeyListener
 import android.text.method.PasswordTransformationMethod
+import android.os.Parcelable
 import android.util.AttributeSet
+import android.util.SparseArray
 import android.util.TypedValue
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -195,6 +197,14 @@ open class CMTextInput(context: Context, attrs: AttributeSet) :
         setAccessibilityDelegateEditText(editText)
 
     }
+
+    /**
+     * Every CMTextInput inflates the same child ids, so the children's saved states would overwrite one another
+     * (the last field's label and text restored into every field); each field saves and restores only itself.
+     */
+    override fun dispatchSaveInstanceState(container: SparseArray<Parcelable>) = dispatchFreezeSelfOnly(container)
+
+    override fun dispatchRestoreInstanceState(container: SparseArray<Parcelable>) = dispatchThawSelfOnly(container)
 
     /**
      * Sets the TextInput is disabled
