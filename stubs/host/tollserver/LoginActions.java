@@ -86,12 +86,12 @@ final class LoginActions {
     }
 
     /**
-     * Registers an online username for a toll account that has none: the account and its tag and ZIP code, then
+     * Registers an online username for a toll account that has none: the account (or tag) and ZIP code, then
      * the answer to its security question, then the new username and password (the username must be free).
      */
     static JsonObject registerAccount(TollState state, JsonObject body) {
         JsonObject account = lookup(state, body);
-        if (account == null || text(body, "tagNumber").isEmpty()) {
+        if (account == null) {
             return notFound();
         }
         if (!text(account, "username").isEmpty()) {

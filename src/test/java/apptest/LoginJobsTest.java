@@ -111,4 +111,39 @@ public class LoginJobsTest {
         assertFalse(app.shows("Create a new password for your account."));
         assertEquals("Tolls#2026", AppDriver.server().state.account("dwhitfield").get("password").getAsString());
     }
+
+    private static void registerAccount(AppDriver app, String accountNumber, String zip) {
+        app.click(R.id.layout_register_account);
+        app.type(R.id.et_account_number, accountNumber);
+        app.type(R.id.et_zipcode, zip);
+        app.click(R.id.btn_continue);
+    }
+
+    @Test
+    public void registeringAnAccountGivesItAUsernameThatLogsIn() {
+        AppDriver app = LoginTest.loginScreen();
+        registerAccount(app, "300445566", "08540");
+        app.await("the question", () -> app.shows("What was your first car?"));
+        app.type(R.id.et_answer, "Civic");
+        app.click(R.id.btn_continue);
+        app.await("the username form", () -> app.shows("Create your username and password below."));
+        app.type(R.id.et_username, "sortiz26");
+        app.type(R.id.et_password, "Ortiz#2026x");
+        app.type(R.id.et_confirm_password, "Ortiz#2026x");
+        app.click(R.id.btn_submit);
+        app.await("the confirmation", () -> app.shows("You have registered your toll account."));
+        app.clickText("OK");
+        app.await("the login screen", () -> app.shows("Welcome"));
+        LoginTest.logIn(app, "sortiz26", "Ortiz#2026x");
+        app.await("Home", () -> app.activity() instanceof MainActivity && app.shows("Sam"));
+    }
+
+    @Test
+    public void anAccountThatHasAUsernameCantBeRegisteredAgain() {
+        AppDriver app = LoginTest.loginScreen();
+        registerAccount(app, "100234567", "10001");
+        app.await("the error", () -> app.shows("This account already has an online username."));
+        assertEquals("dwhitfield", AppDriver.server().state.data.getAsJsonArray("accounts").get(0)
+                .getAsJsonObject().get("username").getAsString());
+    }
 }
