@@ -964,8 +964,9 @@ public abstract class AppUtils {
       return isNetworkConnected(context);
    }
 
+   /** The language chosen on the login screen (kept as "app_language"), else the device's ("español" or other). */
    public static void setLocale(CsBaseActivity activity, String lang) {
-      applyLanguage(activity, lang);
+      loadLanguagePreference(activity, lang.equals("espa\u00f1ol") ? "ESN" : "ENU");
    }
 
    /** Hides the keyboard before a screen sends its request. */

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -126,7 +127,16 @@ public final class AppDriver {
         return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
+    /** The popup window showing on top (a drop-down list), or null. */
+    private static PopupWindow popup() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup != null && popup.isShowing() ? popup : null;
+    }
+
     private View root() {
+        if (popup() != null) {
+            return popup().getContentView();
+        }
         Dialog dialog = dialog();
         return dialog != null ? dialog.getWindow().getDecorView() : current.getWindow().getDecorView();
     }
@@ -139,6 +149,10 @@ public final class AppDriver {
         List<String> lines = new ArrayList<>();
         lines.add("== " + current.getClass().getSimpleName());
         collect(current.getWindow().getDecorView(), lines);
+        if (popup() != null) {
+            lines.add("== popup");
+            collect(popup().getContentView(), lines);
+        }
         Dialog dialog = dialog();
         if (dialog != null) {
             lines.add("== dialog");

@@ -146,4 +146,15 @@ public class LoginJobsTest {
         assertEquals("dwhitfield", AppDriver.server().state.data.getAsJsonArray("accounts").get(0)
                 .getAsJsonObject().get("username").getAsString());
     }
+
+    @Test
+    public void spanishIsShownAndKeptForTheNextStart() {
+        AppDriver app = LoginTest.loginScreen();
+        app.click(R.id.languauge_layout);
+        app.clickText("ESPAÑOL");
+        app.await("the Spanish login screen", () -> app.shows("Bienvenido") && app.shows("[Contraseña: ]"));
+        assertTrue(AppDriver.server().state.devices.containsValue("LANGUAGE"));
+        AppDriver again = AppDriver.launch();
+        again.await("the login screen", () -> again.activity() instanceof LoginActivity && again.shows("Bienvenido"));
+    }
 }
