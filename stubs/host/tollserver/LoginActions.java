@@ -237,8 +237,14 @@ final class LoginActions {
         return null;
     }
 
+    /** The account's first security question, as its text (settings keep the code of a question in the list). */
     private static String question(TollState state, JsonObject account) {
         String question = text(SettingsActions.settings(state, account), "challengeQuestion");
+        for (JsonElement item : state.data.getAsJsonObject("dynamicPageLoad").getAsJsonArray("challangeQuestionList")) {
+            if (item.getAsString().startsWith(question + "~")) {
+                return item.getAsString().substring(question.length() + 1);
+            }
+        }
         return question.isEmpty() ? text(detail(account), "challengeQuestion") : question;
     }
 

@@ -54,18 +54,25 @@ final class SettingsActions {
             if ("Y".equals(text(body, "parkingOption")) && !"Y".equals(text(settings, "parkingPlusAllowed"))) {
                 return error("3102", "This account can't take part in the parking program.");
             }
-            settings.addProperty("parkingOption", text(body, "parkingOption"));
+            settings.addProperty("parkingOption", "Y".equals(text(body, "parkingOption")) ? "on" : "off");
             return ok();
         }
         if (body.has("categoryList")) {
             if ("Y".equals(text(body, "smsOption")) && text(body, "phoneCell").isEmpty()) {
                 return error("3103", "Add a cell phone number to receive text messages.");
             }
-            settings.addProperty("deliveryType", text(body, "deliveryType"));
-            settings.addProperty("smsOption", text(body, "smsOption"));
-            settings.addProperty("marketOption", text(body, "marketOption"));
-            settings.addProperty("tollReceiptFlag", text(body, "tollReceiptFlag"));
-            settings.addProperty("surveyOptin", text(body, "surveyOption"));
+            if (!text(body, "deliveryType").isEmpty()) {
+                settings.addProperty("oldDeliveryType", text(settings, "deliveryType"));
+                settings.addProperty("deliveryType", text(body, "deliveryType"));
+            }
+            // a switch is sent as Y or N when it changed (nothing when not); the settings hold on or off
+            String[][] switches = {{"smsOption", "smsOption"}, {"marketOption", "marketOption"},
+                    {"tollReceiptFlag", "tollReceiptFlag"}, {"surveyOption", "surveyOptin"}};
+            for (String[] flag : switches) {
+                if (text(body, flag[0]).matches("[YN]")) {
+                    settings.addProperty(flag[1], text(body, flag[0]).equals("Y") ? "on" : "off");
+                }
+            }
             settings.add("communicationPreferences", body.getAsJsonArray("categoryList"));
             return ok();
         }
@@ -120,7 +127,9 @@ final class SettingsActions {
                 return error("3201", "Choose each question and give its answer.");
             }
         }
-        if (text(body, "challengeQuestion").equals(text(body, "challengeQuestionTwo"))) {
+        if (text(body, "challengeQuestion").equals(text(body, "challengeQuestionTwo"))
+                || text(body, "challengeQuestionThree").equals(text(body, "challengeQuestion"))
+                || text(body, "challengeQuestionThree").equals(text(body, "challengeQuestionTwo"))) {
             return error("3202", "Choose different questions.");
         }
         JsonObject settings = settings(state, account);
@@ -178,11 +187,11 @@ final class SettingsActions {
             settings.addProperty("challengeAnswer", text(detail, "challengeAnswer"));
             settings.addProperty("deliveryType", "EMAIL");
             settings.addProperty("oldDeliveryType", "EMAIL");
-            settings.addProperty("smsOption", "N");
-            settings.addProperty("marketOption", "N");
-            settings.addProperty("tollReceiptFlag", "N");
-            settings.addProperty("surveyOptin", "N");
-            settings.addProperty("parkingOption", "N");
+            settings.addProperty("smsOption", "off");
+            settings.addProperty("marketOption", "off");
+            settings.addProperty("tollReceiptFlag", "off");
+            settings.addProperty("surveyOptin", "off");
+            settings.addProperty("parkingOption", "off");
             settings.addProperty("parkingPlusAllowed", "Y");
             settings.addProperty("closeAccountLink", "true");
             settings.addProperty("mfaFlag", "N");
@@ -193,7 +202,7 @@ final class SettingsActions {
         return own.getAsJsonObject("settings");
     }
 
-    private static JsonObject child(JsonObject parent, String name) {
+    static JsonObject child(JsonObject parent, String name) {
         if (!parent.has(name)) {
             parent.add(name, new JsonObject());
         }

@@ -38,10 +38,10 @@ class UpdateAddressFragment : BaseFragment3() {
     
     // Validation flags
     private var line1Valid = false
-    private var line2Valid = false
+    private var line2Valid = true
     private var cityValid = false
     @JvmField var zipValid = false
-    @JvmField var zipPlus4Valid = false
+    @JvmField var zipPlus4Valid = true
     /** True from a country change until the ZIP has been validated again. */
     @JvmField var isCheckingZip = false
     /**

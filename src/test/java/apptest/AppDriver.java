@@ -225,8 +225,9 @@ public final class AppDriver {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Clicks a view; a text input (a drop-down) is clicked in its edit text, as a finger does. */
     public void click(int id) {
-        View view = view(id);
+        View view = view(id) instanceof TextInputLayout ? ((TextInputLayout) view(id)).getEditText() : view(id);
         if (!view.isEnabled()) {
             throw new AssertionError("View " + current.getResources().getResourceEntryName(id) + " is disabled");
         }

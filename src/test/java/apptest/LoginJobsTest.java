@@ -70,22 +70,23 @@ public class LoginJobsTest {
         assertTrue(app.screen(), app.shows("[Username: ]") && app.shows("[Password: ]"));
     }
 
+    /** Forgot password for tnguyen (ZIP 07102), up to the account's security question. */
     private static void forgotPasswordToTheQuestion(AppDriver app) {
         app.clickText("Forgot Password?");
-        app.type(R.id.et_user_name, "dwhitfield");
-        app.type(R.id.et_zipcode, "10001");
+        app.type(R.id.et_user_name, "tnguyen");
+        app.type(R.id.et_zipcode, "07102");
         app.click(R.id.btn_continue);
         app.await("the reset choice", () -> app.shows("Answer security questions"));
         app.click(R.id.rbAnswerQuestions);
         app.click(R.id.btn_continue);
-        app.await("the question", () -> app.shows("What was the name of your first pet?"));
+        app.await("the question", () -> app.shows("What city were you born in?"));
     }
 
     @Test
     public void forgotPasswordWithTheRightAnswerSetsTheNewPassword() {
         AppDriver app = LoginTest.loginScreen();
         forgotPasswordToTheQuestion(app);
-        app.type(R.id.et_answer, "rex");
+        app.type(R.id.et_answer, "hue");
         app.click(R.id.btn_continue);
         app.await("the new password form", () -> app.shows("Create a new password for your account."));
         app.type(R.id.et_new_password, "NewToll#2026");
@@ -94,22 +95,22 @@ public class LoginJobsTest {
         app.await("the confirmation", () -> app.shows("Your password was reset."));
         app.clickText("OK");
         app.await("the login screen", () -> app.shows("Welcome"));
-        LoginTest.logIn(app, "dwhitfield", "Tolls#2026");
+        LoginTest.logIn(app, "tnguyen", "Tolls#2028");
         app.await("the error", () -> app.shows("The username or password you entered is incorrect."));
         app.clickText("OK");
-        LoginTest.logIn(app, "dwhitfield", "NewToll#2026");
-        app.await("Home", () -> app.activity() instanceof MainActivity && app.shows("Dana"));
+        LoginTest.logIn(app, "tnguyen", "NewToll#2026");
+        app.await("the account's first screen", () -> app.shows("Update Address") && app.shows("[City: Newark]"));
     }
 
     @Test
     public void forgotPasswordWithAWrongAnswerStaysOnTheQuestion() {
         AppDriver app = LoginTest.loginScreen();
         forgotPasswordToTheQuestion(app);
-        app.type(R.id.et_answer, "Fluffy");
+        app.type(R.id.et_answer, "Paris");
         app.click(R.id.btn_continue);
         app.await("the error", () -> app.shows("The answer you entered is not correct."));
         assertFalse(app.shows("Create a new password for your account."));
-        assertEquals("Tolls#2026", AppDriver.server().state.account("dwhitfield").get("password").getAsString());
+        assertEquals("Tolls#2028", AppDriver.server().state.account("tnguyen").get("password").getAsString());
     }
 
     private static void registerAccount(AppDriver app, String accountNumber, String zip) {
@@ -156,5 +157,79 @@ public class LoginJobsTest {
         assertTrue(AppDriver.server().state.devices.containsValue("LANGUAGE"));
         AppDriver again = AppDriver.launch();
         again.await("the login screen", () -> again.activity() instanceof LoginActivity && again.shows("Bienvenido"));
+    }
+
+    private static void pick(AppDriver app, int dropDown, String item) {
+        app.click(dropDown);
+        app.clickText(item);
+    }
+
+    /** mreyes logs in for the first time and is asked for security questions first. */
+    private static AppDriver firstTimeQuestions() {
+        AppDriver app = LoginTest.loginScreen();
+        LoginTest.logIn(app, "mreyes", "Tolls#2027");
+        app.await("the questions", () -> app.shows("Choose three questions and answers."));
+        pick(app, R.id.spinner_sec_question_one, "What was the name of your first pet?");
+        pick(app, R.id.spinner_sec_question_three, "What was your first car?");
+        app.type(R.id.et_sec_answer_one, "Luna");
+        app.type(R.id.et_sec_answer_two, "Ponce");
+        app.type(R.id.et_sec_answer_three, "Corolla");
+        return app;
+    }
+
+    @Test
+    public void firstTimeLoginStoresTheQuestionsAndClearsTheFlag() {
+        AppDriver app = firstTimeQuestions();
+        pick(app, R.id.spinner_sec_question_two, "What city were you born in?");
+        app.click(R.id.btn_save);
+        app.await("the confirmation", () -> app.shows("Your security questions were updated."));
+        JsonObject settings = AppDriver.server().state.data.getAsJsonObject("more").getAsJsonObject("accounts")
+                .getAsJsonObject("mreyes").getAsJsonObject("settings");
+        assertEquals("CITY", settings.get("challengeQuestionTwo").getAsString());
+        assertEquals("Ponce", settings.get("challengeAnswerTwo").getAsString());
+        assertEquals("N", jobs().getAsJsonObject("accounts").getAsJsonObject("300778899").get("firstTimeLogin").getAsString());
+    }
+
+    @Test
+    public void firstTimeQuestionsMustDiffer() {
+        AppDriver app = firstTimeQuestions();
+        pick(app, R.id.spinner_sec_question_two, "What was the name of your first pet?");
+        app.click(R.id.btn_save);
+        app.await("the error", () -> app.shows("Choose different questions."));
+        assertEquals("Y", jobs().getAsJsonObject("accounts").getAsJsonObject("300778899").get("firstTimeLogin").getAsString());
+    }
+
+    /** tnguyen's mail came back: after login the address must be updated first. */
+    private static AppDriver returnedMailAddress() {
+        AppDriver app = LoginTest.loginScreen();
+        LoginTest.logIn(app, "tnguyen", "Tolls#2028");
+        app.await("the address form", () -> app.shows("Update Address") && app.shows("[City: Newark]"));
+        app.type(R.id.et_address_line_1, "41 River Road");
+        app.type(R.id.et_city, "Yonkers");
+        pick(app, R.id.et_country, "United States");
+        pick(app, R.id.et_state, "New York");
+        app.type(R.id.et_zipcode, "10701");
+        return app;
+    }
+
+    @Test
+    public void returnedMailAddressIsUpdatedAndTheFlagClears() {
+        AppDriver app = returnedMailAddress();
+        app.click(R.id.btn_save_profile_data);
+        app.await("the standard address", () -> app.shows("41 RIVER RD"));
+        app.clickText("Continue");
+        app.await("the confirmation", () -> app.shows("Your profile was updated."));
+        JsonObject detail = AppDriver.server().state.account("tnguyen").getAsJsonObject("accountDetail");
+        assertEquals("41 RIVER RD", detail.get("addressLine1").getAsString());
+        assertEquals("10701", detail.get("zipCode").getAsString());
+        assertEquals("N", jobs().getAsJsonObject("accounts").getAsJsonObject("300990011").get("nixieFlag").getAsString());
+    }
+
+    @Test
+    public void returnedMailAddressNeedsACity() {
+        AppDriver app = returnedMailAddress();
+        app.type(R.id.et_city, "");
+        assertFalse(app.view(R.id.btn_save_profile_data).isEnabled());
+        assertFalse(AppDriver.server().state.calls.contains("nixieUser"));
     }
 }
