@@ -232,4 +232,62 @@ public class LoginJobsTest {
         assertFalse(app.view(R.id.btn_save_profile_data).isEnabled());
         assertFalse(AppDriver.server().state.calls.contains("nixieUser"));
     }
+
+    private static JsonObject child(JsonObject parent, String name) {
+        if (!parent.has(name)) {
+            parent.add(name, new JsonObject());
+        }
+        return parent.getAsJsonObject(name);
+    }
+
+    /** dwhitfield's settings on the server (two-factor flag, the code last sent). */
+    private static JsonObject settings() {
+        return child(child(child(child(AppDriver.server().state.data, "more"), "accounts"), "dwhitfield"), "settings");
+    }
+
+    /** Chooses e-mail for the code, asks for it and types what the server sent (or a wrong one). */
+    private static void verifyByEmail(AppDriver app, boolean rightCode) {
+        app.await("the channels", () -> app.shows("Email dana.whitfield@example.com"));
+        app.click(R.id.radiobtn_email1);
+        app.click(R.id.btn_continue);
+        app.await("the code form", () -> app.shows("Enter the verification code we sent you."));
+        app.type(R.id.edt_pin_entry, rightCode ? settings().get("mfaCode").getAsString() : "000000");
+        app.click(R.id.btn_continue);
+    }
+
+    @Test
+    public void twoFactorTurnedOnInSettingsAfterTheCodeIsVerified() {
+        AppDriver app = LoginTest.loginScreen();
+        LoginTest.logIn(app, "dwhitfield", "Tolls#2026");
+        app.await("Home", () -> app.activity() instanceof MainActivity && app.shows("Dana"));
+        ((com.google.android.material.tabs.TabLayout) app.view(R.id.tabLayout)).getTabAt(4).select();
+        app.await("the More tab", () -> app.shows("Log Out"));
+        app.clickText("Settings");
+        app.await("the settings", () -> app.shows("Two-Factor Authentication"));
+        app.clickText("Two-Factor Authentication");
+        app.click(R.id.switch_text);
+        app.click(R.id.btn_save);
+        verifyByEmail(app, true);
+        app.await("the setting stored", () -> "Y".equals(settings().get("mfaFlag").getAsString()));
+    }
+
+    @Test
+    public void twoFactorAtLoginLetsTheRightCodeIn() {
+        AppDriver app = LoginTest.loginScreen();
+        settings().addProperty("mfaFlag", "Y");
+        LoginTest.logIn(app, "dwhitfield", "Tolls#2026");
+        verifyByEmail(app, true);
+        app.await("Home", () -> app.activity() instanceof MainActivity && app.shows("Dana"));
+    }
+
+    @Test
+    public void twoFactorAtLoginRefusesAWrongCode() {
+        AppDriver app = LoginTest.loginScreen();
+        settings().addProperty("mfaFlag", "Y");
+        LoginTest.logIn(app, "dwhitfield", "Tolls#2026");
+        verifyByEmail(app, false);
+        app.await("the error", () -> app.shows("The code you entered is not correct."));
+        assertTrue(app.activity() instanceof LoginActivity);
+        assertFalse(AppDriver.server().state.calls.contains("getAccountDetails"));
+    }
 }
