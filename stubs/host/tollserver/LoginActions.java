@@ -138,7 +138,7 @@ final class LoginActions {
         return ok();
     }
 
-    /** Keeps the public key the device registers (REGISTERKEY) for its touch-id logins. */
+    /** Keeps the public key the device registers (REGISTERKEY, a URL-encoded PEM) for its touch-id logins. */
     static JsonObject registerAppKey(TollState state, JsonObject body) {
         if (text(body, "deviceToken").isEmpty() || text(body, "publicKey").isEmpty()) {
             return error("1201", "The device could not be registered for biometric login.");
@@ -158,7 +158,8 @@ final class LoginActions {
         try {
             Signature signature = Signature.getInstance("SHA256withRSA");
             signature.initVerify(KeyFactory.getInstance("RSA").generatePublic(
-                    new X509EncodedKeySpec(Base64.getMimeDecoder().decode(key))));
+                    new X509EncodedKeySpec(Base64.getMimeDecoder().decode(
+                            URLDecoder.decode(key, StandardCharsets.UTF_8).replaceAll("-----[A-Z ]+-----", "")))));
             signature.update(payload.getBytes(StandardCharsets.UTF_8));
             String signed = URLDecoder.decode(text(body, "signatureKey"), StandardCharsets.UTF_8);
             return !key.isEmpty() && signature.verify(Base64.getMimeDecoder().decode(signed)) ? text(body, "loginType") : null;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.hardware.biometrics.BiometricManager;
 import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
@@ -16,9 +17,13 @@ import android.widget.TextView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.rentatro.njezpass.presentation.avayachat.services.CSPortalChatService;
 import com.rentatro.njezpass.presentation.base.SplashActivity;
+import com.rentatro.njezpass.presentation.utils.MyFirebaseMessagingService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -64,6 +69,8 @@ public final class AppDriver {
             throw new IllegalStateException(e);
         }
         bindServices();
+        // The messaging host hands the app its device token at the first start, as on a device.
+        new MyFirebaseMessagingService().onNewToken("fcm-robolectric-device");
         AppDriver driver = new AppDriver();
         driver.current = Robolectric.buildActivity(SplashActivity.class).setup().get();
         driver.settle();
@@ -79,6 +86,19 @@ public final class AppDriver {
         Intent intent = new Intent(app, CSPortalChatService.class);
         IBinder binder = Robolectric.setupService(CSPortalChatService.class).onBind(intent);
         shadowOf(app).setComponentNameAndServiceForBindService(intent.getComponent(), binder);
+    }
+
+    /**
+     * A finger on the sensor: the device has one enrolled (Robolectric's biometric manager stands for the sensor),
+     * and a biometric prompt that shows accepts it.
+     */
+    public static void finger() {
+        ShadowBiometricManager sensor = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class));
+        sensor.setCanAuthenticate(true);
+        sensor.setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG);
+        if (ShadowBiometricPrompt.getCurrentPrompt() != null) {
+            ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        }
     }
 
     public Activity activity() {

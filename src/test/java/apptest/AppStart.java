@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
  * replacement, prints what the screen shows, then carries out the steps given in the system property "steps"
  * (separated by ';'), printing the screen after each:
  * click:TEXT (the view that shows TEXT), tap:ID (the view with that id), type:ID=TEXT, tab:N (the Nth tab of the
- * main screen, from 0), back, wait:TEXT (until the screen shows TEXT).
+ * main screen, from 0), back, wait:TEXT (until the screen shows TEXT), finger (a finger on the sensor).
  * Not a test: its name keeps it out of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +46,9 @@ public class AppStart {
                     break;
                 case "back":
                     app.back();
+                    break;
+                case "finger":
+                    AppDriver.finger();
                     break;
                 case "wait":
                     app.await("\"" + arg + "\"", () -> app.shows(arg));

@@ -1,18 +1,32 @@
 package apptest;
 
+import android.Manifest;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+
 import com.google.gson.JsonArray;
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
 import com.rentatro.ezpassnj.R;
 import com.rentatro.njezpass.presentation.base.MainActivity;
+import com.rentatro.njezpass.presentation.common.NotificationActivity;
 import com.rentatro.njezpass.presentation.modules.login.LoginActivity;
+import com.rentatro.njezpass.presentation.utils.MyFirebaseMessagingService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBiometricPrompt;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The login screen's other jobs against the server replacement: forgot username (B5) and password (B6), register
@@ -255,20 +269,26 @@ public class LoginJobsTest {
         app.click(R.id.btn_continue);
     }
 
-    @Test
-    public void twoFactorTurnedOnInSettingsAfterTheCodeIsVerified() {
-        AppDriver app = LoginTest.loginScreen();
+    /** Logs dwhitfield in and opens More, then Settings. */
+    private static void openSettings(AppDriver app) {
         LoginTest.logIn(app, "dwhitfield", "Tolls#2026");
         app.await("Home", () -> app.activity() instanceof MainActivity && app.shows("Dana"));
         ((com.google.android.material.tabs.TabLayout) app.view(R.id.tabLayout)).getTabAt(4).select();
         app.await("the More tab", () -> app.shows("Log Out"));
         app.clickText("Settings");
-        app.await("the settings", () -> app.shows("Two-Factor Authentication"));
+        app.await("the settings", () -> app.shows("Two-Factor Authentication") && app.dialog() == null);
+    }
+
+    @Test
+    public void twoFactorTurnedOnInSettingsAfterTheCodeIsVerified() {
+        AppDriver app = LoginTest.loginScreen();
+        openSettings(app);
         app.clickText("Two-Factor Authentication");
         app.click(R.id.switch_text);
         app.click(R.id.btn_save);
         verifyByEmail(app, true);
-        app.await("the setting stored", () -> "Y".equals(settings().get("mfaFlag").getAsString()));
+        app.await("the confirmation", () -> app.shows("Two-factor authentication is now on."));
+        assertEquals("Y", settings().get("mfaFlag").getAsString());
     }
 
     @Test
@@ -289,5 +309,75 @@ public class LoginJobsTest {
         app.await("the error", () -> app.shows("The code you entered is not correct."));
         assertTrue(app.activity() instanceof LoginActivity);
         assertFalse(AppDriver.server().state.calls.contains("getAccountDetails"));
+    }
+
+    /** Logs dwhitfield in, turns fingerprint login on in Settings with a finger, and logs out. */
+    private static AppDriver fingerprintTurnedOn() {
+        AppDriver app = LoginTest.loginScreen();
+        AppDriver.finger();
+        openSettings(app);
+        app.clickText("Fingerprint Login");
+        app.click(R.id.switch_fingerprint_login);
+        app.await("the prompt", () -> ShadowBiometricPrompt.getCurrentPrompt() != null);
+        AppDriver.finger();
+        app.await("the device key", () -> AppDriver.server().state.calls.contains("registerAppKey") && app.dialog() == null);
+        assertEquals(1, jobs().getAsJsonObject("deviceKeys").size());
+        app.clickText("Log Out");
+        app.clickText("Log Out");
+        app.await("the login screen", () -> app.activity() instanceof LoginActivity);
+        return app;
+    }
+
+    @Test
+    public void fingerprintLoginWithTheRegisteredKeyLogsIn() {
+        AppDriver app = fingerprintTurnedOn();
+        app.await("the prompt", () -> ShadowBiometricPrompt.getCurrentPrompt() != null);
+        AppDriver.finger();
+        app.await("Home", () -> app.activity() instanceof MainActivity && app.shows("Dana"));
+    }
+
+    @Test
+    public void fingerprintLoginIsRefusedWhenTheServerHasNoKeyForTheDevice() {
+        AppDriver app = fingerprintTurnedOn();
+        jobs().getAsJsonObject("deviceKeys").entrySet().clear();
+        app.await("the prompt", () -> ShadowBiometricPrompt.getCurrentPrompt() != null);
+        AppDriver.finger();
+        app.await("the error", () -> app.shows("The username or password you entered is incorrect."));
+        assertTrue(app.activity() instanceof LoginActivity);
+    }
+
+    @Test
+    public void allowingNotificationsRegistersTheDevice() {
+        AppDriver app = AppDriver.launch();
+        app.await("the privacy dialog", () -> app.shows("I Agree"));
+        app.clickText("I Agree");
+        app.await("the notifications question", () -> app.shows("Don't Allow"));
+        app.clickText("OK");
+        String[] permission = {Manifest.permission.POST_NOTIFICATIONS};
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(app.activity()).getNextStartedActivity().getAction());
+        shadowOf(app.activity()).grantPermissions(permission);
+        app.activity().onRequestPermissionsResult(101, permission, new int[] {PackageManager.PERMISSION_GRANTED});
+        app.await("the registration", () -> app.activity().getSharedPreferences("EzPassPref", Context.MODE_PRIVATE)
+                .getBoolean("is_device_token_registered", false));
+        assertTrue(AppDriver.server().state.devices.containsKey("fcm-robolectric-device"));
+    }
+
+    @Test
+    public void aPushMessageShowsANotificationThatOpensTheApp() {
+        AppDriver app = LoginTest.loginScreen();
+        LoginTest.logIn(app, "dwhitfield", "Tolls#2026");
+        app.await("Home", () -> app.activity() instanceof MainActivity && app.shows("Dana"));
+        MyFirebaseMessagingService messaging = Robolectric.setupService(MyFirebaseMessagingService.class);
+        NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        messaging.onMessageReceived(new RemoteMessage.Builder("app").addData("body", "No title").build());
+        assertEquals(0, shadowOf(notifications).size());
+        messaging.onMessageReceived(new RemoteMessage.Builder("app").addData("title", "Low balance")
+                .addData("body", "Your balance is below $10.00.").build());
+        Notification shown = shadowOf(notifications).getAllNotifications().get(0);
+        assertEquals("Low balance", shown.extras.getString(Notification.EXTRA_TITLE));
+        Intent tapped = shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals(NotificationActivity.class.getName(), tapped.getComponent().getClassName());
+        NotificationActivity opened = Robolectric.buildActivity(NotificationActivity.class, tapped).setup().get();
+        assertEquals(MainActivity.class.getName(), shadowOf(opened).getNextStartedActivity().getComponent().getClassName());
     }
 }
