@@ -20,8 +20,9 @@ import static tollserver.TollState.text;
  * The login screen's jobs (server replacement): the e-mails and lookups of forgot username / password, the
  * registration of an online account, the device key of biometric login and the touch-id login it signs, the
  * first-time security questions and the returned-mail address. Per-account data (tag numbers, secondary e-mail,
- * first-time and returned-mail flags) is under data "loginJobs" / "accounts" / username; e-mails the server would
- * send are kept in "loginJobs" / "outbox".
+ * first-time and returned-mail flags, security answer, the step reached) is under data "loginJobs" / "accounts" /
+ * account number, the one key an account without an online username has; e-mails the server would send are kept in
+ * "loginJobs" / "outbox", device keys in "loginJobs" / "deviceKeys".
  */
 final class LoginActions {
 
@@ -56,7 +57,7 @@ final class LoginActions {
 
     /**
      * The four steps arrive in one request form, told apart by what is filled: a new password, an answer, the
-     * e-mail option, else the first step (account number, username and ZIP code must belong together).
+     * e-mail option, else the first step (the account by its number or username, with its ZIP code).
      */
     static JsonObject forgotPassword(TollState state, JsonObject body) {
         JsonObject account = lookup(state, body);
