@@ -4,12 +4,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.hardware.biometrics.BiometricManager;
 import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -17,10 +19,14 @@ import com.rentatro.apollo.ui.CMDropDownView;
 import com.rentatro.njezpass.presentation.avayachat.services.CSPortalChatService;
 import com.rentatro.njezpass.presentation.avayachat.services.CSPortalService;
 import com.rentatro.njezpass.presentation.base.SplashActivity;
+import com.rentatro.njezpass.presentation.utils.MyFirebaseMessagingService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -76,6 +82,8 @@ public final class AppDriver {
             throw new IllegalStateException(e);
         }
         bindServices();
+        // The messaging host hands the app its device token at the first start, as on a device.
+        new MyFirebaseMessagingService().onNewToken("fcm-robolectric-device");
         AppDriver driver = new AppDriver();
         driver.current = Robolectric.buildActivity(SplashActivity.class).setup().get();
         driver.settle();
@@ -94,6 +102,19 @@ public final class AppDriver {
         Intent requests = new Intent(app, CSPortalService.class);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(requests, requests.getComponent(),
                 Robolectric.setupService(CSPortalService.class).onBind(requests));
+    }
+
+    /**
+     * A finger on the sensor: the device has one enrolled (Robolectric's biometric manager stands for the sensor),
+     * and a biometric prompt that shows accepts it.
+     */
+    public static void finger() {
+        ShadowBiometricManager sensor = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class));
+        sensor.setCanAuthenticate(true);
+        sensor.setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG);
+        if (ShadowBiometricPrompt.getCurrentPrompt() != null) {
+            ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        }
     }
 
     public Activity activity() {
@@ -172,7 +193,16 @@ public final class AppDriver {
         return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
+    /** The popup window showing on top (a drop-down list), or null. */
+    private static PopupWindow popup() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup != null && popup.isShowing() ? popup : null;
+    }
+
     private View root() {
+        if (popup() != null) {
+            return popup().getContentView();
+        }
         Dialog dialog = dialog();
         return dialog != null ? dialog.getWindow().getDecorView() : current.getWindow().getDecorView();
     }
@@ -185,6 +215,10 @@ public final class AppDriver {
         List<String> lines = new ArrayList<>();
         lines.add("== " + current.getClass().getSimpleName());
         collect(current.getWindow().getDecorView(), lines);
+        if (popup() != null) {
+            lines.add("== popup");
+            collect(popup().getContentView(), lines);
+        }
         Dialog dialog = dialog();
         if (dialog != null) {
             lines.add("== dialog");
@@ -259,8 +293,9 @@ public final class AppDriver {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Clicks a view; a text input (a drop-down) is clicked in its edit text, as a finger does. */
     public void click(int id) {
-        View view = view(id);
+        View view = view(id) instanceof TextInputLayout ? ((TextInputLayout) view(id)).getEditText() : view(id);
         if (!view.isEnabled()) {
             throw new AssertionError("View " + current.getResources().getResourceEntryName(id) + " is disabled");
         }

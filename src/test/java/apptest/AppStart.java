@@ -12,7 +12,8 @@ import org.robolectric.RobolectricTestRunner;
  * replacement, prints what the screen shows, then carries out the steps given in the system property "steps"
  * (separated by ';'), printing the screen after each:
  * click:TEXT (the view that shows TEXT), tap:ID (the view with that id), type:ID=TEXT, tab:N (the Nth tab of the
- * main screen, from 0), back, wait:TEXT (until the screen shows TEXT), pick:ID=TEXT (the item TEXT of a drop-down).
+ * main screen, from 0), back, wait:TEXT (until the screen shows TEXT), pick:ID=TEXT (the item TEXT of a drop-down),
+ * finger (a finger on the sensor).
  * Not a test: its name keeps it out of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +50,9 @@ public class AppStart {
                     break;
                 case "back":
                     app.back();
+                    break;
+                case "finger":
+                    AppDriver.finger();
                     break;
                 case "wait":
                     app.await("\"" + arg + "\"", () -> app.shows(arg));
