@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.android.datatransport.cct.internal.ClientInfo;
 import java.io.IOException;
 
 public final class AndroidClientInfoEncoder implements ObjectEncoder {
@@ -11,7 +15,7 @@ public final class AndroidClientInfoEncoder implements ObjectEncoder {
     public final void encode(Object obj, Object obj2) throws IOException {
         ClientInfo clientInfo = (ClientInfo) obj;
         ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
-        objectEncoderContext.add(clientTypeKey, ((AutoValue_ClientInfo) clientInfo).clientType);
-        objectEncoderContext.add(androidClientInfoKey, ((AutoValue_ClientInfo) clientInfo).androidClientInfo);
+        objectEncoderContext.add(clientTypeKey, clientInfo.getClientType());
+        objectEncoderContext.add(androidClientInfoKey, clientInfo.getAndroidClientInfo());
     }
 }

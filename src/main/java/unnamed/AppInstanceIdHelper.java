@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.SharedPreferences;
 import android.util.Base64;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
 
 import java.security.Key;
 import java.security.KeyFactory;
@@ -17,15 +19,12 @@ public final class AppInstanceIdHelper {
 
     public static final String[] PARTS = {"*", "", "GCM", ""};
 
-    public AppInstanceIdHelper(SettingsRepository client) {
-        client.ensureNotDeleted();
-        prefs = client.context.getSharedPreferences("com.google.android.gms.appid", 0);
-        client.ensureNotDeleted();
-        AppOptions options = client.options;
-        String senderId2 = options.senderId;
+    public AppInstanceIdHelper(FirebaseApp client) {
+        prefs = client.getApplicationContext().getSharedPreferences("com.google.android.gms.appid", 0);
+        FirebaseOptions options = client.getOptions();
+        String senderId2 = options.getGcmSenderId();
         if (senderId2 == null) {
-            client.ensureNotDeleted();
-            senderId2 = options.appId;
+                senderId2 = options.getApplicationId();
             if (senderId2.startsWith("1:") || senderId2.startsWith("2:")) {
                 String[] parts = senderId2.split(":");
                 if (parts.length != 4) {

@@ -1,15 +1,15 @@
 package unnamed;
 
 public final class DataCollectionStatus2 {
-    public final CollectionState crashlytics;
-    public final CollectionState performance;
+    public final com.google.firebase.sessions.DataCollectionState crashlytics;
+    public final com.google.firebase.sessions.DataCollectionState performance;
     public final double sessionSamplingRate;
 
     /**
      * Arguments come in the order performance, crashlytics, rate. Both states share a type, so
      * swapping them still compiles.
      */
-    public DataCollectionStatus2(CollectionState collectionState, CollectionState collectionState2, double d) {
+    public DataCollectionStatus2(com.google.firebase.sessions.DataCollectionState collectionState, com.google.firebase.sessions.DataCollectionState collectionState2, double d) {
         this.performance = collectionState;
         this.crashlytics = collectionState2;
         this.sessionSamplingRate = d;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public enum EventType2 implements NumberedEnum {
+public enum EventType2 implements com.google.firebase.encoders.proto.ProtoEnum {
     UNKNOWN_EVENT(0),
     MESSAGE_DELIVERED(1),
     MESSAGE_OPEN(2);

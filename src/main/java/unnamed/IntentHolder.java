@@ -6,7 +6,7 @@ import android.content.Intent;
  * Pairs an intent with a PendingResult created fresh for each holder.
  */
 public final class IntentHolder {
-    public final PendingResult pending = new PendingResult();
+    public final com.google.android.gms.tasks.TaskCompletionSource pending = new com.google.android.gms.tasks.TaskCompletionSource();
     public final Intent intent;
 
     public IntentHolder(Intent intent) {

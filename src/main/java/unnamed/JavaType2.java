@@ -10,7 +10,7 @@ public enum JavaType2 {
     DOUBLE   (Double.valueOf(0.0)),
     BOOLEAN  (Boolean.FALSE),
     STRING   (""),
-    BYTE_STRING (ByteStringUtil.EMPTY),
+    BYTE_STRING (androidx.datastore.preferences.protobuf.ByteString.EMPTY),
     ENUM     (null),
     MESSAGE  (null);
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LazySingleton implements Provider2 {
+public final class LazySingleton implements com.google.firebase.inject.Provider {
     public final static Object UNINITIALIZED;
 
     static {
@@ -8,9 +8,9 @@ public final class LazySingleton implements Provider2 {
     }
 
     public volatile Object value;
-    public volatile Provider2 initializer;
+    public volatile com.google.firebase.inject.Provider initializer;
 
-    public LazySingleton(final Provider2 initializer) {
+    public LazySingleton(final com.google.firebase.inject.Provider initializer) {
         this.value = LazySingleton.UNINITIALIZED;
         this.initializer = initializer;
     }

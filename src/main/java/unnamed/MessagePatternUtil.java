@@ -65,7 +65,7 @@ public abstract class MessagePatternUtil {
             } else {
                 if (next >= text.length()) {
                     // Unlike appendExpression, a trailing '%' is an error here.
-                    throw new zzabo(zzabo.c("trailing unquoted '%' character", i, -1, text));
+                    throw zzabo.zzc("trailing unquoted '%' character", text, i);
                 }
                 char c = text.charAt(next);
                 if (c != '%' && c != 'n') {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * getNumber returns these numbers, so each must stay fixed and unique.
  */
-public enum NotificationType implements NumberedEnum {
+public enum NotificationType implements com.google.firebase.encoders.proto.ProtoEnum {
     UNKNOWN(0),
     DATA_MESSAGE(1),
     TOPIC(2),

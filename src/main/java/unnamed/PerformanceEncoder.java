@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 
 public final class PerformanceEncoder implements ObjectEncoder {
@@ -10,7 +13,7 @@ public final class PerformanceEncoder implements ObjectEncoder {
 
     @Override
     public final void encode(Object obj, Object obj2) throws IOException {
-        DataCollectionStatus dataCollectionStatus = (DataCollectionStatus) obj;
+        DataCollectionStatus2 dataCollectionStatus = (DataCollectionStatus2) obj;
         ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
         objectEncoderContext.add(performanceKey, dataCollectionStatus.performance);
         objectEncoderContext.add(crashlyticsKey, dataCollectionStatus.crashlytics);

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport.Session.Event.Application.ProcessDetails;
 import java.io.IOException;
 
 public final class ProcessDetailsEncoder implements ObjectEncoder {
@@ -13,10 +17,10 @@ public final class ProcessDetailsEncoder implements ObjectEncoder {
     public final void encode(Object obj, Object obj2) throws IOException {
         ProcessDetails processDetails = (ProcessDetails) obj;
         ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
-        objectEncoderContext.add(processNameKey, ((AutoValue_CrashlyticsReport_Session_Event_Application_ProcessDetails) processDetails).processName);
-        AutoValue_CrashlyticsReport_Session_Event_Application_ProcessDetails details = (AutoValue_CrashlyticsReport_Session_Event_Application_ProcessDetails) processDetails;
-        objectEncoderContext.add(pidKey, details.pid);
-        objectEncoderContext.add(importanceKey, details.importance);
-        objectEncoderContext.add(defaultProcessKey, details.defaultProcess);
+        objectEncoderContext.add(processNameKey, processDetails.getProcessName());
+        ProcessDetails details = processDetails;
+        objectEncoderContext.add(pidKey, details.getPid());
+        objectEncoderContext.add(importanceKey, details.getImportance());
+        objectEncoderContext.add(defaultProcessKey, details.isDefaultProcess());
     }
 }

@@ -18,7 +18,7 @@ public final class UniqueId {
     /**
      * Per-process seed derived from a random UUID and the current time.
      */
-    public  static final String seed = AccessibilityUtils.hash(UUID.randomUUID().toString() +System.currentTimeMillis());
+    public  static final String seed = com.google.firebase.crashlytics.internal.common.CommonUtils.sha1(UUID.randomUUID().toString() +System.currentTimeMillis());
 
     /**
      * This is the uniqueness part of the Id, maintained as atomic so it can be incremented atomically across threads
@@ -63,7 +63,7 @@ public final class UniqueId {
         byte p2 = pidBytes[1];
 
 
-        String string = AccessibilityUtils.toHex(new byte[]{t1, t2, t3, t4, t5, t6, m1, m2,
+        String string = com.google.firebase.crashlytics.internal.common.CommonUtils.hexify(new byte[]{t1, t2, t3, t4, t5, t6, m1, m2,
                 p1, p2});
 
         // Ranges 0-12, 12-16 and 16-20 are time, counter and pid; the seed must hold at least 12
