@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport.Session.Event.Log;
 import java.io.IOException;
 
 /**
@@ -7,11 +11,11 @@ import java.io.IOException;
  */
 public final class ContentKeyEncoder implements ObjectEncoder {
     public static final ContentKeyEncoder INSTANCE = new ContentKeyEncoder();
-    public static final ContentKey CONTENT_KEY = ContentKey.of("content");
+    public static final FieldDescriptor CONTENT_KEY = FieldDescriptor.of("content");
 
     @Override // unnamed.ObjectEncoder
     public final void encode(Object obj, Object obj2) throws IOException {
-        String str = ((ContentHolder) obj).content;
-        ((ValueEncoderContext) obj2).add(CONTENT_KEY, str);
+        String str = ((Log) obj).getContent();
+        ((ObjectEncoderContext) obj2).add(CONTENT_KEY, str);
     }
 }
