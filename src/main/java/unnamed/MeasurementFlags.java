@@ -1,13 +1,17 @@
 package unnamed;
 
+import com.google.android.gms.internal.measurement.zzagr;
+import com.google.android.gms.internal.measurement.zzog;
+import com.google.android.gms.internal.measurement.zzom;
+
 public final class MeasurementFlags {
-    public static final TaskRequest numberedFlag;
-    public static final TaskRequest stopLgclidFlag;
+    public static final zzom numberedFlag;
+    public static final zzom stopLgclidFlag;
 
     static {
-        TaskCompletionListener taskCompletionListener = MeasurementFlagSource.factory;
+        zzog taskCompletionListener = zzagr.zzc();
         // Both flags come from the shared factory, and each is created with false.
-        numberedFlag = taskCompletionListener.create("45753512", false);
-        stopLgclidFlag = taskCompletionListener.create("measurement.gbraid_campaign.stop_lgclid", false);
+        numberedFlag = taskCompletionListener.zza("45753512", false);
+        stopLgclidFlag = taskCompletionListener.zza("measurement.gbraid_campaign.stop_lgclid", false);
     }
 }
