@@ -80,6 +80,11 @@ public final class TollState {
             case "getPaypalClientToken": return PaymentActions.paypalClientToken(this, body);
             case "uploadCheck": return PaymentActions.uploadCheck(this, body);
             case "checkPaymentValidation": return PaymentActions.checkPaymentValidation(this, body);
+            case "violationInvoiceInquiry": return BillActions.inquiry(this, body);
+            case "getInvoiceDetails": return BillActions.invoiceDetails(this, body);
+            case "getTollBillDetails": return BillActions.tollBillDetails(this, body);
+            case "InvoicePayment": return BillActions.invoicePayment(this, body);
+            case "logoffViolationInvoiceUser": return BillActions.logoff(this, body);
             default: return error("9000", "Unknown action: " + action);
         }
     }

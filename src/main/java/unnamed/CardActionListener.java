@@ -139,7 +139,7 @@ public final class CardActionListener implements View.OnClickListener {
                             String str2 = PaymentMethodFragment.cardHolderNumber;
                             // This branch hides card entry and moves the pager to item 2. The
                             // other branch shows the card layout again and stays on the page.
-                            if (str2 != null && !StringUtils.contains(str2, "", false)) {
+                            if (str2 != null && !str2.isEmpty()) {
                                 View view4 = cacheState.cardLayoutView;
                                 if (view4 != null) {
                                     view4.setVisibility(8);

@@ -145,7 +145,7 @@ class PayBillSummaryFragment : BaseFragment4(), PaymentMethodsCallback {
             isComingFrom = it.getBoolean("isComingFrom", false)
             // Kotlin's toString on a null String gives the text "null", so a missing key yields
             // "null" here, not an empty string, and that text is what loadPaymentMethods receives.
-            violationPlanId = it.getString("violationPlanId").toString()
+            violationPlanId = (it.getString("violationPlanId") as String?).toString()
             capeMay = it.getBoolean("capeMay")
             accountAsvLockEnabled = arguments?.getString("accountAsvLockEnabled")
             plateMVCSuspend = it.getBoolean("plateMVCSuspend")

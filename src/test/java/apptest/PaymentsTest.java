@@ -1,0 +1,151 @@
+package apptest;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.rentatro.ezpassnj.R;
+import com.rentatro.njezpass.presentation.modules.paybill.PayBillActivity;
+import com.rentatro.njezpass.presentation.utils.customview.CardTokenizerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+
+import tollserver.TollState;
+import unnamed.PaymentMethodFragment;
+import unnamed.ServerConfig;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Guest bill and violation payments (D1, D2, D4-D6) and the payment sub-flows they use (J1-J4). */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentsTest {
+
+    /** From the login screen, "Pay a Violation or Toll Bill", then a notice's number and plate: its bill screen. */
+    static AppDriver notice(String number, String plate) {
+        AppDriver app = LoginTest.loginScreen();
+        app.click(R.id.tv_pay_bill);
+        app.await("the pay-bill screen", () -> app.activity() instanceof PayBillActivity);
+        app.type(R.id.et_violation_toll_num, number);
+        app.type(R.id.et_licence_plate_num, plate);
+        app.click(R.id.btn_view_bill);
+        app.settle();
+        return app;
+    }
+
+    /** Ticks the row of the list at this position. */
+    static void tick(AppDriver app, int list, int row, int checkBox) {
+        RecyclerView rows = app.view(list);
+        rows.getChildAt(row).findViewById(checkBox).performClick();
+        app.settle();
+    }
+
+    /**
+     * Does the tokenizer page's part (Robolectric's WebView runs no script): posts the card number to the
+     * tokenizer URL the page is given and hands the answer to the app through the page's interface.
+     */
+    static void typeCard(AppDriver app, String number) {
+        CardTokenizerView field = app.view(R.id.et_card_number);
+        JsonObject reply;
+        try {
+            HttpRequest request = HttpRequest.newBuilder(URI.create(ServerConfig.url(CardTokenizerView.TOKENIZER_URL)))
+                    .POST(HttpRequest.BodyPublishers.ofString("{\"account\":\"" + number + "\"}")).build();
+            reply = JsonParser.parseString(HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body()).getAsJsonObject();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        boolean ok = reply.get("errorcode").getAsInt() == 0;
+        field.onTokenReceived(ok ? reply.get("token").getAsString() : null, ok ? null : reply.get("message").getAsString());
+        app.settle();
+    }
+
+    /** The pay-now screen from its address step (filled in from the notice) to the payment, by card. */
+    static void payByCard(AppDriver app, String number) {
+        app.click(R.id.btn_continue);
+        app.settle();
+        typeCard(app, number);
+        app.click(R.id.btn_submit);
+        app.settle();
+        assertEquals(2, PaymentMethodFragment.viewPager.getCurrentItem());
+        app.type(R.id.et_cvv, "123");
+        app.click(R.id.cb_terms);
+        app.click(R.id.btn_paynow);
+        app.settle();
+    }
+
+    static JsonObject invoice(String number) {
+        TollState state = AppDriver.server().state;
+        for (com.google.gson.JsonElement bill : state.data.getAsJsonObject("payments").getAsJsonArray("tollBills")) {
+            for (com.google.gson.JsonElement invoice : bill.getAsJsonObject().getAsJsonArray("invoices")) {
+                if (invoice.getAsJsonObject().get("invoiceNumber").getAsString().equals(number)) {
+                    return invoice.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    /** What the server took, in order. */
+    static com.google.gson.JsonArray taken() {
+        JsonObject payments = AppDriver.server().state.data.getAsJsonObject("payments");
+        return payments.has("taken") ? payments.getAsJsonArray("taken") : new com.google.gson.JsonArray();
+    }
+
+    @Test
+    public void paysATollBillByCard() {
+        AppDriver app = notice("700150021", "KJT4821");
+        tick(app, R.id.rv_toll_bill_list, 0, R.id.cb_tollbill);
+        app.click(R.id.btn_pay_selected);
+        app.click(R.id.ll_pay_with_card);
+        payByCard(app, "4111111111111111");
+        app.await("the confirmation", () -> app.shows("Payment Successful"));
+        assertEquals("0.00", invoice("700150021").get("totalAmountDue").getAsString());
+        assertEquals("10.75", invoice("700150021").get("amountPaid").getAsString());
+        assertEquals("8.75", invoice("700150022").get("totalAmountDue").getAsString());
+        JsonObject payment = taken().get(0).getAsJsonObject();
+        assertEquals("CARD 10.75", payment.get("method").getAsString() + " " + payment.get("amount").getAsString());
+        assertTrue(app.shows("Your reference number is " + payment.get("transactionId").getAsString()));
+    }
+
+    @Test
+    public void aPaymentOverWhatIsStillDueIsRefused() {
+        AppDriver app = notice("700150021", "KJT4821");
+        tick(app, R.id.rv_toll_bill_list, 0, R.id.cb_tollbill);
+        invoice("700150021").addProperty("totalAmountDue", "4.00");
+        app.click(R.id.btn_pay_selected);
+        app.click(R.id.ll_pay_with_card);
+        payByCard(app, "4111111111111111");
+        app.await("the server's error", () -> app.shows("The payment amount is more than the amount due."));
+        assertEquals(0, taken().size());
+        assertEquals("4.00", invoice("700150021").get("totalAmountDue").getAsString());
+    }
+
+    @Test
+    public void anUnknownNoticeIsRefusedAndAnEmptyNumberSendsNothing() {
+        AppDriver app = notice("700150099", "KJT4821");
+        app.await("the server's error", () -> app.shows("We could not find a notice with that number and license plate."));
+        app.clickText("OK");
+        app.type(R.id.et_violation_toll_num, "");
+        app.type(R.id.et_licence_plate_num, "KJT4821");
+        assertFalse(app.view(R.id.btn_view_bill).isEnabled());
+        assertTrue(AppDriver.server().state.sessions.isEmpty());
+    }
+
+    @Test
+    public void loggingOutOfTheBillEndsTheGuestSession() {
+        AppDriver app = notice("700150021", "KJT4821");
+        assertEquals(1, AppDriver.server().state.sessions.size());
+        app.click(R.id.tv_logout);
+        app.settle();
+        assertTrue(AppDriver.server().state.calls.contains("logoffViolationInvoiceUser"));
+        assertTrue(AppDriver.server().state.sessions.isEmpty());
+    }
+}

@@ -1,0 +1,189 @@
+package tollserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.util.UUID;
+
+/**
+ * Guest toll bills and violations: the inquiry that opens a guest session for a bill or violation notice, the
+ * notice's invoices, transactions and violations, their payment (through {@link PaymentActions#charge}), and the
+ * end of the guest session. Notices are under the data key "payments": "tollBills" and "violationNotices".
+ */
+final class BillActions {
+
+    private static final String GUEST = "guest:";
+
+    private BillActions() {
+    }
+
+    private static JsonArray list(TollState state, String name) {
+        return state.data.getAsJsonObject("payments").getAsJsonArray(name);
+    }
+
+    /**
+     * A bill number (digits) or violation number (a letter first) with its licence plate opens a guest session
+     * for that notice: a serviceId and a paymentSessionId.
+     */
+    static JsonObject inquiry(TollState state, JsonObject body) {
+        String number = TollState.text(body, "violationNumber").trim().toUpperCase();
+        String plate = TollState.text(body, "licensePlate").trim().toUpperCase();
+        if (number.isEmpty() || plate.isEmpty()) {
+            return TollState.error("3001", "Please enter the violation or toll bill number and the license plate number.");
+        }
+        String kind = Character.isLetter(number.charAt(0)) ? "violationNotices" : "tollBills";
+        for (JsonElement element : list(state, kind)) {
+            JsonObject notice = element.getAsJsonObject();
+            if (TollState.text(notice, "noticeNumber").equals(number) && TollState.text(notice, "licensePlate").equals(plate)) {
+                String serviceId = UUID.randomUUID().toString();
+                state.sessions.put(serviceId, GUEST + kind + ":" + number);
+                JsonObject reply = TollState.ok();
+                reply.addProperty("serviceId", serviceId);
+                reply.addProperty("paymentSessionId", UUID.randomUUID().toString());
+                return reply;
+            }
+        }
+        return TollState.error("3002", "We could not find a notice with that number and license plate.");
+    }
+
+    /** The notice of the guest session the request's serviceId names, of this kind, or null. */
+    static JsonObject notice(TollState state, JsonObject body, String kind) {
+        String session = state.sessions.get(TollState.text(body, "serviceId"));
+        if (session == null || !session.startsWith(GUEST + kind + ":")) {
+            return null;
+        }
+        String number = session.substring((GUEST + kind + ":").length());
+        for (JsonElement element : list(state, kind)) {
+            if (TollState.text(element.getAsJsonObject(), "noticeNumber").equals(number)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject noSession(TollState state) {
+        return TollState.error("1003", state.data.getAsJsonObject("messages").get("noSession").getAsString());
+    }
+
+    /** The invoices of the session's toll bill notice, with what is still due on each. */
+    static JsonObject invoiceDetails(TollState state, JsonObject body) {
+        JsonObject bill = notice(state, body, "tollBills");
+        if (bill == null) {
+            return noSession(state);
+        }
+        JsonObject response = bill.getAsJsonObject("owner").deepCopy();
+        response.addProperty("invoiceNumber", TollState.text(bill, "noticeNumber"));
+        JsonArray invoices = new JsonArray();
+        BigDecimal total = BigDecimal.ZERO;
+        for (JsonElement element : bill.getAsJsonArray("invoices")) {
+            JsonObject invoice = element.getAsJsonObject().deepCopy();
+            invoice.remove("transactions");
+            BigDecimal due = PaymentActions.amount(TollState.text(invoice, "totalAmountDue"));
+            invoice.addProperty("paymentAllowed", due.signum() > 0 ? "Y" : "N");
+            invoice.addProperty("invoiceStatus", due.signum() > 0 ? "OPEN" : "PAID");
+            invoices.add(invoice);
+            total = total.add(due);
+            response.addProperty("invoiceDuedate", TollState.text(invoice, "invoiceDuedate"));
+        }
+        response.addProperty("invoiceTotal", total.setScale(2).toPlainString());
+        response.add("invoices", invoices);
+        JsonObject reply = TollState.ok();
+        reply.add("invoiceResponse", response);
+        return reply;
+    }
+
+    /** The transactions of one invoice of the session's toll bill notice. */
+    static JsonObject tollBillDetails(TollState state, JsonObject body) {
+        JsonObject bill = notice(state, body, "tollBills");
+        if (bill == null) {
+            return noSession(state);
+        }
+        JsonObject invoice = invoice(bill, TollState.text(body, "tollBillNumber"));
+        if (invoice == null) {
+            return TollState.error("3003", "No such toll bill: " + TollState.text(body, "tollBillNumber"));
+        }
+        JsonObject response = new JsonObject();
+        JsonArray transactions = invoice.getAsJsonArray("transactions");
+        response.add("invTransactions", transactions);
+        response.addProperty("invoiceListSize", transactions.size());
+        response.addProperty("allowConv", true);
+        response.addProperty("noDue", PaymentActions.amount(TollState.text(invoice, "totalAmountDue")).signum() <= 0);
+        JsonObject reply = TollState.ok();
+        reply.add("invoiceResponse", response);
+        return reply;
+    }
+
+    private static JsonObject invoice(JsonObject bill, String number) {
+        for (JsonElement element : bill.getAsJsonArray("invoices")) {
+            if (TollState.text(element.getAsJsonObject(), "invoiceNumber").equals(number)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Pays the listed invoices of the session's toll bill notice: the amount may not be more than what they
+     * still owe; it is taken by the request's method and lowers what is due, invoice by invoice.
+     */
+    static JsonObject invoicePayment(TollState state, JsonObject body) {
+        JsonObject bill = notice(state, body, "tollBills");
+        if (bill == null) {
+            return noSession(state);
+        }
+        JsonArray listed = body.has("invoiceListPayment")
+                ? body.getAsJsonObject("invoiceListPayment").getAsJsonArray("invoicePayment") : new JsonArray();
+        JsonArray chosen = new JsonArray();
+        BigDecimal due = BigDecimal.ZERO;
+        for (JsonElement element : listed) {
+            JsonObject invoice = invoice(bill, TollState.text(element.getAsJsonObject(), "invoiceNumber"));
+            if (invoice == null) {
+                return TollState.error("3003", "No such toll bill: " + TollState.text(element.getAsJsonObject(), "invoiceNumber"));
+            }
+            chosen.add(invoice);
+            due = due.add(PaymentActions.amount(TollState.text(invoice, "totalAmountDue")));
+        }
+        return pay(state, body, chosen, due, "InvoicePayment");
+    }
+
+    /**
+     * Takes [amount] (the request's amountDue) for the chosen items, which owe [due] together, and lowers their
+     * "totalAmountDue" in turn; an amount over what is due, or nothing chosen, is refused.
+     */
+    static JsonObject pay(TollState state, JsonObject body, JsonArray chosen, BigDecimal due, String purpose) {
+        BigDecimal amount = PaymentActions.amount(TollState.text(body, "amountDue"));
+        if (chosen.size() == 0 || due.signum() <= 0) {
+            return TollState.error("3004", "Please select what you want to pay.");
+        }
+        if (amount != null && amount.compareTo(due) > 0) {
+            return TollState.error("3005", "The payment amount is more than the amount due.");
+        }
+        JsonObject reply = PaymentActions.charge(state, body, amount, purpose);
+        if (!TollState.text(reply, "statusCode").equals("0")) {
+            return reply;
+        }
+        BigDecimal left = amount;
+        for (JsonElement element : chosen) {
+            JsonObject item = element.getAsJsonObject();
+            BigDecimal owed = PaymentActions.amount(TollState.text(item, "totalAmountDue"));
+            BigDecimal part = owed.min(left);
+            item.addProperty("totalAmountDue", owed.subtract(part).setScale(2).toPlainString());
+            BigDecimal paid = PaymentActions.amount(TollState.text(item, "amountPaid"));
+            item.addProperty("amountPaid", (paid == null ? BigDecimal.ZERO : paid).add(part).setScale(2).toPlainString());
+            left = left.subtract(part);
+        }
+        return reply;
+    }
+
+    /** Ends the guest bill session. */
+    static JsonObject logoff(TollState state, JsonObject body) {
+        String session = state.sessions.get(TollState.text(body, "serviceId"));
+        if (session == null || !session.startsWith(GUEST)) {
+            return noSession(state);
+        }
+        state.sessions.remove(TollState.text(body, "serviceId"));
+        return TollState.ok();
+    }
+}
