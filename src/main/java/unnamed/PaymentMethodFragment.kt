@@ -635,6 +635,14 @@ class PaymentMethodFragment : BaseFragment5() {
                 "tollBill" -> {
                     @Suppress("UNCHECKED_CAST")
                     val bills = paymentBundle?.getSerializable("tollBillList") as? ArrayList<InvoicePayment.InvoicePaymentX> ?: arrayListOf()
+                    if (isAch) {
+                        val achRequest = InvoicePayment.RequestInvoiceWithACH(AppConfig.serviceId, amountValue, "Y", paymentType,
+                            achBankAccountNumber, achRoutingNumber, holderName(), email, cellPhone, "", currentEmailAddress,
+                            currentPhoneNumber, optInFlag, InvoicePayment.InvoiceListPaymentX(bills), false)
+                        achRequest.action = "InvoicePayment"
+                        send { it.submitInvoiceWithAch(achRequest) }
+                        return
+                    }
                     val request = InvoicePayment.Request(amountValue, addressLine1, addressLine2, city, firstName, lastName,
                         middleName, state, zipCode, card, type, month, year, cvv, cellPhone, country, email,
                         InvoicePayment.InvoiceListPaymentX(bills), AppConfig.serviceId, "", currentEmailAddress,
@@ -646,6 +654,14 @@ class PaymentMethodFragment : BaseFragment5() {
                 "violation" -> {
                     @Suppress("UNCHECKED_CAST")
                     val violations = paymentBundle?.getSerializable("violationList") as? ArrayList<ViolationPaymentModel.ViolationPayment> ?: arrayListOf()
+                    if (isAch) {
+                        val achRequest = ViolationPaymentModel.RequestViolationWithACH(AppConfig.serviceId, amountValue, "Y",
+                            paymentType, achBankAccountNumber, achRoutingNumber, holderName(), email, cellPhone, "",
+                            currentEmailAddress, currentPhoneNumber, optInFlag, ViolationPaymentModel.ViolationListPayment(violations))
+                        achRequest.action = "ViolationPayment"
+                        send { it.submitViolationWithACH(achRequest) }
+                        return
+                    }
                     val request = ViolationPaymentModel.Request(amountValue, addressLine1, addressLine2, city, firstName,
                         lastName, middleName, state, zipCode, card, type, month, year, cvv, cellPhone, country, email,
                         AppConfig.serviceId, ViolationPaymentModel.ViolationListPayment(violations), currentEmailAddress,
@@ -705,6 +721,9 @@ class PaymentMethodFragment : BaseFragment5() {
             if (host is MainActivity) host.showDetailsFragment(verification, "PPTLPaymentVerificationFragment", true)
             else host?.addFragment(R.id.frameLayout, verification, "PPTLPaymentVerificationFragment", true)
         }
+
+        /** The billing name, as the bank account's holder. */
+        private fun holderName() = listOfNotNull(firstName, lastName).joinToString(" ")
 
         private fun send(call: (PaymentRequestDispatcher) -> Unit) {
             showProgressDialog()

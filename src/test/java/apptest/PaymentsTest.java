@@ -44,7 +44,9 @@ public class PaymentsTest {
     /** Ticks the row of the list at this position. */
     static void tick(AppDriver app, int list, int row, int checkBox) {
         RecyclerView rows = app.view(list);
-        rows.getChildAt(row).findViewById(checkBox).performClick();
+        rows.scrollToPosition(row);
+        app.settle();
+        rows.findViewHolderForAdapterPosition(row).itemView.findViewById(checkBox).performClick();
         app.settle();
     }
 
@@ -147,5 +149,31 @@ public class PaymentsTest {
         app.settle();
         assertTrue(AppDriver.server().state.calls.contains("logoffViolationInvoiceUser"));
         assertTrue(AppDriver.server().state.sessions.isEmpty());
+    }
+
+    @Test
+    public void paysATollBillByECheckAfterTheBankAccountIsChecked() {
+        AppDriver app = notice("700150021", "KJT4821");
+        tick(app, R.id.rv_toll_bill_list, 1, R.id.cb_tollbill);
+        app.click(R.id.btn_pay_selected);
+        app.click(R.id.violation_pay_with_eCheck);
+        app.click(R.id.btn_continue);
+        app.settle();
+        app.type(R.id.et_routing_number, "021000022");
+        app.type(R.id.et_account_number, "55501234");
+        app.click(R.id.btn_submit);
+        app.await("the server's error", () -> app.shows("Invalid routing number."));
+        app.clickText("OK");
+        assertEquals(1, PaymentMethodFragment.viewPager.getCurrentItem());
+        app.type(R.id.et_routing_number, "021000021");
+        app.click(R.id.btn_submit);
+        app.settle();
+        assertEquals(2, PaymentMethodFragment.viewPager.getCurrentItem());
+        app.click(R.id.cb_terms);
+        app.click(R.id.btn_paynow);
+        app.await("the confirmation", () -> app.shows("Payment Successful"));
+        assertEquals("0.00", invoice("700150022").get("totalAmountDue").getAsString());
+        assertEquals("ACH 8.75", taken().get(0).getAsJsonObject().get("method").getAsString() + " "
+                + taken().get(0).getAsJsonObject().get("amount").getAsString());
     }
 }
