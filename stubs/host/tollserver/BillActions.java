@@ -149,10 +149,12 @@ final class BillActions {
     }
 
     /**
-     * Takes [amount] (the request's amountDue) for the chosen items, which owe [due] together, and lowers their
-     * "totalAmountDue" in turn; an amount over what is due, or nothing chosen, is refused.
+     * Takes [amount] (the request's amountDue) for the chosen invoices or violations, which owe [due] together,
+     * and lowers what each owes ("totalAmountDue" or "amountDue") in turn; an amount over what is due, or nothing
+     * chosen, is refused.
      */
     static JsonObject pay(TollState state, JsonObject body, JsonArray chosen, BigDecimal due, String purpose) {
+        String dueField = purpose.startsWith("Invoice") ? "totalAmountDue" : "amountDue";
         BigDecimal amount = PaymentActions.amount(TollState.text(body, "amountDue"));
         if (chosen.size() == 0 || due.signum() <= 0) {
             return TollState.error("3004", "Please select what you want to pay.");
@@ -167,14 +169,74 @@ final class BillActions {
         BigDecimal left = amount;
         for (JsonElement element : chosen) {
             JsonObject item = element.getAsJsonObject();
-            BigDecimal owed = PaymentActions.amount(TollState.text(item, "totalAmountDue"));
+            BigDecimal owed = PaymentActions.amount(TollState.text(item, dueField));
             BigDecimal part = owed.min(left);
-            item.addProperty("totalAmountDue", owed.subtract(part).setScale(2).toPlainString());
+            item.addProperty(dueField, owed.subtract(part).setScale(2).toPlainString());
             BigDecimal paid = PaymentActions.amount(TollState.text(item, "amountPaid"));
             item.addProperty("amountPaid", (paid == null ? BigDecimal.ZERO : paid).add(part).setScale(2).toPlainString());
             left = left.subtract(part);
         }
         return reply;
+    }
+
+    /** The violations of the session's violation notice, with what is still due on each, and its owner. */
+    static JsonObject violationDetails(TollState state, JsonObject body) {
+        JsonObject notice = notice(state, body, "violationNotices");
+        if (notice == null) {
+            return noSession(state);
+        }
+        JsonObject response = notice.getAsJsonObject("owner").deepCopy();
+        response.addProperty("violationNumber", TollState.text(notice, "noticeNumber"));
+        response.addProperty("licensePlate", TollState.text(notice, "licensePlate"));
+        JsonArray violations = new JsonArray();
+        BigDecimal total = BigDecimal.ZERO;
+        for (JsonElement element : notice.getAsJsonArray("violations")) {
+            JsonObject violation = element.getAsJsonObject().deepCopy();
+            BigDecimal due = PaymentActions.amount(TollState.text(violation, "amountDue"));
+            violation.addProperty("paymentAllowed", due.signum() > 0 ? "Y" : "N");
+            violation.addProperty("status", due.signum() > 0 ? "OPEN" : "PAID");
+            if (due.signum() > 0) {
+                violations.add(violation);
+                total = total.add(due);
+            }
+        }
+        response.addProperty("openViolations", String.valueOf(violations.size()));
+        response.addProperty("totalDue", total.setScale(2).toPlainString());
+        response.addProperty("totalAmountDue", total.setScale(2).toPlainString());
+        response.add("violationList", violations);
+        JsonObject reply = TollState.ok();
+        reply.add("violationResponse", response);
+        return reply;
+    }
+
+    /** Pays the listed violations of the session's notice (by rowId), as {@link #pay} does for invoices. */
+    static JsonObject violationPayment(TollState state, JsonObject body) {
+        JsonObject notice = notice(state, body, "violationNotices");
+        if (notice == null) {
+            return noSession(state);
+        }
+        JsonArray listed = body.has("violationListPayment")
+                ? body.getAsJsonObject("violationListPayment").getAsJsonArray("violationPayment") : new JsonArray();
+        JsonArray chosen = new JsonArray();
+        BigDecimal due = BigDecimal.ZERO;
+        for (JsonElement element : listed) {
+            JsonObject violation = violation(notice, TollState.text(element.getAsJsonObject(), "rowId"));
+            if (violation == null) {
+                return TollState.error("3006", "No such violation: " + TollState.text(element.getAsJsonObject(), "violationNumber"));
+            }
+            chosen.add(violation);
+            due = due.add(PaymentActions.amount(TollState.text(violation, "amountDue")));
+        }
+        return pay(state, body, chosen, due, "ViolationPayment");
+    }
+
+    private static JsonObject violation(JsonObject notice, String rowId) {
+        for (JsonElement element : notice.getAsJsonArray("violations")) {
+            if (TollState.text(element.getAsJsonObject(), "rowId").equals(rowId)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     /** Ends the guest bill session. */

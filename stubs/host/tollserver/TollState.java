@@ -85,6 +85,8 @@ public final class TollState {
             case "getTollBillDetails": return BillActions.tollBillDetails(this, body);
             case "InvoicePayment": return BillActions.invoicePayment(this, body);
             case "logoffViolationInvoiceUser": return BillActions.logoff(this, body);
+            case "getViolationDetails": return BillActions.violationDetails(this, body);
+            case "ViolationPayment": return BillActions.violationPayment(this, body);
             default: return error("9000", "Unknown action: " + action);
         }
     }

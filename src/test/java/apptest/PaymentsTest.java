@@ -83,16 +83,25 @@ public class PaymentsTest {
         app.settle();
     }
 
-    static JsonObject invoice(String number) {
+    /** The invoice (of a toll bill) or violation (of a violation notice) in the server's data with this key. */
+    static JsonObject item(String notices, String items, String key, String value) {
         TollState state = AppDriver.server().state;
-        for (com.google.gson.JsonElement bill : state.data.getAsJsonObject("payments").getAsJsonArray("tollBills")) {
-            for (com.google.gson.JsonElement invoice : bill.getAsJsonObject().getAsJsonArray("invoices")) {
-                if (invoice.getAsJsonObject().get("invoiceNumber").getAsString().equals(number)) {
-                    return invoice.getAsJsonObject();
+        for (com.google.gson.JsonElement notice : state.data.getAsJsonObject("payments").getAsJsonArray(notices)) {
+            for (com.google.gson.JsonElement item : notice.getAsJsonObject().getAsJsonArray(items)) {
+                if (item.getAsJsonObject().get(key).getAsString().equals(value)) {
+                    return item.getAsJsonObject();
                 }
             }
         }
         return null;
+    }
+
+    static JsonObject invoice(String number) {
+        return item("tollBills", "invoices", "invoiceNumber", number);
+    }
+
+    static JsonObject violation(String rowId) {
+        return item("violationNotices", "violations", "rowId", rowId);
     }
 
     /** What the server took, in order. */
@@ -175,5 +184,18 @@ public class PaymentsTest {
         assertEquals("0.00", invoice("700150022").get("totalAmountDue").getAsString());
         assertEquals("ACH 8.75", taken().get(0).getAsJsonObject().get("method").getAsString() + " "
                 + taken().get(0).getAsJsonObject().get("amount").getAsString());
+    }
+
+    @Test
+    public void paysAllViolationsOfANoticeAsAGuest() {
+        AppDriver app = notice("V40051123", "LMN2297");
+        app.click(R.id.cb_select_all);
+        app.click(R.id.btn_pay_selected);
+        app.click(R.id.ll_pay_with_card);
+        payByCard(app, "5555555555554444");
+        app.await("the confirmation", () -> app.shows("Payment Successful"));
+        assertEquals("0.00", violation("VR40051121").get("amountDue").getAsString());
+        assertEquals("0.00", violation("VR40051122").get("amountDue").getAsString());
+        assertEquals("58.75", taken().get(0).getAsJsonObject().get("amount").getAsString());
     }
 }
