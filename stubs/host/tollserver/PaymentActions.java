@@ -208,7 +208,7 @@ final class PaymentActions {
                 if (!store(state, "cardTokens").has(card)) {
                     return TollState.error("2402", "The card could not be verified. Please enter it again.");
                 }
-                method = "CARD";
+                method = TollState.text(store(state, "cardTokens").getAsJsonObject(card), "source");
             } else if (!TollState.text(body, "rowId").isEmpty()) {
                 method = "SAVED";
             } else {

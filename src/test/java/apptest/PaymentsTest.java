@@ -2,6 +2,12 @@ package apptest;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.gms.wallet.IsReadyToPayRequest;
+import com.google.android.gms.wallet.PaymentData;
+import com.google.android.gms.wallet.PaymentDataRequest;
+import com.google.android.gms.wallet.PaymentsClient;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.rentatro.ezpassnj.R;
@@ -11,6 +17,9 @@ import com.rentatro.njezpass.presentation.utils.customview.CardTokenizerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import java.net.URI;
 import java.net.http.HttpClient;
@@ -197,5 +206,42 @@ public class PaymentsTest {
         assertEquals("0.00", violation("VR40051121").get("amountDue").getAsString());
         assertEquals("0.00", violation("VR40051122").get("amountDue").getAsString());
         assertEquals("58.75", taken().get(0).getAsJsonObject().get("amount").getAsString());
+    }
+
+    /**
+     * Test code alone sets Google Pay to paid: a Wallet client that is ready and hands back payment data with a
+     * gateway token, as Google Pay does once the customer approves.
+     */
+    @Implements(PaymentsClient.class)
+    public static class PaidGooglePay {
+        @Implementation
+        protected Task<Boolean> isReadyToPay(IsReadyToPayRequest request) {
+            return Tasks.forResult(true);
+        }
+
+        @Implementation
+        protected Task<PaymentData> loadPaymentData(PaymentDataRequest request) {
+            return Tasks.forResult(PaymentData.fromJson("{\"paymentMethodData\":{\"type\":\"CARD\","
+                    + "\"info\":{\"cardNetwork\":\"VISA\",\"cardDetails\":\"1881\"},\"tokenizationData\":"
+                    + "{\"type\":\"PAYMENT_GATEWAY\",\"token\":\"{\\\"protocolVersion\\\":\\\"ECv2\\\"}\"}}}"));
+        }
+    }
+
+    @Test
+    @Config(shadows = PaidGooglePay.class)
+    public void paysATollBillWithGooglePay() {
+        AppDriver app = notice("700150021", "KJT4821");
+        tick(app, R.id.rv_toll_bill_list, 1, R.id.cb_tollbill);
+        app.click(R.id.btn_pay_selected);
+        app.click(R.id.card_google_pay);
+        app.click(R.id.btn_continue);
+        app.settle();
+        assertEquals(2, PaymentMethodFragment.viewPager.getCurrentItem());
+        app.click(R.id.cb_terms);
+        app.click(R.id.btn_paynow);
+        app.await("the confirmation", () -> app.shows("Payment Successful"));
+        assertEquals("0.00", invoice("700150022").get("totalAmountDue").getAsString());
+        assertEquals("GOOGLE_PAY 8.75", taken().get(0).getAsJsonObject().get("method").getAsString() + " "
+                + taken().get(0).getAsJsonObject().get("amount").getAsString());
     }
 }
