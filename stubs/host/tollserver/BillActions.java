@@ -4,7 +4,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 
 /**
@@ -237,6 +243,98 @@ final class BillActions {
             }
         }
         return null;
+    }
+
+    /** The photo the server holds for a toll or violation (a plain placeholder picture in stubs/). */
+    static final Path PHOTO = Path.of("stubs/host/notice-photo.png");
+
+    /**
+     * The files of a guest notice, served as they are rather than as JSON: the notice PDF
+     * (downLoadViolationInvoicePDF), a toll's photo (openTollBillImage) and a violation's photo (openViolationImage
+     * with an image index). Null for any other request, which is answered as JSON.
+     */
+    static byte[] file(TollState state, JsonObject body) throws IOException {
+        String action = TollState.text(body, "action");
+        JsonObject bill = notice(state, body, "tollBills");
+        JsonObject violations = notice(state, body, "violationNotices");
+        if (action.equals("downLoadViolationInvoicePDF") && (bill != null || violations != null)) {
+            return noticePdf(bill != null ? bill : violations, TollState.text(body, "pdfName"));
+        }
+        boolean photo = action.equals("openTollBillImage") && bill != null
+                || action.equals("openViolationImage") && violations != null && !TollState.text(body, "index").isEmpty();
+        if (photo && lane(bill != null ? bill : violations, TollState.text(body, "laneTxId")) != null) {
+            return Files.readAllBytes(PHOTO);
+        }
+        return null;
+    }
+
+    /** The names of a violation's photos (openViolationImage without an image index). */
+    static JsonObject violationImages(TollState state, JsonObject body) {
+        JsonObject notice = notice(state, body, "violationNotices");
+        if (notice == null) {
+            return noSession(state);
+        }
+        JsonArray names = new JsonArray();
+        if (lane(notice, TollState.text(body, "laneTxId")) != null) {
+            names.add(TollState.text(body, "laneTxId") + "-plate.png");
+        }
+        JsonObject reply = TollState.ok();
+        reply.add("violationImages", names);
+        return reply;
+    }
+
+    /** The toll transaction or violation of a notice with this lane transaction id, or null. */
+    private static JsonObject lane(JsonObject notice, String laneTxId) {
+        JsonArray items = notice.has("invoices") ? new JsonArray() : notice.getAsJsonArray("violations");
+        if (notice.has("invoices")) {
+            for (JsonElement invoice : notice.getAsJsonArray("invoices")) {
+                items.addAll(invoice.getAsJsonObject().getAsJsonArray("transactions"));
+            }
+        }
+        for (JsonElement item : items) {
+            if (TollState.text(item.getAsJsonObject(), "laneTxId").equals(laneTxId)) {
+                return item.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** A one-page PDF of the notice: its number, plate, owner, and each invoice or violation with what is due. */
+    static byte[] noticePdf(JsonObject notice, String pdfName) {
+        JsonObject owner = notice.getAsJsonObject("owner");
+        List<String> lines = new ArrayList<>();
+        lines.add((notice.has("invoices") ? "Toll Bill " : "Violation Notice ") + TollState.text(notice, "noticeNumber"));
+        lines.add("License plate " + TollState.text(notice, "licensePlate"));
+        lines.add(TollState.text(owner, owner.has("vehicleOwner") ? "vehicleOwner" : "vehicleOwnerName"));
+        lines.add(TollState.text(owner, "addressOne"));
+        lines.add(TollState.text(owner, "city") + ", " + TollState.text(owner, "state") + " " + TollState.text(owner, owner.has("zipcode") ? "zipcode" : "zipCode"));
+        for (JsonElement element : notice.getAsJsonArray(notice.has("invoices") ? "invoices" : "violations")) {
+            JsonObject item = element.getAsJsonObject();
+            lines.add(notice.has("invoices")
+                    ? "Invoice " + TollState.text(item, "invoiceNumber") + "  due " + TollState.text(item, "invoiceDuedate") + "  amount due $" + TollState.text(item, "totalAmountDue")
+                    : "Violation " + TollState.text(item, "dateAndTime") + " " + TollState.text(item, "facility") + "  amount due $" + TollState.text(item, "amountDue"));
+        }
+        lines.add("File " + pdfName);
+        StringBuilder text = new StringBuilder("BT /F1 12 Tf 50 740 Td 16 TL");
+        for (String line : lines) {
+            text.append(" (").append(line.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")).append(") Tj T*");
+        }
+        text.append(" ET");
+        String[] objects = {
+            "<< /Type /Catalog /Pages 2 0 R >>",
+            "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+            "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream",
+            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 " + (objects.length + 1) + "\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", pdf.length()));
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = pdf.length();
+        pdf.append(xref).append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
+        return pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
     }
 
     /** Ends the guest bill session. */

@@ -73,13 +73,24 @@ public final class TollServer {
                 }
             } else {
                 JsonObject body = readBody(exchange.getRequestBody());
+                byte[] file;
+                synchronized (state) {
+                    file = BillActions.file(state, body);
+                }
+                if (file != null) {
+                    send(exchange, file, file[0] == '%' ? "application/pdf" : "image/png");
+                    return;
+                }
                 reply = state.dispatch(body);
             }
         } catch (RuntimeException e) {
             reply = TollState.error("9999", "Server error: " + e);
         }
-        byte[] bytes = new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        send(exchange, new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+    }
+
+    private static void send(HttpExchange exchange, byte[] bytes, String type) throws IOException {
+        exchange.getResponseHeaders().add("Content-Type", type);
         exchange.getResponseHeaders().add("Access-Control-Allow-Origin", "*");
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {

@@ -87,6 +87,7 @@ public final class TollState {
             case "logoffViolationInvoiceUser": return BillActions.logoff(this, body);
             case "getViolationDetails": return BillActions.violationDetails(this, body);
             case "ViolationPayment": return BillActions.violationPayment(this, body);
+            case "openViolationImage": return BillActions.violationImages(this, body);
             default: return error("9000", "Unknown action: " + action);
         }
     }

@@ -54,6 +54,8 @@ public final class AppDriver {
     }
 
     private Activity current;
+    /** The intents the app handed to other apps (a PDF viewer, the browser, the dialer), in order. */
+    public final List<Intent> outside = new ArrayList<>();
 
     /** Starts the app from its launcher with the server's state fresh from the data file. */
     public static AppDriver launch() {
@@ -110,6 +112,11 @@ public final class AppDriver {
     private void follow() {
         Intent next = shadowOf(current).getNextStartedActivity();
         while (next != null) {
+            if (next.getComponent() == null) {
+                outside.add(next);
+                next = shadowOf(current).getNextStartedActivity();
+                continue;
+            }
             try {
                 Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                 current = Robolectric.buildActivity(type, next).setup().get();

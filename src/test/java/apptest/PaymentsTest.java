@@ -1,5 +1,7 @@
 package apptest;
 
+import android.content.Intent;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.tasks.Task;
@@ -21,7 +23,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
+import java.io.File;
 import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
@@ -243,5 +248,19 @@ public class PaymentsTest {
         assertEquals("0.00", invoice("700150022").get("totalAmountDue").getAsString());
         assertEquals("GOOGLE_PAY 8.75", taken().get(0).getAsJsonObject().get("method").getAsString() + " "
                 + taken().get(0).getAsJsonObject().get("amount").getAsString());
+    }
+
+    @Test
+    public void opensATollBillsNoticeAsAPdfMadeFromTheBill() throws Exception {
+        AppDriver app = notice("700150021", "KJT4821");
+        RecyclerView rows = app.view(R.id.rv_toll_bill_list);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_view_pdf).performClick();
+        app.await("a PDF viewer", () -> !app.outside.isEmpty());
+        Intent view = app.outside.get(0).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("application/pdf", view.getType());
+        File[] pdfs = app.activity().getFilesDir().listFiles((dir, name) -> name.endsWith(".pdf"));
+        String pdf = new String(Files.readAllBytes(pdfs[0].toPath()), StandardCharsets.ISO_8859_1);
+        assertTrue(pdf.startsWith("%PDF"));
+        assertTrue(pdf.contains("Toll Bill 700150021") && pdf.contains("Invoice 700150022  due 01/13/2027  amount due $8.75"));
     }
 }
