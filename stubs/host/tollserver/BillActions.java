@@ -245,6 +245,85 @@ final class BillActions {
         return null;
     }
 
+    /**
+     * Pays guest violations or toll bills from a prepaid toll account's balance. The account signs in with its
+     * username (or account number) and password. "validate" tells the balance and whether it covers what is due
+     * (violations at the toll rate, their fees waived); "pay" takes that from the balance (a balance too small is
+     * refused) and settles the items.
+     */
+    static JsonObject payUsingPptlBalance(TollState state, JsonObject body) {
+        JsonObject account = null;
+        for (JsonElement element : state.data.getAsJsonArray("accounts")) {
+            JsonObject candidate = element.getAsJsonObject();
+            String login = TollState.text(body, "loginType");
+            if (TollState.text(candidate, "username").equals(login)
+                    || TollState.text(candidate.getAsJsonObject("accountDetail"), "accountNumber").equals(login)) {
+                account = candidate;
+            }
+        }
+        if (account == null || !TollState.text(account, "password").equals(TollState.text(body, "password"))) {
+            return TollState.error("1001", state.data.getAsJsonObject("messages").get("badLogin").getAsString());
+        }
+        boolean invoices = body.has("invoiceListPayment") && body.get("invoiceListPayment").isJsonObject();
+        JsonArray listed = invoices ? body.getAsJsonObject("invoiceListPayment").getAsJsonArray("invoicePayment")
+                : body.getAsJsonObject("violationListPayment").getAsJsonArray("violationPayment");
+        JsonArray chosen = new JsonArray();
+        BigDecimal due = BigDecimal.ZERO;
+        BigDecimal tolls = BigDecimal.ZERO;
+        for (JsonElement element : listed) {
+            JsonObject item = null;
+            for (JsonElement notice : list(state, invoices ? "tollBills" : "violationNotices")) {
+                JsonObject found = invoices ? invoice(notice.getAsJsonObject(), TollState.text(element.getAsJsonObject(), "invoiceNumber"))
+                        : violation(notice.getAsJsonObject(), TollState.text(element.getAsJsonObject(), "rowId"));
+                item = found != null ? found : item;
+            }
+            if (item == null) {
+                return TollState.error("3006", "No such toll bill or violation.");
+            }
+            chosen.add(item);
+            due = due.add(PaymentActions.amount(TollState.text(item, invoices ? "totalAmountDue" : "amountDue")));
+            tolls = tolls.add(invoices ? PaymentActions.amount(TollState.text(item, "totalAmountDue")) : PaymentActions.amount(TollState.text(item, "tollAmount")));
+        }
+        // Violations paid from an account are paid at the toll rate: their fees are waived.
+        BigDecimal charge = invoices ? due : tolls;
+        JsonObject detail = account.getAsJsonObject("accountDetail");
+        BigDecimal balance = PaymentActions.amount(TollState.text(detail, "currentBalance"));
+        boolean sufficient = balance.compareTo(charge) >= 0;
+        if (TollState.text(body, "screenMode").equals("validate")) {
+            JsonObject details = new JsonObject();
+            details.addProperty("pptlBalance", balance.setScale(2).toPlainString());
+            details.addProperty("exactAmount", charge.setScale(2).toPlainString());
+            details.addProperty("totalToll", tolls.setScale(2).toPlainString());
+            details.addProperty("totalFees", invoices ? due.subtract(tolls).setScale(2).toPlainString() : "0.00");
+            details.addProperty("totalNsfFees", "0.00");
+            details.addProperty("totalDeductAmount", charge.min(balance).setScale(2).toPlainString());
+            details.addProperty("deductAmount", charge.min(balance).setScale(2).toPlainString());
+            details.addProperty("balanceAfterPayment", balance.subtract(charge).max(BigDecimal.ZERO).setScale(2).toPlainString());
+            details.addProperty("additionalFunds", charge.subtract(balance).max(BigDecimal.ZERO).setScale(2).toPlainString());
+            details.addProperty("isSufficientFlag", sufficient);
+            details.addProperty("accountNumber", TollState.text(detail, "accountNumber"));
+            details.addProperty("replenishAmount", TollState.text(detail, "replenishedAmount"));
+            details.addProperty("isDisputeCLimitExceeded", false);
+            JsonObject reply = TollState.ok();
+            reply.add("pptlBalanceDetails", details);
+            reply.addProperty("paymentSessionId", UUID.randomUUID().toString());
+            return reply;
+        }
+        if (!sufficient) {
+            return TollState.error("3007", "Your prepaid balance is not enough to pay the amount due.");
+        }
+        JsonObject reply = PaymentActions.charge(state, body, charge, invoices ? "InvoicePptl" : "ViolationPptl");
+        if (TollState.text(reply, "statusCode").equals("0")) {
+            for (JsonElement item : chosen) {
+                item.getAsJsonObject().addProperty(invoices ? "totalAmountDue" : "amountDue", "0.00");
+            }
+            detail.addProperty("currentBalance", balance.subtract(charge).setScale(2).toPlainString());
+            reply.addProperty("refrenceNumber", TollState.text(reply, "transactionId"));
+            reply.addProperty("amountDeductPreBalance", charge.setScale(2).toPlainString());
+        }
+        return reply;
+    }
+
     /** The photo the server holds for a toll or violation (a plain placeholder picture in stubs/). */
     static final Path PHOTO = Path.of("stubs/host/notice-photo.png");
 

@@ -179,7 +179,8 @@ final class PaymentActions {
     }
 
     /**
-     * Takes a payment of [amount] by the method the request carries: a PayPal nonce, a validated check's images,
+     * Takes a payment of [amount] by the method the request carries (or from a prepaid balance, for a purpose
+     * ending in "Pptl", whose caller lowers it): a PayPal nonce, a validated check's images,
      * a bank account, a card token from the tokenizer (typed or Google Pay), or a saved method's rowId. Gives
      * the reply with the new transactionId, or the error.
      */
@@ -188,7 +189,9 @@ final class PaymentActions {
             return TollState.error("2401", "Invalid payment amount.");
         }
         String method;
-        if (!TollState.text(body, "paypalNonce").isEmpty()) {
+        if (purpose.endsWith("Pptl")) {
+            method = "PPTL";
+        } else if (!TollState.text(body, "paypalNonce").isEmpty()) {
             method = "PAYPAL";
         } else if (body.has("frontImageToken")) {
             if (!isCheck(state, TollState.text(body, "frontImageToken"), "FRONT")

@@ -88,6 +88,7 @@ public final class TollState {
             case "getViolationDetails": return BillActions.violationDetails(this, body);
             case "ViolationPayment": return BillActions.violationPayment(this, body);
             case "openViolationImage": return BillActions.violationImages(this, body);
+            case "payUsingPptlBalance": return BillActions.payUsingPptlBalance(this, body);
             default: return error("9000", "Unknown action: " + action);
         }
     }

@@ -37,6 +37,7 @@ public final class PptlNavigationClickListener implements View.OnClickListener {
             bundle.putAll(fragment.getArguments());
         }
         bundle.putBoolean("isSufficientFlag", true);
+        bundle.putString("accountNumber", fragment.accountNumber);
         bundle.putString("From", fragment.from != null ? "disputePPTL" : "pptl");
         Fragment verification = new PaymentVerificationFragment();
         verification.setArguments(bundle);

@@ -13,6 +13,7 @@ import com.google.android.gms.wallet.PaymentsClient;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.rentatro.ezpassnj.R;
+import com.rentatro.njezpass.presentation.NJEZPassApplication;
 import com.rentatro.njezpass.presentation.modules.paybill.PayBillActivity;
 import com.rentatro.njezpass.presentation.utils.customview.CardTokenizerView;
 
@@ -262,5 +263,51 @@ public class PaymentsTest {
         String pdf = new String(Files.readAllBytes(pdfs[0].toPath()), StandardCharsets.ISO_8859_1);
         assertTrue(pdf.startsWith("%PDF"));
         assertTrue(pdf.contains("Toll Bill 700150021") && pdf.contains("Invoice 700150022  due 01/13/2027  amount due $8.75"));
+    }
+
+    /** A violation of the notice, paid from dwhitfield's prepaid balance: up to the balance screen. */
+    static AppDriver prepaidBalance() {
+        AppDriver app = notice("V40051123", "LMN2297");
+        tick(app, R.id.rv_toll_bill_list, 0, R.id.cb_violationbill);
+        app.click(R.id.btn_pay_selected);
+        app.click(R.id.card_pptl);
+        app.settle();
+        // The device's push token, which Firebase hands a device (the prepaid-balance requests carry it).
+        NJEZPassApplication.deviceId = "device-token-7f3a";
+        app.type(R.id.et_userName, "dwhitfield");
+        app.type(R.id.et_password, "Tolls#2026");
+        app.click(R.id.btn_login);
+        app.settle();
+        app.click(R.id.btn_continue);
+        app.settle();
+        return app;
+    }
+
+    @Test
+    public void paysAViolationFromAPrepaidBalance() {
+        AppDriver app = prepaidBalance();
+        assertTrue(app.screen(), app.shows("$42.75"));
+        app.click(R.id.btn_continue);
+        app.settle();
+        app.click(R.id.btn_submit);
+        app.await("the confirmation", () -> app.shows("$3.50 was paid from your prepaid balance."));
+        assertEquals("39.25", AppDriver.server().state.account("dwhitfield").getAsJsonObject("accountDetail").get("currentBalance").getAsString());
+        assertEquals("0.00", violation("VR40051121").get("amountDue").getAsString());
+        assertEquals("PPTL 3.50", taken().get(0).getAsJsonObject().get("method").getAsString() + " "
+                + taken().get(0).getAsJsonObject().get("amount").getAsString());
+    }
+
+    @Test
+    public void aPrepaidBalanceTooSmallIsRefused() {
+        AppDriver app = prepaidBalance();
+        JsonObject detail = AppDriver.server().state.account("dwhitfield").getAsJsonObject("accountDetail");
+        detail.addProperty("currentBalance", "2.00");
+        app.click(R.id.btn_continue);
+        app.settle();
+        app.click(R.id.btn_submit);
+        app.await("the server's error", () -> app.shows("Your prepaid balance is not enough to pay the amount due."));
+        assertEquals("2.00", detail.get("currentBalance").getAsString());
+        assertEquals("28.50", violation("VR40051121").get("amountDue").getAsString());
+        assertEquals(0, taken().size());
     }
 }
