@@ -257,7 +257,13 @@ class CheckScanFragment : CheckUploadFragment() {
     }
 
     private fun onPayNowClicked() {
-        proceedPayment()
+        uploadSide("FRONT", frontImageBase64)
+    }
+
+    /** Uploads one scanned side; its token comes back in onUploadCheckLoaded. */
+    private fun uploadSide(side: String, base64Image: String) {
+        uploadCheck(UploadCheck.Request(Settings.Secure.getString(mActivity!!.contentResolver, Settings.Secure.ANDROID_ID),
+            side, base64Image, NJEZPassApplication.language))
     }
     private fun proceedPayment(){
         val userName="testing"
@@ -278,13 +284,20 @@ class CheckScanFragment : CheckUploadFragment() {
         presenter?.submit(data,"checkPaymentValidation", type = DataSource.REMOTE)
     }
     /**
-     * Retries validation once an upload token is present. A null token or a detached fragment does
-     * nothing.
+     * An uploaded side's token: after the front the back is uploaded, after the back the payment is
+     * validated. A null token or a detached fragment does nothing.
      */
     override fun onUploadCheckLoaded(presentationModel: UploadCheck.PresentationModel) {
         if (mActivity == null || presentationModel.token == null) {
             return
         }
+        // The front's token is kept and the back goes up next; with both, the payment is checked.
+        if (presentationModel.side == "FRONT") {
+            AppUtils.errorMessage = presentationModel.token
+            uploadSide("BACK", backImageBase64)
+            return
+        }
+        AppUtils.statusMessage = presentationModel.token
         proceedPayment()
     }
 

@@ -22,7 +22,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -54,6 +56,8 @@ public final class AppDriver {
     }
 
     private Activity current;
+    /** The activities under the current one, latest on top. */
+    private final Deque<Activity> below = new ArrayDeque<>();
     /** The intents the app handed to other apps (a PDF viewer, the browser, the dialer), in order. */
     public final List<Intent> outside = new ArrayList<>();
 
@@ -61,6 +65,8 @@ public final class AppDriver {
     public static AppDriver launch() {
         try {
             server().reset();
+            // A test with its own shadows runs in another sandbox with its own server: point the app at this one.
+            System.setProperty(ServerConfig.PROPERTY, server.baseUrl());
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
@@ -119,11 +125,20 @@ public final class AppDriver {
             }
             try {
                 Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                below.push(current);
                 current = Robolectric.buildActivity(type, next).setup().get();
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
             }
             next = shadowOf(current).getNextStartedActivity();
+        }
+        // A finished activity gives way to the one below it, handing it the result it set.
+        while (current.isFinishing() && !below.isEmpty()) {
+            Activity done = current;
+            current = below.pop();
+            if (shadowOf(done).getResultIntent() != null) {
+                shadowOf(current).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+            }
         }
     }
 

@@ -17,6 +17,7 @@ import com.rentatro.njezpass.presentation.NJEZPassApplication;
 import com.rentatro.njezpass.presentation.modules.paybill.PayBillActivity;
 import com.rentatro.njezpass.presentation.utils.customview.CardTokenizerView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,6 +45,12 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class PaymentsTest {
 
+    /** The push token a test gave the app stays out of the tests after it. */
+    @After
+    public void forgetTheDeviceToken() {
+        NJEZPassApplication.deviceId = null;
+    }
+
     /** From the login screen, "Pay a Violation or Toll Bill", then a notice's number and plate: its bill screen. */
     static AppDriver notice(String number, String plate) {
         AppDriver app = LoginTest.loginScreen();
@@ -53,6 +60,15 @@ public class PaymentsTest {
         app.type(R.id.et_licence_plate_num, plate);
         app.click(R.id.btn_view_bill);
         app.settle();
+        return app;
+    }
+
+    /** Toll bill 700150021's invoice at this row, ticked and paid with this option of the payment summary. */
+    static AppDriver payInvoice(int row, int option) {
+        AppDriver app = notice("700150021", "KJT4821");
+        tick(app, R.id.rv_toll_bill_list, row, R.id.cb_tollbill);
+        app.click(R.id.btn_pay_selected);
+        app.click(option);
         return app;
     }
 
@@ -127,10 +143,7 @@ public class PaymentsTest {
 
     @Test
     public void paysATollBillByCard() {
-        AppDriver app = notice("700150021", "KJT4821");
-        tick(app, R.id.rv_toll_bill_list, 0, R.id.cb_tollbill);
-        app.click(R.id.btn_pay_selected);
-        app.click(R.id.ll_pay_with_card);
+        AppDriver app = payInvoice(0, R.id.ll_pay_with_card);
         payByCard(app, "4111111111111111");
         app.await("the confirmation", () -> app.shows("Payment Successful"));
         assertEquals("0.00", invoice("700150021").get("totalAmountDue").getAsString());
@@ -143,11 +156,8 @@ public class PaymentsTest {
 
     @Test
     public void aPaymentOverWhatIsStillDueIsRefused() {
-        AppDriver app = notice("700150021", "KJT4821");
-        tick(app, R.id.rv_toll_bill_list, 0, R.id.cb_tollbill);
+        AppDriver app = payInvoice(0, R.id.ll_pay_with_card);
         invoice("700150021").addProperty("totalAmountDue", "4.00");
-        app.click(R.id.btn_pay_selected);
-        app.click(R.id.ll_pay_with_card);
         payByCard(app, "4111111111111111");
         app.await("the server's error", () -> app.shows("The payment amount is more than the amount due."));
         assertEquals(0, taken().size());
@@ -177,10 +187,7 @@ public class PaymentsTest {
 
     @Test
     public void paysATollBillByECheckAfterTheBankAccountIsChecked() {
-        AppDriver app = notice("700150021", "KJT4821");
-        tick(app, R.id.rv_toll_bill_list, 1, R.id.cb_tollbill);
-        app.click(R.id.btn_pay_selected);
-        app.click(R.id.violation_pay_with_eCheck);
+        AppDriver app = payInvoice(1, R.id.violation_pay_with_eCheck);
         app.click(R.id.btn_continue);
         app.settle();
         app.type(R.id.et_routing_number, "021000022");
@@ -236,10 +243,7 @@ public class PaymentsTest {
     @Test
     @Config(shadows = PaidGooglePay.class)
     public void paysATollBillWithGooglePay() {
-        AppDriver app = notice("700150021", "KJT4821");
-        tick(app, R.id.rv_toll_bill_list, 1, R.id.cb_tollbill);
-        app.click(R.id.btn_pay_selected);
-        app.click(R.id.card_google_pay);
+        AppDriver app = payInvoice(1, R.id.card_google_pay);
         app.click(R.id.btn_continue);
         app.settle();
         assertEquals(2, PaymentMethodFragment.viewPager.getCurrentItem());
@@ -309,5 +313,22 @@ public class PaymentsTest {
         assertEquals("2.00", detail.get("currentBalance").getAsString());
         assertEquals("28.50", violation("VR40051121").get("amountDue").getAsString());
         assertEquals(0, taken().size());
+    }
+
+    @Test
+    public void paysATollBillByScanningACheck() throws InterruptedException {
+        AppDriver app = payInvoice(0, R.id.violation_pay_with_checkscanning);
+        app.click(R.id.btn_continue);
+        app.settle();
+        app.click(R.id.front_scan_card);
+        app.settle();
+        Thread.sleep(1100);
+        app.click(R.id.rear_scan_card);
+        app.settle();
+        app.click(R.id.btn_paynow);
+        app.await("the confirmation", () -> app.shows("Payment Successful"));
+        assertEquals("0.00", invoice("700150021").get("totalAmountDue").getAsString());
+        assertEquals("CHECK 10.75", taken().get(0).getAsJsonObject().get("method").getAsString() + " "
+                + taken().get(0).getAsJsonObject().get("amount").getAsString());
     }
 }
