@@ -295,6 +295,7 @@ class PayBillSummaryFragment : BaseFragment4(), PaymentMethodsCallback {
 
         cardViolationPaypal.setOnClickListener {
             goToAmountScreen(){
+                arguments?.putString("From", "PayPal")
                 arguments?.putBoolean("isGooglePay", false)
                 arguments?.putBoolean("isPayPal", true)
             }

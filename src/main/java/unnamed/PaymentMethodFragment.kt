@@ -146,6 +146,26 @@ class PaymentMethodFragment : BaseFragment5() {
         @JvmStatic
         fun getInstance() = PaymentMethodFragment()
 
+        /** A payment went through: the confirmation replaces the pay-now screen. */
+        @JvmStatic
+        fun showConfirmation(step: BaseFragment5, reference: String?) {
+            step.hideProgressDialog()
+            transactionId = reference
+            step.mActivity?.onBackPressed()
+            val success = SuccessFragment()
+            val bundle = ViewUtils2.bundleOf("hideGreenBox", true)
+            bundle.putString("msgTitle", StringResources.getString("payment_successful"))
+            bundle.putString("msgSubTitle", StringResources.getString("global_thank_you_for_your_payment") +
+                " " + StringResources.getString("payment_reference_number") + " " + (reference ?: ""))
+            bundle.putString("btnTitle", StringResources.getString("global_ok"))
+            bundle.putString("From", fromScreen)
+            bundle.putString("success_screen", "payment_success")
+            success.arguments = bundle
+            val host = step.mActivity
+            if (host is MainActivity) host.showDetailsFragment(success, "SuccessFragment", true)
+            else host?.addFragment(R.id.frameLayout, success, "SuccessFragment", true)
+        }
+
         /** Amount text without "$" and ",". */
         fun plainAmount(value: String?): String? = value?.replace("$", "")?.replace(",", "")
     }
@@ -399,6 +419,14 @@ class PaymentMethodFragment : BaseFragment5() {
                 }
                 else -> viewPager?.currentItem = 1
             }
+        }
+
+        /** The payment with PayPal's approval (MultiTaskDispatcher 16) went through. */
+        override fun onPaypalOrCheckScanPaymentSuccess(retCode: String?) = showConfirmation(this, retCode)
+
+        override fun onPaymentError(response: NzError.ErrorResponce?) {
+            hideProgressDialog()
+            mActivity?.showErrorResponse(response)
         }
 
         /** The PayPal client token starts the PayPal window for the amount of this payment. */
@@ -732,9 +760,9 @@ class PaymentMethodFragment : BaseFragment5() {
         }
 
         /** A payment went through: the confirmation replaces the pay-now screen. */
-        override fun onPaymentStatusC(result: String?, errorString: String?) = showConfirmation(result)
+        override fun onPaymentStatusC(result: String?, errorString: String?) = showConfirmation(this, result)
 
-        override fun onPaymentStatusE(result: String?, errorString: String?) = showConfirmation(result)
+        override fun onPaymentStatusE(result: String?, errorString: String?) = showConfirmation(this, result)
 
         override fun onPaymentFailed() {
             hideProgressDialog()
@@ -745,22 +773,5 @@ class PaymentMethodFragment : BaseFragment5() {
             mActivity?.showErrorResponse(response)
         }
 
-        private fun showConfirmation(reference: String?) {
-            hideProgressDialog()
-            transactionId = reference
-            mActivity?.onBackPressed()
-            val success = SuccessFragment()
-            val bundle = ViewUtils2.bundleOf("hideGreenBox", true)
-            bundle.putString("msgTitle", StringResources.getString("payment_successful"))
-            bundle.putString("msgSubTitle", StringResources.getString("global_thank_you_for_your_payment") +
-                " " + StringResources.getString("payment_reference_number") + " " + (reference ?: ""))
-            bundle.putString("btnTitle", StringResources.getString("global_ok"))
-            bundle.putString("From", fromScreen)
-            bundle.putString("success_screen", "payment_success")
-            success.arguments = bundle
-            val host = mActivity
-            if (host is MainActivity) host.showDetailsFragment(success, "SuccessFragment", true)
-            else host?.addFragment(R.id.frameLayout, success, "SuccessFragment", true)
-        }
     }
 }

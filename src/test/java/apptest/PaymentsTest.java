@@ -4,6 +4,14 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+
+import com.braintreepayments.api.PayPalAccountNonce;
+import com.braintreepayments.api.PayPalClient;
+import com.braintreepayments.api.PayPalListener;
+import com.braintreepayments.api.PayPalRequest;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.gms.wallet.IsReadyToPayRequest;
@@ -21,11 +29,15 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
+import org.json.JSONObject;
+
 import java.io.File;
+import java.lang.reflect.Method;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -329,6 +341,42 @@ public class PaymentsTest {
         app.await("the confirmation", () -> app.shows("Payment Successful"));
         assertEquals("0.00", invoice("700150021").get("totalAmountDue").getAsString());
         assertEquals("CHECK 10.75", taken().get(0).getAsJsonObject().get("method").getAsString() + " "
+                + taken().get(0).getAsJsonObject().get("amount").getAsString());
+    }
+
+    /**
+     * Test code alone sets PayPal to paid: the Braintree PayPal client hands back an approval (a nonce and the
+     * payer), as Braintree does once the customer approves in PayPal.
+     */
+    @Implements(PayPalClient.class)
+    public static class PaidPayPal {
+        private PayPalListener listener;
+
+        @Implementation
+        protected void setListener(PayPalListener listener) {
+            this.listener = listener;
+        }
+
+        @Implementation
+        protected void tokenizePayPalAccount(FragmentActivity activity, PayPalRequest request) throws Exception {
+            Method fromJson = PayPalAccountNonce.class.getDeclaredMethod("fromJSON", JSONObject.class);
+            fromJson.setAccessible(true);
+            listener.onPayPalSuccess((PayPalAccountNonce) fromJson.invoke(null, new JSONObject("{\"paypalAccounts\":[{"
+                    + "\"nonce\":\"paypal-nonce-51c2\",\"details\":{\"email\":\"riley.moreno@example.com\","
+                    + "\"payerInfo\":{\"firstName\":\"Riley\",\"lastName\":\"Moreno\",\"payerId\":\"PAYER7F3A\"}}}]}")));
+        }
+    }
+
+    @Test
+    @Config(shadows = PaidPayPal.class)
+    public void paysATollBillWithPayPal() {
+        // What the manifest's startup provider does on a device (Robolectric starts no content providers).
+        WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
+        AppDriver app = payInvoice(1, R.id.card_violation_paypal);
+        app.click(R.id.btn_continue);
+        app.await("the confirmation", () -> app.shows("Payment Successful"));
+        assertEquals("0.00", invoice("700150022").get("totalAmountDue").getAsString());
+        assertEquals("PAYPAL 8.75", taken().get(0).getAsJsonObject().get("method").getAsString() + " "
                 + taken().get(0).getAsJsonObject().get("amount").getAsString());
     }
 }
