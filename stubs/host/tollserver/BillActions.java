@@ -207,6 +207,11 @@ final class BillActions {
             }
         }
         response.addProperty("openViolations", String.valueOf(violations.size()));
+        int eligible = 0;
+        for (JsonElement violation : violations) {
+            eligible += TollState.text(violation.getAsJsonObject(), "vrpEligible").equals("Y") ? 1 : 0;
+        }
+        response.addProperty("eligibleVrpCount", String.valueOf(eligible));
         response.addProperty("totalDue", total.setScale(2).toPlainString());
         response.addProperty("totalAmountDue", total.setScale(2).toPlainString());
         response.add("violationList", violations);
@@ -321,6 +326,104 @@ final class BillActions {
             reply.addProperty("refrenceNumber", TollState.text(reply, "transactionId"));
             reply.addProperty("amountDeductPreBalance", charge.setScale(2).toPlainString());
         }
+        return reply;
+    }
+
+    /**
+     * A violation resolution plan for eligible violations of the guest session's notice, in steps ("screenMode"):
+     * "" checks the chosen violations, "initiatePlan" offers the plan (a first payment of at least a tenth, the
+     * rest in 3, 6 or 12 monthly instalments, on a chosen day), "validateAmount" checks the first payment, and
+     * "confirm" takes the first payment by the request's method and keeps the plan with its instalments.
+     */
+    static JsonObject resolutionPlanSetup(TollState state, JsonObject body) {
+        JsonObject notice = notice(state, body, "violationNotices");
+        if (notice == null) {
+            return noSession(state);
+        }
+        JsonArray listed = body.has("violationListPayment")
+                ? body.getAsJsonObject("violationListPayment").getAsJsonArray("violationPayment") : new JsonArray();
+        JsonArray chosen = new JsonArray();
+        BigDecimal total = BigDecimal.ZERO;
+        BigDecimal tolls = BigDecimal.ZERO;
+        for (JsonElement element : listed) {
+            JsonObject violation = violation(notice, TollState.text(element.getAsJsonObject(), "rowId"));
+            BigDecimal due = violation == null ? BigDecimal.ZERO : PaymentActions.amount(TollState.text(violation, "amountDue"));
+            if (violation == null || !TollState.text(violation, "vrpEligible").equals("Y") || due.signum() <= 0) {
+                return TollState.error("3008", "Only open violations that are eligible can be put on a resolution plan.");
+            }
+            chosen.add(violation);
+            total = total.add(due);
+            tolls = tolls.add(PaymentActions.amount(TollState.text(violation, "tollAmount")));
+        }
+        if (chosen.size() == 0) {
+            return TollState.error("3008", "Please select the violations for the resolution plan.");
+        }
+        BigDecimal minimum = total.divide(BigDecimal.TEN, 2, java.math.RoundingMode.UP);
+        BigDecimal first = PaymentActions.amount(TollState.text(body, "prePlanAmt"));
+        String mode = TollState.text(body, "screenMode");
+        if ((mode.equals("validateAmount") || mode.equals("confirm"))
+                && (first == null || first.compareTo(minimum) < 0 || first.compareTo(total) >= 0)) {
+            return TollState.error("3009", "The first payment must be at least $" + minimum.toPlainString() + " and less than the total due.");
+        }
+        JsonObject details = new JsonObject();
+        details.addProperty("totalDue", total.setScale(2).toPlainString());
+        details.addProperty("totalToll", tolls.setScale(2).toPlainString());
+        details.addProperty("totalFees", total.subtract(tolls).setScale(2).toPlainString());
+        details.addProperty("planAmt", total.setScale(2).toPlainString());
+        details.addProperty("prePlanAmt", (first == null ? minimum : first).setScale(2).toPlainString());
+        details.addProperty("minPrePlanAmount", minimum.toPlainString());
+        details.addProperty("maxPrePlanAmount", total.setScale(2).toPlainString());
+        JsonArray options = new JsonArray();
+        for (int months : new int[] {3, 6, 12}) {
+            JsonObject option = new JsonObject();
+            option.addProperty("payOption", String.valueOf(options.size() + 1));
+            option.addProperty("paymentDuration", String.valueOf(months));
+            option.addProperty("monthlyPayment", total.subtract(first == null ? minimum : first)
+                    .divide(BigDecimal.valueOf(months), 2, java.math.RoundingMode.UP).toPlainString());
+            options.add(option);
+        }
+        details.add("paymentOptionsList", options);
+        JsonArray days = new JsonArray();
+        for (String day : new String[] {"1", "15"}) {
+            JsonObject option = new JsonObject();
+            option.addProperty("dayOption", day);
+            option.addProperty("dayOptionText", "Day " + day + " of each month");
+            option.addProperty("paymentDay", day);
+            days.add(option);
+        }
+        details.add("dayOptionsList", days);
+        details.add("eligibleViolations", chosen);
+        JsonObject reply = TollState.ok();
+        if (mode.equals("confirm")) {
+            JsonObject paid = PaymentActions.charge(state, body, first, "ViolationPaymentPlan");
+            if (!TollState.text(paid, "statusCode").equals("0")) {
+                return paid;
+            }
+            int months = Integer.parseInt(TollState.text(body, "paymentDuration").isEmpty() ? "3" : TollState.text(body, "paymentDuration"));
+            JsonObject plan = new JsonObject();
+            String number = "VRP" + (100000 + PaymentActions.store(state, "plans").size() + 1);
+            plan.addProperty("planNumber", number);
+            plan.addProperty("noticeNumber", TollState.text(notice, "noticeNumber"));
+            plan.addProperty("planTotal", total.setScale(2).toPlainString());
+            plan.addProperty("amtPaid", first.setScale(2).toPlainString());
+            plan.addProperty("balance", total.subtract(first).setScale(2).toPlainString());
+            plan.addProperty("paymentDay", TollState.text(body, "paymentDay"));
+            JsonArray instalments = new JsonArray();
+            for (int i = 0; i < months; i++) {
+                instalments.add(total.subtract(first).divide(BigDecimal.valueOf(months), 2, java.math.RoundingMode.UP).toPlainString());
+            }
+            plan.add("instalments", instalments);
+            plan.add("firstPayment", paid);
+            PaymentActions.store(state, "plans").add(number, plan);
+            for (JsonElement violation : chosen) {
+                violation.getAsJsonObject().addProperty("planNumber", number);
+                violation.getAsJsonObject().addProperty("vrpEligible", "N");
+            }
+            details.addProperty("payPlanNumber", number);
+            details.addProperty("payPlanId", number);
+            reply.addProperty("transactionId", TollState.text(paid, "transactionId"));
+        }
+        reply.add("resolutionPlanDetails", details);
         return reply;
     }
 

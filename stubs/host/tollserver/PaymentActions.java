@@ -193,13 +193,13 @@ final class PaymentActions {
             method = "PPTL";
         } else if (!TollState.text(body, "paypalNonce").isEmpty()) {
             method = "PAYPAL";
-        } else if (body.has("frontImageToken")) {
+        } else if (!TollState.text(body, "frontImageToken").isEmpty()) {
             if (!isCheck(state, TollState.text(body, "frontImageToken"), "FRONT")
                     || !isCheck(state, TollState.text(body, "rearImageToken"), "BACK")) {
                 return TollState.error("2203", "Both sides of the check must be scanned.");
             }
             method = "CHECK";
-        } else if (body.has("bankRoutingNumber")) {
+        } else if (!TollState.text(body, "bankRoutingNumber").isEmpty()) {
             String problem = bankProblem(body);
             if (problem != null) {
                 return TollState.error("2301", problem);

@@ -89,6 +89,7 @@ public final class TollState {
             case "ViolationPayment": return BillActions.violationPayment(this, body);
             case "openViolationImage": return BillActions.violationImages(this, body);
             case "payUsingPptlBalance": return BillActions.payUsingPptlBalance(this, body);
+            case "resolutionPlanSetup": return BillActions.resolutionPlanSetup(this, body);
             default: return error("9000", "Unknown action: " + action);
         }
     }
