@@ -54,6 +54,11 @@ final class BillActions {
         return TollState.error("3002", "We could not find a notice with that number and license plate.");
     }
 
+    /** The items a request lists (as list: {items: [...]}), or none. */
+    private static JsonArray listed(JsonObject body, String list, String items) {
+        return body.has(list) && body.get(list).isJsonObject() ? body.getAsJsonObject(list).getAsJsonArray(items) : new JsonArray();
+    }
+
     /** The notice of the guest session the request's serviceId names, of this kind, or null. */
     static JsonObject notice(TollState state, JsonObject body, String kind) {
         String session = state.sessions.get(TollState.text(body, "serviceId"));
@@ -139,8 +144,7 @@ final class BillActions {
         if (bill == null) {
             return noSession(state);
         }
-        JsonArray listed = body.has("invoiceListPayment")
-                ? body.getAsJsonObject("invoiceListPayment").getAsJsonArray("invoicePayment") : new JsonArray();
+        JsonArray listed = listed(body, "invoiceListPayment", "invoicePayment");
         JsonArray chosen = new JsonArray();
         BigDecimal due = BigDecimal.ZERO;
         for (JsonElement element : listed) {
@@ -226,8 +230,7 @@ final class BillActions {
         if (notice == null) {
             return noSession(state);
         }
-        JsonArray listed = body.has("violationListPayment")
-                ? body.getAsJsonObject("violationListPayment").getAsJsonArray("violationPayment") : new JsonArray();
+        JsonArray listed = listed(body, "violationListPayment", "violationPayment");
         JsonArray chosen = new JsonArray();
         BigDecimal due = BigDecimal.ZERO;
         for (JsonElement element : listed) {
@@ -270,8 +273,8 @@ final class BillActions {
             return TollState.error("1001", state.data.getAsJsonObject("messages").get("badLogin").getAsString());
         }
         boolean invoices = body.has("invoiceListPayment") && body.get("invoiceListPayment").isJsonObject();
-        JsonArray listed = invoices ? body.getAsJsonObject("invoiceListPayment").getAsJsonArray("invoicePayment")
-                : body.getAsJsonObject("violationListPayment").getAsJsonArray("violationPayment");
+        JsonArray listed = invoices ? listed(body, "invoiceListPayment", "invoicePayment")
+                : listed(body, "violationListPayment", "violationPayment");
         JsonArray chosen = new JsonArray();
         BigDecimal due = BigDecimal.ZERO;
         BigDecimal tolls = BigDecimal.ZERO;
@@ -340,8 +343,7 @@ final class BillActions {
         if (notice == null) {
             return noSession(state);
         }
-        JsonArray listed = body.has("violationListPayment")
-                ? body.getAsJsonObject("violationListPayment").getAsJsonArray("violationPayment") : new JsonArray();
+        JsonArray listed = listed(body, "violationListPayment", "violationPayment");
         JsonArray chosen = new JsonArray();
         BigDecimal total = BigDecimal.ZERO;
         BigDecimal tolls = BigDecimal.ZERO;
