@@ -24,6 +24,7 @@ import com.rentatro.njezpass.entities.payment.InvoicePayment
 import com.rentatro.njezpass.entities.payment.PaymentMethodModel
 import com.rentatro.njezpass.entities.payment.PaypalTokenModel
 import com.rentatro.njezpass.entities.payment.ViolationPaymentModel
+import com.rentatro.njezpass.entities.payment.ViolationPaymentPlanModel
 import com.rentatro.njezpass.entities.userprofile.ProfileModel
 import com.rentatro.njezpass.presentation.base.MainActivity
 import com.rentatro.njezpass.presentation.modules.account.PaypalLaunchActivity
@@ -697,6 +698,22 @@ class PaymentMethodFragment : BaseFragment5() {
                     if (isGooglePay) request.digitalWalletFlag = "Y"
                     request.action = "ViolationPayment"
                     send { it.submitViolation(request) }
+                }
+                "violationPlan" -> {
+                    // A payment toward payment plans carries the plans and the chosen amount option.
+                    @Suppress("UNCHECKED_CAST")
+                    val plans = paymentBundle?.getSerializable("violationPlanList") as? ArrayList<ViolationPaymentPlanModel.ViolationPaymentPlan> ?: arrayListOf()
+                    @Suppress("UNCHECKED_CAST")
+                    val resolutionPlans = paymentBundle?.getSerializable("violationResPlanList") as? ArrayList<ViolationPaymentPlanModel.ViolationResolutionPlan> ?: arrayListOf()
+                    val request = ViolationPaymentPlanModel.Request(paymentBundle?.getString("isAVRP"), amountValue, addressLine1,
+                        addressLine2, city, firstName, lastName, middleName, state, zipCode, card, type, month, year, cvv, cellPhone,
+                        country, email, paymentBundle?.getString("planSelectedOption"), AppConfig.serviceId,
+                        if (plans.isEmpty()) null else ViolationPaymentPlanModel.ViolationPaymentPlanList(plans), "", holderName(),
+                        currentEmailAddress, currentPhoneNumber, saveCardFlag, optInFlag,
+                        if (resolutionPlans.isEmpty()) null else ViolationPaymentPlanModel.ViolationResolutionPlanList(resolutionPlans))
+                    if (isGooglePay) request.digitalWalletFlag = "Y"
+                    request.action = "ViolationPaymentPlan"
+                    send { it.submitViolationPlan(request) }
                 }
                 "violationLogin" -> {
                     @Suppress("UNCHECKED_CAST")
