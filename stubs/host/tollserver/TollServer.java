@@ -81,8 +81,21 @@ public final class TollServer {
                 reply = Uploads.uploadFile(state, exchange.getRequestHeaders().getFirst("Content-Type"), exchange.getRequestBody().readAllBytes());
             } else if (path.endsWith(".pdf")) {
                 reply = MoreActions.document(state, path);
+            } else if (path.endsWith("/ccn/tokenize")) {
+                JsonObject body = readBody(exchange.getRequestBody());
+                synchronized (state) {
+                    reply = PaymentActions.tokenize(state, body);
+                }
             } else {
                 JsonObject body = readBody(exchange.getRequestBody());
+                byte[] file;
+                synchronized (state) {
+                    file = BillActions.file(state, body);
+                }
+                if (file != null) {
+                    send(exchange, file, file[0] == '%' ? "application/pdf" : "image/png");
+                    return;
+                }
                 reply = state.dispatch(body);
             }
         } catch (RuntimeException e) {
@@ -92,6 +105,12 @@ public final class TollServer {
         byte[] bytes = reply.has("fileContent") ? Base64.getDecoder().decode(reply.get("fileContent").getAsString())
                 : new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().add("Content-Type", reply.has("fileContent") ? reply.get("fileType").getAsString() : "application/json");
+        send(exchange, new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+    }
+
+    private static void send(HttpExchange exchange, byte[] bytes, String type) throws IOException {
+        exchange.getResponseHeaders().add("Content-Type", type);
+        exchange.getResponseHeaders().add("Access-Control-Allow-Origin", "*");
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -24,6 +24,7 @@ import com.rentatro.njezpass.entities.payment.InvoicePayment
 import com.rentatro.njezpass.entities.payment.PaymentMethodModel
 import com.rentatro.njezpass.entities.payment.PaypalTokenModel
 import com.rentatro.njezpass.entities.payment.ViolationPaymentModel
+import com.rentatro.njezpass.entities.payment.ViolationPaymentPlanModel
 import com.rentatro.njezpass.entities.userprofile.ProfileModel
 import com.rentatro.njezpass.presentation.base.MainActivity
 import com.rentatro.njezpass.presentation.modules.account.PaypalLaunchActivity
@@ -145,6 +146,26 @@ class PaymentMethodFragment : BaseFragment5() {
          */
         @JvmStatic
         fun getInstance() = PaymentMethodFragment()
+
+        /** A payment went through: the confirmation replaces the pay-now screen. */
+        @JvmStatic
+        fun showConfirmation(step: BaseFragment5, reference: String?) {
+            step.hideProgressDialog()
+            transactionId = reference
+            step.mActivity?.onBackPressed()
+            val success = SuccessFragment()
+            val bundle = ViewUtils2.bundleOf("hideGreenBox", true)
+            bundle.putString("msgTitle", StringResources.getString("payment_successful"))
+            bundle.putString("msgSubTitle", StringResources.getString("global_thank_you_for_your_payment") +
+                " " + StringResources.getString("payment_reference_number") + " " + (reference ?: ""))
+            bundle.putString("btnTitle", StringResources.getString("global_ok"))
+            bundle.putString("From", fromScreen)
+            bundle.putString("success_screen", "payment_success")
+            success.arguments = bundle
+            val host = step.mActivity
+            if (host is MainActivity) host.showDetailsFragment(success, "SuccessFragment", true)
+            else host?.addFragment(R.id.frameLayout, success, "SuccessFragment", true)
+        }
 
         /** Amount text without "$" and ",". */
         fun plainAmount(value: String?): String? = value?.replace("$", "")?.replace(",", "")
@@ -401,6 +422,14 @@ class PaymentMethodFragment : BaseFragment5() {
             }
         }
 
+        /** The payment with PayPal's approval (MultiTaskDispatcher 16) went through. */
+        override fun onPaypalOrCheckScanPaymentSuccess(retCode: String?) = showConfirmation(this, retCode)
+
+        override fun onPaymentError(response: NzError.ErrorResponce?) {
+            hideProgressDialog()
+            mActivity?.showErrorResponse(response)
+        }
+
         /** The PayPal client token starts the PayPal window for the amount of this payment. */
         override fun onPaypalTokenPresented(presentation: PaypalTokenModel.PresentationModel) {
             hideProgressDialog()
@@ -635,6 +664,14 @@ class PaymentMethodFragment : BaseFragment5() {
                 "tollBill" -> {
                     @Suppress("UNCHECKED_CAST")
                     val bills = paymentBundle?.getSerializable("tollBillList") as? ArrayList<InvoicePayment.InvoicePaymentX> ?: arrayListOf()
+                    if (isAch) {
+                        val achRequest = InvoicePayment.RequestInvoiceWithACH(AppConfig.serviceId, amountValue, "Y", paymentType,
+                            achBankAccountNumber, achRoutingNumber, holderName(), email, cellPhone, "", currentEmailAddress,
+                            currentPhoneNumber, optInFlag, InvoicePayment.InvoiceListPaymentX(bills), false)
+                        achRequest.action = "InvoicePayment"
+                        send { it.submitInvoiceWithAch(achRequest) }
+                        return
+                    }
                     val request = InvoicePayment.Request(amountValue, addressLine1, addressLine2, city, firstName, lastName,
                         middleName, state, zipCode, card, type, month, year, cvv, cellPhone, country, email,
                         InvoicePayment.InvoiceListPaymentX(bills), AppConfig.serviceId, "", currentEmailAddress,
@@ -646,6 +683,14 @@ class PaymentMethodFragment : BaseFragment5() {
                 "violation" -> {
                     @Suppress("UNCHECKED_CAST")
                     val violations = paymentBundle?.getSerializable("violationList") as? ArrayList<ViolationPaymentModel.ViolationPayment> ?: arrayListOf()
+                    if (isAch) {
+                        val achRequest = ViolationPaymentModel.RequestViolationWithACH(AppConfig.serviceId, amountValue, "Y",
+                            paymentType, achBankAccountNumber, achRoutingNumber, holderName(), email, cellPhone, "",
+                            currentEmailAddress, currentPhoneNumber, optInFlag, ViolationPaymentModel.ViolationListPayment(violations))
+                        achRequest.action = "ViolationPayment"
+                        send { it.submitViolationWithACH(achRequest) }
+                        return
+                    }
                     val request = ViolationPaymentModel.Request(amountValue, addressLine1, addressLine2, city, firstName,
                         lastName, middleName, state, zipCode, card, type, month, year, cvv, cellPhone, country, email,
                         AppConfig.serviceId, ViolationPaymentModel.ViolationListPayment(violations), currentEmailAddress,
@@ -653,6 +698,22 @@ class PaymentMethodFragment : BaseFragment5() {
                     if (isGooglePay) request.digitalWalletFlag = "Y"
                     request.action = "ViolationPayment"
                     send { it.submitViolation(request) }
+                }
+                "violationPlan" -> {
+                    // A payment toward payment plans carries the plans and the chosen amount option.
+                    @Suppress("UNCHECKED_CAST")
+                    val plans = paymentBundle?.getSerializable("violationPlanList") as? ArrayList<ViolationPaymentPlanModel.ViolationPaymentPlan> ?: arrayListOf()
+                    @Suppress("UNCHECKED_CAST")
+                    val resolutionPlans = paymentBundle?.getSerializable("violationResPlanList") as? ArrayList<ViolationPaymentPlanModel.ViolationResolutionPlan> ?: arrayListOf()
+                    val request = ViolationPaymentPlanModel.Request(paymentBundle?.getString("isAVRP"), amountValue, addressLine1,
+                        addressLine2, city, firstName, lastName, middleName, state, zipCode, card, type, month, year, cvv, cellPhone,
+                        country, email, paymentBundle?.getString("planSelectedOption"), AppConfig.serviceId,
+                        if (plans.isEmpty()) null else ViolationPaymentPlanModel.ViolationPaymentPlanList(plans), "", holderName(),
+                        currentEmailAddress, currentPhoneNumber, saveCardFlag, optInFlag,
+                        if (resolutionPlans.isEmpty()) null else ViolationPaymentPlanModel.ViolationResolutionPlanList(resolutionPlans))
+                    if (isGooglePay) request.digitalWalletFlag = "Y"
+                    request.action = "ViolationPaymentPlan"
+                    send { it.submitViolationPlan(request) }
                 }
                 "violationLogin" -> {
                     @Suppress("UNCHECKED_CAST")
@@ -706,6 +767,9 @@ class PaymentMethodFragment : BaseFragment5() {
             else host?.addFragment(R.id.frameLayout, verification, "PPTLPaymentVerificationFragment", true)
         }
 
+        /** The billing name, as the bank account's holder. */
+        private fun holderName() = listOfNotNull(firstName, lastName).joinToString(" ")
+
         private fun send(call: (PaymentRequestDispatcher) -> Unit) {
             showProgressDialog()
             val bridge = paymentBridge ?: return
@@ -713,9 +777,9 @@ class PaymentMethodFragment : BaseFragment5() {
         }
 
         /** A payment went through: the confirmation replaces the pay-now screen. */
-        override fun onPaymentStatusC(result: String?, errorString: String?) = showConfirmation(result)
+        override fun onPaymentStatusC(result: String?, errorString: String?) = showConfirmation(this, result)
 
-        override fun onPaymentStatusE(result: String?, errorString: String?) = showConfirmation(result)
+        override fun onPaymentStatusE(result: String?, errorString: String?) = showConfirmation(this, result)
 
         override fun onPaymentFailed() {
             hideProgressDialog()
@@ -726,22 +790,5 @@ class PaymentMethodFragment : BaseFragment5() {
             mActivity?.showErrorResponse(response)
         }
 
-        private fun showConfirmation(reference: String?) {
-            hideProgressDialog()
-            transactionId = reference
-            mActivity?.onBackPressed()
-            val success = SuccessFragment()
-            val bundle = ViewUtils2.bundleOf("hideGreenBox", true)
-            bundle.putString("msgTitle", StringResources.getString("payment_successful"))
-            bundle.putString("msgSubTitle", StringResources.getString("global_thank_you_for_your_payment") +
-                " " + StringResources.getString("payment_reference_number") + " " + (reference ?: ""))
-            bundle.putString("btnTitle", StringResources.getString("global_ok"))
-            bundle.putString("From", fromScreen)
-            bundle.putString("success_screen", "payment_success")
-            success.arguments = bundle
-            val host = mActivity
-            if (host is MainActivity) host.showDetailsFragment(success, "SuccessFragment", true)
-            else host?.addFragment(R.id.frameLayout, success, "SuccessFragment", true)
-        }
     }
 }

@@ -78,6 +78,8 @@ public final class AppDriver {
     public static AppDriver launch() {
         try {
             server().reset();
+            // A test with its own shadows runs in another sandbox with its own server: point the app at this one.
+            System.setProperty(ServerConfig.PROPERTY, server.baseUrl());
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

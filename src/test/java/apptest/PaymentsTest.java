@@ -1,0 +1,398 @@
+package apptest;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+
+import com.braintreepayments.api.PayPalAccountNonce;
+import com.braintreepayments.api.PayPalClient;
+import com.braintreepayments.api.PayPalListener;
+import com.braintreepayments.api.PayPalRequest;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.gms.wallet.IsReadyToPayRequest;
+import com.google.android.gms.wallet.PaymentData;
+import com.google.android.gms.wallet.PaymentDataRequest;
+import com.google.android.gms.wallet.PaymentsClient;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.rentatro.ezpassnj.R;
+import com.rentatro.njezpass.presentation.NJEZPassApplication;
+import com.rentatro.njezpass.presentation.modules.paybill.PayBillActivity;
+import com.rentatro.njezpass.presentation.utils.customview.CardTokenizerView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import org.json.JSONObject;
+
+import java.io.File;
+import java.lang.reflect.Method;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+
+import tollserver.TollState;
+import unnamed.PaymentMethodFragment;
+import unnamed.ServerConfig;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Guest bill and violation payments (D1, D2, D4-D6) and the payment sub-flows they use (J1-J4). */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentsTest {
+
+    /** The push token a test gave the app stays out of the tests after it. */
+    @After
+    public void forgetTheDeviceToken() {
+        NJEZPassApplication.deviceId = null;
+    }
+
+    /** From the login screen, "Pay a Violation or Toll Bill", then a notice's number and plate: its bill screen. */
+    static AppDriver notice(String number, String plate) {
+        AppDriver app = LoginTest.loginScreen();
+        app.click(R.id.tv_pay_bill);
+        app.await("the pay-bill screen", () -> app.activity() instanceof PayBillActivity);
+        app.type(R.id.et_violation_toll_num, number);
+        app.type(R.id.et_licence_plate_num, plate);
+        app.click(R.id.btn_view_bill);
+        app.settle();
+        return app;
+    }
+
+    /** Toll bill 700150021's invoice at this row, ticked and paid with this option of the payment summary. */
+    static AppDriver payInvoice(int row, int option) {
+        AppDriver app = notice("700150021", "KJT4821");
+        tick(app, R.id.rv_toll_bill_list, row, R.id.cb_tollbill);
+        app.click(R.id.btn_pay_selected);
+        app.click(option);
+        return app;
+    }
+
+    /** Ticks the row of the list at this position. */
+    static void tick(AppDriver app, int list, int row, int checkBox) {
+        RecyclerView rows = app.view(list);
+        rows.scrollToPosition(row);
+        app.settle();
+        rows.findViewHolderForAdapterPosition(row).itemView.findViewById(checkBox).performClick();
+        app.settle();
+    }
+
+    /**
+     * Does the tokenizer page's part (Robolectric's WebView runs no script): posts the card number to the
+     * tokenizer URL the page is given and hands the answer to the app through the page's interface.
+     */
+    static void typeCard(AppDriver app, String number) {
+        CardTokenizerView field = app.view(R.id.et_card_number);
+        JsonObject reply;
+        try {
+            HttpRequest request = HttpRequest.newBuilder(URI.create(ServerConfig.url(CardTokenizerView.TOKENIZER_URL)))
+                    .POST(HttpRequest.BodyPublishers.ofString("{\"account\":\"" + number + "\"}")).build();
+            reply = JsonParser.parseString(HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body()).getAsJsonObject();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        boolean ok = reply.get("errorcode").getAsInt() == 0;
+        field.onTokenReceived(ok ? reply.get("token").getAsString() : null, ok ? null : reply.get("message").getAsString());
+        app.settle();
+    }
+
+    /** The pay-now screen from its address step (filled in from the notice) to the payment, by card. */
+    static void payByCard(AppDriver app, String number) {
+        app.click(R.id.btn_continue);
+        app.settle();
+        typeCard(app, number);
+        app.click(R.id.btn_submit);
+        app.settle();
+        assertEquals(2, PaymentMethodFragment.viewPager.getCurrentItem());
+        app.type(R.id.et_cvv, "123");
+        app.click(R.id.cb_terms);
+        app.click(R.id.btn_paynow);
+        app.settle();
+    }
+
+    /** The invoice (of a toll bill) or violation (of a violation notice) in the server's data with this key. */
+    static JsonObject item(String notices, String items, String key, String value) {
+        TollState state = AppDriver.server().state;
+        for (com.google.gson.JsonElement notice : state.data.getAsJsonObject("payments").getAsJsonArray(notices)) {
+            for (com.google.gson.JsonElement item : notice.getAsJsonObject().getAsJsonArray(items)) {
+                if (item.getAsJsonObject().get(key).getAsString().equals(value)) {
+                    return item.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    static JsonObject invoice(String number) {
+        return item("tollBills", "invoices", "invoiceNumber", number);
+    }
+
+    static JsonObject violation(String rowId) {
+        return item("violationNotices", "violations", "rowId", rowId);
+    }
+
+    /** What the server took, in order. */
+    static com.google.gson.JsonArray taken() {
+        JsonObject payments = AppDriver.server().state.data.getAsJsonObject("payments");
+        return payments.has("taken") ? payments.getAsJsonArray("taken") : new com.google.gson.JsonArray();
+    }
+
+    @Test
+    public void paysATollBillByCard() {
+        AppDriver app = payInvoice(0, R.id.ll_pay_with_card);
+        payByCard(app, "4111111111111111");
+        app.await("the confirmation", () -> app.shows("Payment Successful"));
+        assertEquals("0.00", invoice("700150021").get("totalAmountDue").getAsString());
+        assertEquals("10.75", invoice("700150021").get("amountPaid").getAsString());
+        assertEquals("8.75", invoice("700150022").get("totalAmountDue").getAsString());
+        JsonObject payment = taken().get(0).getAsJsonObject();
+        assertEquals("CARD 10.75", payment.get("method").getAsString() + " " + payment.get("amount").getAsString());
+        assertTrue(app.shows("Your reference number is " + payment.get("transactionId").getAsString()));
+    }
+
+    @Test
+    public void aPaymentOverWhatIsStillDueIsRefused() {
+        AppDriver app = payInvoice(0, R.id.ll_pay_with_card);
+        invoice("700150021").addProperty("totalAmountDue", "4.00");
+        payByCard(app, "4111111111111111");
+        app.await("the server's error", () -> app.shows("The payment amount is more than the amount due."));
+        assertEquals(0, taken().size());
+        assertEquals("4.00", invoice("700150021").get("totalAmountDue").getAsString());
+    }
+
+    @Test
+    public void anUnknownNoticeIsRefusedAndAnEmptyNumberSendsNothing() {
+        AppDriver app = notice("700150099", "KJT4821");
+        app.await("the server's error", () -> app.shows("We could not find a notice with that number and license plate."));
+        app.clickText("OK");
+        app.type(R.id.et_violation_toll_num, "");
+        app.type(R.id.et_licence_plate_num, "KJT4821");
+        assertFalse(app.view(R.id.btn_view_bill).isEnabled());
+        assertTrue(AppDriver.server().state.sessions.isEmpty());
+    }
+
+    @Test
+    public void loggingOutOfTheBillEndsTheGuestSession() {
+        AppDriver app = notice("700150021", "KJT4821");
+        assertEquals(1, AppDriver.server().state.sessions.size());
+        app.click(R.id.tv_logout);
+        app.settle();
+        assertTrue(AppDriver.server().state.calls.contains("logoffViolationInvoiceUser"));
+        assertTrue(AppDriver.server().state.sessions.isEmpty());
+    }
+
+    @Test
+    public void paysATollBillByECheckAfterTheBankAccountIsChecked() {
+        AppDriver app = payInvoice(1, R.id.violation_pay_with_eCheck);
+        app.click(R.id.btn_continue);
+        app.settle();
+        app.type(R.id.et_routing_number, "021000022");
+        app.type(R.id.et_account_number, "55501234");
+        app.click(R.id.btn_submit);
+        app.await("the server's error", () -> app.shows("Invalid routing number."));
+        app.clickText("OK");
+        assertEquals(1, PaymentMethodFragment.viewPager.getCurrentItem());
+        app.type(R.id.et_routing_number, "021000021");
+        app.click(R.id.btn_submit);
+        app.settle();
+        assertEquals(2, PaymentMethodFragment.viewPager.getCurrentItem());
+        app.click(R.id.cb_terms);
+        app.click(R.id.btn_paynow);
+        app.await("the confirmation", () -> app.shows("Payment Successful"));
+        assertEquals("0.00", invoice("700150022").get("totalAmountDue").getAsString());
+        assertEquals("ACH 8.75", taken().get(0).getAsJsonObject().get("method").getAsString() + " "
+                + taken().get(0).getAsJsonObject().get("amount").getAsString());
+    }
+
+    @Test
+    public void paysAllViolationsOfANoticeAsAGuest() {
+        AppDriver app = notice("V40051123", "LMN2297");
+        app.click(R.id.cb_select_all);
+        app.click(R.id.btn_pay_selected);
+        app.click(R.id.ll_pay_with_card);
+        payByCard(app, "5555555555554444");
+        app.await("the confirmation", () -> app.shows("Payment Successful"));
+        assertEquals("0.00", violation("VR40051121").get("amountDue").getAsString());
+        assertEquals("0.00", violation("VR40051122").get("amountDue").getAsString());
+        assertEquals("58.75", taken().get(0).getAsJsonObject().get("amount").getAsString());
+    }
+
+    /**
+     * Test code alone sets Google Pay to paid: a Wallet client that is ready and hands back payment data with a
+     * gateway token, as Google Pay does once the customer approves.
+     */
+    @Implements(PaymentsClient.class)
+    public static class PaidGooglePay {
+        @Implementation
+        protected Task<Boolean> isReadyToPay(IsReadyToPayRequest request) {
+            return Tasks.forResult(true);
+        }
+
+        @Implementation
+        protected Task<PaymentData> loadPaymentData(PaymentDataRequest request) {
+            return Tasks.forResult(PaymentData.fromJson("{\"paymentMethodData\":{\"type\":\"CARD\","
+                    + "\"info\":{\"cardNetwork\":\"VISA\",\"cardDetails\":\"1881\"},\"tokenizationData\":"
+                    + "{\"type\":\"PAYMENT_GATEWAY\",\"token\":\"{\\\"protocolVersion\\\":\\\"ECv2\\\"}\"}}}"));
+        }
+    }
+
+    @Test
+    @Config(shadows = PaidGooglePay.class)
+    public void paysATollBillWithGooglePay() {
+        AppDriver app = payInvoice(1, R.id.card_google_pay);
+        app.click(R.id.btn_continue);
+        app.settle();
+        assertEquals(2, PaymentMethodFragment.viewPager.getCurrentItem());
+        app.click(R.id.cb_terms);
+        app.click(R.id.btn_paynow);
+        app.await("the confirmation", () -> app.shows("Payment Successful"));
+        assertEquals("0.00", invoice("700150022").get("totalAmountDue").getAsString());
+        assertEquals("GOOGLE_PAY 8.75", taken().get(0).getAsJsonObject().get("method").getAsString() + " "
+                + taken().get(0).getAsJsonObject().get("amount").getAsString());
+    }
+
+    @Test
+    public void opensATollBillsNoticeAsAPdfMadeFromTheBill() throws Exception {
+        AppDriver app = notice("700150021", "KJT4821");
+        RecyclerView rows = app.view(R.id.rv_toll_bill_list);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_view_pdf).performClick();
+        app.await("a PDF viewer", () -> !app.outside.isEmpty());
+        Intent view = app.outside.get(0).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("application/pdf", view.getType());
+        File[] pdfs = app.activity().getFilesDir().listFiles((dir, name) -> name.endsWith(".pdf"));
+        String pdf = new String(Files.readAllBytes(pdfs[0].toPath()), StandardCharsets.ISO_8859_1);
+        assertTrue(pdf.startsWith("%PDF"));
+        assertTrue(pdf.contains("Toll Bill 700150021") && pdf.contains("Invoice 700150022  due 01/13/2027  amount due $8.75"));
+    }
+
+    /** A violation of the notice, paid from dwhitfield's prepaid balance: up to the balance screen. */
+    static AppDriver prepaidBalance() {
+        AppDriver app = notice("V40051123", "LMN2297");
+        tick(app, R.id.rv_toll_bill_list, 0, R.id.cb_violationbill);
+        app.click(R.id.btn_pay_selected);
+        app.click(R.id.card_pptl);
+        app.settle();
+        // The device's push token, which Firebase hands a device (the prepaid-balance requests carry it).
+        NJEZPassApplication.deviceId = "device-token-7f3a";
+        app.type(R.id.et_userName, "dwhitfield");
+        app.type(R.id.et_password, "Tolls#2026");
+        app.click(R.id.btn_login);
+        app.settle();
+        app.click(R.id.btn_continue);
+        app.settle();
+        return app;
+    }
+
+    @Test
+    public void paysAViolationFromAPrepaidBalance() {
+        AppDriver app = prepaidBalance();
+        assertTrue(app.screen(), app.shows("$42.75"));
+        app.click(R.id.btn_continue);
+        app.settle();
+        app.click(R.id.btn_submit);
+        app.await("the confirmation", () -> app.shows("$3.50 was paid from your prepaid balance."));
+        assertEquals("39.25", AppDriver.server().state.account("dwhitfield").getAsJsonObject("accountDetail").get("currentBalance").getAsString());
+        assertEquals("0.00", violation("VR40051121").get("amountDue").getAsString());
+        assertEquals("PPTL 3.50", taken().get(0).getAsJsonObject().get("method").getAsString() + " "
+                + taken().get(0).getAsJsonObject().get("amount").getAsString());
+    }
+
+    @Test
+    public void aPrepaidBalanceTooSmallIsRefused() {
+        AppDriver app = prepaidBalance();
+        JsonObject detail = AppDriver.server().state.account("dwhitfield").getAsJsonObject("accountDetail");
+        detail.addProperty("currentBalance", "2.00");
+        app.click(R.id.btn_continue);
+        app.settle();
+        app.click(R.id.btn_submit);
+        app.await("the server's error", () -> app.shows("Your prepaid balance is not enough to pay the amount due."));
+        assertEquals("2.00", detail.get("currentBalance").getAsString());
+        assertEquals("28.50", violation("VR40051121").get("amountDue").getAsString());
+        assertEquals(0, taken().size());
+    }
+
+    @Test
+    public void paysATollBillByScanningACheck() throws InterruptedException {
+        AppDriver app = payInvoice(0, R.id.violation_pay_with_checkscanning);
+        app.click(R.id.btn_continue);
+        app.settle();
+        app.click(R.id.front_scan_card);
+        app.settle();
+        Thread.sleep(1100);
+        app.click(R.id.rear_scan_card);
+        app.settle();
+        app.click(R.id.btn_paynow);
+        app.await("the confirmation", () -> app.shows("Payment Successful"));
+        assertEquals("0.00", invoice("700150021").get("totalAmountDue").getAsString());
+        assertEquals("CHECK 10.75", taken().get(0).getAsJsonObject().get("method").getAsString() + " "
+                + taken().get(0).getAsJsonObject().get("amount").getAsString());
+    }
+
+    /**
+     * Test code alone sets PayPal to paid: the Braintree PayPal client hands back an approval (a nonce and the
+     * payer), as Braintree does once the customer approves in PayPal.
+     */
+    @Implements(PayPalClient.class)
+    public static class PaidPayPal {
+        private PayPalListener listener;
+
+        @Implementation
+        protected void setListener(PayPalListener listener) {
+            this.listener = listener;
+        }
+
+        @Implementation
+        protected void tokenizePayPalAccount(FragmentActivity activity, PayPalRequest request) throws Exception {
+            Method fromJson = PayPalAccountNonce.class.getDeclaredMethod("fromJSON", JSONObject.class);
+            fromJson.setAccessible(true);
+            listener.onPayPalSuccess((PayPalAccountNonce) fromJson.invoke(null, new JSONObject("{\"paypalAccounts\":[{"
+                    + "\"nonce\":\"paypal-nonce-51c2\",\"details\":{\"email\":\"riley.moreno@example.com\","
+                    + "\"payerInfo\":{\"firstName\":\"Riley\",\"lastName\":\"Moreno\",\"payerId\":\"PAYER7F3A\"}}}]}")));
+        }
+    }
+
+    @Test
+    @Config(shadows = PaidPayPal.class)
+    public void paysATollBillWithPayPal() {
+        // What the manifest's startup provider does on a device (Robolectric starts no content providers).
+        WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
+        AppDriver app = payInvoice(1, R.id.card_violation_paypal);
+        app.click(R.id.btn_continue);
+        app.await("the confirmation", () -> app.shows("Payment Successful"));
+        assertEquals("0.00", invoice("700150022").get("totalAmountDue").getAsString());
+        assertEquals("PAYPAL 8.75", taken().get(0).getAsJsonObject().get("method").getAsString() + " "
+                + taken().get(0).getAsJsonObject().get("amount").getAsString());
+    }
+
+    @Test
+    public void startsAViolationResolutionPlanForEligibleViolations() {
+        AppDriver app = notice("V40051123", "LMN2297");
+        app.click(R.id.cb_select_all);
+        app.click(R.id.btn_set_up_vrp);
+        app.settle();
+        app.click(R.id.vrp_eligible_check_box);
+        app.click(R.id.btn_vrp_plan_continue);
+        app.settle();
+        assertTrue(app.screen(), app.shows("Violation Resolution Plan") && app.shows("Eligible Violations 2"));
+        app.click(R.id.btn_set_up_vrp);
+        app.settle();
+        assertEquals(2, AppDriver.server().state.calls.stream().filter("resolutionPlanSetup"::equals).count());
+        assertTrue(app.screen(), app.shows("$58.75"));
+    }
+}
