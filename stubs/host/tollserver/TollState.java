@@ -73,6 +73,21 @@ public final class TollState {
             case "homeMessage": return homeMessage(body);
             case "getAlertMessages": return alertMessages(body);
             case "logoffUser": return logoffUser(body);
+            // My Account: profile, secondary user, payment methods, activity (issue 11)
+            case "AddressValidation": return ProfileActions.addressValidation(this, body);
+            case "updateAccountProfile": return ProfileActions.updateAccountProfile(this, body);
+            case "reSendActEmail": return ProfileActions.reSendActEmail(this, body);
+            case "getSecondaryContactDetails": return ProfileActions.getSecondaryContactDetails(this, body);
+            case "addSecondaryContactDetails": return ProfileActions.addSecondaryContactDetails(this, body);
+            case "setSecondaryContactStatus": return ProfileActions.setSecondaryContactStatus(this, body);
+            case "removeSecondaryContactDetails": return ProfileActions.removeSecondaryContactDetails(this, body);
+            case "getAccountHistoryList": return ProfileActions.getAccountHistoryList(this, body);
+            case "managePaymentMethods": return PaymentMethodActions.managePaymentMethods(this, body);
+            case "addCreditCard": return PaymentMethodActions.saveCreditCard(this, body);
+            case "addBankAccount": return PaymentMethodActions.saveCreditCard(this, body);
+            case "editCreditCard": return PaymentMethodActions.saveCreditCard(this, body);
+            case "editBankAccount": return PaymentMethodActions.saveCreditCard(this, body);
+            case "deleteCreditCard": return PaymentMethodActions.deleteCreditCard(this, body);
             default: return error("9000", "Unknown action: " + action);
         }
     }
@@ -111,7 +126,7 @@ public final class TollState {
     /** The app sends the username in the loginType field. */
     private JsonObject loginUser(JsonObject body) {
         String username = text(body, "loginType");
-        JsonObject account = account(username);
+        JsonObject account = ProfileActions.loginAccount(this, username);
         if (account == null || !text(account, "password").equals(text(body, "password"))) {
             return error("1001", data.getAsJsonObject("messages").get("badLogin").getAsString());
         }
@@ -128,7 +143,7 @@ public final class TollState {
         JsonObject reply = ok();
         reply.add("loginUser", loginUser);
         reply.addProperty("permission", text(account, "permission"));
-        reply.addProperty("isSecondary", "N");
+        reply.addProperty("isSecondary", text(account, "isSecondary").equals("Y") ? "Y" : "N");
         return reply;
     }
 

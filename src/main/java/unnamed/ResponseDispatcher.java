@@ -52,6 +52,7 @@ public final class ResponseDispatcher implements ResponseListener {
             // These AppConfig globals are written before onUserAuthorized so the view can read
             // them from inside that callback.
             AppConfig.serviceId = authResponse.getAuthorizeUser().getServiceId();
+            AppConfig.accountNumber = AppConfig.serviceId;
             AppConfig.nixieFlag = authResponse.getNixieFlag();
             AppConfig.requestMFA = authResponse.getRequestMFA();
             AppConfig.secondary = authResponse.isSecondary();
