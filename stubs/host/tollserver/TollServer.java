@@ -66,6 +66,11 @@ public final class TollServer {
         try {
             if (path.endsWith("sysStatus.do")) {
                 reply = state.sysStatus();
+            } else if (path.endsWith("/ccn/tokenize")) {
+                JsonObject body = readBody(exchange.getRequestBody());
+                synchronized (state) {
+                    reply = PaymentActions.tokenize(state, body);
+                }
             } else {
                 JsonObject body = readBody(exchange.getRequestBody());
                 reply = state.dispatch(body);
@@ -75,6 +80,7 @@ public final class TollServer {
         }
         byte[] bytes = new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().add("Access-Control-Allow-Origin", "*");
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

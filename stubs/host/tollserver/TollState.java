@@ -73,6 +73,13 @@ public final class TollState {
             case "homeMessage": return homeMessage(body);
             case "getAlertMessages": return alertMessages(body);
             case "logoffUser": return logoffUser(body);
+            // guest payments and the payment sub-flows (issue 8)
+            case "validateACH": return PaymentActions.validateACH(this, body);
+            case "paymentVerificationCreditCard": return PaymentActions.paymentVerificationCreditCard(this, body);
+            case "generateTokenFromGPayData": return PaymentActions.tokenize(this, body);
+            case "getPaypalClientToken": return PaymentActions.paypalClientToken(this, body);
+            case "uploadCheck": return PaymentActions.uploadCheck(this, body);
+            case "checkPaymentValidation": return PaymentActions.checkPaymentValidation(this, body);
             // My Account: profile, secondary user, payment methods, activity (issue 11)
             case "AddressValidation": return ProfileActions.addressValidation(this, body);
             case "updateAccountProfile": return ProfileActions.updateAccountProfile(this, body);

@@ -2,6 +2,7 @@ package com.rentatro.njezpass.presentation.utils.customview;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
@@ -12,6 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import unnamed.CardTokenizerWebViewClient;
+import unnamed.ServerConfig;
 import unnamed.StringConsumer;
 import unnamed.TokenCallback;
 
@@ -58,11 +60,14 @@ public class CardTokenizerView extends WebView {
         };
     }
 
-    /** Loads the tokenizer page of that name from the app's assets. */
+    /** Where the tokenizer pages post the card number (the same service as generateTokenFromGPayData). */
+    public static final String TOKENIZER_URL = "https://tokenizer.example/cardsecure/api/v1/ccn/tokenize";
+
+    /** Loads the tokenizer page of that name from the app's assets, telling it the tokenizer's URL. */
     public void setHTMLFileName(String fileName) {
         tokenizerState = STATE_LOADING;
         this.token = null;
-        loadUrl("file:///android_asset/" + fileName);
+        loadUrl("file:///android_asset/" + fileName + "?tokenizer=" + Uri.encode(ServerConfig.url(TOKENIZER_URL)));
     }
 
     /** The listener gets null once the field has loaded, or the error URL when it failed. */
