@@ -33,11 +33,11 @@ final class PaymentMethodActions {
         switch (mode) {
             case "addCC":
             case "addBank":
-                reply = add(methods, body, mode.equals("addBank"), body.has("makeAsPrimary") && body.get("makeAsPrimary").getAsBoolean());
+                reply = add(state, methods, body, mode.equals("addBank"), body.has("makeAsPrimary") && body.get("makeAsPrimary").getAsBoolean());
                 break;
             case "editCC":
             case "editBank":
-                reply = edit(methods, body, mode.equals("editBank"), body.has("makeAsPrimary") && body.get("makeAsPrimary").getAsBoolean());
+                reply = edit(state, methods, body, mode.equals("editBank"), body.has("makeAsPrimary") && body.get("makeAsPrimary").getAsBoolean());
                 break;
             case "delete":
                 reply = delete(methods, TollState.text(body, "rowId"));
@@ -70,8 +70,8 @@ final class PaymentMethodActions {
         }
         boolean bank = "ach".equalsIgnoreCase(TollState.text(body, "paymentType"));
         boolean primary = "Y".equalsIgnoreCase(TollState.text(body, "primaryCard"));
-        return TollState.text(body, "action").startsWith("add") ? add(methods(state, account), body, bank, primary)
-                : edit(methods(state, account), body, bank, primary);
+        return TollState.text(body, "action").startsWith("add") ? add(state, methods(state, account), body, bank, primary)
+                : edit(state, methods(state, account), body, bank, primary);
     }
 
     static JsonObject deleteCreditCard(TollState state, JsonObject body) {
@@ -108,7 +108,7 @@ final class PaymentMethodActions {
         return mine.getAsJsonObject("paymentMethods");
     }
 
-    private static JsonObject add(JsonObject methods, JsonObject body, boolean bank, boolean primary) {
+    private static JsonObject add(TollState state, JsonObject methods, JsonObject body, boolean bank, boolean primary) {
         JsonArray cards = methods.getAsJsonArray("cards");
         if (cards.size() >= Integer.parseInt(TollState.text(methods, "maxAllowedPayMethod"))) {
             return TollState.error("2301", "This account already holds the most payment methods allowed ("
@@ -118,7 +118,7 @@ final class PaymentMethodActions {
             return TollState.error("2302", "A bank account can't be added to this account.");
         }
         JsonObject method = new JsonObject();
-        JsonObject refused = fill(method, body, bank);
+        JsonObject refused = fill(state, method, body, bank);
         if (refused != null) {
             return refused;
         }
@@ -134,14 +134,14 @@ final class PaymentMethodActions {
         return TollState.ok();
     }
 
-    private static JsonObject edit(JsonObject methods, JsonObject body, boolean bank, boolean primary) {
+    private static JsonObject edit(TollState state, JsonObject methods, JsonObject body, boolean bank, boolean primary) {
         JsonArray cards = methods.getAsJsonArray("cards");
         JsonObject method = find(cards, TollState.text(body, "rowId"));
         if (method == null) {
             return TollState.error("2303", "That payment method is not on this account.");
         }
         JsonObject changed = method.deepCopy();
-        JsonObject refused = fill(changed, body, bank);
+        JsonObject refused = fill(state, changed, body, bank);
         if (refused != null) {
             return refused;
         }
@@ -174,12 +174,13 @@ final class PaymentMethodActions {
     }
 
     /**
-     * Checks what the request gives for a card (a tokenized number, a known type, an expiry month that has not
+     * Checks what the request gives for a card (a number the card tokenizer issued, kept on an edit that sends
+     * none; a type of the card type list, stored by its name as the screens show and choose it, an expiry month that has not
      * passed) or a bank account (a nine-digit routing number that passes the ABA check, a 4 to 17 digit account
      * number, checking or savings: the app sends the account number in cardNumber and its type in cardType) and
      * writes it into the method; the refusal, or null.
      */
-    private static JsonObject fill(JsonObject method, JsonObject body, boolean bank) {
+    private static JsonObject fill(TollState state, JsonObject method, JsonObject body, boolean bank) {
         String number = TollState.text(body, "cardNumber").trim();
         String type = TollState.text(body, "cardType").trim();
         if (bank) {
@@ -199,10 +200,20 @@ final class PaymentMethodActions {
             method.addProperty("bankAccountType", type);
             return null;
         }
-        if (number.length() < 4) {
+        JsonObject tokens = state.data.has("payments") ? state.data.getAsJsonObject("payments").getAsJsonObject("cardTokens") : null;
+        if (number.isEmpty() && method.has("cardNumber")) {
+            number = TollState.text(method, "cardNumber"); // an edit that keeps the card's number
+        } else if (number.isEmpty()) {
             return TollState.error("2321", "The card number is missing.");
+        } else if (tokens == null || !tokens.has(number)) {
+            return TollState.error("2325", "The card number was not tokenized by the card field.");
         }
-        if (!List.of("VISA", "MC", "AMEX", "DISC").contains(type)) {
+        String typeName = null;
+        for (JsonElement entry : state.data.getAsJsonObject("dynamicPageLoad").getAsJsonArray("cardTypeList")) {
+            String[] codeAndName = entry.getAsString().split("~");
+            typeName = codeAndName[0].equals(type) ? codeAndName[1] : typeName;
+        }
+        if (typeName == null) {
             return TollState.error("2322", "The card type is not accepted.");
         }
         YearMonth expiry;
@@ -217,7 +228,7 @@ final class PaymentMethodActions {
         }
         method.addProperty("bankAccount", false);
         method.addProperty("cardNumber", "************" + number.substring(number.length() - 4));
-        method.addProperty("cardType", type);
+        method.addProperty("cardType", typeName);
         method.addProperty("expMonth", String.format("%02d", expiry.getMonthValue()));
         method.addProperty("expYear", String.valueOf(expiry.getYear()));
         return null;

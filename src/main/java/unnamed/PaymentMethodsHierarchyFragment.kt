@@ -60,6 +60,11 @@ class PaymentMethodsHierarchyFragment : PaymentBaseFragment() {
         // clears and refills.
         adapter = PaymentMethodAdapter(paymentScreenDetails)
         recyclerView.adapter = adapter
+        // The add and edit screens are added over this one, which stays resumed under them: when one is
+        // closed, the list is loaded again as on a resume.
+        parentFragmentManager.addOnBackStackChangedListener {
+            if (isResumed && parentFragmentManager.fragments.lastOrNull() === this) onResume()
+        }
         val sharedPreferences: SharedPreferences =
             (mActivity as MainActivity).getSharedPreferences("EzPassPref", Context.MODE_PRIVATE)
         // The custom back handling is registered only when "is_from_settings" is set in

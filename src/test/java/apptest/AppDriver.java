@@ -12,15 +12,24 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.rentatro.njezpass.presentation.avayachat.services.CSPortalChatService;
 import com.rentatro.njezpass.presentation.base.SplashActivity;
+import com.rentatro.njezpass.presentation.utils.customview.CardTokenizerView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -120,10 +129,15 @@ public final class AppDriver {
         }
     }
 
-    /** The dialog showing on top, or null. */
+    /** The dialog showing on top (the last shown of those still showing), or null. */
     public Dialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) {
+                return shown.get(i);
+            }
+        }
+        return null;
     }
 
     private View root() {
@@ -185,11 +199,33 @@ public final class AppDriver {
         return view;
     }
 
-    /** Types into a field: a text input (its edit text) or an edit text. */
+    /** Types into a field: a text input (its edit text), an edit text, or the card field (see typeCard). */
     public void type(int id, String text) {
         View view = view(id);
+        if (view instanceof CardTokenizerView) {
+            typeCard((CardTokenizerView) view, text);
+            return;
+        }
         EditText edit = view instanceof TextInputLayout ? ((TextInputLayout) view).getEditText() : (EditText) view;
         edit.setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Does the card field page's part (Robolectric's WebView runs no script): posts the number to the tokenizer
+     * URL the page is given and hands the answer to the app through the page's interface.
+     */
+    private void typeCard(CardTokenizerView field, String number) {
+        JsonObject reply;
+        try {
+            HttpRequest request = HttpRequest.newBuilder(URI.create(ServerConfig.url(CardTokenizerView.TOKENIZER_URL)))
+                    .POST(HttpRequest.BodyPublishers.ofString("{\"account\":\"" + number + "\"}")).build();
+            reply = JsonParser.parseString(HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body()).getAsJsonObject();
+        } catch (IOException | InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        boolean ok = reply.get("errorcode").getAsInt() == 0;
+        field.onTokenReceived(ok ? reply.get("token").getAsString() : null, ok ? null : reply.get("message").getAsString());
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -202,11 +238,14 @@ public final class AppDriver {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Clicks the visible view that shows exactly this text (a button of a dialog or a screen). */
+    /** Clicks the visible view that shows exactly this text (a button of a dialog or a screen, a list row). */
     public void clickText(String text) {
         View view = find(root(), text);
         if (view == null) {
             throw new AssertionError("Nothing shows \"" + text + "\" on:\n" + screen());
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent(); // a row's text: the row takes the click
         }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -229,6 +268,17 @@ public final class AppDriver {
             }
         }
         return null;
+    }
+
+    /** Scrolls a list (to its last row) or a scrolling view (to its end), as a user swipes up. */
+    public void scroll(int id) {
+        View view = view(id);
+        if (view instanceof RecyclerView) {
+            ((RecyclerView) view).scrollToPosition(((RecyclerView) view).getAdapter().getItemCount() - 1);
+        } else {
+            view.scrollBy(0, view.getHeight() * 100);
+        }
+        settle();
     }
 
     /** Presses Back on the current activity. */
