@@ -367,6 +367,8 @@ class AddCreditCardFragment2 : BaseFragment() {
                 View.GONE
         }
         cardNumberEt.setTokenReceivedListener { token, error ->
+            // As on the older card screen, only a token from the card field lets Save send the card.
+            isPrefilled = !token.isNullOrEmpty()
             if (token.isNullOrEmpty()) return@setTokenReceivedListener
             // A null or empty token returns first, so handleError(500) runs only when a token and
             // an error arrive together.
@@ -449,15 +451,11 @@ class AddCreditCardFragment2 : BaseFragment() {
         super.onStart()
         // The listeners are attached on every start, and each one replaces the previous listener
         // on its dropdown.
-        cardTypeDD?.setDropDownItemSelectListener {
-            updateSaveButtonState()
-        }
+        cardTypeDD?.setDropDownItemSelectListener(DispatchHolder(6, this))
         monthDD.setDropDownItemSelectListener {
-            updateSaveButtonState()
+            isSaveMonthValid = true; updateSaveButtonState()
         }
-        yearDD.setDropDownItemSelectListener {
-            updateSaveButtonState()
-        }
+        yearDD.setDropDownItemSelectListener(Dispatcher(7, this))
     }
 
 

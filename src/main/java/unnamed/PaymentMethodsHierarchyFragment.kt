@@ -62,8 +62,11 @@ class PaymentMethodsHierarchyFragment : PaymentBaseFragment() {
         recyclerView.adapter = adapter
         // The add and edit screens are added over this one, which stays resumed under them: when one is
         // closed, the list is loaded again as on a resume.
+        var covered = false
         parentFragmentManager.addOnBackStackChangedListener {
-            if (isResumed && parentFragmentManager.fragments.lastOrNull() === this) onResume()
+            val onTop = parentFragmentManager.fragments.lastOrNull() === this
+            if (onTop && covered && isResumed) onResume()
+            covered = !onTop
         }
         val sharedPreferences: SharedPreferences =
             (mActivity as MainActivity).getSharedPreferences("EzPassPref", Context.MODE_PRIVATE)

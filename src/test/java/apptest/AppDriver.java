@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.rentatro.apollo.ui.CMDropDownView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.rentatro.njezpass.presentation.avayachat.services.CSPortalChatService;
@@ -188,8 +189,9 @@ public final class AppDriver {
     }
 
     /** The view with this id, on the dialog on top or else on the activity. */
+    @SuppressWarnings("unchecked")
     public <T extends View> T view(int id) {
-        T view = root().findViewById(id);
+        T view = (T) topmost(root(), id);
         if (view == null) {
             view = current.findViewById(id);
         }
@@ -197,6 +199,22 @@ public final class AppDriver {
             throw new AssertionError("No view " + current.getResources().getResourceEntryName(id) + " on:\n" + screen());
         }
         return view;
+    }
+
+    /** The visible view with this id that is drawn last (on top, where screens are stacked), or null. */
+    private static View topmost(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                View found = topmost(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return view.getId() == id ? view : null;
     }
 
     /** Types into a field: a text input (its edit text), an edit text, or the card field (see typeCard). */
@@ -270,6 +288,19 @@ public final class AppDriver {
         return null;
     }
 
+    /** Picks an item of a drop-down field as a user does: opens its list and clicks the item that shows this text. */
+    public void pick(int id, String item) {
+        CMDropDownView dropDown = view(id);
+        dropDown.getEditText().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View found = dropDown.getPopWindow() == null ? null : find(dropDown.getPopWindow().getContentView(), item);
+        if (found == null) {
+            throw new AssertionError("No item \"" + item + "\" in " + dropDown.getDataSet());
+        }
+        found.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Scrolls a list (to its last row) or a scrolling view (to its end), as a user swipes up. */
     public void scroll(int id) {
         View view = view(id);
@@ -278,7 +309,7 @@ public final class AppDriver {
         } else {
             view.scrollBy(0, view.getHeight() * 100);
         }
-        settle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Presses Back on the current activity. */
