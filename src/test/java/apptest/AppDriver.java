@@ -12,8 +12,6 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.android.material.textfield.TextInputLayout;
 import com.rentatro.apollo.ui.CMDropDownView;
 import com.google.gson.JsonObject;
@@ -301,14 +299,9 @@ public final class AppDriver {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Scrolls a list (to its last row) or a scrolling view (to its end), as a user swipes up. */
+    /** Scrolls a list or a scrolling view to its end, as a user swipes up. */
     public void scroll(int id) {
-        View view = view(id);
-        if (view instanceof RecyclerView) {
-            ((RecyclerView) view).scrollToPosition(((RecyclerView) view).getAdapter().getItemCount() - 1);
-        } else {
-            view.scrollBy(0, view.getHeight() * 100);
-        }
+        view(id).scrollBy(0, 1_000_000);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
  * replacement, prints what the screen shows, then carries out the steps given in the system property "steps"
  * (separated by ';'), printing the screen after each:
  * click:TEXT (the view that shows TEXT), tap:ID (the view with that id), type:ID=TEXT, tab:N (the Nth tab of the
- * main screen, from 0), scroll:ID (a list to its last row), back, wait:TEXT (until the screen shows TEXT),
+ * main screen, from 0), scroll:ID (a list to its end), back, wait:TEXT (until the screen shows TEXT),
  * pick:ID=TEXT (the item TEXT of a drop-down).
  * Not a test: its name keeps it out of the test run.
  */

@@ -1,5 +1,7 @@
 package apptest;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -101,5 +103,57 @@ public class MyAccountTest {
         app.await("the end of the list", () -> scrolled(app, "************4444"));
         assertFalse(app.screen(), app.shows("Add Credit Card") || app.shows("Add Bank Account"));
         assertTrue(app.shows("************4444"));
+    }
+
+    /** The account's activity history in the server's state. */
+    static JsonArray history() {
+        return AppDriver.server().state.data.getAsJsonObject("myAccount").getAsJsonObject("accounts")
+                .getAsJsonObject("100234567").getAsJsonArray("history");
+    }
+
+    static void searchActivity(AppDriver app, String start, String end) {
+        app.type(R.id.et_start_date, start);
+        app.type(R.id.et_end_date, end);
+        app.click(R.id.btn_search);
+        app.settle();
+    }
+
+    static int rows(AppDriver app) {
+        return ((RecyclerView) app.view(R.id.recycle_account_list)).getAdapter().getItemCount();
+    }
+
+    @Test
+    public void accountActivityListsThePeriodsEntriesNewestFirst() {
+        AppDriver app = myAccount();
+        app.clickText("Account Activity");
+        searchActivity(app, "11/01/2026", "12/15/2026");
+        app.await("the latest entry", () -> app.shows("Account replenished with $25.00 from Visa ending 1111"));
+        assertTrue(app.shows("12/01/2026 09:00:00"));
+        assertEquals(3, rows(app));
+    }
+
+    @Test
+    public void aPeriodWithoutActivitySaysNothingWasFound() {
+        AppDriver app = myAccount();
+        app.clickText("Account Activity");
+        searchActivity(app, "01/01/2026", "01/31/2026");
+        app.await("the empty result", () -> app.shows("No results found."));
+    }
+
+    @Test
+    public void scrollingPastAPageLoadsTheNextOne() {
+        AppDriver app = myAccount();
+        for (int day = 1; day <= 11; day++) {
+            JsonObject entry = history().get(0).getAsJsonObject().deepCopy();
+            entry.addProperty("transactionDateAndTime", String.format("10/%02d/2026 10:00:00", day));
+            history().add(entry);
+        }
+        app.clickText("Account Activity");
+        searchActivity(app, "10/01/2026", "10/31/2026");
+        app.await("the first page", () -> rows(app) == 10);
+        app.await("the second page", () -> {
+            app.scroll(R.id.recycle_account_list);
+            return rows(app) == 12;
+        });
     }
 }
