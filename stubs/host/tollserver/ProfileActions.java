@@ -233,6 +233,7 @@ final class ProfileActions {
         user.addProperty("email", email);
         user.addProperty("status", "INITIATED");
         mine(state, account).add("secondaryUser", user);
+        secondaryName(account, user);
         history(state, account, "SECONDARY USER", "ADD", "Secondary user " + email + " invited");
         return TollState.ok();
     }
@@ -266,6 +267,7 @@ final class ProfileActions {
             return TollState.error("2201", "No secondary user has been added to this account.");
         }
         mine(state, account).remove("secondaryUser");
+        secondaryName(account, new JsonObject());
         history(state, account, "SECONDARY USER", "REMOVE", "Secondary user removed");
         return TollState.ok();
     }
@@ -349,6 +351,12 @@ final class ProfileActions {
         entry.addProperty("description", description);
         entry.addProperty("userType", "PRIMARY");
         mine(state, account).getAsJsonArray("history").add(entry);
+    }
+
+    /** The account's details name its secondary user (what Home greets a secondary user with). */
+    private static void secondaryName(JsonObject account, JsonObject user) {
+        account.getAsJsonObject("accountDetail").addProperty("secondaryUserFirstName", TollState.text(user, "firstName"));
+        account.getAsJsonObject("accountDetail").addProperty("secondaryUserLastName", TollState.text(user, "lastName"));
     }
 
     private static JsonObject secondaryUser(TollState state, JsonObject account) {

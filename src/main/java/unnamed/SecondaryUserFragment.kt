@@ -13,7 +13,7 @@ import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import java.util.regex.Pattern
 import unnamed.SecondaryUserInputWatcher as InputTextWatcher
 import unnamed.SecondaryUserClickListener as ButtonClickListener
-import unnamed.DispatchRunnable as FragmentTask
+import unnamed.PostRunnable as FragmentTask
 import unnamed.DispatchRunnable2 as ViewRunnable
 
 /**
@@ -238,7 +238,7 @@ class SecondaryUserFragment : AccountActivityBaseFragment(), CompoundButton.OnCh
 
     override fun refreshOnMainThread() {
         // Posting to the main looper lets this be called from any thread.
-        Handler(Looper.getMainLooper()).post(FragmentTask(27, this, null))
+        Handler(Looper.getMainLooper()).post(FragmentTask(27, this))
     }
 
     override fun showRemovedDialog() {

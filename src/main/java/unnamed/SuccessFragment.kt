@@ -241,8 +241,8 @@ class SuccessFragment : ProfileBaseFragment() {
         this.capeMay = args.getBoolean("capeMay")
         // toString() on a null String? yields the text "null", so a missing cardType, cardNumber,
         // violationAmount or prepaidAmount becomes "null", never null.
-        this.cardType = args.getString("cardType").toString()
-        this.cardNumber = args.getString("cardNumber").toString()
+        this.cardType = (args.getString("cardType") as String?).toString()
+        this.cardNumber = (args.getString("cardNumber") as String?).toString()
         this.hideSurveyLink = args.getBoolean("hideSurveyLink")
         this.violationAmount = arguments?.getString("violationAmount").toString()
         this.prepaidAmount = arguments?.getString("prepaidAmount").toString()

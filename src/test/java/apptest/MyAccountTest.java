@@ -7,6 +7,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.rentatro.ezpassnj.R;
 import com.rentatro.njezpass.presentation.base.MainActivity;
+import com.rentatro.njezpass.presentation.modules.login.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -155,5 +156,95 @@ public class MyAccountTest {
             app.scroll(R.id.recycle_account_list);
             return rows(app) == 12;
         });
+    }
+
+    /** The account's own data under "myAccount" in the server's state. */
+    static JsonObject mine() {
+        return AppDriver.server().state.data.getAsJsonObject("myAccount").getAsJsonObject("accounts").getAsJsonObject("100234567");
+    }
+
+    static void logOutAndIn(AppDriver app, String username, String password) {
+        ((TabLayout) app.view(R.id.tabLayout)).getTabAt(4).select();
+        app.await("the More tab", () -> app.shows("Log Out"));
+        app.click(R.id.tv_logout);
+        app.clickText("Log Out");
+        app.await("the login screen", () -> app.activity() instanceof LoginActivity);
+        LoginTest.logIn(app, username, password);
+    }
+
+    /** My Account of an account that has no secondary user. */
+    static AppDriver myAccountWithoutSecondaryUser() {
+        AppDriver app = myAccount();
+        mine().remove("secondaryUser");
+        app.back();
+        ((TabLayout) app.view(R.id.tabLayout)).getTabAt(2).select();
+        app.await("no secondary user", () -> app.shows("Add Secondary User"));
+        return app;
+    }
+
+    static void addSecondaryUser(AppDriver app, String email, String retyped) {
+        app.clickText("Add Secondary User");
+        app.type(R.id.et_first_name, "Sam");
+        app.type(R.id.et_last_name, "Rivera");
+        app.type(R.id.et_email_address, email);
+        app.type(R.id.et_retype_email_address, retyped);
+        app.click(R.id.btn_submit);
+        app.settle();
+    }
+
+    @Test
+    public void aSecondaryUserAddedHereLogsInAsSecondaryOnceRegistered() {
+        AppDriver app = myAccountWithoutSecondaryUser();
+        addSecondaryUser(app, "sam.rivera@example.com", "sam.rivera@example.com");
+        app.await("the invitation sent", () -> app.shows("An email was sent to the secondary user"));
+        JsonObject user = mine().getAsJsonObject("secondaryUser");
+        assertEquals("INITIATED", user.get("status").getAsString());
+        app.clickText("OK");
+        app.await("the pending user", () -> app.shows("Pending"));
+        user.addProperty("username", "srivera"); // registered through the e-mailed invitation
+        user.addProperty("password", "Alias#2027");
+        user.addProperty("status", "ACTIVE");
+        logOutAndIn(app, "srivera", "Alias#2027");
+        app.await("Home greeting the secondary user", () -> app.activity() instanceof MainActivity && app.shows("Welcome Sam"));
+        ((TabLayout) app.view(R.id.tabLayout)).getTabAt(2).select();
+        app.await("My Account", () -> app.shows("Account Activity"));
+        assertFalse(app.screen(), app.shows("Secondary User"));
+    }
+
+    @Test
+    public void aSecondaryUserWhoseAccessIsStoppedCanNoLongerLogIn() {
+        AppDriver app = myAccount();
+        app.clickText("Secondary User");
+        app.await("the secondary user", () -> app.shows("jamie.whitfield@example.com"));
+        app.click(R.id.switch_allow_access);
+        app.click(R.id.btn_save);
+        app.await("the change saved", () -> app.shows("Your changes were saved."));
+        assertEquals("INACTIVE", mine().getAsJsonObject("secondaryUser").get("status").getAsString());
+        app.clickText("OK");
+        app.back();
+        logOutAndIn(app, "jwhitfield", "Alias#2026");
+        app.await("the refusal", () -> app.shows("The username or password you entered is incorrect."));
+        assertTrue(app.activity() instanceof LoginActivity);
+    }
+
+    @Test
+    public void aRemovedSecondaryUserLeavesMyAccount() {
+        AppDriver app = myAccount();
+        app.clickText("Secondary User");
+        app.await("the secondary user", () -> app.shows("jamie.whitfield@example.com"));
+        app.click(R.id.btn_delete);
+        app.clickText("OK");
+        app.await("the removal", () -> app.shows("The secondary user was removed."));
+        app.clickText("OK");
+        app.await("My Account offering a new one", () -> app.shows("Add Secondary User"));
+        assertFalse(mine().has("secondaryUser"));
+    }
+
+    @Test
+    public void aRetypedEmailThatDiffersSendsNothing() {
+        AppDriver app = myAccountWithoutSecondaryUser();
+        addSecondaryUser(app, "sam.rivera@example.com", "sam.rivra@example.com");
+        assertFalse(AppDriver.server().state.calls.contains("addSecondaryContactDetails"));
+        assertFalse(mine().has("secondaryUser"));
     }
 }
