@@ -80,6 +80,8 @@ public final class TollState {
             case "getPaypalClientToken": return PaymentActions.paypalClientToken(this, body);
             case "uploadCheck": return PaymentActions.uploadCheck(this, body);
             case "checkPaymentValidation": return PaymentActions.checkPaymentValidation(this, body);
+            // More and Settings (issue 13)
+            case "getAccountSettings": return SettingsActions.getAccountSettings(this, body);
             // My Account: profile, secondary user, payment methods, activity (issue 11)
             case "AddressValidation": return ProfileActions.addressValidation(this, body);
             case "updateAccountProfile": return ProfileActions.updateAccountProfile(this, body);

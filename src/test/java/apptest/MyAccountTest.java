@@ -30,7 +30,7 @@ public class MyAccountTest {
         LoginTest.logIn(app, "dwhitfield", "Tolls#2026");
         app.await("Home", () -> app.activity() instanceof MainActivity && app.shows("Dana"));
         ((TabLayout) app.view(R.id.tabLayout)).getTabAt(2).select();
-        app.await("My Account", () -> app.shows("Account Activity"));
+        app.await("My Account", () -> app.shows("Account Activity") && app.dialog() == null);
         return app;
     }
 
@@ -178,7 +178,7 @@ public class MyAccountTest {
         mine().remove("secondaryUser");
         app.back();
         ((TabLayout) app.view(R.id.tabLayout)).getTabAt(2).select();
-        app.await("no secondary user", () -> app.shows("Add Secondary User"));
+        app.await("no secondary user", () -> app.shows("Add Secondary User") && app.dialog() == null);
         return app;
     }
 
@@ -246,5 +246,45 @@ public class MyAccountTest {
         addSecondaryUser(app, "sam.rivera@example.com", "sam.rivra@example.com");
         assertFalse(AppDriver.server().state.calls.contains("addSecondaryContactDetails"));
         assertFalse(mine().has("secondaryUser"));
+    }
+
+    static AppDriver editProfile() {
+        AppDriver app = myAccount();
+        app.clickText("Edit Profile");
+        app.await("the profile", () -> app.shows("[Primary Email Address: dana.whitfield@example.com]"));
+        return app;
+    }
+
+    @Test
+    public void aSavedProfileTakesTheStandardAddressAndShowsOnTheNextVisit() {
+        AppDriver app = editProfile();
+        app.type(R.id.et_primary_phone, "(609) 555-0142");
+        app.type(R.id.et_city, "Riverdale");
+        app.pick(R.id.dd_country, "United States");
+        app.pick(R.id.dd_state, "New York");
+        app.click(R.id.cb_tnc);
+        app.click(R.id.btn_save_profile_data);
+        app.await("the standard address", () -> app.shows("12 ORCHARD LN"));
+        app.clickText("Continue");
+        app.await("the update", () -> app.shows("Your profile was updated."));
+        app.clickText("OK");
+        JsonObject detail = AppDriver.server().state.account("dwhitfield").getAsJsonObject("accountDetail");
+        assertEquals("RIVERDALE", detail.get("city").getAsString());
+        assertEquals("6095550142", detail.get("phoneNumberCell").getAsString());
+        app.clickText("Edit Profile");
+        app.await("the saved address", () -> app.shows("[Address Line 1: 12 ORCHARD LN]") && app.shows("[City: RIVERDALE]"));
+    }
+
+    @Test
+    public void anInvalidEmailKeepsSaveOffAndSendsNothing() {
+        AppDriver app = editProfile();
+        app.type(R.id.et_primary_phone, "(609) 555-0142");
+        app.pick(R.id.dd_country, "United States");
+        app.pick(R.id.dd_state, "New York");
+        app.click(R.id.cb_tnc);
+        assertTrue(app.view(R.id.btn_save_profile_data).isEnabled());
+        app.type(R.id.et_primary_email, "dana.whitfield@");
+        assertFalse(app.view(R.id.btn_save_profile_data).isEnabled());
+        assertFalse(AppDriver.server().state.calls.contains("updateAccountProfile"));
     }
 }
