@@ -255,14 +255,19 @@ public class MyAccountTest {
         return app;
     }
 
-    @Test
-    public void aSavedProfileTakesTheStandardAddressAndShowsOnTheNextVisit() {
-        AppDriver app = editProfile();
+    /** What the screen needs before Save: a ten-digit phone (the data's has seven), country and state, the terms. */
+    static void completeProfile(AppDriver app) {
         app.type(R.id.et_primary_phone, "(609) 555-0142");
-        app.type(R.id.et_city, "Riverdale");
         app.pick(R.id.dd_country, "United States");
         app.pick(R.id.dd_state, "New York");
         app.click(R.id.cb_tnc);
+    }
+
+    @Test
+    public void aSavedProfileTakesTheStandardAddressAndShowsOnTheNextVisit() {
+        AppDriver app = editProfile();
+        app.type(R.id.et_city, "Riverdale");
+        completeProfile(app);
         app.click(R.id.btn_save_profile_data);
         app.await("the standard address", () -> app.shows("12 ORCHARD LN"));
         app.clickText("Continue");
@@ -278,10 +283,7 @@ public class MyAccountTest {
     @Test
     public void anInvalidEmailKeepsSaveOffAndSendsNothing() {
         AppDriver app = editProfile();
-        app.type(R.id.et_primary_phone, "(609) 555-0142");
-        app.pick(R.id.dd_country, "United States");
-        app.pick(R.id.dd_state, "New York");
-        app.click(R.id.cb_tnc);
+        completeProfile(app);
         assertTrue(app.view(R.id.btn_save_profile_data).isEnabled());
         app.type(R.id.et_primary_email, "dana.whitfield@");
         assertFalse(app.view(R.id.btn_save_profile_data).isEnabled());
