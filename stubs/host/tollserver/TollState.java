@@ -133,6 +133,7 @@ public final class TollState {
             case "firstTimeUser": return LoginActions.firstTimeUser(this, body);
             case "nixieUser": return LoginActions.nixieUser(this, body);
             // guest payments and the payment sub-flows (issue 8)
+            // guest payments and the payment sub-flows (issue 8)
             case "generateTokenFromGPayData": return PaymentActions.tokenize(this, body);
             case "getPaypalClientToken": return PaymentActions.paypalClientToken(this, body);
             case "uploadCheck": return PaymentActions.uploadCheck(this, body);
@@ -147,6 +148,21 @@ public final class TollState {
             case "openViolationImage": return BillActions.violationImages(this, body);
             case "payUsingPptlBalance": return BillActions.payUsingPptlBalance(this, body);
             case "resolutionPlanSetup": return BillActions.resolutionPlanSetup(this, body);
+            // More and Settings (issue 13)
+            // My Account: profile, secondary user, payment methods, activity (issue 11)
+            case "updateAccountProfile": return ProfileActions.updateAccountProfile(this, body);
+            case "reSendActEmail": return ProfileActions.reSendActEmail(this, body);
+            case "getSecondaryContactDetails": return ProfileActions.getSecondaryContactDetails(this, body);
+            case "addSecondaryContactDetails": return ProfileActions.addSecondaryContactDetails(this, body);
+            case "setSecondaryContactStatus": return ProfileActions.setSecondaryContactStatus(this, body);
+            case "removeSecondaryContactDetails": return ProfileActions.removeSecondaryContactDetails(this, body);
+            case "getAccountHistoryList": return ProfileActions.getAccountHistoryList(this, body);
+            case "managePaymentMethods": return PaymentMethodActions.managePaymentMethods(this, body);
+            case "addCreditCard": return PaymentMethodActions.saveCreditCard(this, body);
+            case "addBankAccount": return PaymentMethodActions.saveCreditCard(this, body);
+            case "editCreditCard": return PaymentMethodActions.saveCreditCard(this, body);
+            case "editBankAccount": return PaymentMethodActions.saveCreditCard(this, body);
+            case "deleteCreditCard": return PaymentMethodActions.deleteCreditCard(this, body);
             default: return error("9000", "Unknown action: " + action);
         }
     }
@@ -188,6 +204,9 @@ public final class TollState {
         String username = touchId ? LoginActions.touchIdUser(this, body) : text(body, "loginType");
         JsonObject account = username == null || username.isEmpty() ? null : account(username);
         if (account == null || !touchId && !text(account, "password").equals(text(body, "password"))) {
+        String username = text(body, "loginType");
+        JsonObject account = ProfileActions.loginAccount(this, username);
+        if (account == null || !text(account, "password").equals(text(body, "password"))) {
             return error("1001", data.getAsJsonObject("messages").get("badLogin").getAsString());
         }
         if (MoreActions.closed(account)) {
@@ -204,7 +223,7 @@ public final class TollState {
         JsonObject reply = ok();
         reply.add("loginUser", loginUser);
         reply.addProperty("permission", text(account, "permission"));
-        reply.addProperty("isSecondary", "N");
+        reply.addProperty("isSecondary", text(account, "isSecondary").equals("Y") ? "Y" : "N");
         return reply;
     }
 

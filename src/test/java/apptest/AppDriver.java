@@ -16,10 +16,13 @@ import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.rentatro.apollo.ui.CMDropDownView;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.rentatro.njezpass.presentation.avayachat.services.CSPortalChatService;
 import com.rentatro.njezpass.presentation.avayachat.services.CSPortalService;
 import com.rentatro.njezpass.presentation.base.SplashActivity;
 import com.rentatro.njezpass.presentation.utils.MyFirebaseMessagingService;
+import com.rentatro.njezpass.presentation.utils.customview.CardTokenizerView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -30,6 +33,10 @@ import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -189,10 +196,15 @@ public final class AppDriver {
         }
     }
 
-    /** The dialog showing on top, or null. */
+    /** The dialog showing on top (the last shown of those still showing), or null. */
     public Dialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) {
+                return shown.get(i);
+            }
+        }
+        return null;
     }
 
     /** The popup window showing on top (a drop-down list), or null. */
@@ -287,11 +299,33 @@ public final class AppDriver {
         return view.getId() == id ? view : null;
     }
 
-    /** Types into a field: a text input (its edit text) or an edit text. */
+    /** Types into a field: a text input (its edit text), an edit text, or the card field (see typeCard). */
     public void type(int id, String text) {
         View view = view(id);
+        if (view instanceof CardTokenizerView) {
+            typeCard((CardTokenizerView) view, text);
+            return;
+        }
         EditText edit = view instanceof TextInputLayout ? ((TextInputLayout) view).getEditText() : (EditText) view;
         edit.setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Does the card field page's part (Robolectric's WebView runs no script): posts the number to the tokenizer
+     * URL the page is given and hands the answer to the app through the page's interface.
+     */
+    private void typeCard(CardTokenizerView field, String number) {
+        JsonObject reply;
+        try {
+            HttpRequest request = HttpRequest.newBuilder(URI.create(ServerConfig.url(CardTokenizerView.TOKENIZER_URL)))
+                    .POST(HttpRequest.BodyPublishers.ofString("{\"account\":\"" + number + "\"}")).build();
+            reply = JsonParser.parseString(HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body()).getAsJsonObject();
+        } catch (IOException | InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        boolean ok = reply.get("errorcode").getAsInt() == 0;
+        field.onTokenReceived(ok ? reply.get("token").getAsString() : null, ok ? null : reply.get("message").getAsString());
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -305,7 +339,7 @@ public final class AppDriver {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Clicks the visible view that shows exactly this text (a button of a dialog or a screen). */
+    /** Clicks the visible view that shows exactly this text (a button of a dialog or a screen, a list row). */
     public void clickText(String text) {
         View view = find(root(), shown -> shown instanceof TextView
                 && text.contentEquals(((TextView) shown).getText().toString().trim()));
@@ -351,6 +385,12 @@ public final class AppDriver {
             throw new AssertionError("No item \"" + item + "\" in " + dropDown.getDataSet());
         }
         found.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Scrolls a list or a scrolling view to its end, as a user swipes up. */
+    public void scroll(int id) {
+        view(id).scrollBy(0, 1_000_000);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
