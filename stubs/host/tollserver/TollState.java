@@ -133,7 +133,6 @@ public final class TollState {
             case "firstTimeUser": return LoginActions.firstTimeUser(this, body);
             case "nixieUser": return LoginActions.nixieUser(this, body);
             // guest payments and the payment sub-flows (issue 8)
-            // guest payments and the payment sub-flows (issue 8)
             case "generateTokenFromGPayData": return PaymentActions.tokenize(this, body);
             case "getPaypalClientToken": return PaymentActions.paypalClientToken(this, body);
             case "uploadCheck": return PaymentActions.uploadCheck(this, body);
@@ -148,7 +147,6 @@ public final class TollState {
             case "openViolationImage": return BillActions.violationImages(this, body);
             case "payUsingPptlBalance": return BillActions.payUsingPptlBalance(this, body);
             case "resolutionPlanSetup": return BillActions.resolutionPlanSetup(this, body);
-            // More and Settings (issue 13)
             // My Account: profile, secondary user, payment methods, activity (issue 11)
             case "updateAccountProfile": return ProfileActions.updateAccountProfile(this, body);
             case "reSendActEmail": return ProfileActions.reSendActEmail(this, body);
@@ -202,11 +200,8 @@ public final class TollState {
     private JsonObject loginUser(JsonObject body) {
         boolean touchId = body.has("signatureKey");
         String username = touchId ? LoginActions.touchIdUser(this, body) : text(body, "loginType");
-        JsonObject account = username == null || username.isEmpty() ? null : account(username);
+        JsonObject account = username == null || username.isEmpty() ? null : ProfileActions.loginAccount(this, username);
         if (account == null || !touchId && !text(account, "password").equals(text(body, "password"))) {
-        String username = text(body, "loginType");
-        JsonObject account = ProfileActions.loginAccount(this, username);
-        if (account == null || !text(account, "password").equals(text(body, "password"))) {
             return error("1001", data.getAsJsonObject("messages").get("badLogin").getAsString());
         }
         if (MoreActions.closed(account)) {
