@@ -102,16 +102,15 @@ public final class TollServer {
             reply = TollState.error("9999", "Server error: " + e);
         }
         // a file (a statement, a letter, an attachment) goes as itself; any other reply as JSON
-        byte[] bytes = reply.has("fileContent") ? Base64.getDecoder().decode(reply.get("fileContent").getAsString())
-                : new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().add("Content-Type", reply.has("fileContent") ? reply.get("fileType").getAsString() : "application/json");
-        send(exchange, new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+        if (reply.has("fileContent")) {
+            send(exchange, Base64.getDecoder().decode(reply.get("fileContent").getAsString()), reply.get("fileType").getAsString());
+        } else {
+            send(exchange, new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8), "application/json");
+        }
     }
 
     private static void send(HttpExchange exchange, byte[] bytes, String type) throws IOException {
         exchange.getResponseHeaders().add("Content-Type", type);
-        byte[] bytes = new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
         exchange.getResponseHeaders().add("Access-Control-Allow-Origin", "*");
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
