@@ -258,8 +258,8 @@ public class MyAccountTest {
     /** What the screen needs before Save: a ten-digit phone (the data's has seven), country and state, the terms. */
     static void completeProfile(AppDriver app) {
         app.type(R.id.et_primary_phone, "(609) 555-0142");
-        app.pick(R.id.dd_country, "United States");
-        app.pick(R.id.dd_state, "New York");
+        app.pick(R.id.dd_country, "USA");
+        app.pick(R.id.dd_state, "NY");
         app.click(R.id.cb_tnc);
     }
 
