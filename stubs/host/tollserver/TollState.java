@@ -75,6 +75,22 @@ public final class TollState {
             case "logoffUser": return logoffUser(body);
             // live chat (issue 14)
             case "extendSession": return ChatActions.extendSession(this, body);
+            // guest payments and the payment sub-flows (issue 8)
+            case "validateACH": return PaymentActions.validateACH(this, body);
+            case "paymentVerificationCreditCard": return PaymentActions.paymentVerificationCreditCard(this, body);
+            case "generateTokenFromGPayData": return PaymentActions.tokenize(this, body);
+            case "getPaypalClientToken": return PaymentActions.paypalClientToken(this, body);
+            case "uploadCheck": return PaymentActions.uploadCheck(this, body);
+            case "checkPaymentValidation": return PaymentActions.checkPaymentValidation(this, body);
+            case "violationInvoiceInquiry": return BillActions.inquiry(this, body);
+            case "getInvoiceDetails": return BillActions.invoiceDetails(this, body);
+            case "getTollBillDetails": return BillActions.tollBillDetails(this, body);
+            case "InvoicePayment": return BillActions.invoicePayment(this, body);
+            case "logoffViolationInvoiceUser": return BillActions.logoff(this, body);
+            case "getViolationDetails": return BillActions.violationDetails(this, body);
+            case "ViolationPayment": return BillActions.violationPayment(this, body);
+            case "openViolationImage": return BillActions.violationImages(this, body);
+            case "payUsingPptlBalance": return BillActions.payUsingPptlBalance(this, body);
             default: return error("9000", "Unknown action: " + action);
         }
     }
