@@ -17,6 +17,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Base64;
 
 /**
  * Replacement for the toll-account server, which can't be had: a plain HTTP server on a loopback port that
@@ -79,6 +80,10 @@ public final class TollServer {
                 synchronized (state) {
                     reply = PaymentActions.tokenize(state, body);
                 }
+            } else if (path.endsWith("fileUploadController.do")) {
+                reply = Uploads.uploadFile(state, exchange.getRequestHeaders().getFirst("Content-Type"), exchange.getRequestBody().readAllBytes());
+            } else if (path.endsWith(".pdf")) {
+                reply = MoreActions.document(state, path);
             } else {
                 JsonObject body = readBody(exchange.getRequestBody());
                 byte[] file;
@@ -100,6 +105,10 @@ public final class TollServer {
     private static void send(HttpExchange exchange, byte[] bytes, String type) throws IOException {
         exchange.getResponseHeaders().add("Content-Type", type);
         exchange.getResponseHeaders().add("Access-Control-Allow-Origin", "*");
+        // a file (a statement, a letter, an attachment) goes as itself; any other reply as JSON
+        byte[] bytes = reply.has("fileContent") ? Base64.getDecoder().decode(reply.get("fileContent").getAsString())
+                : new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", reply.has("fileContent") ? reply.get("fileType").getAsString() : "application/json");
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
