@@ -99,16 +99,15 @@ public final class TollServer {
         } catch (RuntimeException e) {
             reply = TollState.error("9999", "Server error: " + e);
         }
-        send(exchange, new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+        // a file (a statement, a letter, an attachment) goes as itself; any other reply as JSON
+        send(exchange, reply.has("fileContent") ? Base64.getDecoder().decode(reply.get("fileContent").getAsString())
+                : new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8),
+                reply.has("fileContent") ? reply.get("fileType").getAsString() : "application/json; charset=utf-8");
     }
 
     private static void send(HttpExchange exchange, byte[] bytes, String type) throws IOException {
         exchange.getResponseHeaders().add("Content-Type", type);
         exchange.getResponseHeaders().add("Access-Control-Allow-Origin", "*");
-        // a file (a statement, a letter, an attachment) goes as itself; any other reply as JSON
-        byte[] bytes = reply.has("fileContent") ? Base64.getDecoder().decode(reply.get("fileContent").getAsString())
-                : new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().add("Content-Type", reply.has("fileContent") ? reply.get("fileType").getAsString() : "application/json");
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
