@@ -105,6 +105,9 @@ public final class TollState {
             case "downloadSRAttachment": return MoreActions.downloadSRAttachment(this, body);
             case "closeAccount": return MoreActions.closeAccount(this, body);
             case "requestFeedback": return MoreActions.requestFeedback(this, body);
+            // disputes (issue 9)
+            case "ViolationDisputeA1": case "ViolationDisputeA2": case "acctViolationDisputeA1": case "acctViolationDisputeA2":
+            case "InvoiceDisputeA1": case "InvoiceDisputeA2": return DisputeActions.disputeA(this, body);
             default: return error("9000", "Unknown action: " + action);
         }
     }

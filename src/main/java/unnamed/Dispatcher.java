@@ -254,7 +254,7 @@ public final class Dispatcher implements CacheListener, CancelCallback, DialogCl
                             throw null;
                         }
                         view.setVisibility(8);
-                    } else if (StringUtils2.contains(fragment.selectedDisputeCode, "", false)) {
+                    } else if (StringUtils2.contains(fragment.selectedDisputeCode, "A1:", false)) {
                         View view = fragment.nonResponsibilityLayout;
                         if (view == null) {
                             ObjectUtils.throwUninitialized("llSectionA1Layout");
@@ -291,6 +291,7 @@ public final class Dispatcher implements CacheListener, CancelCallback, DialogCl
                             throw null;
                         }
                         view.setVisibility(8);
+                        fragment.setDisputeTypeSelected(true);
                         DisputeSubmitter2.sandboxMode = fragment.isLoggedIn;
                         CsBaseActivity current = NJEZPassApplication.sharedConfig;
                         KeyStore keyStore = AppUtils.keyStore;
@@ -336,7 +337,7 @@ public final class Dispatcher implements CacheListener, CancelCallback, DialogCl
                             }
                             CsBaseActivity.showErrorDialog(activity, message, okText, AlertType.ERROR, null);
                         }
-                    } else if (StringUtils2.contains(fragment.selectedDisputeCode, "", false)) {
+                    } else if (StringUtils2.contains(fragment.selectedDisputeCode, "A2:", false)) {
                         View view = fragment.nonResponsibilityLayout;
                         if (view == null) {
                             ObjectUtils.throwUninitialized("llSectionA1Layout");
@@ -418,7 +419,7 @@ public final class Dispatcher implements CacheListener, CancelCallback, DialogCl
                             }
                             CsBaseActivity.showErrorDialog(activity, message, okText, AlertType.ERROR, null);
                         }
-                    } else if (StringUtils2.contains(fragment.selectedDisputeCode, "", false)) {
+                    } else if (StringUtils2.contains(fragment.selectedDisputeCode, "B:", false)) {
                         BaseBundle arguments = fragment.getArguments();
                         // Section B only applies when exactly one violation or toll bill is selected
                         singleItem: {
@@ -595,7 +596,7 @@ public final class Dispatcher implements CacheListener, CancelCallback, DialogCl
                         }
                         CsBaseActivity.showErrorDialog(activity, message, okText, AlertType.ERROR,
                                 new DialogCallback(23));
-                    } else if (StringUtils2.contains(fragment.selectedDisputeCode, "", false)) {
+                    } else if (StringUtils2.contains(fragment.selectedDisputeCode, "C:", false)) {
                         View view = fragment.ezPassCustomerLayout;
                         if (view == null) {
                             ObjectUtils.throwUninitialized("llEZPassLayout");

@@ -261,7 +261,9 @@ class DisputeSelectedFragment : BaseDisputeFragment(), ALPRCallback, View.OnClic
 
     /** The attachment field whose edit text is tagged prefix + slot (e.g. "attachment2") under root. */
     fun findAttachmentInput(prefix: String, slot: Int, root: View): CMTextInput? {
-        var parent = root.findViewWithTag<View>(prefix + slot)?.parent
+        // CMTextInput answers for its edit text's tag itself.
+        val tagged = root.findViewWithTag<View>(prefix + slot)
+        var parent: android.view.ViewParent? = if (tagged is CMTextInput) tagged else tagged?.parent
         while (parent != null && parent !is CMTextInput) parent = parent.parent
         return parent as CMTextInput?
     }

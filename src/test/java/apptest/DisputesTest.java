@@ -1,0 +1,79 @@
+package apptest;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.MimeTypeMap;
+
+import com.google.gson.JsonObject;
+import com.rentatro.apollo.ui.CMDropDownView;
+import com.rentatro.apollo.ui.CMTextInput;
+import com.rentatro.ezpassnj.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Disputes of guest violations and toll bills (D3, D4): A with an attachment, B, C and from a prepaid balance. */
+@RunWith(RobolectricTestRunner.class)
+public class DisputesTest {
+
+    /** The guest's violation notice with all its violations ticked, on the dispute screen. */
+    static AppDriver disputeViolations() {
+        AppDriver app = PaymentsTest.notice("V40051123", "LMN2297");
+        app.clickText("SELECT ALL");
+        app.click(R.id.btn_dispute_selected);
+        app.settle();
+        return app;
+    }
+
+    /** Picks the drop-down entry that shows this text. */
+    static void pick(AppDriver app, int dropDown, String text) {
+        CMDropDownView view = app.view(dropDown);
+        view.onDropDownItemSelected(0, text);
+        app.settle();
+    }
+
+    /** Picks a file for the attachment field, as the document picker hands it back. */
+    static void attach(AppDriver app, String name) throws IOException {
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("pdf", "application/pdf");
+        File file = new File(app.activity().getFilesDir(), name);
+        Files.write(file.toPath(), "%PDF-1.4 statement".getBytes());
+        ((CMTextInput) app.view(R.id.edt_attachment)).getEditText().performClick();
+        app.settle();
+        Intent picker = app.outside.get(app.outside.size() - 1);
+        shadowOf(app.activity()).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        app.settle();
+    }
+
+    static JsonObject dispute(int index) {
+        return AppDriver.server().state.data.getAsJsonObject("disputes").getAsJsonArray("list").get(index).getAsJsonObject();
+    }
+
+    @Test
+    public void aGuestDisputesViolationsWithAReasonAndAnAttachment() throws IOException {
+        AppDriver app = disputeViolations();
+        pick(app, R.id.dd_dispute_type, "I am not responsible for this vehicle");
+        assertTrue(AppDriver.server().state.calls.contains("ViolationDisputeA1"));
+        attach(app, "bill-of-sale.pdf");
+        assertFalse(app.view(R.id.btn_submit).isEnabled());
+        pick(app, R.id.dd_reason_for_non_responsibility, "Vehicle sold before the date");
+        assertTrue(app.view(R.id.btn_submit).isEnabled());
+        app.click(R.id.btn_submit);
+        app.await("the service request number", () -> app.shows("800101"));
+        JsonObject dispute = dispute(0);
+        assertEquals("A1 SOLD OPEN", dispute.get("kind").getAsString() + " " + dispute.get("reason").getAsString() + " " + dispute.get("status").getAsString());
+        assertEquals("bill-of-sale.pdf", dispute.getAsJsonArray("attachments").get(0).getAsString());
+        assertEquals(2, dispute.getAsJsonArray("items").size());
+        assertEquals("28.50", PaymentsTest.violation("VR40051121").get("amountDue").getAsString());
+    }
+}
