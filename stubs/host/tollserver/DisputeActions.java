@@ -146,4 +146,40 @@ final class DisputeActions {
         reply.addProperty("emailMessage", "");
         return reply;
     }
+
+    /**
+     * B-type disputes (ViolationDisputeB, acctViolationDisputeB, InvoiceDisputeB): the customer pays the tolls and
+     * disputes the fees. Without disputeBType it is the check of the chosen type, answered with invoiceStatus
+     * "Pay" while a toll is still due on the item (then the payment comes with the dispute) or "dispute" when
+     * only fees are left. With a payment (amountDue and a method) the amount is taken and lowers what is due.
+     */
+    static JsonObject disputeB(TollState state, JsonObject body) {
+        JsonArray items = items(state, body);
+        String refusal = refusal(state, body, items);
+        if (refusal != null) {
+            return TollState.error("5001", refusal);
+        }
+        JsonObject item = items.get(0).getAsJsonObject();
+        BigDecimal fees = PaymentActions.amount(TollState.text(item, item.has("invoiceNumber") ? "invoiceFee" : "feeAmount"));
+        boolean tollDue = due(item).compareTo(fees == null ? BigDecimal.ZERO : fees) > 0;
+        if (!body.has("disputeBType")) {
+            JsonObject reply = TollState.ok();
+            reply.addProperty("invoiceStatus", tollDue ? "Pay" : "dispute");
+            return reply;
+        }
+        BigDecimal amount = PaymentActions.amount(TollState.text(body, "amountDue"));
+        JsonObject reply = TollState.ok();
+        if (tollDue || amount != null) {
+            if (amount == null || amount.compareTo(due(item)) > 0) {
+                return TollState.error("5004", "Please pay the tolls due before you dispute the fees.");
+            }
+            reply = PaymentActions.charge(state, body, amount, TollState.text(body, "action"));
+            if (!TollState.text(reply, "statusCode").equals("0")) {
+                return reply;
+            }
+            item.addProperty(item.has("invoiceNumber") ? "totalAmountDue" : "amountDue", due(item).subtract(amount).setScale(2).toPlainString());
+        }
+        reply.addProperty("srNumber", record(state, items, "B", TollState.text(body, "disputeComment"), new JsonArray(), "OPEN"));
+        return reply;
+    }
 }

@@ -106,8 +106,15 @@ public final class TollState {
             case "closeAccount": return MoreActions.closeAccount(this, body);
             case "requestFeedback": return MoreActions.requestFeedback(this, body);
             // disputes (issue 9)
-            case "ViolationDisputeA1": case "ViolationDisputeA2": case "acctViolationDisputeA1": case "acctViolationDisputeA2":
-            case "InvoiceDisputeA1": case "InvoiceDisputeA2": return DisputeActions.disputeA(this, body);
+            case "ViolationDisputeA1": return DisputeActions.disputeA(this, body);
+            case "ViolationDisputeA2": return DisputeActions.disputeA(this, body);
+            case "acctViolationDisputeA1": return DisputeActions.disputeA(this, body);
+            case "acctViolationDisputeA2": return DisputeActions.disputeA(this, body);
+            case "InvoiceDisputeA1": return DisputeActions.disputeA(this, body);
+            case "InvoiceDisputeA2": return DisputeActions.disputeA(this, body);
+            case "ViolationDisputeB": return DisputeActions.disputeB(this, body);
+            case "acctViolationDisputeB": return DisputeActions.disputeB(this, body);
+            case "InvoiceDisputeB": return DisputeActions.disputeB(this, body);
             default: return error("9000", "Unknown action: " + action);
         }
     }

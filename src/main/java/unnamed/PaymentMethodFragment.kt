@@ -677,6 +677,18 @@ class PaymentMethodFragment : BaseFragment5() {
                         type, card, "", year, cvv, listOfNotNull(firstName, lastName).joinToString(" "), "N", "",
                         AccountViolationPaymentModel.ViolationListPayment(violations), "N", "", null, null, card)
                 }
+                // Pay and dispute by card: the dispute's verification screen shows the payment and sends it.
+                "violationDisputeB", "invoiceDisputeB" -> {
+                    val bundle = Bundle(paymentBundle ?: Bundle())
+                    mapOf("amount" to amountValue, "addressLine1" to addressLine1, "addressLine2" to addressLine2, "city" to city,
+                        "firstName" to firstName, "lastName" to lastName, "middleName" to middleName, "state" to state,
+                        "zipcode" to zipCode, "cardHolderNum" to card, "cardType" to type, "cardExpiryMonth" to month,
+                        "cardExpiryYear" to year, "cvv" to cvv, "cellPhone" to cellPhone, "county" to country,
+                        "disputeComments" to paymentBundle?.getString("comments"), "email" to email,
+                        "currentEmailAddress" to currentEmailAddress, "currentPhoneNumber" to currentPhoneNumber,
+                        "surveyOptIn" to optInFlag).forEach { bundle.putString(it.key, it.value) }
+                    replaceFragment(R.id.frameLayout, TollDisputeVerificationFragment().also { it.arguments = bundle }, "TollDisputeVerificationFragment", true)
+                }
                 else -> submitNewCardPayment("", card, cvv, listOfNotNull(firstName, lastName).joinToString(" "), year,
                     amountValue, type, addressLine1 ?: "", month, city ?: "", state ?: "", zipCode ?: "", country ?: "",
                     accountNumber ?: "", saveCardFlag ?: "N", if (isAch) "ACH" else "CC", card, "", "")

@@ -76,4 +76,28 @@ public class DisputesTest {
         assertEquals(2, dispute.getAsJsonArray("items").size());
         assertEquals("28.50", PaymentsTest.violation("VR40051121").get("amountDue").getAsString());
     }
+
+    @Test
+    public void aGuestPaysTheTollOfAViolationByCardAndDisputesItsFee() {
+        AppDriver app = PaymentsTest.notice("V40051123", "LMN2297");
+        PaymentsTest.tick(app, R.id.rv_toll_bill_list, 0, R.id.cb_violationbill);
+        app.click(R.id.btn_dispute_selected);
+        app.settle();
+        pick(app, R.id.dd_dispute_type, "I will pay the tolls and dispute the fees");
+        assertTrue(app.shows("Pay and Dispute"));
+        app.type(R.id.et_inadvarent_toll_violations, "The notice came after I had moved.");
+        app.click(R.id.switch_sectionb_terms);
+        app.click(R.id.btn_pay_toll_dispute_fee);
+        app.settle();
+        app.click(R.id.ll_pay_with_card);
+        PaymentsTest.payByCard(app, "4111111111111111");
+        assertTrue(app.shows("$3.50"));
+        app.click(R.id.btn_submit_payment);
+        app.await("the service request number", () -> app.shows("800101"));
+        JsonObject dispute = dispute(0);
+        assertEquals("B The notice came after I had moved.", dispute.get("kind").getAsString() + " " + dispute.get("reason").getAsString());
+        assertEquals("CARD 3.50", PaymentsTest.taken().get(0).getAsJsonObject().get("method").getAsString() + " "
+                + PaymentsTest.taken().get(0).getAsJsonObject().get("amount").getAsString());
+        assertEquals("25.00", PaymentsTest.violation("VR40051121").get("amountDue").getAsString());
+    }
 }
