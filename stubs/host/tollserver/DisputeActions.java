@@ -69,9 +69,12 @@ final class DisputeActions {
         return PaymentActions.amount(TollState.text(item, item.has("invoiceNumber") ? "totalAmountDue" : "amountDue"));
     }
 
-    /** Why these items can't be disputed (none, one already disputed or paid), or null. */
+    /**
+     * Why these items can't be disputed (no session or account login, none listed, one already disputed or
+     * paid), or null.
+     */
     static String refusal(TollState state, JsonObject body, JsonArray items) {
-        if (!state.sessions.containsKey(TollState.text(body, "serviceId"))) {
+        if (!state.sessions.containsKey(TollState.text(body, "serviceId")) && TollState.text(body, "loginType").isEmpty()) {
             return state.data.getAsJsonObject("messages").get("noSession").getAsString();
         }
         if (items.size() == 0) {
@@ -180,6 +183,86 @@ final class DisputeActions {
             item.addProperty(item.has("invoiceNumber") ? "totalAmountDue" : "amountDue", due(item).subtract(amount).setScale(2).toPlainString());
         }
         reply.addProperty("srNumber", record(state, items, "B", TollState.text(body, "disputeComment"), new JsonArray(), "OPEN"));
+        return reply;
+    }
+
+    /**
+     * Disputes of vehicles on a prepaid toll account (DisputeUsingPptlBalance, acctDisputeUsingPptlBalance): the
+     * violations are paid from the account's balance at the toll rate, their fees waived. A request without a
+     * login is the check of the chosen type; with the account's login (username or account number, and
+     * password) and no screenMode it answers the account, its vehicles (data "disputes" / "vehicles" by
+     * username) and its balance against the tolls; with a screenMode it takes the tolls from the balance (a
+     * balance too small is refused) and keeps the dispute as resolved.
+     */
+    static JsonObject disputeUsingBalance(TollState state, JsonObject body) {
+        JsonArray items = items(state, body);
+        String refusal = refusal(state, body, items);
+        if (refusal != null) {
+            return TollState.error("5001", refusal);
+        }
+        String login = TollState.text(body, "loginType");
+        JsonObject account = state.sessionAccount(body);
+        if (account == null && login.isEmpty()) {
+            return TollState.ok();
+        }
+        for (JsonElement element : account == null ? state.data.getAsJsonArray("accounts") : new JsonArray()) {
+            JsonObject candidate = element.getAsJsonObject();
+            if ((TollState.text(candidate, "username").equals(login) || TollState.text(candidate.getAsJsonObject("accountDetail"), "accountNumber").equals(login))
+                    && TollState.text(candidate, "password").equals(TollState.text(body, "password"))) {
+                account = candidate;
+            }
+        }
+        if (account == null) {
+            return TollState.error("1001", state.data.getAsJsonObject("messages").get("badLogin").getAsString());
+        }
+        JsonObject detail = account.getAsJsonObject("accountDetail");
+        BigDecimal tolls = BigDecimal.ZERO;
+        for (JsonElement item : items) {
+            JsonObject violation = item.getAsJsonObject();
+            tolls = tolls.add(violation.has("invoiceNumber") ? due(violation) : PaymentActions.amount(TollState.text(violation, "tollAmount")));
+        }
+        BigDecimal balance = PaymentActions.amount(TollState.text(detail, "currentBalance"));
+        JsonObject reply = TollState.ok();
+        reply.addProperty("accountName", TollState.text(detail, "fullName"));
+        reply.addProperty("accountNumber", TollState.text(detail, "accountNumber"));
+        reply.addProperty("emailId", TollState.text(detail, "emailAddress"));
+        if (TollState.text(body, "screenMode").isEmpty()) {
+            JsonObject vehicles = new JsonObject();
+            JsonObject owned = disputes(state).getAsJsonObject("vehicles");
+            vehicles.add("vehicle", owned.has(TollState.text(account, "username")) ? owned.get(TollState.text(account, "username")) : new JsonArray());
+            reply.add("vehicleList", vehicles);
+            JsonObject details = new JsonObject();
+            details.addProperty("pptlBalance", balance.setScale(2).toPlainString());
+            details.addProperty("deductAmount", tolls.min(balance).setScale(2).toPlainString());
+            details.addProperty("totalToll", tolls.setScale(2).toPlainString());
+            details.addProperty("totalFees", "0.00");
+            details.addProperty("isDisputeCLimitExceeded", false);
+            details.addProperty("isSufficientFlag", String.valueOf(balance.compareTo(tolls) >= 0));
+            details.addProperty("pptlBalanceAfterPayment", balance.subtract(tolls).max(BigDecimal.ZERO).setScale(2).toPlainString());
+            details.addProperty("additionalFunds", tolls.subtract(balance).max(BigDecimal.ZERO).setScale(2).toPlainString());
+            details.addProperty("replenishAmount", TollState.text(detail, "replenishedAmount"));
+            reply.add("pptlBalanceDetails", details);
+            reply.addProperty("isVehicleAdditionDisabled", "N");
+            reply.addProperty("isDisputeCLimitExceeded", false);
+            reply.addProperty("accountAsvLockEnabled", TollState.text(detail, "accountAsvLockEnabled"));
+            return reply;
+        }
+        if (balance.compareTo(tolls) < 0) {
+            return TollState.error("3007", "Your prepaid balance is not enough to pay the tolls.");
+        }
+        JsonObject payment = PaymentActions.charge(state, body, tolls, "DisputePptl");
+        if (!TollState.text(payment, "statusCode").equals("0")) {
+            return payment;
+        }
+        detail.addProperty("currentBalance", balance.subtract(tolls).setScale(2).toPlainString());
+        for (JsonElement item : items) {
+            item.getAsJsonObject().addProperty(item.getAsJsonObject().has("invoiceNumber") ? "totalAmountDue" : "amountDue", "0.00");
+        }
+        String srNumber = record(state, items, "C", "On the account " + TollState.text(detail, "accountNumber"), new JsonArray(), "RESOLVED");
+        reply.addProperty("transactionId", TollState.text(payment, "transactionId"));
+        reply.addProperty("refrenceNumber", srNumber);
+        reply.addProperty("violationNo", TollState.text(items.get(0).getAsJsonObject(), items.get(0).getAsJsonObject().has("invoiceNumber") ? "invoiceNumber" : "violationNumber"));
+        reply.addProperty("amountDeductPreBalance", tolls.setScale(2).toPlainString());
         return reply;
     }
 }

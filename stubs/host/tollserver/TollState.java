@@ -115,6 +115,8 @@ public final class TollState {
             case "ViolationDisputeB": return DisputeActions.disputeB(this, body);
             case "acctViolationDisputeB": return DisputeActions.disputeB(this, body);
             case "InvoiceDisputeB": return DisputeActions.disputeB(this, body);
+            case "DisputeUsingPptlBalance": return DisputeActions.disputeUsingBalance(this, body);
+            case "acctDisputeUsingPptlBalance": return DisputeActions.disputeUsingBalance(this, body);
             default: return error("9000", "Unknown action: " + action);
         }
     }

@@ -100,4 +100,44 @@ public class DisputesTest {
                 + PaymentsTest.taken().get(0).getAsJsonObject().get("amount").getAsString());
         assertEquals("25.00", PaymentsTest.violation("VR40051121").get("amountDue").getAsString());
     }
+
+    @Test
+    public void aGuestDisputesViolationsOfAVehicleOnAPrepaidAccountFromItsBalance() {
+        AppDriver app = PaymentsTest.notice("V40051123", "LMN2297");
+        PaymentsTest.tick(app, R.id.rv_toll_bill_list, 0, R.id.cb_violationbill);
+        app.click(R.id.btn_dispute_selected);
+        app.settle();
+        pick(app, R.id.dd_dispute_type, "The vehicle is on my prepaid toll account");
+        app.type(R.id.edt_username, "dwhitfield");
+        app.type(R.id.edt_password, "Tolls#2026");
+        app.click(R.id.btn_login);
+        app.settle();
+        app.clickText("I agree to add this vehicle to my account and pay these violations at the toll rate.");
+        app.click(R.id.btn_continue);
+        app.settle();
+        app.click(R.id.btn_continue);
+        app.settle();
+        app.click(R.id.btn_submit);
+        app.settle();
+        app.await("the confirmation", () -> app.shows("$3.50 was paid from your prepaid balance."));
+        assertEquals("39.25", AppDriver.server().state.account("dwhitfield").getAsJsonObject("accountDetail").get("currentBalance").getAsString());
+        assertEquals("0.00", PaymentsTest.violation("VR40051121").get("amountDue").getAsString());
+        assertEquals("C RESOLVED", dispute(0).get("kind").getAsString() + " " + dispute(0).get("status").getAsString());
+    }
+
+    @Test
+    public void submitWaitsForAReasonAndAnAttachmentAndWhatIsDisputedIsRefused() throws IOException {
+        AppDriver app = disputeViolations();
+        pick(app, R.id.dd_dispute_type, "I am not responsible for this vehicle");
+        pick(app, R.id.dd_reason_for_non_responsibility, "Vehicle or plate stolen");
+        assertFalse(app.view(R.id.btn_submit).isEnabled());
+        attach(app, "police-report.pdf");
+        assertTrue(app.view(R.id.btn_submit).isEnabled());
+        JsonObject disputed = new JsonObject();
+        disputed.addProperty("VR40051122", "800099");
+        AppDriver.server().state.data.getAsJsonObject("disputes").add("disputed", disputed);
+        app.click(R.id.btn_submit);
+        app.await("the server's refusal", () -> app.shows("VR40051122 is already disputed."));
+        assertEquals(0, AppDriver.server().state.data.getAsJsonObject("disputes").getAsJsonArray("list").size());
+    }
 }
