@@ -265,4 +265,47 @@ final class DisputeActions {
         reply.addProperty("amountDeductPreBalance", tolls.setScale(2).toPlainString());
         return reply;
     }
+
+    /**
+     * C-type disputes of a vehicle that was away (ViolationDisputeCAway, acctViolationDisputeCAway,
+     * InvoiceDisputeCAway): the first request opens the dispute pending the customer's confirmation, with the
+     * items' plates; the same request again from that session confirms it. The amount due is left as it is.
+     */
+    static JsonObject disputeAway(TollState state, JsonObject body) {
+        JsonArray items = items(state, body);
+        JsonObject pending = null;
+        for (JsonElement element : disputes(state).getAsJsonArray("list")) {
+            JsonObject dispute = element.getAsJsonObject();
+            if (TollState.text(dispute, "status").equals("PENDING") && TollState.text(dispute, "serviceId").equals(TollState.text(body, "serviceId"))) {
+                pending = dispute;
+            }
+        }
+        if (pending != null && items.size() > 0 && pending.getAsJsonArray("items").get(0).getAsString().equals(key(items.get(0).getAsJsonObject()))) {
+            pending.addProperty("status", "OPEN");
+            JsonObject reply = TollState.ok();
+            reply.addProperty("srNumber", TollState.text(pending, "srNumber"));
+            return reply;
+        }
+        String refusal = refusal(state, body, items);
+        if (refusal != null) {
+            return TollState.error("5001", refusal);
+        }
+        JsonArray vehicles = new JsonArray();
+        for (JsonElement item : items) {
+            JsonObject vehicle = new JsonObject();
+            vehicle.addProperty("plateNumber", TollState.text(item.getAsJsonObject(), "licensePlateNumber"));
+            vehicle.addProperty("violationNumber", key(item.getAsJsonObject()));
+            vehicle.addProperty("violaTionAmtDue", due(item.getAsJsonObject()).setScale(2).toPlainString());
+            vehicles.add(vehicle);
+        }
+        String srNumber = record(state, items, "C", TollState.text(body, "disputeCType"), new JsonArray(), "PENDING");
+        disputes(state).getAsJsonArray("list").get(disputes(state).getAsJsonArray("list").size() - 1).getAsJsonObject()
+                .addProperty("serviceId", TollState.text(body, "serviceId"));
+        JsonObject vehicleList = new JsonObject();
+        vehicleList.add("vehicle", vehicles);
+        JsonObject reply = TollState.ok();
+        reply.add("vehicleList", vehicleList);
+        reply.addProperty("srNumber", srNumber);
+        return reply;
+    }
 }

@@ -117,6 +117,9 @@ public final class TollState {
             case "InvoiceDisputeB": return DisputeActions.disputeB(this, body);
             case "DisputeUsingPptlBalance": return DisputeActions.disputeUsingBalance(this, body);
             case "acctDisputeUsingPptlBalance": return DisputeActions.disputeUsingBalance(this, body);
+            case "ViolationDisputeCAway": return DisputeActions.disputeAway(this, body);
+            case "acctViolationDisputeCAway": return DisputeActions.disputeAway(this, body);
+            case "InvoiceDisputeCAway": return DisputeActions.disputeAway(this, body);
             default: return error("9000", "Unknown action: " + action);
         }
     }

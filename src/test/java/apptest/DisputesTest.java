@@ -36,6 +36,16 @@ public class DisputesTest {
         return app;
     }
 
+    /** The guest's first violation ticked, on the dispute screen, with this dispute type picked. */
+    static AppDriver disputeOneViolation(String type) {
+        AppDriver app = PaymentsTest.notice("V40051123", "LMN2297");
+        PaymentsTest.tick(app, R.id.rv_toll_bill_list, 0, R.id.cb_violationbill);
+        app.click(R.id.btn_dispute_selected);
+        app.settle();
+        pick(app, R.id.dd_dispute_type, type);
+        return app;
+    }
+
     /** Picks the drop-down entry that shows this text. */
     static void pick(AppDriver app, int dropDown, String text) {
         CMDropDownView view = app.view(dropDown);
@@ -79,11 +89,7 @@ public class DisputesTest {
 
     @Test
     public void aGuestPaysTheTollOfAViolationByCardAndDisputesItsFee() {
-        AppDriver app = PaymentsTest.notice("V40051123", "LMN2297");
-        PaymentsTest.tick(app, R.id.rv_toll_bill_list, 0, R.id.cb_violationbill);
-        app.click(R.id.btn_dispute_selected);
-        app.settle();
-        pick(app, R.id.dd_dispute_type, "I will pay the tolls and dispute the fees");
+        AppDriver app = disputeOneViolation("I will pay the tolls and dispute the fees");
         assertTrue(app.shows("Pay and Dispute"));
         app.type(R.id.et_inadvarent_toll_violations, "The notice came after I had moved.");
         app.click(R.id.switch_sectionb_terms);
@@ -103,11 +109,7 @@ public class DisputesTest {
 
     @Test
     public void aGuestDisputesViolationsOfAVehicleOnAPrepaidAccountFromItsBalance() {
-        AppDriver app = PaymentsTest.notice("V40051123", "LMN2297");
-        PaymentsTest.tick(app, R.id.rv_toll_bill_list, 0, R.id.cb_violationbill);
-        app.click(R.id.btn_dispute_selected);
-        app.settle();
-        pick(app, R.id.dd_dispute_type, "The vehicle is on my prepaid toll account");
+        AppDriver app = disputeOneViolation("The vehicle is on my prepaid toll account");
         app.type(R.id.edt_username, "dwhitfield");
         app.type(R.id.edt_password, "Tolls#2026");
         app.click(R.id.btn_login);
@@ -139,5 +141,17 @@ public class DisputesTest {
         app.click(R.id.btn_submit);
         app.await("the server's refusal", () -> app.shows("VR40051122 is already disputed."));
         assertEquals(0, AppDriver.server().state.data.getAsJsonObject("disputes").getAsJsonArray("list").size());
+    }
+
+    @Test
+    public void aGuestDisputesAViolationOfAVehicleThatWasAway() {
+        AppDriver app = disputeOneViolation("The vehicle is on my prepaid toll account");
+        app.click(R.id.btn_continue);
+        app.settle();
+        assertEquals("C Away PENDING", dispute(0).get("kind").getAsString() + " " + dispute(0).get("reason").getAsString() + " " + dispute(0).get("status").getAsString());
+        app.click(R.id.btn_continue);
+        app.await("the confirmation", () -> app.shows("Violation Resolution Confirmation"));
+        assertEquals("OPEN", dispute(0).get("status").getAsString());
+        assertEquals("28.50", PaymentsTest.violation("VR40051121").get("amountDue").getAsString());
     }
 }
