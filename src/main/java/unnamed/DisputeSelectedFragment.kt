@@ -274,7 +274,7 @@ class DisputeSelectedFragment : BaseDisputeFragment(), ALPRCallback, View.OnClic
         if (selectedDisputeCode.isNullOrEmpty()) return
 
         // Codes are matched by substring. An A1 code needs a type, a reason and an attachment, and
-        // an A2 code needs a reason and an attachment. Any other code, such as a B code, leaves
+        // an A2 code (whose reason field is hidden) an attachment. Any other code, such as a B code, leaves
         // the submit button as it was.
         when (selectedDisputeCode?.contains("A1:")) {
             true -> {
@@ -288,7 +288,7 @@ class DisputeSelectedFragment : BaseDisputeFragment(), ALPRCallback, View.OnClic
             else -> {
                 when (selectedDisputeCode?.contains("A2:")) {
                     true -> {
-                        if (isReasonSelected && hasAttachment) {
+                        if (hasAttachment) {
                             submitButton.enable()
                         } else {
                             submitButton.disable()

@@ -154,4 +154,17 @@ public class DisputesTest {
         assertEquals("OPEN", dispute(0).get("status").getAsString());
         assertEquals("28.50", PaymentsTest.violation("VR40051121").get("amountDue").getAsString());
     }
+
+    @Test
+    public void aGuestDisputesViolationsOfARentedVehicleWithTheRentalAgreement() throws IOException {
+        AppDriver app = disputeViolations();
+        pick(app, R.id.dd_dispute_type, "The vehicle was rented");
+        assertTrue(AppDriver.server().state.calls.contains("ViolationDisputeA2"));
+        assertFalse(app.view(R.id.btn_submit).isEnabled());
+        attach(app, "rental-agreement.pdf");
+        app.click(R.id.btn_submit);
+        app.await("the service request number", () -> app.shows("800101"));
+        JsonObject dispute = dispute(0);
+        assertEquals("A2 rental-agreement.pdf", dispute.get("kind").getAsString() + " " + dispute.getAsJsonArray("attachments").get(0).getAsString());
+    }
 }
