@@ -161,6 +161,21 @@ public final class TollState {
             case "editCreditCard": return PaymentMethodActions.saveCreditCard(this, body);
             case "editBankAccount": return PaymentMethodActions.saveCreditCard(this, body);
             case "deleteCreditCard": return PaymentMethodActions.deleteCreditCard(this, body);
+            // disputes (issue 9)
+            case "ViolationDisputeA1": return DisputeActions.disputeA(this, body);
+            case "ViolationDisputeA2": return DisputeActions.disputeA(this, body);
+            case "acctViolationDisputeA1": return DisputeActions.disputeA(this, body);
+            case "acctViolationDisputeA2": return DisputeActions.disputeA(this, body);
+            case "InvoiceDisputeA1": return DisputeActions.disputeA(this, body);
+            case "InvoiceDisputeA2": return DisputeActions.disputeA(this, body);
+            case "ViolationDisputeB": return DisputeActions.disputeB(this, body);
+            case "acctViolationDisputeB": return DisputeActions.disputeB(this, body);
+            case "InvoiceDisputeB": return DisputeActions.disputeB(this, body);
+            case "DisputeUsingPptlBalance": return DisputeActions.disputeUsingBalance(this, body);
+            case "acctDisputeUsingPptlBalance": return DisputeActions.disputeUsingBalance(this, body);
+            case "ViolationDisputeCAway": return DisputeActions.disputeAway(this, body);
+            case "acctViolationDisputeCAway": return DisputeActions.disputeAway(this, body);
+            case "InvoiceDisputeCAway": return DisputeActions.disputeAway(this, body);
             default: return error("9000", "Unknown action: " + action);
         }
     }

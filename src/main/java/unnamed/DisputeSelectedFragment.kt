@@ -261,7 +261,9 @@ class DisputeSelectedFragment : BaseDisputeFragment(), ALPRCallback, View.OnClic
 
     /** The attachment field whose edit text is tagged prefix + slot (e.g. "attachment2") under root. */
     fun findAttachmentInput(prefix: String, slot: Int, root: View): CMTextInput? {
-        var parent = root.findViewWithTag<View>(prefix + slot)?.parent
+        // CMTextInput answers for its edit text's tag itself.
+        val tagged = root.findViewWithTag<View>(prefix + slot)
+        var parent: android.view.ViewParent? = if (tagged is CMTextInput) tagged else tagged?.parent
         while (parent != null && parent !is CMTextInput) parent = parent.parent
         return parent as CMTextInput?
     }
@@ -272,7 +274,7 @@ class DisputeSelectedFragment : BaseDisputeFragment(), ALPRCallback, View.OnClic
         if (selectedDisputeCode.isNullOrEmpty()) return
 
         // Codes are matched by substring. An A1 code needs a type, a reason and an attachment, and
-        // an A2 code needs a reason and an attachment. Any other code, such as a B code, leaves
+        // an A2 code (whose reason field is hidden) an attachment. Any other code, such as a B code, leaves
         // the submit button as it was.
         when (selectedDisputeCode?.contains("A1:")) {
             true -> {
@@ -286,7 +288,7 @@ class DisputeSelectedFragment : BaseDisputeFragment(), ALPRCallback, View.OnClic
             else -> {
                 when (selectedDisputeCode?.contains("A2:")) {
                     true -> {
-                        if (isReasonSelected && hasAttachment) {
+                        if (hasAttachment) {
                             submitButton.enable()
                         } else {
                             submitButton.disable()

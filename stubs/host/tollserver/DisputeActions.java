@@ -1,0 +1,311 @@
+package tollserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+
+/**
+ * Disputes of guest violations and toll bills (server replacement). Each dispute is kept under the data key
+ * "disputes" / "list" with its kind (A1, A2, B, C), reason, attachment names, the items it names and its status;
+ * an item (a violation by rowId, an invoice by invoiceNumber) once disputed is listed under "disputes" /
+ * "disputed" with its service request number. The items themselves are the payments part's notices. A request
+ * without its dispute's content (no attachments for A, no comment for B) is the check the app makes when a
+ * dispute type is chosen: it tells whether the items may be disputed.
+ */
+final class DisputeActions {
+
+    private DisputeActions() {
+    }
+
+    private static JsonObject disputes(TollState state) {
+        return state.data.getAsJsonObject("disputes");
+    }
+
+    /** The violations or invoices the request lists (under violationListPayment or invoiceListPayment). */
+    static JsonArray items(TollState state, JsonObject body) {
+        JsonArray found = new JsonArray();
+        for (String list : new String[] {"violationListPayment", "invoiceListPayment"}) {
+            JsonElement wrapper = body.get(list);
+            if (wrapper == null || !wrapper.isJsonObject()) {
+                continue;
+            }
+            for (String name : new String[] {"violationPayment", "invoicePayment"}) {
+                JsonElement listed = wrapper.getAsJsonObject().get(name);
+                for (JsonElement element : listed != null && listed.isJsonArray() ? listed.getAsJsonArray() : new JsonArray()) {
+                    JsonObject item = item(state, element.getAsJsonObject());
+                    if (item != null) {
+                        found.add(item);
+                    }
+                }
+            }
+        }
+        return found;
+    }
+
+    /** The notice item a listed entry names: a violation by rowId, an invoice by invoiceNumber. */
+    private static JsonObject item(TollState state, JsonObject entry) {
+        JsonObject payments = state.data.getAsJsonObject("payments");
+        for (String kind : new String[] {"violationNotices", "tollBills"}) {
+            String field = kind.equals("tollBills") ? "invoiceNumber" : "rowId";
+            for (JsonElement notice : payments.getAsJsonArray(kind)) {
+                for (JsonElement item : notice.getAsJsonObject().getAsJsonArray(kind.equals("tollBills") ? "invoices" : "violations")) {
+                    String key = TollState.text(item.getAsJsonObject(), field);
+                    if (!key.isEmpty() && key.equals(TollState.text(entry, field))) {
+                        return item.getAsJsonObject();
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    static String key(JsonObject item) {
+        return item.has("invoiceNumber") ? TollState.text(item, "invoiceNumber") : TollState.text(item, "rowId");
+    }
+
+    static BigDecimal due(JsonObject item) {
+        return PaymentActions.amount(TollState.text(item, item.has("invoiceNumber") ? "totalAmountDue" : "amountDue"));
+    }
+
+    /**
+     * Why these items can't be disputed (no session or account login, none listed, one already disputed or
+     * paid), or null.
+     */
+    static String refusal(TollState state, JsonObject body, JsonArray items) {
+        if (!state.sessions.containsKey(TollState.text(body, "serviceId")) && TollState.text(body, "loginType").isEmpty()) {
+            return state.data.getAsJsonObject("messages").get("noSession").getAsString();
+        }
+        if (items.size() == 0) {
+            return "Please select the violations or toll bills you want to dispute.";
+        }
+        for (JsonElement element : items) {
+            JsonObject item = element.getAsJsonObject();
+            if (disputes(state).has("disputed") && disputes(state).getAsJsonObject("disputed").has(key(item))) {
+                return key(item) + " is already disputed.";
+            }
+            if (due(item).signum() <= 0) {
+                return key(item) + " is already paid.";
+            }
+        }
+        return null;
+    }
+
+    /** Keeps a dispute of these items and marks them disputed; gives its service request number. */
+    static String record(TollState state, JsonArray items, String kind, String reason, JsonArray attachments, String status) {
+        JsonArray list = disputes(state).getAsJsonArray("list");
+        String srNumber = String.valueOf(800100 + list.size() + 1);
+        JsonObject dispute = new JsonObject();
+        dispute.addProperty("srNumber", srNumber);
+        dispute.addProperty("kind", kind);
+        dispute.addProperty("reason", reason);
+        dispute.add("attachments", attachments);
+        dispute.addProperty("status", status);
+        JsonArray keys = new JsonArray();
+        if (!disputes(state).has("disputed")) {
+            disputes(state).add("disputed", new JsonObject());
+        }
+        for (JsonElement item : items) {
+            keys.add(key(item.getAsJsonObject()));
+            disputes(state).getAsJsonObject("disputed").addProperty(key(item.getAsJsonObject()), srNumber);
+        }
+        dispute.add("items", keys);
+        list.add(dispute);
+        return srNumber;
+    }
+
+    /**
+     * A-type disputes (ViolationDisputeA1/A2, acctViolationDisputeA1/A2, InvoiceDisputeA1/A2): the items are not
+     * the customer's to pay. Without attachments it is the check of the chosen type; with them, the dispute,
+     * whose files must have been uploaded, and for A1 with a reason. The amount due is left as it is.
+     */
+    static JsonObject disputeA(TollState state, JsonObject body) {
+        JsonArray items = items(state, body);
+        String refusal = refusal(state, body, items);
+        if (refusal != null) {
+            return TollState.error("5001", refusal);
+        }
+        JsonArray files = body.has("fileNames") && body.get("fileNames").isJsonArray() ? body.getAsJsonArray("fileNames") : new JsonArray();
+        if (files.size() == 0) {
+            return TollState.ok();
+        }
+        String kind = TollState.text(body, "action").endsWith("A1") ? "A1" : "A2";
+        String reason = TollState.text(body, "reasonDispute");
+        if (kind.equals("A1") && reason.isEmpty()) {
+            return TollState.error("5002", "Please choose the reason for non-responsibility.");
+        }
+        JsonArray names = new JsonArray();
+        for (JsonElement file : files) {
+            JsonElement upload = Uploads.uploads(state).get(file.getAsString());
+            if (upload == null) {
+                return TollState.error("5003", "The attachment " + file.getAsString() + " was not received.");
+            }
+            names.add(TollState.text(upload.getAsJsonObject(), "name"));
+        }
+        JsonObject reply = TollState.ok();
+        reply.addProperty("srNumber", record(state, items, kind, reason, names, "OPEN"));
+        reply.addProperty("emailStatusCode", "0");
+        reply.addProperty("emailMessage", "");
+        return reply;
+    }
+
+    /**
+     * B-type disputes (ViolationDisputeB, acctViolationDisputeB, InvoiceDisputeB): the customer pays the tolls and
+     * disputes the fees. Without disputeBType it is the check of the chosen type, answered with invoiceStatus
+     * "Pay" while a toll is still due on the item (then the payment comes with the dispute) or "dispute" when
+     * only fees are left. With a payment (amountDue and a method) the amount is taken and lowers what is due.
+     */
+    static JsonObject disputeB(TollState state, JsonObject body) {
+        JsonArray items = items(state, body);
+        String refusal = refusal(state, body, items);
+        if (refusal != null) {
+            return TollState.error("5001", refusal);
+        }
+        JsonObject item = items.get(0).getAsJsonObject();
+        BigDecimal fees = PaymentActions.amount(TollState.text(item, item.has("invoiceNumber") ? "invoiceFee" : "feeAmount"));
+        boolean tollDue = due(item).compareTo(fees == null ? BigDecimal.ZERO : fees) > 0;
+        if (!body.has("disputeBType")) {
+            JsonObject reply = TollState.ok();
+            reply.addProperty("invoiceStatus", tollDue ? "Pay" : "dispute");
+            return reply;
+        }
+        BigDecimal amount = PaymentActions.amount(TollState.text(body, "amountDue"));
+        JsonObject reply = TollState.ok();
+        if (tollDue || amount != null) {
+            if (amount == null || amount.compareTo(due(item)) > 0) {
+                return TollState.error("5004", "Please pay the tolls due before you dispute the fees.");
+            }
+            reply = PaymentActions.charge(state, body, amount, TollState.text(body, "action"));
+            if (!TollState.text(reply, "statusCode").equals("0")) {
+                return reply;
+            }
+            item.addProperty(item.has("invoiceNumber") ? "totalAmountDue" : "amountDue", due(item).subtract(amount).setScale(2).toPlainString());
+        }
+        reply.addProperty("srNumber", record(state, items, "B", TollState.text(body, "disputeComment"), new JsonArray(), "OPEN"));
+        return reply;
+    }
+
+    /**
+     * Disputes of vehicles on a prepaid toll account (DisputeUsingPptlBalance, acctDisputeUsingPptlBalance): the
+     * violations are paid from the account's balance at the toll rate, their fees waived. A request without a
+     * login is the check of the chosen type; with the account's login (username or account number, and
+     * password) and no screenMode it answers the account, its vehicles (data "disputes" / "vehicles" by
+     * username) and its balance against the tolls; with a screenMode it takes the tolls from the balance (a
+     * balance too small is refused) and keeps the dispute as resolved.
+     */
+    static JsonObject disputeUsingBalance(TollState state, JsonObject body) {
+        JsonArray items = items(state, body);
+        String refusal = refusal(state, body, items);
+        if (refusal != null) {
+            return TollState.error("5001", refusal);
+        }
+        String login = TollState.text(body, "loginType");
+        JsonObject account = state.sessionAccount(body);
+        if (account == null && login.isEmpty()) {
+            return TollState.ok();
+        }
+        for (JsonElement element : account == null ? state.data.getAsJsonArray("accounts") : new JsonArray()) {
+            JsonObject candidate = element.getAsJsonObject();
+            if ((TollState.text(candidate, "username").equals(login) || TollState.text(candidate.getAsJsonObject("accountDetail"), "accountNumber").equals(login))
+                    && TollState.text(candidate, "password").equals(TollState.text(body, "password"))) {
+                account = candidate;
+            }
+        }
+        if (account == null) {
+            return TollState.error("1001", state.data.getAsJsonObject("messages").get("badLogin").getAsString());
+        }
+        JsonObject detail = account.getAsJsonObject("accountDetail");
+        BigDecimal tolls = BigDecimal.ZERO;
+        for (JsonElement item : items) {
+            JsonObject violation = item.getAsJsonObject();
+            tolls = tolls.add(violation.has("invoiceNumber") ? due(violation) : PaymentActions.amount(TollState.text(violation, "tollAmount")));
+        }
+        BigDecimal balance = PaymentActions.amount(TollState.text(detail, "currentBalance"));
+        JsonObject reply = TollState.ok();
+        reply.addProperty("accountName", TollState.text(detail, "fullName"));
+        reply.addProperty("accountNumber", TollState.text(detail, "accountNumber"));
+        reply.addProperty("emailId", TollState.text(detail, "emailAddress"));
+        if (TollState.text(body, "screenMode").isEmpty()) {
+            JsonObject vehicles = new JsonObject();
+            JsonObject owned = disputes(state).getAsJsonObject("vehicles");
+            vehicles.add("vehicle", owned.has(TollState.text(account, "username")) ? owned.get(TollState.text(account, "username")) : new JsonArray());
+            reply.add("vehicleList", vehicles);
+            JsonObject details = new JsonObject();
+            details.addProperty("pptlBalance", balance.setScale(2).toPlainString());
+            details.addProperty("deductAmount", tolls.min(balance).setScale(2).toPlainString());
+            details.addProperty("totalToll", tolls.setScale(2).toPlainString());
+            details.addProperty("totalFees", "0.00");
+            details.addProperty("isDisputeCLimitExceeded", false);
+            details.addProperty("isSufficientFlag", String.valueOf(balance.compareTo(tolls) >= 0));
+            details.addProperty("pptlBalanceAfterPayment", balance.subtract(tolls).max(BigDecimal.ZERO).setScale(2).toPlainString());
+            details.addProperty("additionalFunds", tolls.subtract(balance).max(BigDecimal.ZERO).setScale(2).toPlainString());
+            details.addProperty("replenishAmount", TollState.text(detail, "replenishedAmount"));
+            reply.add("pptlBalanceDetails", details);
+            reply.addProperty("isVehicleAdditionDisabled", "N");
+            reply.addProperty("isDisputeCLimitExceeded", false);
+            reply.addProperty("accountAsvLockEnabled", TollState.text(detail, "accountAsvLockEnabled"));
+            return reply;
+        }
+        if (balance.compareTo(tolls) < 0) {
+            return TollState.error("3007", "Your prepaid balance is not enough to pay the tolls.");
+        }
+        JsonObject payment = PaymentActions.charge(state, body, tolls, "DisputePptl");
+        if (!TollState.text(payment, "statusCode").equals("0")) {
+            return payment;
+        }
+        detail.addProperty("currentBalance", balance.subtract(tolls).setScale(2).toPlainString());
+        for (JsonElement item : items) {
+            item.getAsJsonObject().addProperty(item.getAsJsonObject().has("invoiceNumber") ? "totalAmountDue" : "amountDue", "0.00");
+        }
+        String srNumber = record(state, items, "C", "On the account " + TollState.text(detail, "accountNumber"), new JsonArray(), "RESOLVED");
+        reply.addProperty("transactionId", TollState.text(payment, "transactionId"));
+        reply.addProperty("refrenceNumber", srNumber);
+        reply.addProperty("violationNo", TollState.text(items.get(0).getAsJsonObject(), items.get(0).getAsJsonObject().has("invoiceNumber") ? "invoiceNumber" : "violationNumber"));
+        reply.addProperty("amountDeductPreBalance", tolls.setScale(2).toPlainString());
+        return reply;
+    }
+
+    /**
+     * C-type disputes of a vehicle that was away (ViolationDisputeCAway, acctViolationDisputeCAway,
+     * InvoiceDisputeCAway): the first request opens the dispute pending the customer's confirmation, with the
+     * items' plates; the same request again from that session confirms it. The amount due is left as it is.
+     */
+    static JsonObject disputeAway(TollState state, JsonObject body) {
+        JsonArray items = items(state, body);
+        JsonObject pending = null;
+        for (JsonElement element : disputes(state).getAsJsonArray("list")) {
+            JsonObject dispute = element.getAsJsonObject();
+            if (TollState.text(dispute, "status").equals("PENDING") && TollState.text(dispute, "serviceId").equals(TollState.text(body, "serviceId"))) {
+                pending = dispute;
+            }
+        }
+        if (pending != null && items.size() > 0 && pending.getAsJsonArray("items").get(0).getAsString().equals(key(items.get(0).getAsJsonObject()))) {
+            pending.addProperty("status", "OPEN");
+            JsonObject reply = TollState.ok();
+            reply.addProperty("srNumber", TollState.text(pending, "srNumber"));
+            return reply;
+        }
+        String refusal = refusal(state, body, items);
+        if (refusal != null) {
+            return TollState.error("5001", refusal);
+        }
+        JsonArray vehicles = new JsonArray();
+        for (JsonElement item : items) {
+            JsonObject vehicle = new JsonObject();
+            vehicle.addProperty("plateNumber", TollState.text(item.getAsJsonObject(), "licensePlateNumber"));
+            vehicle.addProperty("violationNumber", key(item.getAsJsonObject()));
+            vehicle.addProperty("violaTionAmtDue", due(item.getAsJsonObject()).setScale(2).toPlainString());
+            vehicles.add(vehicle);
+        }
+        String srNumber = record(state, items, "C", TollState.text(body, "disputeCType"), new JsonArray(), "PENDING");
+        disputes(state).getAsJsonArray("list").get(disputes(state).getAsJsonArray("list").size() - 1).getAsJsonObject()
+                .addProperty("serviceId", TollState.text(body, "serviceId"));
+        JsonObject vehicleList = new JsonObject();
+        vehicleList.add("vehicle", vehicles);
+        JsonObject reply = TollState.ok();
+        reply.add("vehicleList", vehicleList);
+        reply.addProperty("srNumber", srNumber);
+        return reply;
+    }
+}
