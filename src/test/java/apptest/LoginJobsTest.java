@@ -220,8 +220,8 @@ public class LoginJobsTest {
         app.await("the address form", () -> app.shows("Update Address") && app.shows("[City: Newark]"));
         app.type(R.id.et_address_line_1, "41 River Road");
         app.type(R.id.et_city, "Yonkers");
-        pick(app, R.id.et_country, "United States");
-        pick(app, R.id.et_state, "New York");
+        pick(app, R.id.et_country, "USA");
+        pick(app, R.id.et_state, "NY");
         app.type(R.id.et_zipcode, "10701");
         return app;
     }

@@ -26,7 +26,11 @@ public class LoginTest {
         app.clickText("I Agree");
         app.await("the notifications question", () -> app.shows("Don't Allow"));
         app.clickText("Don't Allow");
-        app.await("the login screen", () -> app.activity() instanceof LoginActivity && app.dialog() == null);
+        // The answer is kept once the device is registered and its push turned off again (a login before that would
+        // keep push on).
+        app.await("the login screen", () -> app.activity() instanceof LoginActivity && app.dialog() == null
+                && Boolean.FALSE.equals(app.activity().getSharedPreferences("EzPassPref", Context.MODE_PRIVATE)
+                        .getAll().get("is_push_notification_enabled")));
         return app;
     }
 

@@ -224,7 +224,7 @@ public class MoreJobsTest {
         assertTrue(((CompoundButton) app.view(R.id.switch_survey)).isChecked());
         app.click(R.id.switch_survey);
         app.click(R.id.btn_save);
-        app.await("the confirmation", () -> calls().contains("updateAccountSettings") && app.dialog() != null);
+        app.await("the confirmation", () -> app.shows("Your preferences were updated."));
         assertEquals("off", ownSettings().get("surveyOptin").getAsString());
         assertEquals("on", ownSettings().get("marketOption").getAsString());
         app.clickText("OK");
@@ -269,7 +269,7 @@ public class MoreJobsTest {
         assertTrue(app.screen(), app.shows("Parking Program (off)"));
         app.click(R.id.switch_parking_program);
         app.click(R.id.btn_save);
-        app.await("the enrolment", () -> calls().contains("updateAccountSettings") && app.dialog() != null);
+        app.await("the enrolment", () -> app.shows("Your parking program setting was saved."));
         assertEquals("on", ownSettings().get("parkingOption").getAsString());
     }
 
