@@ -244,6 +244,7 @@ public class MoreJobsTest {
         app.click(R.id.switch_push_notifications);
         app.click(R.id.btn_save);
         app.await("the confirmation", () -> AppDriver.server().state.devices.containsValue("REGISTER") && app.dialog() != null);
+        app.await("the confirmation message", () -> app.shows("Your preferences were updated."));
         assertTrue(calls().indexOf("updateAccountSettings") < calls().lastIndexOf("pushService"));
     }
 
