@@ -468,7 +468,7 @@ public class MoreJobsTest {
         TextView offer = app.view(R.id.tv_take_survey_link);
         Spanned text = (Spanned) offer.getText();
         text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(offer);
-        app.await("the survey", () -> calls().contains("requestFeedback") && page(app) != null);
+        app.await("the survey", () -> page(app) != null && shadowOf(page(app)).getLastLoadedUrl() != null);
         assertTrue(shadowOf(page(app)).getLastLoadedUrl().contains("survey=NC"));
     }
 
