@@ -23,7 +23,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
@@ -56,11 +58,17 @@ public final class AppDriver {
     }
 
     private Activity current;
+    /** The activities under the current one, latest on top. */
+    private final Deque<Activity> below = new ArrayDeque<>();
+    /** The intents the app handed to other apps (a PDF viewer, the browser, the dialer), in order. */
+    public final List<Intent> outside = new ArrayList<>();
 
     /** Starts the app from its launcher with the server's state fresh from the data file. */
     public static AppDriver launch() {
         try {
             server().reset();
+            // A test with its own shadows runs in another sandbox with its own server: point the app at this one.
+            System.setProperty(ServerConfig.PROPERTY, server.baseUrl());
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
@@ -115,13 +123,27 @@ public final class AppDriver {
     private void follow() {
         Intent next = shadowOf(current).getNextStartedActivity();
         while (next != null) {
+            if (next.getComponent() == null) {
+                outside.add(next);
+                next = shadowOf(current).getNextStartedActivity();
+                continue;
+            }
             try {
                 Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                below.push(current);
                 current = Robolectric.buildActivity(type, next).setup().get();
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
             }
             next = shadowOf(current).getNextStartedActivity();
+        }
+        // A finished activity gives way to the one below it, handing it the result it set.
+        while (current.isFinishing() && !below.isEmpty()) {
+            Activity done = current;
+            current = below.pop();
+            if (shadowOf(done).getResultIntent() != null) {
+                shadowOf(current).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+            }
         }
     }
 
