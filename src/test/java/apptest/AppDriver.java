@@ -13,15 +13,23 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.rentatro.apollo.ui.CMDropDownView;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.rentatro.njezpass.presentation.avayachat.services.CSPortalChatService;
 import com.rentatro.njezpass.presentation.avayachat.services.CSPortalService;
 import com.rentatro.njezpass.presentation.base.SplashActivity;
+import com.rentatro.njezpass.presentation.utils.customview.CardTokenizerView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -147,10 +155,15 @@ public final class AppDriver {
         }
     }
 
-    /** The dialog showing on top, or null. */
+    /** The dialog showing on top (the last shown of those still showing), or null. */
     public Dialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) {
+                return shown.get(i);
+            }
+        }
+        return null;
     }
 
     private View root() {
@@ -210,6 +223,10 @@ public final class AppDriver {
         if (view == null) {
             view = root().findViewById(id);
         }
+    /** The view with this id, on the dialog on top or else on the activity. */
+    @SuppressWarnings("unchecked")
+    public <T extends View> T view(int id) {
+        T view = (T) topmost(root(), id);
         if (view == null) {
             view = current.findViewById(id);
         }
@@ -219,11 +236,49 @@ public final class AppDriver {
         return view;
     }
 
-    /** Types into a field: a text input (its edit text) or an edit text. */
+    /** The visible view with this id that is drawn last (on top, where screens are stacked), or null. */
+    private static View topmost(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                View found = topmost(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return view.getId() == id ? view : null;
+    }
+
+    /** Types into a field: a text input (its edit text), an edit text, or the card field (see typeCard). */
     public void type(int id, String text) {
         View view = view(id);
+        if (view instanceof CardTokenizerView) {
+            typeCard((CardTokenizerView) view, text);
+            return;
+        }
         EditText edit = view instanceof TextInputLayout ? ((TextInputLayout) view).getEditText() : (EditText) view;
         edit.setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Does the card field page's part (Robolectric's WebView runs no script): posts the number to the tokenizer
+     * URL the page is given and hands the answer to the app through the page's interface.
+     */
+    private void typeCard(CardTokenizerView field, String number) {
+        JsonObject reply;
+        try {
+            HttpRequest request = HttpRequest.newBuilder(URI.create(ServerConfig.url(CardTokenizerView.TOKENIZER_URL)))
+                    .POST(HttpRequest.BodyPublishers.ofString("{\"account\":\"" + number + "\"}")).build();
+            reply = JsonParser.parseString(HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body()).getAsJsonObject();
+        } catch (IOException | InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        boolean ok = reply.get("errorcode").getAsInt() == 0;
+        field.onTokenReceived(ok ? reply.get("token").getAsString() : null, ok ? null : reply.get("message").getAsString());
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -236,12 +291,15 @@ public final class AppDriver {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Clicks the visible view that shows exactly this text (a button of a dialog or a screen). */
+    /** Clicks the visible view that shows exactly this text (a button of a dialog or a screen, a list row). */
     public void clickText(String text) {
         View view = find(root(), shown -> shown instanceof TextView
                 && text.contentEquals(((TextView) shown).getText().toString().trim()));
         if (view == null) {
             throw new AssertionError("Nothing shows \"" + text + "\" on:\n" + screen());
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent(); // a row's text: the row takes the click
         }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -265,6 +323,25 @@ public final class AppDriver {
             }
         }
         return null;
+    }
+
+    /** Picks an item of a drop-down field as a user does: opens its list and clicks the item that shows this text. */
+    public void pick(int id, String item) {
+        CMDropDownView dropDown = view(id);
+        dropDown.getEditText().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View found = dropDown.getPopWindow() == null ? null : find(dropDown.getPopWindow().getContentView(), item);
+        if (found == null) {
+            throw new AssertionError("No item \"" + item + "\" in " + dropDown.getDataSet());
+        }
+        found.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Scrolls a list or a scrolling view to its end, as a user swipes up. */
+    public void scroll(int id) {
+        view(id).scrollBy(0, 1_000_000);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Presses Back on the current activity. */

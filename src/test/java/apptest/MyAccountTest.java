@@ -1,0 +1,159 @@
+package apptest;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.rentatro.ezpassnj.R;
+import com.rentatro.njezpass.presentation.base.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * My Account (H1 edit profile, H2 secondary user, H3 payment methods, H7 account activity), from the app's start
+ * against the server replacement.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyAccountTest {
+
+    /** Logs in as the account holder and opens the My Account tab. */
+    static AppDriver myAccount() {
+        AppDriver app = LoginTest.loginScreen();
+        LoginTest.logIn(app, "dwhitfield", "Tolls#2026");
+        app.await("Home", () -> app.activity() instanceof MainActivity && app.shows("Dana"));
+        ((TabLayout) app.view(R.id.tabLayout)).getTabAt(2).select();
+        app.await("My Account", () -> app.shows("Account Activity"));
+        return app;
+    }
+
+    /** The account's payment data in the server's state. */
+    static JsonObject payment() {
+        return AppDriver.server().state.data.getAsJsonObject("myAccount").getAsJsonObject("accounts")
+                .getAsJsonObject("100234567").getAsJsonObject("paymentMethods");
+    }
+
+    static AppDriver paymentMethods(AppDriver app) {
+        app.clickText("Payment Methods");
+        app.await("the payment methods", () -> app.shows("Primary payment method: Visa"));
+        return app;
+    }
+
+    /** Scrolls the payment methods to their end: whether it shows the text. */
+    static boolean scrolled(AppDriver app, String text) {
+        app.scroll(R.id.recycler_payment_hierarchy);
+        return app.shows(text);
+    }
+
+    @Test
+    public void aCardAddedThroughTheCardFieldShowsInTheList() {
+        AppDriver app = paymentMethods(myAccount());
+        app.await("the add rows", () -> scrolled(app, "Add Credit Card"));
+        app.clickText("Add Credit Card");
+        app.pick(R.id.dd_card_type, "Discover");
+        app.type(R.id.et_card_number, "6011000990139424");
+        app.pick(R.id.dd_year, "2030");
+        app.pick(R.id.dd_month, "04");
+        app.click(R.id.btn_save);
+        app.await("the card in the list", () -> app.shows("************9424"));
+        JsonArray cards = payment().getAsJsonArray("cards");
+        assertEquals(4, cards.size());
+        assertEquals("04", cards.get(3).getAsJsonObject().get("expMonth").getAsString());
+    }
+
+    @Test
+    public void aMethodMadePrimaryComesFirstAndADeletedOneLeavesTheList() {
+        AppDriver app = paymentMethods(myAccount());
+        app.clickText("************4444");
+        app.click(R.id.primary_method);
+        app.click(R.id.btn_save);
+        app.await("MasterCard first", () -> app.shows("Primary payment method: MasterCard"));
+        app.clickText("OK");
+        app.clickText("************1111");
+        app.click(R.id.btn_delete);
+        app.clickText("Yes");
+        app.await("the list without the Visa", () -> app.shows("Primary payment method: MasterCard") && !app.shows("************1111"));
+        assertEquals(2, payment().getAsJsonArray("cards").size());
+    }
+
+    @Test
+    public void deletingTheOnlyMethodLeftIsRefusedAndTheListKeepsIt() {
+        AppDriver app = paymentMethods(myAccount());
+        app.clickText("************4444");
+        JsonArray cards = payment().getAsJsonArray("cards");
+        cards.remove(1);
+        cards.remove(0); // removed meanwhile, from another device
+        app.click(R.id.btn_delete);
+        app.clickText("Yes");
+        app.await("the refusal", () -> app.shows("This is the account's only replenishment method."));
+        assertEquals(1, payment().getAsJsonArray("cards").size());
+    }
+
+    @Test
+    public void withAsManyMethodsAsAllowedNoneCanBeAdded() {
+        AppDriver app = myAccount();
+        payment().addProperty("maxAllowedPayMethod", "3");
+        paymentMethods(app);
+        app.await("the end of the list", () -> scrolled(app, "************4444"));
+        assertFalse(app.screen(), app.shows("Add Credit Card") || app.shows("Add Bank Account"));
+        assertTrue(app.shows("************4444"));
+    }
+
+    /** The account's activity history in the server's state. */
+    static JsonArray history() {
+        return AppDriver.server().state.data.getAsJsonObject("myAccount").getAsJsonObject("accounts")
+                .getAsJsonObject("100234567").getAsJsonArray("history");
+    }
+
+    static void searchActivity(AppDriver app, String start, String end) {
+        app.type(R.id.et_start_date, start);
+        app.type(R.id.et_end_date, end);
+        app.click(R.id.btn_search);
+        app.settle();
+    }
+
+    static int rows(AppDriver app) {
+        return ((RecyclerView) app.view(R.id.recycle_account_list)).getAdapter().getItemCount();
+    }
+
+    @Test
+    public void accountActivityListsThePeriodsEntriesNewestFirst() {
+        AppDriver app = myAccount();
+        app.clickText("Account Activity");
+        searchActivity(app, "11/01/2026", "12/15/2026");
+        app.await("the latest entry", () -> app.shows("Account replenished with $25.00 from Visa ending 1111"));
+        assertTrue(app.shows("12/01/2026 09:00:00"));
+        assertEquals(3, rows(app));
+    }
+
+    @Test
+    public void aPeriodWithoutActivitySaysNothingWasFound() {
+        AppDriver app = myAccount();
+        app.clickText("Account Activity");
+        searchActivity(app, "01/01/2026", "01/31/2026");
+        app.await("the empty result", () -> app.shows("No results found."));
+    }
+
+    @Test
+    public void scrollingPastAPageLoadsTheNextOne() {
+        AppDriver app = myAccount();
+        for (int day = 1; day <= 11; day++) {
+            JsonObject entry = history().get(0).getAsJsonObject().deepCopy();
+            entry.addProperty("transactionDateAndTime", String.format("10/%02d/2026 10:00:00", day));
+            history().add(entry);
+        }
+        app.clickText("Account Activity");
+        searchActivity(app, "10/01/2026", "10/31/2026");
+        app.await("the first page", () -> rows(app) == 10);
+        app.await("the second page", () -> {
+            app.scroll(R.id.recycle_account_list);
+            return rows(app) == 12;
+        });
+    }
+}
