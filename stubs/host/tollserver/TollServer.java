@@ -79,6 +79,8 @@ public final class TollServer {
                 synchronized (state) {
                     reply = PaymentActions.tokenize(state, body);
                 }
+            } else if (path.endsWith("/recognize")) {
+                reply = VehicleActions.recognizePlate(exchange.getRequestBody());
             } else {
                 JsonObject body = readBody(exchange.getRequestBody());
                 byte[] file;

@@ -23,6 +23,7 @@ import com.rentatro.njezpass.presentation.utils.customview.CardTokenizerView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -34,6 +35,8 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
@@ -70,6 +73,7 @@ public final class AppDriver {
     private final Deque<Activity> below = new ArrayDeque<>();
     /** The intents the app handed to other apps (a PDF viewer, the browser, the dialer), in order. */
     public final List<Intent> outside = new ArrayList<>();
+    private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
 
     /** Starts the app from its launcher with the server's state fresh from the data file. */
     public static AppDriver launch() {
@@ -140,6 +144,10 @@ public final class AppDriver {
                 Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                 below.push(current);
                 current = Robolectric.buildActivity(type, next).setup().get();
+                lifecycle(current, false);
+                ActivityController<? extends Activity> started = Robolectric.buildActivity(type, next).setup();
+                controllers.put(started.get(), started);
+                current = started.get();
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
             }
@@ -151,6 +159,19 @@ public final class AppDriver {
             current = below.pop();
             if (shadowOf(done).getResultIntent() != null) {
                 shadowOf(current).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+            }
+            lifecycle(current, true);
+        }
+    }
+
+    /** An activity that another covers is paused and stopped; it is restarted and resumed when it shows again. */
+    private void lifecycle(Activity activity, boolean showsAgain) {
+        ActivityController<? extends Activity> controller = controllers.get(activity);
+        if (controller != null && !activity.isFinishing()) {
+            if (showsAgain) {
+                controller.restart().resume();
+            } else {
+                controller.pause().stop();
             }
         }
     }
@@ -226,6 +247,9 @@ public final class AppDriver {
     /** The view with this id, on the dialog on top or else on the activity. */
     @SuppressWarnings("unchecked")
     public <T extends View> T view(int id) {
+    /** The view with this id, on the dialog on top or else on the activity. */
+    @SuppressWarnings("unchecked")
+    public <T extends View> T view(int id) {
         T view = (T) topmost(root(), id);
         if (view == null) {
             view = current.findViewById(id);
@@ -253,6 +277,7 @@ public final class AppDriver {
     }
 
     /** Types into a field: a text input (its edit text), an edit text, or the card field (see typeCard). */
+    /** Types into a field: a text input (its edit text) or an edit text. */
     public void type(int id, String text) {
         View view = view(id);
         if (view instanceof CardTokenizerView) {
