@@ -101,8 +101,6 @@ public final class TollServer {
 
     private static void send(HttpExchange exchange, byte[] bytes, String type) throws IOException {
         exchange.getResponseHeaders().add("Content-Type", type);
-        byte[] bytes = new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
         exchange.getResponseHeaders().add("Access-Control-Allow-Origin", "*");
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {

@@ -127,6 +127,17 @@ public final class TollState {
             case "planSuspensionList": return PlanActions.planSuspensionList(this, body);
             case "suspendPlan": return PlanActions.suspendPlan(this, body);
             case "cancelPlanSuspension": return PlanActions.cancelPlanSuspension(this, body);
+            // sign-up (issue 7)
+            case "FTAccountHolderFirstPage": return SignUpActions.firstPage(this, body);
+            case "FTAccountHolderSecondPage": return SignUpActions.secondPage(this, body);
+            case "FTAccountSignupEmailVerify": return SignUpActions.emailVerify(this, body);
+            case "FTAccountHolderThirdPage": return SignUpActions.thirdPage(this, body);
+            case "FTVehicleSignup": return SignUpActions.vehicles(this, body);
+            case "getPlanNamesSignup": return SignUpActions.planNames(this, body);
+            case "FTPlansSignup": return SignUpActions.plansOrPayment(this, body);
+            case "FTPlansPaymentSignup": return SignUpActions.plansOrPayment(this, body);
+            case "FTAccountSignupConfirmation": return SignUpActions.confirm(this, body);
+            case "RetrievalWithRefrenceNumber": return SignUpActions.retrieve(this, body);
             default: return error("9000", "Unknown action: " + action);
         }
     }

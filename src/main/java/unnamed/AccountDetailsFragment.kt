@@ -104,7 +104,7 @@ class AccountDetailsFragment : SignUpActivityBase() {
         }
 
         for (input in listOf(firstNameInput, lastNameInput, addressLine1Input, addressLine2Input, zipCodeInput, zipCodePlusInput, cityInput)) {
-            input?.editText?.addTextChangedListener(AddressTextWatcher2(this, input.editText))
+            input?.editText?.addTextChangedListener(AddressTextWatcher2(this, input))
         }
         setAccessibilityDelegateForDigits(zipCodeInput?.editText)
         setAccessibilityDelegateForDigits(zipCodePlusInput?.editText)

@@ -20,6 +20,7 @@ import com.rentatro.apollo.ui.CMButton
 import com.rentatro.ezpassnj.R
 import com.rentatro.njezpass.entities.common.PlansData
 import com.rentatro.njezpass.entities.signup.GetSignupPlansModel
+import com.rentatro.njezpass.entities.signup.SignUpModel
 import com.rentatro.njezpass.presentation.NJEZPassApplication
 import com.rentatro.njezpass.presentation.modules.signup.SignUpActivity
 import com.rentatro.njezpass.presentation.utils.customview.CMCheckBox
@@ -65,6 +66,9 @@ class PlansPaymentsFragment : SignUpActivityBase() {
      * With no plans to choose from, the snapshot is still taken from the flow and the step is
      * skipped.
      */
+    /** The plans were saved (FTPlansSignup): on to the payment page. */
+    override fun onSignUpStepCompleted(result: SignUpModel.PresentationModel) = signUpController().goToNextStep()
+
     override fun onPlansEmpty() {
         restoreSavedAmounts()
         signUpController().goToNextStep()
@@ -203,7 +207,7 @@ class PlansPaymentsFragment : SignUpActivityBase() {
             if (countSelectedPlans() == 0) {
                 showPlanError("sign_up_plan_descriptions", null)
             } else {
-                signUpController().goToNextStep()
+                PlanSummaryClickListener(this, 5).onClick(it)
             }
         }
 

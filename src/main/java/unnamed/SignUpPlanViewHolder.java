@@ -54,6 +54,11 @@ public final class SignUpPlanViewHolder extends RecyclerViewHolder {
             return;
         }
         ArrayList<Integer> tags = plan.getSelectedTagPositions();
+        if (tags == null) {
+            // A plan read from the server's answer is built without its constructor, so the list starts out null.
+            tags = new ArrayList<>();
+            plan.setSelectedTagPositions(tags);
+        }
         if (selected) {
             if (!tags.contains(tag)) {
                 tags.add(tag);

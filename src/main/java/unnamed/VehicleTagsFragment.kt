@@ -73,6 +73,7 @@ class VehicleTagsFragment : SignUpActivityBase() {
                 val addVehicleAddPlateFragment = PlateAddFragment()
                 // passing selected tag quantity ->>
                 bundle.putString("selectedTag", selectedTag)
+                bundle.putBoolean("isAdd", true)
                 addVehicleAddPlateFragment.arguments = bundle
 
                 replaceFragment(R.id.vehicle_main_frame, addVehicleAddPlateFragment, "PlateAddFragment", true)

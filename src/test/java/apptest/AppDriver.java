@@ -12,6 +12,8 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.google.android.material.textfield.TextInputLayout;
 import com.rentatro.apollo.ui.CMDropDownView;
 import com.google.gson.JsonObject;
@@ -143,7 +145,6 @@ public final class AppDriver {
             try {
                 Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                 below.push(current);
-                current = Robolectric.buildActivity(type, next).setup().get();
                 lifecycle(current, false);
                 ActivityController<? extends Activity> started = Robolectric.buildActivity(type, next).setup();
                 controllers.put(started.get(), started);
@@ -234,23 +235,16 @@ public final class AppDriver {
         }
     }
 
-    /** The view with this id, on the dialog on top or else on the activity; one that shows comes first. */
+    /** The view with this id, on the dialog on top or else on the activity; one that shows, and is on top, comes first. */
     @SuppressWarnings("unchecked")
     public <T extends View> T view(int id) {
-        T view = (T) find(root(), shown -> shown.getId() == id);
+        T view = (T) topmost(root(), id);
         if (view == null) {
             view = (T) find(current.getWindow().getDecorView(), shown -> shown.getId() == id);
         }
         if (view == null) {
             view = root().findViewById(id);
         }
-    /** The view with this id, on the dialog on top or else on the activity. */
-    @SuppressWarnings("unchecked")
-    public <T extends View> T view(int id) {
-    /** The view with this id, on the dialog on top or else on the activity. */
-    @SuppressWarnings("unchecked")
-    public <T extends View> T view(int id) {
-        T view = (T) topmost(root(), id);
         if (view == null) {
             view = current.findViewById(id);
         }
@@ -262,7 +256,9 @@ public final class AppDriver {
 
     /** The visible view with this id that is drawn last (on top, where screens are stacked), or null. */
     private static View topmost(View view, int id) {
-        if (view.getVisibility() != View.VISIBLE) {
+        // A pager's pages beside the one it shows are off the screen.
+        if (view.getVisibility() != View.VISIBLE || view.getParent() instanceof ViewPager
+                && view.getLeft() != ((ViewPager) view.getParent()).getCurrentItem() * ((ViewPager) view.getParent()).getWidth()) {
             return null;
         }
         if (view instanceof ViewGroup) {
@@ -277,7 +273,6 @@ public final class AppDriver {
     }
 
     /** Types into a field: a text input (its edit text), an edit text, or the card field (see typeCard). */
-    /** Types into a field: a text input (its edit text) or an edit text. */
     public void type(int id, String text) {
         View view = view(id);
         if (view instanceof CardTokenizerView) {
@@ -355,7 +350,8 @@ public final class AppDriver {
         CMDropDownView dropDown = view(id);
         dropDown.getEditText().performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        View found = dropDown.getPopWindow() == null ? null : find(dropDown.getPopWindow().getContentView(), item);
+        View found = dropDown.getPopWindow() == null ? null : find(dropDown.getPopWindow().getContentView(),
+                shown -> shown instanceof TextView && item.contentEquals(((TextView) shown).getText().toString().trim()));
         if (found == null) {
             throw new AssertionError("No item \"" + item + "\" in " + dropDown.getDataSet());
         }
