@@ -90,6 +90,9 @@ class SignUpContinueFragment : SignUpActivityBase() {
                 )
             )
         }
+        // The pending request the later pages build on, from the saved values (the default page sends nothing).
+        submitPage(DEFAULT_PAGE, info)
+        hideProgressDialog()
         // The earlier pages show the saved values when they are created.
         signUpActivity.isBackBlocked = true
         replaceFragment(R.id.frame_sign_up, SignUpStepsFragment(), "SignUpStepsFragment", true)

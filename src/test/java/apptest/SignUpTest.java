@@ -71,16 +71,10 @@ public class SignUpTest {
         app.click(R.id.btn_continue);
     }
 
-    @Test
-    public void aNewAccountIsOpenedPageByPageAndLogsIn() {
-        AppDriver app = holderPages();
-        app.type(R.id.et_username, "rmoreno");
-        assertFalse("a username without a digit", app.view(R.id.btn_continue).isEnabled());
-        usernamePage(app, "rmoreno27");
-        app.await("the reference number", () -> app.shows("Reference ID: SU7001"));
-        app.clickText("OK");
+    /** Adds a Ford Focus with this New York plate on the vehicles page and sends the page. */
+    private static void addVehicle(AppDriver app, String plate) {
         app.click(R.id.btn_add_another);
-        app.type(R.id.et_plate_number, "HBR2027");
+        app.type(R.id.et_plate_number, plate);
         app.pick(R.id.dd_state, "NY");
         app.await("the plate types", () -> !((CMDropDownView) app.view(R.id.dd_plate_type)).getDataSet().isEmpty());
         app.pick(R.id.dd_plate_type, "Passenger");
@@ -91,6 +85,17 @@ public class SignUpTest {
         app.pick(R.id.dd_vehicle_type, "Two axles");
         app.click(R.id.btn_add);
         app.click(R.id.btn_continue);
+    }
+
+    @Test
+    public void aNewAccountIsOpenedPageByPageAndLogsIn() {
+        AppDriver app = holderPages();
+        app.type(R.id.et_username, "rmoreno");
+        assertFalse("a username without a digit", app.view(R.id.btn_continue).isEnabled());
+        usernamePage(app, "rmoreno27");
+        app.await("the reference number", () -> app.shows("Reference ID: SU7001"));
+        app.clickText("OK");
+        addVehicle(app, "HBR2027");
         app.await("the plans page", () -> app.shows("Commuter plan"));
         app.clickText("Commuter plan");
         app.click(R.id.btn_continue);
@@ -146,6 +151,9 @@ public class SignUpTest {
         AppDriver app = continueWith("SU6999");
         app.await("the saved sign-up", () -> app.shows("ID: SU6999"));
         assertTrue(app.screen(), app.shows("Add Vehicles and Tags"));
+        addVehicle(app, "KLM4821");
+        app.await("the refusal of a plate on an account", () -> app.shows("This plate is already on an account."));
+        assertFalse(signUp().getAsJsonObject("pending").getAsJsonObject("SU6999").has("vehiclesList"));
     }
 
     @Test
