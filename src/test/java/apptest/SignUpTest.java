@@ -48,11 +48,11 @@ public class SignUpTest {
         app.click(R.id.btn_continue);
         app.await("the standard address", () -> app.shows("Address Check"));
         app.clickText("Continue");
-        app.await("the e-mail page", () -> signUp().getAsJsonObject("pending").has("SU7001"));
+        app.await("the e-mail page", () -> app.dialog() == null && signUp().getAsJsonObject("pending").has("SU7001"));
         app.type(R.id.et_email, "riley.moreno@example.com");
         app.type(R.id.et_confirm_email, "riley.moreno@example.com");
         app.clickText("Verify Email");
-        app.await("the code screen", () -> signUp().getAsJsonObject("outbox").size() == 1);
+        app.await("the code screen", () -> app.dialog() == null && signUp().getAsJsonObject("outbox").size() == 1);
         app.type(R.id.edt_pin_entry, signUp().getAsJsonObject("outbox").getAsJsonObject("K1").get("code").getAsString());
         app.click(R.id.btn_verify);
         app.await("the verified e-mail", () -> app.shows("Verified"));
@@ -99,6 +99,7 @@ public class SignUpTest {
         app.await("the plans page", () -> app.shows("Commuter plan"));
         app.clickText("Commuter plan");
         app.click(R.id.btn_continue);
+        app.await("the plans saved", () -> app.dialog() == null && signUp().getAsJsonObject("pending").getAsJsonObject("SU7001").has("commuterList"));
         app.clickText("+ Add a primary payment method");
         app.clickText("Pay with Bank Account");
         app.type(R.id.et_routing_number, "021000021");
@@ -106,7 +107,9 @@ public class SignUpTest {
         app.type(R.id.et_repeat_account_number, "12345678");
         app.pick(R.id.dd_account_type, "Checking");
         app.click(R.id.btn_continue);
+        app.await("the bank account checked", () -> app.dialog() == null);
         app.click(R.id.btn_continue);
+        app.await("the payment saved", () -> app.dialog() == null && signUp().getAsJsonObject("pending").getAsJsonObject("SU7001").has("bankRoutingNumber"));
         app.click(R.id.btn_complete_order);
         app.await("the new account's number", () -> app.shows("Congratulations"));
         assertTrue(app.screen(), app.shows("500007001."));
