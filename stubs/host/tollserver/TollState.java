@@ -87,6 +87,34 @@ public final class TollState {
             case "accountPayUsingPptlBalance": return HomeActions.accountPayFromBalance(this, body);
             case "AccountViolationPayment": return HomeActions.accountViolationPayment(this, body);
             case "managePaymentMethodsVrp": return HomeActions.planPaymentMethod(this, body);
+            case "generateTokenFromGPayData": return PaymentActions.tokenize(this, body);
+            case "getPaypalClientToken": return PaymentActions.paypalClientToken(this, body);
+            case "uploadCheck": return PaymentActions.uploadCheck(this, body);
+            case "checkPaymentValidation": return PaymentActions.checkPaymentValidation(this, body);
+            case "violationInvoiceInquiry": return BillActions.inquiry(this, body);
+            case "getInvoiceDetails": return BillActions.invoiceDetails(this, body);
+            case "getTollBillDetails": return BillActions.tollBillDetails(this, body);
+            case "InvoicePayment": return BillActions.invoicePayment(this, body);
+            case "logoffViolationInvoiceUser": return BillActions.logoff(this, body);
+            case "getViolationDetails": return BillActions.violationDetails(this, body);
+            case "ViolationPayment": return BillActions.violationPayment(this, body);
+            case "openViolationImage": return BillActions.violationImages(this, body);
+            case "payUsingPptlBalance": return BillActions.payUsingPptlBalance(this, body);
+            // My Account: profile, secondary user, payment methods, activity (issue 11)
+            case "AddressValidation": return ProfileActions.addressValidation(this, body);
+            case "updateAccountProfile": return ProfileActions.updateAccountProfile(this, body);
+            case "reSendActEmail": return ProfileActions.reSendActEmail(this, body);
+            case "getSecondaryContactDetails": return ProfileActions.getSecondaryContactDetails(this, body);
+            case "addSecondaryContactDetails": return ProfileActions.addSecondaryContactDetails(this, body);
+            case "setSecondaryContactStatus": return ProfileActions.setSecondaryContactStatus(this, body);
+            case "removeSecondaryContactDetails": return ProfileActions.removeSecondaryContactDetails(this, body);
+            case "getAccountHistoryList": return ProfileActions.getAccountHistoryList(this, body);
+            case "managePaymentMethods": return PaymentMethodActions.managePaymentMethods(this, body);
+            case "addCreditCard": return PaymentMethodActions.saveCreditCard(this, body);
+            case "addBankAccount": return PaymentMethodActions.saveCreditCard(this, body);
+            case "editCreditCard": return PaymentMethodActions.saveCreditCard(this, body);
+            case "editBankAccount": return PaymentMethodActions.saveCreditCard(this, body);
+            case "deleteCreditCard": return PaymentMethodActions.deleteCreditCard(this, body);
             // vehicles, tags, plans (issue 12)
             case "getVehicleList": return VehicleActions.getVehicleList(this, body);
             case "modelFromMake": return VehicleActions.modelFromMake(this, body);
@@ -122,8 +150,6 @@ public final class TollState {
             case "downloadSRAttachment": return MoreActions.downloadSRAttachment(this, body);
             case "closeAccount": return MoreActions.closeAccount(this, body);
             case "requestFeedback": return MoreActions.requestFeedback(this, body);
-            // My Account: profile (issue 11)
-            case "AddressValidation": return ProfileActions.addressValidation(this, body);
             // login-screen jobs (issue 6)
             case "getUserEmailData": return LoginActions.getUserEmailData(this, body);
             case "forgotUsername": return LoginActions.forgotUsername(this, body);
@@ -133,34 +159,7 @@ public final class TollState {
             case "firstTimeUser": return LoginActions.firstTimeUser(this, body);
             case "nixieUser": return LoginActions.nixieUser(this, body);
             // guest payments and the payment sub-flows (issue 8)
-            case "generateTokenFromGPayData": return PaymentActions.tokenize(this, body);
-            case "getPaypalClientToken": return PaymentActions.paypalClientToken(this, body);
-            case "uploadCheck": return PaymentActions.uploadCheck(this, body);
-            case "checkPaymentValidation": return PaymentActions.checkPaymentValidation(this, body);
-            case "violationInvoiceInquiry": return BillActions.inquiry(this, body);
-            case "getInvoiceDetails": return BillActions.invoiceDetails(this, body);
-            case "getTollBillDetails": return BillActions.tollBillDetails(this, body);
-            case "InvoicePayment": return BillActions.invoicePayment(this, body);
-            case "logoffViolationInvoiceUser": return BillActions.logoff(this, body);
-            case "getViolationDetails": return BillActions.violationDetails(this, body);
-            case "ViolationPayment": return BillActions.violationPayment(this, body);
-            case "openViolationImage": return BillActions.violationImages(this, body);
-            case "payUsingPptlBalance": return BillActions.payUsingPptlBalance(this, body);
             case "resolutionPlanSetup": return BillActions.resolutionPlanSetup(this, body);
-            // My Account: profile, secondary user, payment methods, activity (issue 11)
-            case "updateAccountProfile": return ProfileActions.updateAccountProfile(this, body);
-            case "reSendActEmail": return ProfileActions.reSendActEmail(this, body);
-            case "getSecondaryContactDetails": return ProfileActions.getSecondaryContactDetails(this, body);
-            case "addSecondaryContactDetails": return ProfileActions.addSecondaryContactDetails(this, body);
-            case "setSecondaryContactStatus": return ProfileActions.setSecondaryContactStatus(this, body);
-            case "removeSecondaryContactDetails": return ProfileActions.removeSecondaryContactDetails(this, body);
-            case "getAccountHistoryList": return ProfileActions.getAccountHistoryList(this, body);
-            case "managePaymentMethods": return PaymentMethodActions.managePaymentMethods(this, body);
-            case "addCreditCard": return PaymentMethodActions.saveCreditCard(this, body);
-            case "addBankAccount": return PaymentMethodActions.saveCreditCard(this, body);
-            case "editCreditCard": return PaymentMethodActions.saveCreditCard(this, body);
-            case "editBankAccount": return PaymentMethodActions.saveCreditCard(this, body);
-            case "deleteCreditCard": return PaymentMethodActions.deleteCreditCard(this, body);
             // disputes (issue 9)
             case "ViolationDisputeA1": return DisputeActions.disputeA(this, body);
             case "ViolationDisputeA2": return DisputeActions.disputeA(this, body);
@@ -176,6 +175,17 @@ public final class TollState {
             case "ViolationDisputeCAway": return DisputeActions.disputeAway(this, body);
             case "acctViolationDisputeCAway": return DisputeActions.disputeAway(this, body);
             case "InvoiceDisputeCAway": return DisputeActions.disputeAway(this, body);
+            // sign-up (issue 7)
+            case "FTAccountHolderFirstPage": return SignUpActions.firstPage(this, body);
+            case "FTAccountHolderSecondPage": return SignUpActions.secondPage(this, body);
+            case "FTAccountSignupEmailVerify": return SignUpActions.emailVerify(this, body);
+            case "FTAccountHolderThirdPage": return SignUpActions.thirdPage(this, body);
+            case "FTVehicleSignup": return SignUpActions.vehicles(this, body);
+            case "getPlanNamesSignup": return SignUpActions.planNames(this, body);
+            case "FTPlansSignup": return SignUpActions.plansOrPayment(this, body);
+            case "FTPlansPaymentSignup": return SignUpActions.plansOrPayment(this, body);
+            case "FTAccountSignupConfirmation": return SignUpActions.confirm(this, body);
+            case "RetrievalWithRefrenceNumber": return SignUpActions.retrieve(this, body);
             default: return error("9000", "Unknown action: " + action);
         }
     }

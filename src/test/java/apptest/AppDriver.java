@@ -16,6 +16,8 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.google.android.material.textfield.TextInputLayout;
 import com.rentatro.apollo.ui.CMDropDownView;
 import com.google.gson.JsonObject;
@@ -295,7 +297,9 @@ public final class AppDriver {
 
     /** The visible view with this id that is drawn last (on top, where screens are stacked), or null. */
     private static View topmost(View view, int id) {
-        if (view.getVisibility() != View.VISIBLE) {
+        // A pager's pages beside the one it shows are off the screen.
+        if (view.getVisibility() != View.VISIBLE || view.getParent() instanceof ViewPager
+                && view.getLeft() != ((ViewPager) view.getParent()).getCurrentItem() * ((ViewPager) view.getParent()).getWidth()) {
             return null;
         }
         if (view instanceof ViewGroup) {

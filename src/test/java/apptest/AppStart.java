@@ -42,9 +42,6 @@ public class AppStart {
                 case "type":
                     app.type(id(arg.substring(0, arg.indexOf('='))), arg.substring(arg.indexOf('=') + 1));
                     break;
-                case "pick":
-                    app.pick(id(arg.substring(0, arg.indexOf('='))), arg.substring(arg.indexOf('=') + 1));
-                    break;
                 case "tab":
                     ((TabLayout) app.view(R.id.tabLayout)).getTabAt(Integer.parseInt(arg)).select();
                     break;
