@@ -317,22 +317,7 @@ final class HomeActions {
         detail.addProperty("violationFeesAmount", money(sum(remaining, "feeAmount")));
         String reference = "R" + (100000 + closed(state, account).size());
         if (balanceChange != null) {
-            Date now = new Date();
-            JsonObject tx = new JsonObject();
-            tx.addProperty("transactionId", reference);
-            tx.addProperty("transactionDate", new SimpleDateFormat(DATE).format(now));
-            tx.addProperty("transactionTime", new SimpleDateFormat("HH:mm:ss").format(now));
-            tx.addProperty("exitTime", new SimpleDateFormat("HH:mm:ss").format(now));
-            tx.addProperty("postingDate", new SimpleDateFormat(DATE).format(now));
-            tx.addProperty("amount", (balanceChange.signum() < 0 ? "-$" : "$") + money(balanceChange.abs()));
-            tx.addProperty("balance", "$" + TollState.text(detail, "currentBalance"));
-            tx.addProperty("description", description);
-            tx.addProperty("exitPlazaName", description);
-            tx.addProperty("activity", "PAYMENT");
-            JsonArray transactions = new JsonArray();
-            transactions.add(tx);
-            transactions.addAll(detail.getAsJsonArray("tollTxList"));
-            detail.add("tollTxList", transactions);
+            addTransaction(detail, reference, balanceChange, description);
         }
         JsonObject reply = TollState.ok();
         reply.addProperty("refrenceNumber", reference);
@@ -342,6 +327,26 @@ final class HomeActions {
         reply.addProperty("emailStatusCode", "0");
         reply.addProperty("emailMessage", "");
         return reply;
+    }
+
+    /** Adds a payment of balanceChange to the front of the account's transactions, dated now. */
+    static void addTransaction(JsonObject detail, String reference, BigDecimal balanceChange, String description) {
+        Date now = new Date();
+        JsonObject tx = new JsonObject();
+        tx.addProperty("transactionId", reference);
+        tx.addProperty("transactionDate", new SimpleDateFormat(DATE).format(now));
+        tx.addProperty("transactionTime", new SimpleDateFormat("HH:mm:ss").format(now));
+        tx.addProperty("exitTime", new SimpleDateFormat("HH:mm:ss").format(now));
+        tx.addProperty("postingDate", new SimpleDateFormat(DATE).format(now));
+        tx.addProperty("amount", (balanceChange.signum() < 0 ? "-$" : "$") + money(balanceChange.abs()));
+        tx.addProperty("balance", "$" + TollState.text(detail, "currentBalance"));
+        tx.addProperty("description", description);
+        tx.addProperty("exitPlazaName", description);
+        tx.addProperty("activity", "PAYMENT");
+        JsonArray transactions = new JsonArray();
+        transactions.add(tx);
+        transactions.addAll(detail.getAsJsonArray("tollTxList"));
+        detail.add("tollTxList", transactions);
     }
 
     /** Copies fields from one object to another, given as pairs: the name in the copy, the name in the source. */

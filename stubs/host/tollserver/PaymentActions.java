@@ -157,7 +157,7 @@ final class PaymentActions {
 
     /**
      * A one-time payment (card, saved method, eCheck, scanned check or PayPal): taken for the session's account,
-     * whose balance rises by the amount, or for the guest session the serviceId names.
+     * whose balance rises by the amount (a transaction of the account's), or for the guest session the serviceId names.
      */
     static JsonObject paymentVerificationCreditCard(TollState state, JsonObject body) {
         if (!state.sessions.containsKey(TollState.text(body, "serviceId"))) {
@@ -170,6 +170,7 @@ final class PaymentActions {
             JsonObject detail = account.getAsJsonObject("accountDetail");
             BigDecimal balance = amount(TollState.text(detail, "currentBalance"));
             detail.addProperty("currentBalance", (balance == null ? BigDecimal.ZERO : balance).add(amount).setScale(2).toPlainString());
+            HomeActions.addTransaction(detail, TollState.text(reply, "transactionId"), amount, "Balance increase");
             reply.addProperty("permission", TollState.text(account, "permission"));
         }
         if (TollState.text(body, "saveCard").equals("Y")) {

@@ -21,6 +21,7 @@ import com.rentatro.njezpass.entities.common.DropDownData
 import com.rentatro.njezpass.entities.common.NzError
 import com.rentatro.njezpass.entities.payment.AccountViolationPaymentModel
 import com.rentatro.njezpass.entities.payment.InvoicePayment
+import com.rentatro.njezpass.entities.payment.PayBankWithNewEcheck
 import com.rentatro.njezpass.entities.payment.PaymentMethodModel
 import com.rentatro.njezpass.entities.payment.PaypalTokenModel
 import com.rentatro.njezpass.entities.payment.ViolationPaymentModel
@@ -722,9 +723,13 @@ class PaymentMethodFragment : BaseFragment5() {
                         type, card, "", year, cvv, listOfNotNull(firstName, lastName).joinToString(" "), "N", "",
                         AccountViolationPaymentModel.ViolationListPayment(violations), "N", "", null, null, card)
                 }
-                else -> submitNewCardPayment("", card, cvv, listOfNotNull(firstName, lastName).joinToString(" "), year,
-                    amountValue, type, addressLine1 ?: "", month, city ?: "", state ?: "", zipCode ?: "", country ?: "",
-                    accountNumber ?: "", saveCardFlag ?: "N", if (isAch) "ACH" else "CC", card, "", "")
+                // A balance increase: a bank account goes as an eCheck, a card in PaymentNewCard.Request's order.
+                else -> if (isAch) PayBankWithNewEcheck.Request(AppConfig.serviceId, amountValue, "Y", paymentType, achRoutingNumber,
+                    achBankAccountNumber, saveCardFlag, null, null, null, accountNumber)
+                    .let { request -> request.action = "paymentVerificationCreditCard"; send { it.submitNewEcheckRequest(request) } }
+                else submitNewCardPayment(addressLine1 ?: "", addressLine2 ?: "", card, type, city ?: "", country ?: "", month,
+                    year, firstName ?: "", lastName ?: "", middleName ?: "", saveCardFlag ?: "N", cvv, state ?: "", amountValue,
+                    "N", zipCode ?: "", "", "")
             }
         }
 

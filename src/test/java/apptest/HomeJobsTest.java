@@ -152,6 +152,27 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void aBalanceIncreaseByCardFromHomeRaisesTheBalanceAndShowsAsATransaction() {
+        AppDriver app = home();
+        app.clickText("+ Increase Balance");
+        app.await("the reload screen", () -> app.shows("$25.00"));
+        app.click(R.id.btn_continue_reload);
+        app.settle();
+        app.click(R.id.layout_vehicle_item);
+        app.settle();
+        app.click(R.id.ll_pay_with_different_card);
+        app.click(R.id.btn_continue);
+        app.settle();
+        PaymentsTest.payByCard(app, "4111111111111111");
+        app.await("the confirmation", () -> app.shows("Payment Successful"));
+        assertEquals("67.75", AppDriver.server().state.account("dwhitfield").getAsJsonObject("accountDetail").get("currentBalance").getAsString());
+        app.clickText("OK");
+        tab(app, 1);
+        app.await("the new transaction with the new balance", () -> app.shows("$67.75"));
+        assertEquals("Balance increase", rows(app, R.id.recycle_transaction, R.id.txt_item_title).get(0));
+    }
+
+    @Test
     public void openingAnUnreadNotificationMarksItRead() {
         AppDriver app = home();
         tab(app, 3);
