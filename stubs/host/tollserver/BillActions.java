@@ -340,9 +340,11 @@ final class BillActions {
      */
     static JsonObject resolutionPlanSetup(TollState state, JsonObject body) {
         JsonObject notice = notice(state, body, "violationNotices");
-        if (notice == null) {
-            return noSession(state);
-        }
+        return notice == null ? noSession(state) : setUpPlan(state, body, notice);
+    }
+
+    /** The steps of {@link #resolutionPlanSetup} for the violations of this notice (or of an account, as one). */
+    static JsonObject setUpPlan(TollState state, JsonObject body, JsonObject notice) {
         JsonArray listed = listed(body, "violationListPayment", "violationPayment");
         JsonArray chosen = new JsonArray();
         BigDecimal total = BigDecimal.ZERO;
@@ -386,7 +388,7 @@ final class BillActions {
         }
         details.add("paymentOptionsList", options);
         JsonArray days = new JsonArray();
-        for (String day : new String[] {"1", "15"}) {
+        for (String day : new String[] {"1", "10", "20"}) {
             JsonObject option = new JsonObject();
             option.addProperty("dayOption", day);
             option.addProperty("dayOptionText", "Day " + day + " of each month");

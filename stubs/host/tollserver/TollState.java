@@ -146,7 +146,7 @@ public final class TollState {
             case "ViolationPayment": return BillActions.violationPayment(this, body);
             case "openViolationImage": return BillActions.violationImages(this, body);
             case "payUsingPptlBalance": return BillActions.payUsingPptlBalance(this, body);
-            case "resolutionPlanSetup": return BillActions.resolutionPlanSetup(this, body);
+            case "resolutionPlanSetup": return PlanPaymentActions.resolutionPlanSetup(this, body);
             // My Account: profile, secondary user, payment methods, activity (issue 11)
             case "updateAccountProfile": return ProfileActions.updateAccountProfile(this, body);
             case "reSendActEmail": return ProfileActions.reSendActEmail(this, body);
@@ -161,6 +161,8 @@ public final class TollState {
             case "editCreditCard": return PaymentMethodActions.saveCreditCard(this, body);
             case "editBankAccount": return PaymentMethodActions.saveCreditCard(this, body);
             case "deleteCreditCard": return PaymentMethodActions.deleteCreditCard(this, body);
+            // resolution plans (issues 8, 10)
+            case "accountResolutionPlanSetup": return PlanPaymentActions.accountResolutionPlanSetup(this, body);
             default: return error("9000", "Unknown action: " + action);
         }
     }

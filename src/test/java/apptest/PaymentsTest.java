@@ -383,15 +383,7 @@ public class PaymentsTest {
     @Test
     public void startsAViolationResolutionPlanForEligibleViolations() {
         AppDriver app = notice("V40051123", "LMN2297");
-        app.click(R.id.cb_select_all);
-        app.click(R.id.btn_set_up_vrp);
-        app.settle();
-        app.click(R.id.vrp_eligible_check_box);
-        app.click(R.id.btn_vrp_plan_continue);
-        app.settle();
-        assertTrue(app.screen(), app.shows("Violation Resolution Plan") && app.shows("Eligible Violations 2"));
-        app.click(R.id.btn_set_up_vrp);
-        app.settle();
+        ResolutionPlanTest.planOffer(app);
         assertEquals(2, AppDriver.server().state.calls.stream().filter("resolutionPlanSetup"::equals).count());
         assertTrue(app.screen(), app.shows("$58.75"));
     }
