@@ -68,6 +68,7 @@ final class PlanPaymentActions {
                 violation.getAsJsonObject().addProperty("hasPaymentPlan", true);
                 detail.getAsJsonArray("violationsList").remove(violation);
             }
+            reply.addProperty("refrenceNumber", TollState.text(reply, "transactionId"));
             detail.addProperty("openViolCount", String.valueOf(detail.getAsJsonArray("violationsList").size()));
         }
         return reply;

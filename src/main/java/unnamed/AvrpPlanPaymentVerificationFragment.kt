@@ -203,6 +203,8 @@ class AvrpPlanPaymentVerificationFragment : PaymentBaseFragment() {
             // anything.
             activity?.supportFragmentManager?.popBackStack()
         }
+        // Submit sends the plan to the server (PlanSetupClickListener); its answer opens the confirmation.
+        submitButton.setOnClickListener(PlanSetupClickListener(this, 0))
 
         // The billing address text is written only for a selected card marked as primary. Whether
         // the section is shown is decided separately below.

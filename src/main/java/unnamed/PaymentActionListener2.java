@@ -65,7 +65,7 @@ public final class PaymentActionListener2 implements View.OnClickListener {
                         // AVRPSIGNUP path: the new screen gets a fresh bundle seeded from this
                         // fragment's arguments, so the keys below do not change this fragment's
                         // own arguments.
-                        Fragment mNewInstance = new PaymentMethodFragment();
+                        Fragment mNewInstance = new AvrpPlanPaymentVerificationFragment();
                         CsBaseActivity mActivity2 = fragment.getMActivity();
                         ProfileModel.PresentationModel presentationModel2 = mActivity2 != null ? mActivity2.getApplicationInstance().presentationModel : null;
                         Bundle bundle = new Bundle();

@@ -27,6 +27,7 @@ public class ResolutionPlanTest {
         app.settle();
     }
 
+    /** E3: from Home, the account's violations go on a plan paid first by a saved card; the plan stays on the account. */
     @Test
     public void theAccountsEligibleViolationsArePutOnAPlan() {
         AppDriver app = HomeJobsTest.home();
@@ -38,6 +39,19 @@ public class ResolutionPlanTest {
         app.await("the violations", () -> app.shows("V2026120188"));
         planOffer(app);
         assertTrue(app.screen(), app.shows("$16.45"));
-        assertEquals(3, AppDriver.server().state.calls.stream().filter(call -> call.endsWith("esolutionPlanSetup")).count());
+        app.click(R.id.btn_continue);
+        app.await("the payment methods", () -> app.shows("************1111"));
+        app.clickText("************1111");
+        app.click(R.id.btn_continue);
+        app.await("the plan's verification", () -> app.shows("************1111"));
+        app.click(R.id.cb_vrp_verification);
+        app.click(R.id.btn_submit);
+        app.await("the confirmation", () -> app.shows("Payment Plan Set Up") && app.shows("Reference number: 100000001"));
+        JsonObject plan = detail.getAsJsonArray("violResolutionPlanList").get(1).getAsJsonObject();
+        assertEquals("14.80", plan.get("balance").getAsString());
+        assertEquals("4.94", plan.get("monthlyPayAmt").getAsString());
+        assertEquals(0, detail.getAsJsonArray("violationsList").size());
+        JsonObject payment = PaymentsTest.taken().get(0).getAsJsonObject();
+        assertEquals("SAVED 1.65", payment.get("method").getAsString() + " " + payment.get("amount").getAsString());
     }
 }
