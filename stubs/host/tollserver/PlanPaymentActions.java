@@ -17,12 +17,39 @@ final class PlanPaymentActions {
 
     /** The plan's first step from the violations screen names resolutionPlanSetup for a signed-in account too. */
     static JsonObject resolutionPlanSetup(TollState state, JsonObject body) {
-        return state.sessionAccount(body) != null ? accountResolutionPlanSetup(state, body) : BillActions.resolutionPlanSetup(state, body);
+        if (state.sessionAccount(body) != null) {
+            return accountResolutionPlanSetup(state, body);
+        }
+        if (TollState.text(body, "loginType").isEmpty()) {
+            return BillActions.resolutionPlanSetup(state, body);
+        }
+        // A guest signs in to the account (by its username or e-mail address) that the plan is to be kept on.
+        for (JsonElement element : state.data.getAsJsonArray("accounts")) {
+            JsonObject account = element.getAsJsonObject();
+            String login = TollState.text(body, "loginType");
+            if ((login.equals(TollState.text(account, "username")) || login.equalsIgnoreCase(TollState.text(account.getAsJsonObject("accountDetail"), "emailAddress")))
+                    && TollState.text(account, "password").equals(TollState.text(body, "password"))) {
+                return planOn(state, body, account, BillActions.notice(state, body, "violationNotices"));
+            }
+        }
+        return TollState.error("1001", state.data.getAsJsonObject("messages").get("badLogin").getAsString());
     }
 
     static JsonObject accountResolutionPlanSetup(TollState state, JsonObject body) {
         JsonObject account = state.sessionAccount(body);
         if (account == null) {
+            return TollState.error("1003", state.data.getAsJsonObject("messages").get("noSession").getAsString());
+        }
+        JsonObject detail = account.getAsJsonObject("accountDetail");
+        JsonObject violations = new JsonObject();
+        violations.addProperty("noticeNumber", TollState.text(detail, "accountNumber"));
+        violations.add("violations", detail.getAsJsonArray("violationsList"));
+        return planOn(state, body, account, violations);
+    }
+
+    /** The plan's step for these violations (a notice's, or the account's as one), kept on the account. */
+    private static JsonObject planOn(TollState state, JsonObject body, JsonObject account, JsonObject violations) {
+        if (violations == null) {
             return TollState.error("1003", state.data.getAsJsonObject("messages").get("noSession").getAsString());
         }
         JsonObject detail = account.getAsJsonObject("accountDetail");
@@ -34,9 +61,6 @@ final class PlanPaymentActions {
                 body.addProperty("rowId", TollState.text(body, "cardRowId"));
             }
         }
-        JsonObject violations = new JsonObject();
-        violations.addProperty("noticeNumber", TollState.text(detail, "accountNumber"));
-        violations.add("violations", detail.getAsJsonArray("violationsList"));
         JsonObject reply = BillActions.setUpPlan(state, body, violations);
         if (!TollState.text(reply, "statusCode").equals("0")) {
             return reply;
