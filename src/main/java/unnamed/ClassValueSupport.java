@@ -9,14 +9,14 @@ public abstract class ClassValueSupport {
          // Looking the class up by name avoids a direct link, and any Throwable is caught.
          result = Class.forName("java.lang.ClassValue");
       } catch (Throwable e) {
-         result = new ExceptionHolder(e);
+         result = new kotlin.Result.Failure(e);
       }
 
-      if (!(result instanceof ExceptionHolder)) {
+      if (!(result instanceof kotlin.Result.Failure)) {
          result = Boolean.TRUE;
       }
 
       Boolean fallback = Boolean.FALSE;
-      Boolean supported = (Boolean) (result instanceof ExceptionHolder ? fallback : result);
+      Boolean supported = (Boolean) (result instanceof kotlin.Result.Failure ? fallback : result);
    }
 }

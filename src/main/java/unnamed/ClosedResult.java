@@ -4,7 +4,7 @@ package unnamed;
  * Equality and hashing depend only on cause. Two instances with a null cause are equal and both
  * hash to 0.
  */
-public final class ClosedResult extends SealedResult {
+public final class ClosedResult extends kotlinx.coroutines.channels.ChannelResult.Failed {
     public final Throwable cause;
 
     public ClosedResult(Throwable cause) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.fasterxml.jackson.databind.util.ClassUtil;
 import java.io.Serializable;
 import java.util.logging.Level;
 import java.util.logging.Logger;

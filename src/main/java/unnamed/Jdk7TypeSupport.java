@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.fasterxml.jackson.databind.util.ClassUtil;
+
 public abstract class Jdk7TypeSupport {
     public static final int JDK7_TYPE_SUPPORT;
 
@@ -13,7 +15,7 @@ public abstract class Jdk7TypeSupport {
             }
         }
         catch (Throwable e) {
-            ViewUtils.warn(Jdk7TypeSupport.class, "Unable to load JDK7 types (java.nio.file.Path): no Java7 type support added");
+            java.util.logging.Logger.getLogger(Jdk7TypeSupport.class.getName()).warning("Unable to load JDK7 types (java.nio.file.Path): no Java7 type support added");
         }
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.collections.EmptyList;
+
 /**
  * The constructor always sets poisoningFeatures to EmptyList.INSTANCE, so equality and hash then
  * depend on isInvisible alone.

@@ -8,7 +8,7 @@ import java.util.Iterator;
  * Read-only Collection over an array held as given, not copied. Every mutator throws
  * UnsupportedOperationException, yet changes made to the array itself show through.
  */
-public final class ReadOnlyArrayCollection implements Collection, BaseHandler2 {
+public final class ReadOnlyArrayCollection implements Collection, kotlin.jvm.internal.markers.KMappedMarker {
     public final Object[] values;
     public final boolean shouldCopy;
 
@@ -28,7 +28,7 @@ public final class ReadOnlyArrayCollection implements Collection, BaseHandler2 {
 
     @Override public boolean contains(Object element) {
         // Relies on ArrayUtil.indexOf returning a negative value when the element is absent.
-        return (ArrayUtil.indexOf(element, this.values) >= 0);
+        return (kotlin.collections.ArraysKt.indexOf(this.values, element) >= 0);
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class ReadOnlyArrayCollection implements Collection, BaseHandler2 {
         // An empty argument collection returns true.
         final Iterator iterator = elements.iterator();
         while (iterator.hasNext()) {
-            if (ArrayUtil.indexOf(iterator.next(), this.values) < 0) {
+            if (kotlin.collections.ArraysKt.indexOf(this.values, iterator.next()) < 0) {
                 return false;
             }
         }
@@ -54,7 +54,7 @@ public final class ReadOnlyArrayCollection implements Collection, BaseHandler2 {
     }
 
     @Override public Iterator iterator() {
-        return new PairIterator(this.values);
+        return kotlin.jvm.internal.ArrayIteratorKt.iterator(this.values);
     }
 
     @Override public boolean remove(Object element) {
@@ -76,7 +76,7 @@ public final class ReadOnlyArrayCollection implements Collection, BaseHandler2 {
     }
 
     @Override public Object[] toArray(Object[] values) {
-        return CollectionArrays.copyToArray(this, values);
+        return kotlin.jvm.internal.CollectionToArray.toArray(this, values);
     }
 
     @Override public Object[] toArray() {

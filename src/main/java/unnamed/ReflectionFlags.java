@@ -13,9 +13,9 @@ public abstract class ReflectionFlags {
             // unset.
             raw = System.getProperty("kotlin.reflect.jvm.useK1Implementation");
         } catch (Throwable t) {
-            raw = new ExceptionHolder(t);
+            raw = new kotlin.Result.Failure(t);
         }
-        String v1 = (raw instanceof ExceptionHolder) ? null : (String) raw;
+        String v1 = (raw instanceof kotlin.Result.Failure) ? null : (String) raw;
         // True only if Boolean.parseBoolean accepts the value ("true" in any case). A missing or
         // unreadable value gives false.
         useK1Implementation = v1 != null && Boolean.parseBoolean(v1);
@@ -24,9 +24,9 @@ public abstract class ReflectionFlags {
         try {
             raw = System.getProperty("kotlin.reflect.jvm.loadMetadataDirectly");
         } catch (Throwable t) {
-            raw = new ExceptionHolder(t);
+            raw = new kotlin.Result.Failure(t);
         }
-        String v2 = (raw instanceof ExceptionHolder) ? null : (String) raw;
+        String v2 = (raw instanceof kotlin.Result.Failure) ? null : (String) raw;
         loadMetadataDirectly = (v2 != null && Boolean.parseBoolean(v2));
     }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
-public abstract class RestrictedCoroutine extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+public abstract class RestrictedCoroutine extends kotlin.coroutines.jvm.internal.BaseContinuationImpl {
    public RestrictedCoroutine(Continuation owner) {
       super(owner);
       // Only a null owner or one with EmptyCoroutineContext is accepted. If fail returns, throw

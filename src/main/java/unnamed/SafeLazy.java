@@ -11,17 +11,17 @@ public final class SafeLazy implements LazyValue2, Serializable {
     // Field "b" is looked up by name for the updater.
     public static final AtomicReferenceFieldUpdater UPDATER = AtomicReferenceFieldUpdater.newUpdater(SafeLazy.class,
             Object.class, "b");
-    public volatile LazyValue initializer;
+    public volatile kotlin.jvm.functions.Function0 initializer;
     public volatile Object b;
 
     @Override
     public final Object getValue() {
         Object obj = this.b;
-        Base64Encoder materialDialog = Base64Encoder.UNINITIALIZED;
+        Object materialDialog = kotlin.UNINITIALIZED_VALUE.INSTANCE;
         if (obj != materialDialog) {
             return obj;
         }
-        LazyValue function0 = this.initializer;
+        kotlin.jvm.functions.Function0 function0 = this.initializer;
         if (function0 != null) {
             Object invoke = function0.invoke();
             AtomicReferenceFieldUpdater atomicReferenceFieldUpdater = UPDATER;
@@ -40,6 +40,6 @@ public final class SafeLazy implements LazyValue2, Serializable {
     @Override
     public final String toString() {
         // Reads the field directly so printing never triggers initialization.
-        return this.b != Base64Encoder.UNINITIALIZED ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
+        return this.b != kotlin.UNINITIALIZED_VALUE.INSTANCE ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
     }
 }

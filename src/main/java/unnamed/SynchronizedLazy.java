@@ -7,13 +7,13 @@ import java.io.Serializable;
  * set.
  */
 public final class SynchronizedLazy implements LazyValue2, Serializable {
-    public LazyValue initializer;
+    public kotlin.jvm.functions.Function0 initializer;
     public volatile Object value;
     public final Object lock;
 
-    public SynchronizedLazy(LazyValue initializer) {
+    public SynchronizedLazy(kotlin.jvm.functions.Function0 initializer) {
         this.initializer = initializer;
-        this.value = Base64Encoder.UNINITIALIZED;
+        this.value = kotlin.UNINITIALIZED_VALUE.INSTANCE;
         this.lock = this;
     }
 
@@ -21,7 +21,7 @@ public final class SynchronizedLazy implements LazyValue2, Serializable {
     public final Object getValue() {
         Object obj;
         Object obj2 = this.value;
-        Base64Encoder uninitialized = Base64Encoder.UNINITIALIZED;
+        Object uninitialized = kotlin.UNINITIALIZED_VALUE.INSTANCE;
         // Fast path: an initialized value is returned without taking the lock.
         if (obj2 != uninitialized) {
             return obj2;
@@ -29,7 +29,7 @@ public final class SynchronizedLazy implements LazyValue2, Serializable {
         synchronized (this.lock) {
             obj = this.value;
             if (obj == uninitialized) {
-                LazyValue initializer = this.initializer;
+                kotlin.jvm.functions.Function0 initializer = this.initializer;
                 obj = initializer.invoke();
                 this.value = obj;
                 // If invoke throws, the value stays uninitialized and the next call retries. After
@@ -43,6 +43,6 @@ public final class SynchronizedLazy implements LazyValue2, Serializable {
     @Override
     public final String toString() {
         // toString never forces initialization.
-        return this.value != Base64Encoder.UNINITIALIZED ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
+        return this.value != kotlin.UNINITIALIZED_VALUE.INSTANCE ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
     }
 }
