@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Stateless marker. Use the shared instance; its toString is "Active".
  */
-public final class ActiveState implements StateMarker {
+public final class ActiveState implements kotlinx.coroutines.NotCompleted {
     public static final ActiveState instance;
 
     @Override

@@ -11,7 +11,7 @@ public final class EmptySlot implements Loadable {
     }
 
     @Override
-    public final HandlerList getSession() {
+    public final kotlinx.coroutines.NodeList getSession() {
         return null;
     }
 

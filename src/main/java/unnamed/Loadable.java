@@ -6,5 +6,5 @@ package unnamed;
 public interface Loadable {
     boolean isActive();
 
-    Session getSession();
+    kotlinx.coroutines.NodeList getSession();
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MissingIndexFunction implements Continuation2 {
+public final class MissingIndexFunction implements kotlin.jvm.functions.Function1 {
     public final int index;
 
     public MissingIndexFunction(final int index) {
@@ -11,7 +11,7 @@ public final class MissingIndexFunction implements Continuation2 {
      * Always throws, naming the stored index; a null input throws NullPointerException first.
      */
     @Override
-    public final Object apply(Object input) {
+    public final Object invoke(Object input) {
         ((Integer) input).getClass();
         throw new IndexOutOfBoundsException("Collection doesn't contain element at index " + index + ".");
     }

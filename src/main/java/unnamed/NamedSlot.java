@@ -6,7 +6,7 @@ package unnamed;
 public abstract class NamedSlot {
    public final String name;
    public final boolean enabled;
-   public SlotOwner owner;
+   public okhttp3.internal.concurrent.TaskQueue owner;
    public long timestamp;
 
    public NamedSlot(String name) {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Queue state that holds a fixed thread, which getThread returns unchanged.
  */
-public final class ThreadHolder extends DelayedQueueState {
+public final class ThreadHolder extends kotlinx.coroutines.EventLoopImplBase {
     public final Thread thread;
 
     @Override // unnamed.DelayedQueueState
