@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.fasterxml.jackson.databind.util.Annotations;
-
 public interface Annotated {
     Annotations getAnnotations();
 }
