@@ -158,8 +158,6 @@ public final class TollState {
             case "registerAppKey": return LoginActions.registerAppKey(this, body);
             case "firstTimeUser": return LoginActions.firstTimeUser(this, body);
             case "nixieUser": return LoginActions.nixieUser(this, body);
-            // guest payments and the payment sub-flows (issue 8)
-            case "resolutionPlanSetup": return BillActions.resolutionPlanSetup(this, body);
             // disputes (issue 9)
             case "ViolationDisputeA1": return DisputeActions.disputeA(this, body);
             case "ViolationDisputeA2": return DisputeActions.disputeA(this, body);
@@ -186,35 +184,8 @@ public final class TollState {
             case "FTPlansPaymentSignup": return SignUpActions.plansOrPayment(this, body);
             case "FTAccountSignupConfirmation": return SignUpActions.confirm(this, body);
             case "RetrievalWithRefrenceNumber": return SignUpActions.retrieve(this, body);
-            case "generateTokenFromGPayData": return PaymentActions.tokenize(this, body);
-            case "getPaypalClientToken": return PaymentActions.paypalClientToken(this, body);
-            case "uploadCheck": return PaymentActions.uploadCheck(this, body);
-            case "checkPaymentValidation": return PaymentActions.checkPaymentValidation(this, body);
-            case "violationInvoiceInquiry": return BillActions.inquiry(this, body);
-            case "getInvoiceDetails": return BillActions.invoiceDetails(this, body);
-            case "getTollBillDetails": return BillActions.tollBillDetails(this, body);
-            case "InvoicePayment": return BillActions.invoicePayment(this, body);
-            case "logoffViolationInvoiceUser": return BillActions.logoff(this, body);
-            case "getViolationDetails": return BillActions.violationDetails(this, body);
-            case "ViolationPayment": return BillActions.violationPayment(this, body);
-            case "openViolationImage": return BillActions.violationImages(this, body);
-            case "payUsingPptlBalance": return BillActions.payUsingPptlBalance(this, body);
-            case "resolutionPlanSetup": return PlanPaymentActions.resolutionPlanSetup(this, body);
-            // My Account: profile, secondary user, payment methods, activity (issue 11)
-            case "updateAccountProfile": return ProfileActions.updateAccountProfile(this, body);
-            case "reSendActEmail": return ProfileActions.reSendActEmail(this, body);
-            case "getSecondaryContactDetails": return ProfileActions.getSecondaryContactDetails(this, body);
-            case "addSecondaryContactDetails": return ProfileActions.addSecondaryContactDetails(this, body);
-            case "setSecondaryContactStatus": return ProfileActions.setSecondaryContactStatus(this, body);
-            case "removeSecondaryContactDetails": return ProfileActions.removeSecondaryContactDetails(this, body);
-            case "getAccountHistoryList": return ProfileActions.getAccountHistoryList(this, body);
-            case "managePaymentMethods": return PaymentMethodActions.managePaymentMethods(this, body);
-            case "addCreditCard": return PaymentMethodActions.saveCreditCard(this, body);
-            case "addBankAccount": return PaymentMethodActions.saveCreditCard(this, body);
-            case "editCreditCard": return PaymentMethodActions.saveCreditCard(this, body);
-            case "editBankAccount": return PaymentMethodActions.saveCreditCard(this, body);
-            case "deleteCreditCard": return PaymentMethodActions.deleteCreditCard(this, body);
             // resolution plans (issues 8, 10)
+            case "resolutionPlanSetup": return PlanPaymentActions.resolutionPlanSetup(this, body);
             case "accountResolutionPlanSetup": return PlanPaymentActions.accountResolutionPlanSetup(this, body);
             default: return error("9000", "Unknown action: " + action);
         }

@@ -250,6 +250,7 @@ public class MyAccountTest {
 
     static AppDriver editProfile() {
         AppDriver app = myAccount();
+        app.await("no request under way", () -> app.dialog() == null);
         app.clickText("Edit Profile");
         app.await("the profile", () -> app.shows("[Primary Email Address: dana.whitfield@example.com]"));
         return app;
