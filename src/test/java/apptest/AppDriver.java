@@ -369,7 +369,7 @@ public final class AppDriver {
     }
 
     /** The first view that shows and matches, depth first. */
-    private static View find(View view, Predicate<View> match) {
+    static View find(View view, Predicate<View> match) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }

@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -39,7 +38,6 @@ import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Predicate;
 
 import unnamed.AppConfig;
 
@@ -92,7 +90,7 @@ public class MoreJobsTest {
 
     /** Clicks the row (the nearest clickable view around the text) that shows this text. */
     static void clickRow(AppDriver app, String text) {
-        View view = find(app.activity().getWindow().getDecorView(),
+        View view = AppDriver.find(app.activity().getWindow().getDecorView(),
                 candidate -> candidate instanceof TextView && ((TextView) candidate).getText().toString().trim().equals(text));
         assertTrue("Nothing shows \"" + text + "\" on:\n" + app.screen(), view != null);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
@@ -102,28 +100,9 @@ public class MoreJobsTest {
         app.settle();
     }
 
-    /** The first shown view (depth first) that matches. */
-    private static View find(View view, Predicate<View> match) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (match.test(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), match);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The web page the screen shows. */
     static WebView page(AppDriver app) {
-        return (WebView) find(app.activity().getWindow().getDecorView(), view -> view instanceof WebView);
+        return (WebView) AppDriver.find(app.activity().getWindow().getDecorView(), view -> view instanceof WebView);
     }
 
     /** Picks an entry of a drop-down as its list does. */
@@ -348,7 +327,7 @@ public class MoreJobsTest {
         app.click(R.id.tv_faqs);
         app.await("the FAQs", () -> app.shows("Tags"));
         clickRow(app, "Tags");
-        TextView answer = (TextView) find(app.activity().getWindow().getDecorView(),
+        TextView answer = (TextView) AppDriver.find(app.activity().getWindow().getDecorView(),
                 view -> view instanceof TextView && ((TextView) view).getText().toString().startsWith("Follow the"));
         Spanned text = (Spanned) answer.getText();
         text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(answer);
