@@ -326,10 +326,11 @@ class TollBillFragment : BaseFragment4(), ALPRCallback {
 					disputeResn: String?,
 					invoicesCount: Int,
 				) {
-					// Selecting always enables pay. Deselecting disables it only when exactly one
+					// Selecting always enables pay and dispute. Deselecting disables them only when exactly one
 					// invoice is enabled and the list holds more than one.
 					if (isSelected) {
 						paySelectedButton.enable()
+						disputeSelectedButton.enable()
 					} else {
 						val adapter = recyclerView.adapter as InvoiceBillAdapter
 						val invoiceList = adapter.getInvoiceList()
@@ -338,6 +339,7 @@ class TollBillFragment : BaseFragment4(), ALPRCallback {
 						for (i in invoiceList) if (i.enabled) disableCount++
 						if (1 == disableCount && invoiceSize != 1) {
 							paySelectedButton.disable()
+							disputeSelectedButton.disable()
 						}
 					}
 					// Update the checkbox without triggering the select-all logic
