@@ -5,6 +5,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
+import java.util.LinkedHashSet;
+import java.util.Set;
 
 /**
  * Disputes of guest violations and toll bills (server replacement). Each dispute is kept under the data key
@@ -200,18 +202,11 @@ final class DisputeActions {
         if (refusal != null) {
             return TollState.error("5001", refusal);
         }
-        String login = TollState.text(body, "loginType");
         JsonObject account = state.sessionAccount(body);
-        if (account == null && login.isEmpty()) {
+        if (account == null && TollState.text(body, "loginType").isEmpty()) {
             return TollState.ok();
         }
-        for (JsonElement element : account == null ? state.data.getAsJsonArray("accounts") : new JsonArray()) {
-            JsonObject candidate = element.getAsJsonObject();
-            if ((TollState.text(candidate, "username").equals(login) || TollState.text(candidate.getAsJsonObject("accountDetail"), "accountNumber").equals(login))
-                    && TollState.text(candidate, "password").equals(TollState.text(body, "password"))) {
-                account = candidate;
-            }
-        }
+        account = account == null ? login(state, body) : account;
         if (account == null) {
             return TollState.error("1001", state.data.getAsJsonObject("messages").get("badLogin").getAsString());
         }
@@ -247,23 +242,7 @@ final class DisputeActions {
             reply.addProperty("accountAsvLockEnabled", TollState.text(detail, "accountAsvLockEnabled"));
             return reply;
         }
-        if (balance.compareTo(tolls) < 0) {
-            return TollState.error("3007", "Your prepaid balance is not enough to pay the tolls.");
-        }
-        JsonObject payment = PaymentActions.charge(state, body, tolls, "DisputePptl");
-        if (!TollState.text(payment, "statusCode").equals("0")) {
-            return payment;
-        }
-        detail.addProperty("currentBalance", balance.subtract(tolls).setScale(2).toPlainString());
-        for (JsonElement item : items) {
-            item.getAsJsonObject().addProperty(item.getAsJsonObject().has("invoiceNumber") ? "totalAmountDue" : "amountDue", "0.00");
-        }
-        String srNumber = record(state, items, "C", "On the account " + TollState.text(detail, "accountNumber"), new JsonArray(), "RESOLVED");
-        reply.addProperty("transactionId", TollState.text(payment, "transactionId"));
-        reply.addProperty("refrenceNumber", srNumber);
-        reply.addProperty("violationNo", TollState.text(items.get(0).getAsJsonObject(), items.get(0).getAsJsonObject().has("invoiceNumber") ? "invoiceNumber" : "violationNumber"));
-        reply.addProperty("amountDeductPreBalance", tolls.setScale(2).toPlainString());
-        return reply;
+        return payFromBalance(state, body, items, detail, tolls, reply);
     }
 
     /**
@@ -307,5 +286,157 @@ final class DisputeActions {
         reply.add("vehicleList", vehicleList);
         reply.addProperty("srNumber", srNumber);
         return reply;
+    }
+
+    // toll-bill disputes (issue 9): the steps of InvoiceDisputeCHome, a vehicle at home on a prepaid account
+
+    /** The prepaid account the request signs in to (its username or account number, and password), or null. */
+    private static JsonObject login(TollState state, JsonObject body) {
+        String login = TollState.text(body, "loginType");
+        for (JsonElement element : state.data.getAsJsonArray("accounts")) {
+            JsonObject candidate = element.getAsJsonObject();
+            if ((TollState.text(candidate, "username").equals(login) || TollState.text(candidate.getAsJsonObject("accountDetail"), "accountNumber").equals(login))
+                    && TollState.text(candidate, "password").equals(TollState.text(body, "password"))) {
+                return candidate;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Takes the tolls from the account's balance (a balance too small is refused), clears what the items owe and
+     * keeps the dispute as resolved, on the account; adds the payment to the reply.
+     */
+    private static JsonObject payFromBalance(TollState state, JsonObject body, JsonArray items, JsonObject detail, BigDecimal tolls, JsonObject reply) {
+        BigDecimal balance = PaymentActions.amount(TollState.text(detail, "currentBalance"));
+        if (balance.compareTo(tolls) < 0) {
+            return TollState.error("3007", "Your prepaid balance is not enough to pay the tolls.");
+        }
+        JsonObject payment = PaymentActions.charge(state, body, tolls, "DisputePptl");
+        if (!TollState.text(payment, "statusCode").equals("0")) {
+            return payment;
+        }
+        detail.addProperty("currentBalance", balance.subtract(tolls).setScale(2).toPlainString());
+        for (JsonElement item : items) {
+            item.getAsJsonObject().addProperty(item.getAsJsonObject().has("invoiceNumber") ? "totalAmountDue" : "amountDue", "0.00");
+        }
+        String srNumber = onAccount(state, record(state, items, "C", "On the account " + TollState.text(detail, "accountNumber"), new JsonArray(), "RESOLVED"), detail);
+        reply.addProperty("transactionId", TollState.text(payment, "transactionId"));
+        reply.addProperty("refrenceNumber", srNumber);
+        reply.addProperty("violationNo", TollState.text(items.get(0).getAsJsonObject(), items.get(0).getAsJsonObject().has("invoiceNumber") ? "invoiceNumber" : "violationNumber"));
+        reply.addProperty("amountDeductPreBalance", tolls.setScale(2).toPlainString());
+        return reply;
+    }
+
+    /** Names the account on the dispute just kept (the limit of C disputes counts them); gives its number. */
+    private static String onAccount(TollState state, String srNumber, JsonObject detail) {
+        JsonArray list = disputes(state).getAsJsonArray("list");
+        list.get(list.size() - 1).getAsJsonObject().addProperty("account", TollState.text(detail, "accountNumber"));
+        return srNumber;
+    }
+
+    /**
+     * C-type disputes of toll bills whose vehicle is, or joins, a prepaid toll account (InvoiceDisputeCHome; the
+     * app sends every step under that action, told apart by what it carries). Without a login (step 1) it is the
+     * check of the chosen type; with the account's login and no disputeCType (step 2) it answers the account and
+     * the bills' vehicles. An account with its limit of C disputes ("disputes" / "limitC") is answered 1454
+     * until it goes on with disputeCExceed "Y" (step 5). "Verification" with the bills' vehicles ticked (step 3)
+     * takes the tolls from the balance and keeps the dispute resolved; without them it is answered 1453 with the
+     * tolls and fees; disputeCAddConfirm "Y" (steps 4 and 5) adds the vehicles and keeps the dispute open for
+     * review, the amount left due. The vehicles join the account's list of the vehicles part.
+     */
+    static JsonObject disputeHome(TollState state, JsonObject body) {
+        JsonArray items = items(state, body);
+        String refusal = refusal(state, body, items);
+        if (refusal != null) {
+            return TollState.error("5001", refusal);
+        }
+        if (TollState.text(body, "loginType").isEmpty()) {
+            return TollState.ok();
+        }
+        JsonObject account = login(state, body);
+        if (account == null) {
+            return TollState.error("1001", state.data.getAsJsonObject("messages").get("badLogin").getAsString());
+        }
+        JsonObject detail = account.getAsJsonObject("accountDetail");
+        JsonObject reply = TollState.ok();
+        reply.addProperty("accountName", TollState.text(detail, "fullName"));
+        reply.addProperty("accountNumber", TollState.text(detail, "accountNumber"));
+        reply.addProperty("emailId", TollState.text(detail, "emailAddress"));
+        reply.addProperty("accountAsvLockEnabled", TollState.text(detail, "accountAsvLockEnabled"));
+        JsonArray vehicles = new JsonArray();
+        Set<String> plates = new LinkedHashSet<>();
+        BigDecimal tolls = BigDecimal.ZERO;
+        BigDecimal fees = BigDecimal.ZERO;
+        for (JsonElement element : items) {
+            JsonObject item = element.getAsJsonObject();
+            tolls = tolls.add(due(item));
+            fees = fees.add(PaymentActions.amount(TollState.text(item, "invoiceFee")));
+            String plate = TollState.text(item, "licensePlateNumber");
+            if (plates.add(plate)) {
+                JsonObject vehicle = new JsonObject();
+                vehicle.addProperty("plateNumber", plate);
+                vehicle.addProperty("state", TollState.text(item, "licenseState"));
+                vehicle.addProperty("country", TollState.text(item, "licenseCountry"));
+                vehicles.add(vehicle);
+            }
+        }
+        if (TollState.text(body, "disputeCType").isEmpty()) {
+            JsonObject vehicleList = new JsonObject();
+            vehicleList.add("vehicle", vehicles);
+            reply.add("vehicleList", vehicleList);
+            return reply;
+        }
+        int count = 0;
+        for (JsonElement dispute : disputes(state).getAsJsonArray("list")) {
+            count += TollState.text(dispute.getAsJsonObject(), "account").equals(TollState.text(detail, "accountNumber")) ? 1 : 0;
+        }
+        if (count >= disputes(state).get("limitC").getAsInt() && !TollState.text(body, "disputeCExceed").equals("Y")) {
+            reply.addProperty("statusCode", "1454");
+            return reply;
+        }
+        if (TollState.text(body, "disputeCAddConfirm").equals("Y")) {
+            addVehicles(state, account, vehicles);
+            String reason = "Vehicle added: " + String.join(" ", plates);
+            reply.addProperty("srNumber", onAccount(state, record(state, items, "C", reason, new JsonArray(), "OPEN"), detail));
+            return reply;
+        }
+        JsonElement ticked = body.has("vehicleLisDispute") && body.get("vehicleLisDispute").isJsonObject() ? body.getAsJsonObject("vehicleLisDispute").get("vehicle") : null;
+        for (JsonElement vehicle : ticked != null && ticked.isJsonArray() ? ticked.getAsJsonArray() : new JsonArray()) {
+            plates.remove(TollState.text(vehicle.getAsJsonObject(), "plateNumber"));
+        }
+        if (!plates.isEmpty()) {
+            reply.addProperty("statusCode", "1453");
+            reply.addProperty("tollAmount", "$" + tolls.setScale(2).toPlainString());
+            reply.addProperty("adminFee", "$" + fees.setScale(2).toPlainString());
+            reply.addProperty("disputedPlateNumber", String.join(" ", plates));
+            return reply;
+        }
+        reply = payFromBalance(state, body, items, detail, tolls, reply);
+        if (TollState.text(reply, "statusCode").equals("0")) {
+            addVehicles(state, account, vehicles);
+        }
+        return reply;
+    }
+
+    /** Puts the vehicles on the account's vehicle list (the vehicles part's data), those it does not hold yet. */
+    private static void addVehicles(TollState state, JsonObject account, JsonArray vehicles) {
+        JsonObject accounts = state.data.getAsJsonObject("vehicles").getAsJsonObject("accounts");
+        String username = TollState.text(account, "username");
+        if (!accounts.has(username)) {
+            accounts.add(username, new JsonArray());
+        }
+        JsonArray held = accounts.getAsJsonArray(username);
+        for (JsonElement vehicle : vehicles) {
+            boolean known = false;
+            for (JsonElement other : held) {
+                known |= TollState.text(other.getAsJsonObject(), "plateNumber").equals(TollState.text(vehicle.getAsJsonObject(), "plateNumber"));
+            }
+            if (!known) {
+                JsonObject added = vehicle.getAsJsonObject().deepCopy();
+                added.addProperty("vehicleId", String.valueOf(held.size() + 1));
+                held.add(added);
+            }
+        }
     }
 }

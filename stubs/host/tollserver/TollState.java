@@ -187,6 +187,8 @@ public final class TollState {
             // resolution plans (issues 8, 10)
             case "resolutionPlanSetup": return PlanPaymentActions.resolutionPlanSetup(this, body);
             case "accountResolutionPlanSetup": return PlanPaymentActions.accountResolutionPlanSetup(this, body);
+            // toll-bill disputes (issue 9)
+            case "InvoiceDisputeCHome": return DisputeActions.disputeHome(this, body);
             default: return error("9000", "Unknown action: " + action);
         }
     }

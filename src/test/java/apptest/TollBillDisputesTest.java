@@ -1,5 +1,6 @@
 package apptest;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.rentatro.ezpassnj.R;
 
@@ -51,5 +52,95 @@ public class TollBillDisputesTest {
         app.click(R.id.btn_submit);
         app.await("the service request number", () -> app.shows("800101"));
         assertEquals("A2", DisputesTest.dispute(0).get("kind").getAsString());
+    }
+
+    @Test
+    public void aGuestPaysATollBillsTollsByCardAndDisputesItsFees() {
+        AppDriver app = disputeInvoice("I will pay the tolls and dispute the fees");
+        assertTrue(app.shows("Pay and Dispute"));
+        app.type(R.id.et_inadvarent_toll_violations, "The bill came after I had sold the car.");
+        app.click(R.id.switch_sectionb_terms);
+        app.click(R.id.btn_pay_toll_dispute_fee);
+        app.settle();
+        app.click(R.id.ll_pay_with_card);
+        PaymentsTest.payByCard(app, "4111111111111111");
+        app.click(R.id.btn_submit_payment);
+        app.await("the service request number", () -> app.shows("800101"));
+        assertEquals("B The bill came after I had sold the car.", DisputesTest.dispute(0).get("kind").getAsString() + " " + DisputesTest.dispute(0).get("reason").getAsString());
+        assertEquals("CARD 10.75", PaymentsTest.taken().get(0).getAsJsonObject().get("method").getAsString() + " "
+                + PaymentsTest.taken().get(0).getAsJsonObject().get("amount").getAsString());
+        assertEquals("0.00", PaymentsTest.invoice("700150021").get("totalAmountDue").getAsString());
+    }
+
+    /** The C dispute of the vehicle at home, signed in to dwhitfield's prepaid account (a wrong password first). */
+    static AppDriver signedIn() {
+        AppDriver app = disputeInvoice("The vehicle is on my prepaid toll account");
+        assertTrue(AppDriver.server().state.calls.contains("InvoiceDisputeCHome"));
+        app.type(R.id.edt_username, "dwhitfield");
+        app.type(R.id.edt_password, "Tolls#2025");
+        app.click(R.id.btn_login);
+        app.await("the refusal", () -> app.shows("The username or password you entered is incorrect."));
+        app.clickText("OK");
+        app.type(R.id.edt_password, "Tolls#2026");
+        app.click(R.id.btn_login);
+        app.settle();
+        return app;
+    }
+
+    @Test
+    public void aGuestPaysATollBillsTollsFromThePrepaidBalanceOfTheAccountItsVehicleJoins() {
+        AppDriver app = signedIn();
+        app.click(R.id.cb_vehicle);
+        app.clickText("I agree to add this vehicle to my account and pay the tolls for these toll bills at the toll rate.");
+        app.click(R.id.btn_continue);
+        app.await("the confirmation", () -> app.shows("$10.75 was paid from your prepaid balance."));
+        assertEquals("32.00", AppDriver.server().state.account("dwhitfield").getAsJsonObject("accountDetail").get("currentBalance").getAsString());
+        assertEquals("0.00", PaymentsTest.invoice("700150021").get("totalAmountDue").getAsString());
+        assertEquals("C RESOLVED 100234567", DisputesTest.dispute(0).get("kind").getAsString() + " " + DisputesTest.dispute(0).get("status").getAsString()
+                + " " + DisputesTest.dispute(0).get("account").getAsString());
+    }
+
+    @Test
+    public void aVehicleNotTickedIsAddedOnConfirmationAndItsDisputeWaitsForReview() {
+        AppDriver app = signedIn();
+        app.click(R.id.btn_continue);
+        app.await("the tolls and fees of adding the vehicle", () -> app.shows("Toll amount: $10.75"));
+        app.click(R.id.btn_add_vehicle);
+        app.await("the confirmation", () -> app.shows("Toll Bill Resolution Confirmation"));
+        assertEquals("C Vehicle added: KJT4821 OPEN", DisputesTest.dispute(0).get("kind").getAsString() + " " + DisputesTest.dispute(0).get("reason").getAsString()
+                + " " + DisputesTest.dispute(0).get("status").getAsString());
+        assertEquals("10.75", PaymentsTest.invoice("700150021").get("totalAmountDue").getAsString());
+        JsonArray vehicles = AppDriver.server().state.data.getAsJsonObject("vehicles").getAsJsonObject("accounts").getAsJsonArray("dwhitfield");
+        assertEquals("KJT4821", vehicles.get(vehicles.size() - 1).getAsJsonObject().get("plateNumber").getAsString());
+    }
+
+    @Test
+    public void anAccountAtItsLimitOfDisputesIsToldSoAndMayGoOn() {
+        AppDriver app = signedIn();
+        for (int i = 0; i < 2; i++) {
+            JsonObject earlier = new JsonObject();
+            earlier.addProperty("account", "100234567");
+            AppDriver.server().state.data.getAsJsonObject("disputes").getAsJsonArray("list").add(earlier);
+        }
+        app.click(R.id.cb_vehicle);
+        app.clickText("I agree to add this vehicle to my account and pay the tolls for these toll bills at the toll rate.");
+        app.click(R.id.btn_continue);
+        app.await("the limit", () -> app.shows("Dispute Limit Exceeded"));
+        app.click(R.id.btn_add_vehicle);
+        app.await("the confirmation", () -> app.shows("Toll Bill Resolution Confirmation"));
+        assertEquals("OPEN", DisputesTest.dispute(2).get("status").getAsString());
+        assertEquals("42.75", AppDriver.server().state.account("dwhitfield").getAsJsonObject("accountDetail").get("currentBalance").getAsString());
+    }
+
+    @Test
+    public void aGuestDisputesATollBillOfAVehicleThatWasAway() {
+        AppDriver app = disputeInvoice("The vehicle is on my prepaid toll account");
+        app.click(R.id.btn_continue);
+        app.settle();
+        assertEquals("C Away PENDING", DisputesTest.dispute(0).get("kind").getAsString() + " " + DisputesTest.dispute(0).get("reason").getAsString()
+                + " " + DisputesTest.dispute(0).get("status").getAsString());
+        app.click(R.id.btn_continue);
+        app.await("the confirmation", () -> app.shows("Toll Bill Resolution Confirmation"));
+        assertEquals("OPEN", DisputesTest.dispute(0).get("status").getAsString());
     }
 }
