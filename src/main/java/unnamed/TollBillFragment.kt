@@ -315,7 +315,7 @@ class TollBillFragment : BaseFragment4(), ALPRCallback {
 			}
 			invoiceAdapter?.notifyDataSetChanged()
 		}
-		checkBox.setOnCheckedChangeListener(selectAllListener)
+		checkBox.setOnCheckedChangeListener(CheckedChangeDispatcher(13, this))
 		invoiceAdapter?.listener =
 			// Individual Item Selection
 			object : OnInvoiceItemSelectListener {
@@ -347,7 +347,7 @@ class TollBillFragment : BaseFragment4(), ALPRCallback {
 					// Checked only when a dispute reason is present and the reported count is
 					// zero.
 					checkBox.isChecked = disputeResn != null && invoicesCount == 0
-					checkBox.setOnCheckedChangeListener(selectAllListener)
+					checkBox.setOnCheckedChangeListener(CheckedChangeDispatcher(13, this@TollBillFragment))
 					// The total only ever adds the passed amount, so lowering it depends on the
 					// amount the adapter sends.
 					addToTotalAmount(totalAmount.toString())

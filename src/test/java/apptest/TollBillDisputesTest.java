@@ -18,11 +18,15 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class TollBillDisputesTest {
 
-    /** Toll bill 700150021's first invoice ticked, on the dispute screen, with this dispute type picked. */
-    static AppDriver disputeInvoice(String type) {
+    /** Toll bill 700150021's first invoice (or with all, every invoice) ticked, on the dispute screen, with this dispute type picked. */
+    static AppDriver disputeInvoice(String type, boolean all) {
         AppDriver app = PaymentsTest.notice("700150021", "KJT4821");
         assertFalse(app.view(R.id.btn_dispute_selected).isEnabled());
-        PaymentsTest.tick(app, R.id.rv_toll_bill_list, 0, R.id.cb_tollbill);
+        if (all) {
+            app.clickText("SELECT ALL");
+        } else {
+            PaymentsTest.tick(app, R.id.rv_toll_bill_list, 0, R.id.cb_tollbill);
+        }
         app.click(R.id.btn_dispute_selected);
         app.settle();
         DisputesTest.pick(app, R.id.dd_dispute_type, type);
@@ -31,7 +35,7 @@ public class TollBillDisputesTest {
 
     @Test
     public void aGuestDisputesATollBillWithAReasonAndAnAttachment() throws IOException {
-        AppDriver app = disputeInvoice("I am not responsible for this vehicle");
+        AppDriver app = disputeInvoice("I am not responsible for this vehicle", false);
         assertTrue(AppDriver.server().state.calls.contains("InvoiceDisputeA1"));
         DisputesTest.attach(app, "bill-of-sale.pdf");
         assertFalse(app.view(R.id.btn_submit).isEnabled());
@@ -46,7 +50,7 @@ public class TollBillDisputesTest {
 
     @Test
     public void aRentedVehiclesTollBillWaitsForTheRentalAgreement() throws IOException {
-        AppDriver app = disputeInvoice("The vehicle was rented");
+        AppDriver app = disputeInvoice("The vehicle was rented", false);
         assertFalse(app.view(R.id.btn_submit).isEnabled());
         DisputesTest.attach(app, "rental-agreement.pdf");
         app.click(R.id.btn_submit);
@@ -56,7 +60,7 @@ public class TollBillDisputesTest {
 
     @Test
     public void aGuestPaysATollBillsTollsByCardAndDisputesItsFees() {
-        AppDriver app = disputeInvoice("I will pay the tolls and dispute the fees");
+        AppDriver app = disputeInvoice("I will pay the tolls and dispute the fees", false);
         assertTrue(app.shows("Pay and Dispute"));
         app.type(R.id.et_inadvarent_toll_violations, "The bill came after I had sold the car.");
         app.click(R.id.switch_sectionb_terms);
@@ -74,7 +78,7 @@ public class TollBillDisputesTest {
 
     /** The C dispute of the vehicle at home, signed in to dwhitfield's prepaid account (a wrong password first). */
     static AppDriver signedIn() {
-        AppDriver app = disputeInvoice("The vehicle is on my prepaid toll account");
+        AppDriver app = disputeInvoice("The vehicle is on my prepaid toll account", false);
         assertTrue(AppDriver.server().state.calls.contains("InvoiceDisputeCHome"));
         app.type(R.id.edt_username, "dwhitfield");
         app.type(R.id.edt_password, "Tolls#2025");
@@ -133,14 +137,14 @@ public class TollBillDisputesTest {
     }
 
     @Test
-    public void aGuestDisputesATollBillOfAVehicleThatWasAway() {
-        AppDriver app = disputeInvoice("The vehicle is on my prepaid toll account");
+    public void aGuestDisputesAllTheTollBillsOfAVehicleThatWasAway() {
+        AppDriver app = disputeInvoice("The vehicle is on my prepaid toll account", true);
         app.click(R.id.btn_continue);
         app.settle();
         assertEquals("C Away PENDING", DisputesTest.dispute(0).get("kind").getAsString() + " " + DisputesTest.dispute(0).get("reason").getAsString()
                 + " " + DisputesTest.dispute(0).get("status").getAsString());
         app.click(R.id.btn_continue);
         app.await("the confirmation", () -> app.shows("Toll Bill Resolution Confirmation"));
-        assertEquals("OPEN", DisputesTest.dispute(0).get("status").getAsString());
+        assertEquals("OPEN 2", DisputesTest.dispute(0).get("status").getAsString() + " " + DisputesTest.dispute(0).getAsJsonArray("items").size());
     }
 }
