@@ -340,10 +340,10 @@ final class DisputeActions {
      * app sends every step under that action, told apart by what it carries). Without a login (step 1) it is the
      * check of the chosen type; with the account's login and no disputeCType (step 2) it answers the account and
      * the bills' vehicles. An account with its limit of C disputes ("disputes" / "limitC") is answered 1454
-     * until it goes on with disputeCExceed "Y" (step 5). "Verification" with the bills' vehicles ticked (step 3)
-     * takes the tolls from the balance and keeps the dispute resolved; without them it is answered 1453 with the
-     * tolls and fees; disputeCAddConfirm "Y" (steps 4 and 5) adds the vehicles and keeps the dispute open for
-     * review, the amount left due. The vehicles join the account's list of the vehicles part.
+     * until it goes on with disputeCExceed "Y" (step 5). "Verification" with the bills' vehicles ticked or on the
+     * account (step 3) takes the tolls from the balance and keeps the dispute resolved; without them it is
+     * answered 1453 with the tolls and fees; disputeCAddConfirm "Y" (steps 4 and 5) adds the vehicles and keeps
+     * the dispute open for review, the amount left due. The vehicles join the account's list of the vehicles part.
      */
     static JsonObject disputeHome(TollState state, JsonObject body) {
         JsonArray items = items(state, body);
@@ -402,7 +402,10 @@ final class DisputeActions {
             return reply;
         }
         JsonElement ticked = body.has("vehicleLisDispute") && body.get("vehicleLisDispute").isJsonObject() ? body.getAsJsonObject("vehicleLisDispute").get("vehicle") : null;
-        for (JsonElement vehicle : ticked != null && ticked.isJsonArray() ? ticked.getAsJsonArray() : new JsonArray()) {
+        JsonElement held = state.data.getAsJsonObject("vehicles").getAsJsonObject("accounts").get(TollState.text(account, "username"));
+        JsonArray known = held != null ? held.getAsJsonArray().deepCopy() : new JsonArray();
+        known.addAll(ticked != null && ticked.isJsonArray() ? ticked.getAsJsonArray() : new JsonArray());
+        for (JsonElement vehicle : known) {
             plates.remove(TollState.text(vehicle.getAsJsonObject(), "plateNumber"));
         }
         if (!plates.isEmpty()) {
