@@ -173,18 +173,13 @@ public class LoginJobsTest {
         again.await("the login screen", () -> again.activity() instanceof LoginActivity && again.shows("Bienvenido"));
     }
 
-    private static void pick(AppDriver app, int dropDown, String item) {
-        app.click(dropDown);
-        app.clickText(item);
-    }
-
     /** mreyes logs in for the first time and is asked for security questions first. */
     private static AppDriver firstTimeQuestions() {
         AppDriver app = LoginTest.loginScreen();
         LoginTest.logIn(app, "mreyes", "Tolls#2027");
         app.await("the questions", () -> app.shows("Choose three questions and answers."));
-        pick(app, R.id.spinner_sec_question_one, "What was the name of your first pet?");
-        pick(app, R.id.spinner_sec_question_three, "What was your first car?");
+        app.pick(R.id.spinner_sec_question_one, "What was the name of your first pet?");
+        app.pick(R.id.spinner_sec_question_three, "What was your first car?");
         app.type(R.id.et_sec_answer_one, "Luna");
         app.type(R.id.et_sec_answer_two, "Ponce");
         app.type(R.id.et_sec_answer_three, "Corolla");
@@ -194,7 +189,7 @@ public class LoginJobsTest {
     @Test
     public void firstTimeLoginStoresTheQuestionsAndClearsTheFlag() {
         AppDriver app = firstTimeQuestions();
-        pick(app, R.id.spinner_sec_question_two, "What city were you born in?");
+        app.pick(R.id.spinner_sec_question_two, "What city were you born in?");
         app.click(R.id.btn_save);
         app.await("the confirmation", () -> app.shows("Your security questions were updated."));
         JsonObject settings = AppDriver.server().state.data.getAsJsonObject("more").getAsJsonObject("accounts")
@@ -207,7 +202,7 @@ public class LoginJobsTest {
     @Test
     public void firstTimeQuestionsMustDiffer() {
         AppDriver app = firstTimeQuestions();
-        pick(app, R.id.spinner_sec_question_two, "What was the name of your first pet?");
+        app.pick(R.id.spinner_sec_question_two, "What was the name of your first pet?");
         app.click(R.id.btn_save);
         app.await("the error", () -> app.shows("Choose different questions."));
         assertEquals("Y", jobs().getAsJsonObject("accounts").getAsJsonObject("300778899").get("firstTimeLogin").getAsString());
@@ -220,8 +215,8 @@ public class LoginJobsTest {
         app.await("the address form", () -> app.shows("Update Address") && app.shows("[City: Newark]"));
         app.type(R.id.et_address_line_1, "41 River Road");
         app.type(R.id.et_city, "Yonkers");
-        pick(app, R.id.et_country, "USA");
-        pick(app, R.id.et_state, "NY");
+        app.pick(R.id.et_country, "USA");
+        app.pick(R.id.et_state, "NY");
         app.type(R.id.et_zipcode, "10701");
         return app;
     }

@@ -18,7 +18,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
-import com.rentatro.apollo.ui.CMDropDownView;
 import com.rentatro.apollo.ui.CMTextInput;
 import com.rentatro.ezpassnj.R;
 import com.rentatro.njezpass.presentation.base.MainActivity;
@@ -105,12 +104,6 @@ public class MoreJobsTest {
         return (WebView) AppDriver.find(app.activity().getWindow().getDecorView(), view -> view instanceof WebView);
     }
 
-    /** Picks an entry of a drop-down as its list does. */
-    static void pick(AppDriver app, int id, String item) {
-        ((CMDropDownView) app.view(id)).onDropDownItemSelected(1, item);
-        app.settle();
-    }
-
     /** The file the app last saved and handed to a viewer (its name is in the chooser's intent). */
     static File openedFile(AppDriver app) {
         assertFalse("no viewer was started", app.outside.isEmpty());
@@ -186,7 +179,7 @@ public class MoreJobsTest {
         AppDriver app = settings();
         app.click(R.id.tv_security_questions);
         app.await("the saved answers", () -> app.shows(": Civic]"));
-        pick(app, R.id.spinner_sec_question_three, "What was the name of your first pet?");
+        app.pick(R.id.spinner_sec_question_three, "What was the name of your first pet?");
         app.type(R.id.et_sec_answer_three, "Rex");
         app.click(R.id.btn_save);
         app.await("the refusal", () -> app.shows("Choose different questions."));
@@ -265,7 +258,7 @@ public class MoreJobsTest {
         app.click(R.id.btn_continue);
         app.await("the question", () -> app.shows("Are you sure you want to close your account?"));
         app.clickText("OK");
-        pick(app, R.id.dd_reason_for_closing_account, "Moving away");
+        app.pick(R.id.dd_reason_for_closing_account, "Moving away");
         app.type(R.id.et_close_account_message, "Moving to another state");
         app.click(R.id.btn_close_my_account);
         app.await("the account closed", () -> app.shows("This account is closed.") && app.dialog() == null);
@@ -370,8 +363,8 @@ public class MoreJobsTest {
         app.click(R.id.tv_contact_us);
         app.await("contact us", () -> app.shows("Service Request"));
         clickRow(app, "Service Request");
-        pick(app, R.id.dropdown_topic, "Payment");
-        pick(app, R.id.dropdown_subtopic, "Payment question");
+        app.pick(R.id.dropdown_topic, "Payment");
+        app.pick(R.id.dropdown_subtopic, "Payment question");
     }
 
     @Test
@@ -406,7 +399,7 @@ public class MoreJobsTest {
         app.click(R.id.tv_contact_us);
         app.await("contact us", () -> app.shows("Previous Requests"));
         clickRow(app, "Previous Requests");
-        pick(app, R.id.dd_status, "Closed");
+        app.pick(R.id.dd_status, "Closed");
         app.click(R.id.btn_search);
         app.await("the closed request", () -> app.shows("700090"));
         clickRow(app, "700090");
@@ -431,8 +424,8 @@ public class MoreJobsTest {
         AppDriver app = guestContactUs();
         clickRow(app, "Service Request");
         app.await("the form", () -> app.shows("Submit"));
-        pick(app, R.id.dropdown_topic, "Payment");
-        pick(app, R.id.dropdown_subtopic, "Payment question");
+        app.pick(R.id.dropdown_topic, "Payment");
+        app.pick(R.id.dropdown_subtopic, "Payment question");
         app.type(R.id.et_first_name, "Ray");
         app.type(R.id.et_last_name, "Okafor");
         app.type(R.id.et_email, "ray.okafor@example.com");
