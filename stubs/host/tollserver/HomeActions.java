@@ -383,14 +383,7 @@ final class HomeActions {
         if (account == null) {
             return noSession(state);
         }
-        List<JsonObject> found = new ArrayList<>();
-        for (JsonElement element : closed(state, account)) {
-            JsonObject violation = element.getAsJsonObject();
-            String day = TollState.text(violation, "dateAndTime").split(" ")[0];
-            if (within(day, TollState.text(body, "startDate"), TollState.text(body, "endDate"))) {
-                found.add(violation);
-            }
-        }
+        List<JsonObject> found = inPeriod(closed(state, account), "dateAndTime", body);
         JsonObject closedViolResponse = new JsonObject();
         closedViolResponse.addProperty("closedViolationListSize", found.size());
         closedViolResponse.add("closedViolationList", page(found, body));
@@ -416,6 +409,18 @@ final class HomeActions {
             mine.add(name, empty);
         }
         return mine.get(name);
+    }
+
+    /** The rows whose day (the date the field starts with) lies within startDate..endDate (unbounded where empty). */
+    static List<JsonObject> inPeriod(JsonArray rows, String field, JsonObject body) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement element : rows) {
+            String day = TollState.text(element.getAsJsonObject(), field).split(" ")[0];
+            if (within(day, TollState.text(body, "startDate"), TollState.text(body, "endDate"))) {
+                found.add(element.getAsJsonObject());
+            }
+        }
+        return found;
     }
 
     /** The rows startIndex (from 1) .. startIndex + count - 1 of the list. */

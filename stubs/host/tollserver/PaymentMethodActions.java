@@ -91,12 +91,7 @@ final class PaymentMethodActions {
      * addBankDisabledFlag and the next rowId (an account without any gets none stored, room for three).
      */
     static JsonObject methods(TollState state, JsonObject account) {
-        JsonObject accounts = state.data.getAsJsonObject("myAccount").getAsJsonObject("accounts");
-        String number = TollState.text(account.getAsJsonObject("accountDetail"), "accountNumber");
-        if (!accounts.has(number)) {
-            accounts.add(number, new JsonObject());
-        }
-        JsonObject mine = accounts.getAsJsonObject(number);
+        JsonObject mine = ProfileActions.mine(state, account);
         if (!mine.has("paymentMethods")) {
             JsonObject methods = new JsonObject();
             methods.add("cards", new JsonArray());

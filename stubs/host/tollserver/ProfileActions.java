@@ -323,13 +323,7 @@ final class ProfileActions {
         if (end.isBefore(start) || start.plusYears(1).isBefore(end) || page < 1 || count < 1) {
             return TollState.error("2402", "The start date must come before the end date, at most a year apart.");
         }
-        List<JsonObject> found = new ArrayList<>();
-        for (JsonElement element : mine(state, account).getAsJsonArray("history")) {
-            LocalDate day = LocalDate.parse(TollState.text(element.getAsJsonObject(), "transactionDateAndTime"), STAMP);
-            if (!day.isBefore(start) && !day.isAfter(end)) {
-                found.add(element.getAsJsonObject());
-            }
-        }
+        List<JsonObject> found = HomeActions.inPeriod(mine(state, account).getAsJsonArray("history"), "transactionDateAndTime", body);
         found.sort((a, b) -> LocalDateTime.parse(TollState.text(b, "transactionDateAndTime"), STAMP)
                 .compareTo(LocalDateTime.parse(TollState.text(a, "transactionDateAndTime"), STAMP)));
         JsonArray shown = new JsonArray();
