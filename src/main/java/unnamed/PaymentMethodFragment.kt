@@ -153,7 +153,8 @@ class PaymentMethodFragment : BaseFragment5() {
         fun showConfirmation(step: BaseFragment5, reference: String?) {
             step.hideProgressDialog()
             transactionId = reference
-            step.mActivity?.onBackPressed()
+            // The pay-now screen goes (its own back handling would only step its pager back).
+            step.mActivity?.supportFragmentManager?.popBackStack()
             val success = SuccessFragment()
             val bundle = ViewUtils2.bundleOf("hideGreenBox", true)
             bundle.putString("msgTitle", StringResources.getString("payment_successful"))

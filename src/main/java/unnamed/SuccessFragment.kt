@@ -17,6 +17,7 @@ import android.view.accessibility.AccessibilityEvent
 import com.rentatro.apollo.ui.CMButton
 import com.rentatro.ezpassnj.R
 import com.rentatro.njezpass.entities.userprofile.ProfileModel
+import com.rentatro.njezpass.presentation.base.MainActivity
 import com.rentatro.njezpass.presentation.common.CommonActivity
 import com.rentatro.njezpass.presentation.modules.signup.SignUpActivity
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
@@ -497,6 +498,9 @@ class SuccessFragment : ProfileBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Once the view is laid out, the screen reader is moved to the confirmation title.
         view.post { view.findViewById<View>(R.id.tv_title)?.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED) }
+        // A payment changes the signed-in account's balance: its details are fetched again, kept by
+        // onProfileLoaded, and Home shows them once this screen is closed (isAccountUpdate).
+        if (mActivity is MainActivity && successScreen == "payment_success") fetchAccountDetails()
     }
 
     /** Hides both survey prompts (the tappable text and the link). */

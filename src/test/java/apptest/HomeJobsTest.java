@@ -15,7 +15,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.rentatro.apollo.ui.CMDropDownView;
 import com.rentatro.ezpassnj.R;
 import com.rentatro.njezpass.presentation.common.CommonActivity;
 import com.rentatro.njezpass.presentation.base.MainActivity;
@@ -112,7 +111,7 @@ public class HomeJobsTest {
     @Test
     public void theFilterSelectsByKind() {
         AppDriver app = transactionFilter();
-        ((CMDropDownView) app.view(R.id.dd_transaction_type)).setSelectedValue("PAYMENT");
+        app.pick(R.id.dd_transaction_type, "Payments");
         app.type(R.id.et_start_date, "01/01/2026");
         app.click(R.id.btn_search);
         app.await("the filtered list", () -> app.activity() instanceof MainActivity && app.shows("Balance increase") && !app.shows("North Bridge"));
@@ -166,7 +165,9 @@ public class HomeJobsTest {
         PaymentsTest.payByCard(app, "4111111111111111");
         app.await("the confirmation", () -> app.shows("Payment Successful"));
         assertEquals("67.75", AppDriver.server().state.account("dwhitfield").getAsJsonObject("accountDetail").get("currentBalance").getAsString());
+        app.await("the account's details", () -> app.dialog() == null);
         app.clickText("OK");
+        app.await("Home's new balance", () -> ((TextView) app.view(R.id.balance_value_tv)).getText().toString().equals("$67.75"));
         tab(app, 1);
         app.await("the new transaction with the new balance", () -> app.shows("$67.75"));
         assertEquals("Balance increase", rows(app, R.id.recycle_transaction, R.id.txt_item_title).get(0));
