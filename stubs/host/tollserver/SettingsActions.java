@@ -13,8 +13,9 @@ import static tollserver.TollState.text;
  * The account's settings (server replacement): getAccountSettings, updateAccountSettings (communication
  * preferences, parking plan, two-factor), updateChallengeQuestions, updateAccountPassword, updateAccountPin.
  * Settings are kept per username under data "more" / "accounts" / username / "settings" (made with defaults on
- * first use); the name, address and contact fields come from the account's accountDetail; the password is the
- * account's own, which loginUser checks.
+ * first use); the name, address and contact fields come from the account's accountDetail, the secondary e-mail,
+ * ZIP+4 and e-mail statuses from its profile (ProfileActions); the password is the account's own, which loginUser
+ * checks.
  */
 final class SettingsActions {
 
@@ -31,9 +32,16 @@ final class SettingsActions {
         for (String[] field : new String[][] {{"title", "title"}, {"firstName", "firstName"}, {"lastName", "lastName"},
                 {"addressLine1", "addressLine1"}, {"addressLine2", "addressLine2"}, {"city", "city"},
                 {"stateType", "state"}, {"zipCode", "zipCode"}, {"countryType", "country"},
-                {"emailAddress", "emailAddress"}, {"phoneCell", "phoneNumberCell"}, {"userName", "username"}}) {
+                {"emailAddress", "emailAddress"}, {"phoneCell", "phoneNumberCell"}, {"phoneLandLine", "phoneNumberWork"},
+                {"userName", "username"}}) {
             settings.addProperty(field[0], text(detail, field[1]));
         }
+        JsonObject profile = ProfileActions.mine(state, account).getAsJsonObject("profile");
+        for (String field : new String[] {"zipCodePlus", "primaryEmailStatus", "secondaryEmailStatus", "pemailUniqueCode",
+                "semailUniqueCode", "cleanseFlag"}) {
+            settings.addProperty(field, text(profile, field));
+        }
+        settings.addProperty("secondaryEmailAddress", text(profile, "secondaryEmail"));
         JsonObject reply = ok();
         reply.add("communicationPreferences", settings.remove("communicationPreferences"));
         reply.add("accountSettings", settings);

@@ -264,21 +264,39 @@ public class MyAccountTest {
         app.click(R.id.cb_tnc);
     }
 
-    @Test
-    public void aSavedProfileTakesTheStandardAddressAndShowsOnTheNextVisit() {
-        AppDriver app = editProfile();
-        app.type(R.id.et_city, "Riverdale");
-        completeProfile(app);
+    /** Saves the profile, taking the standard form of the address that the server offers. */
+    static void saveProfile(AppDriver app) {
         app.click(R.id.btn_save_profile_data);
         app.await("the standard address", () -> app.shows("12 ORCHARD LN"));
         app.clickText("Continue");
         app.await("the update", () -> app.shows("Your profile was updated."));
         app.clickText("OK");
+    }
+
+    @Test
+    public void aSavedProfileTakesTheStandardAddressAndShowsOnTheNextVisit() {
+        AppDriver app = editProfile();
+        app.type(R.id.et_city, "Riverdale");
+        completeProfile(app);
+        saveProfile(app);
         JsonObject detail = AppDriver.server().state.account("dwhitfield").getAsJsonObject("accountDetail");
         assertEquals("RIVERDALE", detail.get("city").getAsString());
         assertEquals("6095550142", detail.get("phoneNumberCell").getAsString());
         app.clickText("Edit Profile");
         app.await("the saved address", () -> app.shows("[Address Line 1: 12 ORCHARD LN]") && app.shows("[City: RIVERDALE]"));
+    }
+
+    @Test
+    public void aChangedEmailWaitsForItsLinkWhichIsSentAgain() {
+        AppDriver app = editProfile();
+        app.type(R.id.et_primary_email, "dana.w@example.com");
+        completeProfile(app);
+        saveProfile(app);
+        app.clickText("Edit Profile");
+        app.await("the pending e-mail", () -> app.shows("[Primary Email Address: dana.w@example.com]") && app.shows("Resend Link"));
+        app.click(R.id.btn_link_primary);
+        app.await("the link sent", () -> app.shows("Email Verification"));
+        assertEquals("[\"dana.w@example.com\"]", mine().getAsJsonObject("profile").get("activationEmailsSent").toString());
     }
 
     @Test
