@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.webkit.MimeTypeMap;
 
 import com.google.gson.JsonObject;
-import com.rentatro.apollo.ui.CMDropDownView;
 import com.rentatro.apollo.ui.CMTextInput;
 import com.rentatro.ezpassnj.R;
 
@@ -46,10 +45,9 @@ public class DisputesTest {
         return app;
     }
 
-    /** Picks the drop-down entry that shows this text. */
+    /** Picks the drop-down entry that shows this text from its list, and lets the screen answer. */
     static void pick(AppDriver app, int dropDown, String text) {
-        CMDropDownView view = app.view(dropDown);
-        view.onDropDownItemSelected(0, text);
+        app.pick(dropDown, text);
         app.settle();
     }
 

@@ -295,7 +295,7 @@ public class MyAccountTest {
         app.clickText("Edit Profile");
         app.await("the pending e-mail", () -> app.shows("[Primary Email Address: dana.w@example.com]") && app.shows("Resend Link"));
         app.click(R.id.btn_link_primary);
-        app.await("the link sent", () -> app.shows("Email Verification"));
+        app.await("the link sent", () -> app.shows("We sent a verification link to your email address."));
         assertEquals("[\"dana.w@example.com\"]", mine().getAsJsonObject("profile").get("activationEmailsSent").toString());
     }
 
