@@ -96,7 +96,7 @@ public class SignUpTest {
         app.await("the reference number", () -> app.shows("Reference ID: SU7001"));
         app.clickText("OK");
         addVehicle(app, "HBR2027");
-        app.await("the plans page", () -> app.shows("Commuter plan"));
+        app.await("the plans page", () -> app.shows("Commuter plan") && app.dialog() == null);
         app.clickText("Commuter plan");
         app.click(R.id.btn_continue);
         app.await("the plans saved", () -> app.dialog() == null && signUp().getAsJsonObject("pending").getAsJsonObject("SU7001").has("commuterList"));
