@@ -4,11 +4,15 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
+import java.util.UUID;
+
 /**
  * Violation resolution plans of a signed-in account: accountResolutionPlanSetup runs the steps of the guest's
  * plan set-up ({@link BillActions#setUpPlan}) on the account's open violations, offers the account's saved
  * payment methods, and on "confirm" keeps the plan on the account (violResolutionPlanList), its violations
- * leaving the open list under the plan.
+ * leaving the open list under the plan. A plan's instalments are paid by ViolationPaymentPlan (a guest session
+ * opened with the plan's number and e-mail address) and AccountViolationPaymentPlan (the account's session).
  */
 final class PlanPaymentActions {
 
@@ -83,6 +87,7 @@ final class PlanPaymentActions {
             plan.addProperty("balance", TollState.text(kept, "balance"));
             plan.addProperty("monthlyPayAmt", kept.getAsJsonArray("instalments").get(0).getAsString());
             plan.addProperty("totalDue", kept.getAsJsonArray("instalments").get(0).getAsString());
+            plan.addProperty("monthlyDue", kept.getAsJsonArray("instalments").get(0).getAsString());
             plan.addProperty("paymentDuration", String.valueOf(kept.getAsJsonArray("instalments").size()));
             plan.addProperty("planEmail", TollState.text(detail, "emailAddress"));
             plan.addProperty("violatorAccount", TollState.text(detail, "accountNumber"));
@@ -96,5 +101,116 @@ final class PlanPaymentActions {
             detail.addProperty("openViolCount", String.valueOf(detail.getAsJsonArray("violationsList").size()));
         }
         return reply;
+    }
+
+    private static final String PLAN = "guest:plan:";
+
+    /** A plan number with the plan's e-mail address opens a guest session for that plan; any other inquiry is a notice's. */
+    static JsonObject inquiry(TollState state, JsonObject body) {
+        String number = TollState.text(body, "paymentPlanNumber").trim().toUpperCase();
+        if (number.isEmpty()) {
+            return BillActions.inquiry(state, body);
+        }
+        for (JsonElement account : state.data.getAsJsonArray("accounts")) {
+            JsonObject plan = plan(account.getAsJsonObject(), number);
+            if (plan != null && TollState.text(plan, "planEmail").equalsIgnoreCase(TollState.text(body, "email").trim())) {
+                String serviceId = UUID.randomUUID().toString();
+                state.sessions.put(serviceId, PLAN + TollState.text(account.getAsJsonObject(), "username") + ":" + number);
+                JsonObject reply = TollState.ok();
+                reply.addProperty("serviceId", serviceId);
+                reply.addProperty("paymentSessionId", UUID.randomUUID().toString());
+                return reply;
+            }
+        }
+        return TollState.error("3010", "We could not find a payment plan with that number and e-mail address.");
+    }
+
+    /** For a plan's guest session, the plan with what is due on it; any other session's violations are the notice's. */
+    static JsonObject violationDetails(TollState state, JsonObject body) {
+        String[] session = planSession(state, body);
+        if (session == null) {
+            return BillActions.violationDetails(state, body);
+        }
+        JsonObject plan = plan(state.account(session[0]), session[1]);
+        JsonObject detail = state.account(session[0]).getAsJsonObject("accountDetail");
+        JsonObject owner = new JsonObject();
+        for (String[] field : new String[][] {{"firstName", "firstName"}, {"lastName", "lastName"}, {"address", "addressLine1"},
+                {"city", "city"}, {"state", "state"}, {"zipCode", "zipCode"}, {"country", "country"}, {"emailAddress", "emailAddress"},
+                {"phone", "phoneNumberCell"}}) {
+            owner.addProperty(field[0], TollState.text(detail, field[1]));
+        }
+        JsonObject response = new JsonObject();
+        response.add("custDetails", owner);
+        response.addProperty("vehicleOwnerName", TollState.text(detail, "fullName"));
+        response.addProperty("violationNumber", session[1]);
+        response.addProperty("openViolations", "0");
+        response.addProperty("totalDue", TollState.text(plan, "balance"));
+        response.add("violationList", new JsonArray());
+        response.add("paymentPlanInfoList", new JsonArray());
+        JsonArray plans = new JsonArray();
+        plans.add(plan);
+        response.add("violResolutionPlanList", plans);
+        JsonObject reply = TollState.ok();
+        reply.add("violationResponse", response);
+        return reply;
+    }
+
+    /**
+     * Pays the next instalment of the plan the request names, of the plan's guest session or the signed-in account:
+     * the amount must be that instalment; it is taken by the request's method, the instalment is marked paid, the plan
+     * owes that much less and the payment joins the account's transactions.
+     */
+    static JsonObject payPlan(TollState state, JsonObject body) {
+        String[] session = planSession(state, body);
+        JsonObject account = session == null ? state.sessionAccount(body) : state.account(session[0]);
+        if (account == null) {
+            return TollState.error("1003", state.data.getAsJsonObject("messages").get("noSession").getAsString());
+        }
+        JsonElement named = body.has("violResolutionPlanList") ? body.getAsJsonObject("violResolutionPlanList").get("violResolutionPlan") : null;
+        String planId = named == null || named.getAsJsonArray().isEmpty() ? "" : TollState.text(named.getAsJsonArray().get(0).getAsJsonObject(), "planID");
+        JsonObject plan = session == null || session[1].equals(planId) ? plan(account, planId) : null;
+        JsonObject kept = PaymentActions.store(state, "plans").getAsJsonObject(planId);
+        if (plan == null || kept == null) {
+            return TollState.error("2603", "No such resolution plan.");
+        }
+        int paid = kept.has("instalmentsPaid") ? kept.get("instalmentsPaid").getAsInt() : 0;
+        JsonArray instalments = kept.getAsJsonArray("instalments");
+        BigDecimal due = paid < instalments.size() ? PaymentActions.amount(instalments.get(paid).getAsString()) : BigDecimal.ZERO;
+        BigDecimal amount = PaymentActions.amount(TollState.text(body, "amountDue"));
+        if (amount == null || amount.compareTo(due) != 0) {
+            return TollState.error("2604", "The payment must be the amount due on the plan: $" + due.setScale(2).toPlainString() + ".");
+        }
+        JsonObject reply = PaymentActions.charge(state, body, amount, TollState.text(body, "action"));
+        if (!TollState.text(reply, "statusCode").equals("0")) {
+            return reply;
+        }
+        kept.addProperty("instalmentsPaid", paid + 1);
+        String next = paid + 1 < instalments.size() ? instalments.get(paid + 1).getAsString() : "0.00";
+        for (JsonObject held : new JsonObject[] {kept, plan}) {
+            held.addProperty("balance", PaymentActions.amount(TollState.text(held, "balance")).subtract(amount).setScale(2).toPlainString());
+            BigDecimal before = PaymentActions.amount(TollState.text(held, "amtPaid"));
+            held.addProperty("amtPaid", (before == null ? BigDecimal.ZERO : before).add(amount).setScale(2).toPlainString());
+        }
+        plan.addProperty("lastPaymentAmt", amount.setScale(2).toPlainString());
+        plan.addProperty("monthlyDue", next);
+        plan.addProperty("totalDue", next);
+        HomeActions.addTransaction(account.getAsJsonObject("accountDetail"), TollState.text(reply, "transactionId"), amount, "Resolution plan " + planId);
+        return reply;
+    }
+
+    /** The account and plan number of a plan's guest session, or null. */
+    private static String[] planSession(TollState state, JsonObject body) {
+        String session = state.sessions.get(TollState.text(body, "serviceId"));
+        return session == null || !session.startsWith(PLAN) ? null : session.substring(PLAN.length()).split(":");
+    }
+
+    /** The account's resolution plan with this number, or null. */
+    private static JsonObject plan(JsonObject account, String planId) {
+        for (JsonElement plan : account.getAsJsonObject("accountDetail").getAsJsonArray("violResolutionPlanList")) {
+            if (TollState.text(plan.getAsJsonObject(), "planID").equals(planId)) {
+                return plan.getAsJsonObject();
+            }
+        }
+        return null;
     }
 }

@@ -91,12 +91,12 @@ public final class TollState {
             case "getPaypalClientToken": return PaymentActions.paypalClientToken(this, body);
             case "uploadCheck": return PaymentActions.uploadCheck(this, body);
             case "checkPaymentValidation": return PaymentActions.checkPaymentValidation(this, body);
-            case "violationInvoiceInquiry": return BillActions.inquiry(this, body);
+            case "violationInvoiceInquiry": return PlanPaymentActions.inquiry(this, body);
             case "getInvoiceDetails": return BillActions.invoiceDetails(this, body);
             case "getTollBillDetails": return BillActions.tollBillDetails(this, body);
             case "InvoicePayment": return BillActions.invoicePayment(this, body);
             case "logoffViolationInvoiceUser": return BillActions.logoff(this, body);
-            case "getViolationDetails": return BillActions.violationDetails(this, body);
+            case "getViolationDetails": return PlanPaymentActions.violationDetails(this, body);
             case "ViolationPayment": return BillActions.violationPayment(this, body);
             case "openViolationImage": return BillActions.violationImages(this, body);
             case "payUsingPptlBalance": return BillActions.payUsingPptlBalance(this, body);
@@ -187,6 +187,8 @@ public final class TollState {
             // resolution plans (issues 8, 10)
             case "resolutionPlanSetup": return PlanPaymentActions.resolutionPlanSetup(this, body);
             case "accountResolutionPlanSetup": return PlanPaymentActions.accountResolutionPlanSetup(this, body);
+            case "ViolationPaymentPlan": return PlanPaymentActions.payPlan(this, body);
+            case "AccountViolationPaymentPlan": return PlanPaymentActions.payPlan(this, body);
             default: return error("9000", "Unknown action: " + action);
         }
     }

@@ -404,7 +404,7 @@ abstract class BaseFragment5 : BaseFragment2(), ProgressView, PopCurrentable {
 
     open fun onPaymentStatusB(ret: String?) { }
 
-    open fun onPaymentStatusC(result: String?, errorString: String?) { }
+    open fun onPaymentStatusC(result: String?, errorString: String?) { onPaymentCompleted(result, errorString ?: "") }
 
     open fun onPaymentFailed() { }
 

@@ -657,6 +657,11 @@ class PaymentMethodFragment : BaseFragment5() {
                 openPptlVerification(cvv)
                 return
             }
+            // A resolution plan's amount goes to the plan's payment verification screen, which sends it.
+            if (avrpFlag == "Y") {
+                openAvrpVerification(cvv)
+                return
+            }
             val card = cardHolderNumber ?: ""
             val month = accountNumberEt ?: ""
             val year = cardExpYear ?: ""
@@ -782,6 +787,20 @@ class PaymentMethodFragment : BaseFragment5() {
             val host = mActivity
             if (host is MainActivity) host.showDetailsFragment(verification, "PPTLPaymentVerificationFragment", true)
             else host?.addFragment(R.id.frameLayout, verification, "PPTLPaymentVerificationFragment", true)
+        }
+
+        /** The plan's payment verification with the method's details under the keys that screen reads. */
+        private fun openAvrpVerification(cvv: String) {
+            val bundle = Bundle(paymentBundle ?: Bundle())
+            mapOf("cardType" to cardType, "cardHolderNum" to cardHolderNumber, "ccexpMonth" to accountNumberEt,
+                "ccexpYear" to cardExpYear, "ccsecurityCode" to cvv, "achBankAccountType" to paymentType,
+                "achBankAccountNumber" to achBankAccountNumber, "achRoutingNumber" to achRoutingNumber)
+                .forEach { bundle.putString(it.key, it.value) }
+            bundle.putBoolean("isACH", isAch)
+            val verification = AvrpVerificationFragment().also { it.arguments = bundle }
+            val host = mActivity
+            if (host is MainActivity) host.showDetailsFragment(verification, "avrpVerificationsFragment", true)
+            else host?.addFragment(R.id.frameLayout, verification, "AVRPVerificationsFragment", true)
         }
 
         /** The billing name, as the bank account's holder. */
