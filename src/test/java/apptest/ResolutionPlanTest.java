@@ -3,6 +3,7 @@ package apptest;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.rentatro.ezpassnj.R;
+import com.rentatro.njezpass.presentation.modules.paybill.PayBillActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -11,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Violation resolution plans: set up from the account's violations (E3). */
+/** Violation resolution plans: set up (D5, E3) and their instalments paid (D5, E3). */
 @RunWith(RobolectricTestRunner.class)
 public class ResolutionPlanTest {
 
@@ -73,5 +74,113 @@ public class ResolutionPlanTest {
         app.await("the confirmation", () -> app.shows("Payment Plan Set Up"));
         JsonObject detail = AppDriver.server().state.account("dwhitfield").getAsJsonObject("accountDetail");
         assertEquals("52.87", detail.getAsJsonArray("violResolutionPlanList").get(1).getAsJsonObject().get("balance").getAsString());
+    }
+
+    /** "Have a payment plan?" from the login screen: plan VRP1001 looked up with this e-mail address. */
+    static AppDriver guestPlan(String email) {
+        AppDriver app = LoginTest.loginScreen();
+        app.click(R.id.tv_pay_bill);
+        app.await("the pay-bill screen", () -> app.activity() instanceof PayBillActivity);
+        app.click(R.id.tv_have_a_payment_plan);
+        app.type(R.id.et_payment_plan_num, "VRP1001");
+        app.type(R.id.et_email, email);
+        app.click(R.id.btn_view_bill);
+        app.settle();
+        return app;
+    }
+
+    /** On the plan's screen: its monthly amount, Pay Plan Amount, then this way to pay on the payment summary. */
+    static void payMonthlyDue(AppDriver app, int option) {
+        app.await("the plan", () -> app.shows("Monthly Due: $20.00"));
+        app.click(R.id.rb_monthly_due);
+        app.click(R.id.btn_pay_plan_amount);
+        app.click(option);
+    }
+
+    static JsonObject keptPlan() {
+        return AppDriver.server().state.data.getAsJsonObject("payments").getAsJsonObject("plans").getAsJsonObject("VRP1001");
+    }
+
+    static JsonObject accountPlan() {
+        return AppDriver.server().state.account("dwhitfield").getAsJsonObject("accountDetail")
+                .getAsJsonArray("violResolutionPlanList").get(0).getAsJsonObject();
+    }
+
+    /** D5: a guest pays the plan's monthly instalment by card; the plan owes that much less and the instalment is paid. */
+    @Test
+    public void aGuestPaysAPlansInstalmentByCard() {
+        AppDriver app = guestPlan("dana.whitfield@example.com");
+        payMonthlyDue(app, R.id.ll_pay_with_card);
+        PaymentsTest.payByCard(app, "4111111111111111");
+        app.await("the plan's payment verification", () -> app.shows("Payment Verification") && app.shows("VRP1001"));
+        app.click(R.id.btn_submit);
+        app.await("the confirmation", () -> app.shows("Payment Successful"));
+        assertEquals(3, keptPlan().get("instalmentsPaid").getAsInt());
+        assertEquals("60.00 60.00 60.00", keptPlan().get("balance").getAsString() + " " + accountPlan().get("balance").getAsString()
+                + " " + accountPlan().get("amtPaid").getAsString());
+        JsonObject payment = PaymentsTest.taken().get(0).getAsJsonObject();
+        assertEquals("ViolationPaymentPlan CARD 20.00", payment.get("purpose").getAsString() + " " + payment.get("method").getAsString()
+                + " " + payment.get("amount").getAsString());
+        JsonObject transaction = AppDriver.server().state.account("dwhitfield").getAsJsonObject("accountDetail")
+                .getAsJsonArray("tollTxList").get(0).getAsJsonObject();
+        assertEquals("Resolution plan VRP1001", transaction.get("description").getAsString());
+    }
+
+    /** A wrong e-mail address finds no plan; an amount other than the instalment due is refused and the plan stays as it was. */
+    @Test
+    public void anUnknownPlanOrAnAmountOtherThanTheInstalmentIsRefused() {
+        AppDriver app = guestPlan("dana@example.com");
+        app.await("the server's error", () -> app.shows("We could not find a payment plan with that number and e-mail address."));
+        app.clickText("OK");
+        accountPlan().addProperty("monthlyDue", "25.00");
+        app.type(R.id.et_email, "dana.whitfield@example.com");
+        app.click(R.id.btn_view_bill);
+        app.await("the plan", () -> app.shows("Monthly Due: $25.00"));
+        app.click(R.id.rb_monthly_due);
+        app.click(R.id.btn_pay_plan_amount);
+        app.click(R.id.ll_pay_with_card);
+        PaymentsTest.payByCard(app, "4111111111111111");
+        app.await("the plan's payment verification", () -> app.shows("Payment Verification"));
+        app.click(R.id.btn_submit);
+        app.await("the server's error", () -> app.shows("The payment must be the amount due on the plan: $20.00."));
+        assertEquals("80.00", keptPlan().get("balance").getAsString());
+        assertEquals(0, PaymentsTest.taken().size());
+    }
+
+    /** E3: from its violations, the signed-in account pays its plan's instalment by eCheck (AccountViolationPaymentPlan). */
+    @Test
+    public void theAccountPaysItsPlansInstalmentByECheck() {
+        AppDriver app = HomeJobsTest.home();
+        app.click(R.id.tv_view_all);
+        payMonthlyDue(app, R.id.violation_pay_with_eCheck);
+        app.click(R.id.btn_continue);
+        app.settle();
+        app.type(R.id.et_routing_number, "021000021");
+        app.type(R.id.et_account_number, "55501234");
+        app.click(R.id.btn_submit);
+        app.settle();
+        app.click(R.id.cb_terms);
+        app.click(R.id.btn_paynow);
+        app.await("the plan's payment verification", () -> app.shows("Payment Verification"));
+        app.click(R.id.btn_submit);
+        app.await("the confirmation", () -> app.shows("Payment Successful"));
+        assertTrue(AppDriver.server().state.calls.contains("AccountViolationPaymentPlan"));
+        assertEquals("60.00", accountPlan().get("balance").getAsString());
+        assertEquals("ACH 20.00", PaymentsTest.taken().get(0).getAsJsonObject().get("method").getAsString() + " "
+                + PaymentsTest.taken().get(0).getAsJsonObject().get("amount").getAsString());
+    }
+
+    /** E3: the plan's details "Pay Plan Amount" ends the account's session and opens the plan as its guest payment does. */
+    @Test
+    public void aPlansDetailsOpenThePlanForPaymentAsAGuest() {
+        AppDriver app = HomeJobsTest.home();
+        app.click(R.id.tv_vrp_view_all);
+        app.await("the plans", () -> app.shows("VRP1001"));
+        app.click(R.id.ll_vrp_plan);
+        app.await("the plan", () -> app.shows("*****4321"));
+        app.click(R.id.btn_set_up_vrp);
+        app.await("the plan to pay", () -> app.shows("Monthly Due: $20.00") && app.shows("Total Due: $80.00"));
+        assertTrue(AppDriver.server().state.calls.contains("logoffUser"));
+        assertTrue(AppDriver.server().state.sessions.values().stream().allMatch(session -> session.startsWith("guest:plan:")));
     }
 }
