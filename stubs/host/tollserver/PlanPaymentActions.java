@@ -157,8 +157,9 @@ final class PlanPaymentActions {
 
     /**
      * Pays the next instalment of the plan the request names, of the plan's guest session or the signed-in account:
-     * the amount must be that instalment; it is taken by the request's method, the instalment is marked paid, the plan
-     * owes that much less and the payment joins the account's transactions.
+     * the amount must be at least that instalment and at most what the plan owes (an additional amount); it is
+     * taken by the request's method, the instalment is marked paid, the plan owes that much less and the payment
+     * joins the account's transactions.
      */
     static JsonObject payPlan(TollState state, JsonObject body) {
         String[] session = planSession(state, body);
@@ -177,8 +178,10 @@ final class PlanPaymentActions {
         JsonArray instalments = kept.getAsJsonArray("instalments");
         BigDecimal due = paid < instalments.size() ? PaymentActions.amount(instalments.get(paid).getAsString()) : BigDecimal.ZERO;
         BigDecimal amount = PaymentActions.amount(TollState.text(body, "amountDue"));
-        if (amount == null || amount.compareTo(due) != 0) {
-            return TollState.error("2604", "The payment must be the amount due on the plan: $" + due.setScale(2).toPlainString() + ".");
+        BigDecimal owed = PaymentActions.amount(TollState.text(kept, "balance"));
+        if (amount == null || amount.compareTo(due) < 0 || amount.compareTo(owed) > 0) {
+            return TollState.error("2604", "The payment must be at least the amount due on the plan, $" + due.setScale(2).toPlainString()
+                    + ", and no more than it owes, $" + owed.setScale(2).toPlainString() + ".");
         }
         JsonObject reply = PaymentActions.charge(state, body, amount, TollState.text(body, "action"));
         if (!TollState.text(reply, "statusCode").equals("0")) {

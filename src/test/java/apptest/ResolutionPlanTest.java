@@ -128,21 +128,21 @@ public class ResolutionPlanTest {
 
     /** A wrong e-mail address finds no plan; an amount other than the instalment due is refused and the plan stays as it was. */
     @Test
-    public void anUnknownPlanOrAnAmountOtherThanTheInstalmentIsRefused() {
+    public void anUnknownPlanOrAnAmountBelowTheInstalmentIsRefused() {
         AppDriver app = guestPlan("dana@example.com");
         app.await("the server's error", () -> app.shows("We could not find a payment plan with that number and e-mail address."));
         app.clickText("OK");
-        accountPlan().addProperty("monthlyDue", "25.00");
+        accountPlan().addProperty("monthlyDue", "15.00");
         app.type(R.id.et_email, "dana.whitfield@example.com");
         app.click(R.id.btn_view_bill);
-        app.await("the plan", () -> app.shows("Monthly Due: $25.00"));
+        app.await("the plan", () -> app.shows("Monthly Due: $15.00"));
         app.click(R.id.rb_monthly_due);
         app.click(R.id.btn_pay_plan_amount);
         app.click(R.id.ll_pay_with_card);
         PaymentsTest.payByCard(app, "4111111111111111");
         app.await("the plan's payment verification", () -> app.shows("Payment Verification"));
         app.click(R.id.btn_submit);
-        app.await("the server's error", () -> app.shows("The payment must be the amount due on the plan: $20.00."));
+        app.await("the server's error", () -> app.shows("The payment must be at least the amount due on the plan, $20.00, and no more than it owes, $80.00."));
         assertEquals("80.00", keptPlan().get("balance").getAsString());
         assertEquals(0, PaymentsTest.taken().size());
     }
