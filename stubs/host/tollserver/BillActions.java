@@ -205,6 +205,10 @@ final class BillActions {
             BigDecimal due = PaymentActions.amount(TollState.text(violation, "amountDue"));
             violation.addProperty("paymentAllowed", due.signum() > 0 ? "Y" : "N");
             violation.addProperty("status", due.signum() > 0 ? "OPEN" : "PAID");
+            // The notice's violation is one transaction (its details and photos).
+            JsonArray transactions = new JsonArray();
+            transactions.add(violation.deepCopy());
+            violation.add("violationsDTOList", transactions);
             if (due.signum() > 0) {
                 violations.add(violation);
                 total = total.add(due);
@@ -418,6 +422,7 @@ final class BillActions {
             }
             plan.add("instalments", instalments);
             plan.add("firstPayment", paid);
+            PaymentActions.taken(state).get(PaymentActions.taken(state).size() - 1).getAsJsonObject().addProperty("planNumber", number);
             PaymentActions.store(state, "plans").add(number, plan);
             for (JsonElement violation : chosen) {
                 violation.getAsJsonObject().addProperty("planNumber", number);

@@ -274,7 +274,7 @@ class LicencePlateViewFragment :
         inputStream?.let { ErrorUtils.saveStreamAsPdf(it, context, finalFileName) }
         // One entry is added per callback, even when the stream is null. The grid count therefore
         // follows the number of images processed, not files saved.
-        downloadedFiles.add(emptyText)
+        downloadedFiles.add(java.io.File(context.filesDir, finalFileName).path)
         imageAdapter?.notifyDataSetChanged()
         // The next request starts only after this one has been handled, so images are fetched one
         // at a time in list order.

@@ -116,7 +116,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                Context context = (Context) adapter.context;
                Resources resources = context.getResources();
                imageView.setBackground(new BitmapDrawable(resources, bitmap));
-               imageView.setOnClickListener(new PreviewMedia(bitmap, file, adapter, 2));
+               imageView.setOnClickListener(new ClickHandler2(bitmap, file, adapter, 2));
                return;
             }
             case 1: {

@@ -42,7 +42,7 @@ public final class PlateSelectionClickListener implements View.OnClickListener {
                 }
                 bundle.putString("licensePlateNumber", violationTransactionDetailFragment.plateNumber);
                 bundle.putString("tollViolationNumber", violationTransactionDetailFragment.violationNumber);
-                bundle.putString("", violationTransactionDetailFragment.laneTxId);
+                bundle.putString("laneTxId", violationTransactionDetailFragment.laneTxId);
                 bundle.putBoolean("isFromTolls", violationTransactionDetailFragment.isFromTolls);
                 bundle.putBoolean("isFromGuestViolations", violationTransactionDetailFragment.isFromGuestViolations);
                 bundle.putBoolean("isFromLoginViolations", violationTransactionDetailFragment.isFromLoginViolations);

@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
@@ -85,13 +86,19 @@ public final class AppDriver {
     public final List<Intent> outside = new ArrayList<>();
     private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
 
-    /** Starts the app from its launcher with the server's state fresh from the data file. */
+    /**
+     * Starts the app from its launcher with the server's state fresh from the data file, and with FileProvider's roots
+     * read from this test's files folder (it keeps them in a static cache), as a new process does.
+     */
     public static AppDriver launch() {
         try {
             server().reset();
+            Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
             // A test with its own shadows runs in another sandbox with its own server: point the app at this one.
             System.setProperty(ServerConfig.PROPERTY, server.baseUrl());
-        } catch (IOException e) {
+        } catch (IOException | ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
         bindServices();

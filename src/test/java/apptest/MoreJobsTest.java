@@ -12,7 +12,6 @@ import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -34,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -50,16 +48,10 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MoreJobsTest {
 
-    /**
-     * Each test starts the app as a new process does: without the session id an earlier test left, and with
-     * FileProvider's roots read from this test's files folder (it keeps them in a static cache).
-     */
+    /** Each test starts the app as a new process does: without the session id an earlier test left. */
     @Before
-    public void freshProcess() throws ReflectiveOperationException {
+    public void freshProcess() {
         AppConfig.serviceId = null;
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /** Logs dwhitfield in and opens the More tab. */

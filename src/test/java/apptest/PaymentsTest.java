@@ -281,6 +281,39 @@ public class PaymentsTest {
         assertTrue(pdf.contains("Toll Bill 700150021") && pdf.contains("Invoice 700150022  due 01/13/2027  amount due $8.75"));
     }
 
+    /** From a toll's or violation's details, its photos, then the first one full size: the picture it shows. */
+    static android.graphics.drawable.BitmapDrawable photo(AppDriver app) {
+        app.click(R.id.btn_view_image);
+        app.settle();
+        app.click(R.id.imgLicence);
+        app.settle();
+        return (android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) app.view(R.id.imgLicence)).getDrawable();
+    }
+
+    @Test
+    public void opensAViolationsNoticeAndShowsItsPhoto() throws Exception {
+        AppDriver app = notice("V40051123", "LMN2297");
+        app.click(R.id.btn_view_pdf);
+        app.await("a PDF viewer", () -> !app.outside.isEmpty());
+        assertEquals("application/pdf", ((Intent) app.outside.get(0).getParcelableExtra(Intent.EXTRA_INTENT)).getType());
+        File[] pdfs = app.activity().getFilesDir().listFiles((dir, name) -> name.startsWith("violation"));
+        assertTrue(new String(Files.readAllBytes(pdfs[0].toPath()), StandardCharsets.ISO_8859_1).contains("Violation Notice V40051123"));
+        app.click(R.id.btn_view_details);
+        app.clickText("09/12/2026 07:41");
+        android.graphics.drawable.BitmapDrawable photo = photo(app);
+        assertTrue(app.screen(), app.shows("LVX11231-plate.png.pdf"));
+        assertEquals(160, photo.getBitmap().getWidth());
+    }
+
+    @Test
+    public void showsATollsPhotoFromItsTollBill() {
+        AppDriver app = notice("700150021", "KJT4821");
+        app.click(R.id.btn_view_details);
+        app.clickText("Bayview Plaza");
+        assertEquals(90, photo(app).getBitmap().getHeight());
+        assertTrue(app.screen(), app.shows("1.pdf"));
+    }
+
     /** A violation of the notice, paid from dwhitfield's prepaid balance: up to the balance screen. */
     static AppDriver prepaidBalance() {
         AppDriver app = notice("V40051123", "LMN2297");
