@@ -19,5 +19,7 @@ public final class AmountHolder {
 
     public void setAmount(String typed) {
         amount = typed;
+        // The keypad holds what was taken, so a later check does not put it back to an older amount.
+        amountPrev = typed;
     }
 }

@@ -653,7 +653,7 @@ class PaymentMethodFragment : BaseFragment5() {
         private fun submitPayment() {
             val amountValue = plainAmount(amountToBeAdded) ?: "0"
             val cvv = cvvInput?.getText()?.toString().orEmpty()
-            if (fromScreen == "pptl" || fromScreen == "disputePPTL") {
+            if (fromScreen == "pptl" || fromScreen == "disputePPTL" || fromScreen == "AVRPSIGNUP") {
                 openPptlVerification(cvv)
                 return
             }
@@ -747,8 +747,8 @@ class PaymentMethodFragment : BaseFragment5() {
 
         /**
          * A payment from the prepaid balance (or a dispute paid from it) with the rest paid by this
-         * method: the PPTL verification screen shows it and sends it, with the method's details
-         * under the keys that screen reads.
+         * method, or a resolution plan's first payment: the PPTL (or the plan's) verification screen
+         * shows it and sends it, with the method's details under the keys that screen reads.
          */
         private fun openPptlVerification(cvv: String) {
             val bundle = Bundle(paymentBundle ?: Bundle())
@@ -759,6 +759,7 @@ class PaymentMethodFragment : BaseFragment5() {
             bundle.putBoolean("isACH", isAch)
             bundle.putBoolean("isSufficientFlag", false)
             bundle.putString("cccardType", cardType)
+            bundle.putString("cardType", cardType)
             bundle.putString("cardHolderNum", cardHolderNumber)
             bundle.putString("ccexpMonth", accountNumberEt)
             bundle.putString("ccexpYear", cardExpYear)
@@ -777,7 +778,7 @@ class PaymentMethodFragment : BaseFragment5() {
             bundle.putString("country", country)
             bundle.putString("emailReceipt", emailReceipt)
             bundle.putString("cellPhone", cellPhone)
-            val verification = PaymentVerificationFragment()
+            val verification = if (fromScreen == "AVRPSIGNUP") AvrpPlanPaymentVerificationFragment() else PaymentVerificationFragment()
             verification.arguments = bundle
             val host = mActivity
             if (host is MainActivity) host.showDetailsFragment(verification, "PPTLPaymentVerificationFragment", true)

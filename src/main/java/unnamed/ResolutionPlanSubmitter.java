@@ -42,7 +42,7 @@ public final class ResolutionPlanSubmitter implements PlanAmountListener {
             string1 = String.valueOf(AppConfig.serviceId);
             request=new AvrpViolationsValidateReq.AvrpViolationsValidateReq(string1,
                     "",
-                    "", null
+                    "", this.planFragment.avrpRequest != null ? this.planFragment.avrpRequest.getViolationListPayment() : null
             );
         }else{
             bundle= this.planFragment.getArguments();
@@ -53,7 +53,7 @@ public final class ResolutionPlanSubmitter implements PlanAmountListener {
             request= new AvrpViolationsValidateReq.AvrpViolationsValidateReq(
                     String.valueOf(string),
                     "",
-                    "", null);
+                    "", this.planFragment.avrpRequest != null ? this.planFragment.avrpRequest.getViolationListPayment() : null);
         }
         AVRPResponse.AvrpResponse.ResolutionPlanDetails resolutionPlanDetails1;
         AVRPResponse.AvrpResponse.ResolutionPlanDetails resolutionPlanDetails2;

@@ -1,6 +1,7 @@
 package apptest;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -411,6 +412,83 @@ public class PaymentsTest {
         assertEquals("0.00", invoice("700150022").get("totalAmountDue").getAsString());
         assertEquals("PAYPAL 8.75", taken().get(0).getAsJsonObject().get("method").getAsString() + " "
                 + taken().get(0).getAsJsonObject().get("amount").getAsString());
+    }
+
+    /** Presses the amount keypad's keys: a digit or point by its text, '<' the key that takes the last one back. */
+    static void press(AppDriver app, String keys) {
+        for (char key : keys.toCharArray()) {
+            if (key == '<') {
+                ((View) AppDriver.find(app.view(R.id.cm_keypad), view -> "Delete".contentEquals(String.valueOf(view.getContentDescription()))).getParent()).performClick();
+            } else {
+                app.clickText(String.valueOf(key));
+            }
+        }
+    }
+
+    /**
+     * D5 by a typed card: the guest changes the plan's first payment (the server refuses one under the minimum) and
+     * pays it by a new card; the plan's set-up takes it with the plan.
+     */
+    @Test
+    public void aPlansChangedFirstPaymentIsPaidByATypedCardWithThePlan() {
+        AppDriver app = notice("V40051123", "LMN2297");
+        ResolutionPlanTest.planOffer(app);
+        app.type(R.id.et_userName, "dana.whitfield@example.com");
+        app.type(R.id.et_password, "Tolls#2026");
+        app.click(R.id.btn_login);
+        app.await("the plan", () -> app.shows("$5.88"));
+        app.click(R.id.change_initial_payment_text);
+        press(app, "<<<1");
+        app.click(R.id.btn_continue_reload);
+        app.await("the server's error", () -> app.shows("The first payment must be at least $5.88 and less than the total due."));
+        app.clickText("OK");
+        app.click(R.id.change_initial_payment_text);
+        press(app, "<<<10");
+        app.click(R.id.btn_continue_reload);
+        app.await("the changed plan", () -> app.shows("$10.00") && app.shows("16.25 per month for 3 months"));
+        app.click(R.id.btn_continue);
+        app.settle();
+        app.click(R.id.ll_pay_with_different_card);
+        payByCard(app, "4111111111111111");
+        app.click(R.id.cb_vrp_verification);
+        app.click(R.id.btn_submit);
+        app.await("the confirmation", () -> app.shows("Payment Plan Set Up"));
+        JsonObject payment = taken().get(0).getAsJsonObject();
+        assertEquals("CARD 10.00", payment.get("method").getAsString() + " " + payment.get("amount").getAsString());
+        assertEquals(violation("VR40051121").get("planNumber"), payment.get("planNumber"));
+        JsonObject plan = AppDriver.server().state.account("dwhitfield").getAsJsonObject("accountDetail").getAsJsonArray("violResolutionPlanList").get(1).getAsJsonObject();
+        assertEquals("48.75", plan.get("balance").getAsString());
+    }
+
+    /** E3's plan, its first payment from a new bank account: the plan's set-up takes it by eCheck with the plan. */
+    @Test
+    public void anAccountsPlanIsPaidFirstFromANewBankAccount() {
+        AppDriver app = HomeJobsTest.home();
+        for (com.google.gson.JsonElement violation : AppDriver.server().state.account("dwhitfield").getAsJsonObject("accountDetail").getAsJsonArray("violationsList")) {
+            violation.getAsJsonObject().addProperty("vrpEligible", "Y");
+        }
+        app.click(R.id.tv_view_all);
+        app.await("the violations", () -> app.shows("V2026120188"));
+        ResolutionPlanTest.planOffer(app);
+        app.click(R.id.btn_continue);
+        app.await("the payment methods", () -> app.shows("Pay with eCheck"));
+        app.click(R.id.onetime_pay_with_bank_card_ll);
+        java.util.Map.of(R.id.et_firstName, "Dana", R.id.et_lastName, "Whitfield", R.id.et_address_line_1, "12 Elm Street",
+                R.id.et_city, "Trenton", R.id.et_zipcode, "08608").forEach(app::type);
+        app.click(R.id.btn_continue);
+        app.settle();
+        app.type(R.id.et_routing_number, "021000021");
+        app.type(R.id.et_account_number, "55501234");
+        app.click(R.id.btn_submit);
+        app.settle();
+        app.click(R.id.cb_terms);
+        app.click(R.id.btn_paynow);
+        app.click(R.id.cb_vrp_verification);
+        app.click(R.id.btn_submit);
+        app.await("the confirmation", () -> app.shows("Payment Plan Set Up"));
+        JsonObject payment = taken().get(0).getAsJsonObject();
+        assertEquals("ACH 1.65 VRP100001", payment.get("method").getAsString() + " " + payment.get("amount").getAsString()
+                + " " + payment.get("planNumber").getAsString());
     }
 
     @Test
