@@ -47,6 +47,7 @@ import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 
 import tollserver.TollState;
+import unnamed.BarcodeScannerFragment;
 import unnamed.PaymentMethodFragment;
 import unnamed.ServerConfig;
 
@@ -186,6 +187,24 @@ public class PaymentsTest {
         app.type(R.id.et_licence_plate_num, "KJT4821");
         assertFalse(app.view(R.id.btn_view_bill).isEnabled());
         assertTrue(AppDriver.server().state.sessions.isEmpty());
+    }
+
+    /** D1 by a scanned bill number: the number field's camera icon opens the scanner; the code read fills the field. */
+    @Test
+    public void aScannedBillNumberOpensItsBill() {
+        AppDriver app = LoginTest.loginScreen();
+        app.click(R.id.tv_pay_bill);
+        app.await("the pay-bill screen", () -> app.activity() instanceof PayBillActivity);
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        app.click(R.id.text_input_end_icon);
+        app.settle();
+        // The camera's and its decoder's part: the code they read from the bill.
+        ((BarcodeScannerFragment) ((FragmentActivity) app.activity()).getSupportFragmentManager().findFragmentByTag("ScanFragment"))
+                .handleResult(new com.google.zxing.Result("700150021", null, null, com.google.zxing.BarcodeFormat.CODE_128));
+        app.settle();
+        app.type(R.id.et_licence_plate_num, "KJT4821");
+        app.click(R.id.btn_view_bill);
+        app.await("the bill", () -> app.shows("Toll Bill Number") && app.shows("$19.50"));
     }
 
     @Test
