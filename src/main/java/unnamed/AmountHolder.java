@@ -2,8 +2,8 @@ package unnamed;
 
 /**
  * The amount typed on a reload keypad: amount, shared by the reload screens, is the amount last
- * taken from the keypad (digits only, without "$", "." and ","); amountPrev is what the keypad
- * held before it, which the keypad is put back to when a key is not taken.
+ * taken from the keypad (digits only, without "$", "." and ","); amountPrev is the amount this
+ * keypad holds, which it is put back to when the shared amount changes under it.
  */
 public final class AmountHolder {
     public static String amount = "0";
