@@ -1,6 +1,7 @@
 package apptest;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,6 +47,7 @@ import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 
 import tollserver.TollState;
+import unnamed.BarcodeScannerFragment;
 import unnamed.PaymentMethodFragment;
 import unnamed.ServerConfig;
 
@@ -187,6 +189,24 @@ public class PaymentsTest {
         assertTrue(AppDriver.server().state.sessions.isEmpty());
     }
 
+    /** D1 by a scanned bill number: the number field's camera icon opens the scanner; the code read fills the field. */
+    @Test
+    public void aScannedBillNumberOpensItsBill() {
+        AppDriver app = LoginTest.loginScreen();
+        app.click(R.id.tv_pay_bill);
+        app.await("the pay-bill screen", () -> app.activity() instanceof PayBillActivity);
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        app.click(R.id.text_input_end_icon);
+        app.settle();
+        // The camera's and its decoder's part: the code they read from the bill.
+        ((BarcodeScannerFragment) ((FragmentActivity) app.activity()).getSupportFragmentManager().findFragmentByTag("ScanFragment"))
+                .handleResult(new com.google.zxing.Result("700150021", null, null, com.google.zxing.BarcodeFormat.CODE_128));
+        app.settle();
+        app.type(R.id.et_licence_plate_num, "KJT4821");
+        app.click(R.id.btn_view_bill);
+        app.await("the bill", () -> app.shows("Toll Bill Number") && app.shows("$19.50"));
+    }
+
     @Test
     public void loggingOutOfTheBillEndsTheGuestSession() {
         AppDriver app = notice("700150021", "KJT4821");
@@ -279,6 +299,39 @@ public class PaymentsTest {
         String pdf = new String(Files.readAllBytes(pdfs[0].toPath()), StandardCharsets.ISO_8859_1);
         assertTrue(pdf.startsWith("%PDF"));
         assertTrue(pdf.contains("Toll Bill 700150021") && pdf.contains("Invoice 700150022  due 01/13/2027  amount due $8.75"));
+    }
+
+    /** From a toll's or violation's details, its photos, then the first one full size: the picture it shows. */
+    static android.graphics.drawable.BitmapDrawable photo(AppDriver app) {
+        app.click(R.id.btn_view_image);
+        app.settle();
+        app.click(R.id.imgLicence);
+        app.settle();
+        return (android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) app.view(R.id.imgLicence)).getDrawable();
+    }
+
+    @Test
+    public void opensAViolationsNoticeAndShowsItsPhoto() throws Exception {
+        AppDriver app = notice("V40051123", "LMN2297");
+        app.click(R.id.btn_view_pdf);
+        app.await("a PDF viewer", () -> !app.outside.isEmpty());
+        assertEquals("application/pdf", ((Intent) app.outside.get(0).getParcelableExtra(Intent.EXTRA_INTENT)).getType());
+        File[] pdfs = app.activity().getFilesDir().listFiles((dir, name) -> name.startsWith("violation"));
+        assertTrue(new String(Files.readAllBytes(pdfs[0].toPath()), StandardCharsets.ISO_8859_1).contains("Violation Notice V40051123"));
+        app.click(R.id.btn_view_details);
+        app.clickText("09/12/2026 07:41");
+        android.graphics.drawable.BitmapDrawable photo = photo(app);
+        assertTrue(app.screen(), app.shows("LVX11231-plate.png.pdf"));
+        assertEquals(160, photo.getBitmap().getWidth());
+    }
+
+    @Test
+    public void showsATollsPhotoFromItsTollBill() {
+        AppDriver app = notice("700150021", "KJT4821");
+        app.click(R.id.btn_view_details);
+        app.clickText("Bayview Plaza");
+        assertEquals(90, photo(app).getBitmap().getHeight());
+        assertTrue(app.screen(), app.shows("1.pdf"));
     }
 
     /** A violation of the notice, paid from dwhitfield's prepaid balance: up to the balance screen. */
@@ -378,6 +431,83 @@ public class PaymentsTest {
         assertEquals("0.00", invoice("700150022").get("totalAmountDue").getAsString());
         assertEquals("PAYPAL 8.75", taken().get(0).getAsJsonObject().get("method").getAsString() + " "
                 + taken().get(0).getAsJsonObject().get("amount").getAsString());
+    }
+
+    /** Presses the amount keypad's keys: a digit or point by its text, '<' the key that takes the last one back. */
+    static void press(AppDriver app, String keys) {
+        for (char key : keys.toCharArray()) {
+            if (key == '<') {
+                ((View) AppDriver.find(app.view(R.id.cm_keypad), view -> "Delete".contentEquals(String.valueOf(view.getContentDescription()))).getParent()).performClick();
+            } else {
+                app.clickText(String.valueOf(key));
+            }
+        }
+    }
+
+    /**
+     * D5 by a typed card: the guest changes the plan's first payment (the server refuses one under the minimum) and
+     * pays it by a new card; the plan's set-up takes it with the plan.
+     */
+    @Test
+    public void aPlansChangedFirstPaymentIsPaidByATypedCardWithThePlan() {
+        AppDriver app = notice("V40051123", "LMN2297");
+        ResolutionPlanTest.planOffer(app);
+        app.type(R.id.et_userName, "dana.whitfield@example.com");
+        app.type(R.id.et_password, "Tolls#2026");
+        app.click(R.id.btn_login);
+        app.await("the plan", () -> app.shows("$5.88"));
+        app.click(R.id.change_initial_payment_text);
+        press(app, "<<<1");
+        app.click(R.id.btn_continue_reload);
+        app.await("the server's error", () -> app.shows("The first payment must be at least $5.88 and less than the total due."));
+        app.clickText("OK");
+        app.click(R.id.change_initial_payment_text);
+        press(app, "<<<10");
+        app.click(R.id.btn_continue_reload);
+        app.await("the changed plan", () -> app.shows("$10.00") && app.shows("16.25 per month for 3 months"));
+        app.click(R.id.btn_continue);
+        app.settle();
+        app.click(R.id.ll_pay_with_different_card);
+        payByCard(app, "4111111111111111");
+        app.click(R.id.cb_vrp_verification);
+        app.click(R.id.btn_submit);
+        app.await("the confirmation", () -> app.shows("Payment Plan Set Up"));
+        JsonObject payment = taken().get(0).getAsJsonObject();
+        assertEquals("CARD 10.00", payment.get("method").getAsString() + " " + payment.get("amount").getAsString());
+        assertEquals(violation("VR40051121").get("planNumber"), payment.get("planNumber"));
+        JsonObject plan = AppDriver.server().state.account("dwhitfield").getAsJsonObject("accountDetail").getAsJsonArray("violResolutionPlanList").get(1).getAsJsonObject();
+        assertEquals("48.75", plan.get("balance").getAsString());
+    }
+
+    /** E3's plan, its first payment from a new bank account: the plan's set-up takes it by eCheck with the plan. */
+    @Test
+    public void anAccountsPlanIsPaidFirstFromANewBankAccount() {
+        AppDriver app = HomeJobsTest.home();
+        for (com.google.gson.JsonElement violation : AppDriver.server().state.account("dwhitfield").getAsJsonObject("accountDetail").getAsJsonArray("violationsList")) {
+            violation.getAsJsonObject().addProperty("vrpEligible", "Y");
+        }
+        app.click(R.id.tv_view_all);
+        app.await("the violations", () -> app.shows("V2026120188"));
+        ResolutionPlanTest.planOffer(app);
+        app.click(R.id.btn_continue);
+        app.await("the payment methods", () -> app.shows("Pay with eCheck"));
+        app.click(R.id.onetime_pay_with_bank_card_ll);
+        java.util.Map.of(R.id.et_firstName, "Dana", R.id.et_lastName, "Whitfield", R.id.et_address_line_1, "12 Elm Street",
+                R.id.et_city, "Trenton", R.id.et_zipcode, "08608").forEach(app::type);
+        app.click(R.id.btn_continue);
+        app.settle();
+        app.type(R.id.et_routing_number, "021000021");
+        app.type(R.id.et_account_number, "55501234");
+        app.click(R.id.btn_submit);
+        app.settle();
+        app.click(R.id.cb_terms);
+        app.click(R.id.btn_paynow);
+        app.click(R.id.cb_vrp_verification);
+        app.click(R.id.btn_submit);
+        app.await("the confirmation", () -> app.shows("Payment Plan Set Up"));
+        JsonObject payment = taken().get(0).getAsJsonObject();
+        assertEquals("ACH 1.65 VRP100001", payment.get("method").getAsString() + " " + payment.get("amount").getAsString()
+                + " " + payment.get("planNumber").getAsString());
     }
 
     @Test
