@@ -34,7 +34,8 @@ final class DisputeActions {
             for (String name : new String[] {"violationPayment", "invoicePayment"}) {
                 JsonElement listed = wrapper.getAsJsonObject().get(name);
                 for (JsonElement element : listed != null && listed.isJsonArray() ? listed.getAsJsonArray() : new JsonArray()) {
-                    JsonObject item = item(state, element.getAsJsonObject());
+                    JsonObject item = TollState.text(body, "action").startsWith("acct") ? accountItem(state, body, element.getAsJsonObject())
+                            : item(state, element.getAsJsonObject());
                     if (item != null) {
                         found.add(item);
                     }
@@ -109,6 +110,10 @@ final class DisputeActions {
         for (JsonElement item : items) {
             keys.add(key(item.getAsJsonObject()));
             disputes(state).getAsJsonObject("disputed").addProperty(key(item.getAsJsonObject()), srNumber);
+            if (item.getAsJsonObject().has("accountId")) {
+                item.getAsJsonObject().addProperty("status", status.equals("RESOLVED") ? "PAIDFULL" : "APPEALED");
+                item.getAsJsonObject().addProperty("disputeAllowed", "N");
+            }
         }
         dispute.add("items", keys);
         list.add(dispute);
@@ -182,7 +187,7 @@ final class DisputeActions {
             }
             item.addProperty(item.has("invoiceNumber") ? "totalAmountDue" : "amountDue", due(item).subtract(amount).setScale(2).toPlainString());
         }
-        reply.addProperty("srNumber", record(state, items, "B", TollState.text(body, "disputeComment"), new JsonArray(), "OPEN"));
+        reply.addProperty("srNumber", record(state, items, "B", TollState.text(body, body.has("disputeComment") ? "disputeComment" : "disputeComments"), new JsonArray(), "OPEN"));
         return reply;
     }
 
@@ -307,5 +312,18 @@ final class DisputeActions {
         reply.add("vehicleList", vehicleList);
         reply.addProperty("srNumber", srNumber);
         return reply;
+    }
+
+    // account disputes (acct... actions): the signed-in account's open violations, as HomeActions lists them
+
+    /** The account's open violation a listed entry names by its violationNumber, or null. */
+    private static JsonObject accountItem(TollState state, JsonObject body, JsonObject entry) {
+        JsonObject violations = HomeActions.accountViolations(state, body).getAsJsonObject("violationResponse");
+        for (JsonElement violation : violations == null ? new JsonArray() : violations.getAsJsonArray("violationList")) {
+            if (TollState.text(violation.getAsJsonObject(), "violationNumber").equals(TollState.text(entry, "violationNumber"))) {
+                return violation.getAsJsonObject();
+            }
+        }
+        return null;
     }
 }

@@ -19,6 +19,9 @@ import com.rentatro.apollo.ui.CMTextInput
 import com.rentatro.ezpassnj.R
 import com.rentatro.njezpass.entities.common.DropDownData
 import com.rentatro.njezpass.entities.common.NzError
+import com.rentatro.njezpass.entities.dispute.ViolationListPayment
+import com.rentatro.njezpass.entities.dispute.ViolationPayAndDisputeBModel
+import com.rentatro.njezpass.entities.dispute.ViolationPayment
 import com.rentatro.njezpass.entities.payment.AccountViolationPaymentModel
 import com.rentatro.njezpass.entities.payment.InvoicePayment
 import com.rentatro.njezpass.entities.payment.PayBankWithNewEcheck
@@ -725,6 +728,17 @@ class PaymentMethodFragment : BaseFragment5() {
                 }
                 // Pay and dispute by card: the dispute's verification screen shows the payment and sends it.
                 "violationDisputeB", "invoiceDisputeB" -> {
+                    // Pay and dispute by bank account: the checkout is its verification, the dispute goes from here.
+                    if (isAch && paymentFor == "violationDisputeB") {
+                        @Suppress("UNCHECKED_CAST")
+                        val request = ViolationPayAndDisputeBModel.RequestViolationDisputeBWithACH(AppConfig.serviceId, invoiceStatus,
+                            disputeComments, amountValue, "Y", paymentType, achBankAccountNumber, achRoutingNumber, holderName(), email,
+                            cellPhone, "", optInFlag, currentEmailAddress, currentPhoneNumber,
+                            ViolationListPayment(disputeViolationList as List<ViolationPayment>?))
+                        request.action = if (PaymentRequestDispatcher.useAccountEndpoint) "acctViolationDisputeB" else "ViolationDisputeB"
+                        send { it.submitViolationDisputeWithAch(request) }
+                        return
+                    }
                     val bundle = Bundle(paymentBundle ?: Bundle())
                     mapOf("amount" to amountValue, "addressLine1" to addressLine1, "addressLine2" to addressLine2, "city" to city,
                         "firstName" to firstName, "lastName" to lastName, "middleName" to middleName, "state" to state,
@@ -794,6 +808,8 @@ class PaymentMethodFragment : BaseFragment5() {
         }
 
         /** A payment went through: the confirmation replaces the pay-now screen. */
+        override fun onPaymentStatusA(viol: String?, ret: String?) = showConfirmation(this, viol)
+
         override fun onPaymentStatusC(result: String?, errorString: String?) = showConfirmation(this, result)
 
         override fun onPaymentStatusE(result: String?, errorString: String?) = showConfirmation(this, result)

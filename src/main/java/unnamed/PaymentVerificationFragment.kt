@@ -1220,7 +1220,7 @@ class PaymentVerificationFragment : PptlPaymentBaseFragment() {
         pptlActions()?.disputeWithGPay(method, request)
     }
 
-    /** Dispute confirmation paid with the saved card [rowId]. */
+    /** Dispute confirmation paid with the saved card [rowId]. Both confirmations carry the session, as PptlPaymentBaseFragment's do. */
     fun submitDisputeWithSavedCard(
         accountName: String?, accountNumber: String?, emailReceipt: String?, loginType: String?, password: String?,
         agreeFullPay: String?, vehicles: VehicleLisDispute?, violations: ViolationDisputeCHomeModel.ViolationListPayment?,
@@ -1231,7 +1231,7 @@ class PaymentVerificationFragment : PptlPaymentBaseFragment() {
         showProgressDialog()
         val request = DisputeUsingPptlBalanceModel.RequestDisputeConfirmExistingCard(
             accountName, accountNumber, "", "", "", "Confirm", emailReceipt, loginType, password,
-            BuildConfig.API_KEY_HEADER, agreeFullPay, vehicles, violations, invoices, amount, rowId, securityCode,
+            AppConfig.serviceId, agreeFullPay, vehicles, violations, invoices, amount, rowId, securityCode,
             firstName, middleName, lastName, addressLine1, addressLine2, city, state, country, zipCode
         ).apply { action = disputeAction() }
         pptlActions()?.disputeConfirmExistingCard(method, request)
@@ -1249,7 +1249,7 @@ class PaymentVerificationFragment : PptlPaymentBaseFragment() {
         showProgressDialog()
         val request = DisputeUsingPptlBalanceModel.RequestDisputeConfirm(
             accountName, accountNumber, "", "", "", "Confirm", emailReceipt, loginType, password,
-            BuildConfig.API_KEY_HEADER, agreeFullPay, vehicles, violations, invoices, amount, cardType, cardNumber,
+            AppConfig.serviceId, agreeFullPay, vehicles, violations, invoices, amount, cardType, cardNumber,
             expMonth, expYear, securityCode, firstName, middleName, lastName, addressLine1, addressLine2, city,
             state, country, zipCode
         ).apply { action = disputeAction() }

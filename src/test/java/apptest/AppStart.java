@@ -45,6 +45,9 @@ public class AppStart {
                 case "tab":
                     ((TabLayout) app.view(R.id.tabLayout)).getTabAt(Integer.parseInt(arg)).select();
                     break;
+                case "pick":
+                    app.pick(id(arg.substring(0, arg.indexOf('='))), arg.substring(arg.indexOf('=') + 1));
+                    break;
                 case "scroll":
                     app.scroll(id(arg));
                     break;
