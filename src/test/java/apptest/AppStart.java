@@ -13,14 +13,15 @@ import org.robolectric.RobolectricTestRunner;
  * (separated by ';'), printing the screen after each:
  * click:TEXT (the view that shows TEXT), tap:ID (the view with that id), type:ID=TEXT, tab:N (the Nth tab of the
  * main screen, from 0), scroll:ID (a list to its end), back, wait:TEXT (until the screen shows TEXT),
- * pick:ID=TEXT (the item TEXT of a drop-down), finger (a finger on the sensor).
+ * pick:ID=TEXT (the item TEXT of a drop-down), finger (a finger on the sensor), attach:NAME (a file of that name
+ * picked for the attachment field).
  * Not a test: its name keeps it out of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
 
     @Test
-    public void run() {
+    public void run() throws java.io.IOException {
         AppDriver app = AppDriver.launch();
         print("start", app);
         String steps = System.getProperty("steps", "");
@@ -47,6 +48,9 @@ public class AppStart {
                     break;
                 case "pick":
                     app.pick(id(arg.substring(0, arg.indexOf('='))), arg.substring(arg.indexOf('=') + 1));
+                    break;
+                case "attach":
+                    DisputesTest.attach(app, arg);
                     break;
                 case "scroll":
                     app.scroll(id(arg));
