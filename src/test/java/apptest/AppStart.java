@@ -13,8 +13,8 @@ import org.robolectric.RobolectricTestRunner;
  * (separated by ';'), printing the screen after each:
  * click:TEXT (the view that shows TEXT), tap:ID (the view with that id), type:ID=TEXT, tab:N (the Nth tab of the
  * main screen, from 0), scroll:ID (a list to its end), back, wait:TEXT (until the screen shows TEXT),
- * pick:ID=TEXT (the item TEXT of a drop-down), finger (a finger on the sensor), attach:NAME (a file of that name
- * picked for the attachment field).
+ * pick:ID=TEXT (the item TEXT of a drop-down), finger (a finger on the sensor), attach:NAME (a PDF of that name from
+ * the file picker), card:NUMBER (the card number typed into the tokenizer page).
  * Not a test: its name keeps it out of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,9 +49,6 @@ public class AppStart {
                 case "pick":
                     app.pick(id(arg.substring(0, arg.indexOf('='))), arg.substring(arg.indexOf('=') + 1));
                     break;
-                case "attach":
-                    DisputesTest.attach(app, arg);
-                    break;
                 case "scroll":
                     app.scroll(id(arg));
                     break;
@@ -60,6 +57,12 @@ public class AppStart {
                     break;
                 case "finger":
                     AppDriver.finger();
+                    break;
+                case "attach":
+                    DisputesTest.attach(app, arg);
+                    break;
+                case "card":
+                    PaymentsTest.typeCard(app, arg);
                     break;
                 case "wait":
                     app.await("\"" + arg + "\"", () -> app.shows(arg));
