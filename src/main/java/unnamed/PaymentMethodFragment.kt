@@ -190,7 +190,8 @@ class PaymentMethodFragment : BaseFragment5() {
         isGooglePay = args.getBoolean("isGooglePay", false)
         isPaypal = args.getBoolean("isPayPal", false)
         isAch = args.getBoolean("isACH", false) || args.getString("accountType") == "Banking"
-        isGuestPayment = !isLoggedIn
+        // A guest's pay-and-dispute goes the disputes' way (MultiTaskDispatcher 16 tells guest and account apart there).
+        isGuestPayment = !isLoggedIn && paymentFor?.endsWith("DisputeB") != true
         amount = args.getString("amount") ?: args.getString("amountDue") ?: args.getString("paymentAmount") ?: args.getString("amountDueNew")
         amountToBeAdded = args.getString("amountToBeAdded") ?: amount
         pptlAmount = args.getString("amountToBeAdded")

@@ -66,6 +66,13 @@ public class AccountDisputesTest {
         assertEquals(payment, taken.get("method").getAsString() + " " + taken.get("amount").getAsString());
     }
 
+    /** What the manifest's startup provider does on a device (Robolectric starts no content providers), once a run. */
+    static void startWorkManager() {
+        if (!WorkManager.isInitialized()) {
+            WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
+        }
+    }
+
     static JsonObject accountViolation(int index) {
         return AppDriver.server().state.account("dwhitfield").getAsJsonObject("accountDetail").getAsJsonArray("violationsList")
                 .get(index).getAsJsonObject();
@@ -117,8 +124,7 @@ public class AccountDisputesTest {
     @Test
     @Config(shadows = PaymentsTest.PaidPayPal.class)
     public void theAccountPaysAViolationsTollWithPayPalAndDisputesItsFee() {
-        // What the manifest's startup provider does on a device (Robolectric starts no content providers).
-        WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
+        startWorkManager();
         AppDriver app = disputeAccountViolation("I will pay the tolls and dispute the fees");
         payAndDispute(app, R.id.card_violation_paypal);
         app.click(R.id.btn_continue);
@@ -157,5 +163,15 @@ public class AccountDisputesTest {
         app.await("the refusal", () -> app.shows("Please select the violations or toll bills you want to dispute."));
         assertFalse(app.view(R.id.btn_submit).isEnabled());
         assertEquals(0, AppDriver.server().state.data.getAsJsonObject("disputes").getAsJsonArray("list").size());
+    }
+
+    @Test
+    @Config(shadows = PaymentsTest.PaidPayPal.class)
+    public void aGuestPaysAViolationsTollWithPayPalAndDisputesItsFee() {
+        startWorkManager();
+        AppDriver app = DisputesTest.disputeOneViolation("I will pay the tolls and dispute the fees");
+        payAndDispute(app, R.id.card_violation_paypal);
+        app.click(R.id.btn_continue);
+        assertPaidAndDisputed(app, "PAYPAL 3.50");
     }
 }
