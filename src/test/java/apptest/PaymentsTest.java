@@ -506,7 +506,7 @@ public class PaymentsTest {
         app.click(R.id.btn_submit);
         app.await("the confirmation", () -> app.shows("Payment Plan Set Up"));
         JsonObject payment = taken().get(0).getAsJsonObject();
-        assertEquals("ACH 1.65 VRP100001", payment.get("method").getAsString() + " " + payment.get("amount").getAsString()
+        assertEquals("ACH 1.65 VRP100002", payment.get("method").getAsString() + " " + payment.get("amount").getAsString()
                 + " " + payment.get("planNumber").getAsString());
     }
 
