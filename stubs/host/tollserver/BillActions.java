@@ -140,22 +140,32 @@ final class BillActions {
      * still owe; it is taken by the request's method and lowers what is due, invoice by invoice.
      */
     static JsonObject invoicePayment(TollState state, JsonObject body) {
-        JsonObject bill = notice(state, body, "tollBills");
-        if (bill == null) {
+        return payListed(state, body, true);
+    }
+
+    /**
+     * Looks up each invoice (by invoiceNumber) or violation (by rowId) the request lists in the session's notice,
+     * refusing an unknown one, and {@link #pay}s what they owe together.
+     */
+    private static JsonObject payListed(TollState state, JsonObject body, boolean invoices) {
+        JsonObject notice = notice(state, body, invoices ? "tollBills" : "violationNotices");
+        if (notice == null) {
             return noSession(state);
         }
-        JsonArray listed = listed(body, "invoiceListPayment", "invoicePayment");
+        JsonArray listed = invoices ? listed(body, "invoiceListPayment", "invoicePayment") : listed(body, "violationListPayment", "violationPayment");
         JsonArray chosen = new JsonArray();
         BigDecimal due = BigDecimal.ZERO;
         for (JsonElement element : listed) {
-            JsonObject invoice = invoice(bill, TollState.text(element.getAsJsonObject(), "invoiceNumber"));
-            if (invoice == null) {
-                return TollState.error("3003", "No such toll bill: " + TollState.text(element.getAsJsonObject(), "invoiceNumber"));
+            JsonObject wanted = element.getAsJsonObject();
+            JsonObject item = invoices ? invoice(notice, TollState.text(wanted, "invoiceNumber")) : violation(notice, TollState.text(wanted, "rowId"));
+            if (item == null) {
+                return invoices ? TollState.error("3003", "No such toll bill: " + TollState.text(wanted, "invoiceNumber"))
+                        : TollState.error("3006", "No such violation: " + TollState.text(wanted, "violationNumber"));
             }
-            chosen.add(invoice);
-            due = due.add(PaymentActions.amount(TollState.text(invoice, "totalAmountDue")));
+            chosen.add(item);
+            due = due.add(PaymentActions.amount(TollState.text(item, invoices ? "totalAmountDue" : "amountDue")));
         }
-        return pay(state, body, chosen, due, "InvoicePayment");
+        return pay(state, body, chosen, due, invoices ? "InvoicePayment" : "ViolationPayment");
     }
 
     /**
@@ -228,24 +238,9 @@ final class BillActions {
         return reply;
     }
 
-    /** Pays the listed violations of the session's notice (by rowId), as {@link #pay} does for invoices. */
+    /** Pays the listed violations of the session's notice (by rowId), as {@link #invoicePayment} does for invoices. */
     static JsonObject violationPayment(TollState state, JsonObject body) {
-        JsonObject notice = notice(state, body, "violationNotices");
-        if (notice == null) {
-            return noSession(state);
-        }
-        JsonArray listed = listed(body, "violationListPayment", "violationPayment");
-        JsonArray chosen = new JsonArray();
-        BigDecimal due = BigDecimal.ZERO;
-        for (JsonElement element : listed) {
-            JsonObject violation = violation(notice, TollState.text(element.getAsJsonObject(), "rowId"));
-            if (violation == null) {
-                return TollState.error("3006", "No such violation: " + TollState.text(element.getAsJsonObject(), "violationNumber"));
-            }
-            chosen.add(violation);
-            due = due.add(PaymentActions.amount(TollState.text(violation, "amountDue")));
-        }
-        return pay(state, body, chosen, due, "ViolationPayment");
+        return payListed(state, body, false);
     }
 
     private static JsonObject violation(JsonObject notice, String rowId) {
@@ -326,9 +321,16 @@ final class BillActions {
         }
         JsonObject reply = PaymentActions.charge(state, body, charge, invoices ? "InvoicePptl" : "ViolationPptl");
         if (TollState.text(reply, "statusCode").equals("0")) {
+            List<String> numbers = new ArrayList<>();
             for (JsonElement item : chosen) {
                 item.getAsJsonObject().addProperty(invoices ? "totalAmountDue" : "amountDue", "0.00");
+                String number = TollState.text(item.getAsJsonObject(), invoices ? "invoiceNumber" : "violationNumber");
+                if (!numbers.contains(number)) {
+                    numbers.add(number);
+                }
             }
+            // The confirmation names what was paid (its "Violation number").
+            reply.addProperty("violationNo", String.join(", ", numbers));
             detail.addProperty("currentBalance", balance.subtract(charge).setScale(2).toPlainString());
             reply.addProperty("refrenceNumber", TollState.text(reply, "transactionId"));
             reply.addProperty("amountDeductPreBalance", charge.setScale(2).toPlainString());

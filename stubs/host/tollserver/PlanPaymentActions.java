@@ -183,6 +183,16 @@ final class PlanPaymentActions {
             return TollState.error("2604", "The payment must be at least the amount due on the plan, $" + due.setScale(2).toPlainString()
                     + ", and no more than it owes, $" + owed.setScale(2).toPlainString() + ".");
         }
+        // The plan's saved payment method (managePaymentMethodsVrp) comes as its masked number, or by its rowId (cardRowId).
+        JsonObject methods = state.data.getAsJsonObject("home").getAsJsonObject("accounts").getAsJsonObject(TollState.text(account, "username"));
+        JsonObject saved = methods == null || !methods.has("planMethods") ? null : methods.getAsJsonObject("planMethods").getAsJsonObject(planId);
+        String number = saved == null ? "" : TollState.text(saved, saved.get("bankAccount").getAsBoolean() ? "bankAccountNumber" : "cardNumber");
+        if (saved != null && (TollState.text(saved, "rowId").equals(TollState.text(body, "cardRowId"))
+                || !number.isEmpty() && (number.equals(TollState.text(body, "bankAccountNumber")) || number.equals(TollState.text(body, "cccardNumber"))))) {
+            body.remove("bankRoutingNumber");
+            body.remove("cccardNumber");
+            body.addProperty("rowId", TollState.text(saved, "rowId"));
+        }
         JsonObject reply = PaymentActions.charge(state, body, amount, TollState.text(body, "action"));
         if (!TollState.text(reply, "statusCode").equals("0")) {
             return reply;

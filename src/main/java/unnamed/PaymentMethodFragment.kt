@@ -210,6 +210,19 @@ class PaymentMethodFragment : BaseFragment5() {
         invoiceStatus = args.getString("invoiceStatus")
         disputeComments = args.getString("comments")
         selectedCard = args.getParcelable("selectedCardList")
+        // The payment summary's saved method ("paymentMethod") is paid with as it is: the checkout follows the address.
+        args.getParcelable<PaymentMethodModel.Cards>("paymentMethod")?.let { saved ->
+            selectedCard = saved
+            isAch = saved.bankAccount == true
+            paymentType = saved.bankAccountType
+            achBankAccountNumber = saved.bankAccountNumber
+            achRoutingNumber = saved.bankRoutingNumber
+            cardType = saved.cardType
+            cardHolderNumber = saved.cardNumber
+            accountNumberEt = saved.expMonth
+            cardExpYear = saved.expYear
+            accountNumberMasked = if (isAch) saved.bankAccountNumber else saved.cardNumber
+        }
         violationList = args.getParcelableArrayList("violationList")
         disputeViolationList = args.getParcelableArrayList("disputeViolationList")
         selectedInvoiceList = args.getParcelableArrayList("selectdInvoiceList")
@@ -242,6 +255,8 @@ class PaymentMethodFragment : BaseFragment5() {
         pager.adapter = pagerAdapter
         pager.addOnPageChangeListener(StepPagerListener(this, view, 1))
         updateLayout(view)
+        // The payment summary shows the loading dialog before it opens this screen with its saved method.
+        hideProgressDialog()
     }
 
     /** Refreshes the step text for the page the pager shows. */
@@ -424,7 +439,7 @@ class PaymentMethodFragment : BaseFragment5() {
                     fragment.arguments = Bundle(args)
                     openNext(fragment, "CheckScanFragment")
                 }
-                else -> viewPager?.currentItem = 1
+                else -> viewPager?.currentItem = if (args.containsKey("paymentMethod")) 2 else 1
             }
         }
 
@@ -809,10 +824,10 @@ class PaymentMethodFragment : BaseFragment5() {
         /** The plan's payment verification with the method's details under the keys that screen reads. */
         private fun openAvrpVerification(cvv: String) {
             val bundle = Bundle(paymentBundle ?: Bundle())
-            mapOf("cardType" to cardType, "cardHolderNum" to cardHolderNumber, "ccexpMonth" to accountNumberEt,
+            mapOf("cardType" to cardType.orEmpty(), "cardHolderNum" to cardHolderNumber, "ccexpMonth" to accountNumberEt,
                 "ccexpYear" to cardExpYear, "ccsecurityCode" to cvv, "achBankAccountType" to paymentType,
-                "achBankAccountNumber" to achBankAccountNumber, "achRoutingNumber" to achRoutingNumber)
-                .forEach { bundle.putString(it.key, it.value) }
+                "achBankAccountNumber" to achBankAccountNumber, "achRoutingNumber" to achRoutingNumber,
+                "cardRowId" to selectedCard?.rowId).forEach { bundle.putString(it.key, it.value) }
             bundle.putBoolean("isACH", isAch)
             val verification = AvrpVerificationFragment().also { it.arguments = bundle }
             val host = mActivity

@@ -359,7 +359,7 @@ public class PaymentsTest {
         app.click(R.id.btn_continue);
         app.settle();
         app.click(R.id.btn_submit);
-        app.await("the confirmation", () -> app.shows("$3.50 was paid from your prepaid balance."));
+        app.await("the confirmation", () -> app.shows("$3.50 was paid from your prepaid balance.") && app.shows("Violation number: V40051123"));
         assertEquals("39.25", AppDriver.server().state.account("dwhitfield").getAsJsonObject("accountDetail").get("currentBalance").getAsString());
         assertEquals("0.00", violation("VR40051121").get("amountDue").getAsString());
         assertEquals("PPTL 3.50", taken().get(0).getAsJsonObject().get("method").getAsString() + " "
@@ -506,7 +506,7 @@ public class PaymentsTest {
         app.click(R.id.btn_submit);
         app.await("the confirmation", () -> app.shows("Payment Plan Set Up"));
         JsonObject payment = taken().get(0).getAsJsonObject();
-        assertEquals("ACH 1.65 VRP100001", payment.get("method").getAsString() + " " + payment.get("amount").getAsString()
+        assertEquals("ACH 1.65 VRP100002", payment.get("method").getAsString() + " " + payment.get("amount").getAsString()
                 + " " + payment.get("planNumber").getAsString());
     }
 

@@ -10,6 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Violation resolution plans: set up (D5, E3) and their instalments paid (D5, E3). */
@@ -113,6 +114,7 @@ public class ResolutionPlanTest {
         payMonthlyDue(app, R.id.ll_pay_with_card);
         PaymentsTest.payByCard(app, "4111111111111111");
         app.await("the plan's payment verification", () -> app.shows("Payment Verification") && app.shows("VRP1001"));
+        assertFalse(app.screen(), app.shows("null"));
         app.click(R.id.btn_submit);
         app.await("the confirmation", () -> app.shows("Payment Successful"));
         assertEquals(3, keptPlan().get("instalmentsPaid").getAsInt());
@@ -147,6 +149,15 @@ public class ResolutionPlanTest {
         assertEquals(0, PaymentsTest.taken().size());
     }
 
+    /** On the checkout: the terms ticked, Pay Now, and the plan's payment verification (showing this) submitted. */
+    static void checkOutAndSubmit(AppDriver app, String shown) {
+        app.click(R.id.cb_terms);
+        app.click(R.id.btn_paynow);
+        app.await("the plan's payment verification", () -> app.shows("Payment Verification") && app.shows(shown));
+        app.click(R.id.btn_submit);
+        app.await("the confirmation", () -> app.shows("Payment Successful"));
+    }
+
     /** E3: from its violations, the signed-in account pays its plan's instalment by eCheck (AccountViolationPaymentPlan). */
     @Test
     public void theAccountPaysItsPlansInstalmentByECheck() {
@@ -159,14 +170,24 @@ public class ResolutionPlanTest {
         app.type(R.id.et_account_number, "55501234");
         app.click(R.id.btn_submit);
         app.settle();
-        app.click(R.id.cb_terms);
-        app.click(R.id.btn_paynow);
-        app.await("the plan's payment verification", () -> app.shows("Payment Verification"));
-        app.click(R.id.btn_submit);
-        app.await("the confirmation", () -> app.shows("Payment Successful"));
+        checkOutAndSubmit(app, "VRP1001");
         assertTrue(AppDriver.server().state.calls.contains("AccountViolationPaymentPlan"));
         assertEquals("60.00", accountPlan().get("balance").getAsString());
         assertEquals("ACH 20.00", PaymentsTest.taken().get(0).getAsJsonObject().get("method").getAsString() + " "
+                + PaymentsTest.taken().get(0).getAsJsonObject().get("amount").getAsString());
+    }
+
+    /** E3: from Home's violations row, the plan's instalment is paid with the plan's saved bank account, typed in no more. */
+    @Test
+    public void theAccountPaysItsPlansInstalmentWithThePlansSavedBankAccount() {
+        AppDriver app = HomeJobsTest.home();
+        app.click(R.id.ll_violations_layout);
+        payMonthlyDue(app, R.id.layout_vehicle_item);
+        app.click(R.id.btn_continue);
+        app.settle();
+        checkOutAndSubmit(app, "CHECKING");
+        assertEquals("60.00", accountPlan().get("balance").getAsString());
+        assertEquals("SAVED 20.00", PaymentsTest.taken().get(0).getAsJsonObject().get("method").getAsString() + " "
                 + PaymentsTest.taken().get(0).getAsJsonObject().get("amount").getAsString());
     }
 
