@@ -124,6 +124,8 @@ class PaymentMethodFragment : BaseFragment5() {
         @JvmField var achRoutingNumber: String? = null
         @JvmField var achBankAccountNumber: String? = null
         @JvmField var selectedCard: PaymentMethodModel.Cards? = null
+        /** Paid with the payment summary's saved method: no card or bank step. */
+        @JvmField var isSavedMethod = false
 
         @JvmField var violationList: ArrayList<Parcelable>? = null
         @JvmField var disputeViolationList: ArrayList<Parcelable>? = null
@@ -211,7 +213,10 @@ class PaymentMethodFragment : BaseFragment5() {
         disputeComments = args.getString("comments")
         selectedCard = args.getParcelable("selectedCardList")
         // The payment summary's saved method ("paymentMethod") is paid with as it is: the checkout follows the address.
-        args.getParcelable<PaymentMethodModel.Cards>("paymentMethod")?.let { saved ->
+        // It leaves the summary's arguments (this same Bundle), so another way to pay chosen there after Back is not it.
+        val savedMethod = args.getParcelable<PaymentMethodModel.Cards>("paymentMethod").also { args.remove("paymentMethod") }
+        isSavedMethod = savedMethod != null
+        savedMethod?.let { saved ->
             selectedCard = saved
             isAch = saved.bankAccount == true
             paymentType = saved.bankAccountType
@@ -439,7 +444,7 @@ class PaymentMethodFragment : BaseFragment5() {
                     fragment.arguments = Bundle(args)
                     openNext(fragment, "CheckScanFragment")
                 }
-                else -> viewPager?.currentItem = if (args.containsKey("paymentMethod")) 2 else 1
+                else -> viewPager?.currentItem = if (isSavedMethod) 2 else 1
             }
         }
 
