@@ -124,6 +124,8 @@ class PaymentMethodFragment : BaseFragment5() {
         @JvmField var achRoutingNumber: String? = null
         @JvmField var achBankAccountNumber: String? = null
         @JvmField var selectedCard: PaymentMethodModel.Cards? = null
+        /** Paid with the payment summary's saved method: no card or bank step. */
+        @JvmField var isSavedMethod = false
 
         @JvmField var violationList: ArrayList<Parcelable>? = null
         @JvmField var disputeViolationList: ArrayList<Parcelable>? = null
@@ -210,6 +212,22 @@ class PaymentMethodFragment : BaseFragment5() {
         invoiceStatus = args.getString("invoiceStatus")
         disputeComments = args.getString("comments")
         selectedCard = args.getParcelable("selectedCardList")
+        // The payment summary's saved method ("paymentMethod") is paid with as it is: the checkout follows the address.
+        // It leaves the summary's arguments (this same Bundle), so another way to pay chosen there after Back is not it.
+        val savedMethod = args.getParcelable<PaymentMethodModel.Cards>("paymentMethod").also { args.remove("paymentMethod") }
+        isSavedMethod = savedMethod != null
+        savedMethod?.let { saved ->
+            selectedCard = saved
+            isAch = saved.bankAccount == true
+            paymentType = saved.bankAccountType
+            achBankAccountNumber = saved.bankAccountNumber
+            achRoutingNumber = saved.bankRoutingNumber
+            cardType = saved.cardType
+            cardHolderNumber = saved.cardNumber
+            accountNumberEt = saved.expMonth
+            cardExpYear = saved.expYear
+            accountNumberMasked = if (isAch) saved.bankAccountNumber else saved.cardNumber
+        }
         violationList = args.getParcelableArrayList("violationList")
         disputeViolationList = args.getParcelableArrayList("disputeViolationList")
         selectedInvoiceList = args.getParcelableArrayList("selectdInvoiceList")
@@ -242,6 +260,8 @@ class PaymentMethodFragment : BaseFragment5() {
         pager.adapter = pagerAdapter
         pager.addOnPageChangeListener(StepPagerListener(this, view, 1))
         updateLayout(view)
+        // The payment summary shows the loading dialog before it opens this screen with its saved method.
+        hideProgressDialog()
     }
 
     /** Refreshes the step text for the page the pager shows. */
@@ -424,7 +444,7 @@ class PaymentMethodFragment : BaseFragment5() {
                     fragment.arguments = Bundle(args)
                     openNext(fragment, "CheckScanFragment")
                 }
-                else -> viewPager?.currentItem = 1
+                else -> viewPager?.currentItem = if (isSavedMethod) 2 else 1
             }
         }
 
@@ -809,10 +829,10 @@ class PaymentMethodFragment : BaseFragment5() {
         /** The plan's payment verification with the method's details under the keys that screen reads. */
         private fun openAvrpVerification(cvv: String) {
             val bundle = Bundle(paymentBundle ?: Bundle())
-            mapOf("cardType" to cardType, "cardHolderNum" to cardHolderNumber, "ccexpMonth" to accountNumberEt,
+            mapOf("cardType" to cardType.orEmpty(), "cardHolderNum" to cardHolderNumber, "ccexpMonth" to accountNumberEt,
                 "ccexpYear" to cardExpYear, "ccsecurityCode" to cvv, "achBankAccountType" to paymentType,
-                "achBankAccountNumber" to achBankAccountNumber, "achRoutingNumber" to achRoutingNumber)
-                .forEach { bundle.putString(it.key, it.value) }
+                "achBankAccountNumber" to achBankAccountNumber, "achRoutingNumber" to achRoutingNumber,
+                "cardRowId" to selectedCard?.rowId).forEach { bundle.putString(it.key, it.value) }
             bundle.putBoolean("isACH", isAch)
             val verification = AvrpVerificationFragment().also { it.arguments = bundle }
             val host = mActivity

@@ -359,7 +359,7 @@ public class PaymentsTest {
         app.click(R.id.btn_continue);
         app.settle();
         app.click(R.id.btn_submit);
-        app.await("the confirmation", () -> app.shows("$3.50 was paid from your prepaid balance."));
+        app.await("the confirmation", () -> app.shows("$3.50 was paid from your prepaid balance.") && app.shows("Violation number: V40051123"));
         assertEquals("39.25", AppDriver.server().state.account("dwhitfield").getAsJsonObject("accountDetail").get("currentBalance").getAsString());
         assertEquals("0.00", violation("VR40051121").get("amountDue").getAsString());
         assertEquals("PPTL 3.50", taken().get(0).getAsJsonObject().get("method").getAsString() + " "
