@@ -5,7 +5,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Set;
 
 /**
@@ -95,8 +97,8 @@ final class DisputeActions {
         return null;
     }
 
-    /** Keeps a dispute of these items and marks them disputed; gives its service request number. */
-    static String record(TollState state, JsonArray items, String kind, String reason, JsonArray attachments, String status) {
+    /** Keeps a dispute of these items and marks them disputed; gives the reply with its service request number. */
+    static JsonObject record(TollState state, JsonArray items, String kind, String reason, JsonArray attachments, String status) {
         JsonArray list = disputes(state).getAsJsonArray("list");
         String srNumber = String.valueOf(800100 + list.size() + 1);
         JsonObject dispute = new JsonObject();
@@ -113,13 +115,15 @@ final class DisputeActions {
             keys.add(key(item.getAsJsonObject()));
             disputes(state).getAsJsonObject("disputed").addProperty(key(item.getAsJsonObject()), srNumber);
             if (item.getAsJsonObject().has("accountId")) {
-                item.getAsJsonObject().addProperty("status", status.equals("RESOLVED") ? "PAIDFULL" : "APPEALED");
+                item.getAsJsonObject().addProperty("status", "APPEALED");
                 item.getAsJsonObject().addProperty("disputeAllowed", "N");
             }
         }
         dispute.add("items", keys);
         list.add(dispute);
-        return srNumber;
+        JsonObject reply = TollState.ok();
+        reply.addProperty("srNumber", srNumber);
+        return reply;
     }
 
     /**
@@ -150,8 +154,7 @@ final class DisputeActions {
             }
             names.add(TollState.text(upload.getAsJsonObject(), "name"));
         }
-        JsonObject reply = TollState.ok();
-        reply.addProperty("srNumber", record(state, items, kind, reason, names, "OPEN"));
+        JsonObject reply = record(state, items, kind, reason, names, "OPEN");
         reply.addProperty("emailStatusCode", "0");
         reply.addProperty("emailMessage", "");
         return reply;
@@ -189,7 +192,7 @@ final class DisputeActions {
             }
             item.addProperty(item.has("invoiceNumber") ? "totalAmountDue" : "amountDue", due(item).subtract(amount).setScale(2).toPlainString());
         }
-        reply.addProperty("srNumber", record(state, items, "B", TollState.text(body, body.has("disputeComment") ? "disputeComment" : "disputeComments"), new JsonArray(), "OPEN"));
+        reply.add("srNumber", record(state, items, "B", TollState.text(body, body.has("disputeComment") ? "disputeComment" : "disputeComments"), new JsonArray(), "OPEN").get("srNumber"));
         return reply;
     }
 
@@ -247,7 +250,7 @@ final class DisputeActions {
             reply.addProperty("accountAsvLockEnabled", TollState.text(detail, "accountAsvLockEnabled"));
             return reply;
         }
-        return payFromBalance(state, body, items, detail, tolls, reply);
+        return payFromBalance(state, body, items, account, tolls, reply);
     }
 
     /**
@@ -282,14 +285,10 @@ final class DisputeActions {
             vehicle.addProperty("violaTionAmtDue", due(item.getAsJsonObject()).setScale(2).toPlainString());
             vehicles.add(vehicle);
         }
-        String srNumber = record(state, items, "C", TollState.text(body, "disputeCType"), new JsonArray(), "PENDING");
-        disputes(state).getAsJsonArray("list").get(disputes(state).getAsJsonArray("list").size() - 1).getAsJsonObject()
-                .addProperty("serviceId", TollState.text(body, "serviceId"));
+        JsonObject reply = mark(state, record(state, items, "C", TollState.text(body, "disputeCType"), new JsonArray(), "PENDING"), "serviceId", TollState.text(body, "serviceId"));
         JsonObject vehicleList = new JsonObject();
         vehicleList.add("vehicle", vehicles);
-        JsonObject reply = TollState.ok();
         reply.add("vehicleList", vehicleList);
-        reply.addProperty("srNumber", srNumber);
         return reply;
     }
 
@@ -310,9 +309,11 @@ final class DisputeActions {
 
     /**
      * Takes the tolls from the account's balance (a balance too small is refused), clears what the items owe and
-     * keeps the dispute as resolved, on the account; adds the payment to the reply.
+     * keeps the dispute as resolved, on the account; the account's own violations are closed as its payments
+     * close them. Adds the payment to the reply.
      */
-    private static JsonObject payFromBalance(TollState state, JsonObject body, JsonArray items, JsonObject detail, BigDecimal tolls, JsonObject reply) {
+    private static JsonObject payFromBalance(TollState state, JsonObject body, JsonArray items, JsonObject account, BigDecimal tolls, JsonObject reply) {
+        JsonObject detail = account.getAsJsonObject("accountDetail");
         BigDecimal balance = PaymentActions.amount(TollState.text(detail, "currentBalance"));
         if (balance.compareTo(tolls) < 0) {
             return TollState.error("3007", "Your prepaid balance is not enough to pay the tolls.");
@@ -325,19 +326,24 @@ final class DisputeActions {
         for (JsonElement item : items) {
             item.getAsJsonObject().addProperty(item.getAsJsonObject().has("invoiceNumber") ? "totalAmountDue" : "amountDue", "0.00");
         }
-        String srNumber = onAccount(state, record(state, items, "C", "On the account " + TollState.text(detail, "accountNumber"), new JsonArray(), "RESOLVED"), detail);
+        JsonObject kept = mark(state, record(state, items, "C", "On the account " + TollState.text(detail, "accountNumber"), new JsonArray(), "RESOLVED"), "account", TollState.text(detail, "accountNumber"));
+        if (items.get(0).getAsJsonObject().has("accountId")) {
+            List<JsonObject> paid = new ArrayList<>();
+            items.forEach(item -> paid.add(item.getAsJsonObject()));
+            HomeActions.close(state, account, paid, tolls.negate(), "Dispute paid from balance");
+        }
         reply.addProperty("transactionId", TollState.text(payment, "transactionId"));
-        reply.addProperty("refrenceNumber", srNumber);
+        reply.add("refrenceNumber", kept.get("srNumber"));
         reply.addProperty("violationNo", TollState.text(items.get(0).getAsJsonObject(), items.get(0).getAsJsonObject().has("invoiceNumber") ? "invoiceNumber" : "violationNumber"));
         reply.addProperty("amountDeductPreBalance", tolls.setScale(2).toPlainString());
         return reply;
     }
 
-    /** Names the account on the dispute just kept (the limit of C disputes counts them); gives its number. */
-    private static String onAccount(TollState state, String srNumber, JsonObject detail) {
+    /** Sets a field of the dispute just kept (its session; its account, whose C disputes count to the limit). */
+    private static JsonObject mark(TollState state, JsonObject kept, String field, String value) {
         JsonArray list = disputes(state).getAsJsonArray("list");
-        list.get(list.size() - 1).getAsJsonObject().addProperty("account", TollState.text(detail, "accountNumber"));
-        return srNumber;
+        list.get(list.size() - 1).getAsJsonObject().addProperty(field, value);
+        return kept;
     }
 
     /**
@@ -403,7 +409,7 @@ final class DisputeActions {
         if (TollState.text(body, "disputeCAddConfirm").equals("Y")) {
             addVehicles(state, account, vehicles);
             String reason = "Vehicle added: " + String.join(" ", plates);
-            reply.addProperty("srNumber", onAccount(state, record(state, items, "C", reason, new JsonArray(), "OPEN"), detail));
+            reply.add("srNumber", mark(state, record(state, items, "C", reason, new JsonArray(), "OPEN"), "account", TollState.text(detail, "accountNumber")).get("srNumber"));
             return reply;
         }
         JsonElement ticked = body.has("vehicleLisDispute") && body.get("vehicleLisDispute").isJsonObject() ? body.getAsJsonObject("vehicleLisDispute").get("vehicle") : null;
@@ -420,7 +426,7 @@ final class DisputeActions {
             reply.addProperty("disputedPlateNumber", String.join(" ", plates));
             return reply;
         }
-        reply = payFromBalance(state, body, items, detail, tolls, reply);
+        reply = payFromBalance(state, body, items, account, tolls, reply);
         if (TollState.text(reply, "statusCode").equals("0")) {
             addVehicles(state, account, vehicles);
         }
@@ -450,12 +456,27 @@ final class DisputeActions {
 
     // account disputes (acct... actions): the signed-in account's open violations, as HomeActions lists them
 
-    /** The account's open violation a listed entry names by its violationNumber, or null. */
+    /**
+     * The account's open violation a listed entry names by its violationNumber, or the toll it names by its
+     * transaction number (from a transaction's details), or null. A toll is disputed whole: what it charged
+     * stands as its fee, with no toll left to pay first.
+     */
     private static JsonObject accountItem(TollState state, JsonObject body, JsonObject entry) {
         JsonObject violations = HomeActions.accountViolations(state, body).getAsJsonObject("violationResponse");
         for (JsonElement violation : violations == null ? new JsonArray() : violations.getAsJsonArray("violationList")) {
             if (TollState.text(violation.getAsJsonObject(), "violationNumber").equals(TollState.text(entry, "violationNumber"))) {
                 return violation.getAsJsonObject();
+            }
+        }
+        JsonObject account = state.sessionAccount(body);
+        for (JsonElement tx : account == null ? new JsonArray() : account.getAsJsonObject("accountDetail").getAsJsonArray("tollTxList")) {
+            if (TollState.text(tx.getAsJsonObject(), "activity").equals("TOLL") && TollState.text(tx.getAsJsonObject(), "transactionId").equals(TollState.text(entry, "violationNumber"))) {
+                JsonObject toll = new JsonObject();
+                toll.addProperty("rowId", TollState.text(entry, "violationNumber"));
+                toll.addProperty("amountDue", TollState.text(tx.getAsJsonObject(), "amount").replace("-", ""));
+                toll.add("feeAmount", toll.get("amountDue"));
+                toll.addProperty("tollAmount", "0.00");
+                return toll;
             }
         }
         return null;

@@ -299,7 +299,7 @@ final class HomeActions {
      * Closes the paid violations (they leave the open list and the balance of violations, and join the closed
      * ones); where balanceChange is given, the payment joins the account's transactions.
      */
-    private static JsonObject close(TollState state, JsonObject account, List<JsonObject> paid, BigDecimal balanceChange, String description) {
+    static JsonObject close(TollState state, JsonObject account, List<JsonObject> paid, BigDecimal balanceChange, String description) {
         JsonObject detail = account.getAsJsonObject("accountDetail");
         JsonArray open = detail.getAsJsonArray("violationsList");
         for (JsonObject violation : paid) {

@@ -520,7 +520,10 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 14: { // Open dispute
                 TransactionDetailsFragment self = (TransactionDetailsFragment) target;
-                Fragment disputeSelectedFragment = new DisputeSelectedFragment();
+                // The account's toll goes as the violation lists hand on theirs, its transaction number as the violation's.
+                com.rentatro.njezpass.entities.userprofile.TollTx toll = self.requireArguments().getParcelable("transaction_detail");
+                Fragment disputeSelectedFragment = DisputeSelectedFragment.of(new com.rentatro.njezpass.entities.dispute.ViolationPayment(toll.getAmount(), "",
+                        toll.getTransactionDate(), "", "", toll.getTransactionId(), toll.getActivity(), toll.getAmount(), toll.getTransactionId(), ""));
                 self.replaceFragment(R.id.frameLayout, disputeSelectedFragment, "DisputeSelectedFragment", true);
                 break;
             }

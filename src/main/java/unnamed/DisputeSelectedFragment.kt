@@ -862,6 +862,17 @@ class DisputeSelectedFragment : BaseDisputeFragment(), ALPRCallback, View.OnClic
     override fun getResourceId(): Int {
         return R.layout.fragment_dispute_selected
     }
+
+    companion object {
+        /** The dispute screen of one violation, with the source and list the violation list hands on. */
+        @JvmStatic
+        fun of(violation: ViolationPayment?): Fragment = DisputeSelectedFragment().apply {
+            arguments = Bundle().apply {
+                putString("From", "Violation")
+                putParcelableArrayList("ViolationList", arrayListOf(violation))
+            }
+        }
+    }
     
     override fun onStart() {
         super.onStart()

@@ -19,6 +19,8 @@ import com.rentatro.apollo.ui.CMTextInput
 import com.rentatro.ezpassnj.R
 import com.rentatro.njezpass.entities.common.DropDownData
 import com.rentatro.njezpass.entities.common.NzError
+import com.rentatro.njezpass.entities.dispute.InvoiceListPayment
+import com.rentatro.njezpass.entities.dispute.InvoicePayAndDisputeBModel
 import com.rentatro.njezpass.entities.dispute.ViolationListPayment
 import com.rentatro.njezpass.entities.dispute.ViolationPayAndDisputeBModel
 import com.rentatro.njezpass.entities.dispute.ViolationPayment
@@ -744,6 +746,15 @@ class PaymentMethodFragment : BaseFragment5() {
                             ViolationListPayment(disputeViolationList as List<ViolationPayment>?))
                         request.action = if (PaymentRequestDispatcher.useAccountEndpoint) "acctViolationDisputeB" else "ViolationDisputeB"
                         send { it.submitViolationDisputeWithAch(request) }
+                        return
+                    }
+                    if (isAch) {
+                        val request = InvoicePayAndDisputeBModel.RequestInvoiceDisputeBWithACH(AppConfig.serviceId, invoiceStatus,
+                            disputeComments, amountValue, "Y", paymentType, achBankAccountNumber, achRoutingNumber, holderName(), email,
+                            cellPhone, "", optInFlag, currentEmailAddress, currentPhoneNumber,
+                            InvoiceListPayment(paymentBundle?.getParcelableArrayList("disputeInvoiceList")))
+                        request.action = "InvoiceDisputeB"
+                        send { it.submitInvoiceDisputeWithAch(request) }
                         return
                     }
                     val bundle = Bundle(paymentBundle ?: Bundle())

@@ -55,7 +55,7 @@ public final class PlateSelectionClickListener implements View.OnClickListener {
                 violationTransactionDetailFragment.replaceFragment(R.id.frameLayout, fragment, "LicencePlateViewFragment", true);
                 return;
             default:
-                violationTransactionDetailFragment.replaceFragment(R.id.frameLayout, new DisputeSelectedFragment(), "DisputeSelectedFragment", true);
+                violationTransactionDetailFragment.replaceFragment(R.id.frameLayout, DisputeSelectedFragment.of(violationTransactionDetailFragment.disputed), "DisputeSelectedFragment", true);
                 return;
         }
     }

@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import com.rentatro.apollo.ui.CMButton
 import com.rentatro.ezpassnj.R
+import com.rentatro.njezpass.entities.dispute.ViolationPayment
 import com.rentatro.njezpass.entities.paybill.GetTollBillDetails
 import com.rentatro.njezpass.entities.paybill.GetViolationDetailsModel
 import com.rentatro.njezpass.entities.violation.Violations
@@ -23,6 +24,8 @@ class ViolationTransactionDetailFragment : BaseFragment2() {
     @JvmField var plateNumber: String? = null
     @JvmField var violationNumber: String? = null
     @JvmField var laneTxId: String? = null
+    /** The violation as its dispute screen takes it. */
+    @JvmField var disputed: ViolationPayment? = null
 
     override fun getResourceId(): Int = R.layout.fragment_violation_transaction_detail
 
@@ -54,6 +57,7 @@ class ViolationTransactionDetailFragment : BaseFragment2() {
         } else if (args?.containsKey("violation") == true) {
             // A row of the home screen's recent violations (ViolationClickListener).
             val violation = args.getParcelable<Violations>("violation")
+            disputed = violation?.run { ViolationPayment(amountDue, citationLevelDesc ?: "", dateAndTime, feeAmount, nsfAmount, rowId, status, tollAmount, violationNumber, violFeeId ?: "") }
             plateNumber = violation?.licensePlateNumber
             violationNumber = violation?.violationNumber
             laneTxId = violation?.laneTxId
@@ -65,6 +69,7 @@ class ViolationTransactionDetailFragment : BaseFragment2() {
             )
         } else {
             val violation = args?.getParcelable<GetViolationDetailsModel.ViolationsDTO>("violationsDTO")
+            disputed = violation?.run { ViolationPayment(amountDue, citationLevelDesc ?: "", dateAndTime, feeAmount, nsfAmount, rowId, status, tollAmount, violationNumber, violFeeId ?: "") }
             plateNumber = violation?.licensePlateNumber
             violationNumber = violation?.violationNumber
             laneTxId = violation?.laneTxId

@@ -1,5 +1,6 @@
 package apptest;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
@@ -146,9 +147,26 @@ public class AccountDisputesTest {
         AppDriver app = disputeAccountViolation("The vehicle is on my prepaid toll account");
         clickAll(app, R.id.btn_login, R.id.btn_continue, R.id.btn_continue, R.id.btn_submit);
         app.await("the confirmation", () -> app.shows("$2.35 was paid from your prepaid balance."));
-        assertEquals("40.40", AppDriver.server().state.account("dwhitfield").getAsJsonObject("accountDetail").get("currentBalance").getAsString());
-        assertEquals("PAIDFULL 0.00", statusAndDue(accountViolation(0)));
+        JsonObject detail = AppDriver.server().state.account("dwhitfield").getAsJsonObject("accountDetail");
+        assertEquals("40.40 9.10", detail.get("currentBalance").getAsString() + " " + detail.get("volationsBalance").getAsString());
+        assertEquals("V2026111903", accountViolation(0).get("violationNumber").getAsString());
         assertEquals("C RESOLVED", DisputesTest.dispute(0).get("kind").getAsString() + " " + DisputesTest.dispute(0).get("status").getAsString());
+    }
+
+    @Test
+    public void theAccountDisputesATollFromItsTransactionDetails() throws IOException {
+        AppDriver app = HomeJobsTest.home();
+        HomeJobsTest.tab(app, 1);
+        app.await("the transactions", () -> app.shows("October 02, 2026"));
+        ((RecyclerView) app.view(R.id.recycle_transaction)).getChildAt(0).findViewById(R.id.layout_transaction_item).performClick();
+        app.await("the details", () -> app.shows("-$2.35"));
+        app.click(R.id.btn_dispute_transaction);
+        app.settle();
+        DisputesTest.pick(app, R.id.dd_dispute_type, "The vehicle was rented");
+        DisputesTest.attach(app, "rental-agreement.pdf");
+        app.click(R.id.btn_submit);
+        app.await("the service request number", () -> app.shows("800101"));
+        assertEquals("A2 TX0006", DisputesTest.dispute(0).get("kind").getAsString() + " " + DisputesTest.dispute(0).getAsJsonArray("items").get(0).getAsString());
     }
 
     @Test

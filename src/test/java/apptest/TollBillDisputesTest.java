@@ -76,6 +76,18 @@ public class TollBillDisputesTest {
         assertEquals("0.00", PaymentsTest.invoice("700150021").get("totalAmountDue").getAsString());
     }
 
+    @Test
+    public void aGuestPaysATollBillsTollsByBankAccountAndDisputesItsFees() {
+        AppDriver app = disputeInvoice("I will pay the tolls and dispute the fees", false);
+        AccountDisputesTest.payAndDispute(app, R.id.violation_pay_with_eCheck);
+        app.click(R.id.btn_continue);
+        app.type(R.id.et_routing_number, "021000021");
+        app.type(R.id.et_account_number, "55501234");
+        AccountDisputesTest.clickAll(app, R.id.btn_submit, R.id.cb_terms, R.id.btn_paynow);
+        AccountDisputesTest.assertPaidAndDisputed(app, "ACH 10.75");
+        assertEquals("0.00", PaymentsTest.invoice("700150021").get("totalAmountDue").getAsString());
+    }
+
     /** The C dispute of the vehicle at home, signed in to dwhitfield's prepaid account (a wrong password first). */
     static AppDriver signedIn() {
         AppDriver app = disputeInvoice("The vehicle is on my prepaid toll account", false);

@@ -1005,9 +1005,9 @@ interface APIService {
 
 
     /**
-     * InvoiceDisputeB has six overloads (836 to 863). The ACH and check-scanning bodies at 852 and
-     * 857 parse VerifyInvoiceDisputeBModel.Response, while the plain and PayPal pay-and-dispute
-     * bodies at 847 and 863 parse InvoicePayAndDisputeBModel.Response.
+     * InvoiceDisputeB has six overloads (836 to 863). The check-scanning body at 857 parses
+     * VerifyInvoiceDisputeBModel.Response, while the plain, ACH and PayPal pay-and-dispute
+     * bodies at 847, 852 and 863 parse InvoicePayAndDisputeBModel.Response.
      */
     @Headers("Content-Type: application/json")
     @POST
@@ -1026,13 +1026,13 @@ interface APIService {
             q00<InvoicePayAndDisputeBModel.Response>
 
     /**
-     * Although the body is an InvoicePayAndDisputeBModel class, the reply is parsed as
-     * VerifyInvoiceDisputeBModel.Response.
+     * The reply is parsed as InvoicePayAndDisputeBModel.Response, the payment's transaction and
+     * the dispute's srNumber, as the pay-and-dispute's handler reads it.
      */
     @Headers("Content-Type: application/json")
     @POST
     fun InvoiceDisputeB(@Url url: String,@Body mapRequest: InvoicePayAndDisputeBModel.RequestInvoiceDisputeBWithACH):
-            q00<VerifyInvoiceDisputeBModel.Response>
+            q00<InvoicePayAndDisputeBModel.Response>
 
     @Headers("Content-Type: application/json")
     @POST
