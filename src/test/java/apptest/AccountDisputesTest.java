@@ -170,6 +170,22 @@ public class AccountDisputesTest {
     }
 
     @Test
+    public void theAccountDisputesAViolationFromItsDetails() throws IOException {
+        AppDriver app = HomeJobsTest.home();
+        app.click(R.id.tv_view_all);
+        app.await("the violations", () -> app.shows("V2026120188"));
+        app.clickText("View Details");
+        app.clickText("North Bridge");
+        app.click(R.id.btn_dispute);
+        app.settle();
+        DisputesTest.pick(app, R.id.dd_dispute_type, "The vehicle was rented");
+        DisputesTest.attach(app, "rental-agreement.pdf");
+        app.click(R.id.btn_submit);
+        app.await("the service request number", () -> app.shows("800101"));
+        assertEquals("APPEALED 7.35", statusAndDue(accountViolation(0)));
+    }
+
+    @Test
     public void aPaidOrNoLongerOpenAccountViolationIsRefused() {
         AppDriver app = disputeScreen();
         accountViolation(0).addProperty("amountDue", "0.00");
