@@ -67,6 +67,16 @@ public class AccountDisputesTest {
         assertEquals(payment, taken.get("method").getAsString() + " " + taken.get("amount").getAsString());
     }
 
+    /** Opens the dispute screen with this button and disputes the item as a rented vehicle's, with the rental agreement. */
+    static void disputeRented(AppDriver app, int button) throws IOException {
+        app.click(button);
+        app.settle();
+        DisputesTest.pick(app, R.id.dd_dispute_type, "The vehicle was rented");
+        DisputesTest.attach(app, "rental-agreement.pdf");
+        app.click(R.id.btn_submit);
+        app.await("the service request number", () -> app.shows("800101"));
+    }
+
     /** What the manifest's startup provider does on a device (Robolectric starts no content providers), once a run. */
     static void startWorkManager() {
         if (!WorkManager.isInitialized()) {
@@ -160,12 +170,7 @@ public class AccountDisputesTest {
         app.await("the transactions", () -> app.shows("October 02, 2026"));
         ((RecyclerView) app.view(R.id.recycle_transaction)).getChildAt(0).findViewById(R.id.layout_transaction_item).performClick();
         app.await("the details", () -> app.shows("-$2.35"));
-        app.click(R.id.btn_dispute_transaction);
-        app.settle();
-        DisputesTest.pick(app, R.id.dd_dispute_type, "The vehicle was rented");
-        DisputesTest.attach(app, "rental-agreement.pdf");
-        app.click(R.id.btn_submit);
-        app.await("the service request number", () -> app.shows("800101"));
+        disputeRented(app, R.id.btn_dispute_transaction);
         assertEquals("A2 TX0006", DisputesTest.dispute(0).get("kind").getAsString() + " " + DisputesTest.dispute(0).getAsJsonArray("items").get(0).getAsString());
     }
 
@@ -176,12 +181,7 @@ public class AccountDisputesTest {
         app.await("the violations", () -> app.shows("V2026120188"));
         app.clickText("View Details");
         app.clickText("North Bridge");
-        app.click(R.id.btn_dispute);
-        app.settle();
-        DisputesTest.pick(app, R.id.dd_dispute_type, "The vehicle was rented");
-        DisputesTest.attach(app, "rental-agreement.pdf");
-        app.click(R.id.btn_submit);
-        app.await("the service request number", () -> app.shows("800101"));
+        disputeRented(app, R.id.btn_dispute);
         assertEquals("APPEALED 7.35", statusAndDue(accountViolation(0)));
     }
 
