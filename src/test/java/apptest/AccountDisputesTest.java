@@ -1,5 +1,6 @@
 package apptest;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
@@ -64,6 +65,16 @@ public class AccountDisputesTest {
                 + DisputesTest.dispute(0).get("reason").getAsString());
         JsonObject taken = PaymentsTest.taken().get(0).getAsJsonObject();
         assertEquals(payment, taken.get("method").getAsString() + " " + taken.get("amount").getAsString());
+    }
+
+    /** Opens the dispute screen with this button and disputes the item as a rented vehicle's, with the rental agreement. */
+    static void disputeRented(AppDriver app, int button) throws IOException {
+        app.click(button);
+        app.settle();
+        DisputesTest.pick(app, R.id.dd_dispute_type, "The vehicle was rented");
+        DisputesTest.attach(app, "rental-agreement.pdf");
+        app.click(R.id.btn_submit);
+        app.await("the service request number", () -> app.shows("800101"));
     }
 
     /** What the manifest's startup provider does on a device (Robolectric starts no content providers), once a run. */
@@ -146,9 +157,32 @@ public class AccountDisputesTest {
         AppDriver app = disputeAccountViolation("The vehicle is on my prepaid toll account");
         clickAll(app, R.id.btn_login, R.id.btn_continue, R.id.btn_continue, R.id.btn_submit);
         app.await("the confirmation", () -> app.shows("$2.35 was paid from your prepaid balance."));
-        assertEquals("40.40", AppDriver.server().state.account("dwhitfield").getAsJsonObject("accountDetail").get("currentBalance").getAsString());
-        assertEquals("PAIDFULL 0.00", statusAndDue(accountViolation(0)));
+        JsonObject detail = AppDriver.server().state.account("dwhitfield").getAsJsonObject("accountDetail");
+        assertEquals("40.40 9.10", detail.get("currentBalance").getAsString() + " " + detail.get("volationsBalance").getAsString());
+        assertEquals("V2026111903", accountViolation(0).get("violationNumber").getAsString());
         assertEquals("C RESOLVED", DisputesTest.dispute(0).get("kind").getAsString() + " " + DisputesTest.dispute(0).get("status").getAsString());
+    }
+
+    @Test
+    public void theAccountDisputesATollFromItsTransactionDetails() throws IOException {
+        AppDriver app = HomeJobsTest.home();
+        HomeJobsTest.tab(app, 1);
+        app.await("the transactions", () -> app.shows("October 02, 2026"));
+        ((RecyclerView) app.view(R.id.recycle_transaction)).getChildAt(0).findViewById(R.id.layout_transaction_item).performClick();
+        app.await("the details", () -> app.shows("-$2.35"));
+        disputeRented(app, R.id.btn_dispute_transaction);
+        assertEquals("A2 TX0006", DisputesTest.dispute(0).get("kind").getAsString() + " " + DisputesTest.dispute(0).getAsJsonArray("items").get(0).getAsString());
+    }
+
+    @Test
+    public void theAccountDisputesAViolationFromItsDetails() throws IOException {
+        AppDriver app = HomeJobsTest.home();
+        app.click(R.id.tv_view_all);
+        app.await("the violations", () -> app.shows("V2026120188"));
+        app.clickText("View Details");
+        app.clickText("North Bridge");
+        disputeRented(app, R.id.btn_dispute);
+        assertEquals("APPEALED 7.35", statusAndDue(accountViolation(0)));
     }
 
     @Test
