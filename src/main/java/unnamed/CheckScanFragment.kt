@@ -539,9 +539,9 @@ class CheckScanFragment : CheckUploadFragment() {
                             // and to the guest name otherwise.
                             if (isLoggedIn) paymentBridge?.submitPayment("acctViolationDisputeB", data) else paymentBridge?.submitPayment("ViolationDisputeB", data)
                         } else if (fromTollViolation!!.contains("invoiceDisputeB")) {
-                            // A nullable cast, so a missing "tollBillListC" passes null into
+                            // A nullable cast, so a missing "disputeInvoiceList" passes null into
                             // InvoiceListPayment instead of throwing.
-                            val payments = fragmentArgs?.getSerializable("tollBillListC") as ArrayList<com.rentatro.njezpass.entities.dispute.InvoicePayment>?
+                            val payments = fragmentArgs?.getSerializable("disputeInvoiceList") as ArrayList<com.rentatro.njezpass.entities.dispute.InvoicePayment>?
                             val resPlanList = InvoiceListPayment(payments)
                             val invoiceData = InvoicePayAndDisputeBModel.RequestInvoiceDisputeBWithCheckScanning(
                                 clientCode,

@@ -88,6 +88,17 @@ public class TollBillDisputesTest {
         assertEquals("0.00", PaymentsTest.invoice("700150021").get("totalAmountDue").getAsString());
     }
 
+    @Test
+    public void aGuestPaysATollBillsTollsByScanningACheckAndDisputesItsFees() throws InterruptedException {
+        AppDriver app = disputeInvoice("I will pay the tolls and dispute the fees", false);
+        AccountDisputesTest.payAndDispute(app, R.id.violation_pay_with_checkscanning);
+        AccountDisputesTest.clickAll(app, R.id.btn_continue, R.id.front_scan_card);
+        Thread.sleep(1100);
+        AccountDisputesTest.clickAll(app, R.id.rear_scan_card, R.id.btn_paynow);
+        AccountDisputesTest.assertPaidAndDisputed(app, "CHECK 10.75");
+        assertEquals("0.00", PaymentsTest.invoice("700150021").get("totalAmountDue").getAsString());
+    }
+
     /** The C dispute of the vehicle at home, signed in to dwhitfield's prepaid account (a wrong password first). */
     static AppDriver signedIn() {
         AppDriver app = disputeInvoice("The vehicle is on my prepaid toll account", false);

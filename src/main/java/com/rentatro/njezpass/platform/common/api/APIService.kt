@@ -1005,9 +1005,8 @@ interface APIService {
 
 
     /**
-     * InvoiceDisputeB has six overloads (836 to 863). The check-scanning body at 857 parses
-     * VerifyInvoiceDisputeBModel.Response, while the plain, ACH and PayPal pay-and-dispute
-     * bodies at 847, 852 and 863 parse InvoicePayAndDisputeBModel.Response.
+     * InvoiceDisputeB has six overloads (836 to 863). The plain, ACH, check-scanning and PayPal
+     * pay-and-dispute bodies at 847, 852, 857 and 863 parse InvoicePayAndDisputeBModel.Response.
      */
     @Headers("Content-Type: application/json")
     @POST
@@ -1037,7 +1036,7 @@ interface APIService {
     @Headers("Content-Type: application/json")
     @POST
     fun InvoiceDisputeB(@Url url: String, @Body mapRequest: InvoicePayAndDisputeBModel.RequestInvoiceDisputeBWithCheckScanning):
-            q00<VerifyInvoiceDisputeBModel.Response>
+            q00<InvoicePayAndDisputeBModel.Response>
 
 
     @Headers("Content-Type: application/json")
