@@ -111,7 +111,7 @@ final class BillActions {
         if (bill == null) {
             return noSession(state);
         }
-        JsonObject invoice = invoice(bill, TollState.text(body, "tollBillNumber"));
+        JsonObject invoice = item(bill, true, TollState.text(body, "tollBillNumber"));
         if (invoice == null) {
             return TollState.error("3003", "No such toll bill: " + TollState.text(body, "tollBillNumber"));
         }
@@ -126,9 +126,10 @@ final class BillActions {
         return reply;
     }
 
-    private static JsonObject invoice(JsonObject bill, String number) {
-        for (JsonElement element : bill.getAsJsonArray("invoices")) {
-            if (TollState.text(element.getAsJsonObject(), "invoiceNumber").equals(number)) {
+    /** The notice's invoice by its invoiceNumber, or its violation by its rowId; null when it has none. */
+    private static JsonObject item(JsonObject notice, boolean invoices, String key) {
+        for (JsonElement element : notice.getAsJsonArray(invoices ? "invoices" : "violations")) {
+            if (TollState.text(element.getAsJsonObject(), invoices ? "invoiceNumber" : "rowId").equals(key)) {
                 return element.getAsJsonObject();
             }
         }
@@ -157,7 +158,7 @@ final class BillActions {
         BigDecimal due = BigDecimal.ZERO;
         for (JsonElement element : listed) {
             JsonObject wanted = element.getAsJsonObject();
-            JsonObject item = invoices ? invoice(notice, TollState.text(wanted, "invoiceNumber")) : violation(notice, TollState.text(wanted, "rowId"));
+            JsonObject item = item(notice, invoices, TollState.text(wanted, invoices ? "invoiceNumber" : "rowId"));
             if (item == null) {
                 return invoices ? TollState.error("3003", "No such toll bill: " + TollState.text(wanted, "invoiceNumber"))
                         : TollState.error("3006", "No such violation: " + TollState.text(wanted, "violationNumber"));
@@ -243,15 +244,6 @@ final class BillActions {
         return payListed(state, body, false);
     }
 
-    private static JsonObject violation(JsonObject notice, String rowId) {
-        for (JsonElement element : notice.getAsJsonArray("violations")) {
-            if (TollState.text(element.getAsJsonObject(), "rowId").equals(rowId)) {
-                return element.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
     /**
      * Pays guest violations or toll bills from a prepaid toll account's balance. The account signs in with its
      * username (or account number) and password. "validate" tells the balance and whether it covers what is due
@@ -280,8 +272,7 @@ final class BillActions {
         for (JsonElement element : listed) {
             JsonObject item = null;
             for (JsonElement notice : list(state, invoices ? "tollBills" : "violationNotices")) {
-                JsonObject found = invoices ? invoice(notice.getAsJsonObject(), TollState.text(element.getAsJsonObject(), "invoiceNumber"))
-                        : violation(notice.getAsJsonObject(), TollState.text(element.getAsJsonObject(), "rowId"));
+                JsonObject found = item(notice.getAsJsonObject(), invoices, TollState.text(element.getAsJsonObject(), invoices ? "invoiceNumber" : "rowId"));
                 item = found != null ? found : item;
             }
             if (item == null) {
@@ -356,7 +347,7 @@ final class BillActions {
         BigDecimal total = BigDecimal.ZERO;
         BigDecimal tolls = BigDecimal.ZERO;
         for (JsonElement element : listed) {
-            JsonObject violation = violation(notice, TollState.text(element.getAsJsonObject(), "rowId"));
+            JsonObject violation = item(notice, false, TollState.text(element.getAsJsonObject(), "rowId"));
             BigDecimal due = violation == null ? BigDecimal.ZERO : PaymentActions.amount(TollState.text(violation, "amountDue"));
             if (violation == null || !TollState.text(violation, "vrpEligible").equals("Y") || due.signum() <= 0) {
                 return TollState.error("3008", "Only open violations that are eligible can be put on a resolution plan.");
