@@ -3,8 +3,6 @@ package tollserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.util.Random;
-
 import static tollserver.TollState.error;
 import static tollserver.TollState.ok;
 import static tollserver.TollState.text;
@@ -84,17 +82,19 @@ final class SettingsActions {
             settings.add("communicationPreferences", body.getAsJsonArray("categoryList"));
             return ok();
         }
-        return twoFactor(account, settings, body);
+        return twoFactor(state.data.getAsJsonObject("more"), account, settings, body);
     }
 
     /**
      * Two-factor steps: requestAuthChannels answers where a code can go, requestMFA sends a new code (kept as
-     * "mfaCode", the code a user would receive), verifyMFA checks it; mfaFlag turns the setting on or off.
+     * "mfaCode", the code a user would receive, issued in turn from "more" / "nextMfaCode"), verifyMFA checks it;
+     * mfaFlag turns the setting on or off.
      */
-    private static JsonObject twoFactor(JsonObject account, JsonObject settings, JsonObject body) {
+    private static JsonObject twoFactor(JsonObject more, JsonObject account, JsonObject settings, JsonObject body) {
         String mode = text(body, "authMode");
         if (mode.equals("requestMFA")) {
-            settings.addProperty("mfaCode", String.format("%06d", new Random().nextInt(1000000)));
+            settings.addProperty("mfaCode", more.get("nextMfaCode").getAsString());
+            more.addProperty("nextMfaCode", more.get("nextMfaCode").getAsInt() + 7);
         } else if (mode.equals("verifyMFA")) {
             if (text(body, "authCode").isEmpty() || !text(body, "authCode").equals(text(settings, "mfaCode"))) {
                 return error("3104", "The code you entered is not correct.");

@@ -98,10 +98,8 @@ class BiometricsFragment : BaseFragment3() {
             FingerprintSwitchListener(previousChecked, this, 0)
         )
 
-        // Save only navigates back and does not write the preference itself.
-        btnSave.setOnClickListener {
-            mActivity?.onBackPressedDispatcher?.onBackPressed()
-        }
+        // Save: switched on, it checks the sensor; off, it clears touch_id_enabled and goes back.
+        btnSave.setOnClickListener(ClickDispatcher(10, this))
 
         val context = view.context
         val executor = ContextCompat.getMainExecutor(context)

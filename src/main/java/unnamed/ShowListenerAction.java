@@ -42,7 +42,7 @@ public final class ShowListenerAction implements DialogInterface.OnShowListener 
         if (positive != null) {
             positive.setTextColor(color);
             if (kind == KIND_UPDATE) {
-                positive.setOnClickListener(new ActionClickListener2(7, context, dialog));
+                positive.setOnClickListener(new ActionClickListener2(7, dialog, context));
             }
         }
         Button negative = dialog.findViewById(android.R.id.button2);

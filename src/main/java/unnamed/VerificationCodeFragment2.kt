@@ -81,9 +81,11 @@ class VerificationCodeFragment2: TwoFactorBaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        // Posting to the main looper runs the refresh after onResume returns, not inside it.
+        // Posting to the main looper runs the refresh after onResume returns, not inside it. The
+        // refresh is the settings screens'; a login's code screen drops it (the session's screens are new).
         if (TwoFactorSettings.pendingRefresh) {
-            Handler(Looper.getMainLooper()).post(MainThreadTask(10, this))
+            if (arguments?.getString("from") == "Login") TwoFactorSettings.pendingRefresh = false
+            else Handler(Looper.getMainLooper()).post(MainThreadTask(10, this))
         }
     }
 

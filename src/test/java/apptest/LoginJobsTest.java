@@ -267,6 +267,11 @@ public class LoginJobsTest {
     /** Logs dwhitfield in and opens More, then Settings. */
     private static void openSettings(AppDriver app) {
         LoginTest.logIn(app, "dwhitfield", "Tolls#2026");
+        homeToSettings(app);
+    }
+
+    /** From Home: More, then Settings. */
+    private static void homeToSettings(AppDriver app) {
         app.await("Home", () -> app.activity() instanceof MainActivity && app.shows("Dana"));
         ((com.google.android.material.tabs.TabLayout) app.view(R.id.tabLayout)).getTabAt(4).select();
         app.await("the More tab", () -> app.shows("Log Out"));
@@ -275,7 +280,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void twoFactorTurnedOnInSettingsAfterTheCodeIsVerified() {
+    public void twoFactorTurnedOnInSettingsAfterTheCodeIsVerifiedAsksForTheCodeAtTheNextLogin() {
         AppDriver app = LoginTest.loginScreen();
         openSettings(app);
         app.clickText("Two-Factor Authentication");
@@ -284,6 +289,15 @@ public class LoginJobsTest {
         verifyByEmail(app, true);
         app.await("the confirmation", () -> app.shows("Two-factor authentication is now on."));
         assertEquals("Y", settings().get("mfaFlag").getAsString());
+        app.clickText("OK");
+        app.back();
+        app.back();
+        app.clickText("Log Out");
+        app.clickText("Log Out");
+        app.await("the login screen", () -> app.activity() instanceof LoginActivity);
+        LoginTest.logIn(app, "dwhitfield", "Tolls#2026");
+        verifyByEmail(app, true);
+        app.await("Home", () -> app.activity() instanceof MainActivity && app.shows("Dana"));
     }
 
     @Test
@@ -339,6 +353,25 @@ public class LoginJobsTest {
         AppDriver.finger();
         app.await("the error", () -> app.shows("The username or password you entered is incorrect."));
         assertTrue(app.activity() instanceof LoginActivity);
+    }
+
+    @Test
+    public void fingerprintLoginTurnedOffInSettingsNoLongerLogsIn() {
+        AppDriver app = fingerprintTurnedOn();
+        app.await("the prompt", () -> ShadowBiometricPrompt.getCurrentPrompt() != null);
+        AppDriver.finger();
+        homeToSettings(app);
+        app.clickText("Fingerprint Login");
+        app.click(R.id.switch_fingerprint_login);
+        app.click(R.id.btn_save);
+        app.clickText("Log Out");
+        app.clickText("Log Out");
+        app.await("the login screen", () -> app.activity() instanceof LoginActivity);
+        app.click(R.id.tv_finger_login);
+        AppDriver.finger();
+        app.settle();
+        assertTrue(app.activity() instanceof LoginActivity);
+        assertTrue(AppDriver.server().state.sessions.isEmpty());
     }
 
     @Test

@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -28,6 +29,19 @@ public class SessionRulesTest {
         app.await("the update dialog", () -> app.shows("Please update the app to continue."));
         assertTrue(app.shows("Update"));
         assertFalse(app.shows("Cancel"));
+    }
+
+    @Test
+    public void updateOnTheUpdatePromptOpensTheAppsStorePage() {
+        AppDriver app = AppDriver.launch();
+        AppDriver.server().state.data.getAsJsonObject("systemStatus").addProperty("av", "150");
+        app.await("the privacy dialog", () -> app.shows("I Agree"));
+        app.clickText("I Agree");
+        app.await("the update dialog", () -> app.shows("Please update the app to continue.") && app.shows("Not Now"));
+        app.clickText("Update");
+        app.settle();
+        assertEquals("market://details?id=com.rentatro.ezpassnj", app.outside.get(0).getDataString());
+        assertFalse(app.shows("Please update the app to continue."));
     }
 
     @Test
