@@ -88,7 +88,7 @@ final class DisputeActions {
         for (JsonElement element : items) {
             JsonObject item = element.getAsJsonObject();
             if (disputes(state).has("disputed") && disputes(state).getAsJsonObject("disputed").has(key(item))) {
-                return key(item) + " is already disputed.";
+                return (item.has("accountId") ? TollState.text(item, "violationNumber") : key(item)) + " is already disputed.";
             }
             if (due(item).signum() <= 0) {
                 return key(item) + " is already paid.";

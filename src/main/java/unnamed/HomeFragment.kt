@@ -739,6 +739,8 @@ class HomeFragment : BaseAlertFragment() {
                     View.GONE
             }
         }
+        mActivity?.applicationInstance?.presentationModel = model
+        populateHomeValues(view1)
     }
 
 

@@ -165,4 +165,14 @@ public class DisputesTest {
         JsonObject dispute = dispute(0);
         assertEquals("A2 rental-agreement.pdf", dispute.get("kind").getAsString() + " " + dispute.getAsJsonArray("attachments").get(0).getAsString());
     }
+
+    @Test
+    public void eachDisputeTypeShowsOnlyItsOwnFields() {
+        AppDriver app = disputeOneViolation("The vehicle is on my prepaid toll account");
+        assertTrue(app.view(R.id.edt_username).isShown());
+        assertFalse(app.view(R.id.dd_reason_for_non_responsibility).isShown());
+        pick(app, R.id.dd_dispute_type, "I am not responsible for this vehicle");
+        assertTrue(app.view(R.id.dd_reason_for_non_responsibility).isShown());
+        assertFalse(app.view(R.id.edt_username).isShown());
+    }
 }

@@ -263,6 +263,18 @@ public class HomeJobsTest {
         assertEquals("42.75", AppDriver.server().state.account("dwhitfield").getAsJsonObject("accountDetail").get("currentBalance").getAsString());
     }
 
+    @Test
+    public void homeShowsTheBalanceAfterViolationsArePaidFromIt() {
+        AppDriver app = violationsPaidFromBalance();
+        app.clickText("Submit");
+        app.await("the confirmation", () -> app.shows("$6.45 was paid from your prepaid balance."));
+        app.clickText("OK");
+        app.await("the violations, all paid", () -> app.shows("No results found."));
+        app.back();
+        app.await("Home with the payment", () -> app.shows("Violations paid from balance"));
+        assertEquals("$36.30", ((TextView) app.view(R.id.balance_value_tv)).getText().toString());
+    }
+
     /** Logs in, opens the resolution plans from Home, the plan, and its bank account's edit screen; types a new number. */
     static AppDriver planBankAccount() {
         AppDriver app = home();
