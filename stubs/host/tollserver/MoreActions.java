@@ -157,8 +157,9 @@ final class MoreActions {
         JsonArray requests = list(more(state), "serviceRequests");
         JsonObject request = new JsonObject();
         request.addProperty("id", String.valueOf(700100 + requests.size()));
-        request.addProperty("category", text(body, "seletedArea"));
-        request.addProperty("subcategory", text(body, "selectSubArea"));
+        JsonObject lists = state.data.getAsJsonObject("dynamicPageLoad");
+        request.addProperty("category", named(lists.getAsJsonArray("mobileIssueCategoryList"), text(body, "seletedArea")));
+        request.addProperty("subcategory", named(lists.getAsJsonArray("issueSubcatMappList"), text(body, "seletedArea"), text(body, "selectSubArea")));
         request.addProperty("description", text(body, "otherDetails").trim());
         request.addProperty("created", new SimpleDateFormat("MM/dd/yyyy hh:mm a", Locale.US).format(new Date()));
         request.addProperty("status", "OPEN");
@@ -327,6 +328,17 @@ final class MoreActions {
         } catch (ParseException e) {
             return false;
         }
+    }
+
+    /** The name a drop-down list ("CODE~Name", "CODE~SUBCODE~Name") gives the codes; the last code when none does. */
+    private static String named(JsonArray list, String... codes) {
+        String key = String.join("~", codes) + "~";
+        for (JsonElement entry : list) {
+            if (entry.getAsString().startsWith(key)) {
+                return entry.getAsString().substring(key.length());
+            }
+        }
+        return codes[codes.length - 1];
     }
 
     private static JsonObject more(TollState state) {

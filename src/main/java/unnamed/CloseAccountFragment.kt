@@ -233,7 +233,7 @@ class CloseAccountFragment : CloseAccountBaseFragment() {
     }
 
     fun updateCloseButtonState() {
-        if (canClose && hasOpenViolations) {
+        if (canClose && (messageOptional || hasOpenViolations)) {
             btnCloseAccount.enable()
         } else {
             btnCloseAccount.disable()

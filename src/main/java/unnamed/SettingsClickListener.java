@@ -167,6 +167,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                 {
                     Fragment commFragment = new CommunicationPreferencesFragment();
                     Bundle bundle = new Bundle();
+                    // The screen opens with the settings the app holds now: a save writes its choices
+                    // there, and a later settings answer (the parking program's) replaces that copy.
+                    settingsFragment.presentationModel2 = settingsFragment.getMActivity().getApplicationInstance().getAccountSettingPresentation();
                     AccountSettingModel.PresentationModel model = settingsFragment.presentationModel2;
                     // Each field is read from the model again; a null model yields null for every
                     // key.

@@ -183,10 +183,16 @@ public class MoreJobsTest {
     @Test
     public void communicationChoicesShowOnTheNextVisit() {
         AppDriver app = settings();
+        // The parking program's screen loads the settings again; the preferences still reopen as saved.
+        int loads = Collections.frequency(calls(), "getAccountSettings");
+        app.click(R.id.tv_ezpass_plus);
+        app.await("the parking program", () -> Collections.frequency(calls(), "getAccountSettings") > loads && app.dialog() == null);
+        app.back();
         app.click(R.id.tv_communication_preferenes);
         app.await("the preferences", () -> app.shows("Save") && app.dialog() == null);
         assertTrue(((CompoundButton) app.view(R.id.switch_survey)).isChecked());
         app.click(R.id.switch_survey);
+        app.click(R.id.switch_push_notifications);
         app.click(R.id.btn_save);
         app.await("the confirmation", () -> app.shows("Your preferences were updated."));
         assertEquals("off", ownSettings().get("surveyOptin").getAsString());
@@ -197,6 +203,7 @@ public class MoreJobsTest {
         app.await("the preferences", () -> app.shows("Save") && app.dialog() == null);
         assertFalse(((CompoundButton) app.view(R.id.switch_survey)).isChecked());
         assertTrue(((CompoundButton) app.view(R.id.switch_email)).isChecked());
+        assertTrue(((CompoundButton) app.view(R.id.switch_push_notifications)).isChecked());
     }
 
     @Test
@@ -250,8 +257,9 @@ public class MoreJobsTest {
         app.click(R.id.btn_continue);
         app.await("the question", () -> app.shows("Are you sure you want to close your account?"));
         app.clickText("OK");
-        app.pick(R.id.dd_reason_for_closing_account, "Moving away");
-        app.type(R.id.et_close_account_message, "Moving to another state");
+        app.pick(R.id.dd_reason_for_closing_account, "Other");
+        assertFalse(app.view(R.id.btn_close_my_account).isEnabled());
+        app.pick(R.id.dd_reason_for_closing_account, "No longer drive");
         app.click(R.id.btn_close_my_account);
         app.await("the account closed", () -> app.shows("This account is closed.") && app.dialog() == null);
         JsonObject detail = AppDriver.server().state.account("dwhitfield").getAsJsonObject("accountDetail");
@@ -376,7 +384,7 @@ public class MoreJobsTest {
         app.await("the request's number", () -> calls().contains("contactUs") && app.shows("700101"));
         JsonObject request = AppDriver.server().state.data.getAsJsonObject("more").getAsJsonArray("serviceRequests")
                 .get(1).getAsJsonObject();
-        assertEquals("PAY", request.get("category").getAsString());
+        assertEquals("Payment", request.get("category").getAsString());
         JsonObject file = request.getAsJsonArray("fileList").get(0).getAsJsonObject();
         assertEquals("receipt.pdf", file.get("filename").getAsString());
         app.clickText("OK");
