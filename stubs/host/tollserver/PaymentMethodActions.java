@@ -103,7 +103,7 @@ final class PaymentMethodActions {
         return mine.getAsJsonObject("paymentMethods");
     }
 
-    private static JsonObject add(TollState state, JsonObject methods, JsonObject body, boolean bank, boolean primary) {
+    static JsonObject add(TollState state, JsonObject methods, JsonObject body, boolean bank, boolean primary) {
         JsonArray cards = methods.getAsJsonArray("cards");
         if (cards.size() >= Integer.parseInt(TollState.text(methods, "maxAllowedPayMethod"))) {
             return TollState.error("2301", "This account already holds the most payment methods allowed ("

@@ -171,7 +171,7 @@ final class SignUpActions {
         return save(signUp, body);
     }
 
-    /** Opens the account: its login, details, vehicles and plans; the pending sign-up is gone. */
+    /** Opens the account: its login, details, vehicles, plans and payment method; the pending sign-up is gone. */
     static JsonObject confirm(TollState state, JsonObject body) {
         JsonObject signUp = pending(state, body);
         if (signUp == null) {
@@ -238,6 +238,18 @@ final class SignUpActions {
         account.addProperty("permission", "1111111111111111");
         account.add("accountDetail", detail);
         account.add("alerts", new JsonArray());
+        // The wizard's primary payment method (its card, or else its bank account) is the account's primary one.
+        boolean bank = TollState.text(signUp, "creditCardNumber").isEmpty();
+        JsonObject method = new JsonObject();
+        method.addProperty("cardNumber", TollState.text(signUp, bank ? "bankAccountNumber" : "creditCardNumber"));
+        method.addProperty("cardType", TollState.text(signUp, bank ? "bankAccountType" : "creditCardType"));
+        method.addProperty("bankRoutingNumber", TollState.text(signUp, "bankRoutingNumber"));
+        method.addProperty("expMonth", TollState.text(signUp, "creditCExpMonth"));
+        method.addProperty("expYear", TollState.text(signUp, "creditCExpYear"));
+        JsonObject kept = PaymentMethodActions.add(state, PaymentMethodActions.methods(state, account), method, bank, true);
+        if (!"0".equals(TollState.text(kept, "statusCode"))) {
+            return kept;
+        }
         state.data.getAsJsonArray("accounts").add(account);
         state.data.getAsJsonObject("vehicles").getAsJsonObject("accounts").add(username, vehicles);
         JsonObject planData = new JsonObject();

@@ -156,7 +156,7 @@ public final class CardPaymentClickListener2 implements View.OnClickListener {
                                 ObjectUtils.throwUninitialized("monthDD");
                                 throw null;
                             }
-                            String selectedMonth = monthDD.getSelectedValue();
+                            String selectedMonth = AppUtils.extractFirstNumber(String.valueOf(monthDD.getSelectedValue()));
                             // A missing month counts as 0, so it is always rejected in the current
                             // year. If the current month is 05, a selection of "04" is rejected
                             // and "05" is accepted.
@@ -201,7 +201,7 @@ public final class CardPaymentClickListener2 implements View.OnClickListener {
                                     ObjectUtils.throwUninitialized("monthDD");
                                     throw null;
                                 }
-                                editingCard1.expMonth = AppUtils.formatMonth(String.valueOf(monthDD.getSelectedValue()));
+                                editingCard1.expMonth = AppUtils.formatMonth(AppUtils.extractFirstNumber(String.valueOf(monthDD.getSelectedValue())));
                             }
                             CardInfo editingCard2 = fragment.getExistingCard();
                             if (editingCard2 != null) {
@@ -232,7 +232,7 @@ public final class CardPaymentClickListener2 implements View.OnClickListener {
                                 ObjectUtils.throwUninitialized("monthDD");
                                 throw null;
                             }
-                            String expMonth = AppUtils.formatMonth(String.valueOf(monthDD.getSelectedValue()));
+                            String expMonth = AppUtils.formatMonth(AppUtils.extractFirstNumber(String.valueOf(monthDD.getSelectedValue())));
                             CMDropDownView yearDD1 = fragment.yearDD;
                             if (yearDD1 == null) {
                                 ObjectUtils.throwUninitialized("yearDD");

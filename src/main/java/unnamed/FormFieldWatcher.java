@@ -34,6 +34,9 @@ public final class FormFieldWatcher implements TextWatcher {
             owner.cvvValid = str.length() > 0;
             // Any edit to an address field resets addressValidated to false.
             owner.addressValidated = false;
+        } else if (this.view.getId() == R.id.et_cvv) {
+            // AMEX cards need four CVV digits, all others three
+            owner.setCvvCleared(str.length() >= (owner.getDdCardType() != null && "AMEX".equalsIgnoreCase(owner.getDdCardType().getSelectedValue()) ? 4 : 3));
         } else if (this.view.getId() == R.id.et_address_line_2) {
             owner.addressValidated = false;
         } else if (this.view.getId() == R.id.et_zipcode) {

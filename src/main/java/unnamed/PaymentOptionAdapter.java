@@ -79,7 +79,7 @@ public final class PaymentOptionAdapter extends RecyclerAdapter {
         ChequeInfo chequeInfo = arrayList != null ? (ChequeInfo) arrayList.get(i) : null;
         View view2 = chequeViewHolder.itemView;
         ((ImageView) view2.findViewById(R.id.right_arrow)).setVisibility(0);
-        ((CMTextView) view2.findViewById(R.id.tv_account_type)).setText(chequeInfo != null ? chequeInfo.accountType : null);
+        ((CMTextView) view2.findViewById(R.id.tv_account_type)).setText(chequeInfo != null ? AppUtils.findAchTypeLabel(chequeInfo.accountType) : null);
         CMTextView textView = (CMTextView) view2.findViewById(R.id.tv_routing_number);
         JSONObject labels = StringResources.labels;
         String label;

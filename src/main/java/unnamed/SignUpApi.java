@@ -90,9 +90,7 @@ public final class SignUpApi implements ResponseListener {
     @Override
     public void onError(NzError.ErrorResponce error, int requestType) {
         host.hideProgressDialog();
-        if (requestType == RequestType.FT_VEHICLE_SIGNUP.ordinal()) {
-            host.onSubmitFailure();
-        } else if (requestType == RequestType.VALIDATE_ACH.ordinal()) {
+        if (requestType == RequestType.VALIDATE_ACH.ordinal()) {
             host.onSubmitError(error);
         }
         onError(error);

@@ -244,7 +244,7 @@ class SignupConfirmationFragment: SignUpActivityBase() {
             }
             listCheque.get(i).accountNumber?.let { inflatedView.findViewById<CMTextView>(R.id.tv_account_number).setText(AppUtils.maskAccountNumber(it)) }
             listCheque.get(i).routingNumber?.let { inflatedView.findViewById<CMTextView>(R.id.tv_routing_number).setText(it) }
-            listCheque.get(i).accountType?.let { inflatedView.findViewById<CMTextView>(R.id.tv_account_type).setText(it) }
+            listCheque.get(i).accountType?.let { inflatedView.findViewById<CMTextView>(R.id.tv_account_type).setText(AppUtils.findAchTypeLabel(it)) }
             ecPaymentMethods.addView(inflatedView)
         }
 

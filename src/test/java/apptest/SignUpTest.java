@@ -87,11 +87,8 @@ public class SignUpTest {
         app.click(R.id.btn_continue);
     }
 
-    @Test
-    public void aNewAccountIsOpenedPageByPageAndLogsIn() {
-        AppDriver app = holderPages();
-        app.type(R.id.et_username, "rmoreno");
-        assertFalse("a username without a digit", app.view(R.id.btn_continue).isEnabled());
+    /** The username page, a vehicle and the Commuter plan of the new sign-up; ends on the choice of a primary payment method. */
+    private static void toPayment(AppDriver app) {
         usernamePage(app, "rmoreno27");
         app.await("the reference number", () -> app.shows("Reference ID: SU7001"));
         app.clickText("OK");
@@ -101,6 +98,14 @@ public class SignUpTest {
         app.click(R.id.btn_continue);
         app.await("the plans saved", () -> app.dialog() == null && signUp().getAsJsonObject("pending").getAsJsonObject("SU7001").has("commuterList"));
         app.clickText("+ Add a primary payment method");
+    }
+
+    @Test
+    public void aNewAccountIsOpenedPageByPageAndLogsIn() {
+        AppDriver app = holderPages();
+        app.type(R.id.et_username, "rmoreno");
+        assertFalse("a username without a digit", app.view(R.id.btn_continue).isEnabled());
+        toPayment(app);
         app.clickText("Pay with Bank Account");
         app.type(R.id.et_routing_number, "021000021");
         app.type(R.id.et_account_number, "12345678");
@@ -124,6 +129,26 @@ public class SignUpTest {
         assertEquals("[Standard plan, Commuter plan]", AppDriver.server().state.data.getAsJsonObject("plans").getAsJsonObject("accounts")
                 .getAsJsonObject("rmoreno27").getAsJsonArray("plans").asList().stream()
                 .map(plan -> plan.getAsJsonObject().get("planName").getAsString()).collect(Collectors.toList()).toString());
+    }
+
+    @Test
+    public void aCardWithItsCvvIsSavedAndKeptAsTheNewAccountsPrimaryMethod() {
+        AppDriver app = holderPages();
+        toPayment(app);
+        app.clickText("Pay with Credit Card");
+        app.type(R.id.et_card_number, "4111111111111111");
+        app.pick(R.id.dd_card_type, "Visa");
+        app.pick(R.id.dd_month, "Apr");
+        app.pick(R.id.dd_year, "2030");
+        app.type(R.id.et_cvv, "737");
+        app.click(R.id.btn_save);
+        app.click(R.id.btn_continue);
+        app.await("the payment saved", () -> app.dialog() == null && signUp().getAsJsonObject("pending").getAsJsonObject("SU7001").has("creditCardNumber"));
+        app.click(R.id.btn_complete_order);
+        app.await("the new account's number", () -> app.shows("Congratulations"));
+        JsonObject card = AppDriver.server().state.data.getAsJsonObject("myAccount").getAsJsonObject("accounts")
+                .getAsJsonObject("500007001").getAsJsonObject("paymentMethods").getAsJsonArray("cards").get(0).getAsJsonObject();
+        assertEquals("Visa 04/2030", card.get("cardType").getAsString() + " " + card.get("expMonth").getAsString() + "/" + card.get("expYear").getAsString());
     }
 
     @Test
@@ -157,6 +182,23 @@ public class SignUpTest {
         addVehicle(app, "KLM4821");
         app.await("the refusal of a plate on an account", () -> app.shows("This plate is already on an account."));
         assertFalse(signUp().getAsJsonObject("pending").getAsJsonObject("SU6999").has("vehiclesList"));
+    }
+
+    @Test
+    public void aRefusedVehicleIsDeletedFromTheList() {
+        AppDriver app = continueWith("SU6999");
+        app.await("the saved sign-up", () -> app.shows("ID: SU6999"));
+        addVehicle(app, "KLM4821");
+        app.await("the refusal of a plate on an account", () -> app.shows("This plate is already on an account."));
+        app.clickText("OK");
+        app.clickText("KLM4821");
+        app.click(R.id.btn_cancel);
+        app.clickText("Delete");
+        addVehicle(app, "HBR2027");
+        app.await("the vehicles page sent", () -> signUp().getAsJsonObject("pending").getAsJsonObject("SU6999").has("vehiclesList"));
+        assertEquals("[HBR2027]", signUp().getAsJsonObject("pending").getAsJsonObject("SU6999").getAsJsonObject("vehiclesList")
+                .getAsJsonArray("vehicle").asList().stream()
+                .map(vehicle -> vehicle.getAsJsonObject().get("vehicleLicense").getAsString()).collect(Collectors.toList()).toString());
     }
 
     @Test
