@@ -87,11 +87,12 @@ final class DisputeActions {
         }
         for (JsonElement element : items) {
             JsonObject item = element.getAsJsonObject();
+            String name = item.has("accountId") ? TollState.text(item, "violationNumber") : key(item);
             if (disputes(state).has("disputed") && disputes(state).getAsJsonObject("disputed").has(key(item))) {
-                return (item.has("accountId") ? TollState.text(item, "violationNumber") : key(item)) + " is already disputed.";
+                return name + " is already disputed.";
             }
             if (due(item).signum() <= 0) {
-                return key(item) + " is already paid.";
+                return name + " is already paid.";
             }
         }
         return null;
@@ -201,8 +202,9 @@ final class DisputeActions {
      * violations are paid from the account's balance at the toll rate, their fees waived. A request without a
      * login is the check of the chosen type; with the account's login (username or account number, and
      * password) and no screenMode it answers the account, its vehicles (data "disputes" / "vehicles" by
-     * username) and its balance against the tolls; with a screenMode it takes the tolls from the balance (a
-     * balance too small is refused) and keeps the dispute as resolved.
+     * username), the items' plates that are not on the account and its balance against the tolls; with a
+     * screenMode it takes the tolls from the balance (a balance too small is refused) and keeps the dispute as
+     * resolved.
      */
     static JsonObject disputeUsingBalance(TollState state, JsonObject body) {
         JsonArray items = items(state, body);
@@ -234,6 +236,7 @@ final class DisputeActions {
             JsonObject owned = disputes(state).getAsJsonObject("vehicles");
             vehicles.add("vehicle", owned.has(TollState.text(account, "username")) ? owned.get(TollState.text(account, "username")) : new JsonArray());
             reply.add("vehicleList", vehicles);
+            reply.addProperty("vehicleValidationMsg", notOnAccount(state, account, items));
             JsonObject details = new JsonObject();
             details.addProperty("pptlBalance", balance.setScale(2).toPlainString());
             details.addProperty("deductAmount", tolls.min(balance).setScale(2).toPlainString());
@@ -251,6 +254,16 @@ final class DisputeActions {
             return reply;
         }
         return payFromBalance(state, body, items, account, tolls, reply);
+    }
+
+    /** The message on the items' plates that are not vehicles of the account (the vehicles part's list), or "". */
+    private static String notOnAccount(TollState state, JsonObject account, JsonArray items) {
+        Set<String> plates = new LinkedHashSet<>();
+        items.forEach(item -> plates.add(TollState.text(item.getAsJsonObject(), "licensePlateNumber")));
+        plates.remove("");
+        JsonElement held = state.data.getAsJsonObject("vehicles").getAsJsonObject("accounts").get(TollState.text(account, "username"));
+        (held != null ? held.getAsJsonArray() : new JsonArray()).forEach(vehicle -> plates.remove(TollState.text(vehicle.getAsJsonObject(), "plateNumber")));
+        return plates.isEmpty() ? "" : String.join(" and ", plates) + (plates.size() > 1 ? " are" : " is") + " not on your account.";
     }
 
     /**

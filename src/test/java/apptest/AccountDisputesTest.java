@@ -190,7 +190,7 @@ public class AccountDisputesTest {
         AppDriver app = disputeScreen();
         accountViolation(0).addProperty("amountDue", "0.00");
         DisputesTest.pick(app, R.id.dd_dispute_type, "I am not responsible for this vehicle");
-        app.await("the refusal", () -> app.shows("0188 is already paid."));
+        app.await("the refusal", () -> app.shows("V2026120188 is already paid."));
         app.clickText("OK");
         AppDriver.server().state.account("dwhitfield").getAsJsonObject("accountDetail").getAsJsonArray("violationsList").remove(0);
         DisputesTest.pick(app, R.id.dd_dispute_type, "The vehicle is on my prepaid toll account");

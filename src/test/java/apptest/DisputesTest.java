@@ -112,6 +112,7 @@ public class DisputesTest {
         app.type(R.id.edt_password, "Tolls#2026");
         app.click(R.id.btn_login);
         app.settle();
+        app.await("the plate's message", () -> app.shows("LMN2297 is not on your account."));
         app.clickText("I agree to add this vehicle to my account and pay these violations at the toll rate.");
         app.click(R.id.btn_continue);
         app.settle();
