@@ -304,6 +304,8 @@ final class BillActions {
             details.addProperty("isDisputeCLimitExceeded", false);
             JsonObject reply = TollState.ok();
             reply.add("pptlBalanceDetails", details);
+            reply.add("defaultAddress", HomeActions.defaultAddress(detail));
+            reply.addProperty("emailId", TollState.text(detail, "emailAddress"));
             reply.addProperty("paymentSessionId", UUID.randomUUID().toString());
             return reply;
         }
@@ -394,6 +396,10 @@ final class BillActions {
         }
         details.add("dayOptionsList", days);
         details.add("eligibleViolations", chosen);
+        // Each step names the number the plan is kept under (the app's confirmation reads it from an earlier step).
+        String number = "VRP" + (100000 + PaymentActions.store(state, "plans").size() + 1);
+        details.addProperty("payPlanNumber", number);
+        details.addProperty("payPlanId", number);
         JsonObject reply = TollState.ok();
         if (mode.equals("confirm")) {
             JsonObject paid = PaymentActions.charge(state, body, first, "ViolationPaymentPlan");
@@ -402,7 +408,6 @@ final class BillActions {
             }
             int months = Integer.parseInt(TollState.text(body, "paymentDuration").isEmpty() ? "3" : TollState.text(body, "paymentDuration"));
             JsonObject plan = new JsonObject();
-            String number = "VRP" + (100000 + PaymentActions.store(state, "plans").size() + 1);
             plan.addProperty("planNumber", number);
             plan.addProperty("noticeNumber", TollState.text(notice, "noticeNumber"));
             plan.addProperty("planTotal", total.setScale(2).toPlainString());
@@ -421,8 +426,6 @@ final class BillActions {
                 violation.getAsJsonObject().addProperty("planNumber", number);
                 violation.getAsJsonObject().addProperty("vrpEligible", "N");
             }
-            details.addProperty("payPlanNumber", number);
-            details.addProperty("payPlanId", number);
             reply.addProperty("transactionId", TollState.text(paid, "transactionId"));
         }
         reply.add("resolutionPlanDetails", details);

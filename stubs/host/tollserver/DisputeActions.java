@@ -245,6 +245,7 @@ final class DisputeActions {
             details.addProperty("additionalFunds", tolls.subtract(balance).max(BigDecimal.ZERO).setScale(2).toPlainString());
             details.addProperty("replenishAmount", TollState.text(detail, "replenishedAmount"));
             reply.add("pptlBalanceDetails", details);
+            reply.add("defaultAddress", HomeActions.defaultAddress(detail));
             reply.addProperty("isVehicleAdditionDisabled", "N");
             reply.addProperty("isDisputeCLimitExceeded", false);
             reply.addProperty("accountAsvLockEnabled", TollState.text(detail, "accountAsvLockEnabled"));

@@ -165,11 +165,8 @@ final class HomeActions {
             details.addProperty("disputeCount", "0");
             JsonObject vehicles = new JsonObject();
             vehicles.add("vehicle", new JsonArray());
-            JsonObject address = new JsonObject();
-            copy(detail, address, "firstName", "firstName", "lastName", "lastName", "addressLine1", "addressLine1", "addressLine2", "addressLine2",
-                    "city", "city", "state", "state", "country", "country", "zipCode", "zipCode");
             JsonObject reply = TollState.ok();
-            reply.add("defaultAddress", address);
+            reply.add("defaultAddress", defaultAddress(detail));
             reply.add("pptlBalanceDetails", details);
             reply.add("vehicleList", vehicles);
             reply.addProperty("emailId", TollState.text(detail, "emailAddress"));
@@ -347,6 +344,14 @@ final class HomeActions {
         transactions.add(tx);
         transactions.addAll(detail.getAsJsonArray("tollTxList"));
         detail.add("tollTxList", transactions);
+    }
+
+    /** A prepaid account's name and address, as the prepaid-balance answers give them (defaultAddress). */
+    static JsonObject defaultAddress(JsonObject detail) {
+        JsonObject address = new JsonObject();
+        copy(detail, address, "firstName", "firstName", "lastName", "lastName", "addressLine1", "addressLine1", "addressLine2", "addressLine2",
+                "city", "city", "state", "state", "country", "country", "zipCode", "zipCode");
+        return address;
     }
 
     /** Copies fields from one object to another, given as pairs: the name in the copy, the name in the source. */

@@ -130,7 +130,7 @@ public final class BackButtonClickListener implements View.OnClickListener {
                                                                                 if (mActivity3 != null) {
                                                                                     mActivity3.finish();
                                                                                 }
-                                                                                successFragment.startActivity(new Intent(successFragment.getMActivity(), ViolationsActivity.class));
+                                                                                successFragment.startActivity(new Intent(successFragment.getMActivity(), ViolationsActivity.class).putExtra("isVRPPaymentPlan", true));
                                                                                 return;
                                                                             }
                                                                             BaseFragment2.isAccountUpdate = true;
@@ -249,9 +249,8 @@ public final class BackButtonClickListener implements View.OnClickListener {
                                                             if ("AVRPVerifications".equals(arguments33 != null ? arguments33.getString("From") : null)) {
                                                                 BaseFragment2.isAccountUpdate = true;
                                                                 mActivity19.finish();
-                                                                // The isVRPPaymentPlan extra is set only on this
-                                                                // path. The other restarts of ViolationsActivity
-                                                                // omit it.
+                                                                // The AVRPVerifications restarts of ViolationsActivity
+                                                                // set the isVRPPaymentPlan extra; the others omit it.
                                                                 successFragment.startActivity(new Intent(successFragment.getMActivity(), ViolationsActivity.class).putExtra("isVRPPaymentPlan", true).setFlags(268468224));
                                                             }
                                                             return;

@@ -168,7 +168,8 @@ class PaymentMethodFragment : BaseFragment5() {
             bundle.putString("msgSubTitle", StringResources.getString("global_thank_you_for_your_payment") +
                 " " + StringResources.getString("payment_reference_number") + " " + (reference ?: ""))
             bundle.putString("btnTitle", StringResources.getString("global_ok"))
-            bundle.putString("From", fromScreen)
+            // The account's violations: OK closes the payment and the list loads again (BackButtonClickListener).
+            bundle.putString("From", if (paymentFor == "violationLogin") paymentFor else fromScreen)
             bundle.putString("success_screen", "payment_success")
             success.arguments = bundle
             val host = step.mActivity
@@ -751,9 +752,16 @@ class PaymentMethodFragment : BaseFragment5() {
                 "violationLogin" -> {
                     @Suppress("UNCHECKED_CAST")
                     val violations = paymentBundle?.getSerializable("accountViolationList") as? ArrayList<AccountViolationPaymentModel.ViolationPayment> ?: arrayListOf()
-                    submitAccountViolationPayment("N", "", "", "Y", "", "N", "", "", state ?: "", "MOBILE", month,
-                        type, card, "", year, cvv, listOfNotNull(firstName, lastName).joinToString(" "), "N", "",
-                        AccountViolationPaymentModel.ViolationListPayment(violations), "N", "", null, null, card)
+                    if (isAch) {
+                        payViolationWithAch(AccountViolationPaymentModel.RequestAccountViolationWithACH("N", AppConfig.serviceId,
+                            amountValue, "", "Y", paymentType, achBankAccountNumber, achRoutingNumber, holderName(), email, cellPhone,
+                            "", currentEmailAddress, currentPhoneNumber, optInFlag, AccountViolationPaymentModel.ViolationListPayment(violations), null, null))
+                        return
+                    }
+                    // In the request's order (AccountViolationPaymentModel.Request), the violations after the e-mail.
+                    submitAccountViolationPayment("N", amountValue, "", addressLine1, addressLine2, city, firstName, lastName,
+                        middleName, state, zipCode, card, type, month, year, cvv, cellPhone, country, email,
+                        AccountViolationPaymentModel.ViolationListPayment(violations), currentEmailAddress, currentPhoneNumber, null, null, null)
                 }
                 // Pay and dispute by card: the dispute's verification screen shows the payment and sends it.
                 "violationDisputeB", "invoiceDisputeB" -> {

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.rentatro.ezpassnj.R;
+import com.rentatro.njezpass.entities.pptl.PayUsingPPTLBalanceModel;
 import com.rentatro.njezpass.presentation.base.MainActivity;
 
 /**
@@ -39,6 +40,17 @@ public final class PptlNavigationClickListener implements View.OnClickListener {
         bundle.putBoolean("isSufficientFlag", true);
         bundle.putString("accountNumber", fragment.accountNumber);
         bundle.putString("From", fragment.from != null ? "disputePPTL" : "pptl");
+        // The billing address the verification shows: the prepaid account's own (its defaultAddress).
+        PayUsingPPTLBalanceModel.DefaultAddress address = fragment.defaultAddress;
+        if (address != null) {
+            bundle.putString("pptlFirstName", address.getFirstName());
+            bundle.putString("pptlLastName", address.getLastName());
+            bundle.putString("pptlAddress", address.getAddressLine1());
+            bundle.putString("ccAddressLine2", address.getAddressLine2());
+            bundle.putString("pptlCity", address.getCity());
+            bundle.putString("pptlState", address.getState());
+            bundle.putString("pptlZipCode", address.getZipCode());
+        }
         Fragment verification = new PaymentVerificationFragment();
         verification.setArguments(bundle);
         CsBaseActivity host = fragment.getMActivity();

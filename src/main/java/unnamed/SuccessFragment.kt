@@ -498,9 +498,10 @@ class SuccessFragment : ProfileBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Once the view is laid out, the screen reader is moved to the confirmation title.
         view.post { view.findViewById<View>(R.id.tv_title)?.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED) }
-        // A payment changes the signed-in account's balance: its details are fetched again, kept by
-        // onProfileLoaded, and Home shows them once this screen is closed (isAccountUpdate).
-        if (mActivity is MainActivity && successScreen == "payment_success") fetchAccountDetails()
+        // A payment changes the signed-in account's balance (or, paid from its violations screen, its
+        // violations): its details are fetched again, kept by onProfileLoaded, and Home shows them once
+        // this screen is closed (isAccountUpdate).
+        if ((mActivity is MainActivity || arguments?.getString("From") == "violationLogin") && successScreen == "payment_success") fetchAccountDetails()
     }
 
     /** Hides both survey prompts (the tappable text and the link). */

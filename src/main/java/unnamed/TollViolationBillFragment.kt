@@ -119,12 +119,19 @@ class TollViolationBillFragment : ViolationInvoiceFragment(), AttachmentRequestL
     /** The account's violations when signed in, else those of the guest session. */
     fun loadViolations() {
         showProgressDialog()
+        isAPICalled = true
         AppState.isLoggedIn = isLoggedIn
         if (isFromLoginViolations) {
             presenter?.getViolationDetails(AppConfig.serviceId, true)
         } else {
             presenter?.getViolationDetails(arguments?.getString("serviceId") ?: AppConfig.serviceId, false)
         }
+    }
+
+    /** Back on the list once a payment's confirmation has closed (isAPICalled cleared), it is loaded again. */
+    override fun onResume() {
+        super.onResume()
+        if (!isAPICalled) loadViolations()
     }
 
     override fun onViolationDetailsLoaded(model: GetViolationDetailsModel.PresentationModel) {

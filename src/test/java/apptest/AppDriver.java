@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -35,6 +36,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -184,15 +186,23 @@ public final class AppDriver {
             }
             next = shadowOf(current).getNextStartedActivity();
         }
-        // A finished activity gives way to the one below it, handing it the result it set.
+        // A finished activity gives way to the one below it, handing it the result it set (or, started for a result,
+        // none: cancelled, as Android does).
         while (current.isFinishing() && !below.isEmpty()) {
             Activity done = current;
             current = below.pop();
-            if (shadowOf(done).getResultIntent() != null) {
+            if (shadowOf(done).getResultIntent() != null || startedForResult(done)) {
                 shadowOf(current).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
             }
             lifecycle(current, true);
         }
+    }
+
+    /** Whether the activity below asked this one for a result (Robolectric keeps the request code it was started with). */
+    private static boolean startedForResult(Activity done) {
+        Object started = ReflectionHelpers.callInstanceMethod(Shadow.extract(InstrumentationRegistry.getInstrumentation()),
+                "getTargetAndRequestCodeForIntent", ReflectionHelpers.ClassParameter.from(Intent.class, done.getIntent()));
+        return ReflectionHelpers.<Integer>getField(started, "requestCode") >= 0;
     }
 
     /** An activity that another covers is paused and stopped; it is restarted and resumed when it shows again. */

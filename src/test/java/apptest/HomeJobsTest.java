@@ -223,15 +223,36 @@ public class HomeJobsTest {
         assertFalse(app.shows("Your November statement is ready."));
     }
 
-    /** Logs in, opens the account's violations from Home, selects them all and pays from the prepaid balance. */
-    static AppDriver violationsPaidFromBalance() {
+    /** Logs in, opens the account's violations from Home, selects them all and picks this way to pay them. */
+    static AppDriver violationsPaidWith(int option) {
         AppDriver app = home();
         app.click(R.id.tv_view_all);
         app.await("the violations", () -> app.shows("Dana Whitfield") && app.shows("V2026120188"));
         app.click(R.id.cb_select_all);
         app.click(R.id.btn_pay_selected);
         app.await("the payment methods", () -> app.shows("Prepaid Balance"));
-        app.click(R.id.card_pptl);
+        app.click(option);
+        return app;
+    }
+
+    /** The account's violations paid by a typed card: they leave the violations screen, then Home. */
+    @Test
+    public void theAccountsViolationsArePaidByATypedCard() {
+        AppDriver app = violationsPaidWith(R.id.ll_pay_with_card);
+        PaymentsTest.payByCard(app, "4111111111111111");
+        app.await("the confirmation", () -> app.shows("Payment Successful"));
+        assertEquals("CARD 16.45", PaymentsTest.taken().get(0).getAsJsonObject().get("method").getAsString() + " "
+                + PaymentsTest.taken().get(0).getAsJsonObject().get("amount").getAsString());
+        app.clickText("OK");
+        app.await("the violations, paid", () -> app.shows("No results found.") && !app.shows("V2026120188"));
+        app.back();
+        app.await("Home", () -> app.activity() instanceof MainActivity && app.shows("Recent Transactions"));
+        assertFalse(app.shows("You have 16.45 in violations."));
+    }
+
+    /** Logs in, opens the account's violations from Home, selects them all and pays from the prepaid balance. */
+    static AppDriver violationsPaidFromBalance() {
+        AppDriver app = violationsPaidWith(R.id.card_pptl);
         app.await("the balance check", () -> app.shows("I agree to add this vehicle"));
         app.click(R.id.btn_continue);
         app.await("the balance", () -> app.shows("These items will be paid from your prepaid balance."));

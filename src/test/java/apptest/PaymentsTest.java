@@ -433,6 +433,16 @@ public class PaymentsTest {
                 + taken().get(0).getAsJsonObject().get("amount").getAsString());
     }
 
+    /** PayPal does not approve (Braintree refuses the replacement's client token): the user is shown its error. */
+    @Test
+    public void aPayPalPaymentNotApprovedShowsItsError() {
+        AppDriver app = payInvoice(1, R.id.card_violation_paypal);
+        AccountDisputesTest.startWorkManager();
+        app.click(R.id.btn_continue);
+        app.await("PayPal's error", () -> app.shows("Authorization provided is invalid"));
+        assertEquals(0, taken().size());
+    }
+
     /** Presses the amount keypad's keys: a digit or point by its text, '<' the key that takes the last one back. */
     static void press(AppDriver app, String keys) {
         for (char key : keys.toCharArray()) {

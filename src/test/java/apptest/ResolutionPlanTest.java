@@ -107,7 +107,10 @@ public class ResolutionPlanTest {
                 .getAsJsonArray("violResolutionPlanList").get(0).getAsJsonObject();
     }
 
-    /** D5: a guest pays the plan's monthly instalment by card; the plan owes that much less and the instalment is paid. */
+    /**
+     * D5: a guest pays the plan's monthly instalment by card; the plan owes that much less and the instalment is paid;
+     * OK shows the plan again, owing that much less.
+     */
     @Test
     public void aGuestPaysAPlansInstalmentByCard() {
         AppDriver app = guestPlan("dana.whitfield@example.com");
@@ -126,6 +129,8 @@ public class ResolutionPlanTest {
         JsonObject transaction = AppDriver.server().state.account("dwhitfield").getAsJsonObject("accountDetail")
                 .getAsJsonArray("tollTxList").get(0).getAsJsonObject();
         assertEquals("Resolution plan VRP1001", transaction.get("description").getAsString());
+        app.clickText("OK");
+        app.await("the plan again", () -> app.shows("Total Due: $60.00"));
     }
 
     /** A wrong e-mail address finds no plan; an amount other than the instalment due is refused and the plan stays as it was. */
