@@ -1,8 +1,6 @@
 package apptest;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
 
 import com.google.gson.JsonObject;
 import com.rentatro.ezpassnj.R;
@@ -10,7 +8,6 @@ import com.rentatro.ezpassnj.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
@@ -77,13 +74,6 @@ public class AccountDisputesTest {
         app.await("the service request number", () -> app.shows("800101"));
     }
 
-    /** What the manifest's startup provider does on a device (Robolectric starts no content providers), once a run. */
-    static void startWorkManager() {
-        if (!WorkManager.isInitialized()) {
-            WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
-        }
-    }
-
     static JsonObject accountViolation(int index) {
         return AppDriver.server().state.account("dwhitfield").getAsJsonObject("accountDetail").getAsJsonArray("violationsList")
                 .get(index).getAsJsonObject();
@@ -135,7 +125,6 @@ public class AccountDisputesTest {
     @Test
     @Config(shadows = PaymentsTest.PaidPayPal.class)
     public void theAccountPaysAViolationsTollWithPayPalAndDisputesItsFee() {
-        startWorkManager();
         AppDriver app = disputeAccountViolation("I will pay the tolls and dispute the fees");
         payAndDispute(app, R.id.card_violation_paypal);
         app.click(R.id.btn_continue);
@@ -180,6 +169,7 @@ public class AccountDisputesTest {
         app.click(R.id.tv_view_all);
         app.await("the violations", () -> app.shows("V2026120188"));
         app.clickText("View Details");
+        app.await("the violation", () -> app.shows("North Bridge"));
         app.clickText("North Bridge");
         disputeRented(app, R.id.btn_dispute);
         assertEquals("APPEALED 7.35", statusAndDue(accountViolation(0)));
@@ -202,7 +192,6 @@ public class AccountDisputesTest {
     @Test
     @Config(shadows = PaymentsTest.PaidPayPal.class)
     public void aGuestPaysAViolationsTollWithPayPalAndDisputesItsFee() {
-        startWorkManager();
         AppDriver app = DisputesTest.disputeOneViolation("I will pay the tolls and dispute the fees");
         payAndDispute(app, R.id.card_violation_paypal);
         app.click(R.id.btn_continue);

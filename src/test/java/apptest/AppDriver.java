@@ -17,6 +17,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.rentatro.apollo.ui.CMDropDownView;
@@ -32,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowDialog;
@@ -47,8 +50,10 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
@@ -85,6 +90,8 @@ public final class AppDriver {
     /** The intents the app handed to other apps (a PDF viewer, the browser, the dialer), in order. */
     public final List<Intent> outside = new ArrayList<>();
     private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
+    /** The activities started for a result: each hands one back when it finishes (cancelled unless it set one). */
+    private final Set<Intent.FilterComparison> forResult = new HashSet<>();
 
     /**
      * Starts the app from its launcher with the server's state fresh from the data file, and with FileProvider's roots
@@ -102,6 +109,10 @@ public final class AppDriver {
             throw new IllegalStateException(e);
         }
         bindServices();
+        // What the manifest's startup provider does on a device (Robolectric starts no content providers), once a run.
+        if (!WorkManager.isInitialized()) {
+            WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
+        }
         // The messaging host hands the app its device token at the first start, as on a device.
         new MyFirebaseMessagingService().onNewToken("fcm-robolectric-device");
         AppDriver driver = new AppDriver();
@@ -165,6 +176,11 @@ public final class AppDriver {
     }
 
     private void follow() {
+        for (ShadowActivity.IntentForResult started; (started = shadowOf(current).getNextStartedActivityForResult()) != null; ) {
+            if (started.requestCode >= 0) {
+                forResult.add(new Intent.FilterComparison(started.intent));
+            }
+        }
         Intent next = shadowOf(current).getNextStartedActivity();
         while (next != null) {
             if (next.getComponent() == null) {
@@ -188,7 +204,7 @@ public final class AppDriver {
         while (current.isFinishing() && !below.isEmpty()) {
             Activity done = current;
             current = below.pop();
-            if (shadowOf(done).getResultIntent() != null) {
+            if (forResult.remove(new Intent.FilterComparison(done.getIntent())) || shadowOf(done).getResultIntent() != null) {
                 shadowOf(current).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
             }
             lifecycle(current, true);

@@ -44,7 +44,7 @@ public class HomeJobsTest {
     static AppDriver home() {
         AppDriver app = LoginTest.loginScreen();
         LoginTest.logIn(app, "dwhitfield", "Tolls#2026");
-        app.await("Home", () -> app.activity() instanceof MainActivity && app.shows("Dana"));
+        app.await("Home", () -> app.activity() instanceof MainActivity && app.shows("Dana") && app.dialog() == null);
         return app;
     }
 
@@ -232,7 +232,7 @@ public class HomeJobsTest {
         app.click(R.id.btn_pay_selected);
         app.await("the payment methods", () -> app.shows("Prepaid Balance"));
         app.click(R.id.card_pptl);
-        app.await("the balance check", () -> app.shows("I agree to add this vehicle"));
+        app.await("the balance check", () -> app.shows("I agree to add this vehicle") && app.dialog() == null);
         app.click(R.id.btn_continue);
         app.await("the balance", () -> app.shows("These items will be paid from your prepaid balance."));
         app.click(R.id.btn_continue);

@@ -269,7 +269,7 @@ public class LoginJobsTest {
         LoginTest.logIn(app, "dwhitfield", "Tolls#2026");
         app.await("Home", () -> app.activity() instanceof MainActivity && app.shows("Dana"));
         ((com.google.android.material.tabs.TabLayout) app.view(R.id.tabLayout)).getTabAt(4).select();
-        app.await("the More tab", () -> app.shows("Log Out"));
+        app.await("the More tab", () -> app.shows("Log Out") && app.dialog() == null);
         app.clickText("Settings");
         app.await("the settings", () -> app.shows("Two-Factor Authentication") && app.dialog() == null);
     }

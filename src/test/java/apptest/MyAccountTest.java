@@ -113,6 +113,7 @@ public class MyAccountTest {
     }
 
     static void searchActivity(AppDriver app, String start, String end) {
+        app.await("the account's activity", () -> app.dialog() == null);
         app.type(R.id.et_start_date, start);
         app.type(R.id.et_end_date, end);
         app.click(R.id.btn_search);
@@ -214,6 +215,7 @@ public class MyAccountTest {
     @Test
     public void aSecondaryUserWhoseAccessIsStoppedCanNoLongerLogIn() {
         AppDriver app = myAccount();
+        app.await("the secondary user", () -> app.shows("Secondary User") && !app.shows("Add Secondary User"));
         app.clickText("Secondary User");
         app.await("the secondary user", () -> app.shows("jamie.whitfield@example.com"));
         app.click(R.id.switch_allow_access);
@@ -230,6 +232,7 @@ public class MyAccountTest {
     @Test
     public void aRemovedSecondaryUserLeavesMyAccount() {
         AppDriver app = myAccount();
+        app.await("the secondary user", () -> app.shows("Secondary User") && !app.shows("Add Secondary User"));
         app.clickText("Secondary User");
         app.await("the secondary user", () -> app.shows("jamie.whitfield@example.com"));
         app.click(R.id.btn_delete);
@@ -271,6 +274,7 @@ public class MyAccountTest {
         app.clickText("Continue");
         app.await("the update", () -> app.shows("Your profile was updated."));
         app.clickText("OK");
+        app.await("My Account read again", () -> app.dialog() == null);
     }
 
     @Test

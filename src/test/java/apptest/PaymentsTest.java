@@ -6,8 +6,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
 
 import com.braintreepayments.api.PayPalAccountNonce;
 import com.braintreepayments.api.PayPalClient;
@@ -319,6 +317,7 @@ public class PaymentsTest {
         File[] pdfs = app.activity().getFilesDir().listFiles((dir, name) -> name.startsWith("violation"));
         assertTrue(new String(Files.readAllBytes(pdfs[0].toPath()), StandardCharsets.ISO_8859_1).contains("Violation Notice V40051123"));
         app.click(R.id.btn_view_details);
+        app.await("the violation", () -> app.shows("09/12/2026 07:41"));
         app.clickText("09/12/2026 07:41");
         android.graphics.drawable.BitmapDrawable photo = photo(app);
         assertTrue(app.screen(), app.shows("LVX11231-plate.png.pdf"));
@@ -329,6 +328,7 @@ public class PaymentsTest {
     public void showsATollsPhotoFromItsTollBill() {
         AppDriver app = notice("700150021", "KJT4821");
         app.click(R.id.btn_view_details);
+        app.await("the toll", () -> app.shows("Bayview Plaza"));
         app.clickText("Bayview Plaza");
         assertEquals(90, photo(app).getBitmap().getHeight());
         assertTrue(app.screen(), app.shows("1.pdf"));
@@ -423,8 +423,6 @@ public class PaymentsTest {
     @Test
     @Config(shadows = PaidPayPal.class)
     public void paysATollBillWithPayPal() {
-        // What the manifest's startup provider does on a device (Robolectric starts no content providers).
-        WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
         AppDriver app = payInvoice(1, R.id.card_violation_paypal);
         app.click(R.id.btn_continue);
         app.await("the confirmation", () -> app.shows("Payment Successful"));

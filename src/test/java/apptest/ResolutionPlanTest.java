@@ -95,6 +95,7 @@ public class ResolutionPlanTest {
         app.await("the plan", () -> app.shows("Monthly Due: $20.00"));
         app.click(R.id.rb_monthly_due);
         app.click(R.id.btn_pay_plan_amount);
+        app.await("the payment methods", () -> app.dialog() == null);
         app.click(option);
     }
 

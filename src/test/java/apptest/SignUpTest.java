@@ -58,7 +58,7 @@ public class SignUpTest {
         app.await("the verified e-mail", () -> app.shows("Verified"));
         app.type(R.id.et_cell_phone, "(518) 555-0147");
         app.click(R.id.btn_continue);
-        app.await("the username page", () -> app.view(R.id.et_username).isShown());
+        app.await("the username page", () -> app.dialog() == null && app.view(R.id.et_username).isShown());
         return app;
     }
 
