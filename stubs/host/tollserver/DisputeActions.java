@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -201,10 +202,10 @@ final class DisputeActions {
      * Disputes of vehicles on a prepaid toll account (DisputeUsingPptlBalance, acctDisputeUsingPptlBalance): the
      * violations are paid from the account's balance at the toll rate, their fees waived. A request without a
      * login is the check of the chosen type; with the account's login (username or account number, and
-     * password) and no screenMode it answers the account, its vehicles (data "disputes" / "vehicles" by
-     * username), the items' plates that are not on the account and its balance against the tolls; with a
-     * screenMode it takes the tolls from the balance (a balance too small is refused) and keeps the dispute as
-     * resolved.
+     * password) and no screenMode it answers the account, the items' vehicles that are not on the account (to
+     * add to it) with a message naming their plates, and its balance against the tolls; with a screenMode it
+     * takes the tolls from the balance (a balance too small is refused), keeps the dispute as resolved and adds
+     * those of the vehicles that the request ticks (vehicleLisDispute) to the account.
      */
     static JsonObject disputeUsingBalance(TollState state, JsonObject body) {
         JsonArray items = items(state, body);
@@ -231,12 +232,14 @@ final class DisputeActions {
         reply.addProperty("accountName", TollState.text(detail, "fullName"));
         reply.addProperty("accountNumber", TollState.text(detail, "accountNumber"));
         reply.addProperty("emailId", TollState.text(detail, "emailAddress"));
+        JsonArray offered = notOnAccount(state, account, items);
         if (TollState.text(body, "screenMode").isEmpty()) {
             JsonObject vehicles = new JsonObject();
-            JsonObject owned = disputes(state).getAsJsonObject("vehicles");
-            vehicles.add("vehicle", owned.has(TollState.text(account, "username")) ? owned.get(TollState.text(account, "username")) : new JsonArray());
+            vehicles.add("vehicle", offered);
             reply.add("vehicleList", vehicles);
-            reply.addProperty("vehicleValidationMsg", notOnAccount(state, account, items));
+            List<String> plates = new ArrayList<>();
+            offered.forEach(vehicle -> plates.add(TollState.text(vehicle.getAsJsonObject(), "plateNumber")));
+            reply.addProperty("vehicleValidationMsg", plates.isEmpty() ? "" : String.join(" and ", plates) + (plates.size() > 1 ? " are" : " is") + " not on your account.");
             JsonObject details = new JsonObject();
             details.addProperty("pptlBalance", balance.setScale(2).toPlainString());
             details.addProperty("deductAmount", tolls.min(balance).setScale(2).toPlainString());
@@ -253,17 +256,49 @@ final class DisputeActions {
             reply.addProperty("accountAsvLockEnabled", TollState.text(detail, "accountAsvLockEnabled"));
             return reply;
         }
-        return payFromBalance(state, body, items, account, tolls, reply);
+        reply = payFromBalance(state, body, items, account, tolls, reply);
+        JsonArray chosen = new JsonArray();
+        Set<String> tickedPlates = new HashSet<>();
+        ticked(body).forEach(vehicle -> tickedPlates.add(TollState.text(vehicle.getAsJsonObject(), "plateNumber")));
+        offered.forEach(vehicle -> {
+            if (tickedPlates.contains(TollState.text(vehicle.getAsJsonObject(), "plateNumber"))) {
+                chosen.add(vehicle);
+            }
+        });
+        if (TollState.text(reply, "statusCode").equals("0")) {
+            addVehicles(state, account, chosen);
+        }
+        return reply;
     }
 
-    /** The message on the items' plates that are not vehicles of the account (the vehicles part's list), or "". */
-    private static String notOnAccount(TollState state, JsonObject account, JsonArray items) {
-        Set<String> plates = new LinkedHashSet<>();
-        items.forEach(item -> plates.add(TollState.text(item.getAsJsonObject(), "licensePlateNumber")));
-        plates.remove("");
+    /** The items' vehicles, once each, whose plates are not among the account's vehicles (the vehicles part's list). */
+    private static JsonArray notOnAccount(TollState state, JsonObject account, JsonArray items) {
+        Set<String> plates = new HashSet<>();
+        plates.add("");
         JsonElement held = state.data.getAsJsonObject("vehicles").getAsJsonObject("accounts").get(TollState.text(account, "username"));
-        (held != null ? held.getAsJsonArray() : new JsonArray()).forEach(vehicle -> plates.remove(TollState.text(vehicle.getAsJsonObject(), "plateNumber")));
-        return plates.isEmpty() ? "" : String.join(" and ", plates) + (plates.size() > 1 ? " are" : " is") + " not on your account.";
+        (held != null ? held.getAsJsonArray() : new JsonArray()).forEach(vehicle -> plates.add(TollState.text(vehicle.getAsJsonObject(), "plateNumber")));
+        JsonArray vehicles = new JsonArray();
+        items.forEach(item -> {
+            if (plates.add(TollState.text(item.getAsJsonObject(), "licensePlateNumber"))) {
+                vehicles.add(vehicle(item.getAsJsonObject()));
+            }
+        });
+        return vehicles;
+    }
+
+    /** The vehicle an item names: its plate, state and country (a violation's licensePlate..., an invoice's license...). */
+    private static JsonObject vehicle(JsonObject item) {
+        JsonObject vehicle = new JsonObject();
+        vehicle.addProperty("plateNumber", TollState.text(item, "licensePlateNumber"));
+        vehicle.addProperty("state", TollState.text(item, item.has("licenseState") ? "licenseState" : "licensePlateState"));
+        vehicle.addProperty("country", TollState.text(item, item.has("licenseCountry") ? "licenseCountry" : "licensePlateCountry"));
+        return vehicle;
+    }
+
+    /** The vehicles the request ticks for adding to the account (vehicleLisDispute), or none. */
+    private static JsonArray ticked(JsonObject body) {
+        JsonElement ticked = body.has("vehicleLisDispute") && body.get("vehicleLisDispute").isJsonObject() ? body.getAsJsonObject("vehicleLisDispute").get("vehicle") : null;
+        return ticked != null && ticked.isJsonArray() ? ticked.getAsJsonArray() : new JsonArray();
     }
 
     /**
@@ -398,11 +433,7 @@ final class DisputeActions {
             fees = fees.add(PaymentActions.amount(TollState.text(item, "invoiceFee")));
             String plate = TollState.text(item, "licensePlateNumber");
             if (plates.add(plate)) {
-                JsonObject vehicle = new JsonObject();
-                vehicle.addProperty("plateNumber", plate);
-                vehicle.addProperty("state", TollState.text(item, "licenseState"));
-                vehicle.addProperty("country", TollState.text(item, "licenseCountry"));
-                vehicles.add(vehicle);
+                vehicles.add(vehicle(item));
             }
         }
         if (TollState.text(body, "disputeCType").isEmpty()) {
@@ -425,10 +456,9 @@ final class DisputeActions {
             reply.add("srNumber", mark(state, record(state, items, "C", reason, new JsonArray(), "OPEN"), "account", TollState.text(detail, "accountNumber")).get("srNumber"));
             return reply;
         }
-        JsonElement ticked = body.has("vehicleLisDispute") && body.get("vehicleLisDispute").isJsonObject() ? body.getAsJsonObject("vehicleLisDispute").get("vehicle") : null;
         JsonElement held = state.data.getAsJsonObject("vehicles").getAsJsonObject("accounts").get(TollState.text(account, "username"));
         JsonArray known = held != null ? held.getAsJsonArray().deepCopy() : new JsonArray();
-        known.addAll(ticked != null && ticked.isJsonArray() ? ticked.getAsJsonArray() : new JsonArray());
+        known.addAll(ticked(body));
         for (JsonElement vehicle : known) {
             plates.remove(TollState.text(vehicle.getAsJsonObject(), "plateNumber"));
         }

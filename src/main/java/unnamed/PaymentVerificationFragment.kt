@@ -622,9 +622,9 @@ class PaymentVerificationFragment : PptlPaymentBaseFragment() {
     }
 
     /**
-     * The title depends on "From". "Violation" or "violation" gets the violation confirmation, and
-     * any other value, including null, gets the toll bill one. When vehiclesList is non-empty, the
-     * HTML message adds the view/manage paragraph. A missing string key becomes "", and
+     * The title depends on fromTollViolation: "Violation", "violation", "violationLogin" get the
+     * violation confirmation, any other value, null too, the toll bill one. When vehiclesList is
+     * non-empty, the HTML message adds the view/manage paragraph. A missing string key becomes "", and
      * String.format of "" yields "".
      */
     override fun onPaymentResult(
@@ -633,7 +633,7 @@ class PaymentVerificationFragment : PptlPaymentBaseFragment() {
         plateNumber: String?,
         plateState: String?
     ) {
-        if ("Violation" == arguments?.getString("From") || "violation" == arguments?.getString("From")) {
+        if ("Violation" == fromTollViolation || "violation" == fromTollViolation || "violationLogin" == fromTollViolation) {
             val message = if (vehiclesList != null && vehiclesList!!.isNotEmpty()) {
                 String.format(StringResources.json?.optString("pptlSuccessMsg") ?: "", formatCurrency(selectedAmount)) +
                     "<br><br>" +
@@ -689,8 +689,8 @@ class PaymentVerificationFragment : PptlPaymentBaseFragment() {
     }
 
     /**
-     * This builds the same messages as onPaymentResult, but the title is chosen from
-     * fromTollViolation instead of the "From" argument.
+     * This builds the same messages as onPaymentResult, and the title is chosen from
+     * fromTollViolation too.
      */
     override fun onDisputeDetails(
         selectedAmount: String?,

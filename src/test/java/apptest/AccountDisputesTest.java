@@ -1,5 +1,7 @@
 package apptest;
 
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
@@ -155,8 +157,12 @@ public class AccountDisputesTest {
     @Test
     public void theAccountPaysADisputedViolationsTollFromItsPrepaidBalance() {
         AppDriver app = disputeAccountViolation("The vehicle is on my prepaid toll account");
-        clickAll(app, R.id.btn_login, R.id.btn_continue, R.id.btn_continue, R.id.btn_submit);
+        clickAll(app, R.id.btn_login);
+        app.await("the plate's message", () -> app.shows("KDW4821 is not on your account."));
+        assertEquals("KDW4821", app.<TextView>view(R.id.txt_plate_number).getText().toString());
+        clickAll(app, R.id.btn_continue, R.id.btn_continue, R.id.btn_submit);
         app.await("the confirmation", () -> app.shows("$2.35 was paid from your prepaid balance."));
+        assertTrue(app.shows("Violation Resolution Confirmation"));
         JsonObject detail = AppDriver.server().state.account("dwhitfield").getAsJsonObject("accountDetail");
         assertEquals("40.40 9.10", detail.get("currentBalance").getAsString() + " " + detail.get("volationsBalance").getAsString());
         assertEquals("V2026111903", accountViolation(0).get("violationNumber").getAsString());

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.webkit.MimeTypeMap;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.rentatro.apollo.ui.CMTextInput;
 import com.rentatro.ezpassnj.R;
@@ -113,6 +114,7 @@ public class DisputesTest {
         app.click(R.id.btn_login);
         app.settle();
         app.await("the plate's message", () -> app.shows("LMN2297 is not on your account."));
+        app.click(R.id.cb_vehicle);
         app.clickText("I agree to add this vehicle to my account and pay these violations at the toll rate.");
         app.click(R.id.btn_continue);
         app.settle();
@@ -121,6 +123,9 @@ public class DisputesTest {
         app.click(R.id.btn_submit);
         app.settle();
         app.await("the confirmation", () -> app.shows("$3.50 was paid from your prepaid balance."));
+        assertTrue(app.shows("Violation Resolution Confirmation"));
+        JsonArray vehicles = AppDriver.server().state.data.getAsJsonObject("vehicles").getAsJsonObject("accounts").getAsJsonArray("dwhitfield");
+        assertEquals("LMN2297", vehicles.get(vehicles.size() - 1).getAsJsonObject().get("plateNumber").getAsString());
         assertEquals("39.25", AppDriver.server().state.account("dwhitfield").getAsJsonObject("accountDetail").get("currentBalance").getAsString());
         assertEquals("0.00", PaymentsTest.violation("VR40051121").get("amountDue").getAsString());
         assertEquals("C RESOLVED", dispute(0).get("kind").getAsString() + " " + dispute(0).get("status").getAsString());

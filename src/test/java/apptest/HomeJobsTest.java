@@ -246,6 +246,7 @@ public class HomeJobsTest {
         AppDriver app = violationsPaidFromBalance();
         app.clickText("Submit");
         app.await("the confirmation", () -> app.shows("$6.45 was paid from your prepaid balance."));
+        assertTrue(app.shows("Violation Resolution Confirmation"));
         JsonObject detail = AppDriver.server().state.account("dwhitfield").getAsJsonObject("accountDetail");
         assertEquals(0, detail.getAsJsonArray("violationsList").size());
         assertEquals("36.30", detail.get("currentBalance").getAsString());
