@@ -202,8 +202,8 @@ final class DisputeActions {
      * Disputes of vehicles on a prepaid toll account (DisputeUsingPptlBalance, acctDisputeUsingPptlBalance): the
      * violations are paid from the account's balance at the toll rate, their fees waived. A request without a
      * login is the check of the chosen type; with the account's login (username or account number, and
-     * password) and no screenMode it answers the account, the items' vehicles that are not on the account (to
-     * add to it) with a message naming their plates, and its balance against the tolls; with a screenMode it
+     * password) and no screenMode it answers the account, the items' vehicles (those already on the account can't
+     * be ticked) with a message naming the plates not on it, and its balance against the tolls; with a screenMode it
      * takes the tolls from the balance (a balance too small is refused), keeps the dispute as resolved and adds
      * those of the vehicles that the request ticks (vehicleLisDispute) to the account.
      */
@@ -232,13 +232,17 @@ final class DisputeActions {
         reply.addProperty("accountName", TollState.text(detail, "fullName"));
         reply.addProperty("accountNumber", TollState.text(detail, "accountNumber"));
         reply.addProperty("emailId", TollState.text(detail, "emailAddress"));
-        JsonArray offered = notOnAccount(state, account, items);
+        JsonArray offered = disputedVehicles(state, account, items);
         if (TollState.text(body, "screenMode").isEmpty()) {
             JsonObject vehicles = new JsonObject();
             vehicles.add("vehicle", offered);
             reply.add("vehicleList", vehicles);
             List<String> plates = new ArrayList<>();
-            offered.forEach(vehicle -> plates.add(TollState.text(vehicle.getAsJsonObject(), "plateNumber")));
+            offered.forEach(vehicle -> {
+                if (!vehicle.getAsJsonObject().get("isVehicleCheckBoxDisable").getAsBoolean()) {
+                    plates.add(TollState.text(vehicle.getAsJsonObject(), "plateNumber"));
+                }
+            });
             reply.addProperty("vehicleValidationMsg", plates.isEmpty() ? "" : String.join(" and ", plates) + (plates.size() > 1 ? " are" : " is") + " not on your account.");
             JsonObject details = new JsonObject();
             details.addProperty("pptlBalance", balance.setScale(2).toPlainString());
@@ -262,7 +266,7 @@ final class DisputeActions {
         Set<String> tickedPlates = new HashSet<>();
         ticked(body).forEach(vehicle -> tickedPlates.add(TollState.text(vehicle.getAsJsonObject(), "plateNumber")));
         offered.forEach(vehicle -> {
-            if (tickedPlates.contains(TollState.text(vehicle.getAsJsonObject(), "plateNumber"))) {
+            if (tickedPlates.contains(TollState.text(vehicle.getAsJsonObject(), "plateNumber")) && !vehicle.getAsJsonObject().get("isVehicleCheckBoxDisable").getAsBoolean()) {
                 chosen.add(vehicle);
             }
         });
@@ -272,16 +276,19 @@ final class DisputeActions {
         return reply;
     }
 
-    /** The items' vehicles, once each, whose plates are not among the account's vehicles (the vehicles part's list). */
-    private static JsonArray notOnAccount(TollState state, JsonObject account, JsonArray items) {
+    /** The items' vehicles, once each; those whose plates are among the account's vehicles (the vehicles part's list) can't be ticked. */
+    private static JsonArray disputedVehicles(TollState state, JsonObject account, JsonArray items) {
+        Set<String> held = new HashSet<>();
+        JsonElement list = state.data.getAsJsonObject("vehicles").getAsJsonObject("accounts").get(TollState.text(account, "username"));
+        (list != null ? list.getAsJsonArray() : new JsonArray()).forEach(vehicle -> held.add(TollState.text(vehicle.getAsJsonObject(), "plateNumber")));
         Set<String> plates = new HashSet<>();
         plates.add("");
-        JsonElement held = state.data.getAsJsonObject("vehicles").getAsJsonObject("accounts").get(TollState.text(account, "username"));
-        (held != null ? held.getAsJsonArray() : new JsonArray()).forEach(vehicle -> plates.add(TollState.text(vehicle.getAsJsonObject(), "plateNumber")));
         JsonArray vehicles = new JsonArray();
         items.forEach(item -> {
             if (plates.add(TollState.text(item.getAsJsonObject(), "licensePlateNumber"))) {
-                vehicles.add(vehicle(item.getAsJsonObject()));
+                JsonObject vehicle = vehicle(item.getAsJsonObject());
+                vehicle.addProperty("isVehicleCheckBoxDisable", held.contains(TollState.text(vehicle, "plateNumber")));
+                vehicles.add(vehicle);
             }
         });
         return vehicles;
