@@ -169,7 +169,7 @@ public class HomeJobsTest {
         app.clickText("OK");
         app.await("Home's new balance", () -> ((TextView) app.view(R.id.balance_value_tv)).getText().toString().equals("$67.75"));
         tab(app, 1);
-        app.await("the new transaction with the new balance", () -> app.shows("$67.75"));
+        app.await("the new transaction with the new balance", () -> rows(app, R.id.recycle_transaction, R.id.txt_remaining_amount).contains("$67.75"));
         assertEquals("Balance increase", rows(app, R.id.recycle_transaction, R.id.txt_item_title).get(0));
     }
 

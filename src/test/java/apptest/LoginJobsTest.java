@@ -168,7 +168,7 @@ public class LoginJobsTest {
         app.click(R.id.languauge_layout);
         app.clickText("ESPAÑOL");
         app.await("the Spanish login screen", () -> app.shows("Bienvenido") && app.shows("[Contraseña: ]"));
-        assertTrue(AppDriver.server().state.devices.containsValue("LANGUAGE"));
+        app.await("the language sent", () -> AppDriver.server().state.devices.containsValue("LANGUAGE"));
         AppDriver again = AppDriver.launch();
         again.await("the login screen", () -> again.activity() instanceof LoginActivity && again.shows("Bienvenido"));
     }

@@ -85,7 +85,7 @@ public class LoginTest {
         app.click(R.id.tv_logout);
         app.await("the question", () -> app.shows("Are you sure you want to sign out?"));
         app.clickText("Log Out");
-        app.await("the login screen", () -> app.activity() instanceof LoginActivity);
+        app.await("the login screen", () -> app.activity() instanceof LoginActivity && app.dialog() == null);
         assertTrue(AppDriver.server().state.calls.contains("logoffUser"));
         assertTrue(AppDriver.server().state.sessions.isEmpty());
     }
@@ -98,7 +98,7 @@ public class LoginTest {
         app.back();
         app.await("the question", () -> app.shows("Are you sure you want to sign out?"));
         app.clickText("Log Out");
-        app.await("the login screen", () -> app.activity() instanceof LoginActivity);
+        app.await("the login screen", () -> app.activity() instanceof LoginActivity && app.dialog() == null);
         assertTrue(AppDriver.server().state.sessions.isEmpty());
     }
 
@@ -113,7 +113,7 @@ public class LoginTest {
         assertFalse(stored, stored.isEmpty() || stored.contains("dwhitfield"));
         app.back();
         app.clickText("Log Out");
-        app.await("the login screen", () -> app.activity() instanceof LoginActivity);
+        app.await("the login screen", () -> app.activity() instanceof LoginActivity && app.dialog() == null);
         assertTrue(app.screen(), app.shows("[Username: dwhitfield]"));
     }
 }

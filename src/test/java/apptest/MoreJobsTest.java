@@ -59,7 +59,7 @@ public class MoreJobsTest {
         LoginTest.logIn(app, "dwhitfield", "Tolls#2026");
         app.await("Home", () -> app.activity() instanceof MainActivity && app.shows("Dana"));
         ((TabLayout) app.view(R.id.tabLayout)).getTabAt(4).select();
-        app.await("the More tab", () -> app.shows("Log Out"));
+        app.await("the More tab", () -> app.shows("Log Out") && app.dialog() == null);
         return app;
     }
 
@@ -332,7 +332,7 @@ public class MoreJobsTest {
     public void termsAndConditionsPageIsShown() {
         AppDriver app = more();
         app.click(R.id.tv_terms_conditions);
-        app.await("the terms", () -> calls().contains("loadStaticCache") && app.dialog() == null);
+        app.await("the terms", () -> page(app) != null && shadowOf(page(app)).getLastLoadDataWithBaseURL() != null);
         WebView web = page(app);
         String page = shadowOf(web).getLastLoadDataWithBaseURL().data;
         assertTrue(page, page.contains("Tolls are charged to your account balance."));
@@ -342,7 +342,7 @@ public class MoreJobsTest {
     public void theTermsLinkOpensTheirPdf() throws IOException {
         AppDriver app = more();
         app.click(R.id.tv_terms_conditions);
-        app.await("the terms", () -> calls().contains("loadStaticCache") && app.dialog() == null);
+        app.await("the terms", () -> page(app) != null && shadowOf(page(app)).getLastLoadDataWithBaseURL() != null);
         WebView web = page(app);
         Uri link = Uri.parse("https://mobile.tollservice.example/docs/terms-and-conditions.pdf");
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, new WebResourceRequest() {
@@ -473,7 +473,7 @@ public class MoreJobsTest {
     public void feedbackOpensTheSurveyOfTheAccount() {
         AppDriver app = more();
         app.click(R.id.tv_feedback);
-        app.await("the survey", () -> calls().contains("requestFeedback") && app.dialog() == null);
+        app.await("the survey", () -> page(app) != null && shadowOf(page(app)).getLastLoadedUrl() != null);
         WebView web = page(app);
         assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().endsWith("&account=100234567"));
     }
@@ -494,12 +494,12 @@ public class MoreJobsTest {
         app.back();
         app.back();
         app.click(R.id.tv_messages_alerts);
-        app.await("the page", () -> calls().contains("loadStaticCache") && app.dialog() == null);
+        app.await("the page", () -> page(app) != null && shadowOf(page(app)).getLastLoadDataWithBaseURL() != null);
         WebView web = page(app);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Message and data rates may apply."));
         app.back();
         app.click(R.id.tv_feedback);
-        app.await("the survey", () -> calls().contains("requestFeedback") && app.dialog() == null);
+        app.await("the survey", () -> page(app) != null && shadowOf(page(app)).getLastLoadedUrl() != null);
         String survey = shadowOf(page(app)).getLastLoadedUrl();
         assertTrue(survey, survey.contains("survey=") && !survey.contains("account="));
     }

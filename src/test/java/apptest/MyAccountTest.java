@@ -113,7 +113,7 @@ public class MyAccountTest {
     }
 
     static void searchActivity(AppDriver app, String start, String end) {
-        app.await("the account's activity", () -> app.dialog() == null);
+        app.await("the account's activity", () -> app.dialog() == null && (rows(app) > 0 || app.shows("No results found.")));
         app.type(R.id.et_start_date, start);
         app.type(R.id.et_end_date, end);
         app.click(R.id.btn_search);
