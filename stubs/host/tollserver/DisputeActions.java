@@ -266,7 +266,7 @@ final class DisputeActions {
         Set<String> tickedPlates = new HashSet<>();
         ticked(body).forEach(vehicle -> tickedPlates.add(TollState.text(vehicle.getAsJsonObject(), "plateNumber")));
         offered.forEach(vehicle -> {
-            if (tickedPlates.contains(TollState.text(vehicle.getAsJsonObject(), "plateNumber")) && !vehicle.getAsJsonObject().get("isVehicleCheckBoxDisable").getAsBoolean()) {
+            if (tickedPlates.contains(TollState.text(vehicle.getAsJsonObject(), "plateNumber"))) {
                 chosen.add(vehicle);
             }
         });
@@ -279,8 +279,7 @@ final class DisputeActions {
     /** The items' vehicles, once each; those whose plates are among the account's vehicles (the vehicles part's list) can't be ticked. */
     private static JsonArray disputedVehicles(TollState state, JsonObject account, JsonArray items) {
         Set<String> held = new HashSet<>();
-        JsonElement list = state.data.getAsJsonObject("vehicles").getAsJsonObject("accounts").get(TollState.text(account, "username"));
-        (list != null ? list.getAsJsonArray() : new JsonArray()).forEach(vehicle -> held.add(TollState.text(vehicle.getAsJsonObject(), "plateNumber")));
+        accountVehicles(state, account).forEach(vehicle -> held.add(TollState.text(vehicle.getAsJsonObject(), "plateNumber")));
         Set<String> plates = new HashSet<>();
         plates.add("");
         JsonArray vehicles = new JsonArray();
@@ -292,6 +291,12 @@ final class DisputeActions {
             }
         });
         return vehicles;
+    }
+
+    /** The account's vehicles (the vehicles part's list), or none. */
+    private static JsonArray accountVehicles(TollState state, JsonObject account) {
+        JsonElement held = state.data.getAsJsonObject("vehicles").getAsJsonObject("accounts").get(TollState.text(account, "username"));
+        return held != null ? held.getAsJsonArray() : new JsonArray();
     }
 
     /** The vehicle an item names: its plate, state and country (a violation's licensePlate..., an invoice's license...). */
@@ -464,8 +469,7 @@ final class DisputeActions {
             reply.add("srNumber", mark(state, record(state, items, "C", reason, new JsonArray(), "OPEN"), "account", TollState.text(detail, "accountNumber")).get("srNumber"));
             return reply;
         }
-        JsonElement held = state.data.getAsJsonObject("vehicles").getAsJsonObject("accounts").get(TollState.text(account, "username"));
-        JsonArray known = held != null ? held.getAsJsonArray().deepCopy() : new JsonArray();
+        JsonArray known = accountVehicles(state, account).deepCopy();
         known.addAll(ticked(body));
         for (JsonElement vehicle : known) {
             plates.remove(TollState.text(vehicle.getAsJsonObject(), "plateNumber"));
