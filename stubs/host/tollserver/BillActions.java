@@ -300,7 +300,7 @@ final class BillActions {
             details.addProperty("additionalFunds", charge.subtract(balance).max(BigDecimal.ZERO).setScale(2).toPlainString());
             details.addProperty("isSufficientFlag", sufficient);
             details.addProperty("accountNumber", TollState.text(detail, "accountNumber"));
-            details.addProperty("replenishAmount", TollState.text(detail, "replenishedAmount"));
+            HomeActions.replenishment(detail, details);
             details.addProperty("isDisputeCLimitExceeded", false);
             JsonObject reply = TollState.ok();
             reply.add("pptlBalanceDetails", details);

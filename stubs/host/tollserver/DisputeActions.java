@@ -253,7 +253,7 @@ final class DisputeActions {
             details.addProperty("isSufficientFlag", String.valueOf(balance.compareTo(tolls) >= 0));
             details.addProperty("pptlBalanceAfterPayment", balance.subtract(tolls).max(BigDecimal.ZERO).setScale(2).toPlainString());
             details.addProperty("additionalFunds", tolls.subtract(balance).max(BigDecimal.ZERO).setScale(2).toPlainString());
-            details.addProperty("replenishAmount", TollState.text(detail, "replenishedAmount"));
+            HomeActions.replenishment(detail, details);
             reply.add("pptlBalanceDetails", details);
             reply.add("defaultAddress", HomeActions.defaultAddress(detail));
             reply.addProperty("isVehicleAdditionDisabled", "N");
@@ -395,7 +395,8 @@ final class DisputeActions {
         }
         reply.addProperty("transactionId", TollState.text(payment, "transactionId"));
         reply.add("refrenceNumber", kept.get("srNumber"));
-        reply.addProperty("violationNo", TollState.text(items.get(0).getAsJsonObject(), items.get(0).getAsJsonObject().has("invoiceNumber") ? "invoiceNumber" : "violationNumber"));
+        reply.addProperty("violationNo", String.join(", ", items.asList().stream().map(JsonElement::getAsJsonObject)
+                .map(item -> TollState.text(item, item.has("invoiceNumber") ? "invoiceNumber" : "violationNumber")).distinct().toList()));
         reply.addProperty("amountDeductPreBalance", tolls.setScale(2).toPlainString());
         return reply;
     }

@@ -154,9 +154,7 @@ final class HomeActions {
             details.addProperty("totalToll", money(sum(chosen, "tollAmount")));
             details.addProperty("totalFees", money(sum(chosen, "feeAmount")));
             details.addProperty("totalNsfFees", money(sum(chosen, "nsfAmount")));
-            for (String field : new String[] {"replenishAmount", "rebillThreshold", "rebillAmount"}) {
-                details.addProperty(field, TollState.text(detail, "replenishedAmount"));
-            }
+            replenishment(detail, details);
             details.addProperty("nsfLock", TollState.text(detail, "nsfLock"));
             details.addProperty("chargeBackFlag", TollState.text(detail, "chargeBackFlag"));
             details.addProperty("achChargeBackFlag", TollState.text(detail, "achChargeBackFlag"));
@@ -319,7 +317,7 @@ final class HomeActions {
         JsonObject reply = TollState.ok();
         reply.addProperty("refrenceNumber", reference);
         reply.addProperty("transactionId", reference);
-        reply.addProperty("violationNo", TollState.text(paid.get(0), "violationNumber"));
+        reply.addProperty("violationNo", String.join(", ", paid.stream().map(violation -> TollState.text(violation, "violationNumber")).distinct().toList()));
         reply.addProperty("emailId", TollState.text(detail, "emailAddress"));
         reply.addProperty("emailStatusCode", "0");
         reply.addProperty("emailMessage", "");
@@ -352,6 +350,11 @@ final class HomeActions {
         copy(detail, address, "firstName", "firstName", "lastName", "lastName", "addressLine1", "addressLine1", "addressLine2", "addressLine2",
                 "city", "city", "state", "state", "country", "country", "zipCode", "zipCode");
         return address;
+    }
+
+    /** A prepaid account's replenishment amount and threshold, as the prepaid-balance answers give them. */
+    static void replenishment(JsonObject detail, JsonObject details) {
+        copy(detail, details, "replenishAmount", "replenishedAmount", "rebillThreshold", "replenishedThreshold", "rebillAmount", "replenishedAmount");
     }
 
     /** Copies fields from one object to another, given as pairs: the name in the copy, the name in the source. */

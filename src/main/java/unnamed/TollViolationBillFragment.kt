@@ -162,6 +162,8 @@ class TollViolationBillFragment : ViolationInvoiceFragment(), AttachmentRequestL
         }
         rvViolationBillList.adapter = violationAdapter
         cbSelectAll.setOnCheckedChangeListener(selectAllListener)
+        cbSelectAll.isChecked = false
+        listOf(btnPaySelected, btnDisputeSelected, btnSetUpVrp).forEach { it.disable() }
         cbSelectAll.isEnabled = violations.any { "Y".equals(it.paymentAllowed, true) }
         // A resolution plan can be set up while any violation is eligible for one.
         val vrpEligible = violations.any { it.vrpEligible == "Y" }

@@ -6,6 +6,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -248,6 +249,24 @@ public class HomeJobsTest {
         app.back();
         app.await("Home", () -> app.activity() instanceof MainActivity && app.shows("Recent Transactions"));
         assertFalse(app.shows("You have 16.45 in violations."));
+    }
+
+    /** One of the two paid by a typed card: the list loads again with the other, unticked, and nothing to pay yet. */
+    @Test
+    public void theListLoadedAgainAfterAPaymentHasNothingSelected() {
+        AppDriver app = home();
+        app.click(R.id.tv_view_all);
+        app.await("the violations", () -> app.shows("Dana Whitfield") && app.shows("V2026120188"));
+        PaymentsTest.tick(app, R.id.rv_toll_bill_list, 0, R.id.cb_violationbill);
+        app.click(R.id.btn_pay_selected);
+        app.await("the payment methods", () -> app.shows("Prepaid Balance"));
+        app.click(R.id.ll_pay_with_card);
+        PaymentsTest.payByCard(app, "4111111111111111");
+        app.await("the confirmation", () -> app.shows("Payment Successful"));
+        app.clickText("OK");
+        app.await("the violations, one paid", () -> app.shows("V2026111903") && !app.shows("V2026120188"));
+        assertFalse(((CompoundButton) app.view(R.id.cb_select_all)).isChecked());
+        assertFalse(app.view(R.id.btn_pay_selected).isEnabled());
     }
 
     /** Logs in, opens the account's violations from Home, selects them all and pays from the prepaid balance. */
