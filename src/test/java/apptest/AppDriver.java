@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
@@ -324,7 +325,7 @@ public final class AppDriver {
     private static View topmost(View view, int id) {
         // A pager's pages beside the one it shows are off the screen.
         if (view.getVisibility() != View.VISIBLE || view.getParent() instanceof ViewPager
-                && view.getLeft() != ((ViewPager) view.getParent()).getCurrentItem() * ((ViewPager) view.getParent()).getWidth()) {
+                && pagePosition(view) != ((ViewPager) view.getParent()).getCurrentItem()) {
             return null;
         }
         if (view instanceof ViewGroup) {
@@ -336,6 +337,17 @@ public final class AppDriver {
             }
         }
         return view.getId() == id ? view : null;
+    }
+
+    /** The position of a pager's page, as the pager records it in the page's layout params. */
+    private static int pagePosition(View page) {
+        try {
+            Field position = ViewPager.LayoutParams.class.getDeclaredField("position");
+            position.setAccessible(true);
+            return position.getInt(page.getLayoutParams());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Types into a field: a text input (its edit text), an edit text, or the card field (see typeCard). */
@@ -418,6 +430,12 @@ public final class AppDriver {
         CMDropDownView dropDown = view(id);
         dropDown.getEditText().performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        // The list binds only the rows it shows: scroll it to the item first.
+        View list = dropDown.getPopWindow() == null ? null : find(dropDown.getPopWindow().getContentView(), shown -> shown instanceof RecyclerView);
+        if (list != null) {
+            ((RecyclerView) list).scrollToPosition(dropDown.getDataSet().indexOf(item));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         View found = dropDown.getPopWindow() == null ? null : find(dropDown.getPopWindow().getContentView(), shown -> shown instanceof TextView
                 && item.contentEquals(((TextView) shown).getText().toString().trim()));
         if (found == null) {

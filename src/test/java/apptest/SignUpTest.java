@@ -93,11 +93,31 @@ public class SignUpTest {
         app.await("the reference number", () -> app.shows("Reference ID: SU7001"));
         app.clickText("OK");
         addVehicle(app, "HBR2027");
+        commuterPlan(app, "SU7001");
+    }
+
+    /** The Commuter plan of this sign-up; ends on the choice of a primary payment method. */
+    private static void commuterPlan(AppDriver app, String reference) {
         app.await("the plans page", () -> app.shows("Commuter plan") && app.dialog() == null);
         app.clickText("Commuter plan");
         app.click(R.id.btn_continue);
-        app.await("the plans saved", () -> app.dialog() == null && signUp().getAsJsonObject("pending").getAsJsonObject("SU7001").has("commuterList"));
+        app.await("the plans saved", () -> app.dialog() == null && signUp().getAsJsonObject("pending").getAsJsonObject(reference).has("commuterList"));
         app.clickText("+ Add a primary payment method");
+    }
+
+    /** A Visa card expiring in this month of 2030 as the primary method of this sign-up; then Complete Order. */
+    private static void payByCard(AppDriver app, String reference, String month) {
+        app.clickText("Pay with Credit Card");
+        app.type(R.id.et_card_number, "4111111111111111");
+        app.pick(R.id.dd_card_type, "Visa");
+        app.pick(R.id.dd_month, month);
+        app.pick(R.id.dd_year, "2030");
+        app.type(R.id.et_cvv, "737");
+        app.click(R.id.btn_save);
+        app.click(R.id.btn_continue);
+        app.await("the payment saved", () -> app.dialog() == null && signUp().getAsJsonObject("pending").getAsJsonObject(reference).has("creditCardNumber"));
+        app.click(R.id.btn_complete_order);
+        app.await("the new account's number", () -> app.shows("Congratulations"));
     }
 
     @Test
@@ -135,17 +155,7 @@ public class SignUpTest {
     public void aCardWithItsCvvIsSavedAndKeptAsTheNewAccountsPrimaryMethod() {
         AppDriver app = holderPages();
         toPayment(app);
-        app.clickText("Pay with Credit Card");
-        app.type(R.id.et_card_number, "4111111111111111");
-        app.pick(R.id.dd_card_type, "Visa");
-        app.pick(R.id.dd_month, "Apr");
-        app.pick(R.id.dd_year, "2030");
-        app.type(R.id.et_cvv, "737");
-        app.click(R.id.btn_save);
-        app.click(R.id.btn_continue);
-        app.await("the payment saved", () -> app.dialog() == null && signUp().getAsJsonObject("pending").getAsJsonObject("SU7001").has("creditCardNumber"));
-        app.click(R.id.btn_complete_order);
-        app.await("the new account's number", () -> app.shows("Congratulations"));
+        payByCard(app, "SU7001", "Apr");
         JsonObject card = AppDriver.server().state.data.getAsJsonObject("myAccount").getAsJsonObject("accounts")
                 .getAsJsonObject("500007001").getAsJsonObject("paymentMethods").getAsJsonArray("cards").get(0).getAsJsonObject();
         assertEquals("Visa 04/2030", card.get("cardType").getAsString() + " " + card.get("expMonth").getAsString() + "/" + card.get("expYear").getAsString());
@@ -184,21 +194,60 @@ public class SignUpTest {
         assertFalse(signUp().getAsJsonObject("pending").getAsJsonObject("SU6999").has("vehiclesList"));
     }
 
-    @Test
-    public void aRefusedVehicleIsDeletedFromTheList() {
+    /** The saved sign-up SU6999 with a vehicle whose plate is on an account: refused, the refusal closed. */
+    private static AppDriver refusedVehicle() {
         AppDriver app = continueWith("SU6999");
         app.await("the saved sign-up", () -> app.shows("ID: SU6999"));
         addVehicle(app, "KLM4821");
         app.await("the refusal of a plate on an account", () -> app.shows("This plate is already on an account."));
         app.clickText("OK");
+        return app;
+    }
+
+    /** The plates of SU6999's vehicles page, once the server holds it. */
+    private static String sentPlates(AppDriver app) {
+        app.await("the vehicles page sent", () -> signUp().getAsJsonObject("pending").getAsJsonObject("SU6999").has("vehiclesList"));
+        return signUp().getAsJsonObject("pending").getAsJsonObject("SU6999").getAsJsonObject("vehiclesList")
+                .getAsJsonArray("vehicle").asList().stream()
+                .map(vehicle -> vehicle.getAsJsonObject().get("vehicleLicense").getAsString()).collect(Collectors.toList()).toString();
+    }
+
+    @Test
+    public void aRefusedVehicleIsDeletedFromTheList() {
+        AppDriver app = refusedVehicle();
         app.clickText("KLM4821");
         app.click(R.id.btn_cancel);
         app.clickText("Delete");
         addVehicle(app, "HBR2027");
-        app.await("the vehicles page sent", () -> signUp().getAsJsonObject("pending").getAsJsonObject("SU6999").has("vehiclesList"));
-        assertEquals("[HBR2027]", signUp().getAsJsonObject("pending").getAsJsonObject("SU6999").getAsJsonObject("vehiclesList")
-                .getAsJsonArray("vehicle").asList().stream()
-                .map(vehicle -> vehicle.getAsJsonObject().get("vehicleLicense").getAsString()).collect(Collectors.toList()).toString());
+        assertEquals("[HBR2027]", sentPlates(app));
+    }
+
+    @Test
+    public void aSavedSignUpIsCompletedAndItsUsernameLogsIn() {
+        AppDriver app = continueWith("SU6999");
+        app.await("the saved sign-up", () -> app.shows("ID: SU6999"));
+        addVehicle(app, "HBR2027");
+        commuterPlan(app, "SU6999");
+        payByCard(app, "SU6999", "Nov");
+        assertTrue(app.screen(), app.shows("Sign Up Complete. Your account number is 500006999."));
+        assertFalse(signUp().getAsJsonObject("pending").has("SU6999"));
+
+        app.clickText("Log In");
+        app.await("the login screen", () -> app.activity() instanceof LoginActivity);
+        LoginTest.logIn(app, "jpike2026", "Turnpike#26");
+        app.await("Home of the new account", () -> app.activity() instanceof MainActivity && app.shows("Jordan"));
+    }
+
+    @Test
+    public void aVehicleIsEditedFromItsRowsEdit() {
+        AppDriver app = refusedVehicle();
+        app.clickText("Edit");
+        app.type(R.id.et_plate_number, "HBR2027");
+        app.await("the plate types", () -> !((CMDropDownView) app.view(R.id.dd_plate_type)).getDataSet().isEmpty());
+        app.pick(R.id.dd_plate_type, "Passenger");
+        app.click(R.id.btn_add);
+        app.click(R.id.btn_continue);
+        assertEquals("[HBR2027]", sentPlates(app));
     }
 
     @Test
