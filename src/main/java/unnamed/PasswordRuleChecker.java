@@ -111,8 +111,7 @@ public abstract class PasswordRuleChecker {
                 }
                 tips = tips + tip;
             }
-            // Tips are joined with no separator between them, and any lines after the second are
-            // never shown.
+            // Each tip's label ends its line, and any lines after the second are never shown.
             if (tips.length() == 0) {
                 tipLines = null;
             } else {

@@ -13,15 +13,15 @@ import com.rentatro.njezpass.presentation.utils.customview.CMSwitch
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 
 /**
- * Shows the two-factor switch pre-set from the "mfaFlag" argument. It also restarts the host
- * activity on resume when another screen has requested it.
+ * Shows the two-factor switch pre-set from the "mfaFlag" argument. It also goes back to Settings
+ * on resume when another screen has requested it.
  */
 class TwoFactorFragment : TwoFactorBaseFragment(){
 
 
     /**
      * pendingRefresh is shared by every instance. Any code can set it to ask the next resumed
-     * TwoFactorFragment to reload its activity once.
+     * TwoFactorFragment to go back to Settings once.
      */
     companion object {
         var pendingRefresh = false
@@ -81,16 +81,12 @@ class TwoFactorFragment : TwoFactorBaseFragment(){
 
     override fun onResume() {
         super.onResume()
-        // The flag is cleared before restarting, so the recreated screen does not restart again.
+        // The flag is cleared before going back, so one request goes back once.
         if (pendingRefresh) {
             pendingRefresh = false
-            // Posting defers finish and restart until onResume has returned. Reusing the current
-            // intent reopens the activity with the same extras.
-            Handler(Looper.getMainLooper()).post {
-                val intent = requireActivity().intent
-                requireActivity().finish()
-                startActivity(intent)
-            }
+            // Posting defers going back until onResume has returned; Settings under it re-reads the
+            // settings, so the screen opened again shows the saved state.
+            Handler(Looper.getMainLooper()).post(DelayedAction(8, this))
         }
     }
 

@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
+import androidx.fragment.app.FragmentManager
 import com.rentatro.apollo.ui.CMButton
 import com.rentatro.apollo.ui.CMTextInput
 import com.rentatro.ezpassnj.R
@@ -109,7 +110,8 @@ class VerificationCodeFragment2: TwoFactorBaseFragment() {
 
             BaseActivity.showErrorDialog(requireActivity(), StringResources.labels?.optString("two_factor_enabled_success") ?: "", StringResources.labels?.optString("global_ok") ?: "", AlertType.SUCCESS
             ) {
-                mActivity?.onBackPressedDispatcher?.onBackPressed()
+                // The channel choice goes too: the two-factor screen under it, on top again, goes back to Settings.
+                parentFragmentManager.popBackStack("TwoFactorDeviceVerificationFragment", FragmentManager.POP_BACK_STACK_INCLUSIVE)
 
             }
         }

@@ -279,8 +279,8 @@ public class LoginJobsTest {
         app.await("the settings", () -> app.shows("Two-Factor Authentication") && app.dialog() == null);
     }
 
-    @Test
-    public void twoFactorTurnedOnInSettingsAfterTheCodeIsVerifiedAsksForTheCodeAtTheNextLogin() {
+    /** Logs dwhitfield in and turns two-factor on in Settings with the mailed code; OK leads back to Settings. */
+    private static AppDriver twoFactorTurnedOnInSettings() {
         AppDriver app = LoginTest.loginScreen();
         openSettings(app);
         app.clickText("Two-Factor Authentication");
@@ -290,7 +290,13 @@ public class LoginJobsTest {
         app.await("the confirmation", () -> app.shows("Two-factor authentication is now on."));
         assertEquals("Y", settings().get("mfaFlag").getAsString());
         app.clickText("OK");
-        app.back();
+        app.await("the settings", () -> !app.shows("Device Verification") && !app.shows("Save") && app.dialog() == null);
+        return app;
+    }
+
+    @Test
+    public void twoFactorTurnedOnInSettingsAfterTheCodeIsVerifiedAsksForTheCodeAtTheNextLogin() {
+        AppDriver app = twoFactorTurnedOnInSettings();
         app.back();
         app.clickText("Log Out");
         app.clickText("Log Out");
@@ -298,6 +304,20 @@ public class LoginJobsTest {
         LoginTest.logIn(app, "dwhitfield", "Tolls#2026");
         verifyByEmail(app, true);
         app.await("Home", () -> app.activity() instanceof MainActivity && app.shows("Dana"));
+    }
+
+    @Test
+    public void twoFactorOpenedAgainShowsTheSettingTurnedOnThenOff() {
+        AppDriver app = twoFactorTurnedOnInSettings();
+        app.clickText("Two-Factor Authentication");
+        assertTrue(app.screen(), app.shows("Two-factor authentication is on (on)"));
+        app.click(R.id.switch_text);
+        app.click(R.id.btn_save);
+        app.await("the setting saved", () -> settings().get("mfaFlag").getAsString().equals("N") && app.dialog() == null);
+        app.back();
+        app.await("the settings", () -> !app.shows("Save") && app.dialog() == null);
+        app.clickText("Two-Factor Authentication");
+        assertTrue(app.screen(), app.shows("Two-factor authentication is off (off)"));
     }
 
     @Test
