@@ -93,7 +93,7 @@ final class BillActions {
             invoice.remove("transactions");
             BigDecimal due = PaymentActions.amount(TollState.text(invoice, "totalAmountDue"));
             invoice.addProperty("paymentAllowed", due.signum() > 0 ? "Y" : "N");
-            invoice.addProperty("invoiceStatus", due.signum() > 0 ? "OPEN" : "PAID");
+            invoice.addProperty("invoiceStatus", due.signum() <= 0 ? "PAID" : DisputeActions.disputed(state, invoice) ? "APPEALED" : "OPEN");
             invoices.add(invoice);
             total = total.add(due);
             response.addProperty("invoiceDuedate", TollState.text(invoice, "invoiceDuedate"));
@@ -215,7 +215,7 @@ final class BillActions {
             JsonObject violation = element.getAsJsonObject().deepCopy();
             BigDecimal due = PaymentActions.amount(TollState.text(violation, "amountDue"));
             violation.addProperty("paymentAllowed", due.signum() > 0 ? "Y" : "N");
-            violation.addProperty("status", due.signum() > 0 ? "OPEN" : "PAID");
+            violation.addProperty("status", due.signum() <= 0 ? "PAID" : DisputeActions.disputed(state, violation) ? "APPEALED" : "OPEN");
             // The notice's violation is one transaction (its details and photos).
             JsonArray transactions = new JsonArray();
             transactions.add(violation.deepCopy());

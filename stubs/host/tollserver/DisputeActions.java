@@ -75,6 +75,11 @@ final class DisputeActions {
         return PaymentActions.amount(TollState.text(item, item.has("invoiceNumber") ? "totalAmountDue" : "amountDue"));
     }
 
+    /** What an item owes at the toll rate: a toll bill's amount due, a violation's toll. */
+    static BigDecimal toll(JsonObject item) {
+        return item.has("invoiceNumber") ? due(item) : PaymentActions.amount(TollState.text(item, "tollAmount"));
+    }
+
     /**
      * Why these items can't be disputed (no session or account login, none listed, one already disputed or
      * paid), or null.
@@ -88,8 +93,8 @@ final class DisputeActions {
         }
         for (JsonElement element : items) {
             JsonObject item = element.getAsJsonObject();
-            String name = item.has("accountId") ? TollState.text(item, "violationNumber") : key(item);
-            if (disputes(state).has("disputed") && disputes(state).getAsJsonObject("disputed").has(key(item))) {
+            String name = item.has("violationNumber") ? TollState.text(item, "violationNumber") : key(item);
+            if (disputed(state, item)) {
                 return name + " is already disputed.";
             }
             if (due(item).signum() <= 0) {
@@ -97,6 +102,11 @@ final class DisputeActions {
             }
         }
         return null;
+    }
+
+    /** Whether the item is listed under "disputes" / "disputed". */
+    static boolean disputed(TollState state, JsonObject item) {
+        return disputes(state).has("disputed") && disputes(state).getAsJsonObject("disputed").has(key(item));
     }
 
     /** Keeps a dispute of these items and marks them disputed; gives the reply with its service request number. */
@@ -193,6 +203,9 @@ final class DisputeActions {
                 return reply;
             }
             item.addProperty(item.has("invoiceNumber") ? "totalAmountDue" : "amountDue", due(item).subtract(amount).setScale(2).toPlainString());
+            if (item.has("accountId")) {
+                HomeActions.totals(state.sessionAccount(body).getAsJsonObject("accountDetail"));
+            }
         }
         reply.add("srNumber", record(state, items, "B", TollState.text(body, body.has("disputeComment") ? "disputeComment" : "disputeComments"), new JsonArray(), "OPEN").get("srNumber"));
         return reply;
@@ -225,7 +238,7 @@ final class DisputeActions {
         BigDecimal tolls = BigDecimal.ZERO;
         for (JsonElement item : items) {
             JsonObject violation = item.getAsJsonObject();
-            tolls = tolls.add(violation.has("invoiceNumber") ? due(violation) : PaymentActions.amount(TollState.text(violation, "tollAmount")));
+            tolls = tolls.add(toll(violation));
         }
         BigDecimal balance = PaymentActions.amount(TollState.text(detail, "currentBalance"));
         JsonObject reply = TollState.ok();
@@ -408,14 +421,15 @@ final class DisputeActions {
     }
 
     /**
-     * C-type disputes of toll bills whose vehicle is, or joins, a prepaid toll account (InvoiceDisputeCHome; the
-     * app sends every step under that action, told apart by what it carries). Without a login (step 1) it is the
-     * check of the chosen type; with the account's login and no disputeCType (step 2) it answers the account and
-     * the bills' vehicles. An account with its limit of C disputes ("disputes" / "limitC") is answered 1454
-     * until it goes on with disputeCExceed "Y" (step 5). "Verification" with the bills' vehicles ticked or on the
-     * account (step 3) takes the tolls from the balance and keeps the dispute resolved; without them it is
-     * answered 1453 with the tolls and fees; disputeCAddConfirm "Y" (steps 4 and 5) adds the vehicles and keeps
-     * the dispute open for review, the amount left due. The vehicles join the account's list of the vehicles part.
+     * C-type disputes of toll bills or violations whose vehicle is, or joins, a prepaid toll account
+     * (InvoiceDisputeCHome, ViolationDisputeCHome; the app sends every step under that action, told apart by what it
+     * carries). Without a login (step 1) it is the check of the chosen type; with the account's login and no
+     * disputeCType (step 2) it answers the account and the bills' vehicles. An account with its limit of C disputes
+     * ("disputes" / "limitC") is answered 1454 until it goes on with disputeCExceed "Y" (step 5). "Verification" with
+     * the bills' vehicles ticked or on the account (step 3) takes the tolls from the balance and keeps the dispute
+     * resolved; without them it is answered 1453 with the tolls and fees; disputeCAddConfirm "Y" (steps 4 and 5) adds
+     * the vehicles and keeps the dispute open for review, the amount left due. The vehicles join the account's list of
+     * the vehicles part.
      */
     static JsonObject disputeHome(TollState state, JsonObject body) {
         JsonArray items = items(state, body);
@@ -442,8 +456,8 @@ final class DisputeActions {
         BigDecimal fees = BigDecimal.ZERO;
         for (JsonElement element : items) {
             JsonObject item = element.getAsJsonObject();
-            tolls = tolls.add(due(item));
-            fees = fees.add(PaymentActions.amount(TollState.text(item, "invoiceFee")));
+            tolls = tolls.add(toll(item));
+            fees = fees.add(PaymentActions.amount(TollState.text(item, item.has("invoiceNumber") ? "invoiceFee" : "feeAmount")));
             String plate = TollState.text(item, "licensePlateNumber");
             if (plates.add(plate)) {
                 vehicles.add(vehicle(item));

@@ -292,6 +292,17 @@ final class HomeActions {
         return chosen;
     }
 
+    /** Counts the account's open violations and totals what they owe, their tolls and their fees. */
+    static void totals(JsonObject detail) {
+        List<JsonObject> remaining = new ArrayList<>();
+        detail.getAsJsonArray("violationsList").forEach(violation -> remaining.add(violation.getAsJsonObject()));
+        detail.addProperty("openViolCount", String.valueOf(remaining.size()));
+        detail.addProperty("volationsBalance", money(total(remaining)));
+        detail.addProperty("totalViolationTollAndFeeAmount", money(total(remaining)));
+        detail.addProperty("violationTollsAmount", money(sum(remaining, "tollAmount")));
+        detail.addProperty("violationFeesAmount", money(sum(remaining, "feeAmount")));
+    }
+
     /**
      * Closes the paid violations (they leave the open list and the balance of violations, and join the closed
      * ones); where balanceChange is given, the payment joins the account's transactions.
@@ -305,13 +316,7 @@ final class HomeActions {
             violation.addProperty("amountDue", "0.00");
             closed(state, account).add(violation);
         }
-        List<JsonObject> remaining = new ArrayList<>();
-        open.forEach(violation -> remaining.add(violation.getAsJsonObject()));
-        detail.addProperty("openViolCount", String.valueOf(open.size()));
-        detail.addProperty("volationsBalance", money(total(remaining)));
-        detail.addProperty("totalViolationTollAndFeeAmount", money(total(remaining)));
-        detail.addProperty("violationTollsAmount", money(sum(remaining, "tollAmount")));
-        detail.addProperty("violationFeesAmount", money(sum(remaining, "feeAmount")));
+        totals(detail);
         String reference = "R" + (100000 + closed(state, account).size());
         if (balanceChange != null) {
             addTransaction(detail, reference, balanceChange, description);

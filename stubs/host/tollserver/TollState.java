@@ -191,6 +191,7 @@ public final class TollState {
             case "AccountViolationPaymentPlan": return PlanPaymentActions.payPlan(this, body);
             // toll-bill disputes (issue 9)
             case "InvoiceDisputeCHome": return DisputeActions.disputeHome(this, body);
+            case "ViolationDisputeCHome": return DisputeActions.disputeHome(this, body);
             default: return error("9000", "Unknown action: " + action);
         }
     }

@@ -458,6 +458,7 @@ class DisputeSelectedFragment : BaseDisputeFragment(), ALPRCallback, View.OnClic
     }
 
     override fun onDisputeMessage(disputeMessage: String?) {
+        DisputeCheckedChangeListener.updateSectionB(this)
         when {
             // An empty message hides the fee button. "dispute", in any case, shows the fee button
             // together with the section B contact fields. Any other value, null included, switches

@@ -20,6 +20,7 @@ import com.rentatro.njezpass.entities.userprofile.ProfileModel
 import com.rentatro.njezpass.presentation.base.MainActivity
 import com.rentatro.njezpass.presentation.common.CommonActivity
 import com.rentatro.njezpass.presentation.modules.signup.SignUpActivity
+import com.rentatro.njezpass.presentation.modules.violations.ViolationsActivity
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics as SessionManager
@@ -501,7 +502,7 @@ class SuccessFragment : ProfileBaseFragment() {
         // A payment changes the signed-in account's balance (or, paid from its violations screen, its
         // violations): its details are fetched again, kept by onProfileLoaded, and Home shows them once
         // this screen is closed (isAccountUpdate).
-        if ((mActivity is MainActivity || arguments?.getString("From") == "violationLogin") && successScreen == "payment_success") fetchAccountDetails()
+        if ((mActivity is MainActivity || mActivity is ViolationsActivity || arguments?.getString("From") == "violationLogin") && successScreen == "payment_success") fetchAccountDetails()
     }
 
     /** Hides both survey prompts (the tappable text and the link). */

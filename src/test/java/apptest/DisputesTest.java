@@ -107,6 +107,27 @@ public class DisputesTest {
     }
 
     @Test
+    public void payAndDisputeWaitsForAReasonAndTheTerms() {
+        AppDriver app = disputeOneViolation("I will pay the tolls and dispute the fees");
+        app.await("the pay-and-dispute button", () -> app.shows("Pay and Dispute"));
+        assertFalse(app.view(R.id.btn_pay_toll_dispute_fee).isEnabled());
+        app.type(R.id.et_inadvarent_toll_violations, "The notice came after I had moved.");
+        assertFalse(app.view(R.id.btn_pay_toll_dispute_fee).isEnabled());
+        app.click(R.id.switch_sectionb_terms);
+        assertTrue(app.view(R.id.btn_pay_toll_dispute_fee).isEnabled());
+    }
+
+    @Test
+    public void aGuestsDisputedViolationShowsAppealedWhenTheNoticeIsReadAgain() throws IOException {
+        AppDriver app = disputeOneViolation("The vehicle was rented");
+        attach(app, "rental-agreement.pdf");
+        app.click(R.id.btn_submit);
+        app.await("the service request number", () -> app.shows("800101"));
+        app.clickText("OK");
+        app.await("the notice read again", () -> app.shows("APPEALED"));
+    }
+
+    @Test
     public void aGuestDisputesViolationsOfAVehicleOnAPrepaidAccountFromItsBalance() {
         AppDriver app = disputeOneViolation("The vehicle is on my prepaid toll account");
         app.type(R.id.edt_username, "dwhitfield");
@@ -143,7 +164,7 @@ public class DisputesTest {
         disputed.addProperty("VR40051122", "800099");
         AppDriver.server().state.data.getAsJsonObject("disputes").add("disputed", disputed);
         app.click(R.id.btn_submit);
-        app.await("the server's refusal", () -> app.shows("VR40051122 is already disputed."));
+        app.await("the server's refusal", () -> app.shows("V40051123 is already disputed."));
         assertEquals(0, AppDriver.server().state.data.getAsJsonObject("disputes").getAsJsonArray("list").size());
     }
 
