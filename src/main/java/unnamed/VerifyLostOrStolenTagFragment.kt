@@ -139,6 +139,7 @@ class VerifyLostOrStolenTagFragment : BaseFragment() {
         }
 
         btnContinue.setOnClickListener(ContinueClickListener(20, this))
+        updateContinueButton()
 
         // Load Content Based on Lost Tag or Stolen Tag
         // If User is Reporting Tag as Lost,

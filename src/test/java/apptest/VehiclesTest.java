@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +23,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import unnamed.AddVehicleActivity;
+import unnamed.BaseTagsFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -32,6 +34,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** My Account: vehicles (H4), tags (H5) and plans (H6), against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class VehiclesTest {
+
+    /** Each test starts the app as a new process does: without the lost-tag report an earlier test left. */
+    @Before
+    public void freshProcess() {
+        BaseTagsFragment.lostStolenVerified = false;
+    }
 
     /** Logs in as dwhitfield and opens a row of the My Account tab. */
     static AppDriver myAccount(int row, String shows) {
@@ -162,7 +170,7 @@ public class VehiclesTest {
     @Test
     public void aTagOrderShowsItsDepositIsChargedToTheBalanceAndCountsAsOpenNextTime() {
         AppDriver app = myAccount(R.id.txt_tags, "00412345689");
-        app.await("no open order", () -> app.shows("Outstanding Tag Requests0"));
+        app.await("no open order", () -> app.shows("Outstanding Tag Requests: 0"));
         app.click(R.id.btn_request_tag);
         app.await("the order form", () -> app.shows("[Quantity: 1]"));
         app.pick(R.id.dropdown_quantity, "2");
@@ -174,17 +182,24 @@ public class VehiclesTest {
                 .get("currentBalance").getAsString());
         app.click(R.id.btn_ok);
         app.click(R.id.txt_tags);
-        app.await("the open order", () -> app.shows("Outstanding Tag Requests2"));
+        app.await("the open order", () -> app.shows("Outstanding Tag Requests: 2"));
     }
 
-    @Test
-    public void aTagReportedLostShowsLostNextTimeAndSuppliesAreRequestedOnceChosen() {
+    /** Opens the first tag's lost report and goes on to its verification. */
+    static AppDriver verifyLostTag() {
         AppDriver app = myAccount(R.id.txt_tags, "00412345689");
         app.click(R.id.selected_tick_img);
         app.clickText("Report Lost");
         app.await("the report", () -> app.shows("Report this tag as lost. It will stop working right away."));
         app.click(R.id.btn_continue);
         app.await("the verification", () -> app.shows("Verify Lost Tag"));
+        return app;
+    }
+
+    @Test
+    public void aTagReportedLostShowsLostNextTimeAndSuppliesAreRequestedOnceChosen() {
+        AppDriver app = verifyLostTag();
+        app.click(R.id.switch_verify_lost_switch);
         app.click(R.id.btn_continue);
         app.await("the confirmation", () -> app.shows("Your tag was reported lost."));
         assertEquals(2, serverData("tags").getAsJsonArray("transponders").asList().stream()
@@ -199,6 +214,14 @@ public class VehiclesTest {
         app.click(R.id.btn_submit);
         app.await("the request", () -> serverData("tags").getAsJsonArray("supplies").size() == 1);
         assertEquals(2, serverData("tags").getAsJsonArray("supplies").get(0).getAsJsonObject().get("readPreventionBag").getAsInt());
+    }
+
+    @Test
+    public void aTagIsReportedLostOnlyOnceTheLossIsConfirmed() {
+        AppDriver app = verifyLostTag();
+        assertFalse(app.view(R.id.btn_continue).isEnabled());
+        app.click(R.id.switch_verify_lost_switch);
+        assertTrue(app.view(R.id.btn_continue).isEnabled());
     }
 
     @Test
