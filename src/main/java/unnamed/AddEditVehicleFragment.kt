@@ -340,11 +340,13 @@ class AddEditVehicleFragment : SignUpActivityBase(), AttachmentRequestListener{
 
             plateNumberInput?.setText(entry?.plateNumber ?: "")
             stateDropDown?.setSelectedDescription(entry?.state.toString())
-            makeDropDown?.setSelectedDescription(entry?.make ?: "")
+            makeDropDown?.setSelectedValue(entry?.make ?: "")
             modelDropDown?.setSelectedDescription(entry?.model ?: "")
+            // The make's pick above asks for its models and clears the model; the entry's stays.
+            model = entry?.model
             yearInput?.setText(entry?.year ?: "")
-            // Vehicle type is matched by value here, while the other fields are matched by
-            // description.
+            // Make and vehicle type are matched by value here (the entry holds their codes), while
+            // the other fields are matched by description.
             vehicleTypeDropDown?.setSelectedValue(entry?.vehicleType ?: "")
             etStartDate.editText.setText(entry?.startDate ?: "")
             etStartTime.editText.setText(entry?.startTime ?: "")
@@ -445,13 +447,14 @@ class AddEditVehicleFragment : SignUpActivityBase(), AttachmentRequestListener{
 
     override fun onVehicleListReady(vehicle: List<String>) {
         // The new map replaces the previous plate types. Exactly one entry is preselected and
-        // counted as chosen. Otherwise nothing is selected and the flag is left as it was.
+        // counted as chosen. Otherwise the edited vehicle's own plate type is picked again where
+        // the state has it; else nothing is selected and the flag is left as it was.
         plateTypeList = AppUtils.parseToReversedMap(vehicle)
         plateTypeDropDown?.setHashMap(plateTypeList)
         plateTypeDropDown?.setSelectedDescription(if (plateTypeList.size == 1) {
             plateTypeAutoSelected = true
             ArrayList(plateTypeList.keys)[0].toString()
-        } else "")
+        } else AppUtils.findKeyByValue(this.vehicle?.plateType, plateTypeList))
         updateSubmitButton()
     }
 

@@ -242,10 +242,12 @@ public class SignUpTest {
     public void aVehicleIsEditedFromItsRowsEdit() {
         AppDriver app = refusedVehicle();
         app.clickText("Edit");
-        app.type(R.id.et_plate_number, "HBR2027");
         app.await("the plate types", () -> !((CMDropDownView) app.view(R.id.dd_plate_type)).getDataSet().isEmpty());
-        app.pick(R.id.dd_plate_type, "Passenger");
+        assertTrue("Save with the vehicle's own plate type", app.view(R.id.btn_add).isEnabled());
+        app.type(R.id.et_plate_number, "HBR2027");
+        app.type(R.id.dd_year, "2018");
         app.click(R.id.btn_add);
+        assertTrue(app.screen(), app.shows("FORD FOCUS\nHBR2027\n2018"));
         app.click(R.id.btn_continue);
         assertEquals("[HBR2027]", sentPlates(app));
     }
