@@ -27,14 +27,7 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
         if (fragments.isEmpty()) {
             return;
         }
-        Fragment topFragment = fragments.get(fragments.size() - 1);
-        // Screens added on top leave the ones under them resumed, so a refresh asked of a screen on resume is done
-        // here, when it is on top again (the two-factor screen goes back, Settings re-reads the settings).
-        if (topFragment instanceof TwoFactorFragment && TwoFactorFragment.Companion.getPendingRefresh()
-                || topFragment instanceof AccountSettingsFragment && BaseFragment3.pendingUpdate) {
-            topFragment.onResume();
-        }
-        View top = topFragment.getView();
+        View top = fragments.get(fragments.size() - 1).getView();
         View back = top != null ? top.findViewById(R.id.back) : null;
         if (back != null) {
             back.post(() -> {

@@ -60,14 +60,6 @@ class PaymentMethodsHierarchyFragment : PaymentBaseFragment() {
         // clears and refills.
         adapter = PaymentMethodAdapter(paymentScreenDetails)
         recyclerView.adapter = adapter
-        // The add and edit screens are added over this one, which stays resumed under them: when one is
-        // closed, the list is loaded again as on a resume.
-        var covered = false
-        parentFragmentManager.addOnBackStackChangedListener {
-            val onTop = parentFragmentManager.fragments.lastOrNull() === this
-            if (onTop && covered && isResumed) onResume()
-            covered = !onTop
-        }
         val sharedPreferences: SharedPreferences =
             (mActivity as MainActivity).getSharedPreferences("EzPassPref", Context.MODE_PRIVATE)
         // The custom back handling is registered only when "is_from_settings" is set in

@@ -115,7 +115,7 @@ class ReportLostStolenFragment : BaseFragment() {
         // Clears the flag before popping so the pop runs at most once per set.
         if (lostStolenVerified) {
             lostStolenVerified = false
-            mActivity?.supportFragmentManager?.popBackStackImmediate()
+            mActivity?.supportFragmentManager?.popBackStack()
         }
     }
 

@@ -210,7 +210,7 @@ class VerifyLostOrStolenTagFragment : BaseFragment() {
         // the call below. A detached fragment has no fragmentManager and skips the call.
         if(BaseFragment.lostStolenVerified)
         {
-            fragmentManager?.popBackStackImmediate();
+            fragmentManager?.popBackStack();
         }
     }
 

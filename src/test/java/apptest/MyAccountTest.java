@@ -81,6 +81,9 @@ public class MyAccountTest {
         app.clickText("Yes");
         app.await("the list without the Visa", () -> app.shows("Primary payment method: MasterCard") && !app.shows("************1111"));
         assertEquals(2, payment().getAsJsonArray("cards").size());
+        app.clickText("OK");
+        app.back();
+        assertFalse(app.screen(), app.shows("Primary payment method"));
     }
 
     @Test

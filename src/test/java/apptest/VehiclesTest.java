@@ -146,9 +146,7 @@ public class VehiclesTest {
         app.await("the confirmation", () -> app.shows("The vehicle was updated."));
         app.clickText("OK");
         assertEquals("2019", serverVehicle("KLM4821").get("year").getAsString());
-        app.back();
-        app.click(R.id.txt_vehicles);
-        app.await("the list again", () -> app.shows("2019"));
+        app.await("the list reloaded", () -> app.shows("KLM4821\n2019"));
         app.clickText("Edit");
         app.await("the edit screen", () -> app.shows("[Year: 2019]"));
         app.click(R.id.btn_delete);
@@ -185,9 +183,12 @@ public class VehiclesTest {
         app.await("the open order", () -> app.shows("Outstanding Tag Requests: 2"));
     }
 
-    /** Opens the first tag's lost report and goes on to its verification. */
     static AppDriver verifyLostTag() {
-        AppDriver app = myAccount(R.id.txt_tags, "00412345689");
+        return verifyLostTag(myAccount(R.id.txt_tags, "00412345689"));
+    }
+
+    /** Opens the last listed active tag's lost report and goes on to its verification. */
+    static AppDriver verifyLostTag(AppDriver app) {
         app.click(R.id.selected_tick_img);
         app.clickText("Report Lost");
         app.await("the report", () -> app.shows("Report this tag as lost. It will stop working right away."));
@@ -205,8 +206,12 @@ public class VehiclesTest {
         assertEquals(2, serverData("tags").getAsJsonArray("transponders").asList().stream()
                 .filter(tag -> tag.getAsJsonObject().get("status").getAsString().equals("LOST")).count());
         app.click(R.id.btn_ok);
-        app.click(R.id.txt_tags);
-        app.await("the tag's new status", () -> app.shows("Lost"));
+        app.await("the list with the tag's new status", () -> app.shows("EXTERIOR\nLost") && !app.shows("Verify"));
+        verifyLostTag(app).click(R.id.switch_verify_lost_switch);
+        app.click(R.id.btn_continue);
+        app.await("the other tag's confirmation", () -> app.shows("Your tag was reported lost."));
+        app.click(R.id.btn_ok);
+        app.await("the list with both tags lost", () -> app.shows("INTERIOR\nLost") && !app.shows("Verify"));
         app.click(R.id.btn_request_supplies);
         app.await("the supplies form", () -> app.shows("Request Supplies") && app.view(R.id.btn_submit) != null);
         assertFalse(app.view(R.id.btn_submit).isEnabled());

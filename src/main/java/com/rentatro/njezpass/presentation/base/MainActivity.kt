@@ -81,6 +81,14 @@ class MainActivity : CsBaseActivity(), LogoutCallbacks, NavigationPopper {
         // listener.
         tabLayout?.addOnTabSelectedListener(MainTabListener(this))
         detailsLayout = findViewById(R.id.details_layout)
+        // Each screen is added over the one before, which stays resumed under it: the one that comes back on top
+        // runs its resume, as a screen resumed again does (to reload, or to close itself).
+        var shown = supportFragmentManager.fragments
+        supportFragmentManager.addOnBackStackChangedListener {
+            val top = supportFragmentManager.fragments.lastOrNull()
+            if (top != null && top !== shown.lastOrNull() && top in shown && top.isResumed) top.onResume()
+            shown = supportFragmentManager.fragments
+        }
         // Only the HOME tab is kept so it can be selected once all five tabs are in place.
         // onBackPressed looks fragments up by these same title strings, so the keys must stay in
         // step.
