@@ -41,6 +41,7 @@ public class BarcodeFragment extends BaseFragment3 {
             EventBus.getDefault().unregister(pdfBarcodeScanner);
             BarcodeScanner.MWBcleanupLib();
             pdfBarcodeScanner.ready = false;
+            this.d = null;
         }
         BarcodeController barcodeController = this.e;
         if (barcodeController != null) {
