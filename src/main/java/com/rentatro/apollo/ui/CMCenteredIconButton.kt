@@ -41,7 +41,7 @@ class CMCenteredIconButton(context: Context, attrs: AttributeSet) : CMButton(con
             // Shifts the left icon so icon plus text sit centred. Example: content 200, text 80,
             // icon 24 gives (200 - 104) / 2 = 48 with zero padding offset.
             val leftOffset = (contentWidth - leftContentWidth + rightPaddingOffset) / 2
-            leftBounds.offset(leftOffset - compoundDrawablePadding, 0)
+            leftBounds.offsetTo(leftOffset - compoundDrawablePadding, leftBounds.top)
             drawables[0].bounds = leftBounds
         }
         if (drawables[rightDrawableIndex] != null) {
@@ -51,7 +51,7 @@ class CMCenteredIconButton(context: Context, attrs: AttributeSet) : CMButton(con
             // This comes out negative and moves the right icon inward. With the same numbers, (104
             // - 200) / 2 = -48.
             val rightPadding = (rightContentWidth - contentWidth + leftPaddingOffset) / 2
-            rightBounds.offset(rightPadding + compoundDrawablePadding, 0)
+            rightBounds.offsetTo(rightPadding + compoundDrawablePadding, rightBounds.top)
             drawables[rightDrawableIndex].bounds = rightBounds
         }
     }
