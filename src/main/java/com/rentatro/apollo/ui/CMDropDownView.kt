@@ -45,8 +45,8 @@ class CMDropDownView : CMTextInput, View.OnTouchListener, CacheListener, View.On
     var popWindow: PopupWindow? = null
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
-        // This local shadows the field; only the branch below where isTextInputEnabled is false
-        // shows it, while disable() and enable() tint the styled field icon.
+        // This local shadows the field and is not shown; both branches below show the styled
+        // field icon that disable() and enable() tint.
         val dropdownIcon: Drawable? = context.getDrawable(R.drawable.down_arrow_icon)
         val a = context.obtainStyledAttributes(attrs, Styleable.dropDownViewAttrs, 0, 0)
         val displayIconResourceId = a.getInt(3, R.drawable.down_arrow_icon)
@@ -54,13 +54,14 @@ class CMDropDownView : CMTextInput, View.OnTouchListener, CacheListener, View.On
         val temp: Array<CharSequence>? = a.getTextArray(1)
         firstItemAsHint = a.getBoolean(5, firstItemAsHint)
         showSelectedItemInBackground = a.getBoolean(6, showSelectedItemInBackground)
+        a.recycle()
         if (temp != null) {
             for (item in temp) {
                 dataSet.add(item.toString())
             }
         }
         if (!textInputEnabled) {
-            setRightDrawable(dropdownIcon)
+            setRightDrawable(this.dropdownIcon)
         } else {
             setRightDrawable(this.dropdownIcon)
         }
@@ -130,8 +131,8 @@ class CMDropDownView : CMTextInput, View.OnTouchListener, CacheListener, View.On
         if (valueMap.size > 0) dropDownItemSelectListener?.onDropDownItemDetail(item, valueMap[item])
         getEditText().setText(item)
         selectedItemDescription = item
-        // With no map entry for the item, this stores the string "null", not a null reference.
-        selectedItemValue = valueMap[item].toString()
+        // With no map entry for the item, this stores a null reference.
+        selectedItemValue = valueMap[item]?.toString()
         // The first matching rule wins, so a string that passes several checks gets the
         // description of the earliest.
         if (PersonTitles.isRomanNumeral(item)) {
@@ -225,6 +226,7 @@ class CMDropDownView : CMTextInput, View.OnTouchListener, CacheListener, View.On
     }
 
     private fun showDropDownPopup() {
+        if (popWindow?.isShowing == true) return
         val inflater = LayoutInflater.from(context)
         val view: View = inflater.inflate(R.layout.rv_recycler_view, null)
         // The popup takes the field's current width, which is zero before the first layout pass.
