@@ -266,19 +266,19 @@ open class CMKeypad @JvmOverloads constructor(context: Context, attrs: Attribute
 			}
 		} else {
 			if (currentValue.isNotEmpty()) {
-				// A value ending in "00" with a point loses the ".00" and the digit before it, so
-				// "12.00" becomes "1". This is checked before the single "0" case.
+				// A value ending in "00" with a point loses the point and everything after it, so
+				// "12.00" becomes "12". This is checked before the single "0" case.
 				if (currentValue.length > 3 &&
 					currentValue.substring(currentValue.length - 2, currentValue.length) == "00" &&
 					StringSearchUtils.containsText(currentValue, ".", false)) {
-					currentValue = currentValue.substring(0, currentValue.length - 4)
+					currentValue = currentValue.substring(0, currentValue.indexOf('.'))
 				}
 				else if (currentValue.length > 2 &&
 					currentValue.substring(currentValue.length - 1, currentValue.length) == "0" &&
 					StringSearchUtils.containsText(currentValue, ".", false)) {
-					// Drops the last three characters: "12.50" becomes "12", and "1.0" becomes
-					// empty.
-					currentValue = currentValue.substring(0, currentValue.length - 3)
+					// Drops the point and everything after it: "12.50" becomes "12", and "1.0"
+					// becomes "1".
+					currentValue = currentValue.substring(0, currentValue.indexOf('.'))
 				}
 				else{
 					// "12.5" becomes "12.", then the dangling point is removed, giving "12".
