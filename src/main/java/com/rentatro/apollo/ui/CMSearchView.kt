@@ -40,7 +40,8 @@ open class CMSearchView(context: Context, attrs: AttributeSet) : EditTextField(c
 		drawablePadding = obtainAttributes.getDimension(2, drawablePadding)
 		backgroundDrawable = obtainAttributes.getDrawable(0)
 		paddingTop = obtainAttributes.getDimension(7, paddingTop)
-		paddingBottom = obtainAttributes.getDimension(6, paddingTop)
+		paddingBottom = obtainAttributes.getDimension(6, paddingBottom)
+		obtainAttributes.recycle()
 		// Missing icon attributes fall back to the bundled default icons, so neither icon is null
 		// after init.
 		if(searchIcon == null){
