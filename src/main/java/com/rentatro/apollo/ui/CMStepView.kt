@@ -204,12 +204,13 @@ class CMStepView(context: Context, attrs: AttributeSet) : LinearLayout(context, 
             }
             // The id is the step index that onClick reads back.
             step.id = i
+            step.setOnClickListener(this)
             if (!allowDefaultAccessibility) {
                 step.importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS
             }
             // Only the current step is exposed to accessibility, e.g. "Step 2 Pay" for index 1;
             // every other step hides itself and its children.
-            if (i == currentStep) {
+            if (allowDefaultAccessibility && i == currentStep) {
                 step.importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_YES
                 step.isClickable = false
                 step.isFocusable = true
@@ -233,7 +234,7 @@ class CMStepView(context: Context, attrs: AttributeSet) : LinearLayout(context, 
         if (stepTextList.size > 0) {
             // This empties the list held until now, which may be one an earlier caller passed in;
             // the new list is kept by reference.
-            steps.clear()
+            if (steps !== stepTextList) steps.clear()
             steps = stepTextList
             stepsCount = steps.size
             rebuildSteps()
