@@ -95,6 +95,7 @@ open class CMTextInput(context: Context, attrs: AttributeSet) :
     private var paddingBottom = 0f
 
     private var maxLength = -1
+    private var formattingWatcher: FormattingWatcher? = null
 
     @JvmField internal var drawableClickListener: DrawableClickListener? = null
 
@@ -170,7 +171,7 @@ open class CMTextInput(context: Context, attrs: AttributeSet) :
         drawableRight = stylesAttrs.getDrawable(6)
         drawablePadding = stylesAttrs.getDimension(5, drawablePadding)
         paddingTop = stylesAttrs.getDimension(32, paddingTop)
-        paddingBottom = stylesAttrs.getDimension(31, paddingTop)
+        paddingBottom = stylesAttrs.getDimension(31, paddingBottom)
         startDrawable = stylesAttrs.getDrawable(2)
         endDrawable = stylesAttrs.getDrawable(30)
         topDrawable = stylesAttrs.getDrawable(8)
@@ -193,6 +194,7 @@ open class CMTextInput(context: Context, attrs: AttributeSet) :
         // Read after applyConfiguration, so the first configuration pass sees no description. Only
         // later passes from enable or disable use it.
         endIconDescription = stylesAttrs.getString(7)
+        stylesAttrs.recycle()
 
         setAccessibilityDelegateEditText(editText)
 
@@ -362,7 +364,7 @@ open class CMTextInput(context: Context, attrs: AttributeSet) :
             clearIcon = startDrawable
         }
         if (singleLineMode) {
-            editText.isSingleLine = false
+            editText.isSingleLine = true
             editText.imeOptions = EditorInfo.IME_FLAG_NO_ENTER_ACTION
         }
 
@@ -391,7 +393,8 @@ open class CMTextInput(context: Context, attrs: AttributeSet) :
                 editText.keyListener = DigitsKeyListener.getInstance("0123456789-")
                 val maxLengthPhone = 11
                 editText.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(maxLengthPhone))
-                editText.addTextChangedListener(FormattingWatcher(0))
+                formattingWatcher?.let { editText.removeTextChangedListener(it) }
+                formattingWatcher = FormattingWatcher(0).also { editText.addTextChangedListener(it) }
             }
 
             4 -> {
@@ -400,7 +403,8 @@ open class CMTextInput(context: Context, attrs: AttributeSet) :
                 val maxLengthNumber = 10
                 editText.filters =
                     arrayOf<InputFilter>(InputFilter.LengthFilter(maxLengthNumber))
-                editText.addTextChangedListener(FormattingWatcher(1))
+                formattingWatcher?.let { editText.removeTextChangedListener(it) }
+                formattingWatcher = FormattingWatcher(1).also { editText.addTextChangedListener(it) }
             }
         }
 
@@ -687,7 +691,7 @@ open class CMTextInput(context: Context, attrs: AttributeSet) :
         inputType = input
         when (inputType) {
             // In modes 2 and 3, plain text becomes the visible-password variation.
-            1 -> editText.setInputType(if (inputMode != 2 && inputMode != 3) InputType.TYPE_CLASS_TEXT else InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)
+            1 -> editText.setInputType(if (inputMode != 2 && inputMode != 3) InputType.TYPE_CLASS_TEXT else InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)
             2 -> editText.setInputType(InputType.TYPE_CLASS_NUMBER)
             3 -> editText.setInputType(InputType.TYPE_CLASS_PHONE)
             // Type 4 only masks the displayed text. The input type itself is not changed.
@@ -699,10 +703,10 @@ open class CMTextInput(context: Context, attrs: AttributeSet) :
 
             6 -> {
                 editText.setRawInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_SIGNED or InputType.TYPE_NUMBER_FLAG_DECIMAL)
-                editText.keyListener = DigitsKeyListener.getInstance("0123456789")
+                editText.keyListener = DigitsKeyListener.getInstance("0123456789.-")
             }
 
-            7 -> editText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+            7 -> editText.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
             8 -> {
                 editText.setRawInputType(InputType.TYPE_CLASS_NUMBER)
                 editText.transformationMethod = PasswordTransformationMethod.getInstance()
