@@ -38,6 +38,7 @@ class CMTimeInput constructor(context: Context, attrs: AttributeSet) :
         // Index 0 of the styleable; when absent the theme stays 0 and the dialog uses the platform
         // default.
         dialogTheme = attributes.getResourceId(0, dialogTheme)
+        attributes.recycle()
 
         // The calendar icon is added only if no right drawable was already given.
         if (drawableRight == null) {
