@@ -87,11 +87,13 @@ class TollTx() : Comparable<TollTx>, Parcelable {
     }
 
     /**
-     * Returns 0 when the other postingDate is null, so such items are treated as equal to any
-     * other item.
+     * Items whose postingDate is null or empty are sorted after all items that have a date, and
+     * are equal to each other.
      */
     override fun compareTo(other: TollTx): Int {
-        return if (other.postingDate == null) 0 else EntityConstants.apiDateFormat.parse(other.postingDate)
+        val thisMissing = postingDate.isNullOrEmpty()
+        val otherMissing = other.postingDate.isNullOrEmpty()
+        return if (thisMissing || otherMissing) thisMissing.compareTo(otherMissing) else EntityConstants.apiDateFormat.parse(other.postingDate)
             .compareTo(
                 EntityConstants.apiDateFormat.parse(postingDate)
             )
