@@ -32,20 +32,22 @@ data class Vehicle(val country: String?, var isRentalVehicle: String?,
       parcel.readString(),
       parcel.readString(),
       parcel.readString(),
-      parcel.readString(),
-      parcel.readBoolean()
+      null,
+      false
   ) {
         iagCode = parcel.readString()
     iagCodeDesc = parcel.readString()
     iagCodeIndex = parcel.readString()
     index = parcel.readString()
-    // the remaining values are read but not applied
-    parcel.readByte()
-    parcel.readString()
-    parcel.readString()
-    parcel.readString()
-    parcel.readString()
-    parcel.readString()
+    // the remaining values follow the write order
+    isTempPlate = parcel.readString()
+    isTrailerPlate = parcel.readString()
+    vehicelStartTime = parcel.readString() ?: ""
+    vehicleStartdate = parcel.readString() ?: ""
+    vehicleEndTime = parcel.readString() ?: ""
+    vehicleEnddate = parcel.readString() ?: ""
+    skipPlateValidation = parcel.readString()
+    isPlateMVCSuspend = parcel.readBoolean()
   }
 
   /**
