@@ -146,7 +146,7 @@ import retrofit2.http.HeaderMap as rl1
 
 interface APIService {
 
-    @POST("")
+    @POST("viewController.do?json=true")
     @Headers("Content-Type: application/json")
     fun faqsList(
         @rl1 mFileHeaders: HashMap<String, String>,
