@@ -26,6 +26,7 @@ class EscalateMediaActivity : HostActivity2() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_escalate_media)
+        mActivity = this
 
         textView = findViewById<TextView?>(R.id.textView_chatstatus)
 
