@@ -17,7 +17,7 @@ class MainChatActivity : HostActivity2() {
         setContentView(R.layout.activity_main_chat)
         // Without extras, no fragment is added and the container stays empty.
         val b = intent.extras
-        if (b != null)
+        if (b != null && savedInstanceState == null)
             // A missing "result" key gives null, which the nullable cast accepts and passes on.
             showChatTranscript(b.getSerializable("result") as ResponseMessage?)
     }
