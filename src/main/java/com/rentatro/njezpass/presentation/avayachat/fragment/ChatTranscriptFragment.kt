@@ -13,10 +13,12 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
+import android.net.Uri
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.os.Handler
 import android.os.Looper
+import android.provider.OpenableColumns
 import android.text.Editable
 import android.text.Html
 import android.text.InputFilter
@@ -296,9 +298,14 @@ class ChatTranscriptFragment : BaseFragment(), BackStackHandler, UserInteraction
                         // in this fragment or restored from saved state. Nothing is written to the
                         // new document; only the open dialog is shown.
                         if (chatHistoryFileName.isNotEmpty()) {
+                            try {
+                                stream.close()
+                            } catch (e: IOException) {
+                                e.printStackTrace()
+                            }
                             fileName = chatHistoryFileName
                             val file = fileName?.let {
-                                File(AppUtils.getPathFromUri(requireContext(), result.data?.data), it)
+                                File(AppUtils.getPathFromUri(requireContext(), result.data?.data)?.let { path -> File(path).parent }, it)
                             }
                             if (file != null) {
                                 showDownloadedFileInDialog(file)
@@ -306,6 +313,7 @@ class ChatTranscriptFragment : BaseFragment(), BackStackHandler, UserInteraction
                         } else {
                             // Recording the name here makes a later pick take the branch above
                             // instead of writing again.
+                            fileName = getDocumentName(uri) ?: fileName
                             chatHistoryFileName = fileName ?: ""
                             var list = ArrayList<ChatUserData>()
                             // downloadChatData is the snapshot taken when the survey was opened.
@@ -409,7 +417,7 @@ class ChatTranscriptFragment : BaseFragment(), BackStackHandler, UserInteraction
                                     stream.close()
                                     downloadChatData.size
                                     val file = fileName?.let {
-                                        File(AppUtils.getPathFromUri(requireContext(), result.data?.data), it)
+                                        File(AppUtils.getPathFromUri(requireContext(), result.data?.data)?.let { path -> File(path).parent }, it)
                                     }
                                     if (file != null) {
                                         showDownloadedFileInDialog(file)
@@ -676,6 +684,8 @@ class ChatTranscriptFragment : BaseFragment(), BackStackHandler, UserInteraction
         // This stops the 13-minute session-extend loop. The runnable is assigned by
         // startChatTimeSession in onViewCreated.
         chatTimeOutHandler.removeCallbacks(chatTimeOutRunnable!!)
+        countDownTimer1?.cancel()
+        countDownTimer2?.cancel()
         super.onDestroy()
         unRegisterNetworkCallback()
         mtextChatMessage?.editText?.clearFocus()
@@ -748,7 +758,7 @@ class ChatTranscriptFragment : BaseFragment(), BackStackHandler, UserInteraction
 
         csPortalChatService?.cancelNotifications()
         if (csPortalChatService?.getChatUserData()?.size != null) {
-            if (csPortalChatService?.getChatUserData()?.size!! > 1) {
+            if (csPortalChatService?.getChatUserData()?.size!! > 0) {
                 val chatUserData = arrayOfNulls<ChatUserData>(
                     csPortalChatService?.getChatUserData()?.size!!
                 )
@@ -884,8 +894,8 @@ class ChatTranscriptFragment : BaseFragment(), BackStackHandler, UserInteraction
             accountNum = getString("account_number")
             username = getString("username")
             firstName = getString("firstName")
-            // fileName starts as the firstName argument. The result handler later uses it to
-            // locate the written file for the open dialog.
+            // fileName starts as the firstName argument. The result handler replaces it with the
+            // created document's name to locate the written file for the open dialog.
             fileName = getString("firstName")
             userLanguage = getString("userLanguage")
             isFromContactUsFragment = getBoolean("isFromContactUsFragment")
@@ -1007,11 +1017,13 @@ class ChatTranscriptFragment : BaseFragment(), BackStackHandler, UserInteraction
         mtextChatMessage?.setOnKeyListener(View.OnKeyListener { _, _, _ ->
             if (csPortalChatService != null) {
                 csPortalChatService?.sendTypingStatus("TYPING")
-                mTypingTimer.cancel()
-                mTypingTimer.purge()
-                mTypingTimer = Timer()
-                val threeSeconds: Long = 3000
-                mTypingTimer.schedule(ClearTypingStatus(), threeSeconds)
+                synchronized(this@ChatTranscriptFragment) {
+                    mTypingTimer.cancel()
+                    mTypingTimer.purge()
+                    mTypingTimer = Timer()
+                    val threeSeconds: Long = 3000
+                    mTypingTimer.schedule(ClearTypingStatus(), threeSeconds)
+                }
             }
             return@OnKeyListener false
         })
@@ -1093,6 +1105,14 @@ class ChatTranscriptFragment : BaseFragment(), BackStackHandler, UserInteraction
         }
     }
 
+    private fun getDocumentName(uri: Uri?): String? {
+        if (uri == null) return null
+        activity?.contentResolver?.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use { cursor ->
+            if (cursor.moveToFirst()) return cursor.getString(0)
+        }
+        return null
+    }
+
     private fun closeTimerDialogIfShowing() {
         if (builder1 != null && builder1!!.isShowing) {
             builder1?.dismiss()
@@ -1130,22 +1150,21 @@ class ChatTranscriptFragment : BaseFragment(), BackStackHandler, UserInteraction
     }
 
     /**
-     * This returns the part before the first comma, for example "u1" from "u1,a7". As a side
-     * effect, it overwrites chatUserID and agentId.
+     * This returns the part before the first comma, for example "u1" from "u1,a7".
      */
     private fun getUserName(name: String?): String {
+        var userId = ""
         if (name != null && name.contains(",")) {
             val stringList = name.split(",")
             if (stringList.isNotEmpty() && stringList.size > 1) {
-                chatUserID = stringList[0]
-                agentId = stringList[1]
+                userId = stringList[0]
             } else if (stringList.isNotEmpty() && stringList.size == 1) {
-                chatUserID = stringList[0]
+                userId = stringList[0]
             }
         } else {
-            chatUserID = name ?: ""
+            userId = name ?: ""
         }
-        return chatUserID
+        return userId
     }
 
     inner class ClearTypingStatus : TimerTask() {
@@ -1158,8 +1177,10 @@ class ChatTranscriptFragment : BaseFragment(), BackStackHandler, UserInteraction
     private fun typingStatusTimer() {
         csPortalChatService?.sendTypingStatus("NOTTYPING")
         // Cancelling here is why the key listener must create a fresh Timer before scheduling.
-        mTypingTimer.cancel()
-        mTypingTimer.purge()
+        synchronized(this) {
+            mTypingTimer.cancel()
+            mTypingTimer.purge()
+        }
     }
 
     override fun onUserInteraction() {
@@ -1249,6 +1270,9 @@ class ChatTranscriptFragment : BaseFragment(), BackStackHandler, UserInteraction
             csPortalChatService?.getClearData()
             csPortalSharedPreferences?.clearData()
             mtextChatMessage?.editText?.isEnabled = false
+            if (!this@ChatTranscriptFragment.isAdded) {
+                return
+            }
             val fm: FragmentManager = parentFragmentManager
             var i = 0
             val size = fm.backStackEntryCount - 1
