@@ -69,27 +69,40 @@ public class GetTenantListRequest extends SpiceRequest<ResponseMessage> {
 
 		url = new URL(subURL);
 		connection = (HttpURLConnection) url.openConnection();
+		connection.setRequestMethod("GET");
+		connection.setRequestProperty("Accept", "application/json");
+		connection.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
 		// Connection and HTTP errors surface here as IOException and propagate to the caller.
-		InputStream inputStream = connection.getInputStream();
-		String response = IOUtils.toString(inputStream);
+		String response;
+		try {
+			InputStream inputStream = connection.getInputStream();
+			try {
+				response = IOUtils.toString(inputStream);
+			} finally {
+				IOUtils.closeQuietly(inputStream);
+			}
+		} finally {
+			connection.disconnect();
+		}
 
 		ObjectMapper jsonMapper = new ObjectMapper();
 		ResponseMessage responseObjects = null;
-		// Parse and mapping failures are only printed, so the caller must handle a null result.
+		// Parse and mapping failures are printed and then propagated to the caller.
 		try {
 			responseObjects = jsonMapper.readValue(response, ResponseMessage.class);
 		} catch (JsonParseException e) {
 
 			e.printStackTrace();
+			throw e;
 		} catch (JsonMappingException e) {
 			e.printStackTrace();
+			throw e;
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw e;
 		}
 
-		connection.disconnect();
-
-		// Null when the body could not be mapped to a ResponseMessage.
+		// The ResponseMessage mapped from the body.
 		return responseObjects;
 	}
 
