@@ -134,6 +134,7 @@ public class CSPortalChatService extends Service implements ChatEventHandler {
 
 	@Override
 	public void onDestroy() {
+		stopCountDownTimer();
 		// The session is ended on the calling thread while the HTTP client is still running. After
 		// shutdown, executeNotifyError drops new tasks.
 		if (mCSPortalSession != null) {
