@@ -350,10 +350,13 @@ class CSPortalSession(
                             }
                             builder.append(cookie.asString())
                         }
-                        if (builder.length > 0) {
-                            builder.append("; ")
+                        val webCookie = instance.getCookie(this@CSPortalSession.cometUrl + "/csportal/v1/login")
+                        if (webCookie != null) {
+                            if (builder.length > 0) {
+                                builder.append("; ")
+                            }
+                            builder.append(webCookie)
                         }
-                        builder.append(instance.getCookie(this@CSPortalSession.cometUrl + "/csportal/v1/login"))
                         if (builder.length > 0) {
                             val strCookie = builder.toString()
                             exchange.addRequestHeader("Cookie", strCookie)
