@@ -53,6 +53,7 @@ class MainActivity : CsBaseActivity(), LogoutCallbacks, NavigationPopper {
     var connectionPresenter: ConnectionPresenter? = null
     @JvmField var homeTab: TabLayout.Tab? = null
     var chatFragment: ChatTranscriptFragment? = null
+    private var backStackListener: BackStackListener? = null
     @JvmField var notificationCount: CMTextView? = null
     @JvmField var detailsLayout: View? = null
     @JvmField var tabLayout: TabLayout? = null
@@ -316,7 +317,8 @@ class MainActivity : CsBaseActivity(), LogoutCallbacks, NavigationPopper {
         // A new tab starts from its own root: the details shown over the previous tab are dropped.
         fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         fragmentTransaction.replace(R.id.container, fragment, tag)
-        fragmentManager.addOnBackStackChangedListener(BackStackListener(fragmentManager))
+        backStackListener?.let { fragmentManager.removeOnBackStackChangedListener(it) }
+        backStackListener = BackStackListener(fragmentManager).also { fragmentManager.addOnBackStackChangedListener(it) }
         fragmentTransaction.commit()
     }
 
