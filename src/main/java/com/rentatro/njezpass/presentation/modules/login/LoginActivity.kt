@@ -623,7 +623,14 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
                 false
             )
         ) {
-            getUserProfile()
+            if (SessionData.requestMFA == true && !twoFactorHandled) {
+                dismissLoadingDialog()
+                val fragment: Fragment = TwoFactorDeviceVerificationFragment()
+                fragment.arguments = Bundle().apply { this.putString("from", "Login") }
+                addFragment(R.id.frameLayout, fragment, "TwoFactorDeviceVerificationFragment", true)
+            } else {
+                getUserProfile()
+            }
             awaitingDynamicCacheLoad = false
         }
     }
@@ -785,12 +792,11 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
 
         loginFragment?.updateAmnestyCard()
 
-        // Kotlin's toString() on a null flist gives the four-character text "null", not null.
-        // onResume then treats that text as the flag string.
+        // A missing flist stays null, so onResume treats the chat feature as on.
         FeatureFlags.flagList =
             presentationModel.response
                 ?.flist
-                .toString()
+                ?.toString()
         val av = presentationModel.response
             ?.av
         var ver: Int? = null
@@ -1042,22 +1048,22 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
                     AppUtils.getSecretKey(),
                     spec
                 )
+
+                decryptedText =
+                    String(
+                        cipher.doFinal(
+                            Base64.decode(
+                                getDeviceSecureIV[1].toByteArray(
+                                    Charset.forName(
+                                        "UTF-8"
+                                    )
+                                ), Base64.DEFAULT
+                            )
+                        ), Charsets.UTF_8
+                    )
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-
-            decryptedText =
-                String(
-                    cipher.doFinal(
-                        Base64.decode(
-                            getDeviceSecureIV[1].toByteArray(
-                                Charset.forName(
-                                    "UTF-8"
-                                )
-                            ), Base64.DEFAULT
-                        )
-                    ), Charsets.UTF_8
-                )
 
         }
 
