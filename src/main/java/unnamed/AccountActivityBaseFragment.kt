@@ -15,6 +15,8 @@ abstract class AccountActivityBaseFragment : BaseFragment2() {
 
     @JvmField var presenter: AccountActivityPresenterHolder? = null
 
+    private var backStackListener: BackStackListener? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -32,7 +34,13 @@ abstract class AccountActivityBaseFragment : BaseFragment2() {
         // The listener is registered on the activity's fragment manager, so it sees activity-level
         // back stack changes, not this fragment's children.
         val manager = requireActivity().supportFragmentManager
-        manager.addOnBackStackChangedListener(BackStackListener(manager))
+        backStackListener = BackStackListener(manager).also { manager.addOnBackStackChangedListener(it) }
+    }
+
+    override fun onDestroyView() {
+        backStackListener?.let { activity?.supportFragmentManager?.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        super.onDestroyView()
     }
 
     /**
@@ -115,7 +123,6 @@ abstract class AccountActivityBaseFragment : BaseFragment2() {
     }
 
     fun loadSecondaryContactDetails() {
-        showProgressDialog()
         presenter?.let { holder ->
             val desAccountActivityApi: SecondaryUserApi = when (DataSource.REMOTE) {
                 DataSource.REMOTE -> {
@@ -137,6 +144,7 @@ abstract class AccountActivityBaseFragment : BaseFragment2() {
             val model = GetSecondaryUserDetailsModel.Request(
                 deviceId
             ).apply { action = "getSecondaryContactDetails" }
+            showProgressDialog()
             desAccountActivityApi.getSecondaryUserDetails(model)
         }
     }
