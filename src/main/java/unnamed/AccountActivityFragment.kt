@@ -114,7 +114,6 @@ class AccountActivityFragment : AccountActivityBaseFragment() {
     }
 
     fun search() {
-        showProgressDialog()
         // A new search restarts at page 1, so results never append to those of an earlier range.
         page = 1
         pageSize = 10
@@ -122,10 +121,14 @@ class AccountActivityFragment : AccountActivityBaseFragment() {
         startDate = etStartDate.text.toString()
         endDate = etEndDate.text.toString()
         if (AppUtils.isNetworkConnected(mActivity)) {
+            showProgressDialog()
             // Items are cleared only when online, so the offline error leaves earlier results
             // visible.
             accountItems.clear()
             adapter.notifyDataSetChanged()
+            hasMore = false
+            recycleAccountList.removeOnScrollListener(scrollChangeListener)
+            recycleAccountList.addOnScrollListener(scrollChangeListener)
 
             loadAccountHistory(
                 startDate,
