@@ -167,8 +167,8 @@ class AccountFragment : AccountActivityBaseFragment() {
     }
 
     fun canProceedWithoutReplenish(): Boolean{
-        // This throws if no profile model is cached, even on paths that would return true.
-        val presentationModel = mActivity?.getApplicationInstance()?.profileModel!!
+        // The profile model may be null when none is cached; the dialog's listener takes a null model.
+        val presentationModel = mActivity?.getApplicationInstance()?.profileModel
         val payTypeChangeFlag = FeatureFlag.PAY_TYPE_CHANGE_REPLN
         val featureFlags = AccessibilityUtils.featureFlags
 
