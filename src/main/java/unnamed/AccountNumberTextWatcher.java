@@ -173,10 +173,16 @@ public final class AccountNumberTextWatcher implements TextWatcher
          else
          {
             final String accountNumber = String.valueOf(fragment.prevsAccNumberEt.getText());
-            // A match sets isRetypeNumberFilled, but a mismatch never resets it here.
+            // A match sets isRetypeNumberFilled. Outside edit mode, where the account number field
+            // must repeat this one, a mismatch resets it; in edit mode this is the previous number.
+            final BaseBundle arguments = fragment.getArguments();
             if (accountNumber.equals(String.valueOf(fragment.accNumberEt.getText())))
             {
                fragment.isRetypeNumberFilled = true;
+            }
+            else if (arguments != null && !arguments.getBoolean("isEdit", false))
+            {
+               fragment.isRetypeNumberFilled = false;
             }
             fragment.prevsAccNumberEt.clearError();
          }
