@@ -123,8 +123,8 @@ class AccountReloadFragment : SignUpActivityBase() {
             // This is reset to 2 decimals on every key press, and is lifted only inside the limit
             // branch below.
             keypad?.setDecimalInputLimitOrNull(2)
-            // Strips symbols and separators, so "$1,234.50" becomes "123450". Later checks compare
-            // this digit string, not the dollar value.
+            // Strips symbols and separators, so "$1,234.50" becomes "123450". The zero check below
+            // compares this digit string, not the dollar value.
             updatedAmount = updatedAmount
                 .replace("$", "")
                 .replace(".", "")
@@ -133,8 +133,8 @@ class AccountReloadFragment : SignUpActivityBase() {
             if (amountLimit > defaultLimitAmount) {
                 if (amountText!!.text.toString().isNotEmpty()) {
                     keypad?.setDecimalInputLimitOrNull(null)
-                    // When the digit string is over amountLimit, the last typed digit is dropped.
-                    updatedAmount = if (updatedAmount.toDouble() > amountLimit) {
+                    // When the entered dollar value is over amountLimit, the last typed digit is dropped.
+                    updatedAmount = if (currentAmount.replace("$", "").replace(",", "").toDouble() > amountLimit) {
                         updatedAmount.substring(0, updatedAmount.length - 1)
                     } else {
                         updatedAmount
