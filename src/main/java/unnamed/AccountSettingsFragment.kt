@@ -16,6 +16,7 @@ class AccountSettingsFragment : BaseFragment3() {
     private var pinLength: Int = 4
     @JvmField var questionMap: LinkedHashMap<String, String>? = null
     @JvmField var presentationModel2: AccountSettingModel.PresentationModel? = null
+    private var backStackListener: BackStackListener? = null
 
     lateinit var tvChangePassword: CMTextView
     lateinit var tvFourDigiPin: CMTextView
@@ -52,7 +53,9 @@ class AccountSettingsFragment : BaseFragment3() {
 
         val fragmentManager = requireActivity().supportFragmentManager
         // Registered on every init call.
-        fragmentManager.addOnBackStackChangedListener(BackStackListener(fragmentManager))
+        val listener = BackStackListener(fragmentManager)
+        backStackListener = listener
+        fragmentManager.addOnBackStackChangedListener(listener)
 
         // Each index picks the action for its row: 0 password, 1 PIN, 2 questions, 3
         // communication, 4 two-factor, 5 biometrics, 6 plus, 7 close account.
@@ -132,6 +135,12 @@ class AccountSettingsFragment : BaseFragment3() {
             checkConnection()
         }
 
+    }
+
+    override fun onDestroy() {
+        backStackListener?.let { requireActivity().supportFragmentManager.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        super.onDestroy()
     }
 
     /**
