@@ -167,7 +167,6 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 5: { // RequestTagBtn
                 RequestTagFragment self = (RequestTagFragment) target;
-                self.showProgressDialog();
                 if (AppUtils.isNetworkConnected(self.getMActivity())) {
                     if (self.getMActivity() != null) {
                         self.getMActivity().showLoading();
@@ -398,7 +397,6 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 12: { // Verify tag order
                 TagRequestSummaryFragment self = (TagRequestSummaryFragment) target;
-                self.showProgressDialog();
                 if (AppUtils.isNetworkConnected(self.getMActivity())) {
                     if (self.getMActivity() != null) {
                         self.getMActivity().showLoading();
