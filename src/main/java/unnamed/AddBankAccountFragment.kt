@@ -321,11 +321,7 @@ class AddBankAccountFragment : PaymentBaseFragment() {
             saveButton?.enable()
 
         } else {
-            if (AppUtils.errorCodeLabel.equals("N", ignoreCase = true)) {
-                saveButton?.disable()
-            } else {
-                saveButton?.enable()
-            }
+            saveButton?.disable()
         }
     }
 }
