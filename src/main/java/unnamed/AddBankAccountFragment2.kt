@@ -45,8 +45,9 @@ class AddBankAccountFragment2 : PaymentBaseFragment() {
     lateinit var accountTypeList: LinkedHashMap<String, String>
 
     /**
-     * These fill flags are read by updateSaveButtons. Edit mode sets all of them to true because
-     * the fields start pre-filled.
+     * These fill flags are read by updateSaveButtons. Edit mode sets all of them except
+     * isRetypeNumberFilled (the new account number's flag) to true because the fields start
+     * pre-filled.
      */
     @JvmField var isAccountNumberFilled = false
     @JvmField var isRoutingNumberFilled = false
@@ -202,13 +203,13 @@ class AddBankAccountFragment2 : PaymentBaseFragment() {
 
 
         if (arguments != null && requireArguments().getBoolean("isEdit", false)) {
-            // The existing method's values are loaded below, so every field counts as filled and
-            // the buttons are updated at once.
+            // The existing method's values are loaded below, so every field except the new account
+            // number counts as filled and the buttons are updated at once.
             isEditMode = true
             isAccountNumberFilled = true
             isRoutingNumberFilled = true
             isPrevAccountFilled = true
-            isRetypeNumberFilled=true
+            isRetypeNumberFilled=false
             isTypeSelected = true
             updateSaveButtons()
 
@@ -421,7 +422,7 @@ class AddBankAccountFragment2 : PaymentBaseFragment() {
      * account (validationForVRP) is checked the same way; onPaymentComplete tells the two apart.
      */
     fun fillValidation() {
-        if (isAccountNumberFilled && isRoutingNumberFilled && isTypeSelected) ActionClickListener3(this, 1).onClick(saveButton)
+        if (isAccountNumberFilled && isRoutingNumberFilled && isTypeSelected && (!isEditMode || isRetypeNumberFilled)) ActionClickListener3(this, 1).onClick(saveButton)
     }
 
     fun validationForVRP() = fillValidation()
