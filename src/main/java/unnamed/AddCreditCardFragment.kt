@@ -111,7 +111,7 @@ class AddCreditCardFragment : PaymentBaseFragment() {
                 val errorUrl = it ?: return@setOnCardFieldLoadListener
                 cardNumberEt.visibility = View.GONE
 
-                cardErrorText.visibility = View.GONE
+                cardErrorText.visibility = View.VISIBLE
                 // Wrapping the text in an anchor makes it render as a link. The tap itself is
                 // handled by the click listener, which opens the same URL in a dialog.
                 val linkText = "<a href=\"$errorUrl\">${StringResources.getString("error_try_again")}</a>"
@@ -403,7 +403,7 @@ class AddCreditCardFragment : PaymentBaseFragment() {
                 }
                 else -> {
                     monthDD.clearError()
-                    hasExpiry = true
+                    hasExpiry = checkExpiryDate()
                 }
             }
             updateSaveButton()
