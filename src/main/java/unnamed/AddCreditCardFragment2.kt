@@ -369,9 +369,9 @@ class AddCreditCardFragment2 : BaseFragment() {
         cardNumberEt.setTokenReceivedListener { token, error ->
             // As on the older card screen, only a token from the card field lets Save send the card.
             isPrefilled = !token.isNullOrEmpty()
-            if (token.isNullOrEmpty()) return@setTokenReceivedListener
-            // A null or empty token returns first, so handleError(500) runs only when a token and
-            // an error arrive together.
+            if (token.isNullOrEmpty() && error.isNullOrEmpty()) return@setTokenReceivedListener
+            // A null or empty token returns first only when no error came with it, so an error is
+            // always reported.
             if (!error.isNullOrEmpty()) {
                 mActivity?.showPaymentError()
             }
