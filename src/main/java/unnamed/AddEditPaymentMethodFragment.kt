@@ -310,6 +310,7 @@ class AddEditPaymentMethodFragment : SignUpActivityBase() {
         // card or the account holder. It is also hidden from accessibility services.
         if (isPrimaryCard) {
             populateForm()
+            if (isEditMode) updateSaveButton()
 
             // Lock the zip code field
             etZipCode.editText.clearFocus()
@@ -319,6 +320,7 @@ class AddEditPaymentMethodFragment : SignUpActivityBase() {
         } else {
             // Secondary edit case
             populateForm()
+            if (isEditMode) updateSaveButton()
 
             // Lock the zip code field
             etZipCode.editText.clearFocus()
