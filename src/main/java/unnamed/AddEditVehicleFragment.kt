@@ -461,6 +461,8 @@ class AddEditVehicleFragment : SignUpActivityBase(), AttachmentRequestListener{
     private fun saveVehicle(){
 
         // The a.m./p.m. replacements ignore case; for example "9:30 a.m." becomes "9:30 AM".
+        startTime = etStartTime.text.toString()
+        endTime = etEndTime.text.toString()
         if(startTime != null)
             startTime = startTime?.replace("a.m.","AM", ignoreCase = true)
         if(startTime != null)
@@ -520,9 +522,9 @@ class AddEditVehicleFragment : SignUpActivityBase(), AttachmentRequestListener{
         vehicle?.apply {
             if(isRental){
                 startDate = etStartDate.text.toString()
-                startTime = etStartTime.text.toString()
+                startTime = this@AddEditVehicleFragment.startTime ?: ""
                 endDate = etEndDate.text.toString()
-                endTime = etEndTime.text.toString()
+                endTime = this@AddEditVehicleFragment.endTime ?: ""
             }
             else{
                 startDate = ""
