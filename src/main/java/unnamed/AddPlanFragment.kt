@@ -304,10 +304,8 @@ class AddPlanFragment : BasePlanFragment(), OnDrawableClickListener, View.OnClic
         val realPath = ClassRegistry.resolveFilePath(uri, activity!!)
         if (realPath != null) {
             val file = File(realPath)
-            // Both divisions truncate, so the size is compared in whole megabytes. For example,
-            // 3,000,000 bytes gives 2929 KB, which gives 2 MB, and passes. Anything under 3 MiB
-            // passes.
-            if (file.length() / 1024L / 1024L <= 2L) {
+            // The size is compared in bytes, so anything over 2 MiB is rejected.
+            if (file.length() <= 2L * 1024L * 1024L) {
                 attachmentPaths[attachmentIndex] = realPath
             } else {
                 Toast.makeText(
@@ -319,6 +317,8 @@ class AddPlanFragment : BasePlanFragment(), OnDrawableClickListener, View.OnClic
                 ).show()
                 return
             }
+        } else {
+            return
         }
         // The active slot's field now shows the file name, and its right icon changes to delete.
         // The next tap on that icon clears the slot instead of picking a file.
