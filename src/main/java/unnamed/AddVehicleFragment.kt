@@ -308,6 +308,7 @@ class AddVehicleFragment : VehicleAddActivityBase() {
         @JvmField var continueButton: CMButton? = null
         @JvmField var activePlateInput: CMTextInput? = null
         @JvmField var stateSelected = false
+        private val plateTextWatcher = NonEmptyTextWatcher(this)
 
         lateinit var countriesList: LinkedHashMap<String, String>
         lateinit var statesList: LinkedHashMap<String, String>
@@ -472,7 +473,8 @@ class AddVehicleFragment : VehicleAddActivityBase() {
             countryDropDown?.setDropDownItemSelectListener(CountrySelectListener(this))
             stateDropDown?.setDropDownItemSelectListener(StateSelectListener(this))
             plateTypeDropDown?.setDropDownItemSelectListener(PlateTypeSelectListener(this))
-            activePlateInput?.editText_2?.addTextChangedListener(NonEmptyTextWatcher(this))
+            activePlateInput?.editText_2?.removeTextChangedListener(plateTextWatcher)
+            activePlateInput?.editText_2?.addTextChangedListener(plateTextWatcher)
             stateDropDown?.setSelectedDescription("NJ")
 
         }
@@ -545,6 +547,7 @@ class AddVehicleFragment : VehicleAddActivityBase() {
         @JvmField var endDate: String? = ""
         @JvmField var endTime: String? = ""
         @JvmField var pendingVehicleType = ""
+        private val yearTextWatcher = YearTextWatcher(this)
         override fun getResourceId(): Int {
             return R.layout.layout_vehicle_info
         }
@@ -707,7 +710,8 @@ class AddVehicleFragment : VehicleAddActivityBase() {
                     ArrayList(vehicleTypeList.keys)[0].toString()
                 } else ""
             )
-            yearField?.editText_2?.addTextChangedListener(YearTextWatcher(this))
+            yearField?.editText_2?.removeTextChangedListener(yearTextWatcher)
+            yearField?.editText_2?.addTextChangedListener(yearTextWatcher)
 
         }
 
