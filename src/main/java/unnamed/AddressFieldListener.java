@@ -95,9 +95,9 @@ public final class AddressFieldListener implements CacheListener, StringConsumer
             }
             cMTextInput6.setMaxLength(6);
         }
-        // The state counts as valid while city and country must be confirmed again, and the save
-        // button is updated afterwards.
-        fragment.stateValid = true;
+        // The state and zip code were cleared, so state, city and country (the zip code check sets
+        // countryValid) must be confirmed again, and the save button is updated afterwards.
+        fragment.stateValid = false;
         fragment.cityValid = false;
         fragment.countryValid = false;
         fragment.updateSaveButton();
