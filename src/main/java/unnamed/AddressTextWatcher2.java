@@ -102,10 +102,6 @@ public final class AddressTextWatcher2 implements TextWatcher {
             }
             accountDetailsFragment.addressVerified = false;
         } else if (id == R.id.et_zipcode_plus) {
-            if (valueOf.length() <= 0) {
-                z = false;
-            }
-            accountDetailsFragment.isZipValid = z;
             accountDetailsFragment.addressVerified = false;
         } else if (id == R.id.et_city) {
             if (valueOf.length() <= 0) {
