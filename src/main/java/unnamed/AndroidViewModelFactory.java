@@ -42,10 +42,10 @@ public final class AndroidViewModelFactory extends ViewModelFactory2 {
         if (application != null) {
             return createViewModel(cls, application);
         }
-        // A class that needs an application but finds none only gets a warning and a null result.
+        // A class that needs an application but finds none gets a warning and an exception.
         if (AbstractExtendedBase.class.isAssignableFrom(cls)) {
             Logger6.warn("CreationExtras must have an application by `APPLICATION_KEY`");
-            return null;
+            throw new IllegalArgumentException("CreationExtras must have an application by `APPLICATION_KEY`");
         }
         return DisposedMarker.createUnsupported(cls);
     }
