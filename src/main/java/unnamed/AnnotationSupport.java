@@ -58,9 +58,9 @@ public abstract class AnnotationSupport {
 
 		// Known annotations get dedicated descriptors
 		if (canonicalFqName.equals(new QualifiedKey(KnownAnnotationClassIds.TARGET.parent(),
-				KnownAnnotationClassIds.TARGET.qualifiedName.shortName()))) return new ValueArgumentsProperty(descriptor, allowedTargets);
+				KnownAnnotationClassIds.TARGET.qualifiedName.shortName()))) return new ArrayValueProperty(descriptor, allowedTargets);
 		if (canonicalFqName.equals(new QualifiedKey(KnownAnnotationClassIds.RETENTION.parent(),
-				KnownAnnotationClassIds.RETENTION.qualifiedName.shortName()))) return new ArrayValueProperty(descriptor, allowedTargets);
+				KnownAnnotationClassIds.RETENTION.qualifiedName.shortName()))) return new ValueArgumentsProperty(descriptor, allowedTargets);
 		if (canonicalFqName.equals(new QualifiedKey(KnownAnnotationClassIds.DOCUMENTED.parent(),
 				KnownAnnotationClassIds.DOCUMENTED.qualifiedName.shortName()))) return new BaseProperty(allowedTargets, descriptor, KnownAnnotationNames.MUST_BE_DOCUMENTED);
 		// Deprecated yields null here because create wraps it directly with AnnotationWrapper.
