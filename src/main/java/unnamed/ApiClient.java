@@ -150,6 +150,9 @@ public final class ApiClient implements ResponseListener {
             if (activity != null) {
                 activity.dismissLoadingDialog();
             }
+            if (!profileFragment.isAdded()) {
+                return;
+            }
             FragmentActivity hostActivity = profileFragment.requireActivity();
             JSONObject labels = StringResources.labels;
             String message;
@@ -508,10 +511,16 @@ public final class ApiClient implements ResponseListener {
         } else if (requestType == RequestType.UPDATE_ADDRESS.ordinal()) {
             if (errorResponce == null) {
                 profileFragment.hideProgressDialog();
-                profileFragment.getMActivity().showErrorResponse(null);
+                CsBaseActivity addressActivity = profileFragment.getMActivity();
+                if (addressActivity != null) {
+                    addressActivity.showErrorResponse(null);
+                }
             } else {
                 profileFragment.hideProgressDialog();
-                profileFragment.getMActivity().showErrorResponse(errorResponce);
+                CsBaseActivity addressActivity2 = profileFragment.getMActivity();
+                if (addressActivity2 != null) {
+                    addressActivity2.showErrorResponse(errorResponce);
+                }
             }
         } else if (requestType == RequestType.ACCOUNT_SETTINGS.ordinal()) {
             if (errorResponce == null) {
