@@ -475,6 +475,7 @@ public abstract class AppUtils {
             cipher.init(1, getSecretKey(), spec);
          } catch (Exception e) {
             e.printStackTrace();
+            throw sneakyThrow(e);
          }
 
          ivString = Base64.encodeToString(initializationVector, 0);
@@ -869,11 +870,14 @@ public abstract class AppUtils {
          // getColumnIndexOrThrow throws. A null uri or null cursor gives null.
          Cursor cursor = context.getContentResolver().query(contentUri, projection, null, null, null);
          if (cursor != null) {
-            int columnIndex = cursor.getColumnIndexOrThrow("_data");
-            cursor.moveToFirst();
-            String path = cursor.getString(columnIndex);
-            cursor.close();
-            return path;
+            try {
+               int columnIndex = cursor.getColumnIndexOrThrow("_data");
+               cursor.moveToFirst();
+               String path = cursor.getString(columnIndex);
+               return path;
+            } finally {
+               cursor.close();
+            }
          }
       }
 
