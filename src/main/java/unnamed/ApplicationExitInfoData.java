@@ -46,7 +46,7 @@ public final class ApplicationExitInfoData extends ExitInfo {
         }
         // Compares all nine fields. Null traceFile or buildIdMappingForArch values are equal only
         // to null.
-        if (!(obj instanceof ExitInfo)) {
+        if (!(obj instanceof ApplicationExitInfoData)) {
             return false;
         }
         ApplicationExitInfoData other = (ApplicationExitInfoData) obj;
