@@ -194,9 +194,9 @@ public final class ArrayBeanDeserializer
         }
         paramJsonParser.skipChildren();
       }
-      // On this path extra elements fail unless unknowns are ignored, whatever
-      // FAIL_ON_UNKNOWN_PROPERTIES says.
-      if (!bool2)
+      // On this path extra elements fail only when unknowns are not ignored and
+      // FAIL_ON_UNKNOWN_PROPERTIES is enabled.
+      if ((!bool2) && (paramDeserializationContext.isEnabled(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES)))
       {
         paramDeserializationContext.reportWrongNumberOfProperties(this, JsonToken.END_ARRAY, "Unexpected JSON values; expected at most %d properties (in JSON Array)", new Object[] { Integer.valueOf(k) });
         throw null;
