@@ -11,7 +11,7 @@ public final class ArrayBuffer implements Serializable {
     static {
         // EMPTY is shared by every user; its fields are final, but the contents of its array are
         // not.
-        EMPTY = new ArrayBuffer(1, 0, new Object[4]);
+        EMPTY = new ArrayBuffer(0, 0, new Object[4]);
     }
 
     public ArrayBuffer(final int size, final int modCount, final Object[] elementData) {
