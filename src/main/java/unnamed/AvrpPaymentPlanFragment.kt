@@ -219,9 +219,9 @@ class AvrpPaymentPlanFragment : ViolationInvoiceFragment() {
             rbPaymentFirst?.text =
                 response.resolutionPlanDetails?.dayOptionsList?.get(0)?.dayOptionText
             rbPaymentSecond?.text =
-                response.resolutionPlanDetails?.dayOptionsList?.get(1)?.dayOptionText
+                response.resolutionPlanDetails?.dayOptionsList?.getOrNull(1)?.dayOptionText
             rbPaymentThird?.text =
-                response.resolutionPlanDetails?.dayOptionsList?.get(2)?.dayOptionText
+                response.resolutionPlanDetails?.dayOptionsList?.getOrNull(2)?.dayOptionText
         }
         // The first day radio button starts checked, matching dayOption and paymentDay taken from
         // index 0 in init.
