@@ -283,7 +283,7 @@ class AvrpPlanPaymentVerificationFragment : PaymentBaseFragment() {
                             tcCardNumber.text = encryptedCardString
                         }
                     }
-                    tcCardName.text = arguments?.get("cardType").toString()
+                    tcCardName.text = arguments?.get("cardType")?.toString()
                 }
             }
         else -> {
@@ -298,7 +298,7 @@ class AvrpPlanPaymentVerificationFragment : PaymentBaseFragment() {
                 } else {
                     val mCardNumber = selectedCards?.cardNumber.toString()
                     AppUtils.encryptWithRsa(mCardNumber)
-                    tcCardNumber.text = mCardNumber
+                    tcCardNumber.text = AppUtils.maskAccountNumber(mCardNumber)
                     tcCardName.text = selectedCards?.cardType
                 }
             }
