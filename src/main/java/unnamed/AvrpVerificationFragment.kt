@@ -327,7 +327,7 @@ class AvrpVerificationFragment : PaymentBaseFragment() {
                 middleName.orEmpty(),
                 state.orEmpty(),
                 zipCode.orEmpty(),
-                cardHolderNum.orEmpty(),
+                response.orEmpty(),
                 cardType.orEmpty(),
                 "0",
                 "0",
