@@ -57,15 +57,15 @@ class BarcodeScannerFragment: BaseFragment2(), ScanResultListener {
     }
 
     /**
-     * The camera is released on every pause, and onStart opens it again.
+     * The camera is released on every pause, and onResume opens it again.
      */
     override fun onPause() {
         scannerView?.stopCamera()
         super.onPause()
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun onResume() {
+        super.onResume()
         // Scan results are delivered to this fragment through ScanResultListener.
         scannerView?.setResultHandler(this)
         // The first back-facing camera is opened on the scanner's own handler thread.
