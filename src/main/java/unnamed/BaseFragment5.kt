@@ -124,6 +124,8 @@ abstract class BaseFragment5 : BaseFragment2(), ProgressView, PopCurrentable {
             request.action = "paymentVerificationCreditCard"
 
             service.submitNewCard(request)
+        } else {
+            hideProgressDialog()
         }
     }
 
@@ -186,6 +188,8 @@ abstract class BaseFragment5 : BaseFragment2(), ProgressView, PopCurrentable {
             request.action = "AccountViolationPayment"
 
             service.submitAccountViolationPayment(request)
+        } else {
+            hideProgressDialog()
         }
 
     }
@@ -247,6 +251,8 @@ abstract class BaseFragment5 : BaseFragment2(), ProgressView, PopCurrentable {
                 request.action = "ViolationPaymentPlan"
                 service.submitViolationPlan(request)
             }
+        } else {
+            hideProgressDialog()
         }
     }
 
@@ -518,6 +524,8 @@ abstract class BaseFragment5 : BaseFragment2(), ProgressView, PopCurrentable {
             request.action = "managePaymentMethods"
 
             service.submitPaymentMethod(request)
+        } else {
+            hideProgressDialog()
         }
     }
 
@@ -546,6 +554,8 @@ abstract class BaseFragment5 : BaseFragment2(), ProgressView, PopCurrentable {
             request.action = "managePaymentMethods"
 
             service.submitDeleteCardHierarchy(request)
+        } else {
+            hideProgressDialog()
         }
     }
 
@@ -575,6 +585,8 @@ abstract class BaseFragment5 : BaseFragment2(), ProgressView, PopCurrentable {
             request.action = "validateACH"
 
             service.submitNewEcheckPayment(request)
+        } else {
+            hideProgressDialog()
         }
     }
 
@@ -621,6 +633,8 @@ abstract class BaseFragment5 : BaseFragment2(), ProgressView, PopCurrentable {
         if (request != null) {
             request.action = "InvoiceDisputeB"
             service.submitInvoicePayAndDispute(request)
+        } else {
+            hideProgressDialog()
         }
 
     }
