@@ -43,7 +43,6 @@ abstract class BasePlanFragment : BaseFragment2(), PopCurrentable {
                 null
             )
         } else {
-            showProgressDialog()
             planPresenter?.let {
                 // The subject is the constant REMOTE, so PlanApiClient is always chosen.
                 val planApi = when (DataRepository.REMOTE) {
@@ -71,7 +70,10 @@ abstract class BasePlanFragment : BaseFragment2(), PopCurrentable {
                 ) else null
                 // action names the server operation for this request.
                 request?.action = "addPlan"
-                if (request != null) planApi.addPlan(request)
+                if (request != null) {
+                    showProgressDialog()
+                    planApi.addPlan(request)
+                }
             }
         }
     }
@@ -92,7 +94,6 @@ abstract class BasePlanFragment : BaseFragment2(), PopCurrentable {
                 null
             )
         } else {
-            showProgressDialog()
             planPresenter?.let {
                 val planApi = when (DataRepository.REMOTE) {
                     DataRepository.LOCAL -> {
@@ -110,7 +111,10 @@ abstract class BasePlanFragment : BaseFragment2(), PopCurrentable {
                 // As in addPlan, a null accountId means no request is sent.
                 val request = if (accountId != null) GetPlanModel.Request(serviceId = accountId) else null
                 request?.action = "getPlanList"
-                if (request != null) planApi.getPlanList(request)
+                if (request != null) {
+                    showProgressDialog()
+                    planApi.getPlanList(request)
+                }
             }
         }
     }
