@@ -141,6 +141,7 @@ public final class CameraController2 implements MediaPlayerControl, Camera.Previ
             // camera is still held.
             if (this.camera != null) {
                 this.camera.release();
+                this.camera = null;
                 this.opened = false;
             }
 
