@@ -87,7 +87,7 @@ public final class CancelWorkRunnable implements Runnable {
 					// i() is in finally, so it runs whether or not l() was reached.
 					workDatabase.i();
 				}
-				// Only the single-id branch reschedules afterwards.
+				// Both branches reschedule afterwards.
 				SchedulingHelper.schedule(manager.configuration, manager.database, manager.schedulers);
 				return;
 			}
@@ -102,6 +102,7 @@ public final class CancelWorkRunnable implements Runnable {
 				} finally {
 					workDatabase2.i();
 				}
+				SchedulingHelper.schedule(manager.configuration, manager.database, manager.schedulers);
 				return;
 			}
 		}
