@@ -363,6 +363,10 @@ public class CaptureAnalyzer {
             e.getMessage();
         }
 
+        if (iqaResults == null) {
+            return a;
+        }
+
         boolean capture_ok = (a.status == 0);
 
         int[] status = new int[2];
