@@ -409,7 +409,7 @@ class CheckScanFragment : CheckUploadFragment() {
                             )
                             showProgressDialog()
                             paymentBridge?.submitInvoiceWithCheckScanning(data)
-                        } else if (fromTollViolation!!.contains("violation")) {
+                        } else if (fromTollViolation!!.contains("violation") && !fromTollViolation!!.contains("violationPlan")) {
                             val payments = fragmentArgs?.getSerializable("violationList")!! as ArrayList<ViolationPaymentModel.ViolationPayment>
                             val rpayments = ViolationPaymentModel.ViolationListPayment(
                                 payments
