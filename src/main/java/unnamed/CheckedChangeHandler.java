@@ -170,8 +170,9 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 PayBillDetailsFragment payBillDetailsFragment = (PayBillDetailsFragment) target;
                 ViolationsAdapter adapter = (ViolationsAdapter) extra;
 
-                // Checking marks every row selected and adds each amountDue to the current
-                // selectedTotal. A null amount counts as 0. A non-numeric amount makes parseDouble
+                // Checking marks every row selected and adds the amountDue of each row not yet
+                // selected to the current selectedTotal. A null amount counts as 0. A non-numeric
+                // amount makes parseDouble
                 // throw NumberFormatException.
                 if (checked) {
                     int itemCount = payBillDetailsFragment.violationsDTOList.size();
@@ -180,7 +181,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                         double total = payBillDetailsFragment.selectedTotal;
                         String amountDue = ((GetViolationDetailsModel.ViolationsDTO) payBillDetailsFragment.violationsDTOList.get(i)).getAmountDue();
                         double toAdd = 0d;
-                        if (amountDue != null) {
+                        if (amountDue != null && !((GetViolationDetailsModel.ViolationsDTO) payBillDetailsFragment.violationsDTOList.get(i)).isSelected()) {
                             toAdd = Double.parseDouble(amountDue);
                         }
                         payBillDetailsFragment.selectedTotal = total + toAdd;
