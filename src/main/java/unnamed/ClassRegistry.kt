@@ -31,7 +31,8 @@ object ClassRegistry {
      */
     @JvmStatic
     fun getFile(uri: Uri, context: Context): File? {
-        val name = readFileName(context, uri) ?: "attachment"
+        val name = File(readFileName(context, uri) ?: "attachment").name
+            .takeUnless { it.isEmpty() || it == "." || it == ".." } ?: "attachment"
         val input = context.contentResolver.openInputStream(uri) ?: return null
         val file = File(context.cacheDir, name)
         input.use { source -> file.outputStream().use { source.copyTo(it) } }
