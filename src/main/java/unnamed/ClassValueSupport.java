@@ -3,7 +3,6 @@ package unnamed;
 public abstract class ClassValueSupport {
    public static final int classValueState;
    static {
-      classValueState = 0;
       Object result;
       try {
          // Looking the class up by name avoids a direct link, and any Throwable is caught.
@@ -18,5 +17,6 @@ public abstract class ClassValueSupport {
 
       Boolean fallback = Boolean.FALSE;
       Boolean supported = (Boolean) (result instanceof kotlin.Result.Failure ? fallback : result);
+      classValueState = supported ? 1 : 0;
    }
 }
