@@ -91,10 +91,9 @@ public final class ClickHandler4 implements View.OnClickListener {
                     accountFragment.presentationModel = presentationModel;
                 }
                 if (accountFragment.presentationModel != null) {
-                    // The holder is read again here, and its model must be non-null or getClass()
-                    // throws.
+                    // The holder is read again here. If it has no model, the kept model is used.
                     CsBaseActivity mActivity3 = accountFragment.getMActivity();
-                    ProfileModel.PresentationModel presentationModel2 = mActivity3 != null ? mActivity3.getProfileHolder().presentationModel : null;
+                    ProfileModel.PresentationModel presentationModel2 = mActivity3 != null && mActivity3.getProfileHolder().presentationModel != null ? mActivity3.getProfileHolder().presentationModel : accountFragment.presentationModel;
                     presentationModel2.getClass();
                     accountFragment.presentationModel = presentationModel2;
                     if (presentationModel2.getViolationList() != null) {
@@ -162,8 +161,8 @@ public final class ClickHandler4 implements View.OnClickListener {
                                 androidx.appcompat.app.AlertDialog alertDialogWrapperA = alertDialogBuilder.create();
                                 View viewInflate = LayoutInflater.from(mActivity4).inflate(R.layout.alert_dialog_custom_title_layout, new LinearLayout(mActivity4));
                                 CMTextView cMTextView = (CMTextView) viewInflate.findViewById(R.id.alert_dialog_title_text);
-                                cMTextView.setContentDescription(cMTextView.getText());
                                 cMTextView.setText(AppUtils.fromHtml(title2));
+                                cMTextView.setContentDescription(cMTextView.getText());
                                 cMTextView.setTypeface(Typeface.createFromAsset(mActivity4.getAssets(), "fonts/Roboto-MediumItalic.ttf"));
                                 alertDialogWrapperA.setCustomTitle(viewInflate);
                                 // An empty message is not set, which leaves the dialog with only
