@@ -203,6 +203,10 @@ class CloseAccountFragment : CloseAccountBaseFragment() {
             val profile: ProfileModel.PresentationModel? = mActivity?.applicationInstance?.profilePresentation
             openViolCount = profile!!.openViolCount ?: ""
             violationsBalance = profile.volationsBalance ?: ""
+        } else {
+            closeAccountLink = mActivity?.applicationInstance?.accountSettingPresentation?.closeAccountLink ?: ""
+            openViolCount = ""
+            violationsBalance = ""
         }
 
         if (closeAccountLink == "true") {
