@@ -6,6 +6,7 @@ import android.view.View
 import android.view.accessibility.AccessibilityEvent
 import android.widget.Toast
 
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -35,6 +36,7 @@ class ClosedViolationsFragment : ViolationInvoiceFragment(),AttachmentRequestLis
 
     var controller: ViolationsController? = null
     var adapter: ScrollChangeListener? = null
+    private var backStackListener: FragmentManager.OnBackStackChangedListener? = null
 
     private val list = ArrayList<String>()
     var violationList: ClosedViolationsModel.ClosedViolationList? = null
@@ -51,7 +53,6 @@ class ClosedViolationsFragment : ViolationInvoiceFragment(),AttachmentRequestLis
     @JvmField
     var startIndex = 1
     fun loadClosedViolations(startDate: String, startIndex: Int, count: Int, endDate: String) {
-        showProgressDialog()
         val request =
             ClosedViolationsModel.ClosedViolationsRequest(AppConfig.serviceId,startDate, endDate, "$startIndex","$count")
 
@@ -71,7 +72,10 @@ class ClosedViolationsFragment : ViolationInvoiceFragment(),AttachmentRequestLis
             }
             // Set after construction; a null request skips both this and the call below.
             closedViolationsRequest?.action = "getClosedViolationDetails"
-            closedViolationsRequest?.let { repository.fetchClosedViolations(it) }
+            closedViolationsRequest?.let {
+                showProgressDialog()
+                repository.fetchClosedViolations(it)
+            }
         }
     }
     override fun getResourceId() = R.layout.fragment_closed_violations
@@ -148,6 +152,11 @@ class ClosedViolationsFragment : ViolationInvoiceFragment(),AttachmentRequestLis
             startDate = etStartDate.editText_2.text.toString()
             endDate = etEndDate.editText_2.text.toString()
             startIndex = 1
+            isLoading = false
+            adapter?.let {
+                recyclerClosedViolations.removeOnScrollListener(it)
+                recyclerClosedViolations.addOnScrollListener(it)
+            }
             loadClosedViolations(startDate, startIndex, count, endDate)
         }
                 controller = ViolationsController().apply {
@@ -155,24 +164,30 @@ class ClosedViolationsFragment : ViolationInvoiceFragment(),AttachmentRequestLis
                 fragment = this@ClosedViolationsFragment
             }
         }
-        // Runs after controller is assigned; with a null controller, loadClosedViolations only
-        // shows the progress dialog and sends nothing.
+        // Runs after controller is assigned; with a null controller, loadClosedViolations sends
+        // nothing.
         loadClosedViolations(startDate, startIndex, count, endDate)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val fragmentManager = requireActivity().supportFragmentManager
-        fragmentManager.addOnBackStackChangedListener {
+        backStackListener = FragmentManager.OnBackStackChangedListener {
             if (fragmentManager.backStackEntryCount == 0) {
                 // Back stack is now empty -> we're on home fragment
             }
-        }
+        }.also { fragmentManager.addOnBackStackChangedListener(it) }
         view.findViewById<View>(R.id.back)?.let { backView ->
             backView.postDelayed({
                 backView.requestFocus()
                 backView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
             }, 600)
         }
+    }
+
+    override fun onDestroyView() {
+        backStackListener?.let { activity?.supportFragmentManager?.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        super.onDestroyView()
     }
 }
