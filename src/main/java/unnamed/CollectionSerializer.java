@@ -136,13 +136,11 @@ public final class CollectionSerializer extends SerializerBase implements Contex
             case 0:
                 List list = (List) obj;
                 typeId = typeSerializer.writeTypePrefix(generator, typeSerializer.buildTypeSerializer(JsonToken.START_ARRAY, list));
-                generator.writeStartArray(list);
                 writeListElements(list, generator, serializerProvider, list.size());
                 break;
             default:
                 Collection collection = (Collection) obj;
                 typeId = typeSerializer.writeTypePrefix(generator, typeSerializer.buildTypeSerializer(JsonToken.START_ARRAY, collection));
-                generator.writeStartArray(collection);
                 writeCollectionElements(collection, generator, serializerProvider);
                 break;
         }
