@@ -81,10 +81,10 @@ public final class CombinedTypeUsage extends TypeUsage {
       TypeUsage substitution = this.substitution.withNullability(z);
       TypeUsage nullableSubstitution = this.nullableSubstitution.withNullability(z);
       // If both parts become equal after the change, the plain type is returned instead of a
-      // wrapper. A new wrapper keeps the original isNullable flag, not z, and has no lazy value.
+      // wrapper. A new wrapper takes z as its isNullable flag and has no lazy value.
       return substitution.equals(nullableSubstitution)
             ? substitution
-            : new CombinedTypeUsage(substitution, nullableSubstitution, this.isNullable, null);
+            : new CombinedTypeUsage(substitution, nullableSubstitution, z, null);
    }
 
    @Override
