@@ -19,7 +19,7 @@ public final class CompleterFinalizer {
         }
         // An uncompleted future is then completed with a null result.
         if (!this.completed) {
-            TaskFuture taskFuture2 = this.future;
+            TaskFuture taskFuture2 = (TaskFuture) this.future;
             if (taskFuture2 != null) {
                 taskFuture2.set(null);
             }
