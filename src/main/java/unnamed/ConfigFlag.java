@@ -156,7 +156,7 @@ public final class ConfigFlag implements TimeSource, ScrollFeedbackListener, Set
             }
             expanded = TypeOps.replace(expanded, null, resultAttributes, 1);
         }
-        SimpleTypeNode result = TypeUtils.withNullability(expanded, markedNullable);
+        SimpleTypeNode result = TypeOps.asSimpleType(TypeUtils.makeNullableIfNeeded(expanded, markedNullable));
         // The abbreviation is built from the use-site attributes, the alias constructor and the
         // arguments as written (expansion.tertiary). The expansion therefore still carries the
         // alias form.
@@ -312,8 +312,8 @@ public final class ConfigFlag implements TimeSource, ScrollFeedbackListener, Set
             }
         }
         collectKeys(type.getAnnotations(), replacement.getAnnotations());
-        // Nullability comes from the type as written at the use site, not from the replacement.
-        SimpleTypeNode result = TypeUtils.withNullability(TypeOps.asSimpleType(replacement), type.isMarkedNullable());
+        // The replacement is made nullable when the type as written at the use site is nullable.
+        SimpleTypeNode result = TypeOps.asSimpleType(TypeUtils.makeNullableIfNeeded(replacement, type.isMarkedNullable()));
         // The written type's attributes are merged with the replacement's using the same per-slot
         // rule as expandType, with the written side first.
         TypeAttributes attributes = type.getAttributes();
