@@ -214,6 +214,11 @@ public final class ConfigFlag2 extends AbstractSafeParcelable implements Compara
     }
 
     @Override // java.lang.Object
+    public final int hashCode() {
+        return Arrays.hashCode(new Object[]{this.name, this.type, this.subtype, this.variant});
+    }
+
+    @Override // java.lang.Object
     public final String toString() {
         StringBuilder sb = new StringBuilder();
         appendTo(sb);
