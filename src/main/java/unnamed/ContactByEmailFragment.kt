@@ -16,9 +16,13 @@ class ContactByEmailFragment : BaseServiceRequestFragment() {
     override fun init(view: View) {
         view.findViewById<CMTextView>(R.id.toolbar_title).text =
             bilingualContent?.optString("contact_us_contact_by_mail") ?: ""
-        // Exactly five entries are built. Both arrays must hold at least five items, because
+        // At most five entries are built, and no more than the shorter array holds, because
         // JSONArray.get throws for a missing index, and a missing key yields an empty array.
-        for (i in 0 until 5) {
+        for (i in 0 until minOf(
+            5,
+            (bilingualContent?.optJSONArray("contact_us_mail_service_type") ?: JSONArray()).length(),
+            (bilingualContent?.optJSONArray("contact_us_mail_address") ?: JSONArray()).length()
+        )) {
             val itemView = LayoutInflater.from(mActivity)
                 .inflate(R.layout.item_contact_by_email, null)
             itemView.findViewById<CMTextView>(R.id.tvName).text = AppUtils.parseHtml(
@@ -33,10 +37,10 @@ class ContactByEmailFragment : BaseServiceRequestFragment() {
                         .toString()
                 )
             // The spoken address expands the state codes, e.g. "NJ" becomes "New Jersey". replace
-            // is case-sensitive and changes every match in the text.
+            // is case-sensitive and changes only whole-word matches in the text.
             val address = (bilingualContent?.optJSONArray("contact_us_mail_address") ?: JSONArray()).get(i)?.toString()?.let {
-                it.replace("NJ", "New Jersey")
-                    .replace("DE", "Delaware")
+                it.replace(Regex("\\bNJ\\b"), "New Jersey")
+                    .replace(Regex("\\bDE\\b"), "Delaware")
             } ?: ""
 
             val accessibilityAddress = AppUtils.parseHtml(address).toString()
