@@ -53,6 +53,9 @@ public final class ContactUsClickListener implements View.OnClickListener {
                     // With no connection nothing is submitted; the user gets an error dialog built
                     // from the loaded string table instead.
                     if (AppUtils.isNetworkConnected(mActivity)) {
+                        if (AppConfig.serviceId == null && serviceRequestFragment.getPendingValue() == null) {
+                            return;
+                        }
                         CsBaseActivity mActivity2 = serviceRequestFragment.getMActivity();
                         if (mActivity2 != null) {
                             mActivity2.showLoading();
