@@ -19,6 +19,7 @@ class ContactUsFragment :
     var chatUsername = ""
     var firstName = ""
     var accountNumber = ""
+    private var backStackListener: BackStackListener? = null
 
     override fun getResourceId() = R.layout.fragment_contact_us_main
 
@@ -92,13 +93,16 @@ class ContactUsFragment :
                     }
             }
         // Registered on the activity's fragment manager, so it sees back-stack changes from the
-        // whole activity. A new listener is added each time init runs.
+        // whole activity. A new listener replaces the last one each time init runs; it is removed in
+        // onDestroy, so it still sees the screens this one is replaced by.
         val supportFragmentManager =
             requireActivity().supportFragmentManager
+        backStackListener?.let { supportFragmentManager.removeOnBackStackChangedListener(it) }
+        backStackListener = BackStackListener(
+            supportFragmentManager,
+        )
         supportFragmentManager.addOnBackStackChangedListener(
-            BackStackListener(
-                supportFragmentManager,
-            ),
+            backStackListener!!,
         )
 
         titleView = view.findViewById<CMTextView>(R.id.toolbar_title)
@@ -141,11 +145,11 @@ class ContactUsFragment :
             it.findViewById<View>(R.id.tv_fax_number).contentDescription =
                 AccessibilityUtils.contentDescription("1-800-555-0102")
         }
-        // toString on a null value yields the text "null". So only a truly empty username reaches
-        // the fallback, and a missing first name or account number is stored as "null".
-        var username = (mActivity?.applicationInstance?.presentationModel?.username).toString()
-        firstName = (mActivity?.applicationInstance?.presentationModel?.firstName).toString()
-        accountNumber = (mActivity?.applicationInstance?.presentationModel?.accountNumber).toString()
+        // A missing value becomes an empty string. So a missing username reaches the fallback,
+        // and a missing first name or account number is stored as empty.
+        var username = mActivity?.applicationInstance?.presentationModel?.username ?: ""
+        firstName = mActivity?.applicationInstance?.presentationModel?.firstName ?: ""
+        accountNumber = mActivity?.applicationInstance?.presentationModel?.accountNumber ?: ""
         if (username.isEmpty()) {
             // Every character followed by at least four more becomes 'X', keeping the last four.
             // "123456789" becomes "XXXXX6789" and the username "CXXXXX6789".
@@ -189,6 +193,14 @@ class ContactUsFragment :
             // service.
             chatService = (activity as CsBaseActivity).chatService
         }
+    }
+
+    override fun onDestroy() {
+        backStackListener?.let { listener ->
+            activity?.supportFragmentManager?.removeOnBackStackChangedListener(listener)
+        }
+        backStackListener = null
+        super.onDestroy()
     }
 
     override fun onDynamicCacheLoaded() {
