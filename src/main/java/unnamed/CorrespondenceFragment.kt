@@ -30,6 +30,7 @@ class CorrespondenceFragment : BaseCorrespondenceFragment() {
     private var endDate: String = ""
     private var pageNumber: Int = 0
     private var totalCount: Int = 0
+    private var backStackListener: BackStackListener? = null
 
     override fun getResourceId(): Int = R.layout.fragment_correspondence
 
@@ -47,7 +48,9 @@ class CorrespondenceFragment : BaseCorrespondenceFragment() {
         noDataText = view.findViewById(R.id.txt_no_data_found)
 
         val fragManager = requireActivity().supportFragmentManager
-        fragManager.addOnBackStackChangedListener(BackStackListener(fragManager))
+        val listener = BackStackListener(fragManager)
+        backStackListener = listener
+        fragManager.addOnBackStackChangedListener(listener)
         view.findViewById<CMTextView>(R.id.statementDetail).visibility = View.GONE
 
         startDateInput.setEndIconContentDescription(StringResources.c?.optString("global_calendar") ?: "")
@@ -64,6 +67,13 @@ class CorrespondenceFragment : BaseCorrespondenceFragment() {
         }
 
         searchButton.setOnClickListener {
+            pageNumber = 0
+            correspondenceItems.clear()
+            adapter?.notifyDataSetChanged()
+            adapter?.setLoadMoreListener {
+                pageNumber++
+                performSearch()
+            }
             performSearch()
         }
 
@@ -92,12 +102,14 @@ class CorrespondenceFragment : BaseCorrespondenceFragment() {
     }
 
  override fun onDataReady() {
-        showNoData()
         if (correspondenceItems.isNotEmpty()) {
             // Drops the list's last entry. After removal, size equals that entry's old index, e.g.
             // 10 items remove index 9 and notify 9.
             correspondenceItems.removeAt(correspondenceItems.size - 1)
             adapter?.apply { notifyItemRemoved(correspondenceItems.size) }
+        }
+        if (correspondenceItems.isEmpty()) {
+            showNoData()
         }
     }
 
@@ -134,6 +146,12 @@ class CorrespondenceFragment : BaseCorrespondenceFragment() {
      private fun showNoData() {
         recyclerView.visibility = View.GONE
         noDataText.visibility = View.VISIBLE
+    }
+
+    override fun onDestroy() {
+        backStackListener?.let { activity?.supportFragmentManager?.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        super.onDestroy()
     }
 
     private fun performSearch() {
