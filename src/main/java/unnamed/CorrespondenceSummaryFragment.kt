@@ -44,6 +44,7 @@ class CorrespondenceSummaryFragment : BaseCorrespondenceFragment() {
             } catch (e: Exception) {
                 // Handle WebView creation error
                 e.printStackTrace()
+                return
             }
 
             content?.message?.let { message ->
