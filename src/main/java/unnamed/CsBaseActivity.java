@@ -686,11 +686,19 @@ public abstract class CsBaseActivity extends AppCompatActivity {
     @Override
     public final void onStart() {
         super.onStart();
-        // The request manager is started only once. Later onStart calls, after the activity was
-        // stopped, reuse it.
+        // The request manager is started whenever it is not running. onStop stops it, so a later
+        // onStart starts it again.
         if (!spiceManager.isStarted()) {
             spiceManager.start(this);
         }
+    }
+
+    @Override
+    protected void onStop() {
+        if (spiceManager.isStarted()) {
+            spiceManager.shouldStop();
+        }
+        super.onStop();
     }
 
     public final void logout() {
