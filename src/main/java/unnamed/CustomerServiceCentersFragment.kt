@@ -45,8 +45,8 @@ class CustomerServiceCentersFragment() : BaseServiceRequestFragment() {
             // name.
             val fromHtml = AppUtils.parseHtml(
                 tvAddresses.get(i)?.toString()
-                    ?.replace("NJ", "New Jersey")
-                    ?.replace("DE", "Delaware") ?: ""
+                    ?.replace(Regex("\\bNJ\\b"), "New Jersey")
+                    ?.replace(Regex("\\bDE\\b"), "Delaware") ?: ""
             )
 
 
@@ -84,8 +84,8 @@ class CustomerServiceCentersFragment() : BaseServiceRequestFragment() {
 
             itemView.findViewById<CMTextView>(R.id.tvHours).contentDescription =AppUtils.parseHtml(AppConfig2.getLabelArray("contact_us_service_center_time").get(i).toString()).toString()
             if(i==0) {
-                itemView.findViewById<CMTextView>(R.id.chatHoursLabel).visibility = View.GONE
-                itemView.findViewById<CMTextView>(R.id.chatHours).visibility = View.GONE
+                itemView.findViewById<CMTextView>(R.id.chatHoursLabel).visibility = View.VISIBLE
+                itemView.findViewById<CMTextView>(R.id.chatHours).visibility = View.VISIBLE
                 val xx2 = itemView.findViewById<CMTextView>(R.id.chatHoursLabel)
                 (ViewLabelUtils.setHoursLabelAndFind("global_chat_hours", xx2, itemView, R.id.chatHoursLabel) as CMTextView)
                     .contentDescription = AppUtils.parseHtml(AppConfig2.getLabel("global_chat_hours")).toString()
