@@ -41,7 +41,7 @@ class DisputeAddVehicleFragment : BaseDisputeFragment() {
         val rejectReason4 = StringResources.getLabel("dispute_addvehicle_desc4")
         val adminFee = arguments?.getString("adminFee")
         val keyStore: KeyStore? = AppUtils.keyStore
-        val rejectReason5 = AppUtils.parseHtml(StringResources.getLabel("dispute_addvehicle_desc5"))
+        val rejectReason5 = StringResources.getLabel("dispute_addvehicle_desc5")
         val rejectReason6 = StringResources.getLabel("dispute_addvehicle_desc6")
 
         // The plate, toll amount and admin fee are wrapped in bold tags, and paragraphs are split
