@@ -236,16 +236,16 @@ public final class DisputeResponseHandler implements ResponseListener {
                         disputeUsingPptlBalanceModel.setAccountNumber(confirmationResponseScenario2.getAccountNumber());
                     } else if (response instanceof ViolationDisputeCHomeModel.ResponseStep3) {
                         ViolationDisputeCHomeModel.ResponseStep3 responseStep3 = (ViolationDisputeCHomeModel.ResponseStep3) response;
-                        presentationModel.setStatusCode(responseStep3.getStatusCode());
-                        presentationModel.setStep(DisputeCStep.THREE);
-                        presentationModel.setAdminFee(responseStep3.getAdminFee());
-                        presentationModel.setTollAmount(responseStep3.getTollAmount());
-                        presentationModel.setDisputedPlateNumber(responseStep3.getDisputedPlateNumber());
+                        disputeUsingPptlBalanceModel.setStatusCode(responseStep3.getStatusCode());
+                        disputeUsingPptlBalanceModel.setStep(DisputeCStep.THREE);
+                        disputeUsingPptlBalanceModel.setAdminFee(responseStep3.getAdminFee());
+                        disputeUsingPptlBalanceModel.setTollAmount(responseStep3.getTollAmount());
+                        disputeUsingPptlBalanceModel.setDisputedPlateNumber(responseStep3.getDisputedPlateNumber());
                     } else if (response instanceof ViolationDisputeCHomeModel.ResponseStep4) {
-                        presentationModel.setStep(DisputeCStep.FOUR);
-                        presentationModel.setStatusCode(((ViolationDisputeCHomeModel.ResponseStep4) response).getStatusCode());
+                        disputeUsingPptlBalanceModel.setStep(DisputeCStep.FOUR);
+                        disputeUsingPptlBalanceModel.setStatusCode(((ViolationDisputeCHomeModel.ResponseStep4) response).getStatusCode());
                     } else if (response instanceof ViolationDisputeCHomeModel.ResponseStep5) {
-                        presentationModel.setStep(DisputeCStep.FIVE);
+                        disputeUsingPptlBalanceModel.setStep(DisputeCStep.FIVE);
                     }
                     // Hidden before the step dispatch, so the dialog closes even when the switch
                     // reaches default.
