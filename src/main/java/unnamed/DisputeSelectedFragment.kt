@@ -794,9 +794,9 @@ class DisputeSelectedFragment : BaseDisputeFragment(), ALPRCallback, View.OnClic
                                     return
                                 }
                                 attachmentPaths[attachmentSlot] = filePath
+                                hasAttachment = true
+                                updateSubmitState()
                             }
-                            hasAttachment = true
-                            updateSubmitState()
                             val mActivity1 = mActivity
                             if (mActivity1 != null) {
                                 showAttachment(getFileName(mActivity1, uri))
