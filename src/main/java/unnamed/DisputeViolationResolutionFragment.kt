@@ -507,7 +507,8 @@ class DisputeViolationResolutionFragment : BaseDisputeFragment() {
                 val contentDescription = vehicles[i]?.plateNumber ?: ""
 
                 contentDescription.let {
-                    AccessibilityUtils.toContentDescription(it)
+                    child.findViewById<CMTextView>(R.id.txt_plate_number).contentDescription =
+                        AccessibilityUtils.toContentDescription(it)
                 }
                 child.findViewById<CMTextView>(R.id.txt_state).text = vehicles[i]?.state
                 // Every row shows the same date. It is the first violation's dateAndTime, or, when
