@@ -373,6 +373,8 @@ class EditProfileFragment : BaseFragment3() {
             AppUtils.parseToReversedMap(DropDownData.dynamicPageLoad?.stateListCan)
     }
 
+    private var watchedUsernameInput: CMTextInput? = null
+
     override fun onStart() {
         super.onStart()
         // Profile data loads only while connected. The watchers and drop-down listeners below are
@@ -387,17 +389,20 @@ class EditProfileFragment : BaseFragment3() {
                 StringResources.labels?.optString("global_ok") ?: "", AlertType.ERROR, null
             )
         }
-        usernameInput?.editText_2?.addTextChangedListener(UsernameWatcher(this))
-        addressLine1Input?.editText_2?.addTextChangedListener(AddressLine1Watcher(this))
+        if (watchedUsernameInput !== usernameInput) {
+            watchedUsernameInput = usernameInput
+            usernameInput?.editText_2?.addTextChangedListener(UsernameWatcher(this))
+            addressLine1Input?.editText_2?.addTextChangedListener(AddressLine1Watcher(this))
 
-        addressLine2Input?.editText_2?.addTextChangedListener(AddressLineWatcher(this, 0))
-        cityInput?.editText_2?.addTextChangedListener(CityTextWatcher(this))
-        zipCodeInput?.editText_2?.addTextChangedListener(ZipWatcher(this))
-        zipPlusInput?.editText_2?.addTextChangedListener(AddressLineWatcher(this, 1))
-        primaryPhoneInput?.editText_2?.addTextChangedListener(PrimaryPhoneWatcher(this))
-        secondaryPhoneInput?.editText_2?.addTextChangedListener(PhoneNumberTextWatcher(this))
-        primaryEmailInput?.editText_2?.addTextChangedListener(PrimaryEmailWatcher(this))
-        secondaryEmailInput?.editText_2?.addTextChangedListener(EmailTextWatcher(this))
+            addressLine2Input?.editText_2?.addTextChangedListener(AddressLineWatcher(this, 0))
+            cityInput?.editText_2?.addTextChangedListener(CityTextWatcher(this))
+            zipCodeInput?.editText_2?.addTextChangedListener(ZipWatcher(this))
+            zipPlusInput?.editText_2?.addTextChangedListener(AddressLineWatcher(this, 1))
+            primaryPhoneInput?.editText_2?.addTextChangedListener(PrimaryPhoneWatcher(this))
+            secondaryPhoneInput?.editText_2?.addTextChangedListener(PhoneNumberTextWatcher(this))
+            primaryEmailInput?.editText_2?.addTextChangedListener(PrimaryEmailWatcher(this))
+            secondaryEmailInput?.editText_2?.addTextChangedListener(EmailTextWatcher(this))
+        }
         countryDD.setDropDownItemSelectListener(DropDownSelectAction(11, this))
         stateDD.setDropDownItemSelectListener(DropDownChangeAction(12, this))
     }
@@ -536,13 +541,13 @@ class EditProfileFragment : BaseFragment3() {
             primaryEmailLinkButton?.visibility = View.GONE
             secondaryEmailLinkButton?.visibility = View.GONE
             cellPhoneText?.text =
-                phoneNumberFormatText(profileData?.phoneNumberCell.toString())
+                phoneNumberFormatText(profileData?.phoneNumberCell?.toString() ?: "")
             alertPhoneText?.text =
-                phoneNumberFormatText(profileData?.phoneNumberWork.toString())
+                phoneNumberFormatText(profileData?.phoneNumberWork?.toString() ?: "")
             statementDeliveryText?.text = model.deliveryType
             mailingAddressText?.let {
                 val streetAddress = profileData?.addressLine1
-                val streetAddress2 = profileData?.addressLine2
+                val streetAddress2 = profileData?.addressLine2 ?: ""
                 val city = profileData?.city
                 val state = profileData?.state
                 val zipCode = profileData?.zipCode
