@@ -205,9 +205,9 @@ class EditVehicleFragment : VehicleAddActivityBase() {
             spCountry.setSelectedDescription(vehicle?.country.toString())
             spState.setSelectedDescription(vehicle?.state.toString())
             spPlateType.setSelectedDescription(vehicle?.plateType.toString())
-            spMake.setSelectedDescription(vehicle?.make.toString())
-            spModel.setSelectedDescription(vehicle?.model.toString())
-            etYear.setText(vehicle?.year.toString())
+            spMake.setSelectedDescription(vehicle?.make ?: "")
+            spModel.setSelectedDescription(vehicle?.model ?: "")
+            etYear.setText(vehicle?.year ?: "")
             spVehicleType.setHashMap(vehicleTypeList)
 
             // The reversed map is searched for the vehicle's iagCode to get the display key. An
@@ -351,7 +351,7 @@ class EditVehicleFragment : VehicleAddActivityBase() {
                         if (!spCountry.selectedValue.isNullOrEmpty()) {
                             if (!spState.selectedValue.isNullOrEmpty()) {
                                 vehicle?.vehicleStartdate=Global.cstDateSave(vehicle?.vehicleStartdate.toString())
-                                isPlateValid = false
+                                isPlateValid = true
                                 loadConfirmVehicleFragment(VehicleStatusDto().also { it.model = vehicle; it.status = VehicleStatusDto.UPDATE })
                             } else {
                                 Global.showErrorInput(
@@ -419,11 +419,14 @@ class EditVehicleFragment : VehicleAddActivityBase() {
                         // both must match this pattern's date part and time part for the parse to
                         // succeed.
                         @SuppressLint("SimpleDateFormat") val dateFormat =
-                            SimpleDateFormat("MM/dd/yyyy HH:mm a")
+                            SimpleDateFormat("MM/dd/yyyy hh:mm a")
                         val currentDate: Date
                         val startAr: Date
                         var startTime: String? = null
                         var endTime: String? = null
+                        // Set only when the checks below pass. The four is...Valid flags stay the
+                        // fields' filled states, which updateSaveButton reads.
+                        var datesValid = false
                         try {
                             startAr =
                                 dateFormat.parse("${etRentalStartDate.text} ${llRentalStartTime.text}")
@@ -456,6 +459,9 @@ class EditVehicleFragment : VehicleAddActivityBase() {
                                     StringResources.get(ValueMapper.globalStartTimeInPast),
                                     false
                                 )
+                                // The start date and time are locked on this screen, so a rental
+                                // already under way can still have its end changed.
+                                datesValid = !endAr.before(currentDate)
                             } else if (endAr.before(currentDate)) {
                                 etRentalEndDate.showStatus(
                                     CMTextInput.ValidationState.ERROR,
@@ -469,6 +475,7 @@ class EditVehicleFragment : VehicleAddActivityBase() {
                                 isStartDateValid = isEndDateValid
                                 isStartTimeValid = isEndDateValid
                                 isEndTimeValid = isEndDateValid
+                                datesValid = true
                             }
                         } catch (e: ParseException) {
                             Global.showToast(
@@ -479,7 +486,7 @@ class EditVehicleFragment : VehicleAddActivityBase() {
                         // The vehicle object is changed in place, with start and end rewritten in
                         // API date format plus time through cstDateSave, before the confirm screen
                         // is opened with UPDATE status.
-                        if (isEndDateValid && isStartDateValid && isEndTimeValid && isStartTimeValid) {
+                        if (datesValid) {
                             val apiDateFormat: SimpleDateFormat = EntityConstants.apiDateFormat
                             val rentalStartDate: String =
                                 Global.dateFormat(
@@ -516,7 +523,7 @@ class EditVehicleFragment : VehicleAddActivityBase() {
                         if (!spCountry.selectedValue.isNullOrEmpty()) {
                             if (!spState.selectedValue.isNullOrEmpty()) {
                                 vehicle?.vehicleStartdate=Global.cstDateSave(vehicle?.vehicleStartdate.toString())
-                                isPlateValid = false
+                                isPlateValid = true
                                 loadConfirmVehicleFragment(VehicleStatusDto().also { it.model = vehicle; it.status = VehicleStatusDto.UPDATE })
                             } else {
                                 Global.showErrorInput(
@@ -578,11 +585,14 @@ class EditVehicleFragment : VehicleAddActivityBase() {
                             .isEmpty() && !switchRentalEndTime.text.toString().isEmpty()
                     ) {
                         @SuppressLint("SimpleDateFormat") val dateFormat =
-                            SimpleDateFormat("MM/dd/yyyy HH:mm a")
+                            SimpleDateFormat("MM/dd/yyyy hh:mm a")
                         val currentDate: Date
                         val startAr: Date
                         var startTime: String? = null
                         var endTime: String? = null
+                        // Set only when the checks below pass. The four is...Valid flags stay the
+                        // fields' filled states, which updateSaveButton reads.
+                        var datesValid = false
                         try {
                             startAr =
                                 dateFormat.parse("${etRentalStartDate.text} ${llRentalStartTime.text}")
@@ -611,6 +621,9 @@ class EditVehicleFragment : VehicleAddActivityBase() {
                                     StringResources.get(ValueMapper.globalStartTimeInPast),
                                     false
                                 )
+                                // The start date and time are locked on this screen, so a rental
+                                // already under way can still have its end changed.
+                                datesValid = !endAr.before(currentDate)
                             } else if (endAr.before(currentDate)) {
                                 etRentalEndDate.showStatus(
                                     CMTextInput.ValidationState.ERROR,
@@ -622,6 +635,7 @@ class EditVehicleFragment : VehicleAddActivityBase() {
                                 isStartDateValid = isEndDateValid
                                 isStartTimeValid = isEndDateValid
                                 isEndTimeValid = isEndDateValid
+                                datesValid = true
                             }
                         } catch (e: ParseException) {
                             Global.showToast(
@@ -629,7 +643,7 @@ class EditVehicleFragment : VehicleAddActivityBase() {
                                 StringResources.get(ValueMapper.vehicleErrorRentalData)
                             )
                         }
-                        if (isEndDateValid && isStartDateValid && isEndTimeValid && isStartTimeValid) {
+                        if (datesValid) {
                             val apiDateFormat: SimpleDateFormat = EntityConstants.apiDateFormat
                             val rentalStartDate: String =
                                 Global.dateFormat(
@@ -656,10 +670,10 @@ class EditVehicleFragment : VehicleAddActivityBase() {
                 }
             }
         }
-        // This block runs after the rental, temp plate, archive and permission steps above, so its
-        // visibility and enable() calls replace theirs. A non-suspended vehicle gets btnDelete and
-        // btnSave shown again and make, model, year and type enabled again, whatever was set
-        // earlier.
+        // This block runs after the rental, temp plate, archive and permission steps above. A
+        // non-suspended vehicle gets make, model, year and type enabled again only when it is not
+        // archived and may be updated, btnSave shown unless archived, and btnDelete shown unless
+        // it is a rental or temp plate.
         if (isSuspended) {
             spMake.disable()
             spModel.disable()
@@ -670,14 +684,17 @@ class EditVehicleFragment : VehicleAddActivityBase() {
             btnSave.visibility = View.GONE
             btnDelete.visibility = View.GONE
         } else {
-            spMake.enable()
-            spModel.enable()
-            etYear.enable()
-            spVehicleType.enable()
+            val canEdit = isArchive != true && !(updatePermissions != null && updatePermissions.length > Flag.VEHICLE_UPDATE.value && '1' != updatePermissions[Flag.VEHICLE_UPDATE.value])
+            if (canEdit) {
+                spMake.enable()
+                spModel.enable()
+                etYear.enable()
+                spVehicleType.enable()
+            }
             btnSaveLayout.visibility = View.GONE
             btnDeleteLayout.visibility = View.GONE
-            btnSave.visibility = View.VISIBLE
-            btnDelete.visibility = View.VISIBLE
+            if (isArchive != true) btnSave.visibility = View.VISIBLE
+            if (!isForRental && !isForTempPlate) btnDelete.visibility = View.VISIBLE
         }
     }
 
