@@ -88,6 +88,21 @@ public final class EmailPhoneTextWatcher implements TextWatcher {
                 boolean validate = SignUpEmailPhoneFragment.validateEmailsMatch(signUpEmailPhoneFragment3, cMTextInput3, cMTextInput4);
                 host.emailVerified = validate;
                 if (validate) {
+                    if (!ObjectUtils.areEqual(host.getSignUpActivity().getRegistration().contactInfo.email, text)) {
+                        host.cellPhoneEntered = false;
+                        TextView verifyText = host.verifyEmailText;
+                        if (verifyText == null) {
+                            ObjectUtils.throwUninitializedProperty("tvVerifyEmail");
+                            throw null;
+                        }
+                        String verifyLabel = "";
+                        JSONObject verifyLabels = StringResources.labels;
+                        if (verifyLabels != null && verifyLabels.optString("verify_email") != null) {
+                            verifyLabel = verifyLabels.optString("verify_email");
+                        }
+                        verifyText.setText(verifyLabel);
+                        verifyText.setTextColor(host.requireContext().getColor(R.color.red));
+                    }
                     // The verify action is rebound only while both entries match.
                     SignUpEmailPhoneFragment.setupVerifyEmailClick(host);
                     SignUpEmailPhoneFragment signUpEmailPhoneFragment4 = host;
