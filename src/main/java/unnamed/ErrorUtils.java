@@ -125,6 +125,11 @@ public abstract class ErrorUtils {
     public static boolean saveStreamAsPdf(InputStream inputStream, Context context, String fileName) {
 
         if (!fileName.endsWith(".pdf")) {
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             return false;
         }
 
@@ -132,6 +137,7 @@ public abstract class ErrorUtils {
         try {
             fileOutputStream = context.openFileOutput(fileName, Context.MODE_PRIVATE);
         } catch (IOException e) {
+            kotlin.io.CloseableKt.closeFinally(inputStream, e);
             e.printStackTrace();
             return false;
         }
