@@ -28,6 +28,7 @@ class FaqFragment : FaqBaseFragment() {
     lateinit var searchFaqs: CMSearchView
     lateinit var rvFaqList: RecyclerView
     var faqAdapter: FaqAdapter? = null
+    private var backStackListener: FragmentManager.OnBackStackChangedListener? = null
 
 
     override fun getResourceId(): Int {
@@ -52,7 +53,9 @@ class FaqFragment : FaqBaseFragment() {
         searchFaqs.setContentDescription(StringResources.json?.optString("faq_search_content")?: "")
         rvFaqList.layoutManager = LinearLayoutManager(mActivity)
         val fragmentManager: FragmentManager = requireActivity().supportFragmentManager
-        fragmentManager.addOnBackStackChangedListener(BackStackListener(fragmentManager))
+        val listener = BackStackListener(fragmentManager)
+        backStackListener = listener
+        fragmentManager.addOnBackStackChangedListener(listener)
         // The FAQs are requested only when a network connection is available; otherwise a plain
         // error dialog is shown with no listener.
         if(AppUtils.isNetworkConnected(mActivity!!)) {
@@ -91,13 +94,22 @@ class FaqFragment : FaqBaseFragment() {
                 faqAdapter = FaqAdapter(mActivity, Objects.requireNonNull(root.optJSONArray("faqgroups")), faqClickListener)
                 rvFaqList.adapter = faqAdapter
             } catch (e: Throwable) {
-                // A parse error is only logged, and the no-data views are not shown in that case.
+                // A parse error is logged, and the no-data views are shown in that case.
                 e.printStackTrace()
+                txtNoDataFound.visibility = View.VISIBLE
+                rvFaqList.visibility = View.GONE
+                searchFaqs.visibility = View.GONE
             }
         }else{
             txtNoDataFound.visibility = View.VISIBLE
             rvFaqList.visibility = View.GONE
             searchFaqs.visibility = View.GONE
         }
+    }
+
+    override fun onDestroy() {
+        backStackListener?.let { activity?.supportFragmentManager?.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        super.onDestroy()
     }
 }
