@@ -25,8 +25,6 @@ public final class FileUrlResource extends UrlResource {
             // connection's permission name or the URL's file part.
             try {
                 resolved = new File(new URI(url.toString()));
-            } catch (URISyntaxException e) {
-                throw e;
             } catch (Exception e) {
                 Logger2 logger = LOG;
                 logger.logIgnored(e);
