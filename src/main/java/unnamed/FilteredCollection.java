@@ -42,7 +42,7 @@ public final class FilteredCollection implements MarkerCollection {
         MarkerCollection markerCollection = this.source;
         boolean z = false;
         if ((markerCollection instanceof Collection) && ((Collection) markerCollection).isEmpty()) {
-            return false;
+            return true;
         }
         Iterator it = markerCollection.iterator();
         while (true) {
@@ -55,7 +55,7 @@ public final class FilteredCollection implements MarkerCollection {
                 break;
             }
         }
-        return z;
+        return !z;
     }
 
     @Override // java.lang.Iterable
