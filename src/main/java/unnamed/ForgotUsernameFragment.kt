@@ -70,8 +70,8 @@ class ForgotUsernameFragment : BaseFragment2(), ForgotUsernameView, PopCurrentab
 
             override fun onTextChanged(text: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 // Account numbers are capped at 22 characters, and longer input is cut back to the
-                // first 22. At or above the cap the entered flag is left as it was.
-                if (text?.length ?: 0 >= 22) {
+                // first 22. Above the cap the entered flag is left as it was.
+                if (text?.length ?: 0 > 22) {
                     text?.let {
                         accountNumberInput.text = text.subSequence(0, 22).toString()
                         // Replacing the text resets the caret, so it is put back at the end of the
@@ -108,7 +108,7 @@ class ForgotUsernameFragment : BaseFragment2(), ForgotUsernameView, PopCurrentab
             override fun onTextChanged(text: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 // Tag numbers are capped at 13 characters, with the same truncation as the account
                 // field.
-                if (text?.length ?: 0 >= 13) {
+                if (text?.length ?: 0 > 13) {
                     text?.let {
                         tagNumberInput.text = text.subSequence(0, 13).toString()
                         tagNumberInput.editText?.setSelection(13)
@@ -238,8 +238,9 @@ class ForgotUsernameFragment : BaseFragment2(), ForgotUsernameView, PopCurrentab
 
         override fun afterTextChanged(s: Editable?) {
             s?.let {
-                // Only an empty field clears the zipcode flag here.
-                if (it.isEmpty()) fragment.isZipcodeEntered = false
+                // An empty field or text not matching Constants.zipCodePattern clears the zipcode flag here.
+                if (it.isEmpty() || !Constants.zipCodePattern.matcher(it).matches()) fragment.isZipcodeEntered = false
+                fragment.updateContinueButton()
             }
 
             if (s != null && s.length >= 5) {
@@ -259,9 +260,9 @@ class ForgotUsernameFragment : BaseFragment2(), ForgotUsernameView, PopCurrentab
                             if (Constants.zipCodePattern.matcher(fragment.zipcodeInput.editText.text).matches()) {
                                 fragment.isZipcodeEntered = true
                             }
-                            // This enables the button directly, without going through
+                            // This recomputes the button state through
                             // updateContinueButton.
-                            fragment.continueButton.setEnabled(true)
+                            fragment.updateContinueButton()
                         }
                     } else if (fragment.zipcodeInput.editText.text.toString().length < 5) {
                         fragment.zipcodeInput.error = ""
