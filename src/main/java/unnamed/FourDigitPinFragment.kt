@@ -73,11 +73,22 @@ class FourDigitPinFragment : BaseFragment3() {
         btnSave.setOnClickListener(ClickDispatcher(23, this))
     }
 
+    private var pinWatcher: CMTextWatcher? = null
+    private var confirmPinWatcher: CMTextWatcher? = null
+
     override fun onStart() {
         super.onStart()
         // Watchers are attached in onStart because the inputs are bound in init.
-        getFourDigitPin().editText.addTextChangedListener(CMTextWatcher(3, this))
-        getConfirmFourDigitPin().editText.addTextChangedListener(CMTextWatcher(3, this))
+        pinWatcher = CMTextWatcher(3, this).also { getFourDigitPin().editText.addTextChangedListener(it) }
+        confirmPinWatcher = CMTextWatcher(3, this).also { getConfirmFourDigitPin().editText.addTextChangedListener(it) }
+    }
+
+    override fun onStop() {
+        pinWatcher?.let { getFourDigitPin().editText.removeTextChangedListener(it) }
+        confirmPinWatcher?.let { getConfirmFourDigitPin().editText.removeTextChangedListener(it) }
+        pinWatcher = null
+        confirmPinWatcher = null
+        super.onStop()
     }
 
     /**
