@@ -34,8 +34,8 @@ public final class FutureCallbackTask implements Runnable {
                         // Under the lock only the first snapshot is stored and the counter is
                         // raised once; later calls find previous set.
                         synchronized (holder) {
-                            // the committed flag read above is reused here
-                            if (!committed) {
+                            // the stored snapshot is read again under the lock
+                            if (previous == null) {
                                 previous = holder.snapshot;
                             }
                             if (previous == null) {
