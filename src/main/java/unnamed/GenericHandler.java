@@ -184,6 +184,7 @@ public final class GenericHandler implements DialogClickListener3, DrawableClick
                 cipher.init(1, getSecretKey(), new GCMParameterSpec(128, iv));
             } catch (Exception e) {
                 e.printStackTrace();
+                throw rethrow(e);
             }
             String ivText = Base64.encodeToString(iv, 0);
             Charset charset = Charset.forName("UTF-8");
