@@ -179,7 +179,7 @@ class GuestPreviousRequestsFragment : BaseServiceRequestFragment() {
 
         // Настройка действия "Done" для клавиатуры
         stateEt.editText.setOnEditorActionListener { v, actionId, _ ->
-            if (actionId == EditorInfo.IME_ACTION_DONE && isSecondFieldValid) {
+            if (actionId == EditorInfo.IME_ACTION_DONE && isThirdFieldValid && isFourthFieldValid && isFifthFieldValid) {
                 // Done reuses the button's click path, so branch choice and field clearing match a
                 // tap.
                 submitButton?.performClick()
@@ -202,7 +202,7 @@ class GuestPreviousRequestsFragment : BaseServiceRequestFragment() {
 
     override fun onServiceRequestModelLoaded(model: ServiceRequestModel.PresentationModel) {
         // Берём только первый запрос
-        val firstRequest = model.previousRequestList?.get(0)
+        val firstRequest = model.previousRequestList?.getOrNull(0)
 
         // Only the first request in the list is passed on; its fields travel to the summary screen
         // under fixed argument keys.
@@ -217,7 +217,7 @@ class GuestPreviousRequestsFragment : BaseServiceRequestFragment() {
             putString("response", firstRequest?.response)
             putParcelableArrayList(
                 "fileList",
-                firstRequest?.fileList as ArrayList<ServiceRequestModel.FileList>
+                firstRequest?.fileList?.let { ArrayList<ServiceRequestModel.FileList>(it) } ?: ArrayList()
             )
         }
 
