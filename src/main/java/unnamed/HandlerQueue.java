@@ -13,8 +13,9 @@ public final class HandlerQueue {
 
     public final void postToHandler(Runnable runnable) {
         AppConfig2.log("Message queue is " + handler);
-        // With no handler set, the runnable is dropped and nothing is added to pendingRunnables.
+        // With no handler set, the runnable is queued in pendingRunnables.
         if (handler == null) {
+            pendingRunnables.add(runnable);
             return;
         }
 
