@@ -396,7 +396,7 @@ class HomeFragment : BaseAlertFragment() {
                 mActivity?.applicationInstance?.presentationModel?.firstName.toString()
             }
         var userNameTmp =
-            mActivity?.applicationInstance?.presentationModel?.username.toString()
+            mActivity?.applicationInstance?.presentationModel?.username?.toString() ?: ""
 
         accountNumber =
             mActivity?.applicationInstance?.presentationModel?.accountNumber.toString()
@@ -673,8 +673,6 @@ class HomeFragment : BaseAlertFragment() {
         // successful payment.
         if (PptlPaymentVerificationFragment.paymentSucceeded == java.lang.Boolean.TRUE) {
 
-            showProgressDialog()
-
             presenter?.let { currentPresenter ->
 
                 val dataSource: HomeDataSource = when (DataSourceType.REMOTE) {
@@ -689,6 +687,7 @@ class HomeFragment : BaseAlertFragment() {
                 val request = if (serviceId != null) ProfileModel.Request(serviceId) else null
                 request?.action = "getAccountDetails"
                 if (request != null) {
+                    showProgressDialog()
                     dataSource.requestProfile(request)
                 }
             }
@@ -1098,6 +1097,8 @@ class HomeFragment : BaseAlertFragment() {
             /*Set recent transactions*/
             val tollListAdapter = TollListAdapter(tollTxList,  mActivity!!, true)
             transactionRecycler?.adapter = tollListAdapter
+            transactionRecycler?.visibility = View.VISIBLE
+            noDataText?.visibility = View.GONE
 
         } else {
             noDataText?.visibility = View.VISIBLE
@@ -1140,7 +1141,7 @@ class HomeFragment : BaseAlertFragment() {
         pendingViolationsText?.text =
             (StringResources.labels?.optString("you_have") ?: "") +
                 " " +
-                violationsBalanceText +
+                (violationsBalanceText ?: "") +
                 " " +
                 (StringResources.labels?.optString("in_violations") ?: "")
 
@@ -1153,6 +1154,8 @@ class HomeFragment : BaseAlertFragment() {
                  mActivity!!, true
             )
             transactionRecycler?.adapter = tollListAdapter
+            transactionRecycler?.visibility = View.VISIBLE
+            noDataText?.visibility = View.GONE
         } else {
             noDataText?.visibility = View.VISIBLE
             noDataText?.text = (StringResources.labels?.optString("no_recent_violations") ?: "")
