@@ -87,7 +87,7 @@ public final class IndentingFormatter implements JsonFormatter, Serializable
     public void writeObjectFieldValueSeparator(JsonGenerator3 g) {
         // With indenting off, a bare colon is written instead of the " : " separator.
         if (_indenting) {
-            g.writeRawValue(_objectFieldSeparator);
+            g.writeRaw(_objectFieldSeparator);
         } else {
             g.writeRaw(':');
         }
@@ -135,7 +135,7 @@ public final class IndentingFormatter implements JsonFormatter, Serializable
     public void writeRootValueSeparator(JsonGenerator3 g) {
         // A null root separator writes nothing between root-level values.
         if (_rootSeparator != null) {
-            g.writeName(_rootSeparator);
+            g.writeRaw(_rootSeparator);
         }
     }
 
