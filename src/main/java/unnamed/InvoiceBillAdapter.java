@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -160,10 +161,10 @@ public final class InvoiceBillAdapter extends RecyclerAdapter {
                         if (otherInvFees != null) {
                             parsedOtherInvFees = Double.parseDouble(otherInvFees);
                         } else {
-                            parsedOtherInvFees = null;
+                            parsedOtherInvFees = 0.0;
                         }
 
-                        // For agency "6" a null otherInvFees throws NullPointerException here, and
+                        // For agency "6" a null otherInvFees counts as zero, and
                         // a non-numeric or empty value already threw NumberFormatException above.
                         // Example: civil "25.00" plus other "10.50" gives "35.5".
                         parsedOtherInvFees.getClass();
@@ -263,7 +264,7 @@ public final class InvoiceBillAdapter extends RecyclerAdapter {
             String fileName = invoice.getFileName();
             if (fileName != null && fileName.length() > 0) {
                 int paintFlags = txtTollbillNumber.getPaintFlags();
-                txtTollbillNumber.setPaintFlags(paintFlags);
+                txtTollbillNumber.setPaintFlags(paintFlags | Paint.UNDERLINE_TEXT_FLAG);
             } else {
                 // Without a file name the invoice number looks plain and is not clickable, and the
                 // PDF button is disabled.
