@@ -128,7 +128,7 @@ class LicencePlateViewFragment :
                         // below uses getViolationImageList with the same request shape.
                         handler.openViolationImageList(this)
                     }
-                }
+                } ?: hideProgressDialog()
             } else if (isFromLoginViolations) {
                 if (!AppUtils.isNetworkConnected(mActivity)) {
 
@@ -174,7 +174,7 @@ class LicencePlateViewFragment :
                         action = "openViolationImage"
                         handler.getViolationImageList(this)
                     }
-                }
+                } ?: hideProgressDialog()
             } else if (isFromTolls) {
                 // The toll image list must be non-empty here. Index 0 of an empty list throws.
                 photoImageName = imageUrls[currentIndex]
