@@ -36,10 +36,11 @@ public final class ListFilter extends Filter {
                 case 0: {
                     FaqAdapter adapter = (FaqAdapter) target;
                     String input = String.valueOf(constraint);
+                    JSONArray result;
                     if (input.length() == 0) {
                         // An empty query restores the full FAQ array. The same reference is
                         // shared, not a copy.
-                        adapter.filteredFaqs = adapter.faqs;
+                        result = adapter.faqs;
                     } else {
                         // Builds a new array of sections. Sections with no match are dropped, and
                         // each kept section carries only its title and its matching entries.
@@ -72,20 +73,20 @@ public final class ListFilter extends Filter {
                             }
                             j++;
                         }
-                        adapter.filteredFaqs = temp;
+                        result = temp;
                     }
                     Filter.FilterResults filterResults = new Filter.FilterResults();
-                    // filteredFaqs is written here on the filtering thread and again in
-                    // publishResults.
-                    filterResults.values = adapter.filteredFaqs;
+                    // filteredFaqs is written only in publishResults, on the UI thread.
+                    filterResults.values = result;
                     return filterResults;
                 }
                 case 1: {
                     TagsListAdapter adapter = (TagsListAdapter) target;
                     ArrayList<Transponder> allTags = adapter.allTags;
                     String input = constraint.toString();
+                    ArrayList<Transponder> result;
                     if (input.length() == 0) {
-                        adapter.filteredTags = allTags;
+                        result = allTags;
                     } else {
                         ArrayList<Transponder> filteredList = new ArrayList<>();
                         // A null tag list filters to an empty result instead of throwing.
@@ -103,17 +104,18 @@ public final class ListFilter extends Filter {
                                 }
                             }
                         }
-                        adapter.filteredTags = filteredList;
+                        result = filteredList;
                     }
                     Filter.FilterResults filterResults = new Filter.FilterResults();
-                    filterResults.values = adapter.filteredTags;
+                    filterResults.values = result;
                     return filterResults;
                 }
                 default: {
                     VehicleListAdapter adapter = (VehicleListAdapter) target;
                     String input = constraint.toString();
+                    List<Vehicle> result;
                     if (input.length() == 0) {
-                        adapter.filteredVehicles = adapter.vehicles;
+                        result = adapter.vehicles;
                     } else {
                         List<Vehicle> filteredList = new ArrayList<>();
                         List<Vehicle> vehicles = adapter.vehicles;
@@ -130,10 +132,10 @@ public final class ListFilter extends Filter {
                                 }
                             }
                         }
-                        adapter.filteredVehicles = filteredList;
+                        result = filteredList;
                     }
                     Filter.FilterResults filterResults = new Filter.FilterResults();
-                    filterResults.values = adapter.filteredVehicles;
+                    filterResults.values = result;
                     return filterResults;
                 }
             }
