@@ -25,10 +25,11 @@ public final class ListTagHandler implements Html.TagHandler {
                     listStack.add("ul_tag");
                 } else {
                     listStack.add("ol_tag");
+                    this.itemCounter = 1;
                 }
             } else {
                 // A closing list tag with no open list throws IndexOutOfBoundsException.
-                listStack.remove(listStack.get(listStack.size()-1));
+                listStack.remove(listStack.size()-1);
             }
         }
         if(tag.equals("li_tag") && opening) {
@@ -37,8 +38,7 @@ public final class ListTagHandler implements Html.TagHandler {
                 line = new StringBuilder();
                 // Indents one tab per currently open list.
                 StringBuilder prefix = line.append("\n").append(kotlin.text.StringsKt.repeat("\t", listStack.size()));
-                // The counter is per instance and never reset here, so numbering continues across
-                // ordered lists.
+                // The counter is per instance and restarts at 1 whenever an ordered list opens.
                 int number = this.itemCounter;
                 output.append(prefix.append(number).append("•\t").toString());
                 this.itemCounter = this.itemCounter + 1;
