@@ -94,5 +94,6 @@ public final class MetadataMap extends AppLogger {
 
 	public MetadataMap() {
 		super(0);
+		entries = new Object[4];
 	}
 }
