@@ -144,6 +144,9 @@ public class MiSnapOverlayFragment extends Fragment implements View.OnClickListe
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (this.layoutListener == null) {
+            this.layoutListener = new LayoutListenerDispatcher(4, this);
+        }
         this.previewView.getViewTreeObserver().addOnGlobalLayoutListener(this.layoutListener);
         this.previewView.setOnClickListener(this);
         return this.previewView;
@@ -330,6 +333,10 @@ public class MiSnapOverlayFragment extends Fragment implements View.OnClickListe
         } else {
             // Reset so the first sticky size after this resume initializes the overlay.
             this.previewSizeSet = false;
+        }
+        if (this.layoutListener == null) {
+            this.layoutListener = new LayoutListenerDispatcher(4, this);
+            this.previewView.getViewTreeObserver().addOnGlobalLayoutListener(this.layoutListener);
         }
         Context context = requireActivity().getApplicationContext();
         PreviewView previewView = this.previewView;
