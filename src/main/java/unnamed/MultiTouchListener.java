@@ -39,7 +39,7 @@ public final class MultiTouchListener implements View.OnTouchListener {
                     event.getY();
                     // Action 1 is ACTION_UP, so only a release counts; the hit zone is the
                     // drawable's width measured back from the view's right edge.
-                    if (event.getAction() == 1 && event.getRawX() >= view.getRight() - view.getCompoundDrawables()[2].getBounds().width()) {
+                    if (event.getAction() == 1 && event.getX() >= view.getWidth() - view.getCompoundDrawables()[2].getBounds().width()) {
                         // Only the clear icon empties the field; any other right drawable still
                         // consumes the release without acting.
                         if (ObjectUtils.areEqual(view.getCompoundDrawables()[2], view.clearIcon)) {
@@ -59,7 +59,7 @@ public final class MultiTouchListener implements View.OnTouchListener {
             // internals and is not in the build.
             case 2:
                 SwipeActionCallback swipeCallback = (SwipeActionCallback) host;
-                if (swipeCallback.swipedPosition >= 0) {
+                if (swipeCallback.swipedPosition >= 0 && swipeCallback.recyclerView.findViewHolderForPosition(swipeCallback.swipedPosition) != null) {
                     Point touchPoint = new Point((int) event.getRawX(), (int) event.getRawY());
                     View swipedContainer = swipeCallback.recyclerView.findViewHolderForPosition(swipeCallback.swipedPosition).itemView;
                     Rect itemRect = new Rect();
