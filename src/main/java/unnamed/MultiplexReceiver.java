@@ -247,7 +247,7 @@ public final class MultiplexReceiver extends BroadcastReceiver {
                                             new SoundCompletionListener());
                                     // The notification volume read above is handed to the prepared
                                     // listener.
-                                    soundPlayer.setOnPreparedListener(new SoundPreparedListener(volCam));
+                                    new SoundPreparedListener(volCam).onPrepared(soundPlayer);
                                 } else {
                                     Objects.toString(uri);
                                 }
