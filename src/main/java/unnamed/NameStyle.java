@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Mode 0 renders the full class path, and mode 1 joins the names of nested containers. Any other
@@ -63,6 +64,7 @@ public final class NameStyle {
                     arrayList.add(declaration.getName());
                     declaration = declaration.getContainer();
                 } while (declaration instanceof NestedDescriptor);
+                Collections.reverse(arrayList);
                 return AnnotatedBase2.segmentsToString(new PathSegments(arrayList));
             default:
                 return NameStyle.qualifiedName(descriptor);
