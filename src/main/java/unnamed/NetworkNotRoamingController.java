@@ -21,6 +21,6 @@ public final class NetworkNotRoamingController extends BaseController {
 
     @Override
     public final boolean isInvalidState(Object info) {
-        return !((NetworkStatus) info).isConnected || !((NetworkStatus) info).isRoaming;
+        return !((NetworkStatus) info).isConnected || ((NetworkStatus) info).isRoaming;
     }
 }
