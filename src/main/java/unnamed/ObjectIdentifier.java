@@ -52,7 +52,7 @@ public final class ObjectIdentifier implements Identifier {
     public final boolean equals(Object other) {
         boolean equal;
 
-        if (this == other || (other instanceof Identifier) && this.value.equals(((ObjectIdentifier) other).value)) {
+        if (this == other || (other instanceof ObjectIdentifier) && this.value.equals(((ObjectIdentifier) other).value)) {
             equal = true;
         } else {
             equal = false;
