@@ -73,10 +73,10 @@ public final class PasswordTextWatcher  implements TextWatcher {
                             }
                             spannableString = new SpannableString(label);
 
-                            // The span covers only character 0 to 1, so the label needs at least
-                            // one character. 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. getActivity()
-                            // requires the fragment to be attached.
-                            spannableString.setSpan(new ForegroundColorSpan(fragment.getActivity().getColor(R.color.color_green)), 0, 1, 33);
+                            // The span covers only character 0 to 1, so it is set only when the
+                            // label has at least one character. 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
+                            // getActivity() requires the fragment to be attached.
+                            if (label.length() > 0) spannableString.setSpan(new ForegroundColorSpan(fragment.getActivity().getColor(R.color.color_green)), 0, 1, 33);
                             TextView tvPasswordRule1 = fragment.tvPasswordRule1;
                             if (tvPasswordRule1 == null) {
                                 ObjectUtils.throwUninitializedPropertyAccess("tvPasswordRule1");
@@ -91,7 +91,7 @@ public final class PasswordTextWatcher  implements TextWatcher {
                             }
                             SpannableString spannableString2 = new SpannableString(label);
 
-                            spannableString2.setSpan(new ForegroundColorSpan(fragment.getActivity().getColor(R.color.colorBlack)), 0, 1, 33);
+                            if (label.length() > 0) spannableString2.setSpan(new ForegroundColorSpan(fragment.getActivity().getColor(R.color.colorBlack)), 0, 1, 33);
                             TextView tvPasswordRule12 = fragment.tvPasswordRule1;
                             if (tvPasswordRule12 == null) {
                                 ObjectUtils.throwUninitializedPropertyAccess("tvPasswordRule1");
@@ -109,7 +109,7 @@ public final class PasswordTextWatcher  implements TextWatcher {
                             }
                             spannableString = new SpannableString(label);
 
-                            spannableString.setSpan(new ForegroundColorSpan(fragment.getActivity().getColor(R.color.color_green)), 0, 1, 33);
+                            if (label.length() > 0) spannableString.setSpan(new ForegroundColorSpan(fragment.getActivity().getColor(R.color.color_green)), 0, 1, 33);
                             TextView tvPasswordRule2 = fragment.tvPasswordRule2;
                             if (tvPasswordRule2 == null) {
                                 ObjectUtils.throwUninitializedPropertyAccess("tvPasswordRule2");
@@ -124,7 +124,7 @@ public final class PasswordTextWatcher  implements TextWatcher {
                             }
                             SpannableString spannableString3 = new SpannableString(label);
 
-                            spannableString3.setSpan(new ForegroundColorSpan(fragment.getActivity().getColor(R.color.colorBlack)), 0, 1, 33);
+                            if (label.length() > 0) spannableString3.setSpan(new ForegroundColorSpan(fragment.getActivity().getColor(R.color.colorBlack)), 0, 1, 33);
                             TextView tvPasswordRule22 = fragment.tvPasswordRule2;
                             if (tvPasswordRule22 == null) {
                                 ObjectUtils.throwUninitializedPropertyAccess("tvPasswordRule2");
@@ -142,7 +142,7 @@ public final class PasswordTextWatcher  implements TextWatcher {
                             }
                             SpannableString spannableString4 = new SpannableString(label);
 
-                            spannableString4.setSpan(new ForegroundColorSpan(fragment.getActivity().getColor(R.color.color_green)), 0, 1, 33);
+                            if (label.length() > 0) spannableString4.setSpan(new ForegroundColorSpan(fragment.getActivity().getColor(R.color.color_green)), 0, 1, 33);
                             TextView tvPasswordRule3 = fragment.tvPasswordRule3;
                             if (tvPasswordRule3 == null) {
                                 ObjectUtils.throwUninitializedPropertyAccess("tvPasswordRule3");
@@ -157,7 +157,7 @@ public final class PasswordTextWatcher  implements TextWatcher {
                             }
                             SpannableString spannableString5 = new SpannableString(label);
 
-                            spannableString5.setSpan(new ForegroundColorSpan(fragment.getActivity().getColor(R.color.colorBlack)), 0, 1, 33);
+                            if (label.length() > 0) spannableString5.setSpan(new ForegroundColorSpan(fragment.getActivity().getColor(R.color.colorBlack)), 0, 1, 33);
                             TextView tvPasswordRule32 = fragment.tvPasswordRule3;
                             if (tvPasswordRule32 == null) {
                                 ObjectUtils.throwUninitializedPropertyAccess("tvPasswordRule3");
