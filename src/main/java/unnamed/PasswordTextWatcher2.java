@@ -72,7 +72,9 @@ public final class PasswordTextWatcher2 implements TextWatcher {
                 Objects.requireNonNull(context);
                 // Only the first character is coloured. Flag 33 is
                 // Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-                spannableString.setSpan(new ForegroundColorSpan(context.getColor(R.color.color_green)), 0, 1, 33);
+                if (text.length() > 0) {
+                    spannableString.setSpan(new ForegroundColorSpan(context.getColor(R.color.color_green)), 0, 1, 33);
+                }
                 TextView textView = this.fragment.passwordRule1;
                 if (textView == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvPasswordRule1");
@@ -88,7 +90,9 @@ public final class PasswordTextWatcher2 implements TextWatcher {
                 final SpannableString spannableString = new SpannableString(text);
                 Context context = this.fragment.getActivity();
                 Objects.requireNonNull(context);
-                spannableString.setSpan(new ForegroundColorSpan(context.getColor(R.color.colorBlack)), 0, 1, 33);
+                if (text.length() > 0) {
+                    spannableString.setSpan(new ForegroundColorSpan(context.getColor(R.color.colorBlack)), 0, 1, 33);
+                }
                 TextView textView = this.fragment.passwordRule1;
                 if (textView == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvPasswordRule1");
@@ -107,7 +111,9 @@ public final class PasswordTextWatcher2 implements TextWatcher {
                 final SpannableString spannableString = new SpannableString(text);
                 Context context = this.fragment.getActivity();
                 Objects.requireNonNull(context);
-                spannableString.setSpan(new ForegroundColorSpan(context.getColor(R.color.color_green)), 0, 1, 33);
+                if (text.length() > 0) {
+                    spannableString.setSpan(new ForegroundColorSpan(context.getColor(R.color.color_green)), 0, 1, 33);
+                }
                 TextView textView = this.fragment.passwordRule2;
                 if (textView == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvPasswordRule2");
@@ -123,7 +129,9 @@ public final class PasswordTextWatcher2 implements TextWatcher {
                 final SpannableString spannableString = new SpannableString(text);
                 Context context = this.fragment.getActivity();
                 Objects.requireNonNull(context);
-                spannableString.setSpan(new ForegroundColorSpan(context.getColor(R.color.colorBlack)), 0, 1, 33);
+                if (text.length() > 0) {
+                    spannableString.setSpan(new ForegroundColorSpan(context.getColor(R.color.colorBlack)), 0, 1, 33);
+                }
                 TextView textView = this.fragment.passwordRule2;
                 if (textView == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvPasswordRule2");
@@ -142,7 +150,9 @@ public final class PasswordTextWatcher2 implements TextWatcher {
                 final SpannableString spannableString = new SpannableString(text);
                 Context context = this.fragment.getActivity();
                 Objects.requireNonNull(context);
-                spannableString.setSpan(new ForegroundColorSpan(context.getColor(R.color.color_green)), 0, 1, 33);
+                if (text.length() > 0) {
+                    spannableString.setSpan(new ForegroundColorSpan(context.getColor(R.color.color_green)), 0, 1, 33);
+                }
                 TextView textView = this.fragment.passwordRule3;
                 if (textView == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvPasswordRule3");
@@ -158,7 +168,9 @@ public final class PasswordTextWatcher2 implements TextWatcher {
                 final SpannableString spannableString = new SpannableString(text);
                 Context context = this.fragment.getActivity();
                 Objects.requireNonNull(context);
-                spannableString.setSpan(new ForegroundColorSpan(context.getColor(R.color.colorBlack)), 0, 1, 33);
+                if (text.length() > 0) {
+                    spannableString.setSpan(new ForegroundColorSpan(context.getColor(R.color.colorBlack)), 0, 1, 33);
+                }
                 TextView textView = this.fragment.passwordRule3;
                 if (textView == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvPasswordRule3");
