@@ -273,12 +273,12 @@ class PayBillDetailsFragment :
                     // earlier group.
                     if (violationList[i].violationsDTOList != null)
                         violationsDTOList = violationList[i].violationsDTOList!!
-                    if (violationsDTOList.isNotEmpty() && violationsDTOList[0].violationNumber == invoiceNumber) {
+                    if (::violationsDTOList.isInitialized && violationsDTOList.isNotEmpty() && violationsDTOList[0].violationNumber == invoiceNumber) {
                         val adapter = ViolationsAdapter(violationsDTOList, false, true, false)
                         adapter.isViolation = isViolation
                         adapter.paymentAllowed = arguments?.getString("paymentAllowed")
 
-                        totalAmountDue += violationList[0].amountDue?.toDouble() ?: 0.0
+                        totalAmountDue += violationList[i].amountDue?.toDouble() ?: 0.0
                         tvTotalAmountDue.text = AppUtils.formatCurrency(totalAmountDue.toString())
                         val selectAllListener =
                             ViolationSelectAllListener(3, this@PayBillDetailsFragment, adapter)
