@@ -243,6 +243,10 @@ class PayBillSummaryFragment : BaseFragment4(), PaymentMethodsCallback {
             {
                 goToAmountScreen() {
                     arguments?.putString("From", "CheckScanning")
+                    arguments?.putBoolean("isGooglePay", false)
+                    arguments?.putBoolean("isACH", false)
+                    arguments?.putBoolean("isPayPal", false)
+                    arguments?.putBoolean("isCheckScan", true)
                 }
             }else {
 
@@ -265,7 +269,7 @@ class PayBillSummaryFragment : BaseFragment4(), PaymentMethodsCallback {
         }
 
         cardview.setOnClickListener {
-            val isACH = bundle?.getBoolean("isACH") != null
+            val isACH = isBankAccount
 
         if(it.id == cardview.id && isACH) {
             showProgressDialog()
@@ -339,7 +343,9 @@ class PayBillSummaryFragment : BaseFragment4(), PaymentMethodsCallback {
             cardViolationPaypal.visibility = View.GONE
             llPayWithCard.visibility = View.GONE
         } else {
-            cardGooglePay.visibility = View.VISIBLE
+            if ("Y".equals(DropDownData.dynamicPageLoad?.digitalWallet, ignoreCase = true)) {
+                cardGooglePay.visibility = View.VISIBLE
+            }
             cardViolationPaypal.visibility = View.VISIBLE
             llPayWithCard.visibility = View.VISIBLE
         }
