@@ -126,6 +126,7 @@ public final class PaymentCardsAdapter extends RecyclerAdapter {
             routing.setVisibility(View.VISIBLE);
         } else {
             cardImage.setImageDrawable(rootView.getContext().getDrawable(R.drawable.ic_credit_card));
+            routing.setVisibility(View.GONE);
             cardNum.setText(card.getCardNumber());
             type.setText(card.getCardType());
             String cardNumber = card.getCardNumber();
