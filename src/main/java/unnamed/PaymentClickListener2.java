@@ -1224,7 +1224,7 @@ public final class PaymentClickListener2 implements View.OnClickListener {
                     }
                     // This pops every entry except the first. For example, with 4 entries on the
                     // back stack, 3 pops are queued and the first entry stays.
-                    int count = backStackCount.intValue() - 1;
+                    int count = backStackCount != null ? backStackCount.intValue() - 1 : 0;
                     // popBackStack only queues the pop, so the loop bound is fixed before the loop
                     // starts rather than read again on each pass.
                     for (int i = 0; i < count; i++) {
