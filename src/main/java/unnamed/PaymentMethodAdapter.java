@@ -102,7 +102,7 @@ public final class PaymentMethodAdapter extends RecyclerAdapter {
                 clickHere = "";
             }
             SpannableString spannable = new SpannableString(spanned);
-            if (StringUtils2.contains(spannable, clickHere, false)) {
+            if (clickHere.length() > 0 && StringUtils2.contains(spannable, clickHere, false)) {
                 HolderClickSpan clickSpan = new HolderClickSpan(4, head);
                 // Start and end cover only the first occurrence of the label. For example, with
                 // "Click here" at index 10 the span covers 10 to 20.
