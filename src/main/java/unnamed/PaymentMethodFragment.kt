@@ -428,6 +428,9 @@ class PaymentMethodFragment : BaseFragment5() {
             phoneType = "CELL"
             isEmailNotPresent = email.isNullOrEmpty()
             val args = paymentBundle ?: Bundle()
+            args.putString("first_name", firstName)
+            args.putString("middle_name", middleName)
+            args.putString("last_name", lastName)
             args.putString("address_line1", addressLine1)
             args.putString("address_line2", addressLine2)
             args.putString("city", city)
