@@ -62,7 +62,7 @@ class PaymentMethodsFragment : PaymentBaseFragment() {
         replenishOptionButton?.isChecked = false
         // An empty list shows the empty-payments view, and no rows, prompt or replenishment text
         // are set.
-        if (model.cardsList?.size == 0) {
+        if (model.cardsList.isNullOrEmpty()) {
             scrollView?.visibility = View.GONE
             paymentsInfoLayout?.visibility = View.GONE
             emptyPaymentsView?.visibility = View.VISIBLE
