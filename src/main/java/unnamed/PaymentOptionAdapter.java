@@ -72,6 +72,8 @@ public final class PaymentOptionAdapter extends RecyclerAdapter {
           return;
         } else {
           view.findViewById(R.id.selected_background).setVisibility(8);
+          view.setSelected(false);
+          ((CMTextView) view.findViewById(R.id.tv_bank_name)).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
           return;
         }
       default:
@@ -97,7 +99,10 @@ public final class PaymentOptionAdapter extends RecyclerAdapter {
         }
         ((LinearLayout) view2.findViewById(R.id.llCheque)).setOnClickListener(new ActionClickListener2(4, chequeInfo, chequeViewHolder));
         // For cheque rows the highlight and tick are applied only when the row is selected.
-        // Nothing is changed otherwise.
+        // They are cleared first so a reused row does not keep an earlier selection.
+        view2.findViewById(R.id.selected_background).setVisibility(8);
+        view2.setSelected(false);
+        ((CMTextView) view2.findViewById(R.id.tv_card_name)).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         if (chequeInfo != null) {
           if (ObjectUtils.areEqual(chequeInfo == null ? null : chequeInfo.selected, Boolean.TRUE)) {
             view2.findViewById(R.id.selected_background).setVisibility(0);
