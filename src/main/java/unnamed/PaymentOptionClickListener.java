@@ -85,6 +85,7 @@ public final class PaymentOptionClickListener implements View.OnClickListener {
                 // A null anywhere along this chain leaves the duration null rather than throwing.
                 if (avrpResponse != null && (resolutionPlanDetails = avrpResponse.getResolutionPlanDetails()) != null
                         && (paymentOptionsList = resolutionPlanDetails.getPaymentOptionsList()) != null
+                        && !paymentOptionsList.isEmpty()
                         && (paymentOptions = paymentOptionsList.get(0)) != null) {
                     paymentDuration = paymentOptions.getPaymentDuration();
                 } else {
@@ -212,6 +213,7 @@ public final class PaymentOptionClickListener implements View.OnClickListener {
                 String paymentDuration;
                 if (avrpResponse != null && (resolutionPlanDetails = avrpResponse.getResolutionPlanDetails()) != null
                         && (paymentOptionsList = resolutionPlanDetails.getPaymentOptionsList()) != null
+                        && paymentOptionsList.size() > 1
                         && (paymentOptions = paymentOptionsList.get(1)) != null) {
                     paymentDuration = paymentOptions.getPaymentDuration();
                 } else {
@@ -341,6 +343,7 @@ public final class PaymentOptionClickListener implements View.OnClickListener {
                 String paymentDuration;
                 if (avrpResponse != null && (resolutionPlanDetails11 = avrpResponse.getResolutionPlanDetails()) != null
                         && (paymentOptionsList = resolutionPlanDetails11.getPaymentOptionsList()) != null
+                        && paymentOptionsList.size() > 2
                         && (paymentOptions = paymentOptionsList.get(2)) != null) {
                     paymentDuration = paymentOptions.getPaymentDuration();
                 } else {
