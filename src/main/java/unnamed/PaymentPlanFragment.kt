@@ -31,8 +31,8 @@ class PaymentPlanFragment : ViolationInvoiceFragment() {
         planNumberEdt.label = StringResources.getString("payment_plan_number")
         emailEdt.label = StringResources.getString("global_email_address")
         btnViewBill.text = StringResources.getString("pay_bill_view_bill")
-        planNumberEdt.editText.inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
-        emailEdt.editText.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        planNumberEdt.editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+        emailEdt.editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         planNumberEdt.editText.addTextChangedListener(TextChangeWatcher(this, 1))
         emailEdt.editText.addTextChangedListener(TextChangeWatcher(this, 0))
         emailEdt.editText.setOnEditorActionListener(EditorActionClickListener(this, 5))
