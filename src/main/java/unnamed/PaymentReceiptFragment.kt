@@ -147,10 +147,10 @@ class PaymentReceiptFragment : BaseFragment2() {
             violationNumberValue = arguments?.getString("violationNumber")
             amountPaidValue = arguments?.getString("amountPaid")
             arguments?.getBoolean("capeMay")
-            // toString() on a missing String argument gives the four-character text "null", not
-            // "". The length checks on these two values therefore treat a missing key as present.
-            cardTypeValue = arguments?.getString("cardType").toString();
-            cardNumberValue = arguments?.getString("cardNumber").toString();
+            // A missing card argument becomes "", so the length checks on these two values treat a
+            // missing key as absent.
+            cardTypeValue = arguments?.getString("cardType") ?: "";
+            cardNumberValue = arguments?.getString("cardNumber") ?: "";
             violationAmountValue = arguments?.getString("violationAmount").toString()
             prepaidAmountValue = arguments?.getString("prepaidAmount").toString()
             sufficientFlag = arguments?.getBoolean("isSufficientFlag") ?: false
