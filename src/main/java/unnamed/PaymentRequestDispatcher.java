@@ -384,11 +384,13 @@ public final class PaymentRequestDispatcher extends ApiClientBase implements Pay
                     if (mListener != null) {
                         mListener.onSuccess(requestId, response);
                     }
+                    return;
                 }
                 if (RequestType.UPDATE_BANK_ACCOUNT.ordinal() == requestId) {
                     if (mListener != null) {
                         mListener.onSuccess(requestId, response);
                     }
+                    return;
                 }
                 if (mListener != null) {
                     mListener.onSuccess(requestId, response);
