@@ -600,6 +600,8 @@ class PaymentSelectionFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         fromPptlAddFunds = arguments?.getBoolean("fromPPTLAddFunds") == true
         requestSource = arguments?.getString("From")
+        achChargeBackFlag = if (requestSource.equals("pptl", ignoreCase = true) || requestSource.equals("disputePPTL", ignoreCase = true))
+            arguments?.getString("achChargeBackFlag") else mActivity?.getApplicationInstance()?.presentationModel?.achChargeBackFlag
         if (!((AppConfig.secondaryUserEnabled.equals("Y", ignoreCase = true)) || fromPptlAddFunds ||
                     (achChargeBackFlag.equals("Y", ignoreCase = false))
                     || requestSource.equals("AVRPSIGNUP", ignoreCase = false))
@@ -821,7 +823,7 @@ class PaymentSelectionFragment : BaseFragment() {
             cardGooglePay.visibility = View.GONE
         } else {
 
-            cardGooglePay.visibility = View.VISIBLE
+            cardGooglePay.visibility = if ("Y".equals(DropDownData.dynamicPageLoad?.digitalWallet, ignoreCase = true)) View.VISIBLE else View.GONE
             val dynamicPageLoad = DropDownData.dynamicPageLoad
             // With digital wallets on and not in PPTL add-funds, the cards are drawn only once the
             // Google Pay readiness callback fires. Otherwise they are drawn at once.
@@ -850,7 +852,7 @@ class PaymentSelectionFragment : BaseFragment() {
             else payPalCardView.visibility = View.VISIBLE
             if (args?.getBoolean("hideGooglePay") == true) cardGooglePay.visibility =
                 View.GONE
-            else cardGooglePay.visibility = View.VISIBLE
+            else cardGooglePay.visibility = if ("Y".equals(DropDownData.dynamicPageLoad?.digitalWallet, ignoreCase = true)) View.VISIBLE else View.GONE
             googlePayLayout?.visibility = View.VISIBLE
             payWithDifferentCardLayout?.visibility = View.VISIBLE
         }
