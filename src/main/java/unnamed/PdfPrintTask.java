@@ -50,12 +50,28 @@ public final class PdfPrintTask extends AsyncTask<Void, Void, Throwable> {
             // Cancellation is checked before the document is made, after grayscale conversion and
             // before the write, so a cancelled job writes nothing.
             if (cancellationSignal.isCanceled()) {
+                if (parcelFileDescriptor != null) {
+                    try {
+                        parcelFileDescriptor.close();
+                    } catch (IOException ignored) {
+                    }
+                }
                 return null;
             }
             PrintedPdfDocument printedPdfDocument = new PrintedPdfDocument((Context) this.printJob.data, printAttributes);
             // The result may be the caller's own bitmap. Only a separate copy is recycled later.
             Bitmap bitmap2 = AlertDialogBuilder.applyGrayscale(bitmap, printAttributes.getColorMode());
             if (cancellationSignal.isCanceled()) {
+                printedPdfDocument.close();
+                if (parcelFileDescriptor != null) {
+                    try {
+                        parcelFileDescriptor.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+                if (bitmap2 != bitmap) {
+                    bitmap2.recycle();
+                }
                 return null;
             }
             try {
