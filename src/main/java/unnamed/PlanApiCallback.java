@@ -209,8 +209,8 @@ public final class PlanApiCallback implements ResponseListener {
             // data must hold JSON like
             // {"plansgroups":[{"title":"T","description":"D","plans":[{"header":"H","planName":"P","content":"C"}]}]},
             // and only the first group is read. Malformed JSON or an empty plansgroups array ends
-            // in the catch below, where the progress dialog stays up and the fragment is not
-            // notified.
+            // in the catch below, which closes the progress dialog but does not notify the
+            // fragment.
             try {
                 obj.getClass();
                 String data = ((PlansDescriptionsModel.Response) obj).getStaticPageLoad().getData();
@@ -257,6 +257,7 @@ public final class PlanApiCallback implements ResponseListener {
                 fragment.hideProgressDialog();
                 fragment.onPlanDescriptionsLoaded(descriptions);
             } catch (JSONException unused) {
+                fragment.hideProgressDialog();
             }
         }
     }
