@@ -20,6 +20,7 @@ class PlanDescriptionsFragment : BasePlanFragment() {
     lateinit var toolBarTitle: CMTextView
     lateinit var tvPlanDescription: CMTextView
     lateinit var recyclerView: RecyclerView
+    private var backStackListener: BackStackListener? = null
 
     override fun getResourceId(): Int {
         return R.layout.fragment_plan_descriptions
@@ -31,12 +32,12 @@ class PlanDescriptionsFragment : BasePlanFragment() {
      */
     override fun init(view: View) {
         val fm = requireActivity().supportFragmentManager
-        fm.addOnBackStackChangedListener(BackStackListener(fm))
+        backStackListener = BackStackListener(fm).also { fm.addOnBackStackChangedListener(it) }
         toolBarTitle = view.findViewById(R.id.toolbar_title)
         tvPlanDescription = view.findViewById(R.id.txt_description)
         recyclerView = view.findViewById(R.id.rv_plans)
 
-        if (PlansData.planList != null && PlansData.title != null && PlansData.description != null) {
+        if (PlansData.planList == null || PlansData.title == null || PlansData.description == null) {
             // When offline, nothing is requested and the title, description and list stay empty
             // apart from the error dialog.
             if (AppUtils.isNetworkConnected(mActivity!!))
@@ -78,6 +79,12 @@ class PlanDescriptionsFragment : BasePlanFragment() {
         }
     }
 
+
+    override fun onDestroy() {
+        backStackListener?.let { activity?.supportFragmentManager?.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        super.onDestroy()
+    }
 
     /**
      * Also copies the result into PlansData, so later visits in the same process can draw without
