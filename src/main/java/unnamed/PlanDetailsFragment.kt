@@ -47,7 +47,7 @@ class PlanDetailsFragment : BasePlanFragment() {
         // This default applies only where the style block sets no size. Paragraphs and table cells
         // get 14px from it, and headings get 16 to 20px.
         webSettings.defaultFontSize = 12
-        webView.loadData(htmlCa, "text/html", "UTF-8")
+        webView.loadDataWithBaseURL("file:///android_asset/", htmlCa, "text/html", "UTF-8", null)
 
     }
 
