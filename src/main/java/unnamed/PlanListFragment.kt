@@ -36,19 +36,19 @@ class PlanListFragment : BasePlanFragment() {
         val boldStyle = StyleSpan(Typeface.BOLD)
         ssb.setSpan(
             boldStyle,
-            planDescription.length - 1,
+            planDescription.length,
             planDescription.length + viewPlanDescription.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         ssb.setSpan(
             clickableSpan,
-            planDescription.length - 1,
+            planDescription.length,
             planDescription.length + viewPlanDescription.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         ssb.setSpan(
             ForegroundColorSpan(mActivity!!.getColor(R.color.colorSky)),
-            planDescription.length - 1,
+            planDescription.length,
             planDescription.length + viewPlanDescription.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
