@@ -19,6 +19,7 @@ class PlanMainFragment : BasePlanFragment() {
 
     private var planListFragment: PlanListFragment? = null
     var planSummaryFragment: SuspendedPlanFragment? = null
+    private var backStackListener: BackStackListener? = null
 
 
     override fun getResourceId(): Int {
@@ -99,7 +100,7 @@ class PlanMainFragment : BasePlanFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val fm = requireActivity().supportFragmentManager
-        fm.addOnBackStackChangedListener(BackStackListener(fm))
+        backStackListener = BackStackListener(fm).also { fm.addOnBackStackChangedListener(it) }
 
         val backButton = view.findViewById<View>(R.id.back)
         // Posted so that focus and the accessibility announcement happen after the view is
@@ -108,6 +109,12 @@ class PlanMainFragment : BasePlanFragment() {
             backButton.requestFocus()
             backButton.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
         }
+    }
+
+    override fun onDestroyView() {
+        backStackListener?.let { activity?.supportFragmentManager?.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        super.onDestroyView()
     }
 
     companion object {
