@@ -136,8 +136,13 @@ class PlansPaymentsFragment : SignUpActivityBase() {
         tvGrandTotalValue = view.findViewById(R.id.tv_grand_total_value)
         parkingCB = view.findViewById(R.id.cb_parking)
 
-        // The label is shown before any amount is entered, using the initial "0.00".
+        // The labels show the current amount, which starts at "0.00".
         tvAddtional.text = "+${additionalAmount.formatCurrency()}"
+        tvPrepaidValue.text = "+${additionalAmount.formatCurrency()}"
+        val hasAdditionalAmount = additionalAmount != "0.00"
+        rlAdditionalAdd.visibility = if (hasAdditionalAmount) View.GONE else View.VISIBLE
+        rlAdditionalEdit.visibility = if (hasAdditionalAmount) View.VISIBLE else View.GONE
+        updateTotals()
 
         view.findViewById<CMImageView>(R.id.img_delete).setOnClickListener {
             onBackPressed()
@@ -298,9 +303,10 @@ class PlansPaymentsFragment : SignUpActivityBase() {
         tvPlansNote.text = noteText
         tvPlansNote.movementMethod = LinkMovementMethod.getInstance()
 
-        // The listener registered above is already attached, so this also sets parkingPrograms to
-        // "Y" in the sign-up flow.
-        parkingCB.isChecked = true
+        // The box follows the flow's parking choice, which defaults to yes, and the flow is set to
+        // match the box.
+        parkingCB.isChecked = signUpController().signUpFlow.parkingPrograms != "N"
+        signUpController().signUpFlow.parkingPrograms = if (parkingCB.isChecked) "Y" else "N"
 
         restoreSavedAmounts()
 
@@ -410,14 +416,13 @@ class PlansPaymentsFragment : SignUpActivityBase() {
         signUpController().signUpFlow.intentPlanBridge = ArrayList(listOf("", "", "", "", "", ""))
         signUpController().signUpFlow.intentPlanVair = ArrayList(listOf("", "", "", "", "", ""))
         signUpController().signUpFlow.intentPlanLocalToll = ArrayList(listOf("", "", "", "", "", ""))
-        restoreSavedAmounts()
-        signUpController().signUpFlow.intentPlanStandard.addAll(savedAmounts1)
-        signUpController().signUpFlow.intentPlanCommute.addAll(savedAmounts2)
-        signUpController().signUpFlow.intentPlanVToll.addAll(savedAmounts3)
-        signUpController().signUpFlow.intentPlanToll.addAll(savedAmounts4)
-        signUpController().signUpFlow.intentPlanBridge.addAll(savedAmounts5)
-        signUpController().signUpFlow.intentPlanVair.addAll(savedAmounts6)
-        signUpController().signUpFlow.intentPlanLocalToll.addAll(savedAmounts7)
+        signUpController().signUpFlow.intentPlanStandard = ArrayList(savedAmounts1)
+        signUpController().signUpFlow.intentPlanCommute = ArrayList(savedAmounts2)
+        signUpController().signUpFlow.intentPlanVToll = ArrayList(savedAmounts3)
+        signUpController().signUpFlow.intentPlanToll = ArrayList(savedAmounts4)
+        signUpController().signUpFlow.intentPlanBridge = ArrayList(savedAmounts5)
+        signUpController().signUpFlow.intentPlanVair = ArrayList(savedAmounts6)
+        signUpController().signUpFlow.intentPlanLocalToll = ArrayList(savedAmounts7)
         // Only additionalTotal is zeroed here. The visible total text is not recalculated in this
         // method.
         additionalTotal = 0.0
