@@ -13,11 +13,16 @@ import unnamed.StringResources as LocaleLabels
 class PlazaAbbreviationFragment : BaseFragment2() {
     override fun getResourceId(): Int = R.layout.plaza_abbreviation_fragment
 
+    private var backStackListener: BackStackListener? = null
+
 
     override fun init(view: View) {
         view.findViewById<CMTextView>(R.id.toolbar_title).text = LocaleLabels.labels?.optString("global_plaza_abbreviations") ?: ""
         val supportFragmentManager = requireActivity().supportFragmentManager
-        supportFragmentManager.addOnBackStackChangedListener(BackStackListener(supportFragmentManager))
+        backStackListener?.let { supportFragmentManager.removeOnBackStackChangedListener(it) }
+        val listener = BackStackListener(supportFragmentManager)
+        backStackListener = listener
+        supportFragmentManager.addOnBackStackChangedListener(listener)
 
         val rvPlazaList = view.findViewById<RecyclerView>(R.id.rv_plaza_list)
 
@@ -76,5 +81,11 @@ class PlazaAbbreviationFragment : BaseFragment2() {
         val back = requireActivity().findViewById<View>(R.id.back)
         back.post(ViewFocusRunnable(back, 0))
 
+    }
+
+    override fun onDestroy() {
+        backStackListener?.let { activity?.supportFragmentManager?.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        super.onDestroy()
     }
 }
