@@ -352,11 +352,15 @@ class PptlAddVehicleFragment :PptlPaymentBaseFragment(),View.OnClickListener{
                 if (it.isNotEmpty()) {
 
                     val lastIndex = it.size - 1
+                    // The total label's amount read above already covers these; the sum starts
+                    // from 0 so they are not counted twice.
+                    var total = 0.0
                     for (i in 0..lastIndex) {
                         llViolations.addView(createViolationView(it[i]))
-                        amountDue += AppUtils.parseCurrency(it[i].amountDue)
+                        total += AppUtils.parseCurrency(it[i].amountDue)
 
                     }
+                    amountDue = AppUtils.formatCurrency(total.toString())
                 }
 
 
