@@ -63,7 +63,7 @@ public final class RegistrationTextWatcher implements TextWatcher {
             CMTextView tvTip = state.tvTip;
             CMTextInput etPassword = state.etPassword;
             // Each rule label gets a colour span on its first character only: green when the rule
-            // is met, black otherwise. Every label therefore needs at least one character.
+            // is met, black otherwise. An empty label gets no span.
             PasswordRuleChecker.showPasswordStrength(password, tvTip, etPassword);
 
             // Rule 1 checks length, rule 2 needs both an upper-case and a lower-case letter, and
@@ -73,14 +73,14 @@ public final class RegistrationTextWatcher implements TextWatcher {
                 String label;
                 String string = labels == null || (label = labels.optString("global_password_rule1_tick")) == null ? "" : label;
                 SpannableString spannableString = new SpannableString(string);
-                spannableString.setSpan(new ForegroundColorSpan(state.getActivity().getColor(R.color.color_green)), 0, 1, 33);
+                if (string.length() > 0) spannableString.setSpan(new ForegroundColorSpan(state.getActivity().getColor(R.color.color_green)), 0, 1, 33);
                 state.tvPasswordRule1.setText(spannableString);
             } else {
                 JSONObject labels = StringResources.labels;
                 String label;
                 String string = labels == null || (label = labels.optString("global_password_rule1")) == null ? "" : label;
                 SpannableString spannableString = new SpannableString(string);
-                spannableString.setSpan(new ForegroundColorSpan(state.getActivity().getColor(R.color.colorBlack)), 0, 1, 33);
+                if (string.length() > 0) spannableString.setSpan(new ForegroundColorSpan(state.getActivity().getColor(R.color.colorBlack)), 0, 1, 33);
                 state.tvPasswordRule1.setText(spannableString);
             }
             if (AppUtils.matchesRegex(text, "^(?=.*?[A-Z])(?=.*?[a-z]).{1,}$")) {
@@ -88,14 +88,14 @@ public final class RegistrationTextWatcher implements TextWatcher {
                 String label;
                 String string = labels == null || (label = labels.optString("global_password_rule2_tick")) == null ? "" : label;
                 SpannableString spannableString = new SpannableString(string);
-                spannableString.setSpan(new ForegroundColorSpan(state.getActivity().getColor(R.color.color_green)), 0, 1, 33);
+                if (string.length() > 0) spannableString.setSpan(new ForegroundColorSpan(state.getActivity().getColor(R.color.color_green)), 0, 1, 33);
                 state.tvPasswordRule2.setText(spannableString);
             } else {
                 JSONObject labels = StringResources.labels;
                 String label;
                 String string = labels == null || (label = labels.optString("global_password_rule2")) == null ? "" : label;
                 SpannableString spannableString = new SpannableString(string);
-                spannableString.setSpan(new ForegroundColorSpan(state.getActivity().getColor(R.color.colorBlack)), 0, 1, 33);
+                if (string.length() > 0) spannableString.setSpan(new ForegroundColorSpan(state.getActivity().getColor(R.color.colorBlack)), 0, 1, 33);
                 state.tvPasswordRule2.setText(spannableString);
             }
             if (AppUtils.matchesRegex(text, "^(?=.*?[0-9]).{1,}$")
@@ -104,14 +104,14 @@ public final class RegistrationTextWatcher implements TextWatcher {
                 String label;
                 String string = labels == null || (label = labels.optString("global_password_rule3_tick")) == null ? "" : label;
                 SpannableString spannableString = new SpannableString(string);
-                spannableString.setSpan(new ForegroundColorSpan(state.getActivity().getColor(R.color.color_green)), 0, 1, 33);
+                if (string.length() > 0) spannableString.setSpan(new ForegroundColorSpan(state.getActivity().getColor(R.color.color_green)), 0, 1, 33);
                 state.tvPasswordRule3.setText(spannableString);
             } else {
                 JSONObject labels = StringResources.labels;
                 String label;
                 String string = labels == null || (label = labels.optString("global_password_rule3")) == null ? "" : label;
                 SpannableString spannableString = new SpannableString(string);
-                spannableString.setSpan(new ForegroundColorSpan(state.getActivity().getColor(R.color.colorBlack)), 0, 1, 33);
+                if (string.length() > 0) spannableString.setSpan(new ForegroundColorSpan(state.getActivity().getColor(R.color.colorBlack)), 0, 1, 33);
                 state.tvPasswordRule3.setText(spannableString);
             }
             // The password is compared with the confirmation only once the full password check
