@@ -25,6 +25,7 @@ class ReportLostStolenFragment : BaseFragment() {
     lateinit var switchReqRplacement: CMSwitch
     private lateinit var txtStatusValue: CMTextView
     private lateinit var switchLabel: CMTextView
+    private var backStackListener: BackStackListener? = null
 
     override fun getResourceId() = R.layout.fragment_report_lost_or_stolen
 
@@ -35,6 +36,7 @@ class ReportLostStolenFragment : BaseFragment() {
 
         val listener = BackStackListener(activityManager)
         activityManager.addOnBackStackChangedListener(listener)
+        backStackListener = listener
         // Missing arguments leave these null; they are forwarded unchanged to whichever screen
         // Continue opens.
         val transponder = arguments?.getParcelable<Transponder>("tags")
@@ -64,9 +66,10 @@ class ReportLostStolenFragment : BaseFragment() {
 
         switchReqRplacement.setOnCheckedChangeListener { _, isChecked ->
             replacementRequested = isChecked
+            switchReqRplacement.stateDescription = if (isChecked) "On" else "Off"
         }
-        // Read once from the switch's state at this point; the checked-change listener above does
-        // not update it.
+        // Set from the switch's state at this point; the checked-change listener above keeps it
+        // current.
         switchReqRplacement.stateDescription = if (switchReqRplacement.isChecked) {
             "On"
         } else {
@@ -109,6 +112,12 @@ class ReportLostStolenFragment : BaseFragment() {
 
     }
 
+
+    override fun onDestroy() {
+        backStackListener?.let { activity?.supportFragmentManager?.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        super.onDestroy()
+    }
 
     override fun onResume() {
         super.onResume()
