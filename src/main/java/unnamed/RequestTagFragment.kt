@@ -38,6 +38,7 @@ class RequestTagFragment : BaseFragment() {
     @JvmField var mountTypeValid = true
     @JvmField var quantityValid = true
     @JvmField var planNameValid = true
+    @JvmField var vehicleTypeValid = true
     /**
      * This stays empty when no count is configured, and init then leaves the quantity dropdown
      * blank.
@@ -152,7 +153,7 @@ class RequestTagFragment : BaseFragment() {
         AppLogger.log("PlanList Type", "Ended", "RequestTagFragment")
 
         // Button state is computed here from the current flags. The listeners set in onStart
-        // change the flags but do not call this.
+        // change the flags and call this again.
         updateContinueButton()
     }
 
@@ -173,16 +174,19 @@ class RequestTagFragment : BaseFragment() {
         // An empty selection marks that field invalid.
         dropdownTagMountType.setDropDownItemSelectListener {
             mountTypeValid = !it.value.isNullOrEmpty()
+            updateContinueButton()
 
 
         }
 
         dropdownTagQuantity.setDropDownItemSelectListener {
             quantityValid = !it.value.isNullOrEmpty()
+            updateContinueButton()
         }
 
         dropdownTagVehicleType.setDropDownItemSelectListener {
-            quantityValid = !it.value.isNullOrEmpty()
+            vehicleTypeValid = !it.value.isNullOrEmpty()
+            updateContinueButton()
         }
 
 
@@ -190,7 +194,7 @@ class RequestTagFragment : BaseFragment() {
 
 
     fun updateContinueButton() {
-        if (mountTypeValid && quantityValid && planNameValid) {
+        if (mountTypeValid && quantityValid && planNameValid && vehicleTypeValid) {
             btnContinue.enable()
         } else {
             btnContinue.disable()
