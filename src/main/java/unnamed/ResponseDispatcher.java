@@ -269,15 +269,15 @@ public final class ResponseDispatcher implements ResponseListener {
             PlansDescriptionsModel.PresentationModel presentationModel16 = new PlansDescriptionsModel.PresentationModel();
             try {
                 // Only the first entry of plansgroups is read, three times, for plans, title and
-                // description. An empty array makes get(0) throw JSONException, which ends up in
-                // the catch below.
+                // description. A missing or empty array makes getJSONArray or getJSONObject(0)
+                // throw JSONException, which ends up in the catch below.
                 JSONObject json = new JSONObject(((PlansDescriptionsModel.Response) response).getStaticPageLoad().getData());
-                JSONArray groups = json.optJSONArray("plansgroups");
-                JSONArray plansArray = ((JSONObject) (groups != null ? groups.get(0) : null)).optJSONArray("plans");
+                JSONArray groups = json.getJSONArray("plansgroups");
+                JSONArray plansArray = groups.getJSONObject(0).optJSONArray("plans");
                 groups = json.optJSONArray("plansgroups");
-                presentationModel16.setTitle(((JSONObject) (groups != null ? groups.get(0) : null)).optString("title"));
+                presentationModel16.setTitle(groups.getJSONObject(0).optString("title"));
                 groups = json.optJSONArray("plansgroups");
-                presentationModel16.setDescription(((JSONObject) (groups != null ? groups.get(0) : null)).optString("description"));
+                presentationModel16.setDescription(groups.getJSONObject(0).optString("description"));
                 ArrayList<PlansDescriptionsModel.PlanModel> planArrayList = new ArrayList<>();
 
                 // With no plans array the view still gets an empty list.
@@ -296,7 +296,8 @@ public final class ResponseDispatcher implements ResponseListener {
                 presentationModel16.setPlanList(planArrayList);
                 view.onPlanDetailsLoaded(presentationModel16);
             } catch (JSONException e) {
-                // malformed plan data is ignored
+                // malformed plan data is reported as an error
+                view.onPlanDetailsError();
             }
         }
     }
