@@ -7,9 +7,13 @@ public final class ScopedStateNode extends StateNode {
      * A null substitution throws before the parent constructor runs.
      */
     public ScopedStateNode(AnnotatedTypeBase annotatedTypeBase, TypeSubstitution typeSubstitution) {
-        typeSubstitution.getClass();
-        super(annotatedTypeBase);
+        super(checkSubstitution(annotatedTypeBase, typeSubstitution));
         this.value = typeSubstitution;
+    }
+
+    private static AnnotatedTypeBase checkSubstitution(AnnotatedTypeBase annotatedTypeBase, TypeSubstitution typeSubstitution) {
+        typeSubstitution.getClass();
+        return annotatedTypeBase;
     }
 
     /**
