@@ -42,6 +42,7 @@ class SecondaryUserFragment : AccountActivityBaseFragment(), CompoundButton.OnCh
     var isDeleting = false
     var isInitialized = false
     var accessAllowed = false
+    private var backStackListener: BackStackListener? = null
 
     override fun getResourceId(): Int {
         return R.layout.fragment_secondary_user
@@ -50,8 +51,9 @@ class SecondaryUserFragment : AccountActivityBaseFragment(), CompoundButton.OnCh
     override fun init(view: View) {
         // Setup back stack listener
         val fragmentManager = requireActivity().supportFragmentManager
+        backStackListener = BackStackListener(fragmentManager)
         fragmentManager.addOnBackStackChangedListener(
-            BackStackListener(fragmentManager)
+            backStackListener!!
         )
         
         AccountActivityBaseFragment.isLoggedIn = true
@@ -198,6 +200,12 @@ class SecondaryUserFragment : AccountActivityBaseFragment(), CompoundButton.OnCh
         switchAccess.setAccessibilityDelegate(
             SwitchAccessibilityDelegate(2, switchAccess)
         )
+    }
+
+    override fun onDestroy() {
+        backStackListener?.let { activity?.supportFragmentManager?.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        super.onDestroy()
     }
 
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
