@@ -63,11 +63,12 @@ public final class ServiceRegistry {
      * set.
      */
     public static void ensureInitialized() {
-        synchronized (FlagLoaderHolder.lock) {}
-        if (instanceHolder.get() != null || FlagLoaderHolder.loader != null) {
-            return;
+        synchronized (FlagLoaderHolder.lock) {
+            if (instanceHolder.get() != null || FlagLoaderHolder.loader != null) {
+                return;
+            }
+            FlagLoaderHolder.loader = new DefaultFlagLoader();
         }
-        FlagLoaderHolder.loader = new DefaultFlagLoader();
     }
 
     public final TaskExecutor getClient() {
