@@ -84,7 +84,7 @@ public final class ServiceRequestController extends ApiClientBase implements Con
                 // holding statusCode and message, not a file.
                 if (RequestType.DOWNLOAD_SR_ATTACHMENT.ordinal() == requestType) {
                     ResponseBody responseBody = (ResponseBody) body;
-                    if (String.valueOf(responseBody.contentType()).equals("application/json")) {
+                    if (String.valueOf(responseBody.contentType()).split(";")[0].trim().equals("application/json")) {
                         JSONObject jsonObject = new JSONObject(responseBody.string());
                         String code = jsonObject.getString("statusCode");
                         String message = jsonObject.getString("message");
@@ -164,23 +164,19 @@ public final class ServiceRequestController extends ApiClientBase implements Con
             // The value order of the map defines the upload order. The list is rebuilt on each
             // call, so the map must not change while the chain runs.
             ArrayList filePaths = new ArrayList<>(fileNames.values());
-            // With no mimeTypes map, or no type for this path, nothing is enqueued and no
-            // contact-us request follows.
-            if(mimeTypes!=null){
-                String mimeType=(String) mimeTypes.get(filePaths.get(uploadIndex));
-                if(mimeType!=null){
-                    File file=new File((String) filePaths.get(uploadIndex));
-                    MediaType mediaType = null;
-                    try {
-                        mediaType = MediaType.get(mimeType);
-                    } catch (IllegalArgumentException e) {
-                        // unparsable type: the file is sent without a media type
-                    }
-                    RequestBody fileBody = RequestBody.create(file, mediaType);
-                    MultipartBody.Part filePart = MultipartBody.Part.createFormData("fileUpload",file.getName(),fileBody);
-                    ApiCallDispatcher.enqueue(this.apiService.uploadFile(filePart), RequestType.UPLOAD_FILE.ordinal(), this);
-                }
+            // With no mimeTypes map, or no type for this path, the file is sent without a
+            // media type.
+            String mimeType=mimeTypes!=null ? (String) mimeTypes.get(filePaths.get(uploadIndex)) : null;
+            File file=new File((String) filePaths.get(uploadIndex));
+            MediaType mediaType = null;
+            try {
+                if(mimeType!=null) mediaType = MediaType.get(mimeType);
+            } catch (IllegalArgumentException e) {
+                // unparsable type: the file is sent without a media type
             }
+            RequestBody fileBody = RequestBody.create(file, mediaType);
+            MultipartBody.Part filePart = MultipartBody.Part.createFormData("fileUpload",file.getName(),fileBody);
+            ApiCallDispatcher.enqueue(this.apiService.uploadFile(filePart), RequestType.UPLOAD_FILE.ordinal(), this);
         }else{
             // A null reference sends a plain contact-us message with a topic. Otherwise it sends a
             // service request with subject, reference, category, comments and language.
