@@ -99,6 +99,16 @@ class ServiceRequestFragment : BaseServiceRequestFragment(), AttachmentRequestLi
         }
     }
 
+    // First slot (1 to 4) whose tag no attachment row holds yet, or -1 when all are used
+    private fun freeAttachmentSlot(): Int {
+        for (index in 1..4) {
+            if (llAttachments.findViewWithTag<View>("attachment$index") == null) {
+                return index
+            }
+        }
+        return -1
+    }
+
     // First attachment slot (1 to 4) without a selected file, or -1 when all are taken
     fun nextAttachmentIndex(): Int {
         // 1 until 5 covers slots 1, 2, 3 and 4, the same four tags handled in onClick and
@@ -345,8 +355,7 @@ class ServiceRequestFragment : BaseServiceRequestFragment(), AttachmentRequestLi
                 pendingText = dropDownValue.value ?: ""
                 rootView?.findViewById<CMDropDownView>(R.id.dropdown_subtopic)?.clearDropDownValue()
                 // Keeps only the sub-topics whose mobileIssueCatCd matches the chosen topic.
-                subTopicList = subTopicList.filterDropDownViewWithKey("mobileIssueCatCd", dropDownValue)
-                subTopicDropDown.setHashMap(subTopicList)
+                subTopicDropDown.setHashMap(subTopicList.filterDropDownViewWithKey("mobileIssueCatCd", dropDownValue))
                 rootView?.findViewById<CMDropDownView>(R.id.dropdown_subtopic)?.clearDropDownValue()
                 subTopicDropDown.setSelectedDescription("")
                 // A new topic always requires a new sub-topic choice.
@@ -445,9 +454,8 @@ class ServiceRequestFragment : BaseServiceRequestFragment(), AttachmentRequestLi
             val textView = addedView.findViewById<TextView>(R.id.textView_warning)
 
             // --- Set IDs ---
-            txtAttach.id = attachmentIndex
-            // Offset by 10000 so the warning's id never equals an attachment input id, which is 1
-            // to 4.
+            // The field keeps its layout id edt_attachment: the row lookups below and the remove
+            // control find it by that id. The warning's id is offset by 10000.
             textView.id = attachmentIndex + 10000
 
             txtAttach.editText.enableAutofill()
@@ -499,9 +507,9 @@ class ServiceRequestFragment : BaseServiceRequestFragment(), AttachmentRequestLi
                 setOnClickListener(this@ServiceRequestFragment)
             }
             txtAttach.setDrawableClickListener(this@ServiceRequestFragment)
-            // Replaced after addView with "attachment" + childCount, so the final tag follows the
-            // row's position in llAttachments.
-            txtAttach.editText.tag = "attachment$attachmentIndex"
+            // Takes the first slot tag that no row in llAttachments holds yet. The same tag is set
+            // again after addView.
+            txtAttach.editText.tag = "attachment${freeAttachmentSlot()}"
 
             // With one child the new row becomes the second, tagged "attachment2". The 2..4 branch
             // does the same without enabling autofill.
@@ -531,7 +539,7 @@ class ServiceRequestFragment : BaseServiceRequestFragment(), AttachmentRequestLi
                 )).editText.enableAutofill()
                 (llAttachments[llAttachments.childCount - 1].findViewById<CMTextInput>(
                     R.id.edt_attachment
-                )).editText.tag = "attachment${llAttachments.childCount}"
+                )).editText.tag = txtAttach.editText.tag
                 (llAttachments[llAttachments.childCount - 1].findViewById<CMTextInput>(
                     R.id.edt_attachment
                 )).setDrawableClickListener(this@ServiceRequestFragment)
@@ -574,7 +582,7 @@ class ServiceRequestFragment : BaseServiceRequestFragment(), AttachmentRequestLi
                 }
                 (llAttachments[llAttachments.childCount - 1].findViewById<CMTextInput>(
                     R.id.edt_attachment
-                )).editText.tag = "attachment${llAttachments.childCount}"
+                )).editText.tag = txtAttach.editText.tag
                 (llAttachments[llAttachments.childCount - 1].findViewById<CMTextInput>(
                     R.id.edt_attachment
                 )).setDrawableClickListener(this@ServiceRequestFragment)
@@ -774,11 +782,11 @@ class ServiceRequestFragment : BaseServiceRequestFragment(), AttachmentRequestLi
 
     override fun onResume() {
         super.onResume()
-        // Posted so it runs after messages already queued on the main thread. Submit starts
-        // disabled on every resume, whatever the field flags hold.
+        // Posted so it runs after messages already queued on the main thread. Submit state is
+        // recomputed from the field flags on every resume.
         Handler(Looper.getMainLooper()).post {
 
-            btnSubmit.disable()
+            updateSubmitButton()
 
 
         }
