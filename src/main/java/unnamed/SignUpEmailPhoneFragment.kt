@@ -189,16 +189,18 @@ class SignUpEmailPhoneFragment : SignUpActivityBase() {
         // With "Read terms. Click here" and "Click here", start is 12 and end is 22.
         val start: Int = termsCondition.indexOf(termTitle)
         val end = start.plus(termTitle.length)
-        spannableString.setSpan(
-            ForegroundColorSpan(mActivity!!.getColor(R.color.colorSky)),
-            start,
-            end,
-            Spannable.SPAN_INCLUSIVE_INCLUSIVE
-        )
-        spannableString.setSpan(StyleSpan(Typeface.BOLD), start, end, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
-        // The clickable span covers the same range as the colour and bold spans. It only receives
-        // taps because the LinkMovementMethod is set below.
-        spannableString.setSpan(clickSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        if (start >= 0) {
+            spannableString.setSpan(
+                ForegroundColorSpan(mActivity!!.getColor(R.color.colorSky)),
+                start,
+                end,
+                Spannable.SPAN_INCLUSIVE_INCLUSIVE
+            )
+            spannableString.setSpan(StyleSpan(Typeface.BOLD), start, end, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+            // The clickable span covers the same range as the colour and bold spans. It only receives
+            // taps because the LinkMovementMethod is set below.
+            spannableString.setSpan(clickSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
         view.findViewById<CMTextView>(R.id.tv_mobile_terms_of_use).apply {
             text = spannableString
             movementMethod = LinkMovementMethod.getInstance()
