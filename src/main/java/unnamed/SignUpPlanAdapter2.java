@@ -106,12 +106,11 @@ public final class SignUpPlanAdapter2 extends RecyclerAdapter {
       plan.setSelected(true);
       selectionBox.setEnabled(false);
       String price = plan.getTransponderAmount();
-      String cleanPrice = null;
+      String cleanPrice = "0.00";
       if (price != null) {
         // Pass the amount without the "$" sign, for example "$25.00" becomes "25.00".
         cleanPrice = StringUtils.replace(price, "$", "", false);
       }
-      price.getClass();
       outer.priceUpdater.addAdditionalAmount(cleanPrice, plan.getTransDescription());
       activity.getClass();
       ArrayList<String> blockedList = ((SignUpActivity) activity).sessionState.standardCheckboxes;
@@ -130,6 +129,7 @@ public final class SignUpPlanAdapter2 extends RecyclerAdapter {
       // this adapter position and be non-null.
       boolean hasSelection = blocked.get(viewHolder.getAdapterPosition()).length() > 0;
       selectionBox.setChecked(hasSelection);
+      if (plan != null) plan.setSelected(hasSelection);
     }
     // The final checked state and total follow plan.isSelected(). This overrides the value set in
     // the branch above.
