@@ -120,8 +120,8 @@ public final class SignUpTextWatcher implements TextWatcher {
                 JSONObject json = StringResources.strings;
                 rule1 = json != null ? json.optString("global_password_rule1_tick") : null;
 
-                // The rule text must be at least one character long, since the span below covers
-                // index 0 to 1.
+                // The span below covers index 0 to 1, so it is skipped when the rule text is
+                // empty.
                 SpannableString spannableFour = new SpannableString(rule1 != null ? rule1 : "");
                 Context context = this.fragment.getActivity();
                 // getActivity() must be non-null; a detached fragment fails here with
@@ -131,7 +131,7 @@ public final class SignUpTextWatcher implements TextWatcher {
 
                 // Only the first character is coloured: green when the rule is met, black
                 // otherwise. 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-                spannableFour.setSpan(
+                if (spannableFour.length() > 0) spannableFour.setSpan(
                         new ForegroundColorSpan(context.getColor(R.color.color_green)),
                         startIndex,
                         startIndex + 1,
@@ -153,7 +153,7 @@ public final class SignUpTextWatcher implements TextWatcher {
                 context.getClass();
                 int startIndex = 0;
 
-                spannableString.setSpan(
+                if (spannableString.length() > 0) spannableString.setSpan(
                         new ForegroundColorSpan(context.getColor(R.color.colorBlack)),
                         startIndex,
                         startIndex + 1,
@@ -180,7 +180,7 @@ public final class SignUpTextWatcher implements TextWatcher {
                 context.getClass();
                 int startIndex = 0;
 
-                spannableFour.setSpan(
+                if (spannableFour.length() > 0) spannableFour.setSpan(
                         new ForegroundColorSpan(context.getColor(R.color.color_green)),
                         startIndex,
                         startIndex + 1,
@@ -202,7 +202,7 @@ public final class SignUpTextWatcher implements TextWatcher {
                 context.getClass();
                 int startIndex = 0;
 
-                spannableString.setSpan(
+                if (spannableString.length() > 0) spannableString.setSpan(
                         new ForegroundColorSpan(context.getColor(R.color.colorBlack)),
                         startIndex,
                         startIndex + 1,
@@ -230,7 +230,7 @@ public final class SignUpTextWatcher implements TextWatcher {
                 context.getClass();
                 int startIndex = 0;
 
-                spannableFour.setSpan(
+                if (spannableFour.length() > 0) spannableFour.setSpan(
                         new ForegroundColorSpan(context.getColor(R.color.color_green)),
                         startIndex,
                         startIndex + 1,
@@ -252,7 +252,7 @@ public final class SignUpTextWatcher implements TextWatcher {
                 context.getClass();
                 int startIndex = 0;
 
-                spannableString.setSpan(
+                if (spannableString.length() > 0) spannableString.setSpan(
                         new ForegroundColorSpan(context.getColor(R.color.colorBlack)),
                         startIndex,
                         startIndex + 1,
