@@ -234,9 +234,10 @@ class SignUpUsernameFragment : SignUpActivityBase() {
                 val spannable = SpannableString(message)
                 val linkSpan = LinkClickSpan(2, activity, refrenceNumber)
                 // The spans cover the first place the reference number appears in the formatted
-                // message. This relies on the message template putting the number in.
+                // message. If the template leaves the number out, no spans are set.
                 val start = message.indexOf(refrenceNumber)
                 val end = start + refrenceNumber.length
+                if (start >= 0) {
                 spannable.setSpan(
                     ForegroundColorSpan(activity.getColor(R.color.colorAccent)),
                     start,
@@ -252,6 +253,7 @@ class SignUpUsernameFragment : SignUpActivityBase() {
                 // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge is not pulled
                 // into the link. The colour and bold spans use 18 (SPAN_INCLUSIVE_INCLUSIVE).
                 spannable.setSpan(linkSpan, start, end, 33)
+                }
                 alertDialog.setMessage(spannable)
 
                 // -1 is DialogInterface.BUTTON_POSITIVE.
