@@ -130,7 +130,7 @@ class SignupConfirmationFragment: SignUpActivityBase() {
                 val tvUsernameAddress = rootView.findViewById<CMTextView>(R.id.tv_username_address)
                 if (tvUsernameAddress != null)
                     tvUsernameAddress.text =
-                        "${accountHolder.firstName} ${accountHolder.lastName}\n${accountHolder.addressLine1} ${accountHolder.addressLine2} \n${accountHolder.city}, ${accountHolder.state} ${accountHolder.zipCode}" + zipExtension
+                        "${accountHolder.firstName} ${accountHolder.lastName}\n${accountHolder.addressLine1} ${accountHolder.addressLine2 ?: ""} \n${accountHolder.city}, ${accountHolder.state} ${accountHolder.zipCode}" + zipExtension
 
                 val tvEmailPhone = rootView.findViewById<CMTextView>(R.id.tv_email_phone)
                 if (tvEmailPhone != null) {
@@ -303,7 +303,7 @@ class SignupConfirmationFragment: SignUpActivityBase() {
 
         bundle.putString("msgTitle", title)
         // plateNo appears highlighted in the subtitle and is also stored under "accountNumber".
-        bundle.putString("msgSubTitle", "<b>" + msg + "<b><font color='#477DF7'>" + plateNo + "</font></b>.<br><br>" + msgDesc)
+        bundle.putString("msgSubTitle", msg + "<b><font color='#477DF7'>" + plateNo + "</font></b>.<br><br>" + msgDesc)
         bundle.putString("btnTitle", StringResources.getString("login"))
         bundle.putString("success_screen", "signup_success")
 
