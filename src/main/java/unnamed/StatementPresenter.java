@@ -36,10 +36,10 @@ public final class StatementPresenter extends ApiClientBase implements Statement
                 ResponseBody body=(ResponseBody)responseBody;
 
                 String contentType = String.valueOf(body.contentType());
-                // A JSON body on a download is reported as an error, not saved as a file. Only an
-                // exact match of the media type string counts, and anything else goes to the
-                // success path as raw content.
-                if(contentType.equals("application/json")){
+                // A JSON body on a download is reported as an error, not saved as a file. Only a
+                // match of the media type, ignoring any parameters such as charset, counts, and
+                // anything else goes to the success path as raw content.
+                if(contentType.split(";")[0].trim().equalsIgnoreCase("application/json")){
                     JSONObject object = null;
                     try {
                         object = new JSONObject(body.string());
