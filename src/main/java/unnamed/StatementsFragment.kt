@@ -33,6 +33,7 @@ class StatementsFragment :
 
     @JvmField var canSearch = false
     @JvmField var initialized = false
+    private var backStackListener: BackStackListener? = null
 
     override fun getResourceId(): Int = R.layout.fragment_correspondence
 
@@ -61,7 +62,9 @@ class StatementsFragment :
         searchStatements()
 
         val fragmentManager = requireActivity().supportFragmentManager
-        fragmentManager.addOnBackStackChangedListener(BackStackListener(fragmentManager))
+        val listener = BackStackListener(fragmentManager)
+        backStackListener = listener
+        fragmentManager.addOnBackStackChangedListener(listener)
 
         startDate.setEndIconContentDescription(
             StringResources.labels?.optString("global_calendar") ?: ""
@@ -166,6 +169,14 @@ class StatementsFragment :
     }
 
     override fun onDownloadEmpty() = showEmptyState()
+
+    override fun onDestroy() {
+        backStackListener?.let {
+            requireActivity().supportFragmentManager.removeOnBackStackChangedListener(it)
+        }
+        backStackListener = null
+        super.onDestroy()
+    }
 
     fun showEmptyState() {
         statementsList.visibility = View.GONE
