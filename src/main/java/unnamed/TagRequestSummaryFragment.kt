@@ -81,12 +81,12 @@ class TagRequestSummaryFragment() : BaseFragment() {
             StringBuilder().apply {
                 append(AppConfig2.translations?.optString("global_type") ?: "")
                 append(": ")
-                append(mountType1)
+                append(mountType1 ?: "")
             }
         txtQuantity.contentDescription = StringBuilder().apply {
             append(AppConfig2.translations?.optString("tags_quantity") ?: "")
             append(": ")
-            append(quantity1)
+            append(quantity1 ?: "")
         }
         txtPlanName.contentDescription = StringBuilder().apply {
             append(AppConfig2.translations?.optString("tags_plan_name") ?: "")
