@@ -202,6 +202,7 @@ open class CMButton(context: Context, attrs: AttributeSet?) : AppCompatButton(co
         gradientStartColor = ta.getColor(7, backgroundColor)
         gradientEndColor = ta.getColor(6, backgroundColor)
         gradientAngle = ta.getColor(5, gradientAngle)
+        ta.recycle()
 
         updateBackground()
     }
