@@ -22,6 +22,7 @@ class TermsAndConditionsFragment : TermsAndConditionsBaseFragment(),
     lateinit var txtToolbar: CMTextView
     lateinit var webView: WebView
     var pdfUrl: String? = null
+    private var backStackListener: FragmentManager.OnBackStackChangedListener? = null
 
 
     override fun getResourceId() = R.layout.fragment_terms_conditions
@@ -29,7 +30,7 @@ class TermsAndConditionsFragment : TermsAndConditionsBaseFragment(),
 
     /**
      * The WebView is built in code and added to webViewContainer. If construction throws, the
-     * exception is only logged and webView stays unassigned.
+     * exception is only logged, webView stays unassigned and onTermsLoaded shows nothing.
      */
     override fun init(v: View) {
 
@@ -42,12 +43,12 @@ class TermsAndConditionsFragment : TermsAndConditionsBaseFragment(),
 
 
 
-        fragmentManager.addOnBackStackChangedListener(object : FragmentManager.OnBackStackChangedListener {
+        backStackListener = object : FragmentManager.OnBackStackChangedListener {
             override fun onBackStackChanged() {
                 val currentFragment = fragmentManager.findFragmentById(R.id.fragment_nav_host)
 
             }
-        })
+        }.also { fragmentManager.addOnBackStackChangedListener(it) }
         try {
 
             webView = WebView(requireContext())
@@ -148,6 +149,7 @@ class TermsAndConditionsFragment : TermsAndConditionsBaseFragment(),
     }
 
     override fun onTermsLoaded(response: TermsAndConditionsModel.PresentationModel) {
+        if (!::webView.isInitialized) return
         val myHtmlString = DeviceUtils.formatHtml(response!!.termsData?.staticPageLoad?.data)
         // The asset base URL makes relative references in the HTML resolve against the app's
         // assets.
@@ -244,4 +246,9 @@ class TermsAndConditionsFragment : TermsAndConditionsBaseFragment(),
         const val DEFAULT_VALUE = 0
     }
 
+    override fun onDestroy() {
+        backStackListener?.let { activity?.supportFragmentManager?.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        super.onDestroy()
+    }
 }
