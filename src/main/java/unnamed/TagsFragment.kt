@@ -11,20 +11,21 @@ import com.rentatro.njezpass.entities.tags.TagsModel
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 
 /**
- * Each init registers another listener on the activity's fragment manager, so it also sees
- * back-stack changes made by other fragments.
+ * Each init registers a listener on the activity's fragment manager, so it also sees back-stack
+ * changes made by other fragments; it is removed when the screen is destroyed.
  */
 class TagsFragment : BaseTagsFragment() {
     lateinit var searchView: CMSearchView
     var tagsRecyclerView: RecyclerView? = null
     lateinit var outstandingCountTv: CMTextView
     lateinit var txtNoDataFound: CMTextView
+    private var backStackListener: BackStackListener? = null
 
     override fun getResourceId(): Int = R.layout.fragment_tags
 
     override fun init(view: View) {
         val backStack = requireActivity().supportFragmentManager
-        backStack.addOnBackStackChangedListener(BackStackListener(backStack))
+        backStackListener = BackStackListener(backStack).also { backStack.addOnBackStackChangedListener(it) }
 
         view.findViewById<CMTextView>(R.id.toolbar_title)?.text = getLOCALIZE("global_tags")
 
@@ -155,5 +156,11 @@ class TagsFragment : BaseTagsFragment() {
         txtNoDataFound.visibility = View.VISIBLE
         tagsRecyclerView?.visibility = View.GONE
         searchView.visibility = View.VISIBLE
+    }
+
+    override fun onDestroy() {
+        backStackListener?.let { activity?.supportFragmentManager?.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        super.onDestroy()
     }
 }
