@@ -31,6 +31,7 @@ class VehiclesFragment : VehicleAddActivityBase(),
     @JvmField var emptyVehiclesLayout: View? = null
     private var vehiclesRecycler: RecyclerView? = null
     private var addMenuItem: View? = null
+    private var backStackListener: BackStackListener? = null
     @JvmField var vehicleSearchView: CMSearchView? = null
     @JvmField var hasMorePages = false
     private var vehiclesScrollView: NestedScrollView? = null
@@ -106,11 +107,9 @@ class VehiclesFragment : VehicleAddActivityBase(),
 
     override fun init(view: View) {
         val mFragmentManager = requireActivity().supportFragmentManager
-        mFragmentManager.addOnBackStackChangedListener(
-            BackStackListener(
-                mFragmentManager
-            )
-        )
+        backStackListener = BackStackListener(
+            mFragmentManager
+        ).also { mFragmentManager.addOnBackStackChangedListener(it) }
 
         val toolbarTitleView = view.findViewById<CMTextView>(R.id.toolbar_title)
         vehiclesScrollView = view.findViewById(R.id.scrollView2)
@@ -379,5 +378,11 @@ class VehiclesFragment : VehicleAddActivityBase(),
         } else {
             isLoadingPage = false
         }
+    }
+
+    override fun onDestroy() {
+        backStackListener?.let { activity?.supportFragmentManager?.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        super.onDestroy()
     }
 }
