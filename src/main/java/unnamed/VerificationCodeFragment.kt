@@ -13,6 +13,8 @@ class VerificationCodeFragment : BaseFragment2() {
         const val defaultValue = 0
     }
 
+    private var backStackListener: BackStackListener? = null
+
     override fun getResourceId(): Int = R.layout.fragment_verification_code
 
     override fun init(rootView: View) {
@@ -30,9 +32,15 @@ class VerificationCodeFragment : BaseFragment2() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val supportFragmentManager = requireActivity().supportFragmentManager
-        supportFragmentManager.addOnBackStackChangedListener(BackStackListener(supportFragmentManager))
+        backStackListener = BackStackListener(supportFragmentManager).also { supportFragmentManager.addOnBackStackChangedListener(it) }
         val back = view.findViewById<View>(R.id.back)
         // Posted, so the action runs later on the UI thread after this call returns.
         back.post(ViewFocusRunnable(back, 21))
+    }
+
+    override fun onDestroyView() {
+        backStackListener?.let { activity?.supportFragmentManager?.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        super.onDestroyView()
     }
 }
