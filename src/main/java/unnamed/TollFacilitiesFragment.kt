@@ -16,12 +16,13 @@ class TollFacilitiesFragment : BaseFragment2(){
      * Set in init; reading it before then throws UninitializedPropertyAccessException.
      */
     lateinit var rvTollFacilitiesList: RecyclerView
+    private var backStackListener: BackStackListener? = null
 
 
     override fun init(view: View) {
         view.findViewById<CMTextView>(R.id.toolbar_title).text = LocaleLabels.labels?.optString("global_toll_facilities") ?: ""
         val supportFragmentManager = requireActivity().supportFragmentManager
-        supportFragmentManager.addOnBackStackChangedListener(BackStackListener(supportFragmentManager))
+        backStackListener = BackStackListener(supportFragmentManager).also { supportFragmentManager.addOnBackStackChangedListener(it) }
         rvTollFacilitiesList = view.findViewById(R.id.rv_tollfacilities_list)
         rvTollFacilitiesList.layoutManager = LinearLayoutManager(mActivity)
         view.findViewById<CMTextView>(R.id.toll_facilities_description).text =
@@ -57,5 +58,11 @@ class TollFacilitiesFragment : BaseFragment2(){
             LocaleLabels.labels?.optString(titleKey) ?: "",
             LocaleLabels.labels?.optString(descriptionKey) ?: ""
         )
+    }
+
+    override fun onDestroy() {
+        backStackListener?.let { activity?.supportFragmentManager?.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        super.onDestroy()
     }
 }
