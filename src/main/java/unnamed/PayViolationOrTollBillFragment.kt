@@ -154,8 +154,8 @@ class PayViolationOrTollBillFragment : ViolationInvoiceFragment(), AttachmentReq
         tollviolationNumEdt.label = StringResources.getString("pay_bill_violation_or_toll_bill_num")
         licenceNumberEdt.label = StringResources.getString("global_licence_plate_number")
         btnViewBill.text = StringResources.getString("pay_bill_view_bill")
-        tollviolationNumEdt.editText.inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
-        licenceNumberEdt.editText.inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+        tollviolationNumEdt.editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+        licenceNumberEdt.editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
         // The amnesty views and normalView are mutually exclusive, and an active session decides
         // which set is shown.
         if (AppUtils.amnestyEnabled) {
