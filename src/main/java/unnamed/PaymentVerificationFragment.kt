@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.graphics.Color
+import android.graphics.Paint
 import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
@@ -854,7 +855,7 @@ class PaymentVerificationFragment : PptlPaymentBaseFragment() {
             if (invoiceRecord?.tbViolation == true) {
                 tollBillNumber.setTextColor(mActivity!!.getColor(R.color.red))
             } else if (!invoiceRecord?.fileName.isNullOrEmpty()) {
-                tollBillNumber.paintFlags = tollBillNumber.paintFlags
+                tollBillNumber.paintFlags = tollBillNumber.paintFlags or Paint.UNDERLINE_TEXT_FLAG
             } else {
                 tollBillNumber.setTextColor(Color.parseColor("#000000"))
                 tollBillNumber.isClickable = false
