@@ -226,7 +226,7 @@ class CreditCardCheckoutFragment : PaymentBaseFragment()  {
             cardGooglePay.visibility = View.GONE
         } else {
             cardPaypal.visibility = View.VISIBLE
-            cardGooglePay.visibility = View.VISIBLE
+            cardGooglePay.visibility = if ("Y".equals(DropDownData.dynamicPageLoad?.digitalWallet, ignoreCase = true)) View.VISIBLE else View.GONE
             gpayButton?.visibility = View.VISIBLE
         }
     }
@@ -319,7 +319,7 @@ class CreditCardCheckoutFragment : PaymentBaseFragment()  {
             cardGooglePay.visibility = View.GONE
             cardPaypal.visibility = View.GONE
         } else {
-            cardGooglePay.visibility = View.VISIBLE
+            cardGooglePay.visibility = if ("Y".equals(DropDownData.dynamicPageLoad?.digitalWallet, ignoreCase = true)) View.VISIBLE else View.GONE
             cardPaypal.visibility = View.VISIBLE
         }
     }
