@@ -114,10 +114,10 @@ class CommunicationPreferencesFragment : BaseFragment3() {
 
         val spannableString = SpannableString(AppUtils.toSpanned(StringResources.getString("terms_use_messages_alerts")))
         val termsSpan = TermsLinkSpan(this, 0)
-        // indexOf returns -1 when the click-here text is absent. setSpan needs a start of zero or
-        // more, so the terms text is expected to contain that phrase.
+        // indexOf returns -1 when the click-here text is absent; then no span is set.
         val messages: Int = spannableString.indexOf(StringResources.getString("ezpass_click_here"))
         val messagesEnd = messages + StringResources.getString("ezpass_click_here").length
+        if (messages >= 0) {
         spannableString.setSpan(
             ForegroundColorSpan(mActivity?.getColor(R.color.colorSky) ?: throw NullPointerException()),
             messages,
@@ -128,6 +128,7 @@ class CommunicationPreferencesFragment : BaseFragment3() {
         // exactly the phrase.
         spannableString.setSpan(StyleSpan(Typeface.BOLD), messages, messagesEnd, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
         spannableString.setSpan(termsSpan, messages, messagesEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
 
         view.findViewById<CMTextView>(R.id.tv_messages_terms_of_use_click).text = spannableString
         view.findViewById<CMTextView>(R.id.tv_messages_terms_of_use_click).movementMethod = LinkMovementMethod.getInstance()
