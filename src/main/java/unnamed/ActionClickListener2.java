@@ -963,10 +963,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 bundle16.putString("description", listItem != null ? listItem.getDescription() : null);
                 bundle16.putString("response", listItem != null ? listItem.getResponse() : null);
                 List<ServiceRequestModel.FileList> fileList2 = listItem != null ? listItem.getFileList() : null;
-                // The service request and its file list must be non-null, and the list must be an
-                // ArrayList for the cast.
-                fileList2.getClass();
-                bundle16.putParcelableArrayList("fileList", (ArrayList) fileList2);
+                // A missing file list is passed as an empty one; the list must be an ArrayList for
+                // the cast.
+                bundle16.putParcelableArrayList("fileList", fileList2 != null ? (ArrayList) fileList2 : new ArrayList());
                 previousRequestSummaryFragment2.setArguments(bundle16);
                 Context context2 = this$013.context;
                 if (context2 == null) {
