@@ -2,6 +2,7 @@ package unnamed
 
 import android.annotation.SuppressLint
 import android.graphics.Color
+import android.graphics.Paint
 import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
@@ -554,7 +555,7 @@ class PptlAddVehicleFragment :PptlPaymentBaseFragment(),View.OnClickListener{
                     if (invoice?.tbViolation == true) {
                         txtTollBillNumber.setTextColor(mActivity!!.getColor(R.color.red))
                     } else if (invoice?.fileName?.isNotEmpty() == true) {
-                        txtTollBillNumber.paintFlags = txtTollBillNumber.paintFlags
+                        txtTollBillNumber.paintFlags = txtTollBillNumber.paintFlags or Paint.UNDERLINE_TEXT_FLAG
                     } else {
                         txtTollBillNumber.setTextColor(Color.parseColor("#000000"))
                         txtTollBillNumber.isClickable = false
