@@ -390,16 +390,16 @@ class HomeFragment : BaseAlertFragment() {
         }
         firstName =
             if (StringUtils.isEqual(AppConfig.secondaryUserFlag, "Y", true)) {
-                mActivity?.applicationInstance?.presentationModel?.secondaryUserFirstName.toString()
+                mActivity?.applicationInstance?.presentationModel?.secondaryUserFirstName ?: ""
 
             } else {
-                mActivity?.applicationInstance?.presentationModel?.firstName.toString()
+                mActivity?.applicationInstance?.presentationModel?.firstName ?: ""
             }
         var userNameTmp =
             mActivity?.applicationInstance?.presentationModel?.username?.toString() ?: ""
 
         accountNumber =
-            mActivity?.applicationInstance?.presentationModel?.accountNumber.toString()
+            mActivity?.applicationInstance?.presentationModel?.accountNumber ?: ""
 
         // Without a user name, the masked account number (all but the last four characters) is used
         if (userNameTmp.isEmpty()) {
