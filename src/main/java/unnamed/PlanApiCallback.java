@@ -215,10 +215,10 @@ public final class PlanApiCallback implements ResponseListener {
                 obj.getClass();
                 String data = ((PlansDescriptionsModel.Response) obj).getStaticPageLoad().getData();
                 JSONObject root = new JSONObject(data);
-                JSONArray groups = root.optJSONArray("plansgroups");
+                JSONArray groups = root.getJSONArray("plansgroups");
                 Object firstGroup = null;
-                // plansgroups is required. Without it firstGroup stays null and the null check
-                // below throws.
+                // plansgroups is required. Without it getJSONArray throws JSONException, which
+                // ends in the catch below.
                 if (groups != null) {
                     firstGroup = groups.get(0);
                 }
