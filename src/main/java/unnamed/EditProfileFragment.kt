@@ -338,21 +338,22 @@ class EditProfileFragment : BaseFragment3() {
         val spannableString = SpannableString(spannedText)
         val clickableSpan = LinkSpan(6, this)
         val clickHereText = StringResources.labels?.optString("ezpass_click_here") ?: ""
-        // The label must contain the click-here text. If it doesn't, indexOf returns -1, and
-        // setSpan rejects a negative start. For "Tap click here to read" this gives start 4 and
-        // end 14.
+        // When the label lacks the click-here text, indexOf returns -1 and no span is set. For
+        // "Tap click here to read" this gives start 4 and end 14.
         val start = spannedText.indexOf(clickHereText)
         val end = start + clickHereText.length
-        spannableString.setSpan(
-            ForegroundColorSpan(mActivity!!.getColor(R.color.colorSky)),
-            start,
-            end,
-            Spanned.SPAN_INCLUSIVE_INCLUSIVE
-        )
-        // Colour and bold are inclusive; the clickable span is exclusive so text typed at its
-        // edges is not clickable.
-        spannableString.setSpan(StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
-        spannableString.setSpan(clickableSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        if (start >= 0) {
+            spannableString.setSpan(
+                ForegroundColorSpan(mActivity!!.getColor(R.color.colorSky)),
+                start,
+                end,
+                Spanned.SPAN_INCLUSIVE_INCLUSIVE
+            )
+            // Colour and bold are inclusive; the clickable span is exclusive so text typed at its
+            // edges is not clickable.
+            spannableString.setSpan(StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+            spannableString.setSpan(clickableSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
         view.findViewById<CMTextView>(R.id.cb_mobile_terms_of_use).text = spannableString
         // Without LinkMovementMethod the TextView does not deliver taps to LinkSpan.
         view.findViewById<CMTextView>(R.id.cb_mobile_terms_of_use).movementMethod = LinkMovementMethod.getInstance()
