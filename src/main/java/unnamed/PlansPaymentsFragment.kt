@@ -231,19 +231,17 @@ class PlansPaymentsFragment : SignUpActivityBase() {
             FragmentLinkSpan(this, 0)
 
         val boldSpan = StyleSpan(Typeface.BOLD)
-        // The styled range starts at rawText.length - 1, so the last character of rawText is bold,
-        // coloured and clickable along with clickHere. rawText must be non-empty, because a start
-        // of -1 makes setSpan throw.
+        // The styled range is clickHere alone, which follows rawText.
         spannableString.setSpan(
             boldSpan,
-            rawText.length - 1,
+            rawText.length,
             rawText.length + clickHere.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
         spannableString.setSpan(
             clickableSpan1,
-            rawText.length - 1,
+            rawText.length,
             rawText.length + clickHere.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
@@ -251,7 +249,7 @@ class PlansPaymentsFragment : SignUpActivityBase() {
         val color = ForegroundColorSpan(mActivity!!.getColor(R.color.colorSky))
         spannableString.setSpan(
             color,
-            rawText.length - 1,
+            rawText.length,
             rawText.length + clickHere.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
@@ -275,13 +273,10 @@ class PlansPaymentsFragment : SignUpActivityBase() {
             Spannable.SPAN_INCLUSIVE_EXCLUSIVE
         )
 
-        // This bold range starts one character before notesDescription and so covers the last
-        // character of notePlan. The link and colour spans below start exactly at
-        // notesDescription. With both noteTitle and notePlan empty, the start becomes -1 and
-        // setSpan throws.
+        // This bold range starts at notesDescription, as the link and colour spans below do.
         noteText.setSpan(
             boldSpan2,
-            noteTitle.length - 1 + notePlan.length,
+            noteTitle.length + notePlan.length,
             noteTitle.length + notePlan.length + notesDescription.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
