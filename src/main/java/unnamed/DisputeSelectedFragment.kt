@@ -742,7 +742,8 @@ class DisputeSelectedFragment : BaseDisputeFragment(), ALPRCallback, View.OnClic
                         } else null
                         if (filePathUri != null) {
                             // The path is resolved a second time for the size check. The
-                            // attachment is stored only if this second lookup also succeeds.
+                            // attachment is stored and shown only if this second lookup also
+                            // succeeds.
                             val filePathForSize = getFilePath(uri, activity!!)
                             if (filePathForSize != null) {
                                 val originalFile = File(filePathForSize)
@@ -766,6 +767,8 @@ class DisputeSelectedFragment : BaseDisputeFragment(), ALPRCallback, View.OnClic
                                 attachmentPaths[attachmentSlot] = filePathForSize
                                 hasAttachment = true
                                 updateSubmitState()
+                            } else {
+                                return
                             }
 
                             val mActivity = mActivity
@@ -796,6 +799,8 @@ class DisputeSelectedFragment : BaseDisputeFragment(), ALPRCallback, View.OnClic
                                 attachmentPaths[attachmentSlot] = filePath
                                 hasAttachment = true
                                 updateSubmitState()
+                            } else {
+                                return
                             }
                             val mActivity1 = mActivity
                             if (mActivity1 != null) {
