@@ -351,4 +351,18 @@ public class HomeJobsTest {
         app.await("the error", () -> app.shows("Invalid routing number."));
         assertEquals("*****4321", planMethod().get("bankAccountNumber").getAsString());
     }
+
+    @Test
+    public void aResolutionPlansBankAccountIsNotSentWithoutANewNumber() {
+        AppDriver app = home();
+        app.click(R.id.tv_vrp_view_all);
+        app.await("the plans", () -> app.shows("VRP1001"));
+        app.click(R.id.ll_vrp_plan);
+        app.await("the plan", () -> app.shows("*****4321"));
+        app.click(R.id.layout_vehicle_item);
+        app.await("the bank account", () -> app.shows("Edit Bank Account"));
+        app.click(R.id.btn_save);
+        app.settle();
+        assertFalse(AppDriver.server().state.calls.contains("validateACH"));
+    }
 }

@@ -84,6 +84,15 @@ public class LoginJobsTest {
         assertTrue(app.screen(), app.shows("[Username: ]") && app.shows("[Password: ]"));
     }
 
+    @Test
+    public void forgotUsernameTakesAFullLengthAccountNumber() {
+        AppDriver app = LoginTest.loginScreen();
+        app.clickText("Forgot Username?");
+        app.type(R.id.et_account_number, "1002345670000000000000");
+        app.type(R.id.et_zipcode, "10001");
+        assertTrue(app.view(R.id.btn_continue).isEnabled());
+    }
+
     /** Forgot password for tnguyen (ZIP 07102), up to the account's security question. */
     private static void forgotPasswordToTheQuestion(AppDriver app) {
         app.clickText("Forgot Password?");

@@ -10,6 +10,7 @@ import android.webkit.MimeTypeMap;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -391,6 +392,33 @@ public class MoreJobsTest {
         app.settle();
         clickRow(app, "View Previous Requests");
         app.await("the request listed", () -> app.shows("700101"));
+    }
+
+    @Test
+    public void anAttachmentOfATypeWithoutAMimeTypeIsStillSent() throws IOException {
+        AppDriver app = more();
+        serviceRequestForm(app);
+        app.type(R.id.et_message, "Here is the scan of my receipt.");
+        File attachment = new File(app.activity().getFilesDir(), "receipt.scan");
+        Files.write(attachment.toPath(), "receipt".getBytes());
+        ((CMTextInput) app.view(R.id.edt_attachment)).getEditText().performClick();
+        app.settle();
+        Intent picker = app.outside.get(app.outside.size() - 1);
+        shadowOf(app.activity()).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(attachment)));
+        app.settle();
+        app.click(R.id.btn_submit);
+        app.await("the request's number", () -> calls().contains("contactUs") && app.shows("700101"));
+    }
+
+    @Test
+    public void anotherAttachmentRowIsAddedAndRemoved() {
+        AppDriver app = more();
+        serviceRequestForm(app);
+        app.click(R.id.tvAdditionalAttachments);
+        LinearLayout rows = app.view(R.id.llAttachments);
+        assertEquals(2, rows.getChildCount());
+        app.click(R.id.remove_image);
+        assertEquals(1, rows.getChildCount());
     }
 
     @Test

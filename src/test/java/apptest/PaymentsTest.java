@@ -486,6 +486,21 @@ public class PaymentsTest {
         assertEquals("48.75", plan.get("balance").getAsString());
     }
 
+    /** A delete after typed cents takes back the cents, not a dollar digit: "12.00" and delete makes the first payment $12.00. */
+    @Test
+    public void aDeleteAfterTypedCentsKeepsTheDollars() {
+        AppDriver app = notice("V40051123", "LMN2297");
+        ResolutionPlanTest.planOffer(app);
+        app.type(R.id.et_userName, "dana.whitfield@example.com");
+        app.type(R.id.et_password, "Tolls#2026");
+        app.click(R.id.btn_login);
+        app.await("the plan", () -> app.shows("$5.88"));
+        app.click(R.id.change_initial_payment_text);
+        press(app, "<<<12.00<");
+        app.click(R.id.btn_continue_reload);
+        app.await("the changed plan", () -> app.shows("$12.00"));
+    }
+
     /** E3's plan, its first payment from a new bank account: the plan's set-up takes it by eCheck with the plan. */
     @Test
     public void anAccountsPlanIsPaidFirstFromANewBankAccount() {
