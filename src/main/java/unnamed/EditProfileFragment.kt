@@ -338,21 +338,22 @@ class EditProfileFragment : BaseFragment3() {
         val spannableString = SpannableString(spannedText)
         val clickableSpan = LinkSpan(6, this)
         val clickHereText = StringResources.labels?.optString("ezpass_click_here") ?: ""
-        // The label must contain the click-here text. If it doesn't, indexOf returns -1, and
-        // setSpan rejects a negative start. For "Tap click here to read" this gives start 4 and
-        // end 14.
+        // When the label lacks the click-here text, indexOf returns -1 and no span is set. For
+        // "Tap click here to read" this gives start 4 and end 14.
         val start = spannedText.indexOf(clickHereText)
         val end = start + clickHereText.length
-        spannableString.setSpan(
-            ForegroundColorSpan(mActivity!!.getColor(R.color.colorSky)),
-            start,
-            end,
-            Spanned.SPAN_INCLUSIVE_INCLUSIVE
-        )
-        // Colour and bold are inclusive; the clickable span is exclusive so text typed at its
-        // edges is not clickable.
-        spannableString.setSpan(StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
-        spannableString.setSpan(clickableSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        if (start >= 0) {
+            spannableString.setSpan(
+                ForegroundColorSpan(mActivity!!.getColor(R.color.colorSky)),
+                start,
+                end,
+                Spanned.SPAN_INCLUSIVE_INCLUSIVE
+            )
+            // Colour and bold are inclusive; the clickable span is exclusive so text typed at its
+            // edges is not clickable.
+            spannableString.setSpan(StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+            spannableString.setSpan(clickableSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
         view.findViewById<CMTextView>(R.id.cb_mobile_terms_of_use).text = spannableString
         // Without LinkMovementMethod the TextView does not deliver taps to LinkSpan.
         view.findViewById<CMTextView>(R.id.cb_mobile_terms_of_use).movementMethod = LinkMovementMethod.getInstance()
@@ -373,6 +374,8 @@ class EditProfileFragment : BaseFragment3() {
             AppUtils.parseToReversedMap(DropDownData.dynamicPageLoad?.stateListCan)
     }
 
+    private var watchedUsernameInput: CMTextInput? = null
+
     override fun onStart() {
         super.onStart()
         // Profile data loads only while connected. The watchers and drop-down listeners below are
@@ -387,17 +390,20 @@ class EditProfileFragment : BaseFragment3() {
                 StringResources.labels?.optString("global_ok") ?: "", AlertType.ERROR, null
             )
         }
-        usernameInput?.editText_2?.addTextChangedListener(UsernameWatcher(this))
-        addressLine1Input?.editText_2?.addTextChangedListener(AddressLine1Watcher(this))
+        if (watchedUsernameInput !== usernameInput) {
+            watchedUsernameInput = usernameInput
+            usernameInput?.editText_2?.addTextChangedListener(UsernameWatcher(this))
+            addressLine1Input?.editText_2?.addTextChangedListener(AddressLine1Watcher(this))
 
-        addressLine2Input?.editText_2?.addTextChangedListener(AddressLineWatcher(this, 0))
-        cityInput?.editText_2?.addTextChangedListener(CityTextWatcher(this))
-        zipCodeInput?.editText_2?.addTextChangedListener(ZipWatcher(this))
-        zipPlusInput?.editText_2?.addTextChangedListener(AddressLineWatcher(this, 1))
-        primaryPhoneInput?.editText_2?.addTextChangedListener(PrimaryPhoneWatcher(this))
-        secondaryPhoneInput?.editText_2?.addTextChangedListener(PhoneNumberTextWatcher(this))
-        primaryEmailInput?.editText_2?.addTextChangedListener(PrimaryEmailWatcher(this))
-        secondaryEmailInput?.editText_2?.addTextChangedListener(EmailTextWatcher(this))
+            addressLine2Input?.editText_2?.addTextChangedListener(AddressLineWatcher(this, 0))
+            cityInput?.editText_2?.addTextChangedListener(CityTextWatcher(this))
+            zipCodeInput?.editText_2?.addTextChangedListener(ZipWatcher(this))
+            zipPlusInput?.editText_2?.addTextChangedListener(AddressLineWatcher(this, 1))
+            primaryPhoneInput?.editText_2?.addTextChangedListener(PrimaryPhoneWatcher(this))
+            secondaryPhoneInput?.editText_2?.addTextChangedListener(PhoneNumberTextWatcher(this))
+            primaryEmailInput?.editText_2?.addTextChangedListener(PrimaryEmailWatcher(this))
+            secondaryEmailInput?.editText_2?.addTextChangedListener(EmailTextWatcher(this))
+        }
         countryDD.setDropDownItemSelectListener(DropDownSelectAction(11, this))
         stateDD.setDropDownItemSelectListener(DropDownChangeAction(12, this))
     }
@@ -536,13 +542,13 @@ class EditProfileFragment : BaseFragment3() {
             primaryEmailLinkButton?.visibility = View.GONE
             secondaryEmailLinkButton?.visibility = View.GONE
             cellPhoneText?.text =
-                phoneNumberFormatText(profileData?.phoneNumberCell.toString())
+                phoneNumberFormatText(profileData?.phoneNumberCell?.toString() ?: "")
             alertPhoneText?.text =
-                phoneNumberFormatText(profileData?.phoneNumberWork.toString())
+                phoneNumberFormatText(profileData?.phoneNumberWork?.toString() ?: "")
             statementDeliveryText?.text = model.deliveryType
             mailingAddressText?.let {
                 val streetAddress = profileData?.addressLine1
-                val streetAddress2 = profileData?.addressLine2
+                val streetAddress2 = profileData?.addressLine2 ?: ""
                 val city = profileData?.city
                 val state = profileData?.state
                 val zipCode = profileData?.zipCode

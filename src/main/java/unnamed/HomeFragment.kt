@@ -390,16 +390,16 @@ class HomeFragment : BaseAlertFragment() {
         }
         firstName =
             if (StringUtils.isEqual(AppConfig.secondaryUserFlag, "Y", true)) {
-                mActivity?.applicationInstance?.presentationModel?.secondaryUserFirstName.toString()
+                mActivity?.applicationInstance?.presentationModel?.secondaryUserFirstName ?: ""
 
             } else {
-                mActivity?.applicationInstance?.presentationModel?.firstName.toString()
+                mActivity?.applicationInstance?.presentationModel?.firstName ?: ""
             }
         var userNameTmp =
-            mActivity?.applicationInstance?.presentationModel?.username.toString()
+            mActivity?.applicationInstance?.presentationModel?.username?.toString() ?: ""
 
         accountNumber =
-            mActivity?.applicationInstance?.presentationModel?.accountNumber.toString()
+            mActivity?.applicationInstance?.presentationModel?.accountNumber ?: ""
 
         // Without a user name, the masked account number (all but the last four characters) is used
         if (userNameTmp.isEmpty()) {
@@ -673,8 +673,6 @@ class HomeFragment : BaseAlertFragment() {
         // successful payment.
         if (PptlPaymentVerificationFragment.paymentSucceeded == java.lang.Boolean.TRUE) {
 
-            showProgressDialog()
-
             presenter?.let { currentPresenter ->
 
                 val dataSource: HomeDataSource = when (DataSourceType.REMOTE) {
@@ -689,6 +687,7 @@ class HomeFragment : BaseAlertFragment() {
                 val request = if (serviceId != null) ProfileModel.Request(serviceId) else null
                 request?.action = "getAccountDetails"
                 if (request != null) {
+                    showProgressDialog()
                     dataSource.requestProfile(request)
                 }
             }
@@ -1098,6 +1097,8 @@ class HomeFragment : BaseAlertFragment() {
             /*Set recent transactions*/
             val tollListAdapter = TollListAdapter(tollTxList,  mActivity!!, true)
             transactionRecycler?.adapter = tollListAdapter
+            transactionRecycler?.visibility = View.VISIBLE
+            noDataText?.visibility = View.GONE
 
         } else {
             noDataText?.visibility = View.VISIBLE
@@ -1140,7 +1141,7 @@ class HomeFragment : BaseAlertFragment() {
         pendingViolationsText?.text =
             (StringResources.labels?.optString("you_have") ?: "") +
                 " " +
-                violationsBalanceText +
+                (violationsBalanceText ?: "") +
                 " " +
                 (StringResources.labels?.optString("in_violations") ?: "")
 
@@ -1153,6 +1154,8 @@ class HomeFragment : BaseAlertFragment() {
                  mActivity!!, true
             )
             transactionRecycler?.adapter = tollListAdapter
+            transactionRecycler?.visibility = View.VISIBLE
+            noDataText?.visibility = View.GONE
         } else {
             noDataText?.visibility = View.VISIBLE
             noDataText?.text = (StringResources.labels?.optString("no_recent_violations") ?: "")

@@ -136,8 +136,13 @@ class PlansPaymentsFragment : SignUpActivityBase() {
         tvGrandTotalValue = view.findViewById(R.id.tv_grand_total_value)
         parkingCB = view.findViewById(R.id.cb_parking)
 
-        // The label is shown before any amount is entered, using the initial "0.00".
+        // The labels show the current amount, which starts at "0.00".
         tvAddtional.text = "+${additionalAmount.formatCurrency()}"
+        tvPrepaidValue.text = "+${additionalAmount.formatCurrency()}"
+        val hasAdditionalAmount = additionalAmount != "0.00"
+        rlAdditionalAdd.visibility = if (hasAdditionalAmount) View.GONE else View.VISIBLE
+        rlAdditionalEdit.visibility = if (hasAdditionalAmount) View.VISIBLE else View.GONE
+        updateTotals()
 
         view.findViewById<CMImageView>(R.id.img_delete).setOnClickListener {
             onBackPressed()
@@ -226,19 +231,17 @@ class PlansPaymentsFragment : SignUpActivityBase() {
             FragmentLinkSpan(this, 0)
 
         val boldSpan = StyleSpan(Typeface.BOLD)
-        // The styled range starts at rawText.length - 1, so the last character of rawText is bold,
-        // coloured and clickable along with clickHere. rawText must be non-empty, because a start
-        // of -1 makes setSpan throw.
+        // The styled range is clickHere alone, which follows rawText.
         spannableString.setSpan(
             boldSpan,
-            rawText.length - 1,
+            rawText.length,
             rawText.length + clickHere.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
         spannableString.setSpan(
             clickableSpan1,
-            rawText.length - 1,
+            rawText.length,
             rawText.length + clickHere.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
@@ -246,7 +249,7 @@ class PlansPaymentsFragment : SignUpActivityBase() {
         val color = ForegroundColorSpan(mActivity!!.getColor(R.color.colorSky))
         spannableString.setSpan(
             color,
-            rawText.length - 1,
+            rawText.length,
             rawText.length + clickHere.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
@@ -270,13 +273,10 @@ class PlansPaymentsFragment : SignUpActivityBase() {
             Spannable.SPAN_INCLUSIVE_EXCLUSIVE
         )
 
-        // This bold range starts one character before notesDescription and so covers the last
-        // character of notePlan. The link and colour spans below start exactly at
-        // notesDescription. With both noteTitle and notePlan empty, the start becomes -1 and
-        // setSpan throws.
+        // This bold range starts at notesDescription, as the link and colour spans below do.
         noteText.setSpan(
             boldSpan2,
-            noteTitle.length - 1 + notePlan.length,
+            noteTitle.length + notePlan.length,
             noteTitle.length + notePlan.length + notesDescription.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
@@ -298,9 +298,10 @@ class PlansPaymentsFragment : SignUpActivityBase() {
         tvPlansNote.text = noteText
         tvPlansNote.movementMethod = LinkMovementMethod.getInstance()
 
-        // The listener registered above is already attached, so this also sets parkingPrograms to
-        // "Y" in the sign-up flow.
-        parkingCB.isChecked = true
+        // The box follows the flow's parking choice, which defaults to yes, and the flow is set to
+        // match the box.
+        parkingCB.isChecked = signUpController().signUpFlow.parkingPrograms != "N"
+        signUpController().signUpFlow.parkingPrograms = if (parkingCB.isChecked) "Y" else "N"
 
         restoreSavedAmounts()
 
@@ -410,14 +411,13 @@ class PlansPaymentsFragment : SignUpActivityBase() {
         signUpController().signUpFlow.intentPlanBridge = ArrayList(listOf("", "", "", "", "", ""))
         signUpController().signUpFlow.intentPlanVair = ArrayList(listOf("", "", "", "", "", ""))
         signUpController().signUpFlow.intentPlanLocalToll = ArrayList(listOf("", "", "", "", "", ""))
-        restoreSavedAmounts()
-        signUpController().signUpFlow.intentPlanStandard.addAll(savedAmounts1)
-        signUpController().signUpFlow.intentPlanCommute.addAll(savedAmounts2)
-        signUpController().signUpFlow.intentPlanVToll.addAll(savedAmounts3)
-        signUpController().signUpFlow.intentPlanToll.addAll(savedAmounts4)
-        signUpController().signUpFlow.intentPlanBridge.addAll(savedAmounts5)
-        signUpController().signUpFlow.intentPlanVair.addAll(savedAmounts6)
-        signUpController().signUpFlow.intentPlanLocalToll.addAll(savedAmounts7)
+        signUpController().signUpFlow.intentPlanStandard = ArrayList(savedAmounts1)
+        signUpController().signUpFlow.intentPlanCommute = ArrayList(savedAmounts2)
+        signUpController().signUpFlow.intentPlanVToll = ArrayList(savedAmounts3)
+        signUpController().signUpFlow.intentPlanToll = ArrayList(savedAmounts4)
+        signUpController().signUpFlow.intentPlanBridge = ArrayList(savedAmounts5)
+        signUpController().signUpFlow.intentPlanVair = ArrayList(savedAmounts6)
+        signUpController().signUpFlow.intentPlanLocalToll = ArrayList(savedAmounts7)
         // Only additionalTotal is zeroed here. The visible total text is not recalculated in this
         // method.
         additionalTotal = 0.0

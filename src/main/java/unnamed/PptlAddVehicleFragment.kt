@@ -2,6 +2,7 @@ package unnamed
 
 import android.annotation.SuppressLint
 import android.graphics.Color
+import android.graphics.Paint
 import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
@@ -352,11 +353,15 @@ class PptlAddVehicleFragment :PptlPaymentBaseFragment(),View.OnClickListener{
                 if (it.isNotEmpty()) {
 
                     val lastIndex = it.size - 1
+                    // The total label's amount read above already covers these; the sum starts
+                    // from 0 so they are not counted twice.
+                    var total = 0.0
                     for (i in 0..lastIndex) {
                         llViolations.addView(createViolationView(it[i]))
-                        amountDue += AppUtils.parseCurrency(it[i].amountDue)
+                        total += AppUtils.parseCurrency(it[i].amountDue)
 
                     }
+                    amountDue = AppUtils.formatCurrency(total.toString())
                 }
 
 
@@ -550,7 +555,7 @@ class PptlAddVehicleFragment :PptlPaymentBaseFragment(),View.OnClickListener{
                     if (invoice?.tbViolation == true) {
                         txtTollBillNumber.setTextColor(mActivity!!.getColor(R.color.red))
                     } else if (invoice?.fileName?.isNotEmpty() == true) {
-                        txtTollBillNumber.paintFlags = txtTollBillNumber.paintFlags
+                        txtTollBillNumber.paintFlags = txtTollBillNumber.paintFlags or Paint.UNDERLINE_TEXT_FLAG
                     } else {
                         txtTollBillNumber.setTextColor(Color.parseColor("#000000"))
                         txtTollBillNumber.isClickable = false
