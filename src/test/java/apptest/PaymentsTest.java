@@ -316,7 +316,8 @@ public class PaymentsTest {
         assertEquals("application/pdf", ((Intent) app.outside.get(0).getParcelableExtra(Intent.EXTRA_INTENT)).getType());
         File[] pdfs = app.activity().getFilesDir().listFiles((dir, name) -> name.startsWith("violation"));
         assertTrue(new String(Files.readAllBytes(pdfs[0].toPath()), StandardCharsets.ISO_8859_1).contains("Violation Notice V40051123"));
-        app.click(R.id.btn_view_details);
+        RecyclerView rows = app.view(R.id.rv_toll_bill_list);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_view_details).performClick();
         app.await("the violation", () -> app.shows("09/12/2026 07:41"));
         app.clickText("09/12/2026 07:41");
         android.graphics.drawable.BitmapDrawable photo = photo(app);
