@@ -47,32 +47,32 @@ public class PhoneScreenTest {
     public void theWayInIsOnTheScreenAndTakesTouches() {
         AppDriver app = AppDriver.launch();
         app.await("the privacy dialog", () -> app.shows("I Agree"));
-        touch(app, shown(app, "I Agree"));
+        touch(shown(app, "I Agree"));
         app.await("the notifications question", () -> app.shows("Don't Allow"));
-        touch(app, shown(app, "Don't Allow"));
+        touch(shown(app, "Don't Allow"));
         app.await("the login screen", () -> app.activity() instanceof LoginActivity && app.dialog() == null
                 && app.activity().getSharedPreferences("EzPassPref", Context.MODE_PRIVATE).contains("is_push_notification_enabled"));
-        touch(app, app.view(R.id.et_userName));
+        touch(app.view(R.id.et_userName));
         app.type(R.id.et_userName, "dwhitfield");
-        touch(app, app.view(R.id.et_password));
+        touch(app.view(R.id.et_password));
         app.type(R.id.et_password, "Tolls#2026");
-        touch(app, app.view(R.id.btn_login));
+        touch(app.view(R.id.btn_login));
         app.await("Home", () -> app.activity() instanceof MainActivity && app.shows("Dana"));
         String[] tabs = {"Transactions", "Account #100234567", "Notifications", "Log Out"};
         for (int tab = 1; tab <= 4; tab++) {
             String shows = tabs[tab - 1];
-            touch(app, ((TabLayout) app.view(R.id.tabLayout)).getTabAt(tab).view);
+            touch(((TabLayout) app.view(R.id.tabLayout)).getTabAt(tab).view);
             app.await("tab " + tab, () -> app.shows(shows));
             if (tab == 2) {
-                touch(app, app.view(R.id.txt_vehicles));
+                touch(app.view(R.id.txt_vehicles));
                 app.await("the vehicles", () -> app.shows("KLM4821"));
                 app.back();
                 app.await("My Account", () -> app.shows("Account #100234567"));
             }
         }
-        touch(app, app.view(R.id.tv_logout));
+        touch(app.view(R.id.tv_logout));
         app.await("the question", () -> app.shows("Are you sure you want to sign out?"));
-        touch(app, shown(app, "Log Out"));
+        touch(shown(app, "Log Out"));
         app.await("the login screen", () -> app.activity() instanceof LoginActivity && app.dialog() == null);
     }
 
@@ -85,7 +85,7 @@ public class PhoneScreenTest {
      * A finger on the middle of the view (a field: of its edit text; a row's text: of its row), once scrolled into sight as a user does: the
      * screen's controls must be on it, and the view must take the touch (a view covering it would).
      */
-    private static void touch(AppDriver app, View view) {
+    private static void touch(View view) {
         if (view instanceof TextInputLayout) {
             view = ((TextInputLayout) view).getEditText();
         }
