@@ -316,8 +316,8 @@ public class HomeJobsTest {
         assertEquals("$36.30", ((TextView) app.view(R.id.balance_value_tv)).getText().toString());
     }
 
-    /** Logs in, opens the resolution plans from Home, the plan, and its bank account's edit screen; types a new number. */
-    static AppDriver planBankAccount() {
+    /** Logs in, opens the resolution plans from Home, the plan, and its bank account's edit screen. */
+    static AppDriver planBankAccountScreen() {
         AppDriver app = home();
         app.click(R.id.tv_vrp_view_all);
         app.await("the plans", () -> app.shows("VRP1001"));
@@ -325,6 +325,12 @@ public class HomeJobsTest {
         app.await("the plan", () -> app.shows("*****4321"));
         app.click(R.id.layout_vehicle_item);
         app.await("the bank account", () -> app.shows("Edit Bank Account"));
+        return app;
+    }
+
+    /** The plan's bank account's edit screen with a new number typed. */
+    static AppDriver planBankAccount() {
+        AppDriver app = planBankAccountScreen();
         app.type(R.id.et_account_number, "000123456789");
         app.type(R.id.et_reaccount_number, "000123456789");
         return app;
@@ -354,13 +360,7 @@ public class HomeJobsTest {
 
     @Test
     public void aResolutionPlansBankAccountIsNotSentWithoutANewNumber() {
-        AppDriver app = home();
-        app.click(R.id.tv_vrp_view_all);
-        app.await("the plans", () -> app.shows("VRP1001"));
-        app.click(R.id.ll_vrp_plan);
-        app.await("the plan", () -> app.shows("*****4321"));
-        app.click(R.id.layout_vehicle_item);
-        app.await("the bank account", () -> app.shows("Edit Bank Account"));
+        AppDriver app = planBankAccountScreen();
         app.click(R.id.btn_save);
         app.settle();
         assertFalse(AppDriver.server().state.calls.contains("validateACH"));

@@ -1,12 +1,10 @@
 package apptest;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
-import android.webkit.MimeTypeMap;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
@@ -18,7 +16,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
-import com.rentatro.apollo.ui.CMTextInput;
 import com.rentatro.ezpassnj.R;
 import com.rentatro.njezpass.presentation.base.MainActivity;
 import com.rentatro.njezpass.presentation.modules.login.LoginActivity;
@@ -370,17 +367,10 @@ public class MoreJobsTest {
 
     @Test
     public void aServiceRequestWithAnAttachmentIsListedNextTime() throws IOException {
-        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("pdf", "application/pdf");
         AppDriver app = more();
         serviceRequestForm(app);
         app.type(R.id.et_message, "Please send my November receipt again.");
-        File attachment = new File(app.activity().getFilesDir(), "receipt.pdf");
-        Files.write(attachment.toPath(), "%PDF-1.4 receipt".getBytes());
-        ((CMTextInput) app.view(R.id.edt_attachment)).getEditText().performClick();
-        app.settle();
-        Intent picker = app.outside.get(app.outside.size() - 1);
-        shadowOf(app.activity()).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(attachment)));
-        app.settle();
+        DisputesTest.attach(app, "receipt.pdf");
         app.click(R.id.btn_submit);
         app.await("the request's number", () -> calls().contains("contactUs") && app.shows("700101"));
         JsonObject request = AppDriver.server().state.data.getAsJsonObject("more").getAsJsonArray("serviceRequests")
@@ -399,13 +389,7 @@ public class MoreJobsTest {
         AppDriver app = more();
         serviceRequestForm(app);
         app.type(R.id.et_message, "Here is the scan of my receipt.");
-        File attachment = new File(app.activity().getFilesDir(), "receipt.scan");
-        Files.write(attachment.toPath(), "receipt".getBytes());
-        ((CMTextInput) app.view(R.id.edt_attachment)).getEditText().performClick();
-        app.settle();
-        Intent picker = app.outside.get(app.outside.size() - 1);
-        shadowOf(app.activity()).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(attachment)));
-        app.settle();
+        DisputesTest.attach(app, "receipt.scan");
         app.click(R.id.btn_submit);
         app.await("the request's number", () -> calls().contains("contactUs") && app.shows("700101"));
     }

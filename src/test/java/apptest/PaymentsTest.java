@@ -452,12 +452,8 @@ public class PaymentsTest {
         }
     }
 
-    /**
-     * D5 by a typed card: the guest changes the plan's first payment (the server refuses one under the minimum) and
-     * pays it by a new card; the plan's set-up takes it with the plan.
-     */
-    @Test
-    public void aPlansChangedFirstPaymentIsPaidByATypedCardWithThePlan() {
+    /** V40051123's plan offer, logged in to from the guest's plan: the keypad of the plan's first payment. */
+    static AppDriver firstPaymentKeypad() {
         AppDriver app = notice("V40051123", "LMN2297");
         ResolutionPlanTest.planOffer(app);
         app.type(R.id.et_userName, "dana.whitfield@example.com");
@@ -465,6 +461,16 @@ public class PaymentsTest {
         app.click(R.id.btn_login);
         app.await("the plan", () -> app.shows("$5.88"));
         app.click(R.id.change_initial_payment_text);
+        return app;
+    }
+
+    /**
+     * D5 by a typed card: the guest changes the plan's first payment (the server refuses one under the minimum) and
+     * pays it by a new card; the plan's set-up takes it with the plan.
+     */
+    @Test
+    public void aPlansChangedFirstPaymentIsPaidByATypedCardWithThePlan() {
+        AppDriver app = firstPaymentKeypad();
         press(app, "<<<1");
         app.click(R.id.btn_continue_reload);
         app.await("the server's error", () -> app.shows("The first payment must be at least $5.88 and less than the total due."));
@@ -490,13 +496,7 @@ public class PaymentsTest {
     /** A delete after typed cents takes back the cents, not a dollar digit: "12.00" and delete makes the first payment $12.00. */
     @Test
     public void aDeleteAfterTypedCentsKeepsTheDollars() {
-        AppDriver app = notice("V40051123", "LMN2297");
-        ResolutionPlanTest.planOffer(app);
-        app.type(R.id.et_userName, "dana.whitfield@example.com");
-        app.type(R.id.et_password, "Tolls#2026");
-        app.click(R.id.btn_login);
-        app.await("the plan", () -> app.shows("$5.88"));
-        app.click(R.id.change_initial_payment_text);
+        AppDriver app = firstPaymentKeypad();
         press(app, "<<<12.00<");
         app.click(R.id.btn_continue_reload);
         app.await("the changed plan", () -> app.shows("$12.00"));
