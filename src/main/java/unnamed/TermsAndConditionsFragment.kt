@@ -130,6 +130,7 @@ class TermsAndConditionsFragment : TermsAndConditionsBaseFragment(),
 
                     toolbarText().setText(arguments?.getString("FAQLINK"))
                 }
+                pdfUrl = arguments?.getString("FAQLINK").toString()
                 downloadPdf(arguments?.getString("FAQLINK").toString())
 
                 return
@@ -168,6 +169,7 @@ class TermsAndConditionsFragment : TermsAndConditionsBaseFragment(),
                 view: WebView,
                 request: WebResourceRequest
             ): Boolean {
+                pdfUrl = request.getUrl().toString()
                 downloadPdf(request.getUrl().toString())
                 val mActivity = this@TermsAndConditionsFragment.mActivity
                 mActivity?.showLoadingDialog(false, "Loading...")
