@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
+import android.content.res.XmlResourceParser;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.util.TypedValue;
@@ -155,8 +156,9 @@ public final class TextAppearance {
             // Reads the family name from a font-family XML resource
             lookup: {
                if (id != 0 && res.getResourceTypeName(id).equals("font")) {
+                  XmlResourceParser parser = null;
                   try {
-                     XmlPullParser parser = res.getXml(id);
+                     parser = res.getXml(id);
                      // 1 and 2 are XmlPullParser END_DOCUMENT and START_TAG; only the first
                      // font-family tag is read, and any parse error leaves the name null.
                      while (parser.getEventType() != 1) {
@@ -169,6 +171,10 @@ public final class TextAppearance {
                         parser.next();
                      }
                   } catch (Throwable e) {
+                  } finally {
+                     if (parser != null) {
+                        parser.close();
+                     }
                   }
                }
                cachedName = null;
