@@ -326,18 +326,17 @@ class TollBillFragment : BaseFragment4(), ALPRCallback {
 					disputeResn: String?,
 					invoicesCount: Int,
 				) {
-					// Selecting always enables pay and dispute. Deselecting disables them only when exactly one
-					// invoice is enabled and the list holds more than one.
+					// Selecting always enables pay and dispute. Deselecting disables them when no invoice
+					// in the list remains selected.
 					if (isSelected) {
 						paySelectedButton.enable()
 						disputeSelectedButton.enable()
 					} else {
 						val adapter = recyclerView.adapter as InvoiceBillAdapter
 						val invoiceList = adapter.getInvoiceList()
-						val invoiceSize = invoiceList.size
 						var disableCount = 0
-						for (i in invoiceList) if (i.enabled) disableCount++
-						if (1 == disableCount && invoiceSize != 1) {
+						for (i in invoiceList) if (i.isSelected) disableCount++
+						if (0 == disableCount) {
 							paySelectedButton.disable()
 							disputeSelectedButton.disable()
 						}
