@@ -61,15 +61,19 @@ public final class TollFacilityAdapter extends RecyclerAdapter {
         // "CMC" rows hide the arrow and the short name and get no agency click listener.
         if (!"CMC".equals(param.getTollShortName())) {
             facilitiesLayout = root.findViewById(R.id.right_arrow);
-            // This is set to visible explicitly because a recycled row may have been hidden by an
+            // These are set to visible explicitly because a recycled row may have been hidden by an
             // earlier "CMC" bind.
             facilitiesLayout.setVisibility(View.VISIBLE);
+            facility.setVisibility(View.VISIBLE);
             facilitiesLayout = root.findViewById(R.id.agency_toll_facilities_layout);
             facilitiesLayout.setOnClickListener(new FacilityClickListener(holder, param, 1));
         } else {
             facilitiesLayout = root.findViewById(R.id.right_arrow);
             facilitiesLayout.setVisibility(View.GONE);
             facility.setVisibility(View.GONE);
+            facilitiesLayout = root.findViewById(R.id.agency_toll_facilities_layout);
+            facilitiesLayout.setOnClickListener(null);
+            facilitiesLayout.setClickable(false);
         }
     }
     
