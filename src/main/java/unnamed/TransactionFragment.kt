@@ -54,6 +54,7 @@ class TransactionFragment : AbstractTransactionFragment(), ViewTreeObserver.OnSc
     private var agency: String? = ""
     private var tagNumber: String? = ""
     private var plateNumber: String? = ""
+    private var isFiltered: Boolean = false
 
     override fun getResourceId(): Int {
         return R.layout.fragment_transaction
@@ -118,13 +119,11 @@ class TransactionFragment : AbstractTransactionFragment(), ViewTreeObserver.OnSc
         super.onActivityResult(requestCode, resultCode, data)
         MethodLogger.log("transactionFragment", "onActivityResult", "TransactionFragment")
         CrashReporter.getInstance().setCustomKey("ServiceId", AppConfig.serviceId ?: "")
-        // This reset runs before the request code is checked, so even a cancelled filter result
-        // leaves totalCount at 0. That keeps onScrollChanged from loading more until a response
-        // sets a new count.
-        totalCount = 0
-
         if (requestCode == 1000 && Activity.RESULT_OK == resultCode) {
             data?.extras?.let { extras ->
+                // A chosen filter resets totalCount, so that onScrollChanged loads no more of the
+                // list shown until a response sets a new count; a cancelled filter leaves it.
+                totalCount = 0
                 this.dateType = extras.getString("dateType")
                 this.startDate = extras.getString("startDate")
                 this.endDate = extras.getString("endDate")
@@ -141,6 +140,7 @@ class TransactionFragment : AbstractTransactionFragment(), ViewTreeObserver.OnSc
                 pageNumber = 1
                 val isNetworkConnected = AppUtils.isNetworkConnected(mActivity)
                 if (isNetworkConnected) {
+                    isFiltered = true
                     isLoading = true
                     transactions.clear() // Clear previous data
                     transactionAdapter?.notifyDataSetChanged() // Reset adapter
@@ -179,7 +179,15 @@ class TransactionFragment : AbstractTransactionFragment(), ViewTreeObserver.OnSc
         recycleTransaction.adapter = transactionAdapter
 
         // Set up scroll listener for pagination
+        nestedScrollView.viewTreeObserver.removeOnScrollChangedListener(this)
         nestedScrollView.viewTreeObserver.addOnScrollChangedListener(this)
+    }
+
+    override fun onDestroyView() {
+        // The listener sits in the window's observer, and by now this view has left the window,
+        // so it is removed through the window's own view.
+        activity?.window?.decorView?.viewTreeObserver?.removeOnScrollChangedListener(this)
+        super.onDestroyView()
     }
 
     fun setBalanceValue() {
@@ -226,6 +234,7 @@ class TransactionFragment : AbstractTransactionFragment(), ViewTreeObserver.OnSc
         CrashReporter.getInstance().setCustomKey("ServiceId", AppConfig.serviceId ?: "")
         showProgressDialog()
         isLoading = true
+        isFiltered = false
         setDefaultValues()
         // Every filter is sent as an empty string, including both dates, because setDefaultValues
         // clears them last.
@@ -273,9 +282,13 @@ class TransactionFragment : AbstractTransactionFragment(), ViewTreeObserver.OnSc
         // 11, 21 and so on.
         pageNumber +=pageSize
         progressBar.visibility = View.VISIBLE // Show ProgressBar
-        // Only the date and page values carry over here. Agency, plate, tag, date type and
-        // transaction type are sent empty.
-        fetchTransactions("", pageSize.toString(), endDate, "", "", startDate, pageNumber.toString(),"", "")
+        // A filtered list sends the same filter values as its first page; the default list sends
+        // agency, plate, tag, date type and transaction type empty.
+        if (isFiltered) {
+            fetchTransactions(agency, pageSize.toString(), endDate, plateNumber?.uppercase(), dateType, startDate, pageNumber.toString(), transactionType, tagNumber)
+        } else {
+            fetchTransactions("", pageSize.toString(), endDate, "", "", startDate, pageNumber.toString(),"", "")
+        }
 
     }
 
