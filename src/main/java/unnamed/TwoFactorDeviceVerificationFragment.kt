@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.widget.RadioButton
+import androidx.fragment.app.FragmentManager
 import com.rentatro.apollo.ui.CMButton
 import com.rentatro.ezpassnj.R
 import com.rentatro.njezpass.entities.twoFactorAuth.TwoFactorModelRequest
@@ -22,6 +23,7 @@ class TwoFactorDeviceVerificationFragment : TwoFactorBaseFragment() {
     private var primaryEmailId: String? = ""
     private var primaryEmail: String? = ""
     private var continueButton: CMButton? = null
+    private var backStackListener: FragmentManager.OnBackStackChangedListener? = null
     /**
      * Stays empty until the radio group reports a checked change, so the next screen receives an
      * empty channel if no button was checked.
@@ -79,7 +81,7 @@ class TwoFactorDeviceVerificationFragment : TwoFactorBaseFragment() {
         if(resources.getBoolean(R.bool.isTablet)) {
             // Deferred to a later main-thread message rather than run inside onResume.
             Handler(Looper.getMainLooper()).post {
-                (requireActivity() as MainActivity).showHideTabletBackButton(false)
+                (activity as? MainActivity)?.showHideTabletBackButton(false)
             }
         }
 
@@ -93,7 +95,7 @@ class TwoFactorDeviceVerificationFragment : TwoFactorBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val fragmentManager = requireActivity().supportFragmentManager
-        fragmentManager.addOnBackStackChangedListener {
+        backStackListener = FragmentManager.OnBackStackChangedListener {
             when (fragmentManager.backStackEntryCount) {
                 0 -> {
                     // Fragment is visible
@@ -103,12 +105,18 @@ class TwoFactorDeviceVerificationFragment : TwoFactorBaseFragment() {
                     // Fragment is not visible
                 }
             }
-        }
+        }.also { fragmentManager.addOnBackStackChangedListener(it) }
 
         val backView = view.findViewById<View>(R.id.back)
         backView.post {
             backView.requestFocus()
         }
+    }
+
+    override fun onDestroyView() {
+        backStackListener?.let { activity?.supportFragmentManager?.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        super.onDestroyView()
     }
 
     override fun onAuthSuccess() {
