@@ -22,21 +22,19 @@ public final class ValueOfDeserializer extends BaseDeserializer implements Seria
         // The key is replayed as a JSON string token so the delegate reads it like normal input.
         final TextParser parser = new TextParser(deserializationContext, deserializationContext.h);
         parser.writeString(s);
+        final Object result;
         try {
             final ParsedNode node = parser.asParser(parser.codec);
             node.nextToken();
-            final Object result = this.deserializer.deserialize(deserializationContext, node);
-            // A null result counts as invalid. The exception from that report is caught below and
-            // reported again with its message.
-            if (result == null) {
-                deserializationContext.handleWeirdKey(this.type, s, "not a valid representation");
-                throw null;
-            }
-            return result;
+            result = this.deserializer.deserialize(deserializationContext, node);
         }
         catch (Exception ex) {
-            deserializationContext.handleWeirdKey(this.type, s, "not a valid representation: %s", ex.getMessage());
-            throw null;
+            return deserializationContext.handleWeirdKey(this.type, s, "not a valid representation: %s", ex.getMessage());
         }
+        // A null result counts as invalid and is reported once.
+        if (result == null) {
+            return deserializationContext.handleWeirdKey(this.type, s, "not a valid representation");
+        }
+        return result;
     }
 }
