@@ -123,16 +123,18 @@ class VerifyLostOrStolenTagFragment : BaseFragment() {
         // Listeners
         verifyLostSwitch.setOnCheckedChangeListener { _, isChecked ->
             isLostChecked = isChecked
+            verifyLostSwitch.stateDescription = if (isChecked) "On" else "Off"
             updateContinueButton()
         }
 
         verifyStolenSwitch.setOnCheckedChangeListener { _, isChecked ->
             isStolenChecked = isChecked
+            verifyStolenSwitch.stateDescription = if (isChecked) "On" else "Off"
             updateContinueButton()
         }
 
-        verifyStolenSwitch.let { stolenSwitch ->
-            stolenSwitch.stateDescription = if (stolenSwitch.isChecked) "On" else "Off"
+        verifyLostSwitch.let { lostSwitch ->
+            lostSwitch.stateDescription = if (lostSwitch.isChecked) "On" else "Off"
         }
         verifyStolenSwitch.let { stolenSwitch ->
             stolenSwitch.stateDescription = if (stolenSwitch.isChecked) "On" else "Off"
