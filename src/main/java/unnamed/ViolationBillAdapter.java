@@ -131,9 +131,11 @@ public final class ViolationBillAdapter extends RecyclerAdapter {
         } else {
             isSelected = null;
         }
-        // A null selection leaves the checkbox in whatever state the recycled view had.
+        // A null selection shows the checkbox unchecked.
         if (isSelected != null) {
             checkBox.setChecked(isSelected);
+        } else {
+            checkBox.setChecked(false);
         }
         checkBox.setOnCheckedChangeListener(new CheckedChangeHandler(7, violationBillAdapter, violationBillViewHolder));
         // Only a paymentAllowed of "Y", in any case, shows the checkbox (0 is VISIBLE). Otherwise
