@@ -258,9 +258,9 @@ class ViolationBillFragment : ViolationInvoiceFragment(), ViolationPaymentMapper
                 it.screenMode = "initiatePlan"
                 // Overwrites the service id already passed to the constructor with the same value.
                 it.serviceId = AppConfig.serviceId.toString()
-                // Double.toString gives no fixed decimals. For example, 25.5 is sent as "25.5" and
-                // 30.0 as "30.0".
-                it.amountDue = mAmountDue.toString()
+                // Sent with two fixed decimals. For example, 25.5 is sent as "25.50" and
+                // 30.0 as "30.00".
+                it.amountDue = String.format(Locale.US, "%.2f", mAmountDue)
                 submitResolutionPlanSignIn(it)
             }
         } else {
