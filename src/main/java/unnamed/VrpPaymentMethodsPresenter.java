@@ -19,10 +19,14 @@ public final class VrpPaymentMethodsPresenter extends ApiClientBase
 
     @Override
     public void onResult(ApiResponse response, int requestIdentifier) {
-        // Failed statuses and a missing callback are dropped silently, and requestIdentifier is
-        // ignored.
+        // Failed statuses reach the callback as an error made from the answer, as in
+        // PaymentRequestDispatcher; a missing callback is dropped silently, and requestIdentifier
+        // is ignored.
         if (response.status.success && callback != null) {
             callback.onResponse(RequestType.VRP_PAYMENT_METHOD.ordinal(), response.data);
+        } else if (callback != null) {
+            callback.onFailure(ViewUtils.toErrorResponse("onResponse fail..", response,
+                    Logger.getLogger(PaymentRequestDispatcher.class.getName()), response), RequestType.VRP_PAYMENT_METHOD.ordinal());
         }
     }
 
