@@ -38,7 +38,7 @@ class VehiclesFragment : VehicleAddActivityBase(),
     private var loadingProgressBar: ProgressBar? = null
     private var isLoadingPage = false
     /**
-     * Items accumulate across pages. They are cleared only where paging restarts from offset 0.
+     * Items accumulate across pages. They are cleared only where paging restarts from offset 1.
      */
     @JvmField val activeVehicles: ArrayList<Vehicle> = ArrayList()
     @JvmField val archivedVehicles: ArrayList<Vehicle> = ArrayList()
@@ -51,8 +51,8 @@ class VehiclesFragment : VehicleAddActivityBase(),
     @JvmField var vehicleSearchTerm = ""
     /**
      * currentPage is sent as the first fetch argument and grows by pageSize per scroll load, so it
-     * acts as an offset, not a page number. From the start value of 1 it goes 1, 21, 41. After a
-     * reset to 0 it goes 0, 20, 40.
+     * acts as an offset, not a page number, counted from 1. From the start value of 1 it goes 1,
+     * 21, 41, as it does after a reset.
      */
     private val pageSize = 20
     private var currentPage = 1
@@ -73,6 +73,7 @@ class VehiclesFragment : VehicleAddActivityBase(),
             archiveVehiclesTab?.isSelected
         )
         vehiclesRecycler?.adapter = vehicleAdapter
+        vehiclesScrollView?.viewTreeObserver?.removeOnScrollChangedListener(this)
         vehiclesScrollView?.viewTreeObserver?.addOnScrollChangedListener(this)
         AppLogger.logError(
             "scrollView Not Initialized",
@@ -158,7 +159,7 @@ class VehiclesFragment : VehicleAddActivityBase(),
             if (vehicleStatusFilter == VehicleStatusFilter.DAY_PASS_VEHICLES.statusFilter) {
                 activeVehicles.clear()
                 archivedVehicles.clear()
-                currentPage = 0
+                currentPage = 1
                 showProgressDialog()
                 vehicleStatusFilter = VehicleStatusFilter.DAY_PASS_VEHICLES.statusFilter
                 vehicleSearchTerm = s
@@ -244,12 +245,12 @@ class VehiclesFragment : VehicleAddActivityBase(),
 
     override fun onResume() {
         super.onResume()
-        // When isRequestInProgress is set, the list is emptied and paging restarts from offset 0.
+        // When isRequestInProgress is set, the list is emptied and paging restarts from offset 1.
         // notifyDataSetChanged runs after clearing, so the adapter shows no stale rows while
         // loading.
         if (isRequestInProgress) {
             isRequestInProgress = false
-            currentPage = 0
+            currentPage = 1
             activeVehicles.clear()
             archivedVehicles.clear()
             vehicleAdapter?.notifyDataSetChanged()
@@ -345,9 +346,9 @@ class VehiclesFragment : VehicleAddActivityBase(),
                     }
                 }
             }
-            // Clicking a tab selects the list to show. The empty layout is shown only when this
-            // page left both lists empty.
-            if (activeVehicles.isNotEmpty()) {
+            // Clicking a tab selects the list to show; a later page keeps the archive tab while it
+            // is shown. The empty layout is shown only when this page left both lists empty.
+            if (activeVehicles.isNotEmpty() && (showingActive || archivedVehicles.isEmpty())) {
                 myVehiclesTab?.performClick()
             } else if (archivedVehicles.isNotEmpty()) {
                 archiveVehiclesTab?.performClick()
@@ -383,6 +384,8 @@ class VehiclesFragment : VehicleAddActivityBase(),
     override fun onDestroy() {
         backStackListener?.let { activity?.supportFragmentManager?.removeOnBackStackChangedListener(it) }
         backStackListener = null
+        // The scroll listener sits in the window's observer, which this view has left by now.
+        activity?.window?.decorView?.viewTreeObserver?.removeOnScrollChangedListener(this)
         super.onDestroy()
     }
 }
