@@ -160,8 +160,7 @@ public final class ViolationBillAdapter2 extends RecyclerAdapter {
         buttonViewDetails.setOnClickListener(new ViolationClickListener(violationItem, paymentAllowed, detailsAllowed, outer));
 
         // The old listener is cleared before the checked state is restored, so a recycled row
-        // cannot fire the previous item's handler. A null selection leaves the checked state as it
-        // was.
+        // cannot fire the previous item's handler. A null selection shows the checkbox unchecked.
         checkBox.setOnCheckedChangeListener(null);
         Boolean selected;
         if (violationItem != null) {
@@ -172,6 +171,8 @@ public final class ViolationBillAdapter2 extends RecyclerAdapter {
 
         if (selected != null) {
             checkBox.setChecked(selected);
+        } else {
+            checkBox.setChecked(false);
         }
 
         checkBox.setOnCheckedChangeListener(new CheckedChangeHandler(0, outer, v2));
