@@ -14,6 +14,7 @@ import com.rentatro.njezpass.entities.paybill.GetViolationDetailsModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONObject;
 
@@ -76,7 +77,7 @@ public final class AuthActionClickListener implements View.OnClickListener {
 					}
 					avrpSignInRequest = f.getRequest();
 					if (avrpSignInRequest != null) {
-						avrpSignInRequest.setAmountDue(String.valueOf(f.getTotalAmount()));
+						avrpSignInRequest.setAmountDue(String.format(Locale.US, "%.2f", f.getTotalAmount()));
 					}
 					avrpSignInRequest = f.getRequest();
 					f.submitResolutionPlanSignIn(avrpSignInRequest);
