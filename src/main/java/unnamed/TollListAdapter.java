@@ -161,6 +161,8 @@ public final class TollListAdapter extends RecyclerAdapter {
                     textView3.setTextColor(tollListAdapter.activity.getColor(R.color.color_green));
                     relativeLayout.setBackgroundResource(R.drawable.rectangle_left_line_green);
                     imageView.setVisibility(View.INVISIBLE);
+                    relativeLayout.setOnClickListener(null);
+                    relativeLayout.setClickable(false);
                 } else {
                     imageView.setVisibility(View.VISIBLE);
                     textView3.setTextColor(tollListAdapter.activity.getColor(R.color.colorBlack));
