@@ -248,6 +248,8 @@ public final class InvoiceBillAdapter extends RecyclerAdapter {
             cbTollbill.setOnCheckedChangeListener(null);
         }
 
+        // A recycled row may hold the PDF button that a row without a file name disabled.
+        btnViewPdf.enable();
         if (invoice.getTbViolation()) {
             Context adapterContext = adapter.context;
             // context is assigned only in onCreateViewHolder; binding a violation row before any
