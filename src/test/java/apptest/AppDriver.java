@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -445,9 +446,13 @@ public final class AppDriver {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Scrolls a list or a scrolling view to its end, as a user swipes up. */
+    /**
+     * Scrolls a list or a scrolling view to its end, as a user swipes up. The window's scroll listeners hear
+     * of it as after the next drawn frame, which Robolectric does not draw.
+     */
     public void scroll(int id) {
         view(id).scrollBy(0, 1_000_000);
+        ReflectionHelpers.callInstanceMethod(view(id).getViewTreeObserver(), "dispatchOnScrollChanged");
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -82,6 +82,11 @@ public class HomeJobsTest {
         return rows;
     }
 
+    /** How many transactions the Transactions tab's list holds. */
+    static int rows(AppDriver app) {
+        return ((RecyclerView) app.view(R.id.recycle_transaction)).getAdapter().getItemCount();
+    }
+
     @Test
     public void homeWithoutOpenViolationsShowsTheAccountsRecentTransactions() {
         AppDriver app = LoginTest.loginScreen();
@@ -117,6 +122,27 @@ public class HomeJobsTest {
         app.click(R.id.btn_search);
         app.await("the filtered list", () -> app.activity() instanceof MainActivity && app.shows("Balance increase") && !app.shows("North Bridge"));
         assertEquals(List.of("Balance increase"), rows(app, R.id.recycle_transaction, R.id.txt_item_title));
+    }
+
+    @Test
+    public void theNextPageOfAFilteredListKeepsTheFilter() {
+        AppDriver app = transactionFilter();
+        JsonArray txs = AppDriver.server().state.account("dwhitfield").getAsJsonObject("accountDetail").getAsJsonArray("tollTxList");
+        for (int day = 1; day <= 21; day++) {
+            JsonObject payment = txs.get(2).getAsJsonObject().deepCopy();
+            payment.addProperty("transactionId", "TXP" + day);
+            payment.addProperty("transactionDate", String.format("11/%02d/2026", day));
+            txs.add(payment);
+        }
+        app.pick(R.id.dd_transaction_type, "Payments");
+        app.type(R.id.et_start_date, "01/01/2026");
+        app.click(R.id.btn_search);
+        app.await("the first page", () -> app.activity() instanceof MainActivity && rows(app) == 20);
+        app.await("the second page", () -> {
+            app.scroll(R.id.scrollView2);
+            return rows(app) >= 22;
+        });
+        assertEquals(22, rows(app));
     }
 
     @Test

@@ -517,6 +517,19 @@ public class MoreJobsTest {
     }
 
     @Test
+    public void theFacilityWithoutPlazasOpensNoOtherFacilitysPlazas() {
+        AppDriver app = LoginTest.loginScreen();
+        app.click(R.id.btn_more);
+        app.await("the guest More menu", () -> app.shows("Third-Party Notices"));
+        app.click(R.id.tv_toll_facilities_plazza);
+        app.await("the facilities", () -> app.shows("North Parkway"));
+        app.scroll(R.id.rv_tollfacilities_list);
+        app.await("the last facility", () -> app.shows("Coastal County Bridges"));
+        clickRow(app, "Coastal County Bridges");
+        assertEquals(null, ((FragmentActivity) app.activity()).getSupportFragmentManager().findFragmentByTag("PlazaAbbreviationFragment"));
+    }
+
+    @Test
     public void tollFacilitiesLinksOfLoginAndHomeOpenTheBrowser() {
         AppDriver app = LoginTest.loginScreen();
         app.click(R.id.tv_toll_facilities);

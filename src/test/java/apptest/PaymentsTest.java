@@ -167,6 +167,16 @@ public class PaymentsTest {
     }
 
     @Test
+    public void untickingTheOnlyTickedInvoiceTurnsPayAndDisputeOff() {
+        AppDriver app = notice("700150021", "KJT4821");
+        tick(app, R.id.rv_toll_bill_list, 0, R.id.cb_tollbill);
+        assertTrue(app.view(R.id.btn_pay_selected).isEnabled());
+        tick(app, R.id.rv_toll_bill_list, 0, R.id.cb_tollbill);
+        assertFalse(app.view(R.id.btn_pay_selected).isEnabled());
+        assertFalse(app.view(R.id.btn_dispute_selected).isEnabled());
+    }
+
+    @Test
     public void aPaymentOverWhatIsStillDueIsRefused() {
         AppDriver app = payInvoice(0, R.id.ll_pay_with_card);
         invoice("700150021").addProperty("totalAmountDue", "4.00");

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.View;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -159,6 +160,20 @@ public class VehiclesTest {
         assertNull(serverVehicle("KLM4821"));
         assertEquals("2", AppDriver.server().state.account("dwhitfield").getAsJsonObject("accountDetail")
                 .get("noOfVehicles").getAsString());
+    }
+
+    @Test
+    public void deletingTheLastVehicleShowsTheEmptyList() {
+        AppDriver app = myAccount(R.id.txt_vehicles, "KLM4821");
+        serverVehicles().remove(serverVehicle("TRX2207"));
+        serverVehicles().remove(serverVehicle("RNT5150"));
+        app.clickText("Edit");
+        app.await("the edit screen", () -> app.shows("[Year: 2018]"));
+        app.click(R.id.btn_delete);
+        app.await("the confirmation", () -> app.shows("The vehicle was removed."));
+        app.clickText("OK");
+        app.await("the empty list", () -> app.view(R.id.layout_empty_vehicles).getVisibility() == View.VISIBLE);
+        assertFalse(app.shows("KLM4821"));
     }
 
     static JsonObject serverData(String key) {
