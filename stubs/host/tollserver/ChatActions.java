@@ -2,7 +2,7 @@ package tollserver;
 
 import com.google.gson.JsonObject;
 
-/** The toll-server action of the live chat (issue 14): the chat screen extends the app's session while it is open. */
+/** The toll-server action of the live chat: the chat screen extends the app's session while it is open. */
 final class ChatActions {
 
     private ChatActions() {

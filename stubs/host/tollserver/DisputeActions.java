@@ -366,7 +366,7 @@ final class DisputeActions {
         return reply;
     }
 
-    // toll-bill disputes (issue 9): the steps of InvoiceDisputeCHome, a vehicle at home on a prepaid account
+    // toll-bill disputes: the steps of InvoiceDisputeCHome, a vehicle at home on a prepaid account
 
     /** The prepaid account the request signs in to (its username or account number, and password), or null. */
     private static JsonObject login(TollState state, JsonObject body) {

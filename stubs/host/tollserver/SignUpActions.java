@@ -8,7 +8,7 @@ import java.time.LocalDate;
 import java.util.Map;
 
 /**
- * Sign-up of a new account (issue 7): the wizard's pages are kept as a pending sign-up under the reference number
+ * Sign-up of a new account: the wizard's pages are kept as a pending sign-up under the reference number
  * issued by the first page; each page checks what a server checks (an e-mail or username already taken, a plate
  * already on an account, the bank account) and the confirmation opens the account, which can then log in with the
  * username and password chosen, with its vehicles and plans. A pending sign-up comes back by its reference number,

@@ -73,12 +73,12 @@ public final class TollState {
             case "homeMessage": return homeMessage(body);
             case "getAlertMessages": return alertMessages(body);
             case "logoffUser": return logoffUser(body);
-            // live chat (issue 14)
+            // live chat
             case "extendSession": return ChatActions.extendSession(this, body);
-            // guest payments and the payment sub-flows (issue 8)
+            // guest payments and the payment sub-flows
             case "validateACH": return PaymentActions.validateACH(this, body);
             case "paymentVerificationCreditCard": return PaymentActions.paymentVerificationCreditCard(this, body);
-            // Home, transactions, notifications (issue 10)
+            // Home, transactions, notifications
             case "getTransactionList": return HomeActions.transactionList(this, body);
             case "readAlert": return HomeActions.readAlert(this, body);
             case "dismissAlert": return HomeActions.dismissAlert(this, body);
@@ -100,7 +100,7 @@ public final class TollState {
             case "ViolationPayment": return BillActions.violationPayment(this, body);
             case "openViolationImage": return BillActions.violationImages(this, body);
             case "payUsingPptlBalance": return BillActions.payUsingPptlBalance(this, body);
-            // My Account: profile, secondary user, payment methods, activity (issue 11)
+            // My Account: profile, secondary user, payment methods, activity
             case "AddressValidation": return ProfileActions.addressValidation(this, body);
             case "updateAccountProfile": return ProfileActions.updateAccountProfile(this, body);
             case "reSendActEmail": return ProfileActions.reSendActEmail(this, body);
@@ -115,7 +115,7 @@ public final class TollState {
             case "editCreditCard": return PaymentMethodActions.saveCreditCard(this, body);
             case "editBankAccount": return PaymentMethodActions.saveCreditCard(this, body);
             case "deleteCreditCard": return PaymentMethodActions.deleteCreditCard(this, body);
-            // vehicles, tags, plans (issue 12)
+            // vehicles, tags, plans
             case "getVehicleList": return VehicleActions.getVehicleList(this, body);
             case "modelFromMake": return VehicleActions.modelFromMake(this, body);
             case "plateTypeByState": return VehicleActions.plateTypeByState(this, body);
@@ -136,7 +136,7 @@ public final class TollState {
             case "planSuspensionList": return PlanActions.planSuspensionList(this, body);
             case "suspendPlan": return PlanActions.suspendPlan(this, body);
             case "cancelPlanSuspension": return PlanActions.cancelPlanSuspension(this, body);
-            // More and Settings (issue 13)
+            // More and Settings
             case "getAccountSettings": return SettingsActions.getAccountSettings(this, body);
             case "updateAccountSettings": return SettingsActions.updateAccountSettings(this, body);
             case "updateChallengeQuestions": return SettingsActions.updateChallengeQuestions(this, body);
@@ -150,7 +150,7 @@ public final class TollState {
             case "downloadSRAttachment": return MoreActions.downloadSRAttachment(this, body);
             case "closeAccount": return MoreActions.closeAccount(this, body);
             case "requestFeedback": return MoreActions.requestFeedback(this, body);
-            // login-screen jobs (issue 6)
+            // login-screen jobs
             case "getUserEmailData": return LoginActions.getUserEmailData(this, body);
             case "forgotUsername": return LoginActions.forgotUsername(this, body);
             case "forgotPassword": return LoginActions.forgotPassword(this, body);
@@ -158,7 +158,7 @@ public final class TollState {
             case "registerAppKey": return LoginActions.registerAppKey(this, body);
             case "firstTimeUser": return LoginActions.firstTimeUser(this, body);
             case "nixieUser": return LoginActions.nixieUser(this, body);
-            // disputes (issue 9)
+            // disputes
             case "ViolationDisputeA1": return DisputeActions.disputeA(this, body);
             case "ViolationDisputeA2": return DisputeActions.disputeA(this, body);
             case "acctViolationDisputeA1": return DisputeActions.disputeA(this, body);
@@ -173,7 +173,7 @@ public final class TollState {
             case "ViolationDisputeCAway": return DisputeActions.disputeAway(this, body);
             case "acctViolationDisputeCAway": return DisputeActions.disputeAway(this, body);
             case "InvoiceDisputeCAway": return DisputeActions.disputeAway(this, body);
-            // sign-up (issue 7)
+            // sign-up
             case "FTAccountHolderFirstPage": return SignUpActions.firstPage(this, body);
             case "FTAccountHolderSecondPage": return SignUpActions.secondPage(this, body);
             case "FTAccountSignupEmailVerify": return SignUpActions.emailVerify(this, body);
@@ -184,12 +184,12 @@ public final class TollState {
             case "FTPlansPaymentSignup": return SignUpActions.plansOrPayment(this, body);
             case "FTAccountSignupConfirmation": return SignUpActions.confirm(this, body);
             case "RetrievalWithRefrenceNumber": return SignUpActions.retrieve(this, body);
-            // resolution plans (issues 8, 10)
+            // resolution plans
             case "resolutionPlanSetup": return PlanPaymentActions.resolutionPlanSetup(this, body);
             case "accountResolutionPlanSetup": return PlanPaymentActions.accountResolutionPlanSetup(this, body);
             case "ViolationPaymentPlan": return PlanPaymentActions.payPlan(this, body);
             case "AccountViolationPaymentPlan": return PlanPaymentActions.payPlan(this, body);
-            // toll-bill disputes (issue 9)
+            // toll-bill disputes
             case "InvoiceDisputeCHome": return DisputeActions.disputeHome(this, body);
             case "ViolationDisputeCHome": return DisputeActions.disputeHome(this, body);
             default: return error("9000", "Unknown action: " + action);
