@@ -5,7 +5,7 @@ import java.util.Map;
 /**
  * DelegatingRegistry — mengambil pool dari ConfigHolder2 dan meneruskan eviction ke pool sekunder.
  */
-public final class DelegatingRegistry extends DefaultEntry {
+public final class DelegatingRegistry extends DefaultBaseEntry {
     public final ConfigHolder2 config;
 
     // Konstruktor menerima Config

@@ -3,4 +3,4 @@ package unnamed;
 /**
  * Declares no members; everything it has comes from BaseEntry.
  */
-public class DefaultEntry extends BaseEntry {}
+public class DefaultBaseEntry extends BaseEntry {}

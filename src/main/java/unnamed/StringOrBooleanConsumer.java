@@ -2,10 +2,10 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class ValueConsumer implements ValueWriter {
+public final class StringOrBooleanConsumer implements ValueWriter {
     public final int kind;
 
-    public ValueConsumer(int kind) {
+    public StringOrBooleanConsumer(int kind) {
         this.kind = kind;
     }
 

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Declares nothing; it only narrows MarkerBase so the two types can be told apart.
  */
-public interface MarkerType extends MarkerBase {
+public interface MarkerBaseType extends MarkerBase {
 }

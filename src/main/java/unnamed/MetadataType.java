@@ -6,10 +6,10 @@ import java.util.ArrayList;
  * equals compares flags, classifier, supertypes, both parents, type parameters and attributes.
  * hashCode uses only the first three, which equal objects always share.
  */
-public final class FlexibleType {
+public final class MetadataType {
     public FileUtils classifier;
-    public FlexibleType primaryParent;
-    public FlexibleType secondaryParent;
+    public MetadataType primaryParent;
+    public MetadataType secondaryParent;
     public TypeParameterSet typeParameters;
     public int flags;
     public final ArrayList supertypes;
@@ -19,7 +19,7 @@ public final class FlexibleType {
      * Starts with no supertypes and no classifier. getClassifier throws until classifier is set,
      * and equals and hashCode both call it.
      */
-    public FlexibleType(int flags) {
+    public MetadataType(int flags) {
         this.flags = flags;
         this.supertypes = new ArrayList<>(0);
         // One attribute holder per registered extension point
@@ -45,8 +45,8 @@ public final class FlexibleType {
     public final boolean equals(Object object) {
         if (this != object) {
             Class otherClass = object != null ? object.getClass() : null;
-            if (FlexibleType.class.equals(otherClass)) {
-                FlexibleType other = (FlexibleType) object;
+            if (MetadataType.class.equals(otherClass)) {
+                MetadataType other = (MetadataType) object;
                 if (flags == other.flags && getClassifier().equals(other.getClassifier())
                         && ObjectUtils.areEqual(this.supertypes, other.supertypes)
                         && ObjectUtils.areEqual(secondaryParent, other.secondaryParent)
