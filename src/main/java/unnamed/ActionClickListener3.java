@@ -127,7 +127,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 // Throws NullPointerException if the fragment has no activity.
                 Dialog dialog = new Dialog(Objects.requireNonNull(fragment.getMActivity()));
                 dialog.setContentView(R.layout.layout_cvv);
-                ((LinearLayout) dialog.findViewById(R.id.ll_security_code)).setVisibility(8);
+                ((LinearLayout) dialog.findViewById(R.id.ll_security_code)).setVisibility(View.GONE);
                 TextView securityCodeText = (CMTextView) dialog.findViewById(R.id.txt_security_code);
                 String checkText = "";
                 JSONObject labels = StringResources.labels;

@@ -47,7 +47,7 @@ public final class CardActionListener implements View.OnClickListener {
                 // there is none.
                 Dialog dialog = new Dialog(Objects.requireNonNull(cacheState.getMActivity()));
                 dialog.setContentView(R.layout.layout_cvv);
-                ((LinearLayout) dialog.findViewById(R.id.ll_security_code)).setVisibility(8);
+                ((LinearLayout) dialog.findViewById(R.id.ll_security_code)).setVisibility(View.GONE);
                 TextView securityCodeText = (CMTextView) dialog.findViewById(R.id.txt_security_code);
                 jSONObject = AppConfig2.labels;
                 // With no labels loaded, the text stays the empty string set above.
@@ -142,11 +142,11 @@ public final class CardActionListener implements View.OnClickListener {
                             if (str2 != null && !str2.isEmpty()) {
                                 View view4 = cacheState.cardLayoutView;
                                 if (view4 != null) {
-                                    view4.setVisibility(8);
+                                    view4.setVisibility(View.GONE);
                                 }
                                 CardTokenizerView cardTokenizerView = cacheState.cardTokenizerView;
                                 if (cardTokenizerView != null) {
-                                    cardTokenizerView.setVisibility(8);
+                                    cardTokenizerView.setVisibility(View.GONE);
                                 }
                                 ViewPager viewPager = PaymentMethodFragment.viewPager;
                                 if (viewPager != null) {
@@ -157,7 +157,7 @@ public final class CardActionListener implements View.OnClickListener {
                             }
                             View view5 = cacheState.cardLayoutView;
                             if (view5 != null) {
-                                view5.setVisibility(0);
+                                view5.setVisibility(View.VISIBLE);
                                 return;
                             }
                             return;

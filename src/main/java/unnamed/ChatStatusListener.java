@@ -75,16 +75,16 @@ public final class ChatStatusListener implements RequestListener<ChatTimeRespons
          // block hide it (8 is GONE).
          switch(String.valueOf(message)) {
          case "holiday":
-            root.findViewById(R.id.tv_live_support).setVisibility(8);
+            root.findViewById(R.id.tv_live_support).setVisibility(View.GONE);
             break;
          case "afterHours":
-            root.findViewById(R.id.tv_live_support).setVisibility(8);
+            root.findViewById(R.id.tv_live_support).setVisibility(View.GONE);
             break;
          case "enableChat":
-            root.findViewById(R.id.tv_live_support).setVisibility(0);
+            root.findViewById(R.id.tv_live_support).setVisibility(View.VISIBLE);
             break;
          case "block":
-            root.findViewById(R.id.tv_live_support).setVisibility(8);
+            root.findViewById(R.id.tv_live_support).setVisibility(View.GONE);
             break;
          default:
             break;
@@ -117,16 +117,16 @@ public final class ChatStatusListener implements RequestListener<ChatTimeRespons
          // Here the chat button stays visible for every known message except "block".
          switch(String.valueOf(message)) {
          case "holiday":
-            ((ImageView)rootView.findViewById(R.id.chat_btn)).setVisibility(0);
+            ((ImageView)rootView.findViewById(R.id.chat_btn)).setVisibility(View.VISIBLE);
             break;
          case "afterHours":
-            ((ImageView)rootView.findViewById(R.id.chat_btn)).setVisibility(0);
+            ((ImageView)rootView.findViewById(R.id.chat_btn)).setVisibility(View.VISIBLE);
             break;
          case "enableChat":
-            ((ImageView)rootView.findViewById(R.id.chat_btn)).setVisibility(0);
+            ((ImageView)rootView.findViewById(R.id.chat_btn)).setVisibility(View.VISIBLE);
             break;
          case "block":
-            ((ImageView)rootView.findViewById(R.id.chat_btn)).setVisibility(8);
+            ((ImageView)rootView.findViewById(R.id.chat_btn)).setVisibility(View.GONE);
             break;
          default:
             break;

@@ -104,9 +104,9 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 // 8 is View.GONE and 0 is View.VISIBLE, so checking hides the address block. The
                 // save button is re-evaluated in both cases.
                 if (checked) {
-                    ((LinearLayout) view.findViewById(R.id.ll_address)).setVisibility(8);
+                    ((LinearLayout) view.findViewById(R.id.ll_address)).setVisibility(View.GONE);
                 } else {
-                    ((LinearLayout) view.findViewById(R.id.ll_address)).setVisibility(0);
+                    ((LinearLayout) view.findViewById(R.id.ll_address)).setVisibility(View.VISIBLE);
                 }
 
                 ((AddEditPaymentMethodFragment) extra).updateSaveButton();

@@ -39,7 +39,7 @@ public final class ClosedViolationsAdapter extends RecyclerAdapter {
         ClosedViolationsModel.ClosedViolationList model = this.violations.get(position);
         ClosedViolationsAdapter presenter = listViewHolder.presenter;
         View itemView = listViewHolder.itemView;
-        ((CMCheckBox) itemView.findViewById(R.id.cb_violationbill)).setVisibility(8);
+        ((CMCheckBox) itemView.findViewById(R.id.cb_violationbill)).setVisibility(View.GONE);
         CMTextView violationNumberTextView = (CMTextView) itemView.findViewById(R.id.txt_violationbill_number);
         CMTextView amountDueTextView = (CMTextView) itemView.findViewById(R.id.txt_violationbill_amount);
         TextView statusTextView = (CMTextView) itemView.findViewById(R.id.txt_status);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -69,14 +70,14 @@ public final class ClosedViolationsPresenter implements ResponseListener {
                         ObjectUtils.throwUninitializedProperty("recyclerClosedViolations");
                         throw null;
                     }
-                    recyclerView2.setVisibility(0);
+                    recyclerView2.setVisibility(View.VISIBLE);
                     ClosedViolationsFragment closedViolationsFragment7 = this.fragment;
                     TextView textView = closedViolationsFragment7.txtNoDataFound;
                     if (textView == null) {
                         ObjectUtils.throwUninitializedProperty("txtNoDataFound");
                         throw null;
                     }
-                    textView.setVisibility(8);
+                    textView.setVisibility(View.GONE);
                     ArrayList<ClosedViolationsModel.ClosedViolationList> response2 = presentationModel.getResponse();
                     ClosedViolationsFragment closedViolationsFragment8 = this.fragment;
                     // A new adapter is built from the whole response on each call and replaces the
@@ -98,7 +99,7 @@ public final class ClosedViolationsPresenter implements ResponseListener {
                     ObjectUtils.throwUninitializedProperty("txtNoDataFound");
                     throw null;
                 }
-                textView2.setVisibility(0);
+                textView2.setVisibility(View.VISIBLE);
                 ClosedViolationsFragment closedViolationsFragment11 = this.fragment;
                 TextView textView3 = closedViolationsFragment11.txtNoDataFound;
                 if (textView3 == null) {
@@ -119,7 +120,7 @@ public final class ClosedViolationsPresenter implements ResponseListener {
                     ObjectUtils.throwUninitializedProperty("recyclerClosedViolations");
                     throw null;
                 }
-                recyclerView4.setVisibility(8);
+                recyclerView4.setVisibility(View.GONE);
             }
         }
     }

@@ -258,7 +258,7 @@ public final class ContactUsClickListener implements View.OnClickListener {
                             if (viewGroup4.getChildCount() >= 4) {
                                 View textView = serviceRequestFragment.tvAdditionalAttachments;
                                 if (textView != null) {
-                                    textView.setVisibility(8);
+                                    textView.setVisibility(View.GONE);
                                     return;
                                 } else {
                                     ObjectUtils.throwUninitialized("tvAdditionalAttachments");

@@ -248,7 +248,7 @@ public class DispatchHolder implements DrawableClickListener, StringConsumer, Ca
         dialog.setContentView(R.layout.layout_cvv);
         LinearLayout llSecurityCode = (LinearLayout) dialog.findViewById(R.id.ll_security_code);
         // 8 is View.GONE, so the security-code row is hidden and takes no space.
-        llSecurityCode.setVisibility(8);
+        llSecurityCode.setVisibility(View.GONE);
         TextView txtSecurityCode = (CMTextView) dialog.findViewById(R.id.txt_security_code);
         String securityCodeString;
         JSONObject securityCodeLabel = StringResources.labels;

@@ -163,14 +163,14 @@ public final class Dispatcher implements CacheListener, CancelCallback, DialogCl
                             ObjectUtils.throwUninitialized("llPlanDetails");
                             throw null;
                         }
-                        planDetails.setVisibility(0);
+                        planDetails.setVisibility(View.VISIBLE);
                     } else {
                         View planDetails = fragment.llPlansDetails;
                         if (planDetails == null) {
                             ObjectUtils.throwUninitialized("llPlanDetails");
                             throw null;
                         }
-                        planDetails.setVisibility(8);
+                        planDetails.setVisibility(View.GONE);
                     }
                     Iterable addUploadTypes = fragment.addUploadTypes;
                     if (addUploadTypes != null) {
@@ -182,13 +182,13 @@ public final class Dispatcher implements CacheListener, CancelCallback, DialogCl
                                     ObjectUtils.throwUninitialized("llAttachments");
                                     throw null;
                                 }
-                                attachments.setVisibility(0);
+                                attachments.setVisibility(View.VISIBLE);
                                 View additionalAttachments = fragment.tvAdditionalAttachments;
                                 if (additionalAttachments == null) {
                                     ObjectUtils.throwUninitialized("tvAdditionalAttachments");
                                     throw null;
                                 }
-                                additionalAttachments.setVisibility(0);
+                                additionalAttachments.setVisibility(View.VISIBLE);
                                 continue;
                             }
                             View attachments = fragment.llAttachments;
@@ -196,13 +196,13 @@ public final class Dispatcher implements CacheListener, CancelCallback, DialogCl
                                 ObjectUtils.throwUninitialized("llAttachments");
                                 throw null;
                             }
-                            attachments.setVisibility(8);
+                            attachments.setVisibility(View.GONE);
                             View additionalAttachments = fragment.tvAdditionalAttachments;
                             if (additionalAttachments == null) {
                                 ObjectUtils.throwUninitialized("tvAdditionalAttachments");
                                 throw null;
                             }
-                            additionalAttachments.setVisibility(8);
+                            additionalAttachments.setVisibility(View.GONE);
                         }
                     }
                     return;
@@ -241,56 +241,56 @@ public final class Dispatcher implements CacheListener, CancelCallback, DialogCl
                             ObjectUtils.throwUninitialized("llSectionA1Layout");
                             throw null;
                         }
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                         view = fragment.ezPassCustomerLayout;
                         if (view == null) {
                             ObjectUtils.throwUninitialized("llEZPassLayout");
                             throw null;
                         }
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                         view = fragment.sectionBLayout;
                         if (view == null) {
                             ObjectUtils.throwUninitialized("llSectionBLayout");
                             throw null;
                         }
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                     } else if (StringUtils2.contains(fragment.selectedDisputeCode, "A1:", false)) {
                         View view = fragment.nonResponsibilityLayout;
                         if (view == null) {
                             ObjectUtils.throwUninitialized("llSectionA1Layout");
                             throw null;
                         }
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                         view = fragment.reasonDropDown;
                         if (view == null) {
                             ObjectUtils.throwUninitialized("ddReasonNonresponsibility");
                             throw null;
                         }
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                         view = fragment.ezPassCustomerLayout;
                         if (view == null) {
                             ObjectUtils.throwUninitialized("llEZPassLayout");
                             throw null;
                         }
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                         view = fragment.sectionBLayout;
                         if (view == null) {
                             ObjectUtils.throwUninitialized("llSectionBLayout");
                             throw null;
                         }
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                         view = fragment.txtDisputeA1;
                         if (view == null) {
                             ObjectUtils.throwUninitialized("txtDisputeA1");
                             throw null;
                         }
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                         view = fragment.txtDisputeA2;
                         if (view == null) {
                             ObjectUtils.throwUninitialized("txtDisputeA2");
                             throw null;
                         }
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                         fragment.setDisputeTypeSelected(true);
                         DisputeSubmitter2.sandboxMode = fragment.isLoggedIn;
                         CsBaseActivity current = NJEZPassApplication.sharedConfig;
@@ -343,37 +343,37 @@ public final class Dispatcher implements CacheListener, CancelCallback, DialogCl
                             ObjectUtils.throwUninitialized("llSectionA1Layout");
                             throw null;
                         }
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                         view = fragment.reasonDropDown;
                         if (view == null) {
                             ObjectUtils.throwUninitialized("ddReasonNonresponsibility");
                             throw null;
                         }
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                         view = fragment.sectionBLayout;
                         if (view == null) {
                             ObjectUtils.throwUninitialized("llSectionBLayout");
                             throw null;
                         }
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                         view = fragment.ezPassCustomerLayout;
                         if (view == null) {
                             ObjectUtils.throwUninitialized("llEZPassLayout");
                             throw null;
                         }
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                         view = fragment.txtDisputeA1;
                         if (view == null) {
                             ObjectUtils.throwUninitialized("txtDisputeA1");
                             throw null;
                         }
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                         view = fragment.txtDisputeA2;
                         if (view == null) {
                             ObjectUtils.throwUninitialized("txtDisputeA2");
                             throw null;
                         }
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                         DisputeSubmitter2.sandboxMode = fragment.isLoggedIn;
                         CsBaseActivity current = NJEZPassApplication.sharedConfig;
                         KeyStore keyStore = AppUtils.keyStore;
@@ -449,25 +449,25 @@ public final class Dispatcher implements CacheListener, CancelCallback, DialogCl
                                 ObjectUtils.throwUninitialized("llSectionA1Layout");
                                 throw null;
                             }
-                            view.setVisibility(8);
+                            view.setVisibility(View.GONE);
                             view = fragment.ezPassCustomerLayout;
                             if (view == null) {
                                 ObjectUtils.throwUninitialized("llEZPassLayout");
                                 throw null;
                             }
-                            view.setVisibility(8);
+                            view.setVisibility(View.GONE);
                             view = fragment.sectionBLayout;
                             if (view == null) {
                                 ObjectUtils.throwUninitialized("llSectionBLayout");
                                 throw null;
                             }
-                            view.setVisibility(0);
+                            view.setVisibility(View.VISIBLE);
                             view = fragment.payTollDisputeFeeButton;
                             if (view == null) {
                                 ObjectUtils.throwUninitialized("btnPayTollDisputeFee");
                                 throw null;
                             }
-                            view.setVisibility(8);
+                            view.setVisibility(View.GONE);
                             DisputeSubmitter2.sandboxMode = fragment.isLoggedIn;
                             CsBaseActivity current = NJEZPassApplication.sharedConfig;
                             KeyStore keyStore = AppUtils.keyStore;
@@ -602,70 +602,70 @@ public final class Dispatcher implements CacheListener, CancelCallback, DialogCl
                             ObjectUtils.throwUninitialized("llEZPassLayout");
                             throw null;
                         }
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                         view = fragment.nonResponsibilityLayout;
                         if (view == null) {
                             ObjectUtils.throwUninitialized("llSectionA1Layout");
                             throw null;
                         }
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                         view = fragment.sectionBLayout;
                         if (view == null) {
                             ObjectUtils.throwUninitialized("llSectionBLayout");
                             throw null;
                         }
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                         if (fragment.isLoggedIn) {
                             view = fragment.txtC1EzPassCustomer;
                             if (view == null) {
                                 ObjectUtils.throwUninitialized("txt_c1_ez_pass_customer");
                                 throw null;
                             }
-                            view.setVisibility(0);
+                            view.setVisibility(View.VISIBLE);
                             view = fragment.txtC1EzPassCustomerDesc;
                             if (view == null) {
                                 ObjectUtils.throwUninitialized("txt_c1_ez_pass_customer_desc");
                                 throw null;
                             }
-                            view.setVisibility(0);
+                            view.setVisibility(View.VISIBLE);
                             view = fragment.txtC2EzPassCustomer;
                             if (view == null) {
                                 ObjectUtils.throwUninitialized("txt_c2_ez_pass_customer");
                                 throw null;
                             }
-                            view.setVisibility(0);
+                            view.setVisibility(View.VISIBLE);
                             view = fragment.txtC2EzPassCustomerDesc;
                             if (view == null) {
                                 ObjectUtils.throwUninitialized("txt_c2_ez_pass_customer_desc");
                                 throw null;
                             }
-                            view.setVisibility(0);
+                            view.setVisibility(View.VISIBLE);
                             View usernameInput = fragment.usernameInput;
                             if (usernameInput != null) {
-                                usernameInput.setVisibility(8);
+                                usernameInput.setVisibility(View.GONE);
                             }
                             View passwordInput = fragment.passwordInput;
                             if (passwordInput != null) {
-                                passwordInput.setVisibility(8);
+                                passwordInput.setVisibility(View.GONE);
                             }
                             view = fragment.txtCaseSensitiveNote;
                             if (view == null) {
                                 ObjectUtils.throwUninitialized("txt_password_case_sensitive");
                                 throw null;
                             }
-                            view.setVisibility(8);
+                            view.setVisibility(View.GONE);
                             view = fragment.loginButton;
                             if (view == null) {
                                 ObjectUtils.throwUninitialized("btnLogin");
                                 throw null;
                             }
-                            view.setVisibility(0);
+                            view.setVisibility(View.VISIBLE);
                             view = fragment.continueButton;
                             if (view == null) {
                                 ObjectUtils.throwUninitialized("btnContinue");
                                 throw null;
                             }
-                            view.setVisibility(0);
+                            view.setVisibility(View.VISIBLE);
                             fragment.isUsernameFilled = true;
                             fragment.isPasswordFilled = true;
                         }

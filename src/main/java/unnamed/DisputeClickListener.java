@@ -436,7 +436,7 @@ public final class DisputeClickListener implements View.OnClickListener {
                             ObjectUtils.throwUninitializedProperty("tvAdditionalAttachments");
                             throw null;
                         }
-                        additionalAttachments.setVisibility(8);
+                        additionalAttachments.setVisibility(View.GONE);
                     }
                 }
                 return;

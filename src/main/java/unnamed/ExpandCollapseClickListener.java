@@ -29,23 +29,23 @@ public final class ExpandCollapseClickListener implements View.OnClickListener {
                 ViewParent parent = v.getParent().getParent();
                 LinearLayout linearLayout = (LinearLayout) parent;
                 View childAt = linearLayout.getChildAt(1);
-                childAt.setVisibility(8);
+                childAt.setVisibility(View.GONE);
                 View view = this.holder.itemView;
                 View upArrow = view.findViewById(R.id.img_up_arrow);
-                ((CMImageView) upArrow).setVisibility(8);
+                ((CMImageView) upArrow).setVisibility(View.GONE);
                 View downArrow = view.findViewById(R.id.img_down_arrow);
-                ((CMImageView) downArrow).setVisibility(0);
+                ((CMImageView) downArrow).setVisibility(View.VISIBLE);
                 return;
             default:
                 ViewParent parent2 = v.getParent().getParent();
                 LinearLayout linearLayout2 = (LinearLayout) parent2;
                 View childAt2 = linearLayout2.getChildAt(1);
-                childAt2.setVisibility(0);
+                childAt2.setVisibility(View.VISIBLE);
                 View view2 = this.holder.itemView;
                 View upArrow2 = view2.findViewById(R.id.img_up_arrow);
-                ((CMImageView) upArrow2).setVisibility(0);
+                ((CMImageView) upArrow2).setVisibility(View.VISIBLE);
                 View downArrow2 = view2.findViewById(R.id.img_down_arrow);
-                ((CMImageView) downArrow2).setVisibility(8);
+                ((CMImageView) downArrow2).setVisibility(View.GONE);
                 return;
         }
     }

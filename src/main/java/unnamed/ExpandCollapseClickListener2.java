@@ -27,84 +27,84 @@ public final class ExpandCollapseClickListener2 implements View.OnClickListener 
         View container = this.container;
         switch (this.mode) {
             case 0:
-                ((LinearLayout) container.findViewById(R.id.ll_secondary_email)).setVisibility(0);
+                ((LinearLayout) container.findViewById(R.id.ll_secondary_email)).setVisibility(View.VISIBLE);
                 // 0 is View.VISIBLE and 8 is View.GONE, so the clicked control hides itself once
                 // the email row appears.
-                v.setVisibility(8);
+                v.setVisibility(View.GONE);
                 break;
             case 1:
-                ((LinearLayout) container.findViewById(R.id.ll_violation_details)).setVisibility(8);
-                ((CMImageView) container.findViewById(R.id.img_up_arrow)).setVisibility(8);
-                ((CMImageView) container.findViewById(R.id.img_down_arrow)).setVisibility(0);
+                ((LinearLayout) container.findViewById(R.id.ll_violation_details)).setVisibility(View.GONE);
+                ((CMImageView) container.findViewById(R.id.img_up_arrow)).setVisibility(View.GONE);
+                ((CMImageView) container.findViewById(R.id.img_down_arrow)).setVisibility(View.VISIBLE);
                 break;
             case 2:
-                ((LinearLayout) container.findViewById(R.id.ll_violation_details)).setVisibility(0);
-                ((CMImageView) container.findViewById(R.id.img_up_arrow)).setVisibility(0);
-                ((CMImageView) container.findViewById(R.id.img_down_arrow)).setVisibility(8);
+                ((LinearLayout) container.findViewById(R.id.ll_violation_details)).setVisibility(View.VISIBLE);
+                ((CMImageView) container.findViewById(R.id.img_up_arrow)).setVisibility(View.VISIBLE);
+                ((CMImageView) container.findViewById(R.id.img_down_arrow)).setVisibility(View.GONE);
                 break;
             case 3:
                 // From mode 3 up, the section is found from the clicked view. Its grandparent must
                 // be a LinearLayout with a child at index 1. Otherwise the cast fails, or
                 // getChildAt returns null and setVisibility throws.
                 ViewParent parent = v.getParent().getParent();
-                ((LinearLayout) parent).getChildAt(1).setVisibility(8);
-                ((CMImageView) container.findViewById(R.id.img_up_arrow)).setVisibility(8);
-                ((CMImageView) container.findViewById(R.id.img_down_arrow)).setVisibility(0);
+                ((LinearLayout) parent).getChildAt(1).setVisibility(View.GONE);
+                ((CMImageView) container.findViewById(R.id.img_up_arrow)).setVisibility(View.GONE);
+                ((CMImageView) container.findViewById(R.id.img_down_arrow)).setVisibility(View.VISIBLE);
                 break;
             case 4:
                 parent = v.getParent().getParent();
-                ((LinearLayout) parent).getChildAt(1).setVisibility(0);
-                ((CMImageView) container.findViewById(R.id.img_up_arrow)).setVisibility(0);
-                ((CMImageView) container.findViewById(R.id.img_down_arrow)).setVisibility(8);
+                ((LinearLayout) parent).getChildAt(1).setVisibility(View.VISIBLE);
+                ((CMImageView) container.findViewById(R.id.img_up_arrow)).setVisibility(View.VISIBLE);
+                ((CMImageView) container.findViewById(R.id.img_down_arrow)).setVisibility(View.GONE);
                 break;
             case 5:
                 parent = v.getParent().getParent();
-                ((LinearLayout) parent).getChildAt(1).setVisibility(8);
-                ((CMImageView) container.findViewById(R.id.img_up_arrow)).setVisibility(8);
-                ((CMImageView) container.findViewById(R.id.img_down_arrow)).setVisibility(0);
+                ((LinearLayout) parent).getChildAt(1).setVisibility(View.GONE);
+                ((CMImageView) container.findViewById(R.id.img_up_arrow)).setVisibility(View.GONE);
+                ((CMImageView) container.findViewById(R.id.img_down_arrow)).setVisibility(View.VISIBLE);
                 break;
             case 6:
                 parent = v.getParent().getParent();
-                ((LinearLayout) parent).getChildAt(1).setVisibility(0);
-                ((CMImageView) container.findViewById(R.id.img_up_arrow)).setVisibility(0);
-                ((CMImageView) container.findViewById(R.id.img_down_arrow)).setVisibility(8);
+                ((LinearLayout) parent).getChildAt(1).setVisibility(View.VISIBLE);
+                ((CMImageView) container.findViewById(R.id.img_up_arrow)).setVisibility(View.VISIBLE);
+                ((CMImageView) container.findViewById(R.id.img_down_arrow)).setVisibility(View.GONE);
                 break;
             case 7:
                 parent = v.getParent().getParent();
-                ((LinearLayout) parent).getChildAt(1).setVisibility(8);
-                ((CMImageView) container.findViewById(R.id.img_up_arrow)).setVisibility(8);
-                ((CMImageView) container.findViewById(R.id.img_down_arrow)).setVisibility(0);
+                ((LinearLayout) parent).getChildAt(1).setVisibility(View.GONE);
+                ((CMImageView) container.findViewById(R.id.img_up_arrow)).setVisibility(View.GONE);
+                ((CMImageView) container.findViewById(R.id.img_down_arrow)).setVisibility(View.VISIBLE);
                 break;
             case 8:
                 parent = v.getParent().getParent();
-                ((LinearLayout) parent).getChildAt(1).setVisibility(0);
-                ((CMImageView) container.findViewById(R.id.img_up_arrow)).setVisibility(0);
-                ((CMImageView) container.findViewById(R.id.img_down_arrow)).setVisibility(8);
+                ((LinearLayout) parent).getChildAt(1).setVisibility(View.VISIBLE);
+                ((CMImageView) container.findViewById(R.id.img_up_arrow)).setVisibility(View.VISIBLE);
+                ((CMImageView) container.findViewById(R.id.img_down_arrow)).setVisibility(View.GONE);
                 break;
             case 9:
                 parent = v.getParent().getParent();
-                ((LinearLayout) parent).getChildAt(1).setVisibility(8);
-                ((CMImageView) container.findViewById(R.id.img_up_arrow)).setVisibility(8);
-                ((CMImageView) container.findViewById(R.id.img_down_arrow)).setVisibility(0);
+                ((LinearLayout) parent).getChildAt(1).setVisibility(View.GONE);
+                ((CMImageView) container.findViewById(R.id.img_up_arrow)).setVisibility(View.GONE);
+                ((CMImageView) container.findViewById(R.id.img_down_arrow)).setVisibility(View.VISIBLE);
                 break;
             case 10:
                 parent = v.getParent().getParent();
-                ((LinearLayout) parent).getChildAt(1).setVisibility(0);
-                ((CMImageView) container.findViewById(R.id.img_up_arrow)).setVisibility(0);
-                ((CMImageView) container.findViewById(R.id.img_down_arrow)).setVisibility(8);
+                ((LinearLayout) parent).getChildAt(1).setVisibility(View.VISIBLE);
+                ((CMImageView) container.findViewById(R.id.img_up_arrow)).setVisibility(View.VISIBLE);
+                ((CMImageView) container.findViewById(R.id.img_down_arrow)).setVisibility(View.GONE);
                 break;
             case 11:
                 parent = v.getParent().getParent();
-                ((LinearLayout) parent).getChildAt(1).setVisibility(8);
-                ((CMImageView) container.findViewById(R.id.img_up_arrow)).setVisibility(8);
-                ((CMImageView) container.findViewById(R.id.img_down_arrow)).setVisibility(0);
+                ((LinearLayout) parent).getChildAt(1).setVisibility(View.GONE);
+                ((CMImageView) container.findViewById(R.id.img_up_arrow)).setVisibility(View.GONE);
+                ((CMImageView) container.findViewById(R.id.img_down_arrow)).setVisibility(View.VISIBLE);
                 break;
             // Any mode above 11 expands, like the even modes.
             default:
                 parent = v.getParent().getParent();
-                ((LinearLayout) parent).getChildAt(1).setVisibility(0);
-                ((CMImageView) container.findViewById(R.id.img_up_arrow)).setVisibility(0);
-                ((CMImageView) container.findViewById(R.id.img_down_arrow)).setVisibility(8);
+                ((LinearLayout) parent).getChildAt(1).setVisibility(View.VISIBLE);
+                ((CMImageView) container.findViewById(R.id.img_up_arrow)).setVisibility(View.VISIBLE);
+                ((CMImageView) container.findViewById(R.id.img_down_arrow)).setVisibility(View.GONE);
         }
 
     }

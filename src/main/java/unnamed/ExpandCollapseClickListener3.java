@@ -28,20 +28,20 @@ implements View.OnClickListener {
             case 0: {
                 // Collapse: hide the details row and show the "down" arrow
                 ViewParent viewParent = view.getParent().getParent();
-                ((LinearLayout) viewParent).getChildAt(1).setVisibility(8);
+                ((LinearLayout) viewParent).getChildAt(1).setVisibility(View.GONE);
                 // 8 is View.GONE and 0 is View.VISIBLE, so exactly one arrow shows at a time.
                 View itemView = this.holder.itemView;
-                ((CMImageView) itemView.findViewById(R.id.img_up_arrow)).setVisibility(8);
-                ((CMImageView) itemView.findViewById(R.id.img_down_arrow)).setVisibility(0);
+                ((CMImageView) itemView.findViewById(R.id.img_up_arrow)).setVisibility(View.GONE);
+                ((CMImageView) itemView.findViewById(R.id.img_down_arrow)).setVisibility(View.VISIBLE);
                 return;
             }
             default: {
                 // Expand: show the details row and the "up" arrow
                 ViewParent viewParent = view.getParent().getParent();
-                ((LinearLayout) viewParent).getChildAt(1).setVisibility(0);
+                ((LinearLayout) viewParent).getChildAt(1).setVisibility(View.VISIBLE);
                 View itemView = this.holder.itemView;
-                ((CMImageView) itemView.findViewById(R.id.img_up_arrow)).setVisibility(0);
-                ((CMImageView) itemView.findViewById(R.id.img_down_arrow)).setVisibility(8);
+                ((CMImageView) itemView.findViewById(R.id.img_up_arrow)).setVisibility(View.VISIBLE);
+                ((CMImageView) itemView.findViewById(R.id.img_down_arrow)).setVisibility(View.GONE);
                 return;
             }
         }

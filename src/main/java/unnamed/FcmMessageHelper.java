@@ -251,7 +251,7 @@ public final class FcmMessageHelper implements ReadyToPayCallback, DialogClickLi
                 ObjectUtils.throwUninitialized("cardGooglePay");
                 throw null;
             }
-            card.setVisibility(8);
+            card.setVisibility(View.GONE);
             return;
         }
         View card = fragment.cardGooglePay;
@@ -259,7 +259,7 @@ public final class FcmMessageHelper implements ReadyToPayCallback, DialogClickLi
             ObjectUtils.throwUninitialized("cardGooglePay");
             throw null;
         }
-        card.setVisibility(0);
+        card.setVisibility(View.VISIBLE);
     }
 
     @Override

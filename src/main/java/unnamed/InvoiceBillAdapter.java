@@ -111,14 +111,14 @@ public final class InvoiceBillAdapter extends RecyclerAdapter {
         // View.GONE) and fields show "-".
         if (StringUtils.equals(invoiceStatus, "UNBILLED", false)) {
             txtTollbillNumber.setText(StringResources.getString("global_to_be_billed"));
-            invoiceFeeLayout.setVisibility(8);
+            invoiceFeeLayout.setVisibility(View.GONE);
 
             String NJ = invoice != null ? invoice.getPlazaAgencyId() : null;
             if (StringUtils.equals(NJ, "6", false)) {
-                cbTollbill.setVisibility(0);
+                cbTollbill.setVisibility(View.VISIBLE);
             } else {
                 // 4 is View.INVISIBLE, which keeps the checkbox's space so rows stay aligned.
-                cbTollbill.setVisibility(4);
+                cbTollbill.setVisibility(View.INVISIBLE);
             }
             txtBillDate.setText("-");
             txtFee.setText("-");
@@ -126,14 +126,14 @@ public final class InvoiceBillAdapter extends RecyclerAdapter {
             txtNsfFee.setText("-");
             txtDueDate.setText("-");
         } else {
-            invoiceFeeLayout.setVisibility(0);
+            invoiceFeeLayout.setVisibility(View.VISIBLE);
             String invoiceFeelabelValue = StringResources.getString("invoice_fee");
             txtInvoiceFee.setText(invoiceFeelabelValue);
             KeyStore keyStore = AppUtils.keyStore;
             txtInvoiceFeeValue.setText(AppUtils.formatCurrency(invoice != null ? invoice.getInvoiceFee() : null));
             txtTollbillNumber.setText(invoice != null ? invoice.getInvoiceNumber() : null);
             txtTollbillNumber.setContentDescription(AccessibilityUtils.toContentDescription(String.valueOf(invoice != null ? invoice.getInvoiceNumber() : null)));
-            cbTollbill.setVisibility(0);
+            cbTollbill.setVisibility(View.VISIBLE);
 
             String invoiceDate = invoice != null ? invoice.getInvoiceDate() : null;
             // Null or empty dates are shown as "-" rather than blank.

@@ -92,7 +92,7 @@ public final class MainTabListener implements TabLayout.OnTabSelectedListener {
                 CMTextView notificationCount = activity.notificationCount;
                 activity.notificationTabBadge = notificationCount;
                 if (notificationCount != null) {
-                    notificationCount.setVisibility(8);
+                    notificationCount.setVisibility(View.GONE);
                 }
                 NotificationFragment fragment = new NotificationFragment();
                 String navigationName2 = "";

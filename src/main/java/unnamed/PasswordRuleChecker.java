@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.rentatro.apollo.ui.CMTextInput;
@@ -119,16 +120,16 @@ public abstract class PasswordRuleChecker {
             }
             if (tipLines != null && !tipLines.isEmpty() && tipLines.size() > 1) {
                 // 0 and 8 are View.VISIBLE and View.GONE.
-                tvInstructions.setVisibility(0);
+                tvInstructions.setVisibility(View.VISIBLE);
                 String firstTip = tipLines.get(0);
                 String secondTip = tipLines.get(1);
                 tvInstructions.setText(firstTip + "\n" + secondTip);
             } else {
                 if (tipLines != null && !tipLines.isEmpty() && tipLines.size() == 1) {
-                    tvInstructions.setVisibility(0);
+                    tvInstructions.setVisibility(View.VISIBLE);
                     tvInstructions.setText(tipLines.get(0));
                 } else {
-                    tvInstructions.setVisibility(8);
+                    tvInstructions.setVisibility(View.GONE);
                 }
             }
             // A strong rating needs length 8 or more, at least two upper-case and two lower-case

@@ -60,9 +60,9 @@ public final class PaymentClickListener implements View.OnClickListener {
                 // 8 is View.GONE and 0 is View.VISIBLE. A label of "N" hides the bank-account
                 // choice.
                 if (StringUtils.equals(errorCodeLabel, "N", true)) {
-                    bankAccountText.setVisibility(8);
+                    bankAccountText.setVisibility(View.GONE);
                 } else {
-                    bankAccountText.setVisibility(0);
+                    bankAccountText.setVisibility(View.VISIBLE);
                 }
                 // Both choices share one listener type and receive the same popup. The index picks
                 // card (0) or bank account (1).
@@ -98,7 +98,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                         ObjectUtils.throwUninitialized("btnAddAnother");
                         throw null;
                     }
-                    if (btnAddAnother.getVisibility() == 0) {
+                    if (btnAddAnother.getVisibility() == View.VISIBLE) {
                         if (this.fragment.getMActivity() != null) {
                             androidx.fragment.app.FragmentActivity activity = this.fragment.requireActivity();
                             JSONObject strings3 = StringResources.config;

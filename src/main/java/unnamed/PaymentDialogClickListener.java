@@ -122,7 +122,7 @@ implements View.OnClickListener {
                 // Show the help dialog explaining where to find the check details
                 Dialog dialog = new Dialog(Objects.requireNonNull(fragment.getMActivity()));
                 dialog.setContentView(R.layout.layout_cvv);
-                ((LinearLayout) dialog.findViewById(R.id.ll_security_code)).setVisibility(8);
+                ((LinearLayout) dialog.findViewById(R.id.ll_security_code)).setVisibility(View.GONE);
                 TextView securityCodeText = (CMTextView) dialog.findViewById(R.id.txt_security_code);
                 JSONObject labels = AppConfig2.labels;
                 if (labels != null) {

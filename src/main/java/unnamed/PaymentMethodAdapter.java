@@ -86,9 +86,9 @@ public final class PaymentMethodAdapter extends RecyclerAdapter {
             // An empty reminder hides the subtitle (8 is GONE, 0 is VISIBLE). A null reminder
             // throws here.
             if (reminderText.length() == 0) {
-                subtitleView.setVisibility(8);
+                subtitleView.setVisibility(View.GONE);
             } else {
-                subtitleView.setVisibility(0);
+                subtitleView.setVisibility(View.VISIBLE);
                 KeyStore keyStore = AppUtils.keyStore;
                 // A line break is appended so the reminder is followed by an empty line.
                 subtitleView.setText(AppUtils.toHtml(reminderText.concat("<br>")));
@@ -162,9 +162,9 @@ public final class PaymentMethodAdapter extends RecyclerAdapter {
             // The title shows only for a nonzero view type. It is hidden when both chargeback
             // flags are "Y", or when the chargeback and ASV-lock flags are both "Y".
             if (item.visibility != 0 && (!StringUtils.areEqual(presentationModel != null ? presentationModel.getAchChargeBackFlag() : null, "Y", true) || !StringUtils.areEqual(presentationModel != null ? presentationModel.getChargeBackFlag() : null, "Y", true)) && (!StringUtils.areEqual(presentationModel != null ? presentationModel.getChargeBackFlag() : null, "Y", true) || !StringUtils.areEqual(presentationModel != null ? presentationModel.getAccountAsvLockEnabled() : null, "Y", true))) {
-                titleView.setVisibility(0);
+                titleView.setVisibility(View.VISIBLE);
             } else {
-                titleView.setVisibility(8);
+                titleView.setVisibility(View.GONE);
             }
         } else if (baseHolder instanceof BankAccountButtonHolder) {
             BankAccountButtonHolder bankAccount = (BankAccountButtonHolder) baseHolder;
@@ -177,9 +177,9 @@ public final class PaymentMethodAdapter extends RecyclerAdapter {
             // The bank-account button is hidden for view type 0 or when the chargeback flag is
             // "Y".
             if (bodyItem.visibility != 0 && !StringUtils.areEqual(presentationModel != null ? presentationModel.getChargeBackFlag() : null, "Y", true)) {
-                button.setVisibility(0);
+                button.setVisibility(View.VISIBLE);
             } else {
-                button.setVisibility(8);
+                button.setVisibility(View.GONE);
             }
             button.setText(bodyItem.label);
             button.setOnClickListener(new ActionClickListener(1, bankAccount));
@@ -195,19 +195,19 @@ public final class PaymentMethodAdapter extends RecyclerAdapter {
             // is "Y", or when errorCodeLabel is "N". Otherwise it is hidden only if violations
             // exist.
             if (bodyItem.visibility == 0 || StringUtils.areEqual(presentationModel != null ? presentationModel.getAchChargeBackFlag() : null, "Y", true) || StringUtils.areEqual(presentationModel != null ? presentationModel.getAccountAsvLockEnabled() : null, "Y", true) || StringUtils.areEqual(AppUtils.errorCodeLabel, "N", true)) {
-                button.setVisibility(8);
+                button.setVisibility(View.GONE);
             } else if ((presentationModel != null ? presentationModel.getViolationList() : null) != null) {
                 List<Violations> violationList = presentationModel.getViolationList();
                 // The list was checked non-null just above, so num is set. Any violation hides the
                 // button.
                 Integer num = violationList != null ? Integer.valueOf(violationList.size()) : null;
                 if (num.intValue() > 0) {
-                    button.setVisibility(8);
+                    button.setVisibility(View.GONE);
                 } else {
-                    button.setVisibility(0);
+                    button.setVisibility(View.VISIBLE);
                 }
             } else {
-                button.setVisibility(0);
+                button.setVisibility(View.VISIBLE);
             }
             button.setText(bodyItem.label);
             button.setOnClickListener(new ActionClickListener(0, cardButton));

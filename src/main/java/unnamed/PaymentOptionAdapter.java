@@ -54,7 +54,7 @@ public final class PaymentOptionAdapter extends RecyclerAdapter {
         // ClassCastException.
         CardInfo card = arrayList != null ? (CardInfo) arrayList.get(i) : null;
         View view = holder.itemView;
-        ((ImageView) view.findViewById(R.id.right_arrow)).setVisibility(0);
+        ((ImageView) view.findViewById(R.id.right_arrow)).setVisibility(View.VISIBLE);
         ((CMTextView) view.findViewById(R.id.tv_bank_name)).setText(card != null ? card.cardType : null);
         String accountNumber = card != null ? card.cardNumber : null;
         // The account number is only ever shown masked. A row without one leaves the field
@@ -66,12 +66,12 @@ public final class PaymentOptionAdapter extends RecyclerAdapter {
         // Only an explicit Boolean.TRUE counts as selected. A null or false flag takes the
         // unselected branch.
         if (card != null ? ObjectUtils.areEqual(card.selected, Boolean.TRUE) : false) {
-          view.findViewById(R.id.selected_background).setVisibility(0);
+          view.findViewById(R.id.selected_background).setVisibility(View.VISIBLE);
           view.setSelected(true);
           ((CMTextView) view.findViewById(R.id.tv_bank_name)).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.tick, 0);
           return;
         } else {
-          view.findViewById(R.id.selected_background).setVisibility(8);
+          view.findViewById(R.id.selected_background).setVisibility(View.GONE);
           view.setSelected(false);
           ((CMTextView) view.findViewById(R.id.tv_bank_name)).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
           return;
@@ -80,7 +80,7 @@ public final class PaymentOptionAdapter extends RecyclerAdapter {
         ChequeViewHolder chequeViewHolder = (ChequeViewHolder) recyclerViewHolder;
         ChequeInfo chequeInfo = arrayList != null ? (ChequeInfo) arrayList.get(i) : null;
         View view2 = chequeViewHolder.itemView;
-        ((ImageView) view2.findViewById(R.id.right_arrow)).setVisibility(0);
+        ((ImageView) view2.findViewById(R.id.right_arrow)).setVisibility(View.VISIBLE);
         ((CMTextView) view2.findViewById(R.id.tv_account_type)).setText(chequeInfo != null ? AppUtils.findAchTypeLabel(chequeInfo.accountType) : null);
         CMTextView textView = (CMTextView) view2.findViewById(R.id.tv_routing_number);
         JSONObject labels = StringResources.labels;
@@ -100,12 +100,12 @@ public final class PaymentOptionAdapter extends RecyclerAdapter {
         ((LinearLayout) view2.findViewById(R.id.llCheque)).setOnClickListener(new ActionClickListener2(4, chequeInfo, chequeViewHolder));
         // For cheque rows the highlight and tick are applied only when the row is selected.
         // They are cleared first so a reused row does not keep an earlier selection.
-        view2.findViewById(R.id.selected_background).setVisibility(8);
+        view2.findViewById(R.id.selected_background).setVisibility(View.GONE);
         view2.setSelected(false);
         ((CMTextView) view2.findViewById(R.id.tv_card_name)).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         if (chequeInfo != null) {
           if (ObjectUtils.areEqual(chequeInfo == null ? null : chequeInfo.selected, Boolean.TRUE)) {
-            view2.findViewById(R.id.selected_background).setVisibility(0);
+            view2.findViewById(R.id.selected_background).setVisibility(View.VISIBLE);
             view2.setSelected(true);
             ((CMTextView) view2.findViewById(R.id.tv_card_name)).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.tick, 0);
             return;

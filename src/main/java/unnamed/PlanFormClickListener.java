@@ -120,7 +120,7 @@ public final class PlanFormClickListener implements View.OnClickListener {
                 if (viewGroup4.getChildCount() >= 4) {
                     View view2 = addPlanFragment.tvAdditionalAttachments;
                     if (view2 != null) {
-                        view2.setVisibility(8);
+                        view2.setVisibility(View.GONE);
                         return;
                     } else {
                         ObjectUtils.reportMissingView("tvAdditionalAttachments");

@@ -64,13 +64,13 @@ public final class PlanSummaryClickListener implements View.OnClickListener {
                 }
                 // 8 is View.GONE and 0 is View.VISIBLE, so the edit row is swapped back for the
                 // add row.
-                view2.setVisibility(8);
+                view2.setVisibility(View.GONE);
                 View view3 = plansPaymentsFragment.rlAdditionalAdd;
                 if (view3 == null) {
                     ObjectUtils.throwUninitialized("rlAdditionalAdd");
                     throw null;
                 }
-                view3.setVisibility(0);
+                view3.setVisibility(View.VISIBLE);
                 // Runs after the amount is reset so that the grand total leaves out the cleared
                 // extra.
                 plansPaymentsFragment.updateTotals();

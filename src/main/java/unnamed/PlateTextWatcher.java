@@ -205,13 +205,13 @@ implements TextWatcher {
                         ObjectUtils.throwUninitializedProperty("errorMessage");
                         throw null;
                     }
-                    errorView.setVisibility(0);
+                    errorView.setVisibility(View.VISIBLE);
                 } else {
                     if (errorMessage == null) {
                         ObjectUtils.throwUninitializedProperty("errorMessage");
                         throw null;
                     }
-                    errorMessage.setVisibility(8);
+                    errorMessage.setVisibility(View.GONE);
                     TextView errorText = fragment.errorText;
                     if (errorText == null) {
                         ObjectUtils.throwUninitializedProperty("errorMessage");

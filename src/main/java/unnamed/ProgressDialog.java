@@ -87,10 +87,10 @@ public final class ProgressDialog extends AlertDialog {
         LinearLayout progressSpinnerLayout = (LinearLayout) view.findViewById(R.id.progress_spinner_layout);
         if (progressSpinnerLayout != null) {
             // 0 is VISIBLE and 8 is GONE, so the spinner shows and the horizontal bar is hidden.
-            progressSpinnerLayout.setVisibility(0);
+            progressSpinnerLayout.setVisibility(View.VISIBLE);
         }
         if (progressHorizontalLayout != null) {
-            progressHorizontalLayout.setVisibility(8);
+            progressHorizontalLayout.setVisibility(View.GONE);
         }
         updatePercentage(0, 100);
         updateProgressText(0, 100);

@@ -155,13 +155,13 @@ public final class SignUpPlanAdapter extends RecyclerAdapter {
       // shows the per-tag panel instead. In the single case the listener is cleared before
       // setChecked, so restoring state does not fire a listener left from a recycled row.
       if (!ObjectUtils.areEqual(adapter.getActivity().sessionState.tagCount, "1")) {
-         ((ViewGroup) itemView.findViewById(R.id.ll_multi_tag_select)).setVisibility(0);
-         ((CMCheckBox) itemView.findViewById(R.id.cb_plan_item)).setVisibility(8);
+         ((ViewGroup) itemView.findViewById(R.id.ll_multi_tag_select)).setVisibility(View.VISIBLE);
+         ((CMCheckBox) itemView.findViewById(R.id.cb_plan_item)).setVisibility(View.GONE);
          ((CMCheckBox) itemView.findViewById(R.id.cb_plan_item)).setChecked(planHolder.isTagSelected(planHolder.getAdapterPosition(), 0));
          ((CMCheckBox) itemView.findViewById(R.id.cb_plan_item)).setOnCheckedChangeListener(null);
       } else {
-         ((ViewGroup) itemView.findViewById(R.id.ll_multi_tag_select)).setVisibility(8);
-         ((CMCheckBox) itemView.findViewById(R.id.cb_plan_item)).setVisibility(0);
+         ((ViewGroup) itemView.findViewById(R.id.ll_multi_tag_select)).setVisibility(View.GONE);
+         ((CMCheckBox) itemView.findViewById(R.id.cb_plan_item)).setVisibility(View.VISIBLE);
          ((CMCheckBox) itemView.findViewById(R.id.cb_plan_item)).setOnCheckedChangeListener(null);
          ((CMCheckBox) itemView.findViewById(R.id.cb_plan_item)).setChecked(planHolder.isTagSelected(planHolder.getAdapterPosition(), 0));
          ((CMCheckBox) itemView.findViewById(R.id.cb_plan_item)).setOnCheckedChangeListener(new PlanCheckedListener(adapter, planHolder, plan, 0));

@@ -48,7 +48,7 @@ public final class TaggedDelegate implements DialogClickListener3, ReadyToPayCal
                 if (z && !StringUtils.equals(payBillSummaryFragment.googlePayHiddenFlag, "Y", true)) {
                     View view = payBillSummaryFragment.cardGooglePay;
                     if (view != null) {
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                         return;
                     } else {
                         ObjectUtils.throwUninitializedProperty("cardGooglePay");
@@ -57,7 +57,7 @@ public final class TaggedDelegate implements DialogClickListener3, ReadyToPayCal
                 }
                 View view2 = payBillSummaryFragment.cardGooglePay;
                 if (view2 != null) {
-                    view2.setVisibility(8);
+                    view2.setVisibility(View.GONE);
                     return;
                 } else {
                     ObjectUtils.throwUninitializedProperty("cardGooglePay");
@@ -67,14 +67,14 @@ public final class TaggedDelegate implements DialogClickListener3, ReadyToPayCal
                 View view3 = ((PaymentSelectionFragment) this.target).cardGooglePay;
                 if (z) {
                     if (view3 != null) {
-                        view3.setVisibility(0);
+                        view3.setVisibility(View.VISIBLE);
                         return;
                     } else {
                         ObjectUtils.throwUninitializedProperty("cardGooglePay");
                         throw null;
                     }
                 } else if (view3 != null) {
-                    view3.setVisibility(8);
+                    view3.setVisibility(View.GONE);
                     return;
                 } else {
                     ObjectUtils.throwUninitializedProperty("cardGooglePay");

@@ -157,7 +157,7 @@ public final class TagsListAdapter extends RecyclerAdapter implements Filterable
             if (str2.length() > featureFlag.getValue()) {
                 if ('1' != str2.charAt(featureFlag.getValue())) {
                     // 4 is View.INVISIBLE, so the icon keeps its layout space.
-                    cMImageView.setVisibility(4);
+                    cMImageView.setVisibility(View.INVISIBLE);
                     return;
                 }
             }
@@ -165,17 +165,17 @@ public final class TagsListAdapter extends RecyclerAdapter implements Filterable
         // The icon shows only for active or stolen tags. Lost, other or null statuses hide it.
         if ((transponder != null ? transponder.getStatus() : null) == null || !transponder.getStatus().equalsIgnoreCase("ACTIVE")) {
             if (transponder == null) {
-                cMImageView.setVisibility(4);
+                cMImageView.setVisibility(View.INVISIBLE);
                 return;
             }
             String status = transponder.getStatus();
             if (status == null || !status.equalsIgnoreCase("stolen")) {
-                cMImageView.setVisibility(4);
+                cMImageView.setVisibility(View.INVISIBLE);
                 return;
             }
         }
         // 0 is View.VISIBLE. The listener is attached only on this path.
-        cMImageView.setVisibility(0);
+        cMImageView.setVisibility(View.VISIBLE);
         cMImageView.setOnClickListener(new ClickHandler2(tagViewHolder.adapter, transponder, obj, 4));
     }
 

@@ -69,15 +69,15 @@ public final class TollBillAdapter extends RecyclerAdapter {
             final String date3 = tollBillAdapter.items.get(tollBillViewHolder.getAdapterPosition() - 1).getTxTime();
             final String date4 = date3 != null ? (String) StringUtils2.split(date3, 6, new String[]{" "}).get(0) : null;
             if (ObjectUtils.areEqual(date2, date4)) {
-                cMTextView.setVisibility(8);
+                cMTextView.setVisibility(View.GONE);
             } else {
-                cMTextView.setVisibility(0);
+                cMTextView.setVisibility(View.VISIBLE);
                 KeyStore keyStore = AppUtils.keyStore;
                 final String str = tollBillViewHolder.date;
                 cMTextView.setText(AppUtils.formatApiDate(str));
             }
         } else {
-            cMTextView.setVisibility(0);
+            cMTextView.setVisibility(View.VISIBLE);
             KeyStore keyStore2 = AppUtils.keyStore;
             final String str2 = tollBillViewHolder.date;
             cMTextView.setText(AppUtils.formatApiDate(str2));
@@ -94,12 +94,12 @@ public final class TollBillAdapter extends RecyclerAdapter {
         final Boolean bool = tollBillAdapter.showCheckboxes;
         if (ObjectUtils.areEqual(bool, Boolean.TRUE)) {
             if (StringUtils.containsText(invTransaction.getStatus(), "PAIDFULL", false)) {
-                cMCheckBox.setVisibility(4);
+                cMCheckBox.setVisibility(View.INVISIBLE);
             } else {
-                cMCheckBox.setVisibility(0);
+                cMCheckBox.setVisibility(View.VISIBLE);
             }
         } else {
-            cMCheckBox.setVisibility(8);
+            cMCheckBox.setVisibility(View.GONE);
         }
         cMCheckBox.setOnCheckedChangeListener(null);
         cMCheckBox.setChecked(invTransaction.isSelected());

@@ -204,7 +204,7 @@ public final class TollListAdapter extends RecyclerAdapter {
                 View findViewById12 = view2.findViewById(R.id.cb_violationbill);
                 violationViewHolder.checkBox = (CMCheckBox) findViewById12;
                 CMCheckBox cMCheckBox = violationViewHolder.checkBox;
-                cMCheckBox.setVisibility(8);
+                cMCheckBox.setVisibility(View.GONE);
                 textView6.setText(violations.getViolationNumber());
                 String dateAndTime = violations.getDateAndTime();
                 textView7.setText(dateAndTime);

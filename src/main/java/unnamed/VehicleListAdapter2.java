@@ -88,10 +88,10 @@ public final class VehicleListAdapter2 extends RecyclerAdapter {
         // Visibility 0 is VISIBLE and 4 is INVISIBLE, which keeps the arrow's space in the layout;
         // the row gets a click listener only when arrows are shown.
         if (adapter.showArrows) {
-            view.findViewById(R.id.right_arrow).setVisibility(0);
+            view.findViewById(R.id.right_arrow).setVisibility(View.VISIBLE);
             view.findViewById(R.id.layout_vehicle_item).setOnClickListener(new ActionClickListener2(5, viewHolder, vehicleEntry));
         } else {
-            view.findViewById(R.id.right_arrow).setVisibility(4);
+            view.findViewById(R.id.right_arrow).setVisibility(View.INVISIBLE);
         }
         // The rental flag counts only as "true" or "Y" in any letter case. Otherwise the rental
         // text is set to empty, which clears text left in a recycled view.

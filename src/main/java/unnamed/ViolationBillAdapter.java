@@ -141,9 +141,9 @@ public final class ViolationBillAdapter extends RecyclerAdapter {
         // Only a paymentAllowed of "Y", in any case, shows the checkbox (0 is VISIBLE). Otherwise
         // it is INVISIBLE (4), keeps its space and gets no listener.
         if ("Y".equalsIgnoreCase(violation != null ? violation.getPaymentAllowed() : null)) {
-            checkBox.setVisibility(0);
+            checkBox.setVisibility(View.VISIBLE);
         } else {
-            checkBox.setVisibility(4);
+            checkBox.setVisibility(View.INVISIBLE);
             checkBox.setOnCheckedChangeListener(null);
         }
         if (violation != null) {

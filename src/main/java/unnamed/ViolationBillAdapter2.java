@@ -179,9 +179,9 @@ public final class ViolationBillAdapter2 extends RecyclerAdapter {
         // The checkbox shows only for "Y" in any case. Otherwise it becomes INVISIBLE (4), which
         // keeps its space, and it stops listening.
         if ("Y".equalsIgnoreCase(violationItem != null ? violationItem.getPaymentAllowed() : null)) {
-            checkBox.setVisibility(0);
+            checkBox.setVisibility(View.VISIBLE);
         } else {
-            checkBox.setVisibility(4);
+            checkBox.setVisibility(View.INVISIBLE);
             checkBox.setOnCheckedChangeListener(null);
         }
 

@@ -80,7 +80,7 @@ public final class ViolationPlanAdapter extends RecyclerAdapter {
         vrpSchedulePaymentViewHolder.totalDueText.setText(totalDueLabel + ": " + (plan != null ? plan.getBalance() : null));
 
         // Set visibility for next arrow
-        vrpSchedulePaymentViewHolder.nextArrow.setVisibility(0);
+        vrpSchedulePaymentViewHolder.nextArrow.setVisibility(View.VISIBLE);
 
         // Set text color
         vrpSchedulePaymentViewHolder.totalDueText.setTextColor(context.getColor(R.color.colorBlack));
