@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
@@ -299,7 +300,7 @@ class AddPlanFragment : BasePlanFragment(), OnDrawableClickListener, View.OnClic
     override fun onActivityResult(i: Int, i2: Int, intent: Intent?) {
         super.onActivityResult(i, i2, intent)
         // Only handles this fragment's picker request (111) with a RESULT_OK (-1) result.
-        if (i != 111 || i2 != -1) return
+        if (i != 111 || i2 != Activity.RESULT_OK) return
         val uri = intent!!.data!!
         val realPath = ClassRegistry.resolveFilePath(uri, activity!!)
         if (realPath != null) {

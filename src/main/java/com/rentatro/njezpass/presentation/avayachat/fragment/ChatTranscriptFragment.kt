@@ -288,7 +288,7 @@ class ChatTranscriptFragment : BaseFragment(), BackStackHandler, UserInteraction
         // An activity result launcher must be registered before the fragment reaches the created
         // state, so it is registered in init rather than when the download is chosen.
         startForResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
-            if (result.resultCode == -1) {
+            if (result.resultCode == Activity.RESULT_OK) {
                 if (result.data?.data != null) {
                     val uri = result.data?.data
                     val stream: OutputStream? =
