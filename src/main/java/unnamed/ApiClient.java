@@ -351,7 +351,7 @@ public final class ApiClient implements ResponseListener {
                     }
                 }
                 // Duration 1 equals Toast.LENGTH_LONG.
-                Toast.makeText(mActivity, string3, 1).show();
+                Toast.makeText(mActivity, string3, Toast.LENGTH_LONG).show();
             }
             // true reports success. The REGISTER_TOUCH_ID failure paths pass false.
             profileFragment.onLoadingChanged(true);

@@ -55,7 +55,7 @@ extends BiometricPrompt.AuthenticationCallback {
                     string2 = text;
                 }
             }
-            Toast.makeText(loginActivity, string2, 0).show();
+            Toast.makeText(loginActivity, string2, Toast.LENGTH_SHORT).show();
             return;
         }
         JSONObject strings = StringResources.strings;
@@ -69,7 +69,7 @@ extends BiometricPrompt.AuthenticationCallback {
         // keeps the lowercasing the same whatever the device language.
         Spanned spanned = Html.fromHtml(string2, 0);
         String object = string.toString().toLowerCase(Locale.ROOT);
-        Toast.makeText(loginActivity, spanned + " " + object, 0).show();
+        Toast.makeText(loginActivity, spanned + " " + object, Toast.LENGTH_SHORT).show();
     }
 
     @Override

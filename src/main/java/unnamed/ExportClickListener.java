@@ -61,11 +61,11 @@ public final class ExportClickListener implements View.OnClickListener {
                     pdfDocument.close();
                     // 0 here and 1 in the failure toast are Toast.LENGTH_SHORT and
                     // Toast.LENGTH_LONG.
-                    Toast.makeText(receiptFragment.requireContext(), "PDF Generated: ".concat(fileName), 0).show();
+                    Toast.makeText(receiptFragment.requireContext(), "PDF Generated: ".concat(fileName), Toast.LENGTH_SHORT).show();
                     receiptFragment.openReceiptPdf(file);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Toast.makeText(receiptFragment.requireContext(), "Failed to generate PDF", 1).show();
+                    Toast.makeText(receiptFragment.requireContext(), "Failed to generate PDF", Toast.LENGTH_LONG).show();
                 }
                 // Dismissed whether or not the PDF was written.
                 dialog.dismiss();

@@ -262,7 +262,7 @@ public final class LinkClickSpan extends ClickableSpan {
                 }
                 JSONObject copiedLabels = StringResources.labels;
                 String copiedMessage = copiedLabels != null ? copiedLabels.optString("sign_up_reference_id_copied_to_clipboard") : null;
-                Toast.makeText(context, copiedMessage != null ? copiedMessage : "", 1).show();
+                Toast.makeText(context, copiedMessage != null ? copiedMessage : "", Toast.LENGTH_LONG).show();
                 break;
             }
         }

@@ -257,7 +257,7 @@ public final class MultiTaskDispatcher implements androidx.activity.result.Activ
                         }
                         // If the localized string is missing, the toast shows the default empty
                         // message. A value of 1 is Toast.LENGTH_LONG.
-                        Toast.makeText(activity1, message, 1).show();
+                        Toast.makeText(activity1, message, Toast.LENGTH_LONG).show();
                     } else {
                         androidx.fragment.app.FragmentActivity activity1 = fragment.getActivity();
                         activity1.getClass();
@@ -278,7 +278,7 @@ public final class MultiTaskDispatcher implements androidx.activity.result.Activ
                                         message = text;
                                     }
                                 }
-                                Toast.makeText(activity2, message, 1).show();
+                                Toast.makeText(activity2, message, Toast.LENGTH_LONG).show();
                             } else {
                                 fragment.getAttachmentPaths().put(fragment.getAttachmentSlot(), file.toString());
                                 String name = file.getName();
@@ -937,7 +937,7 @@ public final class MultiTaskDispatcher implements androidx.activity.result.Activ
                                 message = text;
                             }
                         }
-                        Toast.makeText(activity1, message, 1).show();
+                        Toast.makeText(activity1, message, Toast.LENGTH_LONG).show();
                     } else {
                         androidx.fragment.app.FragmentActivity activity1 = fragment.getActivity();
                         activity1.getClass();
@@ -953,7 +953,7 @@ public final class MultiTaskDispatcher implements androidx.activity.result.Activ
                                         message = text;
                                     }
                                 }
-                                Toast.makeText(activity2, message, 1).show();
+                                Toast.makeText(activity2, message, Toast.LENGTH_LONG).show();
                             } else {
                                 fragment.getAttachmentPaths().put(fragment.getAttachmentSlot(), file.toString());
                                 String name = file.getName();

@@ -31,13 +31,13 @@ public final class PlateSelectionClickListener implements View.OnClickListener {
                     if (violationTransactionDetailFragment.txImages != null) {
                         bundle.putStringArrayList("txImages", (ArrayList) violationTransactionDetailFragment.txImages);
                     } else {
-                        Toast.makeText(violationTransactionDetailFragment.getMActivity(), "No Images Found", 1).show();
+                        Toast.makeText(violationTransactionDetailFragment.getMActivity(), "No Images Found", Toast.LENGTH_LONG).show();
                     }
                 } else if (violationTransactionDetailFragment.isFromGuestViolations) {
                     if (violationTransactionDetailFragment.photoImageName != null) {
                         bundle.putString("photoImageName", violationTransactionDetailFragment.photoImageName);
                     } else {
-                        Toast.makeText(violationTransactionDetailFragment.getMActivity(), "No Images Found", 1).show();
+                        Toast.makeText(violationTransactionDetailFragment.getMActivity(), "No Images Found", Toast.LENGTH_LONG).show();
                     }
                 }
                 bundle.putString("licensePlateNumber", violationTransactionDetailFragment.plateNumber);
