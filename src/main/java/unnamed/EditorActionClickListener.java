@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 /**
@@ -30,7 +31,7 @@ public final class EditorActionClickListener implements TextView.OnEditorActionL
                 AvrpLoginFragment avrpLoginFragment = (AvrpLoginFragment) this.target;
                 // Fires on an Enter key event (KEYCODE_ENTER is 66) or the Done IME action (6).
                 // Soft-keyboard actions can arrive with a null event, hence the null check.
-                if ((keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER) || i == 6) {
+                if ((keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER) || i == EditorInfo.IME_ACTION_DONE) {
                     View view = avrpLoginFragment.loginButton;
                     // A disabled button is left alone, so Enter never bypasses the button's own
                     // enabled state.
@@ -44,7 +45,7 @@ public final class EditorActionClickListener implements TextView.OnEditorActionL
                 return false;
             case 1:
                 DisputeSelectedFragment disputeSelectedFragment = (DisputeSelectedFragment) this.target;
-                if ((keyEvent == null || keyEvent.getKeyCode() != KeyEvent.KEYCODE_ENTER) && i != 6) {
+                if ((keyEvent == null || keyEvent.getKeyCode() != KeyEvent.KEYCODE_ENTER) && i != EditorInfo.IME_ACTION_DONE) {
                     return false;
                 }
                 View button = disputeSelectedFragment.loginButton;
@@ -66,7 +67,7 @@ public final class EditorActionClickListener implements TextView.OnEditorActionL
                 }
             case 2:
                 LoginFragment loginFragment = (LoginFragment) this.target;
-                if ((keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER) || i == 6) {
+                if ((keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER) || i == EditorInfo.IME_ACTION_DONE) {
                     View button3 = loginFragment.loginButton;
                     if (button3 != null && true == button3.isEnabled()) {
                         View button4 = loginFragment.loginButton;
@@ -79,7 +80,7 @@ public final class EditorActionClickListener implements TextView.OnEditorActionL
                 return false;
             case 3:
                 PptlLoginFragment pptlLoginFragment = (PptlLoginFragment) this.target;
-                if ((keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER) || i == 6) {
+                if ((keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER) || i == EditorInfo.IME_ACTION_DONE) {
                     View view3 = pptlLoginFragment.loginButton;
                     if (view3 != null && true == view3.isEnabled()) {
                         View view4 = pptlLoginFragment.loginButton;
@@ -94,7 +95,7 @@ public final class EditorActionClickListener implements TextView.OnEditorActionL
                 return false;
             case 4:
                 PayViolationOrTollBillFragment payViolationOrTollBillFragment = (PayViolationOrTollBillFragment) this.target;
-                if ((keyEvent == null || keyEvent.getKeyCode() != KeyEvent.KEYCODE_ENTER) && i != 6) {
+                if ((keyEvent == null || keyEvent.getKeyCode() != KeyEvent.KEYCODE_ENTER) && i != EditorInfo.IME_ACTION_DONE) {
                     return false;
                 }
                 // Cases 4 and 5 press the view-bill button rather than a login button. A null
@@ -115,7 +116,7 @@ public final class EditorActionClickListener implements TextView.OnEditorActionL
                 return false;
             case 5:
                 PaymentPlanFragment paymentPlanFragment = (PaymentPlanFragment) this.target;
-                if ((keyEvent == null || keyEvent.getKeyCode() != KeyEvent.KEYCODE_ENTER) && i != 6) {
+                if ((keyEvent == null || keyEvent.getKeyCode() != KeyEvent.KEYCODE_ENTER) && i != EditorInfo.IME_ACTION_DONE) {
                     return false;
                 }
                 View button7 = paymentPlanFragment.btnViewBill;
@@ -136,7 +137,7 @@ public final class EditorActionClickListener implements TextView.OnEditorActionL
             // and presses its continue button.
             default:
                 VerificationCodeFragment2 verificationCodeFragment2 = (VerificationCodeFragment2) this.target;
-                if ((keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER) || i == 6) {
+                if ((keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER) || i == EditorInfo.IME_ACTION_DONE) {
                     View view5 = verificationCodeFragment2.continueButton;
                     if (view5 != null && true == view5.isEnabled()) {
                         View view6 = verificationCodeFragment2.continueButton;
