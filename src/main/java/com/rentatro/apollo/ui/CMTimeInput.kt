@@ -5,6 +5,7 @@ import android.app.TimePickerDialog.OnTimeSetListener
 import android.content.Context
 import android.content.res.ColorStateList
 import android.content.res.TypedArray
+import android.text.InputType
 import android.util.AttributeSet
 import android.widget.TimePicker
 import com.rentatro.ezpassnj.R
@@ -53,7 +54,7 @@ class CMTimeInput constructor(context: Context, attrs: AttributeSet) :
             dialogTheme, this,
             calendar[Calendar.HOUR_OF_DAY], calendar[Calendar.MINUTE], false)
 
-        editText_2.inputType = 0x00000002
+        editText_2.inputType = InputType.TYPE_CLASS_NUMBER
 
         // Not focusable, so the keyboard never opens; input comes only through the click and touch
         // listeners.
