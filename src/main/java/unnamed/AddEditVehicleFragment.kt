@@ -93,7 +93,7 @@ class AddEditVehicleFragment : SignUpActivityBase(), AttachmentRequestListener{
         isAdd = arguments?.getBoolean("isAdd",false)
         // On API 33 and up, the vehicle is read through BundleExtractor; older versions use the
         // untyped getParcelable.
-        vehicle = if (Build.VERSION.SDK_INT >= 33) arguments?.getParcelable("vehicle", VehicleEntry::class.java) else {
+        vehicle = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arguments?.getParcelable("vehicle", VehicleEntry::class.java) else {
             arguments?.getParcelable<VehicleEntry?>("vehicle")
         }
         plateNumberInput = view.findViewById(R.id.et_plate_number)

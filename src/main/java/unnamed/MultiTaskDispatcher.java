@@ -322,7 +322,7 @@ public final class MultiTaskDispatcher implements androidx.activity.result.Activ
                                 // From API 33 the typed bundle reader is used; before that,
                                 // getSerializable is used. In both cases a missing list makes
                                 // getClass throw NullPointerException.
-                                if (Build.VERSION.SDK_INT >= 33) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                     if (bundle != null) {
                                         tollBills = (ArrayList) BundleCompat.getTollBills(bundle);
                                     } else {
@@ -398,7 +398,7 @@ public final class MultiTaskDispatcher implements androidx.activity.result.Activ
                             if (StringUtils.areEqual(PaymentMethodFragment.paymentFor, "violation", false)) {
                                 Bundle bundle = PaymentMethodFragment.paymentBundle;
                                 ArrayList violations;
-                                if (Build.VERSION.SDK_INT >= 33) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                     if (bundle != null) {
                                         violations = (ArrayList) BundleCompat.getViolations(bundle);
                                     } else {
@@ -468,7 +468,7 @@ public final class MultiTaskDispatcher implements androidx.activity.result.Activ
                                 Bundle bundle = PaymentMethodFragment.paymentBundle;
                                 int sdk = Build.VERSION.SDK_INT;
                                 ArrayList planItems;
-                                if (sdk >= 33) {
+                                if (sdk >= Build.VERSION_CODES.TIRAMISU) {
                                     if (bundle != null) {
                                         planItems = (ArrayList) BundleCompat.getViolationPlans(bundle);
                                     } else {
@@ -486,7 +486,7 @@ public final class MultiTaskDispatcher implements androidx.activity.result.Activ
                                     planItems = (ArrayList) serializable;
                                 }
                                 ArrayList resolutionItems;
-                                if (sdk >= 33) {
+                                if (sdk >= Build.VERSION_CODES.TIRAMISU) {
                                     // Unlike the plan list above, the resolution list is read
                                     // without a null check on the bundle. A missing list throws
                                     // NullPointerException.
@@ -632,7 +632,7 @@ public final class MultiTaskDispatcher implements androidx.activity.result.Activ
                         Bundle bundle = PaymentMethodFragment.paymentBundle;
                         int sdk = Build.VERSION.SDK_INT;
                         ArrayList accountViolations;
-                        if (sdk >= 33) {
+                        if (sdk >= Build.VERSION_CODES.TIRAMISU) {
                             // On this path each list is optional. A missing list becomes null, and
                             // the plan lists below become null when they are empty.
                             if ((bundle != null ? (ArrayList) BundleCompat.getAccountViolations(bundle) : null) != null) {
@@ -653,7 +653,7 @@ public final class MultiTaskDispatcher implements androidx.activity.result.Activ
                             accountViolations = null;
                         }
                         ArrayList planItems;
-                        if (sdk >= 33) {
+                        if (sdk >= Build.VERSION_CODES.TIRAMISU) {
                             if ((bundle != null ? (ArrayList) BundleCompat.getViolationPlans(bundle) : null) != null) {
                                 Serializable serializable = BundleCompat.getSerializableViolationPlans(bundle);
                                 serializable.getClass();
@@ -669,7 +669,7 @@ public final class MultiTaskDispatcher implements androidx.activity.result.Activ
                             planItems = null;
                         }
                         ArrayList resolutionItems;
-                        if (sdk >= 33) {
+                        if (sdk >= Build.VERSION_CODES.TIRAMISU) {
                             if ((bundle != null ? (ArrayList) BundleCompat.getViolationResolutionPlans(bundle) : null) != null) {
                                 Serializable serializable = BundleCompat.getSerializableViolationResolutionPlans(bundle);
                                 serializable.getClass();
@@ -712,7 +712,7 @@ public final class MultiTaskDispatcher implements androidx.activity.result.Activ
                     } else if (StringUtils.areEqual(PaymentMethodFragment.paymentFor, "violationDisputeB", false)) {
                         Bundle bundle = PaymentMethodFragment.paymentBundle;
                         ArrayList disputeViolations;
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             if (bundle != null) {
                                 disputeViolations = (ArrayList) BundleCompat.getDisputeViolations(bundle);
                             } else {
@@ -767,7 +767,7 @@ public final class MultiTaskDispatcher implements androidx.activity.result.Activ
                     } else if (StringUtils.areEqual(PaymentMethodFragment.paymentFor, "invoiceDisputeB", false)) {
                         Bundle bundle = PaymentMethodFragment.paymentBundle;
                         ArrayList disputeTollBills;
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             if (bundle != null) {
                                 disputeTollBills = (ArrayList) BundleCompat.getTollBillsC(bundle);
                             } else {

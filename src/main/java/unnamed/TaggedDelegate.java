@@ -103,7 +103,7 @@ public final class TaggedDelegate implements DialogClickListener3, ReadyToPayCal
                 // The runtime request is made only on API 33 and above, with request code 101. If
                 // the permission is already granted there, nothing more happens. Below 33 the
                 // granted path runs directly.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (androidx.core.content.ContextCompat.checkSelfPermission(loginActivity, "android.permission.POST_NOTIFICATIONS") != 0) {
                         androidx.core.app.ActivityCompat.requestPermissions(loginActivity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 101);
                         return;
