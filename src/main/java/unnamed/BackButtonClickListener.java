@@ -251,7 +251,7 @@ public final class BackButtonClickListener implements View.OnClickListener {
                                                                 mActivity19.finish();
                                                                 // The AVRPVerifications restarts of ViolationsActivity
                                                                 // set the isVRPPaymentPlan extra; the others omit it.
-                                                                successFragment.startActivity(new Intent(successFragment.getMActivity(), ViolationsActivity.class).putExtra("isVRPPaymentPlan", true).setFlags(268468224));
+                                                                successFragment.startActivity(new Intent(successFragment.getMActivity(), ViolationsActivity.class).putExtra("isVRPPaymentPlan", true).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                                                             }
                                                             return;
                                                         }

@@ -738,7 +738,7 @@ public abstract class CsBaseActivity extends AppCompatActivity {
         Intent intent = new Intent(this, LoginActivity.class);
         // The session timer and the update-dialog guard are static, so they outlive this activity.
         // Logout never touches them. The flag value passed here is used as given.
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
 
     }

@@ -50,7 +50,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // Only the positive button (-1) opens the violations screen; other buttons do
                 // nothing here.
                 if (which == -1) {
-                    activity.startActivity((new Intent(activity, ViolationsActivity.class)).setFlags(268468224));
+                    activity.startActivity((new Intent(activity, ViolationsActivity.class)).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                     alertDialog.dismiss();
                 }
                 break;
