@@ -38,8 +38,8 @@ public final class ExportClickListener implements View.OnClickListener {
                     View layout = receiptFragment.layout_container;
                     // 1073741824 is MeasureSpec.EXACTLY; the layout is remeasured at its current
                     // on-screen size.
-                    layout.measure(View.MeasureSpec.makeMeasureSpec(layout.getWidth(), 1073741824),
-                            View.MeasureSpec.makeMeasureSpec(layout.getHeight(), 1073741824));
+                    layout.measure(View.MeasureSpec.makeMeasureSpec(layout.getWidth(), View.MeasureSpec.EXACTLY),
+                            View.MeasureSpec.makeMeasureSpec(layout.getHeight(), View.MeasureSpec.EXACTLY));
                     layout.layout(0, 0, layout.getMeasuredWidth(), layout.getMeasuredHeight());
                     // Page size in points equals the measured pixel size, so the whole layout fits
                     // on one page, numbered 1.
