@@ -39,7 +39,7 @@ public final class MultiTouchListener implements View.OnTouchListener {
                     event.getY();
                     // Action 1 is ACTION_UP, so only a release counts; the hit zone is the
                     // drawable's width measured back from the view's right edge.
-                    if (event.getAction() == 1 && event.getX() >= view.getWidth() - view.getCompoundDrawables()[2].getBounds().width()) {
+                    if (event.getAction() == MotionEvent.ACTION_UP && event.getX() >= view.getWidth() - view.getCompoundDrawables()[2].getBounds().width()) {
                         // Only the clear icon empties the field; any other right drawable still
                         // consumes the release without acting.
                         if (ObjectUtils.areEqual(view.getCompoundDrawables()[2], view.clearIcon)) {
@@ -67,7 +67,7 @@ public final class MultiTouchListener implements View.OnTouchListener {
                     // Down, up and move inside the item's vertical band go to the gesture
                     // detector. Anywhere else the item is queued for removal, and the position
                     // resets to -1 first so later events skip this branch.
-                    if (event.getAction() == 0 || event.getAction() == 1 || event.getAction() == 2) {
+                    if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_MOVE) {
                         if (itemRect.top < touchPoint.y && itemRect.bottom > touchPoint.y) {
                             swipeCallback.gestureDetector.onTouchEvent(event);
                         } else {

@@ -27,7 +27,7 @@ public final class TouchDispatcher implements View.OnTouchListener {
                 CMTextInput cMTextInput = (CMTextInput) obj;
                 int i = CMTextInput.IME_OPTIONS_DEFAULT;
                 // Action 1 is ACTION_UP.
-                if (motionEvent.getAction() == 1) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     Drawable drawable = cMTextInput.getEditText_2().getCompoundDrawables()[0];
                     if (drawable != null) {
                         int paddingStart = cMTextInput.getEditText_2().getPaddingStart();
