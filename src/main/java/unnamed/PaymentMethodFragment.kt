@@ -475,7 +475,7 @@ class PaymentMethodFragment : BaseFragment5() {
         /** Google Pay's card data is turned into a card token by the tokenizer service. */
         override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
             super.onActivityResult(requestCode, resultCode, data)
-            if (requestCode == 991 && resultCode == Activity.RESULT_OK && data != null) {
+            if (requestCode == PaymentsUtil.LOAD_PAYMENT_DATA_REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null) {
                 val info = PaymentsUtil.getInfoFromIntent(data)
                 cardType = info?.optString("cardNetwork")
                 accountNumberMasked = "************" + (info?.optString("cardDetails") ?: "")

@@ -28,7 +28,7 @@ public abstract class PaymentsUtil {
   /**
    * Passed to resolveTask together with mainActivity when a payment is requested.
    */
-  private static final int LOAD_PAYMENT_DATA_REQUEST_CODE = 991;
+  public static final int LOAD_PAYMENT_DATA_REQUEST_CODE = 991;
 
   public static PaymentsClient paymentsClient;
 

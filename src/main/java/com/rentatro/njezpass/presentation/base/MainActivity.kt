@@ -38,6 +38,7 @@ import unnamed.LogoutPresenter
 import unnamed.MainTabListener
 import unnamed.NavigationPopper
 import unnamed.PaymentMethodFragment
+import unnamed.PaymentsUtil
 import unnamed.PaymentVerificationFragment as PptlPaymentVerificationFragment
 import unnamed.StringResources
 import unnamed.TransactionFragment
@@ -121,7 +122,7 @@ class MainActivity : CsBaseActivity(), LogoutCallbacks, NavigationPopper {
         super.onActivityResult(requestCode, resultCode, data)
         // Request 991 is handed on to every attached PaymentMethodFragment after the activity's
         // own handling.
-        if (requestCode == 991) {
+        if (requestCode == PaymentsUtil.LOAD_PAYMENT_DATA_REQUEST_CODE) {
             for (fragment in supportFragmentManager.fragments) {
                 if (fragment is PaymentMethodFragment) {
                     fragment.onActivityResult(requestCode, resultCode, data)

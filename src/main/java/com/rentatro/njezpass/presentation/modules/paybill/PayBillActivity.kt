@@ -25,6 +25,7 @@ import unnamed.PayViolationOrTollBillFragment
 import unnamed.LoginListener
 import unnamed.AppUtils
 import unnamed.PaymentMethodFragment
+import unnamed.PaymentsUtil
 import unnamed.ResponseListener
 import unnamed.ResponseDispatcher
 import unnamed.BaseFragment5
@@ -297,7 +298,7 @@ class PayBillActivity : CsBaseActivity(), ResponseListener, PopCurrentable, Logi
     ) {
         super.onActivityResult(requestCode, resultCode, data)
         // Only request code 991 is handled here. All other results go to super only.
-        if (requestCode == 991) {
+        if (requestCode == PaymentsUtil.LOAD_PAYMENT_DATA_REQUEST_CODE) {
             when (resultCode) {
                 Activity.RESULT_OK -> {
                     if (data != null) {

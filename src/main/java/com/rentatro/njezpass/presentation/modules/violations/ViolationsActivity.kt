@@ -9,6 +9,7 @@ import unnamed.AvrpVerificationFragment
 import unnamed.CsBaseActivity as BaseActivity
 import unnamed.BaseFragment2 as BaseFragment
 import unnamed.PaymentMethodFragment
+import unnamed.PaymentsUtil
 import unnamed.TollViolationBillFragment
 
 class ViolationsActivity : BaseActivity() {
@@ -44,7 +45,7 @@ class ViolationsActivity : BaseActivity() {
         when (requestCode) {
             // A successful result with non-null data is passed only to PaymentMethodFragment and
             // AvrpVerificationFragment instances.
-            991 -> {
+            PaymentsUtil.LOAD_PAYMENT_DATA_REQUEST_CODE -> {
                 if (resultCode == Activity.RESULT_OK) {
                     data?.let {
                         for (fragment in supportFragmentManager.fragments) {
