@@ -885,7 +885,7 @@ public abstract class AppUtils {
    }
 
    public static String loadLanguagePreference(CsBaseActivity activity, String defaultLanguage) {
-      SharedPreferences sharedPreferences = activity.getSharedPreferences("EzPassPref", 0);
+      SharedPreferences sharedPreferences = activity.getSharedPreferences("EzPassPref", Context.MODE_PRIVATE);
       String language;
       // Mode 0 is MODE_PRIVATE. Any stored value other than "ESN" gives ENU.
       if (ObjectUtils.areEqual(sharedPreferences.getString("app_language", defaultLanguage), "ESN")) {

@@ -46,7 +46,7 @@ public final class BackButtonClickListener implements View.OnClickListener {
                     mActivity.isSessionActive = false;
                 }
                 Context context = successFragment.getMActivity();
-                SharedPreferences sharedPreferences = context.getSharedPreferences("EzPassPref", 0);
+                SharedPreferences sharedPreferences = context.getSharedPreferences("EzPassPref", Context.MODE_PRIVATE);
                 boolean z = sharedPreferences.getBoolean("is_logged_in", false);
                 // areEqual against Boolean.TRUE treats a null shouldRedirectToLogin as false. With
                 // the redirect set, a logged-in user is logged out; otherwise the login screen

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.text.Html;
@@ -117,7 +118,7 @@ extends BiometricPrompt.AuthenticationCallback {
             GenericHandler decryptor = PrefsUtils.getCipherHelper(loginActivity);
             String userName;
             if (decryptor != null) {
-                SharedPreferences sharedPreferences = loginActivity.getSharedPreferences("EzPassPref", 0);
+                SharedPreferences sharedPreferences = loginActivity.getSharedPreferences("EzPassPref", Context.MODE_PRIVATE);
                 String string = sharedPreferences.getString("userName", "");
                 userName = decryptor.decrypt(loginActivity, string);
             } else {
@@ -128,7 +129,7 @@ extends BiometricPrompt.AuthenticationCallback {
             GenericHandler keyDecryptor = PrefsUtils.getCipherHelper(loginActivity);
             String privateKeyText;
             if (keyDecryptor != null) {
-                SharedPreferences sharedPreferences = loginActivity.getSharedPreferences("EzPassPref", 0);
+                SharedPreferences sharedPreferences = loginActivity.getSharedPreferences("EzPassPref", Context.MODE_PRIVATE);
                 String string = sharedPreferences.getString("private_key", "");
                 privateKeyText = keyDecryptor.decrypt(loginActivity, string);
             } else {
@@ -150,7 +151,7 @@ extends BiometricPrompt.AuthenticationCallback {
             AppLogger.log("loginActivity", "doLoginWithTouchID", "LoginActivity");
             loginActivity.twoFactorHandled = true;
             loginActivity.showLoading();
-            SharedPreferences sharedPreferences = loginActivity.getSharedPreferences("EzPassPref", 0);
+            SharedPreferences sharedPreferences = loginActivity.getSharedPreferences("EzPassPref", Context.MODE_PRIVATE);
             // Sends true until the device token is marked registered; the default false means a
             // first login sends true.
             boolean bl2 = !sharedPreferences.getBoolean("is_device_token_registered", false);

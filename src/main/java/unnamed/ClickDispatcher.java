@@ -519,7 +519,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     new Thread(new DispatchRunnable(6, customFingerPrintFragment, handler)).start();
                 } else {
                     Context context = customFingerPrintFragment.getMActivity();
-                    SharedPreferences sharedPreferences = context.getSharedPreferences("EzPassPref", 0);
+                    SharedPreferences sharedPreferences = context.getSharedPreferences("EzPassPref", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.putBoolean("touch_id_enabled", false);
                     // commit() writes synchronously, so the disabled flag is stored before the
@@ -995,7 +995,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 String confirmPassword = String.valueOf(etConfirmNewPassword.getText());
                 Context context = changePasswordFragment.getMActivity();
-                SharedPreferences sharedPreferences = context.getSharedPreferences("EzPassPref", 0);
+                SharedPreferences sharedPreferences = context.getSharedPreferences("EzPassPref", Context.MODE_PRIVATE);
                 loginHost.submitNewPassword(newPassword, confirmPassword, String.valueOf(sharedPreferences.getString("is_secondary", "")));
                 return;
             }

@@ -79,7 +79,7 @@ public final class ClickHandler implements View.OnClickListener {
                     Locale locale = Locale.getDefault();
                     String upperAnswer = answer.toUpperCase(locale);
                     Context context = securityQuestionFragment.getMActivity();
-                    SharedPreferences sharedPreferences = context.getSharedPreferences("EzPassPref", 0);
+                    SharedPreferences sharedPreferences = context.getSharedPreferences("EzPassPref", Context.MODE_PRIVATE);
                     // The login path also passes the stored is_secondary preference, or an empty
                     // string when it has never been saved.
                     loginListener.submitSecurityAnswer(question, upperAnswer, String.valueOf(sharedPreferences.getString("is_secondary", "")));

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -197,7 +198,7 @@ public final class ClickHandler4 implements View.OnClickListener {
                         mActivity5.getClass();
                         // is_from_settings is cleared with commit(), which writes synchronously,
                         // after the navigation has been requested.
-                        SharedPreferences sharedPreferences = ((MainActivity) mActivity5).getSharedPreferences("EzPassPref", 0);
+                        SharedPreferences sharedPreferences = ((MainActivity) mActivity5).getSharedPreferences("EzPassPref", Context.MODE_PRIVATE);
                         sharedPreferences.getClass();
                         SharedPreferences.Editor editorEdit = sharedPreferences.edit();
                         editorEdit.putBoolean("is_from_settings", false);

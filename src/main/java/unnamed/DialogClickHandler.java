@@ -70,7 +70,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 Dialog alertDialog = (AlertDialog) extra;
                 int mode = SplashActivity.mode;
                 if (which == -1) {
-                    SharedPreferences preferences = activity.getSharedPreferences("EzPassPref", 0);
+                    SharedPreferences preferences = activity.getSharedPreferences("EzPassPref", Context.MODE_PRIVATE);
                     preferences.getClass();
                     SharedPreferences.Editor editor = preferences.edit();
                     editor.putBoolean("privacy_policy", true);

@@ -42,7 +42,7 @@ public final class DispatchHandler extends Handler {
                     GenericHandler keyHandler = PrefsUtils.getCipherHelper(context);
                     String publicKey = null;
                     if (keyHandler != null) {
-                        SharedPreferences preferences = context.getSharedPreferences("EzPassPref", 0);
+                        SharedPreferences preferences = context.getSharedPreferences("EzPassPref", Context.MODE_PRIVATE);
                         preferences.getClass();
                         String storedKey = preferences.getString("public_key", "");
                         storedKey.getClass();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Message;
@@ -82,14 +83,14 @@ public final class DispatchRunnable implements Runnable {
                         privateKey1 = encryptor.encrypt(activity, privateKey);
                     }
                     if (publicKey1 != null) {
-                        SharedPreferences sharedPreferences = activity.getSharedPreferences("EzPassPref", 0);
+                        SharedPreferences sharedPreferences = activity.getSharedPreferences("EzPassPref", Context.MODE_PRIVATE);
                         sharedPreferences.getClass();
                         SharedPreferences.Editor edit = sharedPreferences.edit();
                         edit.putString("public_key", publicKey1);
                         edit.commit();
                     }
                     if (privateKey1 != null) {
-                        SharedPreferences sharedPreferences2 = activity.getSharedPreferences("EzPassPref", 0);
+                        SharedPreferences sharedPreferences2 = activity.getSharedPreferences("EzPassPref", Context.MODE_PRIVATE);
                         sharedPreferences2.getClass();
                         SharedPreferences.Editor edit = sharedPreferences2.edit();
                         edit.putString("private_key", privateKey1);

@@ -284,7 +284,7 @@ public final class HomeClickListener implements View.OnClickListener {
                         ((MainActivity) activity).showDetailsFragment(new PaymentMethodsHierarchyFragment(), "PaymentMethodsHierarchyFragment", true);
                         CsBaseActivity mActivity9 = homeFragment.getMActivity();
                         mActivity9.getClass();
-                        SharedPreferences.Editor edit = ((MainActivity) mActivity9).getSharedPreferences("EzPassPref", 0).edit();
+                        SharedPreferences.Editor edit = ((MainActivity) mActivity9).getSharedPreferences("EzPassPref", Context.MODE_PRIVATE).edit();
                         edit.putBoolean("is_from_settings", false);
                         // commit writes synchronously, so the flag is stored before the method
                         // returns.

@@ -224,7 +224,7 @@ public final class LinkClickSpan extends ClickableSpan {
                         // Navigated non-PDF URLs fall through here and do nothing more. A PDF
                         // opens in the details pane when the user is logged in, otherwise in the
                         // main frame. The whole widget text is passed as its name.
-                        SharedPreferences sharedPreferences = csBaseActivity.getSharedPreferences("EzPassPref", 0);
+                        SharedPreferences sharedPreferences = csBaseActivity.getSharedPreferences("EzPassPref", Context.MODE_PRIVATE);
                         if (sharedPreferences.getBoolean("is_logged_in", false) && StringUtils2.contains(url, ".pdf", false)) {
                             TermsAndConditionsFragment termsFragment = new TermsAndConditionsFragment();
                             Bundle bundle = new Bundle();

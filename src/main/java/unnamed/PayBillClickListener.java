@@ -793,7 +793,7 @@ public final class PayBillClickListener implements View.OnClickListener {
                             Context context = fragment.getMActivity();
                             // Mode 0 is Context.MODE_PRIVATE. The stored login flag, not
                             // fragment.isLoggedIn, decides whether isComingFrom is put.
-                            SharedPreferences sharedPreferences = context.getSharedPreferences("EzPassPref", 0);
+                            SharedPreferences sharedPreferences = context.getSharedPreferences("EzPassPref", Context.MODE_PRIVATE);
                             if (sharedPreferences.getBoolean("is_logged_in", false)) {
                                 bundle.putBoolean("isComingFrom", fragment.isComingFrom);
                             }

@@ -30,7 +30,7 @@ public final class PlanSetupClickListener implements View.OnClickListener {
             case 0: {
                 Context context = owner.getMActivity();
                 // Mode 0 is private mode; a missing login flag reads as false.
-                SharedPreferences mPreference = context.getSharedPreferences("EzPassPref", 0);
+                SharedPreferences mPreference = context.getSharedPreferences("EzPassPref", Context.MODE_PRIVATE);
                 owner.isLoaded = mPreference.getBoolean("is_logged_in", false);
                 AvrpSignInModel.AvrpSignInRequest signInRequest = owner.avrpSignInRequest;
                 if (signInRequest != null)

@@ -249,7 +249,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     String prefsName = "EzPassPref";
                     // Mode 0 is MODE_PRIVATE. commit() writes synchronously, so the flag is stored
                     // before the next screen is shown.
-                    SharedPreferences prefs = activity5Cast.getSharedPreferences(prefsName, 0);
+                    SharedPreferences prefs = activity5Cast.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
                     prefs.getClass();
                     SharedPreferences.Editor editor = prefs.edit();
                     boolean isFromSettings = true;

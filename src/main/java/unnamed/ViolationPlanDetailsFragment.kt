@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.widget.RelativeLayout
@@ -165,7 +166,7 @@ class ViolationPlanDetailsFragment :
     override fun onPaymentDone() {
         // Mode 0 is MODE_PRIVATE. The logged-in flag is cleared before the inquiry, and commit
         // writes it synchronously.
-        val sharedPref = mActivity?.getSharedPreferences("EzPassPref", 0)
+        val sharedPref = mActivity?.getSharedPreferences("EzPassPref", Context.MODE_PRIVATE)
         val editor = sharedPref?.edit()
         editor?.putBoolean("is_logged_in", false)
         editor?.commit()
