@@ -666,7 +666,7 @@ public abstract class AppUtils {
 
    public static Spanned parseHtml(String html) {
       // Flag 0 is FROM_HTML_MODE_LEGACY.
-      Spanned spanned = Html.fromHtml(html, 0);
+      Spanned spanned = Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY);
       return spanned;
    }
 

@@ -68,7 +68,7 @@ extends BiometricPrompt.AuthenticationCallback {
         }
         // The message is the app name (HTML parsed) followed by the platform message. Locale.ROOT
         // keeps the lowercasing the same whatever the device language.
-        Spanned spanned = Html.fromHtml(string2, 0);
+        Spanned spanned = Html.fromHtml(string2, Html.FROM_HTML_MODE_LEGACY);
         String object = string.toString().toLowerCase(Locale.ROOT);
         Toast.makeText(loginActivity, spanned + " " + object, Toast.LENGTH_SHORT).show();
     }

@@ -93,7 +93,7 @@ public final class ItemListener extends RecyclerAdapter {
         String answerHtml = faq.optString("answer");
         // Each link of the answer becomes a LinkClickSpan over the same range; the span reads the
         // link's URL back from the same HTML.
-        SpannableString text = new SpannableString(Html.fromHtml(answerHtml, 0));
+        SpannableString text = new SpannableString(Html.fromHtml(answerHtml, Html.FROM_HTML_MODE_LEGACY));
         for (URLSpan span : text.getSpans(0, text.length(), URLSpan.class)) {
             int start = text.getSpanStart(span);
             int end = text.getSpanEnd(span);

@@ -107,7 +107,7 @@ class ParkingProgramFragment : BaseFragment3() {
             val row = li.inflate(R.layout.row_plus_location, null) as CMTextView
             // Each location is HTML. Every link keeps its URLSpan and gets a NoUnderlineSpan over
             // the same range, then the whole row is coloured.
-            val spanned = Html.fromHtml(location, 0) as Spannable
+            val spanned = Html.fromHtml(location, Html.FROM_HTML_MODE_LEGACY) as Spannable
             val spans = spanned.getSpans(0, spanned.length, URLSpan::class.java)
             for (span in spans) {
                 val span1 = NoUnderlineSpan()
@@ -131,7 +131,7 @@ class ParkingProgramFragment : BaseFragment3() {
         }
         val tvClickHere = view.findViewById<CMTextView>(R.id.tv_parking_click_here)
         val clickHereTxt = StringResources.jsonStrings?.optString("ezpass_parking_click_here") ?: ""
-        val txt = Html.fromHtml(clickHereTxt, 0)
+        val txt = Html.fromHtml(clickHereTxt, Html.FROM_HTML_MODE_LEGACY)
 
         val clickableStr = StringResources.jsonStrings?.optString("ezpass_click_here") ?: ""
         // This must come after the read-only check: the hidden text gets no accessibility role and

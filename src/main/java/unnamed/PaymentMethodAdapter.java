@@ -94,7 +94,7 @@ public final class PaymentMethodAdapter extends RecyclerAdapter {
                 subtitleView.setText(AppUtils.toHtml(reminderText.concat("<br>")));
             }
             TextView linkedView = (CMTextView) itemView.findViewById(R.id.payment_methods_linked_text);
-            Spanned spanned = Html.fromHtml(linkedText, 0);
+            Spanned spanned = Html.fromHtml(linkedText, Html.FROM_HTML_MODE_LEGACY);
             JSONObject labels = StringResources.labels;
             String clickHere;
             // A missing label set or key falls back to an empty label.
@@ -153,7 +153,7 @@ public final class PaymentMethodAdapter extends RecyclerAdapter {
             PaymentItem item = items.get(position);
             TextValue textItem = (TextValue) item;
             TextView titleView = title.titleView;
-            titleView.setText(Html.fromHtml(textItem.text, 0));
+            titleView.setText(Html.fromHtml(textItem.text, Html.FROM_HTML_MODE_LEGACY));
             View view = title.itemView;
             Context context = view.getContext();
             // The view's context must be a CsBaseActivity, or this cast throws. A null

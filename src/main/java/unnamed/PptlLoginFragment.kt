@@ -290,7 +290,7 @@ class PptlLoginFragment : PptlPaymentBaseFragment() {
 
         val loginPrepaidSubheading = StringResources.getString("login_prepaid_subheading_text")
         rootView.findViewById<CMTextView>(R.id.txt_payment_amouont_desc).text =
-            Html.fromHtml(loginPrepaidSubheading, 0)
+            Html.fromHtml(loginPrepaidSubheading, Html.FROM_HTML_MODE_LEGACY)
 
         loginButton?.text = StringResources.getString("global_continue")
         userNameInput?.editText_2?.let {

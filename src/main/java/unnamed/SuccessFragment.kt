@@ -85,7 +85,7 @@ class SuccessFragment : ProfileBaseFragment() {
         link: String
     ) {
         val surveyLinkView = view.findViewById<CMTextView>(R.id.tv_take_survey_link)
-        val spanned: Spanned = Html.fromHtml(link, 0)
+        val spanned: Spanned = Html.fromHtml(link, Html.FROM_HTML_MODE_LEGACY)
         val text = StringsProvider.strings?.optString("feedback_take_survey") ?: ""
         val spannableString = SpannableString(spanned)
         // The span is added only when the localized link text occurs in the HTML, so indexOf
@@ -124,7 +124,7 @@ class SuccessFragment : ProfileBaseFragment() {
         title: String
     ) {
         val printLinkTextView = view.findViewById<CMTextView>(R.id.tv_description)
-        val spannedPrintLink: Spanned = Html.fromHtml(title, 0)
+        val spannedPrintLink: Spanned = Html.fromHtml(title, Html.FROM_HTML_MODE_LEGACY)
         val printLinkText =
             StringsProvider.strings?.optString("view_printer_friendly_version") ?: ""
         val spannable = SpannableString(spannedPrintLink)
@@ -290,7 +290,7 @@ class SuccessFragment : ProfileBaseFragment() {
         // The branches differ only in LinkMovementMethod. Links inside an override subtitle are
         // tappable, while links in a plain subtitle are not.
         if (this.subTitleOverride != null) {
-            descriptionView?.setText(Html.fromHtml(this.msgSubTitle, 0))
+            descriptionView?.setText(Html.fromHtml(this.msgSubTitle, Html.FROM_HTML_MODE_LEGACY))
             descriptionView?.setContentDescription(
                 AccessibilityUtils.toDescription(
                     descriptionView?.getText().toString()
@@ -299,7 +299,7 @@ class SuccessFragment : ProfileBaseFragment() {
             descriptionView?.setMovementMethod(LinkMovementMethod.getInstance())
             descriptionView?.setLinkTextColor(mActivity!!.getColor(R.color.colorAccent))
         } else {
-            descriptionView?.setText(Html.fromHtml(this.msgSubTitle, 0))
+            descriptionView?.setText(Html.fromHtml(this.msgSubTitle, Html.FROM_HTML_MODE_LEGACY))
             descriptionView?.setContentDescription(
                 AccessibilityUtils.toDescription(
                     descriptionView?.getText().toString()
