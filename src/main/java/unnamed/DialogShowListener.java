@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -69,7 +70,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener{
                 if (messageText != null) {
                     // 2 is IMPORTANT_FOR_ACCESSIBILITY_NO, which hides the dialog's own message
                     // view from accessibility.
-                    messageText.setImportantForAccessibility(2);
+                    messageText.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
                 }
 
                 // Runs after 500 ms; messageText may be null here.

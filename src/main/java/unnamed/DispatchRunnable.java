@@ -152,7 +152,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 // 4 is NO_HIDE_DESCENDANTS, which removes the pager and its children from the
                 // accessibility tree while focus moves to focusTarget.
-                signUpStepsFragment.getPager().setImportantForAccessibility(4);
+                signUpStepsFragment.getPager().setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
                 focusTarget.setFocusable(true);
                 focusTarget.setFocusableInTouchMode(true);
                 focusTarget.requestFocus();

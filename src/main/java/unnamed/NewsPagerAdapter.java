@@ -64,7 +64,7 @@ public final class NewsPagerAdapter extends PagerAdapter {
         tvNewsroomText.setFocusable(true);
         tvNewsroomText.setFocusableInTouchMode(true);
         // 1 marks the text as important for accessibility so it is announced.
-        tvNewsroomText.setImportantForAccessibility(1);
+        tvNewsroomText.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
 
         Integer valueOf = list != null ? list.size() : null;
         valueOf.getClass();

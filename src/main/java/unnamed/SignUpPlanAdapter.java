@@ -74,9 +74,9 @@ public final class SignUpPlanAdapter extends RecyclerAdapter {
       // Value 2 is IMPORTANT_FOR_ACCESSIBILITY_NO and 4 is NO_HIDE_DESCENDANTS. The row and the
       // group's children are kept out of accessibility; the checkbox and info icon are re-enabled
       // further down.
-      itemView.setImportantForAccessibility(2);
+      itemView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
       View accessibilityGroup = itemView.findViewById(R.id.plan_accessibility_group);
-      accessibilityGroup.setImportantForAccessibility(4);
+      accessibilityGroup.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
       CMTextView totalView = (CMTextView) itemView.findViewById(R.id.tv_total_value);
       CMCheckBox planCheckBox = (CMCheckBox) itemView.findViewById(R.id.cb_plan_item);
       double total = 0.0;
@@ -181,7 +181,7 @@ public final class SignUpPlanAdapter extends RecyclerAdapter {
       }
 
       selectTagView.setText(label);
-      planCheckBox.setImportantForAccessibility(1);
+      planCheckBox.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
       View infoView = itemView.findViewById(R.id.img_plan_info);
       labels = StringResources.labels;
       if (labels != null) {
@@ -195,7 +195,7 @@ public final class SignUpPlanAdapter extends RecyclerAdapter {
       }
 
       infoView.setContentDescription(label);
-      itemView.findViewById(R.id.img_plan_info).setImportantForAccessibility(1);
+      itemView.findViewById(R.id.img_plan_info).setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
       // Tapping anywhere in the group toggles the plan checkbox.
       accessibilityGroup.setOnClickListener(new CheckBoxToggleListener(planCheckBox, 0));
       ((CMTextView) itemView.findViewById(R.id.tv_select_tag)).setOnClickListener(new ClickDispatcher(15, tagGroup));

@@ -48,7 +48,7 @@ public final class ViewFocusRunnable implements Runnable {
                 }
                 // 4 is IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS, so accessibility services
                 // skip the pager while the view takes focus.
-                view3.setImportantForAccessibility(4);
+                view3.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
                 view.setFocusable(true);
                 view.setFocusableInTouchMode(true);
                 view.requestFocus();
@@ -81,7 +81,7 @@ public final class ViewFocusRunnable implements Runnable {
 
                 View view5 = PaymentMethodFragment.viewPager;
                 if (view5 != null) {
-                    view5.setImportantForAccessibility(4);
+                    view5.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
                 }
 
                 view.setFocusable(true);
