@@ -8,6 +8,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.pm.PackageManager
 import android.database.DataSetObserver
 import android.net.ConnectivityManager
 import android.net.Network
@@ -1097,7 +1098,7 @@ class ChatTranscriptFragment : BaseFragment(), BackStackHandler, UserInteraction
     ) {
         if (requestCode == writePermissionCode) {
             // 0 is PackageManager.PERMISSION_GRANTED.
-            if (grantResults.isNotEmpty() && grantResults[0] == 0) {
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 writeFileToExternalStorage()
                 return
             }
