@@ -143,7 +143,7 @@ public final class ViewFocusRunnable implements Runnable {
             default:
                 // Flag 1 is InputMethodManager.SHOW_IMPLICIT. This getSystemService overload needs
                 // API level 23.
-                view.getContext().getSystemService(InputMethodManager.class).showSoftInput(view, 1);
+                view.getContext().getSystemService(InputMethodManager.class).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
                 return;
         }
     }
