@@ -654,8 +654,8 @@ public abstract class AppUtils {
          Calendar calendar = Calendar.getInstance();
          // Field 1 is Calendar.YEAR. Offsets 0 to 9 give ten entries starting at the current year,
          // each with the year string as both key and value.
-         calendar.add(1, offset);
-         yearOptions.put(String.valueOf(calendar.get(1)), String.valueOf(calendar.get(1)));
+         calendar.add(Calendar.YEAR, offset);
+         yearOptions.put(String.valueOf(calendar.get(Calendar.YEAR)), String.valueOf(calendar.get(Calendar.YEAR)));
          if (offset == 9) {
             return yearOptions;
          }
