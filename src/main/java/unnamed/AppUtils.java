@@ -472,7 +472,7 @@ public abstract class AppUtils {
             GCMParameterSpec spec = new GCMParameterSpec(128, initializationVector);
             // Mode 1 is Cipher.ENCRYPT_MODE. The key is the Android keystore entry "KEY", so that
             // entry must already exist.
-            cipher.init(1, getSecretKey(), spec);
+            cipher.init(Cipher.ENCRYPT_MODE, getSecretKey(), spec);
          } catch (Exception e) {
             e.printStackTrace();
             throw sneakyThrow(e);
@@ -508,7 +508,7 @@ public abstract class AppUtils {
          // With PKCS#1 v1.5 padding the plaintext must be at least 11 bytes shorter than the key
          // size in bytes. If doFinal throws, the catch below returns "".
          Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1PADDING");
-         cipher.init(1, publicKey);
+         cipher.init(Cipher.ENCRYPT_MODE, publicKey);
          String encodedBytes = Base64.encodeToString(cipher.doFinal(originalString.getBytes(charset)), 0);
          return encodedBytes;
       } catch (Exception e) {

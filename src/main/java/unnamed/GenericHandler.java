@@ -181,7 +181,7 @@ public final class GenericHandler implements DialogClickListener3, DrawableClick
             Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
             cipher.getClass();
             try {
-                cipher.init(1, getSecretKey(), new GCMParameterSpec(128, iv));
+                cipher.init(Cipher.ENCRYPT_MODE, getSecretKey(), new GCMParameterSpec(128, iv));
             } catch (Exception e) {
                 e.printStackTrace();
                 throw rethrow(e);
@@ -211,7 +211,7 @@ public final class GenericHandler implements DialogClickListener3, DrawableClick
             cipher.getClass();
             try {
                 // A key or IV that cannot be used returns "".
-                cipher.init(2, getSecretKey(), new GCMParameterSpec(128, iv));
+                cipher.init(Cipher.DECRYPT_MODE, getSecretKey(), new GCMParameterSpec(128, iv));
             } catch (Exception e) {
                 e.printStackTrace();
                 return "";
