@@ -462,8 +462,8 @@ public abstract class AppUtils {
          // The 12 random bytes become the GCM nonce. A Base64 round trip leaves them unchanged,
          // and the same bytes are put in front of the ciphertext so the reader can rebuild the
          // GCMParameterSpec.
-         String ivString = Base64.encodeToString((new SecureRandom()).generateSeed(12), 0);
-         byte[] initializationVector = Base64.decode(ivString, 0);
+         String ivString = Base64.encodeToString((new SecureRandom()).generateSeed(12), Base64.DEFAULT);
+         byte[] initializationVector = Base64.decode(ivString, Base64.DEFAULT);
          Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
 
          try {
@@ -478,9 +478,9 @@ public abstract class AppUtils {
             throw sneakyThrow(e);
          }
 
-         ivString = Base64.encodeToString(initializationVector, 0);
+         ivString = Base64.encodeToString(initializationVector, Base64.DEFAULT);
          byte[] plainBytes = originalString.getBytes(Charset.forName("UTF-8"));
-         String encodedBytes = Base64.encodeToString(cipher.doFinal(plainBytes), 0);
+         String encodedBytes = Base64.encodeToString(cipher.doFinal(plainBytes), Base64.DEFAULT);
          // Flag 0 is Base64.DEFAULT, which wraps lines and ends each part with a newline. A
          // 12-byte nonce gives 16 characters plus "\n", then "|", then the encoded ciphertext and
          // tag.
@@ -497,11 +497,11 @@ public abstract class AppUtils {
             .getBytes(charset);
       // The first decode yields Base64 text, and the second decode gives the X.509-encoded public
       // key bytes.
-      byte[] decodedKey = Base64.decode(encodedKey, 0);
+      byte[] decodedKey = Base64.decode(encodedKey, Base64.DEFAULT);
       String publicKeyAsString = new String(decodedKey, Charset.forName("UTF-8"));
 
       try {
-         byte[] publicBytes = Base64.decode(publicKeyAsString, 0);
+         byte[] publicBytes = Base64.decode(publicKeyAsString, Base64.DEFAULT);
          X509EncodedKeySpec keySpec = new X509EncodedKeySpec(publicBytes);
          KeyFactory keyFactory = KeyFactory.getInstance("RSA");
          PublicKey publicKey = keyFactory.generatePublic(keySpec);
@@ -509,7 +509,7 @@ public abstract class AppUtils {
          // size in bytes. If doFinal throws, the catch below returns "".
          Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1PADDING");
          cipher.init(Cipher.ENCRYPT_MODE, publicKey);
-         String encodedBytes = Base64.encodeToString(cipher.doFinal(originalString.getBytes(charset)), 0);
+         String encodedBytes = Base64.encodeToString(cipher.doFinal(originalString.getBytes(charset)), Base64.DEFAULT);
          return encodedBytes;
       } catch (Exception e) {
          e.printStackTrace();

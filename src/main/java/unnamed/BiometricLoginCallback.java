@@ -137,7 +137,7 @@ extends BiometricPrompt.AuthenticationCallback {
             }
             // The key is held as Base64 of PKCS#8 bytes. A missing or malformed value throws here
             // or in generatePrivate, and the exception is rethrown below.
-            byte[] keyBytes = Base64.decode(privateKeyText, 0);
+            byte[] keyBytes = Base64.decode(privateKeyText, Base64.DEFAULT);
             PKCS8EncodedKeySpec spec = new PKCS8EncodedKeySpec(keyBytes);
             PrivateKey privateKey = KeyFactory.getInstance("RSA").generatePrivate(spec);
             Signature signature = Signature.getInstance("SHA256WithRSA");
@@ -147,7 +147,7 @@ extends BiometricPrompt.AuthenticationCallback {
             signature.update(bytes);
             // Base64 flag 0 adds line breaks and may emit '+', '/' and '='. URL encoding escapes
             // them. A 256-byte signature gives 344 Base64 characters before the breaks.
-            String encodedSignature = URLEncoder.encode(Base64.encodeToString(signature.sign(), 0), "UTF-8");
+            String encodedSignature = URLEncoder.encode(Base64.encodeToString(signature.sign(), Base64.DEFAULT), "UTF-8");
             AppLogger.log("loginActivity", "doLoginWithTouchID", "LoginActivity");
             loginActivity.twoFactorHandled = true;
             loginActivity.showLoading();

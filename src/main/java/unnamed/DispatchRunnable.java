@@ -69,8 +69,8 @@ public final class DispatchRunnable implements Runnable {
                     keyPairGenerator = KeyPairGenerator.getInstance("RSA");
                     keyPairGenerator.initialize(4096);
                     KeyPair generateKeyPair = keyPairGenerator.generateKeyPair();
-                    String publicKey = Base64.encodeToString(generateKeyPair.getPublic().getEncoded(), 0);
-                    String privateKey = Base64.encodeToString(generateKeyPair.getPrivate().getEncoded(), 0);
+                    String publicKey = Base64.encodeToString(generateKeyPair.getPublic().getEncoded(), Base64.DEFAULT);
+                    String privateKey = Base64.encodeToString(generateKeyPair.getPrivate().getEncoded(), Base64.DEFAULT);
                     // Each key is stored only if the encryptor exists and returns non-null. The
                     // two are written separately, so one may be saved without the other. commit()
                     // writes synchronously.

@@ -155,7 +155,7 @@ public final class GenericHandler implements DialogClickListener3, DrawableClick
                         keyGenerator.init(new KeyGenParameterSpec.Builder("KEY", 3).setBlockModes("GCM").setEncryptionPaddings("NoPadding").setRandomizedEncryptionRequired(false).setDigests("SHA-256").build());
                         keyGenerator.generateKey();
                     }
-                    String encodedSeed = Base64.encodeToString(new SecureRandom().generateSeed(12), 0);
+                    String encodedSeed = Base64.encodeToString(new SecureRandom().generateSeed(12), Base64.DEFAULT);
                     encodedSeed.getClass();
                     return;
             }
@@ -175,9 +175,9 @@ public final class GenericHandler implements DialogClickListener3, DrawableClick
             }
             // A fresh 12-byte IV for each call. It is encoded and then decoded back to the same
             // bytes.
-            String encodedIv = Base64.encodeToString(new SecureRandom().generateSeed(12), 0);
+            String encodedIv = Base64.encodeToString(new SecureRandom().generateSeed(12), Base64.DEFAULT);
             encodedIv.getClass();
-            byte[] iv = Base64.decode(encodedIv, 0);
+            byte[] iv = Base64.decode(encodedIv, Base64.DEFAULT);
             Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
             cipher.getClass();
             try {
@@ -186,13 +186,13 @@ public final class GenericHandler implements DialogClickListener3, DrawableClick
                 e.printStackTrace();
                 throw rethrow(e);
             }
-            String ivText = Base64.encodeToString(iv, 0);
+            String ivText = Base64.encodeToString(iv, Base64.DEFAULT);
             Charset charset = Charset.forName("UTF-8");
             charset.getClass();
             byte[] bytes = str.getBytes(charset);
             bytes.getClass();
             // GCM appends a 16-byte tag, so 5 plaintext bytes give 21 ciphertext bytes.
-            return ViewUtils.concat(ivText, "|", Base64.encodeToString(cipher.doFinal(bytes), 0));
+            return ViewUtils.concat(ivText, "|", Base64.encodeToString(cipher.doFinal(bytes), Base64.DEFAULT));
         } catch (Throwable th) {
             throw rethrow(th);
         }
@@ -206,7 +206,7 @@ public final class GenericHandler implements DialogClickListener3, DrawableClick
             if (parts.size() < 2) {
                 return "";
             }
-            byte[] iv = Base64.decode((String) parts.get(0), 0);
+            byte[] iv = Base64.decode((String) parts.get(0), Base64.DEFAULT);
             Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
             cipher.getClass();
             try {
@@ -223,7 +223,7 @@ public final class GenericHandler implements DialogClickListener3, DrawableClick
             bytes.getClass();
             // A tampered ciphertext or a wrong IV fails the GCM tag check, and the exception is
             // rethrown unchecked.
-            byte[] plainBytes = cipher.doFinal(Base64.decode(bytes, 0));
+            byte[] plainBytes = cipher.doFinal(Base64.decode(bytes, Base64.DEFAULT));
             return new String(Objects.requireNonNull(plainBytes), kotlin.text.Charsets.UTF_8);
         } catch (Throwable th) {
             throw rethrow(th);
