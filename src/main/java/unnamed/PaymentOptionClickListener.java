@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -103,17 +104,17 @@ public final class PaymentOptionClickListener implements View.OnClickListener {
                 CMTextView cMTextView = (CMTextView) view2.findViewById(R.id.amount1);
                 // -1 is opaque white (0xFFFFFFFF), used for the chosen plan. -16777216 is opaque
                 // black (0xFF000000), used for the other two.
-                cMTextView.setTextColor(-1);
+                cMTextView.setTextColor(Color.WHITE);
                 CMTextView cMTextView2 = (CMTextView) view2.findViewById(R.id.month1);
-                cMTextView2.setTextColor(-1);
+                cMTextView2.setTextColor(Color.WHITE);
                 CMTextView cMTextView3 = (CMTextView) view2.findViewById(R.id.amount2);
-                cMTextView3.setTextColor(-16777216);
+                cMTextView3.setTextColor(Color.BLACK);
                 CMTextView cMTextView4 = (CMTextView) view2.findViewById(R.id.month2);
-                cMTextView4.setTextColor(-16777216);
+                cMTextView4.setTextColor(Color.BLACK);
                 CMTextView cMTextView5 = (CMTextView) view2.findViewById(R.id.amount3);
-                cMTextView5.setTextColor(-16777216);
+                cMTextView5.setTextColor(Color.BLACK);
                 CMTextView cMTextView6 = (CMTextView) view2.findViewById(R.id.month3);
-                cMTextView6.setTextColor(-16777216);
+                cMTextView6.setTextColor(Color.BLACK);
                 View view3 = avrpPaymentPlanFragment.llmpp1;
                 // Same rule as the text view above: an unbound layout throws, so the highlight is
                 // applied either to all three layouts or to none.
@@ -228,17 +229,17 @@ public final class PaymentOptionClickListener implements View.OnClickListener {
                 textView2.setText(ViewUtils.join(optString3, ": ", paymentDuration, " ", optString4));
                 CMTextView cMTextView7 = (CMTextView) view2.findViewById(R.id.amount1);
                 // The second plan's labels turn white; the first and third turn black.
-                cMTextView7.setTextColor(-16777216);
+                cMTextView7.setTextColor(Color.BLACK);
                 CMTextView cMTextView8 = (CMTextView) view2.findViewById(R.id.month1);
-                cMTextView8.setTextColor(-16777216);
+                cMTextView8.setTextColor(Color.BLACK);
                 CMTextView cMTextView9 = (CMTextView) view2.findViewById(R.id.amount2);
-                cMTextView9.setTextColor(-1);
+                cMTextView9.setTextColor(Color.WHITE);
                 CMTextView cMTextView10 = (CMTextView) view2.findViewById(R.id.month2);
-                cMTextView10.setTextColor(-1);
+                cMTextView10.setTextColor(Color.WHITE);
                 CMTextView cMTextView11 = (CMTextView) view2.findViewById(R.id.amount3);
-                cMTextView11.setTextColor(-16777216);
+                cMTextView11.setTextColor(Color.BLACK);
                 CMTextView cMTextView12 = (CMTextView) view2.findViewById(R.id.month3);
-                cMTextView12.setTextColor(-16777216);
+                cMTextView12.setTextColor(Color.BLACK);
                 View view6 = avrpPaymentPlanFragment.llmpp1;
                 if (view6 == null) {
                     ObjectUtils.throwUninitializedPropertyAccessException("llmpp1");
@@ -357,18 +358,18 @@ public final class PaymentOptionClickListener implements View.OnClickListener {
                 // Same layout as the other branches, built from entry 2's duration.
                 textView3.setText(ViewUtils.join(optString5, ": ", paymentDuration, " ", optString6));
                 CMTextView cMTextView13 = (CMTextView) view2.findViewById(R.id.amount1);
-                cMTextView13.setTextColor(-16777216);
+                cMTextView13.setTextColor(Color.BLACK);
                 CMTextView cMTextView14 = (CMTextView) view2.findViewById(R.id.month1);
-                cMTextView14.setTextColor(-16777216);
+                cMTextView14.setTextColor(Color.BLACK);
                 CMTextView cMTextView15 = (CMTextView) view2.findViewById(R.id.amount2);
-                cMTextView15.setTextColor(-16777216);
+                cMTextView15.setTextColor(Color.BLACK);
                 CMTextView cMTextView16 = (CMTextView) view2.findViewById(R.id.month2);
-                cMTextView16.setTextColor(-16777216);
+                cMTextView16.setTextColor(Color.BLACK);
                 CMTextView cMTextView17 = (CMTextView) view2.findViewById(R.id.amount3);
                 // Only the third plan's labels turn white.
-                cMTextView17.setTextColor(-1);
+                cMTextView17.setTextColor(Color.WHITE);
                 CMTextView cMTextView18 = (CMTextView) view2.findViewById(R.id.month3);
-                cMTextView18.setTextColor(-1);
+                cMTextView18.setTextColor(Color.WHITE);
                 View view9 = avrpPaymentPlanFragment.llmpp1;
                 if (view9 == null) {
                     ObjectUtils.throwUninitializedPropertyAccessException("llmpp1");
