@@ -462,8 +462,8 @@ public abstract class AppUtils {
          // The 12 random bytes become the GCM nonce. A Base64 round trip leaves them unchanged,
          // and the same bytes are put in front of the ciphertext so the reader can rebuild the
          // GCMParameterSpec.
-         String ivString = Base64.encodeToString((new SecureRandom()).generateSeed(12), 0);
-         byte[] initializationVector = Base64.decode(ivString, 0);
+         String ivString = Base64.encodeToString((new SecureRandom()).generateSeed(12), Base64.DEFAULT);
+         byte[] initializationVector = Base64.decode(ivString, Base64.DEFAULT);
          Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
 
          try {
@@ -472,15 +472,15 @@ public abstract class AppUtils {
             GCMParameterSpec spec = new GCMParameterSpec(128, initializationVector);
             // Mode 1 is Cipher.ENCRYPT_MODE. The key is the Android keystore entry "KEY", so that
             // entry must already exist.
-            cipher.init(1, getSecretKey(), spec);
+            cipher.init(Cipher.ENCRYPT_MODE, getSecretKey(), spec);
          } catch (Exception e) {
             e.printStackTrace();
             throw sneakyThrow(e);
          }
 
-         ivString = Base64.encodeToString(initializationVector, 0);
+         ivString = Base64.encodeToString(initializationVector, Base64.DEFAULT);
          byte[] plainBytes = originalString.getBytes(Charset.forName("UTF-8"));
-         String encodedBytes = Base64.encodeToString(cipher.doFinal(plainBytes), 0);
+         String encodedBytes = Base64.encodeToString(cipher.doFinal(plainBytes), Base64.DEFAULT);
          // Flag 0 is Base64.DEFAULT, which wraps lines and ends each part with a newline. A
          // 12-byte nonce gives 16 characters plus "\n", then "|", then the encoded ciphertext and
          // tag.
@@ -497,19 +497,19 @@ public abstract class AppUtils {
             .getBytes(charset);
       // The first decode yields Base64 text, and the second decode gives the X.509-encoded public
       // key bytes.
-      byte[] decodedKey = Base64.decode(encodedKey, 0);
+      byte[] decodedKey = Base64.decode(encodedKey, Base64.DEFAULT);
       String publicKeyAsString = new String(decodedKey, Charset.forName("UTF-8"));
 
       try {
-         byte[] publicBytes = Base64.decode(publicKeyAsString, 0);
+         byte[] publicBytes = Base64.decode(publicKeyAsString, Base64.DEFAULT);
          X509EncodedKeySpec keySpec = new X509EncodedKeySpec(publicBytes);
          KeyFactory keyFactory = KeyFactory.getInstance("RSA");
          PublicKey publicKey = keyFactory.generatePublic(keySpec);
          // With PKCS#1 v1.5 padding the plaintext must be at least 11 bytes shorter than the key
          // size in bytes. If doFinal throws, the catch below returns "".
          Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1PADDING");
-         cipher.init(1, publicKey);
-         String encodedBytes = Base64.encodeToString(cipher.doFinal(originalString.getBytes(charset)), 0);
+         cipher.init(Cipher.ENCRYPT_MODE, publicKey);
+         String encodedBytes = Base64.encodeToString(cipher.doFinal(originalString.getBytes(charset)), Base64.DEFAULT);
          return encodedBytes;
       } catch (Exception e) {
          e.printStackTrace();
@@ -654,8 +654,8 @@ public abstract class AppUtils {
          Calendar calendar = Calendar.getInstance();
          // Field 1 is Calendar.YEAR. Offsets 0 to 9 give ten entries starting at the current year,
          // each with the year string as both key and value.
-         calendar.add(1, offset);
-         yearOptions.put(String.valueOf(calendar.get(1)), String.valueOf(calendar.get(1)));
+         calendar.add(Calendar.YEAR, offset);
+         yearOptions.put(String.valueOf(calendar.get(Calendar.YEAR)), String.valueOf(calendar.get(Calendar.YEAR)));
          if (offset == 9) {
             return yearOptions;
          }
@@ -666,7 +666,7 @@ public abstract class AppUtils {
 
    public static Spanned parseHtml(String html) {
       // Flag 0 is FROM_HTML_MODE_LEGACY.
-      Spanned spanned = Html.fromHtml(html, 0);
+      Spanned spanned = Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY);
       return spanned;
    }
 
@@ -885,7 +885,7 @@ public abstract class AppUtils {
    }
 
    public static String loadLanguagePreference(CsBaseActivity activity, String defaultLanguage) {
-      SharedPreferences sharedPreferences = activity.getSharedPreferences("EzPassPref", 0);
+      SharedPreferences sharedPreferences = activity.getSharedPreferences("EzPassPref", Context.MODE_PRIVATE);
       String language;
       // Mode 0 is MODE_PRIVATE. Any stored value other than "ESN" gives ENU.
       if (ObjectUtils.areEqual(sharedPreferences.getString("app_language", defaultLanguage), "ESN")) {

@@ -46,7 +46,7 @@ public final class BackButtonClickListener implements View.OnClickListener {
                     mActivity.isSessionActive = false;
                 }
                 Context context = successFragment.getMActivity();
-                SharedPreferences sharedPreferences = context.getSharedPreferences("EzPassPref", 0);
+                SharedPreferences sharedPreferences = context.getSharedPreferences("EzPassPref", Context.MODE_PRIVATE);
                 boolean z = sharedPreferences.getBoolean("is_logged_in", false);
                 // areEqual against Boolean.TRUE treats a null shouldRedirectToLogin as false. With
                 // the redirect set, a logged-in user is logged out; otherwise the login screen
@@ -251,7 +251,7 @@ public final class BackButtonClickListener implements View.OnClickListener {
                                                                 mActivity19.finish();
                                                                 // The AVRPVerifications restarts of ViolationsActivity
                                                                 // set the isVRPPaymentPlan extra; the others omit it.
-                                                                successFragment.startActivity(new Intent(successFragment.getMActivity(), ViolationsActivity.class).putExtra("isVRPPaymentPlan", true).setFlags(268468224));
+                                                                successFragment.startActivity(new Intent(successFragment.getMActivity(), ViolationsActivity.class).putExtra("isVRPPaymentPlan", true).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                                                             }
                                                             return;
                                                         }

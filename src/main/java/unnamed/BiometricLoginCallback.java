@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.text.Html;
@@ -55,7 +56,7 @@ extends BiometricPrompt.AuthenticationCallback {
                     string2 = text;
                 }
             }
-            Toast.makeText(loginActivity, string2, 0).show();
+            Toast.makeText(loginActivity, string2, Toast.LENGTH_SHORT).show();
             return;
         }
         JSONObject strings = StringResources.strings;
@@ -67,9 +68,9 @@ extends BiometricPrompt.AuthenticationCallback {
         }
         // The message is the app name (HTML parsed) followed by the platform message. Locale.ROOT
         // keeps the lowercasing the same whatever the device language.
-        Spanned spanned = Html.fromHtml(string2, 0);
+        Spanned spanned = Html.fromHtml(string2, Html.FROM_HTML_MODE_LEGACY);
         String object = string.toString().toLowerCase(Locale.ROOT);
-        Toast.makeText(loginActivity, spanned + " " + object, 0).show();
+        Toast.makeText(loginActivity, spanned + " " + object, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -117,7 +118,7 @@ extends BiometricPrompt.AuthenticationCallback {
             GenericHandler decryptor = PrefsUtils.getCipherHelper(loginActivity);
             String userName;
             if (decryptor != null) {
-                SharedPreferences sharedPreferences = loginActivity.getSharedPreferences("EzPassPref", 0);
+                SharedPreferences sharedPreferences = loginActivity.getSharedPreferences("EzPassPref", Context.MODE_PRIVATE);
                 String string = sharedPreferences.getString("userName", "");
                 userName = decryptor.decrypt(loginActivity, string);
             } else {
@@ -128,7 +129,7 @@ extends BiometricPrompt.AuthenticationCallback {
             GenericHandler keyDecryptor = PrefsUtils.getCipherHelper(loginActivity);
             String privateKeyText;
             if (keyDecryptor != null) {
-                SharedPreferences sharedPreferences = loginActivity.getSharedPreferences("EzPassPref", 0);
+                SharedPreferences sharedPreferences = loginActivity.getSharedPreferences("EzPassPref", Context.MODE_PRIVATE);
                 String string = sharedPreferences.getString("private_key", "");
                 privateKeyText = keyDecryptor.decrypt(loginActivity, string);
             } else {
@@ -136,7 +137,7 @@ extends BiometricPrompt.AuthenticationCallback {
             }
             // The key is held as Base64 of PKCS#8 bytes. A missing or malformed value throws here
             // or in generatePrivate, and the exception is rethrown below.
-            byte[] keyBytes = Base64.decode(privateKeyText, 0);
+            byte[] keyBytes = Base64.decode(privateKeyText, Base64.DEFAULT);
             PKCS8EncodedKeySpec spec = new PKCS8EncodedKeySpec(keyBytes);
             PrivateKey privateKey = KeyFactory.getInstance("RSA").generatePrivate(spec);
             Signature signature = Signature.getInstance("SHA256WithRSA");
@@ -146,11 +147,11 @@ extends BiometricPrompt.AuthenticationCallback {
             signature.update(bytes);
             // Base64 flag 0 adds line breaks and may emit '+', '/' and '='. URL encoding escapes
             // them. A 256-byte signature gives 344 Base64 characters before the breaks.
-            String encodedSignature = URLEncoder.encode(Base64.encodeToString(signature.sign(), 0), "UTF-8");
+            String encodedSignature = URLEncoder.encode(Base64.encodeToString(signature.sign(), Base64.DEFAULT), "UTF-8");
             AppLogger.log("loginActivity", "doLoginWithTouchID", "LoginActivity");
             loginActivity.twoFactorHandled = true;
             loginActivity.showLoading();
-            SharedPreferences sharedPreferences = loginActivity.getSharedPreferences("EzPassPref", 0);
+            SharedPreferences sharedPreferences = loginActivity.getSharedPreferences("EzPassPref", Context.MODE_PRIVATE);
             // Sends true until the device token is marked registered; the default false means a
             // first login sends true.
             boolean bl2 = !sharedPreferences.getBoolean("is_device_token_registered", false);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Message;
@@ -68,8 +69,8 @@ public final class DispatchRunnable implements Runnable {
                     keyPairGenerator = KeyPairGenerator.getInstance("RSA");
                     keyPairGenerator.initialize(4096);
                     KeyPair generateKeyPair = keyPairGenerator.generateKeyPair();
-                    String publicKey = Base64.encodeToString(generateKeyPair.getPublic().getEncoded(), 0);
-                    String privateKey = Base64.encodeToString(generateKeyPair.getPrivate().getEncoded(), 0);
+                    String publicKey = Base64.encodeToString(generateKeyPair.getPublic().getEncoded(), Base64.DEFAULT);
+                    String privateKey = Base64.encodeToString(generateKeyPair.getPrivate().getEncoded(), Base64.DEFAULT);
                     // Each key is stored only if the encryptor exists and returns non-null. The
                     // two are written separately, so one may be saved without the other. commit()
                     // writes synchronously.
@@ -82,14 +83,14 @@ public final class DispatchRunnable implements Runnable {
                         privateKey1 = encryptor.encrypt(activity, privateKey);
                     }
                     if (publicKey1 != null) {
-                        SharedPreferences sharedPreferences = activity.getSharedPreferences("EzPassPref", 0);
+                        SharedPreferences sharedPreferences = activity.getSharedPreferences("EzPassPref", Context.MODE_PRIVATE);
                         sharedPreferences.getClass();
                         SharedPreferences.Editor edit = sharedPreferences.edit();
                         edit.putString("public_key", publicKey1);
                         edit.commit();
                     }
                     if (privateKey1 != null) {
-                        SharedPreferences sharedPreferences2 = activity.getSharedPreferences("EzPassPref", 0);
+                        SharedPreferences sharedPreferences2 = activity.getSharedPreferences("EzPassPref", Context.MODE_PRIVATE);
                         sharedPreferences2.getClass();
                         SharedPreferences.Editor edit = sharedPreferences2.edit();
                         edit.putString("private_key", privateKey1);
@@ -151,7 +152,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 // 4 is NO_HIDE_DESCENDANTS, which removes the pager and its children from the
                 // accessibility tree while focus moves to focusTarget.
-                signUpStepsFragment.getPager().setImportantForAccessibility(4);
+                signUpStepsFragment.getPager().setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
                 focusTarget.setFocusable(true);
                 focusTarget.setFocusableInTouchMode(true);
                 focusTarget.requestFocus();

@@ -38,8 +38,8 @@ public final class ExportClickListener implements View.OnClickListener {
                     View layout = receiptFragment.layout_container;
                     // 1073741824 is MeasureSpec.EXACTLY; the layout is remeasured at its current
                     // on-screen size.
-                    layout.measure(View.MeasureSpec.makeMeasureSpec(layout.getWidth(), 1073741824),
-                            View.MeasureSpec.makeMeasureSpec(layout.getHeight(), 1073741824));
+                    layout.measure(View.MeasureSpec.makeMeasureSpec(layout.getWidth(), View.MeasureSpec.EXACTLY),
+                            View.MeasureSpec.makeMeasureSpec(layout.getHeight(), View.MeasureSpec.EXACTLY));
                     layout.layout(0, 0, layout.getMeasuredWidth(), layout.getMeasuredHeight());
                     // Page size in points equals the measured pixel size, so the whole layout fits
                     // on one page, numbered 1.
@@ -61,11 +61,11 @@ public final class ExportClickListener implements View.OnClickListener {
                     pdfDocument.close();
                     // 0 here and 1 in the failure toast are Toast.LENGTH_SHORT and
                     // Toast.LENGTH_LONG.
-                    Toast.makeText(receiptFragment.requireContext(), "PDF Generated: ".concat(fileName), 0).show();
+                    Toast.makeText(receiptFragment.requireContext(), "PDF Generated: ".concat(fileName), Toast.LENGTH_SHORT).show();
                     receiptFragment.openReceiptPdf(file);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Toast.makeText(receiptFragment.requireContext(), "Failed to generate PDF", 1).show();
+                    Toast.makeText(receiptFragment.requireContext(), "Failed to generate PDF", Toast.LENGTH_LONG).show();
                 }
                 // Dismissed whether or not the PDF was written.
                 dialog.dismiss();

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 
@@ -48,7 +49,7 @@ public final class TaggedDelegate implements DialogClickListener3, ReadyToPayCal
                 if (z && !StringUtils.equals(payBillSummaryFragment.googlePayHiddenFlag, "Y", true)) {
                     View view = payBillSummaryFragment.cardGooglePay;
                     if (view != null) {
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                         return;
                     } else {
                         ObjectUtils.throwUninitializedProperty("cardGooglePay");
@@ -57,7 +58,7 @@ public final class TaggedDelegate implements DialogClickListener3, ReadyToPayCal
                 }
                 View view2 = payBillSummaryFragment.cardGooglePay;
                 if (view2 != null) {
-                    view2.setVisibility(8);
+                    view2.setVisibility(View.GONE);
                     return;
                 } else {
                     ObjectUtils.throwUninitializedProperty("cardGooglePay");
@@ -67,14 +68,14 @@ public final class TaggedDelegate implements DialogClickListener3, ReadyToPayCal
                 View view3 = ((PaymentSelectionFragment) this.target).cardGooglePay;
                 if (z) {
                     if (view3 != null) {
-                        view3.setVisibility(0);
+                        view3.setVisibility(View.VISIBLE);
                         return;
                     } else {
                         ObjectUtils.throwUninitializedProperty("cardGooglePay");
                         throw null;
                     }
                 } else if (view3 != null) {
-                    view3.setVisibility(8);
+                    view3.setVisibility(View.GONE);
                     return;
                 } else {
                     ObjectUtils.throwUninitializedProperty("cardGooglePay");
@@ -103,8 +104,8 @@ public final class TaggedDelegate implements DialogClickListener3, ReadyToPayCal
                 // The runtime request is made only on API 33 and above, with request code 101. If
                 // the permission is already granted there, nothing more happens. Below 33 the
                 // granted path runs directly.
-                if (Build.VERSION.SDK_INT >= 33) {
-                    if (androidx.core.content.ContextCompat.checkSelfPermission(loginActivity, "android.permission.POST_NOTIFICATIONS") != 0) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(loginActivity, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
                         androidx.core.app.ActivityCompat.requestPermissions(loginActivity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 101);
                         return;
                     }

@@ -48,7 +48,7 @@ public final class ViewFocusRunnable implements Runnable {
                 }
                 // 4 is IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS, so accessibility services
                 // skip the pager while the view takes focus.
-                view3.setImportantForAccessibility(4);
+                view3.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
                 view.setFocusable(true);
                 view.setFocusableInTouchMode(true);
                 view.requestFocus();
@@ -81,7 +81,7 @@ public final class ViewFocusRunnable implements Runnable {
 
                 View view5 = PaymentMethodFragment.viewPager;
                 if (view5 != null) {
-                    view5.setImportantForAccessibility(4);
+                    view5.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
                 }
 
                 view.setFocusable(true);
@@ -143,7 +143,7 @@ public final class ViewFocusRunnable implements Runnable {
             default:
                 // Flag 1 is InputMethodManager.SHOW_IMPLICIT. This getSystemService overload needs
                 // API level 23.
-                view.getContext().getSystemService(InputMethodManager.class).showSoftInput(view, 1);
+                view.getContext().getSystemService(InputMethodManager.class).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
                 return;
         }
     }

@@ -8,6 +8,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.pm.PackageManager
 import android.database.DataSetObserver
 import android.net.ConnectivityManager
 import android.net.Network
@@ -288,7 +289,7 @@ class ChatTranscriptFragment : BaseFragment(), BackStackHandler, UserInteraction
         // An activity result launcher must be registered before the fragment reaches the created
         // state, so it is registered in init rather than when the download is chosen.
         startForResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
-            if (result.resultCode == -1) {
+            if (result.resultCode == Activity.RESULT_OK) {
                 if (result.data?.data != null) {
                     val uri = result.data?.data
                     val stream: OutputStream? =
@@ -1097,7 +1098,7 @@ class ChatTranscriptFragment : BaseFragment(), BackStackHandler, UserInteraction
     ) {
         if (requestCode == writePermissionCode) {
             // 0 is PackageManager.PERMISSION_GRANTED.
-            if (grantResults.isNotEmpty() && grantResults[0] == 0) {
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 writeFileToExternalStorage()
                 return
             }
