@@ -138,20 +138,19 @@ import retrofit2.http.Url
 
 import java.util.HashMap
 
-import okhttp3.MultipartBody.Part as ap2
-import okhttp3.ResponseBody as bp3
-import retrofit2.http.POST as l03
-import retrofit2.Call as q00
-import retrofit2.http.HeaderMap as rl1
+import okhttp3.MultipartBody
+import okhttp3.ResponseBody
+import retrofit2.Call
+import retrofit2.http.HeaderMap
 
 interface APIService {
 
     @POST("viewController.do?json=true")
     @Headers("Content-Type: application/json")
     fun faqsList(
-        @rl1 mFileHeaders: HashMap<String, String>,
+        @HeaderMap mFileHeaders: HashMap<String, String>,
         @Body mapRequest: GetFaqModel.Request
-    ):q00<GetFaqModel.Response>
+    ):Call<GetFaqModel.Response>
 
 
 
@@ -162,19 +161,19 @@ interface APIService {
      */
     @POST("viewController.do?json=true")
     @Headers("Content-Type: application/json")
-    fun newsAlerts(@Body mapRequest: NewsModel.Request): q00<NewsModel.Response>
+    fun newsAlerts(@Body mapRequest: NewsModel.Request): Call<NewsModel.Response>
 
     @POST("viewController.do?json=true")
     @Headers("Content-Type: application/json")
-    fun homeMessage(@Body mapRequest: NewsHomeModel.Request): q00<NewsHomeModel.Response>
+    fun homeMessage(@Body mapRequest: NewsHomeModel.Request): Call<NewsHomeModel.Response>
 
     @POST("viewController.do?json=true")
     @Headers("Content-Type: application/json")
-    fun nixieUser(@Body mapRequest: UpdateAddressModel.Request): q00<UpdateAddressModel.Response>
+    fun nixieUser(@Body mapRequest: UpdateAddressModel.Request): Call<UpdateAddressModel.Response>
 
     @POST("viewController.do?json=true")
     @Headers("Content-Type: application/json")
-    fun AddressValidation(@Body mapRequest: AddressValidationModel.Request): q00<AddressValidationModel.Response>
+    fun AddressValidation(@Body mapRequest: AddressValidationModel.Request): Call<AddressValidationModel.Response>
 
     /**
      * updateAccountSettings has three overloads (here and at 179 and 191) that hit the same path
@@ -183,11 +182,11 @@ interface APIService {
      */
     @POST("viewController.do?json=true")
     @Headers("Content-Type: application/json")
-    fun updateAccountSettings(@Body mapRequest: SetNotificationsAlertsModel.Request?): q00<SetNotificationsAlertsModel.Response>
+    fun updateAccountSettings(@Body mapRequest: SetNotificationsAlertsModel.Request?): Call<SetNotificationsAlertsModel.Response>
 
     @POST("viewController.do?json=true")
     @Headers("Content-Type: application/json")
-    fun updateAccountSettings(@Body mapRequest: TwoFactorModelRequest.Request?): q00<TwoFactorModelRequest.Response>
+    fun updateAccountSettings(@Body mapRequest: TwoFactorModelRequest.Request?): Call<TwoFactorModelRequest.Response>
 
     /**
      * This sends the same body class to the same path as the updateAccountSettings overload at 179
@@ -195,27 +194,27 @@ interface APIService {
      */
     @POST("viewController.do?json=true")
     @Headers("Content-Type: application/json")
-    fun twoFactorAuth(@Body mapRequest: TwoFactorModelRequest.Request?): q00<TwoFactorModelRequest.Response>
+    fun twoFactorAuth(@Body mapRequest: TwoFactorModelRequest.Request?): Call<TwoFactorModelRequest.Response>
 
     @POST("viewController.do?json=true")
     @Headers("Content-Type: application/json")
-    fun updateChallengeQuestions(@Body mapRequest: UpdateSecurityQuestionsModel.Request): q00<UpdateSecurityQuestionsModel.Response>
+    fun updateChallengeQuestions(@Body mapRequest: UpdateSecurityQuestionsModel.Request): Call<UpdateSecurityQuestionsModel.Response>
 
     @POST("viewController.do?json=true")
     @Headers("Content-Type: application/json")
-    fun updateAccountSettings(@Body mapRequest: EZPassPlusModel.Request?): q00<EZPassPlusModel.Response>
+    fun updateAccountSettings(@Body mapRequest: EZPassPlusModel.Request?): Call<EZPassPlusModel.Response>
 
     @POST("viewController.do?json=true")
     @Headers("Content-Type: application/json")
-    fun getClosedViolationDetails(@Body mapRequest: ClosedViolationsModel.ClosedViolationsRequest): q00<ClosedViolationsModel.Response>
+    fun getClosedViolationDetails(@Body mapRequest: ClosedViolationsModel.ClosedViolationsRequest): Call<ClosedViolationsModel.Response>
 
     @POST("viewController.do?json=true")
     @Headers("Content-Type: application/json")
-    fun getUserEmailData(@Body mapRequest: GetUserEmailDataModel.Request): q00<GetUserEmailDataModel.Response>
+    fun getUserEmailData(@Body mapRequest: GetUserEmailDataModel.Request): Call<GetUserEmailDataModel.Response>
 
     @POST("viewController.do?json=true")
     @Headers("Content-Type: application/json")
-    fun authorizeUser(@Body mapRequest: AuthorizeUserModel.Request): q00<AuthorizeUserModel.Response>
+    fun authorizeUser(@Body mapRequest: AuthorizeUserModel.Request): Call<AuthorizeUserModel.Response>
 
     /**
      * loginUser has a second overload at 629 that takes LoginTouchIDModel.Request. The argument's
@@ -223,19 +222,19 @@ interface APIService {
      */
     @POST("viewController.do?json=true")
     @Headers("Content-Type: application/json")
-    fun loginUser(@Body mapRequest: LoginModel.Request):q00<LoginModel.Response>
+    fun loginUser(@Body mapRequest: LoginModel.Request):Call<LoginModel.Response>
 
     @POST("viewController.do?json=true")
     @Headers("Content-Type: application/json")
-    fun logoffUser(@Body mapRequest: LogOutModel.Request?): q00<LogOutModel.Response>
+    fun logoffUser(@Body mapRequest: LogOutModel.Request?): Call<LogOutModel.Response>
 
     @POST
     @Headers("Content-Type: application/json")
-    fun logoffViolationInvoiceUser(@Url url: String?, @Body mapRequest: LogOutModel.Request?): q00<LogOutModel.Response>
+    fun logoffViolationInvoiceUser(@Url url: String?, @Body mapRequest: LogOutModel.Request?): Call<LogOutModel.Response>
 
     @POST("viewController.do?json=true")
     @Headers("Content-Type: application/json")
-    fun getAlertMessages(@Body mapRequest: NotificationModel.Request): q00<NotificationModel.Response>
+    fun getAlertMessages(@Body mapRequest: NotificationModel.Request): Call<NotificationModel.Response>
 
     /**
      * readAlert and dismissAlert send the same body class to the same path and parse the same
@@ -243,15 +242,15 @@ interface APIService {
      */
     @POST("viewController.do?json=true")
     @Headers("Content-Type: application/json")
-    fun readAlert(@Body mapRequest: ReadDeleteNotificationsModel.Request): q00<ReadDeleteNotificationsModel.Response>
+    fun readAlert(@Body mapRequest: ReadDeleteNotificationsModel.Request): Call<ReadDeleteNotificationsModel.Response>
 
     @POST("viewController.do?json=true")
     @Headers("Content-Type: application/json")
-    fun dismissAlert(@Body mapRequest: ReadDeleteNotificationsModel.Request): q00<ReadDeleteNotificationsModel.Response>
+    fun dismissAlert(@Body mapRequest: ReadDeleteNotificationsModel.Request): Call<ReadDeleteNotificationsModel.Response>
 
     @POST("viewController.do?json=true")
     @Headers("Content-Type: application/json")
-    fun updateAccountProfile(@Body mapRequest: EditProfileModel.Request): q00<EditProfileModel.Response>
+    fun updateAccountProfile(@Body mapRequest: EditProfileModel.Request): Call<EditProfileModel.Response>
 
     /**
      * This sends ViolationDisputeAModel.Request to the fixed path. The dispute A methods further
@@ -259,15 +258,15 @@ interface APIService {
      */
     @POST("viewController.do?json=true")
     @Headers("Content-Type: application/json")
-    fun disputeSelected(@Body mapRequest: ViolationDisputeAModel.Request): q00<ViolationDisputeAModel.Response>
+    fun disputeSelected(@Body mapRequest: ViolationDisputeAModel.Request): Call<ViolationDisputeAModel.Response>
 
     @POST("viewController.do?json=true")
     @Headers("Content-Type: application/json")
-    fun getAccountDetails(@Body mapRequest:  ProfileModel.Request): q00<ProfileModel.Response>
+    fun getAccountDetails(@Body mapRequest:  ProfileModel.Request): Call<ProfileModel.Response>
 
     @POST("viewController.do?json=true")
     @Headers("Content-Type: application/json")
-    fun getAccountSettings(@Body mapRequest: AccountSettingModel.Request): q00<AccountSettingModel.Response>
+    fun getAccountSettings(@Body mapRequest: AccountSettingModel.Request): Call<AccountSettingModel.Response>
 
     /**
      * managePaymentMethods has six overloads (247 to 283), one per body class, all on the same
@@ -276,11 +275,11 @@ interface APIService {
      */
     @POST("viewController.do?json=true")
     @Headers("Content-Type: application/json")
-    fun managePaymentMethods(@Body mapRequest: PaymentMethodModel.Request): q00<PaymentMethodModel.Response>
+    fun managePaymentMethods(@Body mapRequest: PaymentMethodModel.Request): Call<PaymentMethodModel.Response>
 
     @POST("viewController.do?json=true")
     @Headers("Content-Type: application/json")
-    fun managePaymentMethods(@Body mapRequest: PaymentMethodsHierarchyModel.Request): q00<PaymentMethodsHierarchyModel.Response>
+    fun managePaymentMethods(@Body mapRequest: PaymentMethodsHierarchyModel.Request): Call<PaymentMethodsHierarchyModel.Response>
 
     /**
      * This Vrp overload parses PaymentMethodsHierarchyModel.Response, the class that also serves
@@ -288,7 +287,7 @@ interface APIService {
      */
     @POST("viewController.do?json=true")
     @Headers("Content-Type: application/json")
-    fun managePaymentMethodsVrp(@Body mapRequest: VrpPaymentMethodModel.Request): q00<PaymentMethodsHierarchyModel.Response>
+    fun managePaymentMethodsVrp(@Body mapRequest: VrpPaymentMethodModel.Request): Call<PaymentMethodsHierarchyModel.Response>
 
     /**
      * The credit-card update here and the bank-card update at 263 both parse
@@ -296,15 +295,15 @@ interface APIService {
      */
     @POST("viewController.do?json=true")
     @Headers("Content-Type: application/json")
-    fun managePaymentMethodsVrp(@Body mapRequest: VrpPaymentMethodModel.UpdateCreditCardRequest): q00<VrpPaymentMethodModel.CreditCardResponse>
+    fun managePaymentMethodsVrp(@Body mapRequest: VrpPaymentMethodModel.UpdateCreditCardRequest): Call<VrpPaymentMethodModel.CreditCardResponse>
 
     @POST("viewController.do?json=true")
     @Headers("Content-Type: application/json")
-    fun managePaymentMethodsVrp(@Body mapRequest: VrpPaymentMethodModel.UpdateBankCardRequest): q00<VrpPaymentMethodModel.CreditCardResponse>
+    fun managePaymentMethodsVrp(@Body mapRequest: VrpPaymentMethodModel.UpdateBankCardRequest): Call<VrpPaymentMethodModel.CreditCardResponse>
 
     @POST("viewController.do?json=true")
     @Headers("Content-Type: application/json")
-    fun managePaymentMethods(@Body mapRequest: CreditCardModelHierarchy.Request): q00<CreditCardModelHierarchy.Response>
+    fun managePaymentMethods(@Body mapRequest: CreditCardModelHierarchy.Request): Call<CreditCardModelHierarchy.Response>
 
     /**
      * managePaymentMethodsVrp has five overloads (255, 259, 263, 271, 287). Each Vrp body has its
@@ -313,27 +312,27 @@ interface APIService {
      */
     @POST("viewController.do?json=true")
     @Headers("Content-Type: application/json")
-    fun managePaymentMethodsVrp(@Body mapRequest: CreditCardModelHierarchy.CreditCardVrpRequest): q00<CreditCardModelHierarchy.Response>
+    fun managePaymentMethodsVrp(@Body mapRequest: CreditCardModelHierarchy.CreditCardVrpRequest): Call<CreditCardModelHierarchy.Response>
 
     @POST("viewController.do?json=true")
     @Headers("Content-Type: application/json")
-    fun managePaymentMethods(@Body mapRequest: EditCreditCardModelHierarchy.Request): q00<EditCreditCardModelHierarchy.Response>
+    fun managePaymentMethods(@Body mapRequest: EditCreditCardModelHierarchy.Request): Call<EditCreditCardModelHierarchy.Response>
 
     @POST("viewController.do?json=true")
     @Headers("Content-Type: application/json")
-    fun managePaymentMethods(@Body mapRequest: DeleteCardModelHierarchy.Request?): q00<DeleteCardModelHierarchy.Response>
+    fun managePaymentMethods(@Body mapRequest: DeleteCardModelHierarchy.Request?): Call<DeleteCardModelHierarchy.Response>
 
     @POST("viewController.do?json=true")
     @Headers("Content-Type: application/json")
-    fun managePaymentMethods(@Body mapRequest: CardModelHierarchy.Request): q00<CardModelHierarchy.Response>
+    fun managePaymentMethods(@Body mapRequest: CardModelHierarchy.Request): Call<CardModelHierarchy.Response>
 
     @POST("viewController.do?json=true")
     @Headers("Content-Type: application/json")
-    fun managePaymentMethodsVrp(@Body mapRequest: CardModelHierarchy.AddBankVrpRequest): q00<CardModelHierarchy.Response>
+    fun managePaymentMethodsVrp(@Body mapRequest: CardModelHierarchy.AddBankVrpRequest): Call<CardModelHierarchy.Response>
 
     @Headers("Content-Type: application/json")
-    @l03("viewController.do?json=true")
-    fun editBankAccount(@Body mapRequest: BankModel.Request?): q00<BankModel.Response>
+    @POST("viewController.do?json=true")
+    fun editBankAccount(@Body mapRequest: BankModel.Request?): Call<BankModel.Response>
 
     /**
      * editCreditCard and addCreditCard at 315 send the same body class to the same path and parse
@@ -341,7 +340,7 @@ interface APIService {
      */
     @Headers("Content-Type: application/json")
     @POST("viewController.do?json=true")
-    fun editCreditCard(@Body mapRequest: CardModel.Request?): q00<CardModel.Response>
+    fun editCreditCard(@Body mapRequest: CardModel.Request?): Call<CardModel.Response>
 
     /**
      * editVehicleList, addVehicleList and deleteVehicleList all send AddVehicleModel.Request to
@@ -349,34 +348,34 @@ interface APIService {
      */
     @Headers("Content-Type: application/json")
     @POST("viewController.do?json=true")
-    fun editVehicleList(@Body mapRequest: AddVehicleModel.Request?): q00<AddVehicleModel.Response>
+    fun editVehicleList(@Body mapRequest: AddVehicleModel.Request?): Call<AddVehicleModel.Response>
 
     @Headers("Content-Type: application/json")
     @POST("viewController.do?json=true")
-    fun addVehicleList(@Body mapRequest: AddVehicleModel.Request?): q00<AddVehicleModel.Response>
+    fun addVehicleList(@Body mapRequest: AddVehicleModel.Request?): Call<AddVehicleModel.Response>
 
     @Headers("Content-Type: application/json")
     @POST("viewController.do?json=true")
-    fun deleteVehicleList(@Body mapRequest: AddVehicleModel.Request?): q00<AddVehicleModel.Response>
+    fun deleteVehicleList(@Body mapRequest: AddVehicleModel.Request?): Call<AddVehicleModel.Response>
 
     @Headers("Content-Type: application/json")
     @POST("viewController.do?json=true")
-    fun deleteCreditCard(@Body mapRequest: DeleteCardModel.Request?): q00<DeleteCardModel.Response>
+    fun deleteCreditCard(@Body mapRequest: DeleteCardModel.Request?): Call<DeleteCardModel.Response>
 
     @Headers("Content-Type: application/json")
     @POST("viewController.do?json=true")
-    fun addCreditCard(@Body mapRequest: CardModel.Request?): q00<CardModel.Response>
+    fun addCreditCard(@Body mapRequest: CardModel.Request?): Call<CardModel.Response>
 
     /**
      * addBankAccount uses the same body and response classes as editBankAccount at 291.
      */
     @Headers("Content-Type: application/json")
     @POST("viewController.do?json=true")
-    fun addBankAccount(@Body mapRequest: BankModel.Request?): q00<BankModel.Response>
+    fun addBankAccount(@Body mapRequest: BankModel.Request?): Call<BankModel.Response>
 
     @Headers("Content-Type: application/json")
     @POST("viewController.do?json=true")
-    fun closeAccount(@Body mapRequest: CloseAccountModel.Request?): q00<CloseAccountModel.Response>
+    fun closeAccount(@Body mapRequest: CloseAccountModel.Request?): Call<CloseAccountModel.Response>
 
     /**
      * orderTollTag and orderTollTagVerification at 331 send the same body class to the same path
@@ -384,31 +383,31 @@ interface APIService {
      */
     @Headers("Content-Type: application/json")
     @POST("viewController.do?json=true")
-    fun orderTollTag(@Body mapRequest: RequestTagModel.Request?): q00<RequestTagModel.Response>
+    fun orderTollTag(@Body mapRequest: RequestTagModel.Request?): Call<RequestTagModel.Response>
 
     @Headers("Content-Type: application/json")
     @POST("viewController.do?json=true")
-    fun orderTollTagVerification(@Body mapRequest: RequestTagModel.Request?): q00<RequestTagModel.Response>
+    fun orderTollTagVerification(@Body mapRequest: RequestTagModel.Request?): Call<RequestTagModel.Response>
 
     @Headers("Content-Type: application/json")
     @POST("viewController.do?json=true")
-    fun updateTollTag(@Body mapRequest: VerifyLostStolenTagModel.Request?): q00<VerifyLostStolenTagModel.Response>
+    fun updateTollTag(@Body mapRequest: VerifyLostStolenTagModel.Request?): Call<VerifyLostStolenTagModel.Response>
 
     @Headers("Content-Type: application/json")
     @POST("viewController.do?json=true")
-    fun tollTagSupplier(@Body mapRequest: RequestSuppliesModel.Request?): q00<RequestSuppliesModel.Response>
+    fun tollTagSupplier(@Body mapRequest: RequestSuppliesModel.Request?): Call<RequestSuppliesModel.Response>
 
     @Headers("Content-Type: application/json")
     @POST("viewController.do?json=true")
-    fun forgotUsername(@Body mapRequest: ForgotUsernameModel.Request): q00<ForgotUsernameModel.Response>
+    fun forgotUsername(@Body mapRequest: ForgotUsernameModel.Request): Call<ForgotUsernameModel.Response>
 
     @Headers("Content-Type: application/json")
     @POST("viewController.do?json=true")
-    fun registerAccount(@Body mapRequest: RegisterAccountModel.Request): q00<RegisterAccountModel.Response>
+    fun registerAccount(@Body mapRequest: RegisterAccountModel.Request): Call<RegisterAccountModel.Response>
 
     @Headers("Content-Type: application/json")
     @POST("viewController.do?json=true")
-    fun forgotPassword(@Body mapRequest: ForgotPasswordModel.Request): q00<ForgotPasswordModel.Response>
+    fun forgotPassword(@Body mapRequest: ForgotPasswordModel.Request): Call<ForgotPasswordModel.Response>
 
     /**
      * This sends GetInvoiceDetailsModel.Request to a caller-given url. getTollViolationBillList at
@@ -416,7 +415,7 @@ interface APIService {
      */
     @Headers("Content-Type: application/json")
     @POST
-    fun getInvoiceDetails(@Url url: String,@Body mapRequest: GetInvoiceDetailsModel.Request?): q00<GetInvoiceDetailsModel.Response>
+    fun getInvoiceDetails(@Url url: String,@Body mapRequest: GetInvoiceDetailsModel.Request?): Call<GetInvoiceDetailsModel.Response>
 
     /**
      * getAccountRelatedViolationDetails at 363 takes the same body and response classes but always
@@ -424,11 +423,11 @@ interface APIService {
      */
     @Headers("Content-Type: application/json")
     @POST
-    fun getViolationDetails(@Url url: String,@Body mapRequest: GetViolationDetailsModel.Request?): q00<GetViolationDetailsModel.Response>
+    fun getViolationDetails(@Url url: String,@Body mapRequest: GetViolationDetailsModel.Request?): Call<GetViolationDetailsModel.Response>
 
     @Headers("Content-Type: application/json")
     @POST("viewController.do?json=true")
-    fun getAccountRelatedViolationDetails(@Body mapRequest: GetViolationDetailsModel.Request?): q00<GetViolationDetailsModel.Response>
+    fun getAccountRelatedViolationDetails(@Body mapRequest: GetViolationDetailsModel.Request?): Call<GetViolationDetailsModel.Response>
 
 
     /**
@@ -437,75 +436,75 @@ interface APIService {
      */
     @Headers("Content-Type: application/json")
     @POST("viewController.do?json=true")
-    fun loadStaticCache(@Body mapRequest: PlansDescriptionsModel.Request?): q00<PlansDescriptionsModel.Response>
+    fun loadStaticCache(@Body mapRequest: PlansDescriptionsModel.Request?): Call<PlansDescriptionsModel.Response>
 
     @Headers("Content-Type: application/json")
     @POST("viewController.do?json=true")
-    fun loadStaticCache(@Body mapRequest: TermsAndConditionsModel.Request?): q00<TermsAndConditionsModel.Response>
+    fun loadStaticCache(@Body mapRequest: TermsAndConditionsModel.Request?): Call<TermsAndConditionsModel.Response>
 
     @Headers("Content-Type: application/json")
     @POST("viewController.do?json=true")
-    fun modelFromMake(@Body mapRequest: ModelByMakeModel.Request?): q00<ModelByMakeModel.Response>
+    fun modelFromMake(@Body mapRequest: ModelByMakeModel.Request?): Call<ModelByMakeModel.Response>
 
     @Headers("Content-Type: application/json")
     @POST("viewController.do?json=true")
-    fun plateTypeByState(@Body mapRequest: PlateTypeModel.Request?): q00<PlateTypeModel.Response>
+    fun plateTypeByState(@Body mapRequest: PlateTypeModel.Request?): Call<PlateTypeModel.Response>
 
     @Headers("Content-Type: application/json")
     @POST("viewController.do?json=true")
-    fun getVehicleList(@Body mapRequest: GetVehicleModel.Request?): q00<GetVehicleModel.Response>
+    fun getVehicleList(@Body mapRequest: GetVehicleModel.Request?): Call<GetVehicleModel.Response>
 
     @Headers("Content-Type: application/json")
     @POST("viewController.do?json=true")
-    fun getTransactionList(@Body mapRequest: TransactionModel.Request?): q00<TransactionModel.Response>
+    fun getTransactionList(@Body mapRequest: TransactionModel.Request?): Call<TransactionModel.Response>
 
     @Headers("Content-Type: application/json")
     @POST("viewController.do?json=true")
-    fun getOutStandingTransponderList(@Body mapRequest: OutStandingTagsCountModel.Request): q00<OutStandingTagsCountModel.Response>
+    fun getOutStandingTransponderList(@Body mapRequest: OutStandingTagsCountModel.Request): Call<OutStandingTagsCountModel.Response>
 
     @Headers("Content-Type: application/json")
     @POST("viewController.do?json=true")
-    fun getTollViolationBillList(@Body mapRequest: GetInvoiceDetailsModel.Request): q00<GetInvoiceDetailsModel.Response>
+    fun getTollViolationBillList(@Body mapRequest: GetInvoiceDetailsModel.Request): Call<GetInvoiceDetailsModel.Response>
 
     @Headers("Content-Type: application/json")
     @POST("viewController.do?json=true")
-    fun getPlanList(@Body mapRequest: GetPlanModel.Request?): q00<GetPlanModel.Response>
+    fun getPlanList(@Body mapRequest: GetPlanModel.Request?): Call<GetPlanModel.Response>
 
     @Headers("Content-Type: application/json")
     @POST("viewController.do?json=true")
-    fun getPlanNames(@Body mapRequest: GetPlanNamesModel.Request?): q00<GetPlanNamesModel.Response>
+    fun getPlanNames(@Body mapRequest: GetPlanNamesModel.Request?): Call<GetPlanNamesModel.Response>
 
     @Headers("Content-Type: application/json")
     @POST("viewController.do?json=true")
-    fun getPlanNamesSignup(@Body mapRequest: GetSignupPlansModel.Request?): q00<GetSignupPlansModel.Response>
+    fun getPlanNamesSignup(@Body mapRequest: GetSignupPlansModel.Request?): Call<GetSignupPlansModel.Response>
 
     @Headers("Content-Type: application/json")
     @POST("viewController.do?json=true")
-    fun deletePlan(@Body mapRequest: DeletePlanModel.Request?): q00<DeletePlanModel.Response>
+    fun deletePlan(@Body mapRequest: DeletePlanModel.Request?): Call<DeletePlanModel.Response>
 
     @Headers("Content-Type: application/json")
     @POST("viewController.do?json=true")
-    fun addPlan(@Body mapRequest: AddPlanModel.Request?): q00<AddPlanModel.Response>
+    fun addPlan(@Body mapRequest: AddPlanModel.Request?): Call<AddPlanModel.Response>
 
     @Headers("Content-Type: application/json")
     @POST("viewController.do?json=true")
-    fun addSecondaryContactDetails(@Body mapRequest: AddSecondaryUserModel.Request?): q00<AddSecondaryUserModel.Response>
+    fun addSecondaryContactDetails(@Body mapRequest: AddSecondaryUserModel.Request?): Call<AddSecondaryUserModel.Response>
 
     @Headers("Content-Type: application/json")
     @POST("viewController.do?json=true")
-    fun getSecondaryContactDetails(@Body mapRequest: GetSecondaryUserDetailsModel.Request?): q00<GetSecondaryUserDetailsModel.Response>
+    fun getSecondaryContactDetails(@Body mapRequest: GetSecondaryUserDetailsModel.Request?): Call<GetSecondaryUserDetailsModel.Response>
 
     @Headers("Content-Type: application/json")
     @POST("viewController.do?json=true")
-    fun removeSecondaryContactDetails(@Body mapRequest: RemoveSecondaryUserModel.Request): q00<RemoveSecondaryUserModel.Response>
+    fun removeSecondaryContactDetails(@Body mapRequest: RemoveSecondaryUserModel.Request): Call<RemoveSecondaryUserModel.Response>
 
     @Headers("Content-Type: application/json")
     @POST("viewController.do?json=true")
-    fun setSecondaryContactStatus(@Body mapRequest: SetSecondaryUserStatusModel.Request?): q00<SetSecondaryUserStatusModel.Response>
+    fun setSecondaryContactStatus(@Body mapRequest: SetSecondaryUserStatusModel.Request?): Call<SetSecondaryUserStatusModel.Response>
 
     @Headers("Content-Type: application/json")
     @POST("viewController.do?json=true")
-    fun firstTimeUser(@Body mapRequest: SecurityQuestionsModel.Request?): q00<SecurityQuestionsModel.Response>
+    fun firstTimeUser(@Body mapRequest: SecurityQuestionsModel.Request?): Call<SecurityQuestionsModel.Response>
 
     /**
      * The sign-up steps from 440 to 470 mostly send SignUpModel.Request to the same path. Each
@@ -514,7 +513,7 @@ interface APIService {
      */
     @Headers("Content-Type: application/json")
     @POST("viewController.do?json=true")
-    fun FTPlansSignup(@Body mapRequest: SignUpModel.Request?): q00<SignUpModel.Response>
+    fun FTPlansSignup(@Body mapRequest: SignUpModel.Request?): Call<SignUpModel.Response>
 
     /**
      * This step takes VerifyEmailPhoneModel.Request, unlike the SignUpModel steps around it.
@@ -522,56 +521,56 @@ interface APIService {
     @Headers("Content-Type: application/json")
     @POST("viewController.do?json=true")
     fun FTAccountSignupEmailVerify(@Body mapRequest: VerifyEmailPhoneModel.Request?):
-            q00<VerifyEmailPhoneModel.Response>
+            Call<VerifyEmailPhoneModel.Response>
 
     @Headers("Content-Type: application/json")
     @POST("viewController.do?json=true")
-    fun FTAccountSignupConfirmation(@Body mapRequest: SignUpModel.Request?): q00<SignUpModel.Response>
+    fun FTAccountSignupConfirmation(@Body mapRequest: SignUpModel.Request?): Call<SignUpModel.Response>
 
     @Headers("Content-Type: application/json")
     @POST("viewController.do?json=true")
-    fun FTAccountHolderFirstPage(@Body mapRequest: SignUpModel.Request?): q00<SignUpModel.Response>
+    fun FTAccountHolderFirstPage(@Body mapRequest: SignUpModel.Request?): Call<SignUpModel.Response>
 
     @Headers("Content-Type: application/json")
     @POST("viewController.do?json=true")
-    fun FTAccountHolderSecondPage(@Body mapRequest: SignUpModel.Request?): q00<SignUpModel.Response>
+    fun FTAccountHolderSecondPage(@Body mapRequest: SignUpModel.Request?): Call<SignUpModel.Response>
 
     @Headers("Content-Type: application/json")
     @POST("viewController.do?json=true")
-    fun FTVehicleSignup(@Body mapRequest: SignUpModel.Request?): q00<SignUpModel.VehicleResponse>
+    fun FTVehicleSignup(@Body mapRequest: SignUpModel.Request?): Call<SignUpModel.VehicleResponse>
 
     @Headers("Content-Type: application/json")
     @POST("viewController.do?json=true")
-    fun FTAccountHolderThirdPage(@Body mapRequest: SignUpModel.Request?): q00<SignUpModel.Response>
+    fun FTAccountHolderThirdPage(@Body mapRequest: SignUpModel.Request?): Call<SignUpModel.Response>
 
 
     @Headers("Content-Type: application/json")
     @POST("viewController.do?json=true")
-    fun FTPlansPaymentSignup(@Body mapRequest: SignUpModel.Request?): q00<SignUpModel.Response>
+    fun FTPlansPaymentSignup(@Body mapRequest: SignUpModel.Request?): Call<SignUpModel.Response>
 
     @Headers("Content-Type: application/json")
     @POST("viewController.do?json=true")
-    fun getTransponderList(@Body mapRequest: TagsModel.Request?): q00<TagsModel.Response>
+    fun getTransponderList(@Body mapRequest: TagsModel.Request?): Call<TagsModel.Response>
 
     @Headers("Content-Type: application/json")
     @POST("viewController.do?json=true")
-    fun getPlanTransponderList(@Body mapRequest: GetPlanTransponderModel.Request): q00<GetPlanTransponderModel.Response>
+    fun getPlanTransponderList(@Body mapRequest: GetPlanTransponderModel.Request): Call<GetPlanTransponderModel.Response>
 
     @Headers("Content-Type: application/json")
     @POST("viewController.do?json=true")
-    fun suspendPlan(@Body mapRequest: PlanSuspendModel.Request?): q00<PlanSuspendModel.Response>
+    fun suspendPlan(@Body mapRequest: PlanSuspendModel.Request?): Call<PlanSuspendModel.Response>
 
     @Headers("Content-Type: application/json")
     @POST("viewController.do?json=true")
-    fun cancelPlanSuspension(@Body mapRequest: CancelPlanSuspensionModel.Request?): q00<CancelPlanSuspensionModel.Response>
+    fun cancelPlanSuspension(@Body mapRequest: CancelPlanSuspensionModel.Request?): Call<CancelPlanSuspensionModel.Response>
 
     @Headers("Content-Type: application/json")
     @POST("viewController.do?json=true")
-    fun planSuspensionList(@Body mapRequest: GetSuspendedPlanModel.Request?): q00<GetSuspendedPlanModel.Response>
+    fun planSuspensionList(@Body mapRequest: GetSuspendedPlanModel.Request?): Call<GetSuspendedPlanModel.Response>
 
     @Headers("Content-Type: application/json")
     @POST("viewController.do?json=true")
-    fun checkPaymentValidation(@Body mapRequest: CheckPaymentValidation.Request): q00<CheckPaymentValidation.Response>
+    fun checkPaymentValidation(@Body mapRequest: CheckPaymentValidation.Request): Call<CheckPaymentValidation.Response>
 
     /**
      * This sends PayBankWithNewEcheck.Request to a caller-given url. The
@@ -580,7 +579,7 @@ interface APIService {
      */
     @Headers("Content-Type: application/json")
     @POST
-    fun validateACH(@Url url: String,@Body mapRequest: PayBankWithNewEcheck.Request?): q00<PaymentNewCard.Response>
+    fun validateACH(@Url url: String,@Body mapRequest: PayBankWithNewEcheck.Request?): Call<PaymentNewCard.Response>
 
     /**
      * paymentVerificationCreditCard has six overloads (502 to 522). Five post to the fixed path.
@@ -590,15 +589,15 @@ interface APIService {
      */
     @Headers("Content-Type: application/json")
     @POST("viewController.do?json=true")
-    fun paymentVerificationCreditCard(@Body mapRequest: PaymentNewCard.Request): q00<PaymentNewCard.Response>
+    fun paymentVerificationCreditCard(@Body mapRequest: PaymentNewCard.Request): Call<PaymentNewCard.Response>
 
     @Headers("Content-Type: application/json")
     @POST("viewController.do?json=true")
-    fun paymentVerificationCreditCard(@Body mapRequest: RequestWithCheckScanning.RequestOneTimePaymentWithCheckScanning): q00<PaymentNewCard.Response>
+    fun paymentVerificationCreditCard(@Body mapRequest: RequestWithCheckScanning.RequestOneTimePaymentWithCheckScanning): Call<PaymentNewCard.Response>
 
     @Headers("Content-Type: application/json")
     @POST("viewController.do?json=true")
-    fun paymentVerificationCreditCard(@Body mapRequest: PayBankWithNewEcheck.Request): q00<PaymentNewCard.Response>
+    fun paymentVerificationCreditCard(@Body mapRequest: PayBankWithNewEcheck.Request): Call<PaymentNewCard.Response>
 
     /**
      * A PayBankAccountWithEcheck body is parsed as AccountReplenishmentModel.Response, the same
@@ -606,40 +605,40 @@ interface APIService {
      */
     @Headers("Content-Type: application/json")
     @POST("viewController.do?json=true")
-    fun paymentVerificationCreditCard(@Body mapRequest: PayBankAccountWithEcheck.Request): q00<AccountReplenishmentModel.Response>
+    fun paymentVerificationCreditCard(@Body mapRequest: PayBankAccountWithEcheck.Request): Call<AccountReplenishmentModel.Response>
 
     @Headers("Content-Type: application/json")
     @POST("viewController.do?json=true")
-    fun paymentVerificationCreditCard(@Body mapRequest: AccountReplenishmentModel.Request): q00<AccountReplenishmentModel.Response>
+    fun paymentVerificationCreditCard(@Body mapRequest: AccountReplenishmentModel.Request): Call<AccountReplenishmentModel.Response>
 
     @Headers("Content-Type: application/json")
     @POST
     fun paymentVerificationCreditCard(@Url url: String,@Body mapRequest: PaypalNonceModel.Request?):
-            q00<PaypalNonceModel.Response>
+            Call<PaypalNonceModel.Response>
 
     @Headers("Content-Type: application/json")
     @POST("viewController.do?json=true")
-    fun uploadCheck(@Body mapRequest: UploadCheck.Request?): q00<UploadCheck.Response>
+    fun uploadCheck(@Body mapRequest: UploadCheck.Request?): Call<UploadCheck.Response>
 
     @Multipart
     @POST("fileUploadController.do")
-    fun uploadFile(@Part part: ap2): q00<ContactUsModel.UploadResponse>
+    fun uploadFile(@Part part: MultipartBody.Part): Call<ContactUsModel.UploadResponse>
 
     @POST
     @Multipart
-    fun getPlateDetails(@Url url: String, @Part part: ap2): q00<ALPRModel.Response>
+    fun getPlateDetails(@Url url: String, @Part part: MultipartBody.Part): Call<ALPRModel.Response>
 
     @Headers("Content-Type: application/json")
     @POST("viewController.do?json=true")
-    fun getCommPref(@Body mapRequest: GetCommPreferencesModel.Request?): q00<GetCommPreferencesModel.Response>
+    fun getCommPref(@Body mapRequest: GetCommPreferencesModel.Request?): Call<GetCommPreferencesModel.Response>
 
     @Headers("Content-Type: application/json")
     @POST("viewController.do?json=true")
-    fun getAccountHistoryList(@Body mapRequest: AccountActivityModel.Request): q00<AccountActivityModel.Response>
+    fun getAccountHistoryList(@Body mapRequest: AccountActivityModel.Request): Call<AccountActivityModel.Response>
 
     @Headers("Content-Type: application/json")
     @POST("viewController.do?json=true")
-    fun loadApp(@Body mapRequest: LoadAppModel.Request): q00<LoadAppModel.Response>
+    fun loadApp(@Body mapRequest: LoadAppModel.Request): Call<LoadAppModel.Response>
 
     /**
      * This overload sends GetFaqModel.Request under the name loadStaticCache. faqsList at 150
@@ -647,20 +646,20 @@ interface APIService {
      */
     @Headers("Content-Type: application/json")
     @POST("viewController.do?json=true")
-    fun loadStaticCache(@Body mapRequest: GetFaqModel.Request?): q00<GetFaqModel.Response>
+    fun loadStaticCache(@Body mapRequest: GetFaqModel.Request?): Call<GetFaqModel.Response>
 
     @Headers("Content-Type: application/json")
     @POST("viewController.do?json=true")
-    fun loadDynamicCache(@Body mapRequest: DynamicCacheModel.Request?): q00<DynamicCacheModel.Response>
+    fun loadDynamicCache(@Body mapRequest: DynamicCacheModel.Request?): Call<DynamicCacheModel.Response>
 
     /**
      * openViolationImage has four overloads (559, 567, 571, 575). Two take a url and two use the
-     * fixed path. The OpenTollViolationImageModel bodies parse into bp3, and the
+     * fixed path. The OpenTollViolationImageModel bodies parse into ResponseBody, and the
      * OpenViolationImageListModel bodies parse into OpenViolationImageListModel.Response.
      */
     @Headers("Content-Type: application/json")
     @POST("viewController.do?json=true")
-    fun openViolationImage(@Body mapRequest: OpenTollViolationImageModel.Request): q00<bp3>
+    fun openViolationImage(@Body mapRequest: OpenTollViolationImageModel.Request): Call<ResponseBody>
 
     /**
      * openTollBillImage has the same signature as the openViolationImage overload at 567; only the
@@ -668,45 +667,45 @@ interface APIService {
      */
     @Headers("Content-Type: application/json")
     @POST
-    fun openTollBillImage(@Url url: String,@Body mapRequest: OpenTollViolationImageModel.Request): q00<bp3>
+    fun openTollBillImage(@Url url: String,@Body mapRequest: OpenTollViolationImageModel.Request): Call<ResponseBody>
 
     @Headers("Content-Type: application/json")
     @POST
-    fun openViolationImage(@Url url: String,@Body mapRequest: OpenTollViolationImageModel.Request): q00<bp3>
+    fun openViolationImage(@Url url: String,@Body mapRequest: OpenTollViolationImageModel.Request): Call<ResponseBody>
 
     @Headers("Content-Type: application/json")
     @POST
-    fun openViolationImage(@Url url: String,@Body mapRequest: OpenViolationImageListModel.Request): q00<OpenViolationImageListModel.Response>
+    fun openViolationImage(@Url url: String,@Body mapRequest: OpenViolationImageListModel.Request): Call<OpenViolationImageListModel.Response>
 
     @Headers("Content-Type: application/json")
     @POST("viewController.do?json=true")
-    fun openViolationImage(@Body mapRequest: OpenViolationImageListModel.Request): q00<OpenViolationImageListModel.Response>
+    fun openViolationImage(@Body mapRequest: OpenViolationImageListModel.Request): Call<OpenViolationImageListModel.Response>
 
     @Headers("Content-Type: application/json")
     @POST("viewController.do?json=true")
-    fun statementView(@Body mapRequest: GetStatementsModel.Request?): q00<GetStatementsModel.Response>
+    fun statementView(@Body mapRequest: GetStatementsModel.Request?): Call<GetStatementsModel.Response>
 
     @Headers("Content-Type: application/json")
     @POST("viewController.do?json=true")
-    fun correspondenceView(@Body mapRequest: GetCorrespondenceModel.Request?): q00<GetCorrespondenceModel.Response>
+    fun correspondenceView(@Body mapRequest: GetCorrespondenceModel.Request?): Call<GetCorrespondenceModel.Response>
 
     @Headers("Content-Type: application/json")
     @GET
-    fun downLoadPdfFile(@Url url: String): q00<bp3>
+    fun downLoadPdfFile(@Url url: String): Call<ResponseBody>
 
     /**
      * downLoadStatementCorrespondenceView, downLoadViolationInvoicePDF and downloadSRAttachment
-     * all parse into bp3 and differ by body class.
+     * all parse into ResponseBody and differ by body class.
      */
     @Headers("Content-Type: application/json")
     @POST("viewController.do?json=true")
     fun downLoadStatementCorrespondenceView(@Body mapRequest: DownLoadStatementModel.Request):
-            q00<bp3>
+            Call<ResponseBody>
 
     @Headers("Content-Type: application/json")
     @POST("viewController.do?json=true")
     fun downLoadViolationInvoicePDF(@Body mapRequest: DownLoadViolationInvoicePDFModel.Request):
-            q00<bp3>
+            Call<ResponseBody>
 
     /**
      * This is the url-taking overload of downLoadViolationInvoicePDF. It has the same body class
@@ -715,17 +714,17 @@ interface APIService {
     @Headers("Content-Type: application/json")
     @POST
     fun downLoadViolationInvoicePDF(@Url url: String, @Body mapRequest: DownLoadViolationInvoicePDFModel.Request):
-            q00<bp3>
+            Call<ResponseBody>
 
     @Headers("Content-Type: application/json")
     @POST("viewController.do?json=true")
     fun downloadSRAttachment(@Body mapRequest: DownloadServiceRequestModel.Request):
-            q00<bp3>
+            Call<ResponseBody>
 
     @Headers("Content-Type: application/json")
     @POST("viewController.do?json=true")
     fun RetrievalWithRefrenceNumber(@Body mapRequest: SignUpDataRetriveModel.Request?):
-            q00<SignUpDataRetriveModel.Response>
+            Call<SignUpDataRetriveModel.Response>
 
     /**
      * pushService has two overloads with nullable bodies (616 and 620). A bare null argument is
@@ -733,36 +732,36 @@ interface APIService {
      */
     @Headers("Content-Type: application/json")
     @POST("viewController.do?json=true")
-    fun pushService(@Body mapRequest: PushServiceModel.Request?): q00<PushServiceModel.Response>
+    fun pushService(@Body mapRequest: PushServiceModel.Request?): Call<PushServiceModel.Response>
 
     @Headers("Content-Type: application/json")
     @POST("viewController.do?json=true")
     fun pushService(@Body mapRequest: UpdateUserToDeviceModel.Request?):
-            q00<UpdateUserToDeviceModel.Response>
+            Call<UpdateUserToDeviceModel.Response>
 
     @Headers("Content-Type: application/json")
     @POST("viewController.do?json=true")
-    fun registerAppKey(@Body mapRequest: RegisterTouchIDModel.Request): q00<RegisterTouchIDModel.Response>
+    fun registerAppKey(@Body mapRequest: RegisterTouchIDModel.Request): Call<RegisterTouchIDModel.Response>
 
     /**
      * This is the second loginUser overload; see 207.
      */
     @Headers("Content-Type: application/json")
     @POST("viewController.do?json=true")
-    fun loginUser(@Body mapRequest: LoginTouchIDModel.Request): q00<LoginTouchIDModel.Response>
+    fun loginUser(@Body mapRequest: LoginTouchIDModel.Request): Call<LoginTouchIDModel.Response>
 
     @Headers("Content-Type: application/json")
     @POST("viewController.do?json=true")
-    fun setCommPref(@Body mapRequest: SetCommPreferencesModel.Request?): q00<SetCommPreferencesModel.Response>
+    fun setCommPref(@Body mapRequest: SetCommPreferencesModel.Request?): Call<SetCommPreferencesModel.Response>
 
     @Headers("Content-Type: application/json")
     @POST("viewController.do?json=true")
     fun updateAccountPassword(@Body mapRequest: ChangePasswordModel.Request?):
-            q00<ChangePasswordModel.Response>
+            Call<ChangePasswordModel.Response>
 
     @Headers("Content-Type: application/json")
     @POST("viewController.do?json=true")
-    fun updateAccountPin(@Body mapRequest: FourDigitModel.Request?): q00<FourDigitModel.Response>
+    fun updateAccountPin(@Body mapRequest: FourDigitModel.Request?): Call<FourDigitModel.Response>
 
     /**
      * requestFeedback has two overloads with nullable bodies (646 and 650). A bare null argument
@@ -770,35 +769,35 @@ interface APIService {
      */
     @Headers("Content-Type: application/json")
     @POST("viewController.do?json=true")
-    fun requestFeedback(@Body mapRequest: FeedbackModel.Request?): q00<FeedbackModel.Response>
+    fun requestFeedback(@Body mapRequest: FeedbackModel.Request?): Call<FeedbackModel.Response>
 
     @Headers("Content-Type: application/json")
     @POST("viewController.do?json=true")
     fun requestFeedback(@Body mapRequest: FeedbackModel.GuestMoreRequest?):
-            q00<FeedbackModel.Response>
+            Call<FeedbackModel.Response>
 
     @Headers("Content-Type: application/json")
     @POST("viewController.do?json=true")
-    fun reSendActEmail(@Body mapRequest: EmailVerificationModel.Request?): q00<EmailVerificationModel.Response>
+    fun reSendActEmail(@Body mapRequest: EmailVerificationModel.Request?): Call<EmailVerificationModel.Response>
 
     @Headers("Content-Type: application/json")
     @POST("viewController.do?json=true")
-    fun contactUs(@Body mapRequest: ContactUsModel.Request?): q00<ContactUsModel.Response>
+    fun contactUs(@Body mapRequest: ContactUsModel.Request?): Call<ContactUsModel.Response>
 
     @Headers("Content-Type: application/json")
     @POST("viewController.do?json=true")
-    fun getAccountSRList(@Body mapRequest: ServiceRequestModel.Request?): q00<ServiceRequestModel.Response>
+    fun getAccountSRList(@Body mapRequest: ServiceRequestModel.Request?): Call<ServiceRequestModel.Response>
 
     @POST("viewController.do?json=true")
     @Headers("Content-Type: application/json")
-    fun extendSession(@Body mapRequest: ChatTimeOutModel.Request): q00<ChatTimeOutModel.Response>
+    fun extendSession(@Body mapRequest: ChatTimeOutModel.Request): Call<ChatTimeOutModel.Response>
 
     /**
      * This is a GET with no body, so the url argument must carry the whole request.
      */
     @Headers("Content-Type: application/json")
     @GET
-    fun sysStatus(@Url url: String): q00<SystemStatusModel.Response>
+    fun sysStatus(@Url url: String): Call<SystemStatusModel.Response>
 
     /**
      * accountPayUsingPptlBalance has three overloads, one per body class, and all parse
@@ -807,17 +806,17 @@ interface APIService {
     @POST("viewController.do?json=true")
     @Headers("Content-Type: application/json")
     fun accountPayUsingPptlBalance(@Body mapRequest: AccountPayUsingPptlBalanceModel.Request):
-            q00<AccountPayUsingPptlBalanceModel.Response>
+            Call<AccountPayUsingPptlBalanceModel.Response>
 
     @Headers("Content-Type: application/json")
     @POST("viewController.do?json=true")
     fun accountPayUsingPptlBalance(@Body mapRequest: AccountPayUsingPptlBalanceModel.RequestWithSavedCard):
-            q00<AccountPayUsingPptlBalanceModel.Response>
+            Call<AccountPayUsingPptlBalanceModel.Response>
 
     @Headers("Content-Type: application/json")
     @POST("viewController.do?json=true")
     fun accountPayUsingPptlBalance(@Body mapRequest: AccountPayUsingPptlBalanceModel.RequestWithDifferentCard):
-            q00<AccountPayUsingPptlBalanceModel.Response>
+            Call<AccountPayUsingPptlBalanceModel.Response>
 
 
     /**
@@ -827,15 +826,15 @@ interface APIService {
      */
     @Headers("Content-Type: application/json")
     @POST
-    fun getTollBillDetails(@Url url: String,@Body mapRequest: GetTollBillDetails.Request): q00<GetTollBillDetails.Response>
+    fun getTollBillDetails(@Url url: String,@Body mapRequest: GetTollBillDetails.Request): Call<GetTollBillDetails.Response>
 
     @Headers("Content-Type: application/json")
     @POST
-    fun generateTokenFromGPayData(@Url url: String,@Body mapRequest: GPayTokenizationModel.Request): q00<GPayTokenizationModel.Response>
+    fun generateTokenFromGPayData(@Url url: String,@Body mapRequest: GPayTokenizationModel.Request): Call<GPayTokenizationModel.Response>
 
     @Headers("Content-Type: application/json")
     @POST
-    fun getPaypalClientToken(@Url url: String?,@Body mapRequest: PaypalTokenModel.Request): q00<PaypalTokenModel.Response>
+    fun getPaypalClientToken(@Url url: String?,@Body mapRequest: PaypalTokenModel.Request): Call<PaypalTokenModel.Response>
 
     /**
      * This sends DisputeUsingPptlBalanceModel.Request, the same body class that the
@@ -844,7 +843,7 @@ interface APIService {
      */
     @Headers("Content-Type: application/json")
     @POST
-    fun DisputeUsingPptlBalanceLogin(@Url url: String,@Body mapRequest: DisputeUsingPptlBalanceModel.Request): q00<DisputeUsingPptlBalanceModel.LoginResponse>
+    fun DisputeUsingPptlBalanceLogin(@Url url: String,@Body mapRequest: DisputeUsingPptlBalanceModel.Request): Call<DisputeUsingPptlBalanceModel.LoginResponse>
 
     /**
      * AccountViolationPayment has five overloads on the fixed path. The
@@ -854,27 +853,27 @@ interface APIService {
     @Headers("Content-Type: application/json")
     @POST("viewController.do?json=true")
     fun AccountViolationPayment(@Body mapRequest: AccountViolationPaymentModel.Request):
-            q00<AccountViolationPaymentModel.Response>
+            Call<AccountViolationPaymentModel.Response>
 
     @Headers("Content-Type: application/json")
     @POST("viewController.do?json=true")
     fun AccountViolationPayment(@Body mapRequest: AccountViolationPaymentModel.RequestAccountViolationWithPaypal):
-            q00<AccountViolationPaymentModel.Response>
+            Call<AccountViolationPaymentModel.Response>
 
     @Headers("Content-Type: application/json")
     @POST("viewController.do?json=true")
     fun AccountViolationPayment(@Body mapRequest: AccountViolationPaymentModel.RequestAccountViolationWithCheckScanning):
-        q00<AccountViolationPaymentModel.Response>
+        Call<AccountViolationPaymentModel.Response>
 
     @Headers("Content-Type: application/json")
     @POST("viewController.do?json=true")
     fun AccountViolationPayment(@Body mapRequest: AccountViolationPaymentModel.RequestAccountViolationWithACH):
-            q00<AccountViolationPaymentModel.Response>
+            Call<AccountViolationPaymentModel.Response>
 
     @Headers("Content-Type: application/json")
     @POST("viewController.do?json=true")
     fun AccountViolationPayment(@Body mapRequest: ViolationPaymentModel.Request):
-            q00<ViolationPaymentModel.Response>
+            Call<ViolationPaymentModel.Response>
 
     /**
      * payUsingPptlBalance has nine overloads, all on a caller-given url. The response class is not
@@ -886,18 +885,18 @@ interface APIService {
     @Headers("Content-Type: application/json")
     @POST
     fun payUsingPptlBalance(@Url url: String, @Body mapRequest: PayUsingPPTLBalanceModel.Request):
-            q00<PayUsingPPTLBalanceModel.Response>
+            Call<PayUsingPPTLBalanceModel.Response>
 
     @Headers("Content-Type: application/json")
     @POST
     fun payUsingPptlBalance(@Url url: String, @Body mapRequest: PayUsingPPTLBalanceModel.RequestPPTLBalancePayWithExistingBankWithACH):
-            q00<PayUsingPPTLBalanceModel.Response>
+            Call<PayUsingPPTLBalanceModel.Response>
 
 
     @Headers("Content-Type: application/json")
     @POST
     fun payUsingPptlBalance(@Url url: String, @Body mapRequest: PayUsingPPTLSufficientPayBalanceModel.Request):
-            q00<PayUsingPPTLSufficientPayBalanceModel.Response>
+            Call<PayUsingPPTLSufficientPayBalanceModel.Response>
 
     /**
      * Although the body is a PayUsingPPTLBalanceModel class, the reply is parsed as
@@ -906,35 +905,35 @@ interface APIService {
     @Headers("Content-Type: application/json")
     @POST
     fun payUsingPptlBalance(@Url url: String, @Body mapRequest: PayUsingPPTLBalanceModel.RequestPPTLWithACH):
-            q00<PayUsingPPTLInSufficientPayBalanceModel.Response>
+            Call<PayUsingPPTLInSufficientPayBalanceModel.Response>
 
     @Headers("Content-Type: application/json")
     @POST
     fun payUsingPptlBalance(@Url url: String, @Body mapRequest: PayUsingPPTLBalanceModel.RequestPPTLWithCheckScanning):
-            q00<PayUsingPPTLInSufficientPayBalanceModel.Response>
+            Call<PayUsingPPTLInSufficientPayBalanceModel.Response>
 
     @Headers("Content-Type: application/json")
     @POST
     fun payUsingPptlBalance(@Url url: String, @Body mapRequest: PayUsingPPTLInSufficientPayBalanceModel.Request):
-            q00<PayUsingPPTLInSufficientPayBalanceModel.Response>
+            Call<PayUsingPPTLInSufficientPayBalanceModel.Response>
 
 
     @Headers("Content-Type: application/json")
     @POST
     fun payUsingPptlBalance(@Url url: String, @Body mapRequest: PayUsingPPTLInSufficientPayBalanceModel.RequestWithSavedCard):
-            q00<PayUsingPPTLInSufficientPayBalanceModel.Response>
+            Call<PayUsingPPTLInSufficientPayBalanceModel.Response>
 
 
     @Headers("Content-Type: application/json")
     @POST
     fun payUsingPptlBalance(@Url url: String, @Body mapRequest: PayUsingPPTLInSufficientPayBalanceModel.RequestWithGPay):
-            q00<PayUsingPPTLInSufficientPayBalanceModel.Response>
+            Call<PayUsingPPTLInSufficientPayBalanceModel.Response>
 
 
     @Headers("Content-Type: application/json")
     @POST
     fun payUsingPptlBalance(@Url url: String, @Body mapRequest: PayUsingPPTLInSufficientPayBalanceModel.RequestWithPayPal):
-            q00<PayUsingPPTLInSufficientPayBalanceModel.Response>
+            Call<PayUsingPPTLInSufficientPayBalanceModel.Response>
 
 
 
@@ -942,7 +941,7 @@ interface APIService {
     @Headers("Content-Type: application/json")
     @POST
     fun acctViolationDisputeA1(@Url url: String, @Body mapRequest: ViolationDisputeAModel.Request):
-            q00<ViolationDisputeAModel.Response>
+            Call<ViolationDisputeAModel.Response>
 
 
     /**
@@ -953,7 +952,7 @@ interface APIService {
     @Headers("Content-Type: application/json")
     @POST
     fun acctViolationDisputeA2(@Url url: String, @Body mapRequest: ViolationDisputeAModel.Request):
-            q00<ViolationDisputeAModel.Response>
+            Call<ViolationDisputeAModel.Response>
 
     /**
      * acctViolationDisputeB has five overloads (795 to 819). The four ViolationPayAndDisputeBModel
@@ -964,31 +963,31 @@ interface APIService {
     @POST
     fun acctViolationDisputeB(@Url url: String,
         @Body mapRequest: ViolationPayAndDisputeBModel.Request):
-            q00<ViolationPayAndDisputeBModel.Response>
+            Call<ViolationPayAndDisputeBModel.Response>
 
     @Headers("Content-Type: application/json")
     @POST
     fun acctViolationDisputeB(@Url url: String,
                               @Body mapRequest: ViolationPayAndDisputeBModel.RequestViolationDisputeBWithACH):
-            q00<ViolationPayAndDisputeBModel.Response>
+            Call<ViolationPayAndDisputeBModel.Response>
 
     @Headers("Content-Type: application/json")
     @POST
     fun acctViolationDisputeB(@Url url: String,
                               @Body mapRequest: ViolationPayAndDisputeBModel.RequestViolationDisputeBWithCheckScanning):
-            q00<ViolationPayAndDisputeBModel.Response>
+            Call<ViolationPayAndDisputeBModel.Response>
     @Headers("Content-Type: application/json")
     @POST
     fun acctViolationDisputeB(@Url url: String,
                               @Body mapRequest: ViolationPayAndDisputeBModel.RequestViolationDisputeWithPaypal):
-            q00<ViolationPayAndDisputeBModel.Response>
+            Call<ViolationPayAndDisputeBModel.Response>
 
 
     @Headers("Content-Type: application/json")
     @POST
     fun acctViolationDisputeB(@Url url: String,
                               @Body mapRequest: VerifyViolationDisputeBModel.Request):
-            q00<VerifyViolationDisputeBModel.Response>
+            Call<VerifyViolationDisputeBModel.Response>
 
     /**
      * This is the second getTollBillDetails overload; see 691.
@@ -996,12 +995,12 @@ interface APIService {
     @Headers("Content-Type: application/json")
     @POST
     fun getTollBillDetails(@Url url: String,@Body mapRequest: GetEscalatedViolationsModel.Request):
-            q00<GetViolationDetailsModel.Response>
+            Call<GetViolationDetailsModel.Response>
 
     @Headers("Content-Type: application/json")
     @POST
     fun InvoiceDisputeA1(@Url url: String,@Body mapRequest: InvoiceDisputeAModel.Request):
-            q00<InvoiceDisputeAModel.Response>
+            Call<InvoiceDisputeAModel.Response>
 
 
     /**
@@ -1011,18 +1010,18 @@ interface APIService {
     @Headers("Content-Type: application/json")
     @POST
     fun InvoiceDisputeB(@Url url: String,@Body mapRequest: InvoiceDisputeBModel.Request):
-            q00<InvoiceDisputeBModel.Response>
+            Call<InvoiceDisputeBModel.Response>
 
 
     @Headers("Content-Type: application/json")
     @POST
     fun InvoiceDisputeB(@Url url: String,@Body mapRequest: VerifyInvoiceDisputeBModel.Request):
-            q00<VerifyInvoiceDisputeBModel.Response>
+            Call<VerifyInvoiceDisputeBModel.Response>
 
     @Headers("Content-Type: application/json")
     @POST
     fun InvoiceDisputeB(@Url url: String,@Body mapRequest: InvoicePayAndDisputeBModel.Request):
-            q00<InvoicePayAndDisputeBModel.Response>
+            Call<InvoicePayAndDisputeBModel.Response>
 
     /**
      * The reply is parsed as InvoicePayAndDisputeBModel.Response, the payment's transaction and
@@ -1031,31 +1030,31 @@ interface APIService {
     @Headers("Content-Type: application/json")
     @POST
     fun InvoiceDisputeB(@Url url: String,@Body mapRequest: InvoicePayAndDisputeBModel.RequestInvoiceDisputeBWithACH):
-            q00<InvoicePayAndDisputeBModel.Response>
+            Call<InvoicePayAndDisputeBModel.Response>
 
     @Headers("Content-Type: application/json")
     @POST
     fun InvoiceDisputeB(@Url url: String, @Body mapRequest: InvoicePayAndDisputeBModel.RequestInvoiceDisputeBWithCheckScanning):
-            q00<InvoicePayAndDisputeBModel.Response>
+            Call<InvoicePayAndDisputeBModel.Response>
 
 
     @Headers("Content-Type: application/json")
     @POST
     fun InvoiceDisputeB(@Url url: String, @Body mapRequest: InvoicePayAndDisputeBModel.RequestInvoiceListPayAndDisputeWithPaypal):
-            q00<InvoicePayAndDisputeBModel.Response>
+            Call<InvoicePayAndDisputeBModel.Response>
 
 
 
     @Headers("Content-Type: application/json")
     @POST
     fun ViolationDisputeA1(@Url url: String,@Body mapRequest: ViolationDisputeAModel.Request):
-            q00<ViolationDisputeAModel.Response>
+            Call<ViolationDisputeAModel.Response>
 
 
     @Headers("Content-Type: application/json")
     @POST
     fun ViolationDisputeA2(@Url url: String,@Body mapRequest: ViolationDisputeAModel.Request):
-            q00<ViolationDisputeAModel.Response>
+            Call<ViolationDisputeAModel.Response>
 
 
     /**
@@ -1066,44 +1065,44 @@ interface APIService {
     @Headers("Content-Type: application/json")
     @POST
     fun ViolationDisputeB(@Url url: String,@Body mapRequest: ViolationDisputeBModel.Request):
-            q00<ViolationDisputeBModel.Response>
+            Call<ViolationDisputeBModel.Response>
 
     @Headers("Content-Type: application/json")
     @POST
     fun ViolationDisputeB(@Url url: String,
                           @Body mapRequest: ViolationPayAndDisputeBModel.Request):
-            q00<ViolationPayAndDisputeBModel.Response>
+            Call<ViolationPayAndDisputeBModel.Response>
 
     @Headers("Content-Type: application/json")
     @POST
     fun ViolationDisputeB(@Url url: String,
                           @Body mapRequest: ViolationPayAndDisputeBModel.RequestViolationDisputeBWithACH):
-            q00<ViolationPayAndDisputeBModel.Response>
+            Call<ViolationPayAndDisputeBModel.Response>
 
     @Headers("Content-Type: application/json")
     @POST
     fun ViolationDisputeB(@Url url: String,
                           @Body mapRequest: ViolationPayAndDisputeBModel.RequestViolationDisputeBWithCheckScanning):
-            q00<ViolationPayAndDisputeBModel.Response>
+            Call<ViolationPayAndDisputeBModel.Response>
     @Headers("Content-Type: application/json")
     @POST
     fun ViolationDisputeB(@Url url: String,
                           @Body mapRequest: ViolationPayAndDisputeBModel.RequestViolationDisputeWithPaypal):
-            q00<ViolationPayAndDisputeBModel.Response>
+            Call<ViolationPayAndDisputeBModel.Response>
 
 
     @Headers("Content-Type: application/json")
     @POST
     fun ViolationDisputeB(@Url url: String,
                           @Body mapRequest: VerifyViolationDisputeBModel.Request):
-            q00<VerifyViolationDisputeBModel.Response>
+            Call<VerifyViolationDisputeBModel.Response>
     //end FT Disputes
 
     //Start FT Disputes Scenario A Follow up C
     @Headers("Content-Type: application/json")
     @POST
     fun ViolationDisputeCHomeStep1(@Url url: String,@Body mapRequest: ViolationDisputeCHomeModel.Request):
-            q00<ViolationDisputeCHomeModel.ResponseStep1>
+            Call<ViolationDisputeCHomeModel.ResponseStep1>
     /**
      * All home steps, from ViolationDisputeCHomeStep1 through Step5, send the same
      * ViolationDisputeCHomeModel.Request. Each step parses a different response class, so the
@@ -1112,22 +1111,22 @@ interface APIService {
     @Headers("Content-Type: application/json")
     @POST
     fun ViolationDisputeCHomeStep2(@Url url: String,@Body mapRequest: ViolationDisputeCHomeModel.Request):
-            q00<ViolationDisputeCHomeModel.ResponseStep2>
+            Call<ViolationDisputeCHomeModel.ResponseStep2>
 
     @Headers("Content-Type: application/json")
     @POST
     fun ViolationDisputeCHomeStep3(@Url url: String,@Body mapRequest: ViolationDisputeCHomeModel.Request):
-            q00<ViolationDisputeCHomeModel.ResponseStep3>
+            Call<ViolationDisputeCHomeModel.ResponseStep3>
 
     @Headers("Content-Type: application/json")
     @POST
     fun ViolationDisputeCHomeStep4(@Url url: String,@Body mapRequest: ViolationDisputeCHomeModel.Request):
-            q00<ViolationDisputeCHomeModel.ResponseStep4>
+            Call<ViolationDisputeCHomeModel.ResponseStep4>
 
     @Headers("Content-Type: application/json")
     @POST
     fun ViolationDisputeCHomeStep5(@Url url: String,@Body mapRequest: ViolationDisputeCHomeModel.Request):
-            q00<ViolationDisputeCHomeModel.ResponseStep5>
+            Call<ViolationDisputeCHomeModel.ResponseStep5>
 
     /**
      * The away steps here and at 948 share one body class and differ only by response class.
@@ -1135,12 +1134,12 @@ interface APIService {
     @Headers("Content-Type: application/json")
     @POST
     fun ViolationDisputeCAwayStep2(@Url url: String,@Body mapRequest: ViolationDisputeCAwayModel.Request):
-            q00<ViolationDisputeCAwayModel.ResponseStep2>
+            Call<ViolationDisputeCAwayModel.ResponseStep2>
 
     @Headers("Content-Type: application/json")
     @POST
     fun ViolationDisputeCAwayStep3(@Url url: String,@Body mapRequest: ViolationDisputeCAwayModel.Request):
-            q00<ViolationDisputeCAwayModel.ResponseStep3>
+            Call<ViolationDisputeCAwayModel.ResponseStep3>
 
     //End FT Disputes Scenario A Follow up C
 
@@ -1148,7 +1147,7 @@ interface APIService {
     @Headers("Content-Type: application/json")
     @POST
     fun InvoiceDisputeCHomeStep1(@Url url: String,@Body mapRequest: InvoiceDisputeCHomeModel.Request):
-            q00<InvoiceDisputeCHomeModel.ResponseStep1>
+            Call<InvoiceDisputeCHomeModel.ResponseStep1>
     /**
      * The invoice home steps, from InvoiceDisputeCHomeStep1 through Step5, follow the same rule as
      * the violation ones: one shared body class and a response class per step.
@@ -1156,38 +1155,38 @@ interface APIService {
     @Headers("Content-Type: application/json")
     @POST
     fun InvoiceDisputeCHomeStep2(@Url url: String,@Body mapRequest: InvoiceDisputeCHomeModel.Request):
-            q00<InvoiceDisputeCHomeModel.ResponseStep2>
+            Call<InvoiceDisputeCHomeModel.ResponseStep2>
 
     @Headers("Content-Type: application/json")
     @POST
     fun InvoiceDisputeCHomeStep3(@Url url: String,@Body mapRequest: InvoiceDisputeCHomeModel.Request):
-            q00<InvoiceDisputeCHomeModel.ResponseStep3>
+            Call<InvoiceDisputeCHomeModel.ResponseStep3>
 
     @Headers("Content-Type: application/json")
     @POST
     fun InvoiceDisputeCHomeStep4(@Url url: String,@Body mapRequest: InvoiceDisputeCHomeModel.Request):
-            q00<InvoiceDisputeCHomeModel.ResponseStep4>
+            Call<InvoiceDisputeCHomeModel.ResponseStep4>
 
     @Headers("Content-Type: application/json")
     @POST
     fun InvoiceDisputeCHomeStep5(@Url url: String,@Body mapRequest: InvoiceDisputeCHomeModel.Request):
-            q00<InvoiceDisputeCHomeModel.ResponseStep5>
+            Call<InvoiceDisputeCHomeModel.ResponseStep5>
 
     @Headers("Content-Type: application/json")
     @POST
     fun InvoiceDisputeCAwayStep2(@Url url: String,@Body mapRequest: InvoiceDisputeCAwayModel.Request):
-            q00<InvoiceDisputeCAwayModel.ResponseStep2>
+            Call<InvoiceDisputeCAwayModel.ResponseStep2>
 
     @Headers("Content-Type: application/json")
     @POST
     fun InvoiceDisputeCAwayStep3(@Url url: String,@Body mapRequest: InvoiceDisputeCAwayModel.Request):
-            q00<InvoiceDisputeCAwayModel.ResponseStep3>
+            Call<InvoiceDisputeCAwayModel.ResponseStep3>
 
     //End FT Disputes Scenario B Follow up C
     @Headers("Content-Type: application/json")
     @POST
     fun DisputeUsingPptlBalance(@Url url: String,@Body mapRequest: DisputeUsingPptlBalanceModel.Request):
-            q00<DisputeUsingPptlBalanceModel.ResponseStep>
+            Call<DisputeUsingPptlBalanceModel.ResponseStep>
 
     /**
      * acctDisputeUsingPptlBalance has the same signature as DisputeUsingPptlBalance just above it;
@@ -1196,7 +1195,7 @@ interface APIService {
     @Headers("Content-Type: application/json")
     @POST
     fun acctDisputeUsingPptlBalance(@Url url: String,@Body mapRequest: DisputeUsingPptlBalanceModel.Request):
-            q00<DisputeUsingPptlBalanceModel.ResponseStep>
+            Call<DisputeUsingPptlBalanceModel.ResponseStep>
 
     /**
      * With the same body class as 996, this parses ConfirmationResponse instead of ResponseStep,
@@ -1205,7 +1204,7 @@ interface APIService {
     @Headers("Content-Type: application/json")
     @POST
     fun DisputeUsingPptlBalanceConfirmation(@Url url: String,@Body mapRequest: DisputeUsingPptlBalanceModel.Request):
-            q00<DisputeUsingPptlBalanceModel.ConfirmationResponse>
+            Call<DisputeUsingPptlBalanceModel.ConfirmationResponse>
 
     /**
      * DisputeUsingPptlBalanceConfirmationScenario2 has seven overloads, one per payment body, and
@@ -1214,38 +1213,38 @@ interface APIService {
     @Headers("Content-Type: application/json")
     @POST
     fun DisputeUsingPptlBalanceConfirmationScenario2(@Url url: String,@Body mapRequest: DisputeUsingPptlBalanceModel.RequestDisputeConfirm):
-            q00<DisputeUsingPptlBalanceModel.ConfirmationResponseScenario2>
+            Call<DisputeUsingPptlBalanceModel.ConfirmationResponseScenario2>
 
 
     @Headers("Content-Type: application/json")
     @POST
     fun DisputeUsingPptlBalanceConfirmationScenario2(@Url url: String,@Body mapRequest: DisputeUsingPptlBalanceModel.RequestDisputeConfirmExistingCard):
-            q00<DisputeUsingPptlBalanceModel.ConfirmationResponseScenario2>
+            Call<DisputeUsingPptlBalanceModel.ConfirmationResponseScenario2>
 
     @Headers("Content-Type: application/json")
     @POST
     fun DisputeUsingPptlBalanceConfirmationScenario2(@Url url: String,@Body mapRequest: DisputeUsingPptlBalanceModel.RequestDisputeUsingPPTLWithExistingBankAccount):
-            q00<DisputeUsingPptlBalanceModel.ConfirmationResponseScenario2>
+            Call<DisputeUsingPptlBalanceModel.ConfirmationResponseScenario2>
 
     @Headers("Content-Type: application/json")
     @POST
     fun DisputeUsingPptlBalanceConfirmationScenario2(@Url url: String,@Body mapRequest: DisputeUsingPptlBalanceModel.RequestDisputeUsingPPTLWithACH):
-            q00<DisputeUsingPptlBalanceModel.ConfirmationResponseScenario2>
+            Call<DisputeUsingPptlBalanceModel.ConfirmationResponseScenario2>
 
     @Headers("Content-Type: application/json")
     @POST
     fun DisputeUsingPptlBalanceConfirmationScenario2(@Url url: String,@Body mapRequest: DisputeUsingPptlBalanceModel.RequestDisputeUsingPPTLWithCheckScanning):
-            q00<DisputeUsingPptlBalanceModel.ConfirmationResponseScenario2>
+            Call<DisputeUsingPptlBalanceModel.ConfirmationResponseScenario2>
 
     @Headers("Content-Type: application/json")
     @POST
     fun DisputeUsingPptlBalanceConfirmationScenario2(@Url url: String,@Body mapRequest: DisputeUsingPptlBalanceModel.RequestDisputeWithPaypal):
-            q00<DisputeUsingPptlBalanceModel.ConfirmationResponseScenario2>
+            Call<DisputeUsingPptlBalanceModel.ConfirmationResponseScenario2>
 
     @Headers("Content-Type: application/json")
     @POST
     fun DisputeUsingPptlBalanceConfirmationScenario2(@Url url: String,@Body mapRequest: DisputeUsingPptlBalanceModel.RequestDisputeWithGPay):
-            q00<DisputeUsingPptlBalanceModel.ConfirmationResponseScenario2>
+            Call<DisputeUsingPptlBalanceModel.ConfirmationResponseScenario2>
 
 
     /**
@@ -1255,23 +1254,23 @@ interface APIService {
     @Headers("Content-Type: application/json")
     @POST
     fun DisputeUsingPptlBalanceConfirmationScenario3(@Url url: String,@Body mapRequest: DisputeUsingPptlBalanceModel.RequestDisputeUsingPPTLWithExistingBankAccount):
-            q00<DisputeUsingPptlBalanceModel.ConfirmationResponseScenario2>
+            Call<DisputeUsingPptlBalanceModel.ConfirmationResponseScenario2>
 
     @Headers("Content-Type: application/json")
     @POST
     fun DisputeUsingPptlBalanceConfirmationScenario3(@Url url: String,@Body mapRequest: DisputeUsingPptlBalanceModel.RequestDisputeUsingPPTLWithACH):
-            q00<DisputeUsingPptlBalanceModel.ConfirmationResponseScenario2>
+            Call<DisputeUsingPptlBalanceModel.ConfirmationResponseScenario2>
 
     @Headers("Content-Type: application/json")
     @POST
     fun DisputeUsingPptlBalanceConfirmationScenario3(@Url url: String,@Body mapRequest: DisputeUsingPptlBalanceModel.RequestDisputeUsingPPTLWithCheckScanning):
-            q00<DisputeUsingPptlBalanceModel.ConfirmationResponseScenario2>
+            Call<DisputeUsingPptlBalanceModel.ConfirmationResponseScenario2>
 
 
     @Headers("Content-Type: application/json")
     @POST
     fun DisputeUsingPptlBalanceConfirmationScenario3(@Url url: String,@Body mapRequest: DisputeUsingPptlBalanceModel.Request):
-            q00<DisputeUsingPptlBalanceModel.ConfirmationResponseScenario2>
+            Call<DisputeUsingPptlBalanceModel.ConfirmationResponseScenario2>
 
 
     /**
@@ -1281,37 +1280,37 @@ interface APIService {
     @Headers("Content-Type: application/json")
     @POST
     fun DisputeUsingPptlBalanceConfirmationScenario4(@Url url: String,@Body mapRequest: DisputeUsingPptlBalanceModel.RequestDisputeConfirm):
-            q00<DisputeUsingPptlBalanceModel.ConfirmationResponseScenario2>
+            Call<DisputeUsingPptlBalanceModel.ConfirmationResponseScenario2>
 
     @Headers("Content-Type: application/json")
     @POST
     fun DisputeUsingPptlBalanceConfirmationScenario4(@Url url: String,@Body mapRequest: DisputeUsingPptlBalanceModel.RequestDisputeConfirmExistingCard):
-            q00<DisputeUsingPptlBalanceModel.ConfirmationResponseScenario2>
+            Call<DisputeUsingPptlBalanceModel.ConfirmationResponseScenario2>
     @Headers("Content-Type: application/json")
     @POST
     fun DisputeUsingPptlBalanceConfirmationScenario4(@Url url: String,@Body mapRequest: DisputeUsingPptlBalanceModel.RequestDisputeUsingPPTLWithExistingBankAccount):
-            q00<DisputeUsingPptlBalanceModel.ConfirmationResponseScenario2>
+            Call<DisputeUsingPptlBalanceModel.ConfirmationResponseScenario2>
 
     @Headers("Content-Type: application/json")
     @POST
     fun DisputeUsingPptlBalanceConfirmationScenario4(@Url url: String,@Body mapRequest: DisputeUsingPptlBalanceModel.RequestDisputeUsingPPTLWithACH):
-            q00<DisputeUsingPptlBalanceModel.ConfirmationResponseScenario2>
+            Call<DisputeUsingPptlBalanceModel.ConfirmationResponseScenario2>
 
     @Headers("Content-Type: application/json")
     @POST
     fun DisputeUsingPptlBalanceConfirmationScenario4(@Url url: String,@Body mapRequest: DisputeUsingPptlBalanceModel.RequestDisputeUsingPPTLWithCheckScanning):
-            q00<DisputeUsingPptlBalanceModel.ConfirmationResponseScenario2>
+            Call<DisputeUsingPptlBalanceModel.ConfirmationResponseScenario2>
 
     @Headers("Content-Type: application/json")
     @POST
     fun DisputeUsingPptlBalanceConfirmationScenario4(@Url url: String,@Body mapRequest: DisputeUsingPptlBalanceModel.RequestDisputeWithPaypal):
-            q00<DisputeUsingPptlBalanceModel.ConfirmationResponseScenario2>
+            Call<DisputeUsingPptlBalanceModel.ConfirmationResponseScenario2>
 
 
     @Headers("Content-Type: application/json")
     @POST
     fun DisputeUsingPptlBalanceConfirmationScenario4(@Url url: String,@Body mapRequest: DisputeUsingPptlBalanceModel.RequestDisputeWithGPay):
-            q00<DisputeUsingPptlBalanceModel.ConfirmationResponseScenario2>
+            Call<DisputeUsingPptlBalanceModel.ConfirmationResponseScenario2>
 
 
     /**
@@ -1322,23 +1321,23 @@ interface APIService {
     @Headers("Content-Type: application/json")
     @POST
     fun ViolationPayment(@Url url: String,@Body mapRequest: AccountViolationPaymentModel.Request):
-            q00<AccountViolationPaymentModel.Response>
+            Call<AccountViolationPaymentModel.Response>
     @Headers("Content-Type: application/json")
     @POST
     fun ViolationPayment(@Url url: String,@Body mapRequest: ViolationPaymentModel.Request):
-            q00<ViolationPaymentModel.Response>
+            Call<ViolationPaymentModel.Response>
     @Headers("Content-Type: application/json")
     @POST
     fun ViolationPayment(@Url url: String,@Body mapRequest: ViolationPaymentModel.RequestViolationWithCheckScanning):
-            q00<ViolationPaymentModel.Response>
+            Call<ViolationPaymentModel.Response>
     @Headers("Content-Type: application/json")
     @POST
     fun ViolationPayment(@Url url: String,@Body mapRequest: ViolationPaymentModel.RequestViolationWithACH):
-            q00<ViolationPaymentModel.Response>
+            Call<ViolationPaymentModel.Response>
     @Headers("Content-Type: application/json")
     @POST
     fun ViolationPayment(@Url url: String,@Body mapRequest: ViolationPaymentModel.RequestViolationWithPaypal):
-            q00<ViolationPaymentModel.Response>
+            Call<ViolationPaymentModel.Response>
     /**
      * InvoicePayment has four overloads, one per payment body, and all parse
      * InvoicePayment.Response.
@@ -1346,23 +1345,23 @@ interface APIService {
     @Headers("Content-Type: application/json")
     @POST
     fun InvoicePayment(@Url url: String,@Body mapRequest: InvoicePayment.Request):
-            q00<InvoicePayment.Response>
+            Call<InvoicePayment.Response>
     @Headers("Content-Type: application/json")
     @POST
     fun InvoicePayment(@Url url: String,@Body mapRequest: InvoicePayment.RequestInvoiceWithCheckScanning):
-            q00<InvoicePayment.Response>
+            Call<InvoicePayment.Response>
     @Headers("Content-Type: application/json")
     @POST
     fun InvoicePayment(@Url url: String,@Body mapRequest: InvoicePayment.RequestInvoiceWithACH):
-            q00<InvoicePayment.Response>
+            Call<InvoicePayment.Response>
     @Headers("Content-Type: application/json")
     @POST
     fun InvoicePayment(@Url url: String,@Body mapRequest: InvoicePayment.RequestInvoiceWithPaypal):
-            q00<InvoicePayment.Response>
+            Call<InvoicePayment.Response>
     @Headers("Content-Type: application/json")
     @POST
     fun violationInvoiceInquiry(@Url url: String, @Body mapRequest: InvoiceInquiryModel.Request):
-            q00<InvoiceInquiryModel.Response>
+            Call<InvoiceInquiryModel.Response>
     /**
      * ViolationPaymentPlan has three overloads, for the plain, ACH and PayPal bodies, and all
      * parse ViolationPaymentPlanModel.Response.
@@ -1370,15 +1369,15 @@ interface APIService {
     @Headers("Content-Type: application/json")
     @POST
     fun ViolationPaymentPlan(@Url url: String,@Body mapRequest: ViolationPaymentPlanModel.Request):
-            q00<ViolationPaymentPlanModel.Response>
+            Call<ViolationPaymentPlanModel.Response>
     @Headers("Content-Type: application/json")
     @POST
     fun ViolationPaymentPlan(@Url url: String,@Body mapRequest: ViolationPaymentPlanModel.RequestViolationPlanWithACH):
-            q00<ViolationPaymentPlanModel.Response>
+            Call<ViolationPaymentPlanModel.Response>
     @Headers("Content-Type: application/json")
     @POST
     fun ViolationPaymentPlan(@Url url: String,@Body mapRequest: ViolationPaymentPlanModel.RequestViolationPlanWithPaypal):
-            q00<ViolationPaymentPlanModel.Response>
+            Call<ViolationPaymentPlanModel.Response>
 
     /**
      * resolutionPlanSetup has three overloads on a caller-given url. The sign-in body here and the
@@ -1387,16 +1386,16 @@ interface APIService {
      */
     @Headers("Content-Type: application/json")
     @POST
-    fun resolutionPlanSetup(@Url url: String,@Body mapRequest: AvrpSignInModel.AvrpSignInRequest): q00<AVRPResponse.AvrpResponse>
+    fun resolutionPlanSetup(@Url url: String,@Body mapRequest: AvrpSignInModel.AvrpSignInRequest): Call<AVRPResponse.AvrpResponse>
 
     @Headers("Content-Type: application/json")
     @POST
     fun resolutionPlanSetup(@Url url: String,
-                            @Body mapRequest: AvrpViolationsValidateReq.AvrpViolationsValidateReq): q00<AVRPResponse.AvrpResponse>
+                            @Body mapRequest: AvrpViolationsValidateReq.AvrpViolationsValidateReq): Call<AVRPResponse.AvrpResponse>
 
     @Headers("Content-Type: application/json")
     @POST
     fun resolutionPlanSetup(@Url url: String,
-                            @Body mapRequest: AvrpPayment.AvrpPlanSetUpRequest): q00<AvrpPayment.AvrpPaymentPlanResponse>
+                            @Body mapRequest: AvrpPayment.AvrpPlanSetUpRequest): Call<AvrpPayment.AvrpPaymentPlanResponse>
 
 }
