@@ -1,8 +1,8 @@
 package com.rentatro.njezpass.entities
 
 import com.rentatro.njezpass.entities.common.IPresentationModel
-import com.google.gson.JsonObject as JsonObjectValue
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.JsonObject
+import com.google.gson.annotations.SerializedName
 
 open class BaseModel {
 
@@ -21,12 +21,12 @@ open class BaseModel {
          * Filled from either the "message" or the "errorMessage" key, so both response shapes end
          * up in one field.
          */
-        @JsonName(value = "message", alternate = ["errorMessage"])
+        @SerializedName(value = "message", alternate = ["errorMessage"])
         var message = ""
         var vehicleMessage = ""
         var minimumPaymentAmount = ""
         var sessionRetryAllowed = ""
-        var errorList = JsonObjectValue()
+        var errorList = JsonObject()
 
 
 

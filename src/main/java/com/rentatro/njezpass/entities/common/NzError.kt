@@ -1,6 +1,6 @@
 package com.rentatro.njezpass.entities.common
 
-import com.google.gson.annotations.SerializedName as pu3
+import com.google.gson.annotations.SerializedName
 
 class NzError {
     /**
@@ -8,15 +8,15 @@ class NzError {
      * be omitted when constructing.
      */
     data class ErrorResponce(
-        @field:pu3(value = "error", alternate = ["statusCode"])
+        @field:SerializedName(value = "error", alternate = ["statusCode"])
         val error: String,
-        @field:pu3(value = "error_description", alternate = ["message"])
+        @field:SerializedName(value = "error_description", alternate = ["message"])
         val error_description: String,
-        @field:pu3(value = "vehicleMessage", alternate = ["vehicleMessage"])
+        @field:SerializedName(value = "vehicleMessage", alternate = ["vehicleMessage"])
         val vehicleMessage: String? = null,
-        @field:pu3(value = "minimumPaymentAmount", alternate = ["minimumPaymentAmount"])
+        @field:SerializedName(value = "minimumPaymentAmount", alternate = ["minimumPaymentAmount"])
         val minimumPaymentAmount: String? = null,
-        @field:pu3(value = "sessionRetryAllowed", alternate = ["sessionRetryAllowed"])
+        @field:SerializedName(value = "sessionRetryAllowed", alternate = ["sessionRetryAllowed"])
         val sessionRetryAllowed: String? = null
     )
 }

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.rentatro.njezpass.entities.BaseModel
 import com.rentatro.njezpass.entities.common.IPresentationModel
-import com.google.gson.annotations.SerializedName as pu3
+import com.google.gson.annotations.SerializedName
 
 /**
  * This file contains the data classes for the Service Request related crud operations
@@ -34,7 +34,7 @@ class ServiceRequestModel {
 
     data class FileList(
         val filename: String?,
-        @pu3(value = "fileId", alternate = ["filepath"])
+        @SerializedName(value = "fileId", alternate = ["filepath"])
         val fileId: String?
     ) : Parcelable {
         /**

@@ -2,7 +2,7 @@ package com.rentatro.njezpass.entities.login
 
 import com.rentatro.njezpass.entities.BaseModel
 import com.rentatro.njezpass.entities.common.IPresentationModel
-import com.google.gson.annotations.SerializedName as AlternateName
+import com.google.gson.annotations.SerializedName
 
 class ForgotPasswordModel {
 
@@ -59,7 +59,7 @@ class ForgotPasswordModel {
         /**
          * Names emailMessage as an alternate key for emailFlag when a response is mapped.
          */
-        @AlternateName(value = "emailFlag", alternate = ["emailMessage"])
+        @SerializedName(value = "emailFlag", alternate = ["emailMessage"])
         var emailFlag: String? = null
         var emailId: String? = null
         var retypePassword: String? = null
