@@ -20,7 +20,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import java.util.LinkedHashMap
 import unnamed.BaseFragment5 as PaymentBaseFragment
 import unnamed.DataSource as DataSourceType
-import com.google.firebase.crashlytics.FirebaseCrashlytics as SessionManager
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class AddBankAccountFragment : PaymentBaseFragment() {
 
@@ -194,7 +194,7 @@ class AddBankAccountFragment : PaymentBaseFragment() {
         val analytics: FirebaseAnalytics = ViewUtils.createAnalytics(mActivity, mActivity)
         // Only a non-empty service id is saved, so an empty one never overwrites a stored value.
         if (!AppConfig.serviceId.isNullOrEmpty()) {
-            SessionManager.getInstance().setCustomKey("ServiceId", AppConfig.serviceId ?: "")
+            FirebaseCrashlytics.getInstance().setCustomKey("ServiceId", AppConfig.serviceId ?: "")
         }
         analytics.setCurrentScreen(mActivity!!, key, null)
         analytics.logEvent(key, null)

@@ -24,7 +24,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import java.util.LinkedHashMap
 import unnamed.BaseFragment5 as PaymentBaseFragment
 import unnamed.DataSource as DataSourceType
-import com.google.firebase.crashlytics.FirebaseCrashlytics as SessionManager
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * Screen for adding or editing a bank account as a payment method, for either the regular account
@@ -100,7 +100,7 @@ class AddBankAccountFragment2 : PaymentBaseFragment() {
 
         val analytics: FirebaseAnalytics = ViewUtils.getAnalytics(mActivity, mActivity)
         if (!AppConfig.serviceId.isNullOrEmpty()) {
-            SessionManager.getInstance().setCustomKey("ServiceId", AppConfig.serviceId ?: "")
+            FirebaseCrashlytics.getInstance().setCustomKey("ServiceId", AppConfig.serviceId ?: "")
         }
         analytics.setCurrentScreen(mActivity!!, screenTitle, null)
         analytics.logEvent(screenTitle, null)

@@ -18,7 +18,7 @@ import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import com.rentatro.njezpass.presentation.utils.customview.CardTokenizerView
 import unnamed.BaseFragment5 as PaymentBaseFragment
 import unnamed.AppUtils as Utils
-import com.google.firebase.crashlytics.FirebaseCrashlytics as SessionManager
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.util.Calendar
 
 /**
@@ -344,7 +344,7 @@ class AddCreditCardFragment : PaymentBaseFragment() {
 
             // A service id is stored in the session only when one is configured.
             if (!AppConfig.serviceId.isNullOrEmpty()) {
-                SessionManager.getInstance().setCustomKey("ServiceId", AppConfig.serviceId ?: "")
+                FirebaseCrashlytics.getInstance().setCustomKey("ServiceId", AppConfig.serviceId ?: "")
             }
 
             setCurrentScreen(activity, screenTitle, null /* class override */)

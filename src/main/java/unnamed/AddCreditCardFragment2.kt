@@ -22,7 +22,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import java.util.LinkedHashMap
 import unnamed.BaseFragment5 as BaseFragment
 import unnamed.CsBaseActivity as BaseActivity
-import com.google.firebase.crashlytics.FirebaseCrashlytics as SessionManager
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * This is  AddCreditCardFragment Class This fragment is used for Show the Add Credit Fragment
@@ -433,7 +433,7 @@ class AddCreditCardFragment2 : BaseFragment() {
             FirebaseAnalytics.getInstance(activity)
         // ServiceId is stored in the session only when a non-empty value is configured.
         if (!AppConfig.serviceId.isNullOrEmpty()) {
-            SessionManager.getInstance().setCustomKey("ServiceId", AppConfig.serviceId ?: "")
+            FirebaseCrashlytics.getInstance().setCustomKey("ServiceId", AppConfig.serviceId ?: "")
         }
         fBAnalytics.setCurrentScreen(activity, screenName, null)
         fBAnalytics.logEvent(screenName, null)

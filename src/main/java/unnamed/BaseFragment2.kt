@@ -24,7 +24,7 @@ import com.rentatro.njezpass.presentation.modules.signup.SignUpActivity
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import com.google.android.material.textfield.TextInputEditText
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.crashlytics.FirebaseCrashlytics as ServiceIdStore
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import unnamed.CsBaseActivity as BaseActivity2
@@ -345,7 +345,7 @@ abstract class BaseFragment2 : Fragment() {
         //Analytics:Send service id while screen name active
         if (!appID.isNullOrEmpty()) {
             // The service id is only stored when it is non-empty.
-            ServiceIdStore.getInstance().setCustomKey("ServiceId", AppConfig.serviceId ?: "")
+            FirebaseCrashlytics.getInstance().setCustomKey("ServiceId", AppConfig.serviceId ?: "")
         }
 
         firebaseAnalytics.setCurrentScreen(
@@ -548,7 +548,7 @@ abstract class BaseFragment2 : Fragment() {
             val appID = AppConfig.serviceId
             //Analytics:Send service id while screen name active
             if (!appID.isNullOrEmpty()) {
-                ServiceIdStore.getInstance().setCustomKey("ServiceId", AppConfig.serviceId ?: "")
+                FirebaseCrashlytics.getInstance().setCustomKey("ServiceId", AppConfig.serviceId ?: "")
             }
             firebaseAnalytics.setCurrentScreen(
                 requireActivity(),

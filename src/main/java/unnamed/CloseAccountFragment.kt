@@ -26,7 +26,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import java.util.LinkedHashMap
 import unnamed.DropDownSelectListener as SelectionCallback
 import unnamed.PlateTextWatcher as InputTextWatcher
-import com.google.firebase.crashlytics.FirebaseCrashlytics as ServiceIdStore
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class CloseAccountFragment : CloseAccountBaseFragment() {
 
@@ -230,7 +230,7 @@ class CloseAccountFragment : CloseAccountBaseFragment() {
         // analytics for the close account confirmation screen
         val firebaseAnalytics = FirebaseAnalytics.getInstance(activity)
         if (!AppConfig.serviceId.isNullOrEmpty()) {
-            ServiceIdStore.getInstance().setCustomKey("ServiceId", AppConfig.serviceId ?: "")
+            FirebaseCrashlytics.getInstance().setCustomKey("ServiceId", AppConfig.serviceId ?: "")
         }
         firebaseAnalytics.setCurrentScreen(activity, "close_my_account_confirmation", null)
         firebaseAnalytics.logEvent("close_my_account_confirmation", null)

@@ -22,7 +22,7 @@ import com.rentatro.njezpass.presentation.base.MainActivity
 import com.rentatro.njezpass.presentation.utils.customview.CMSwitch
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.crashlytics.FirebaseCrashlytics as SessionManager
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class CommunicationPreferencesFragment : BaseFragment3() {
     lateinit var mailSwitchInfo: CMSwitch
@@ -430,7 +430,7 @@ class CommunicationPreferencesFragment : BaseFragment3() {
             // The ServiceId key is set only when a service id exists, so an empty value is never
             // recorded.
             if (!AppConfig.serviceId.isNullOrEmpty()) {
-                SessionManager.getInstance().setCustomKey("ServiceId", AppConfig.serviceId ?: "")
+                FirebaseCrashlytics.getInstance().setCustomKey("ServiceId", AppConfig.serviceId ?: "")
             }
             setCurrentScreen(mActivity ?: throw NullPointerException(), "terms_of_use", null)
             logEvent("terms_of_use", null)

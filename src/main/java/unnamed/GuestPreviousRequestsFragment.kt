@@ -9,7 +9,7 @@ import com.rentatro.ezpassnj.R
 import com.rentatro.njezpass.entities.contactus.ServiceRequestModel
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.crashlytics.FirebaseCrashlytics as ServiceIdStore
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * Guest lookup of previous service requests by request number plus last name, or by licence plate
@@ -272,7 +272,7 @@ class GuestPreviousRequestsFragment : BaseServiceRequestFragment() {
         val firebaseAnalytics = FirebaseAnalytics.getInstance(mActivity!!)
         // The custom key is set only when the build has a non-empty service id.
         if (!AppConfig.serviceId.isNullOrEmpty()) {
-            ServiceIdStore.getInstance().setCustomKey(
+            FirebaseCrashlytics.getInstance().setCustomKey(
                 "ServiceId",
                 AppConfig.serviceId ?: ""
             )

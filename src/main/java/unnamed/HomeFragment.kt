@@ -35,7 +35,7 @@ import java.util.ArrayList
 import java.util.LinkedHashMap
 import java.util.Objects
 import java.util.regex.Pattern
-import com.google.firebase.crashlytics.FirebaseCrashlytics as SessionManager
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import unnamed.ActionAccessibilityDelegate as DigitAccessibilityDelegate
 import unnamed.BaseFragment2 as NJCoreConstants
 import unnamed.CsBaseActivity as BaseActivity
@@ -55,7 +55,7 @@ class HomeFragment : BaseAlertFragment() {
         AppLogger.logEvent("homeFragment", "displayNixieDialog", "HomeFragment")
         // Each entry point tags the session with the current service id, or an empty string if
         // there is none, before doing its work.
-        SessionManager.getInstance().setCustomKey(
+        FirebaseCrashlytics.getInstance().setCustomKey(
             "ServiceId",
             AppConfig.serviceId ?: ""
         )
@@ -92,7 +92,7 @@ class HomeFragment : BaseAlertFragment() {
     override fun init(rootView: View) {
         AppLogger.logEvent("homeFragment", "setLabels", "HomeFragment")
 
-        SessionManager.getInstance().setCustomKey(
+        FirebaseCrashlytics.getInstance().setCustomKey(
             "ServiceId",
             AppConfig.serviceId ?: ""
         )
@@ -200,7 +200,7 @@ class HomeFragment : BaseAlertFragment() {
 
         AppLogger.logEvent("homeFragment", "init", "HomeFragment")
 
-        SessionManager.getInstance().setCustomKey(
+        FirebaseCrashlytics.getInstance().setCustomKey(
             "ServiceId",
             AppConfig.serviceId ?: ""
         )
@@ -371,7 +371,7 @@ class HomeFragment : BaseAlertFragment() {
                 "HomeFragment"
             )
 
-            SessionManager.getInstance().setCustomKey(
+            FirebaseCrashlytics.getInstance().setCustomKey(
                 "ServiceId",
                 AppConfig.serviceId ?: ""
             )
@@ -461,7 +461,7 @@ class HomeFragment : BaseAlertFragment() {
             "HomeFragment"
         )
 
-        SessionManager.getInstance().setCustomKey(
+        FirebaseCrashlytics.getInstance().setCustomKey(
             "ServiceId",
             AppConfig.serviceId ?: ""
         )
@@ -577,7 +577,7 @@ class HomeFragment : BaseAlertFragment() {
             "HomeFragment"
         )
 
-        SessionManager.getInstance().setCustomKey(
+        FirebaseCrashlytics.getInstance().setCustomKey(
             "ServiceId",
             AppConfig.serviceId ?: ""
         )
@@ -652,7 +652,7 @@ class HomeFragment : BaseAlertFragment() {
             "HomeFragment"
         )
 
-        SessionManager.getInstance().setCustomKey(
+        FirebaseCrashlytics.getInstance().setCustomKey(
             "ServiceId",
             AppConfig.serviceId ?: ""
         )
@@ -704,7 +704,7 @@ class HomeFragment : BaseAlertFragment() {
             "HomeFragment"
         )
 
-        SessionManager.getInstance().setCustomKey(
+        FirebaseCrashlytics.getInstance().setCustomKey(
             "ServiceId",
             AppConfig.serviceId ?: ""
         )
@@ -746,7 +746,7 @@ class HomeFragment : BaseAlertFragment() {
     override fun onStart() {
         super.onStart()
         AppLogger.logEvent("homeFragment", "onStart", "HomeFragment")
-        SessionManager.getInstance().setCustomKey("ServiceId", (AppConfig.serviceId ?: ""))
+        FirebaseCrashlytics.getInstance().setCustomKey("ServiceId", (AppConfig.serviceId ?: ""))
         if(mActivity!=null){
             FirebaseAnalytics.getInstance(mActivity!!).setCurrentScreen(mActivity!!,"home",null)
         }
@@ -762,7 +762,7 @@ class HomeFragment : BaseAlertFragment() {
 
     override fun onStop() {
         AppLogger.logEvent("homeFragment", "onStop", "HomeFragment")
-        SessionManager.getInstance().setCustomKey("ServiceId", (AppConfig.serviceId ?: ""))
+        FirebaseCrashlytics.getInstance().setCustomKey("ServiceId", (AppConfig.serviceId ?: ""))
         if (chatManager.isStarted()) {
             chatManager.shouldStop()
         }
@@ -778,7 +778,7 @@ class HomeFragment : BaseAlertFragment() {
 
     fun showUnavailabilityDialog() {
         AppLogger.logEvent("homeFragment", "showUnavailabilityDialog", "HomeFragment")
-        SessionManager.getInstance().setCustomKey("ServiceId", (AppConfig.serviceId ?: ""))
+        FirebaseCrashlytics.getInstance().setCustomKey("ServiceId", (AppConfig.serviceId ?: ""))
         // The label is parsed as HTML and then flattened with toString, which removes the markup
         // so the dialog title is plain text.
         val logo: Spanned = AppUtils.fromHtml(
@@ -800,7 +800,7 @@ class HomeFragment : BaseAlertFragment() {
 
         AppLogger.logEvent("homeFragment", "updateNewsAlerts", "HomeFragment")
 
-        SessionManager.getInstance().setCustomKey(
+        FirebaseCrashlytics.getInstance().setCustomKey(
             "ServiceId",
             AppConfig.serviceId ?: ""
         )
@@ -860,7 +860,7 @@ class HomeFragment : BaseAlertFragment() {
             "HomeFragment"
         )
 
-        SessionManager.getInstance().setCustomKey(
+        FirebaseCrashlytics.getInstance().setCustomKey(
             "ServiceId",
             AppConfig.serviceId ?: ""
         )
@@ -900,7 +900,7 @@ class HomeFragment : BaseAlertFragment() {
             "HomeFragment"
         )
 
-        SessionManager.getInstance().setCustomKey(
+        FirebaseCrashlytics.getInstance().setCustomKey(
             "ServiceId",
             AppConfig.serviceId ?: ""
         )
@@ -915,7 +915,7 @@ class HomeFragment : BaseAlertFragment() {
 
     fun refreshData() {
         AppLogger.logEvent("homeFragment", "refreshData", "HomeFragment")
-        SessionManager.getInstance().setCustomKey("ServiceId", (AppConfig.serviceId ?: ""))
+        FirebaseCrashlytics.getInstance().setCustomKey("ServiceId", (AppConfig.serviceId ?: ""))
         // The flag is cleared before repopulating, so one account update causes exactly one
         // refresh.
         if (NJCoreConstants.isAccountUpdate) {
@@ -926,7 +926,7 @@ class HomeFragment : BaseAlertFragment() {
 
     fun populateHomeValues(view: View) {
         AppLogger.logEvent("homeFragment", "setValue", "HomeFragment")
-        SessionManager.getInstance().setCustomKey("ServiceId", (AppConfig.serviceId ?: ""))
+        FirebaseCrashlytics.getInstance().setCustomKey("ServiceId", (AppConfig.serviceId ?: ""))
         run {
             if (null != mActivity?.applicationInstance?.presentationModel) {
                 val presentationModel: ProfileModel.PresentationModel? = mActivity?.applicationInstance?.presentationModel
@@ -1020,7 +1020,7 @@ class HomeFragment : BaseAlertFragment() {
 
     private fun handlePermissions() {
         AppLogger.logEvent("homeFragment", "handlePermissions", "HomeFragment")
-        SessionManager.getInstance().setCustomKey("ServiceId", (AppConfig.serviceId ?: ""))
+        FirebaseCrashlytics.getInstance().setCustomKey("ServiceId", (AppConfig.serviceId ?: ""))
         // each feature is allowed unless its position in the permission string is set and not '1'
         val oneTimePermissions = AccessibilityUtils.featurePermissions
         val oneTimeIndex = FeatureFlag.ONE_TIME_PAYMENT.value
@@ -1082,7 +1082,7 @@ class HomeFragment : BaseAlertFragment() {
 
     private fun displayRecentTransactions() {
         AppLogger.logEvent("homeFragment", "displayRecentTransactions", "HomeFragment")
-        SessionManager.getInstance().setCustomKey("ServiceId", (AppConfig.serviceId ?: ""))
+        FirebaseCrashlytics.getInstance().setCustomKey("ServiceId", (AppConfig.serviceId ?: ""))
         val presentationModel = mActivity?.applicationInstance?.presentationModel
 
         recentTransactionsTitle?.text = (StringResources.labels?.optString("home_recent_transactions") ?: "")
@@ -1118,7 +1118,7 @@ class HomeFragment : BaseAlertFragment() {
      */
     private fun displayAccountRelatedRecentViolations() {
         AppLogger.logEvent("homeFragment", "displayAccountRelatedRecentViolations", "HomeFragment")
-        SessionManager.getInstance().setCustomKey("ServiceId", (AppConfig.serviceId ?: ""))
+        FirebaseCrashlytics.getInstance().setCustomKey("ServiceId", (AppConfig.serviceId ?: ""))
         val presentationModel = mActivity?.applicationInstance?.presentationModel
 
         recentTransactionsTitle?.text = (StringResources.labels?.optString("home_recent_violations") ?: "")
@@ -1174,7 +1174,7 @@ class HomeFragment : BaseAlertFragment() {
 
     fun checkMinimumReplenishment(): Boolean {
         AppLogger.logEvent("homeFragment", "handleMinimumReplenishment", "HomeFragment")
-        SessionManager.getInstance().setCustomKey("ServiceId", (AppConfig.serviceId ?: ""))
+        FirebaseCrashlytics.getInstance().setCustomKey("ServiceId", (AppConfig.serviceId ?: ""))
         val permissions = AccessibilityUtils.featurePermissions
         val replenishmentIndex = FeatureFlag.PAY_TYPE_CHANGE_REPLN.value
         val isAuthorized =
@@ -1206,7 +1206,7 @@ class HomeFragment : BaseAlertFragment() {
 
     fun onReloadClick() {
         AppLogger.logEvent("homeFragment", "handleReloadClick", "HomeFragment")
-        SessionManager.getInstance().setCustomKey("ServiceId", (AppConfig.serviceId ?: ""))
+        FirebaseCrashlytics.getInstance().setCustomKey("ServiceId", (AppConfig.serviceId ?: ""))
         val presentationModel1 = mActivity?.applicationInstance?.presentationModel
         // The charge-back alert is shown when chargeBackFlag is "Y" together with either
         // achChargeBackFlag or accountAsvLockEnabled, all compared ignoring case. Otherwise the

@@ -10,7 +10,7 @@ import com.rentatro.ezpassnj.R
 import com.rentatro.njezpass.entities.paybill.OpenTollViolationImageModel
 import com.rentatro.njezpass.entities.paybill.OpenViolationImageListModel
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import unnamed.DataSource as DataSource2
 
 /**
@@ -340,7 +340,7 @@ class LicencePlateViewFragment :
         val serviceId = AppConfig.serviceId
         // The crash key is only set when a non-empty service id exists.
         if (!serviceId.isNullOrEmpty()) {
-            CrashReporter.getInstance().setCustomKey(
+            FirebaseCrashlytics.getInstance().setCustomKey(
                 "ServiceId",
                 AppConfig.serviceId ?: ""
             )

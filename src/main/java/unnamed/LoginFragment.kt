@@ -14,7 +14,7 @@ import com.rentatro.njezpass.presentation.modules.login.LoginActivity
 import com.rentatro.njezpass.presentation.modules.paybill.PayBillActivity
 import com.rentatro.njezpass.presentation.utils.customview.CMSwitch
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
-import com.google.firebase.crashlytics.FirebaseCrashlytics as SessionManager
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import unnamed.ActionAccessibilityDelegate as CustomAccessibilityDelegate
 import unnamed.DispatchRunnable2 as TouchAreaRunnable
 import unnamed.EditorActionClickListener as EditorActionHandler
@@ -178,7 +178,7 @@ class LoginFragment: BaseFragment2() {
      */
     fun checkButtonState() {
         AppLogger.logMethod("loginFragment", "checkButtonIsEnableDisable", "LoginFragment")
-        SessionManager.getInstance().setCustomKey("ServiceId", AppConfig.cccAccountSerIdNew ?: "")
+        FirebaseCrashlytics.getInstance().setCustomKey("ServiceId", AppConfig.cccAccountSerIdNew ?: "")
         if (isFormValid && isRememberMe)
             loginButton?.enable()
         else

@@ -1,6 +1,6 @@
 package unnamed
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics as SessionManager
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -91,7 +91,7 @@ class SecurityQuestionFragment : BaseFragment2() {
         val activity = mActivity
         val firebaseAnalytics: FirebaseAnalytics = ViewUtils.getFirebaseAnalytics(activity, activity)
         // The ServiceId key is set only when a service id is present.
-        if (AppConfig.serviceId?.isNotEmpty() == true) SessionManager.getInstance().setCustomKey("ServiceId", AppConfig.serviceId ?: "")
+        if (AppConfig.serviceId?.isNotEmpty() == true) FirebaseCrashlytics.getInstance().setCustomKey("ServiceId", AppConfig.serviceId ?: "")
         firebaseAnalytics.setCurrentScreen(activity!!, screenName, null)
         firebaseAnalytics.logEvent(screenName, null)
 

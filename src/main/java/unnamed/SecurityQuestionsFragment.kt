@@ -14,7 +14,7 @@ import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import java.util.LinkedHashMap
 import unnamed.ActionClickListener as ContinueClickListener
 import unnamed.AccessibilityHelper as AccessibilityLabelDelegate
-import com.google.firebase.crashlytics.FirebaseCrashlytics as ServiceIdStore
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * Collects three question and answer pairs; Save stays disabled until all six flags below are
@@ -157,9 +157,9 @@ class SecurityQuestionsFragment : BaseFragment3() {
                 AppLogger.logEvent("securityQuestion1", "Security question list is 0", mActivity?.localClassName.toString())
                 AppLogger.logMessage("security list size" + hashMap.size, mActivity?.localClassName.toString())
                 // An empty list records its key set, printed as "[]", under "securityQuestionKeys"
-                // in ServiceIdStore.
-                val keyStore = ServiceIdStore.getInstance()
-                keyStore.setCustomKey("securityQuestionKeys", hashMap.keys.toString())
+                // in FirebaseCrashlytics.
+                val crashlytics = FirebaseCrashlytics.getInstance()
+                crashlytics.setCustomKey("securityQuestionKeys", hashMap.keys.toString())
 
             }
 

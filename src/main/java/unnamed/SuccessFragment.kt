@@ -23,7 +23,7 @@ import com.rentatro.njezpass.presentation.modules.signup.SignUpActivity
 import com.rentatro.njezpass.presentation.modules.violations.ViolationsActivity
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.crashlytics.FirebaseCrashlytics as SessionManager
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import unnamed.AppConfig as SessionData
 import unnamed.BackButtonClickListener as ConfirmationClickListener
 import unnamed.BaseFragment3 as ProfileBaseFragment
@@ -470,9 +470,9 @@ class SuccessFragment : ProfileBaseFragment() {
             val serviceId = SessionData.serviceId
             // The service id is copied into the session only when it is non-empty.
             if (serviceId != null && serviceId.length != 0) {
-                val sessionManager = SessionManager.getInstance()
+                val crashlytics = FirebaseCrashlytics.getInstance()
                 val currentServiceId = SessionData.serviceId
-                sessionManager.setCustomKey("ServiceId", currentServiceId ?: "")
+                crashlytics.setCustomKey("ServiceId", currentServiceId ?: "")
             }
 
             firebaseAnalytics.setCurrentScreen(activity!!, screen, null)

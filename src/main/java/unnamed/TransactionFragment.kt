@@ -19,7 +19,7 @@ import com.rentatro.njezpass.entities.userprofile.TollTx
 import com.rentatro.njezpass.presentation.base.MainActivity
 import com.rentatro.njezpass.presentation.modules.transactions.TransactionFilterActivity
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import unnamed.AppLogger as MethodLogger
 import java.util.ArrayList
 import java.util.Calendar
@@ -62,7 +62,7 @@ class TransactionFragment : AbstractTransactionFragment(), ViewTreeObserver.OnSc
 
     override fun init(view: View) {
         MethodLogger.log("transactionFragment", "init", "TransactionFragment")
-        CrashReporter.getInstance().setCustomKey("ServiceId", AppConfig.serviceId ?: "")
+        FirebaseCrashlytics.getInstance().setCustomKey("ServiceId", AppConfig.serviceId ?: "")
         btnIncreaseBalance = view.findViewById(R.id.btn_icrease_balance)
         balanceValueTv = view.findViewById(R.id.balance_value_tv)
         recycleTransaction = view.findViewById(R.id.recycle_transaction)
@@ -100,7 +100,7 @@ class TransactionFragment : AbstractTransactionFragment(), ViewTreeObserver.OnSc
 
     private fun setLabels(view:View) {
         MethodLogger.log("transactionFragment", "setLabels", "TransactionFragment")
-        CrashReporter.getInstance().setCustomKey("ServiceId", AppConfig.serviceId ?: "")
+        FirebaseCrashlytics.getInstance().setCustomKey("ServiceId", AppConfig.serviceId ?: "")
         txtNoDataFound.text = StringResources.m("no_transactions")
         view.findViewById<CMTextView>(R.id.txt_transactions)
             .text = StringResources.m("global_transactions")
@@ -118,7 +118,7 @@ class TransactionFragment : AbstractTransactionFragment(), ViewTreeObserver.OnSc
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         MethodLogger.log("transactionFragment", "onActivityResult", "TransactionFragment")
-        CrashReporter.getInstance().setCustomKey("ServiceId", AppConfig.serviceId ?: "")
+        FirebaseCrashlytics.getInstance().setCustomKey("ServiceId", AppConfig.serviceId ?: "")
         if (requestCode == 1000 && Activity.RESULT_OK == resultCode) {
             data?.extras?.let { extras ->
                 // A chosen filter resets totalCount, so that onScrollChanged loads no more of the
@@ -168,7 +168,7 @@ class TransactionFragment : AbstractTransactionFragment(), ViewTreeObserver.OnSc
 
     private fun setAdapterAndScrollListener() {
         MethodLogger.log("transactionFragment", "setAdapterAndScrollListener", "TransactionFragment")
-        CrashReporter.getInstance().setCustomKey("ServiceId", AppConfig.serviceId ?: "")
+        FirebaseCrashlytics.getInstance().setCustomKey("ServiceId", AppConfig.serviceId ?: "")
         // The adapter holds the fragment's transactions list, so changing that list and then
         // calling notifyDataSetChanged is what refreshes the rows.
         transactionAdapter = TollListAdapter(
@@ -192,7 +192,7 @@ class TransactionFragment : AbstractTransactionFragment(), ViewTreeObserver.OnSc
 
     fun setBalanceValue() {
         MethodLogger.log("transactionFragment", "setValue", "TransactionFragment")
-        CrashReporter.getInstance().setCustomKey("ServiceId", AppConfig.serviceId ?: "")
+        FirebaseCrashlytics.getInstance().setCustomKey("ServiceId", AppConfig.serviceId ?: "")
         // Without a loaded profile model, neither the balance text nor the increase-balance click
         // handler is set.
         if (mActivity?.getProfileHolder()?.profileModel != null) {
@@ -220,18 +220,18 @@ class TransactionFragment : AbstractTransactionFragment(), ViewTreeObserver.OnSc
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         MethodLogger.log("transactionFragment", "onCreate", "TransactionFragment")
-        CrashReporter.getInstance().setCustomKey("ServiceId", AppConfig.serviceId ?: "")
+        FirebaseCrashlytics.getInstance().setCustomKey("ServiceId", AppConfig.serviceId ?: "")
         loadDefaultList()
     }
     override fun onResume() {
         super.onResume()
         MethodLogger.log("transactionFragment", "onResume", "TransactionFragment")
-        CrashReporter.getInstance().setCustomKey("ServiceId", AppConfig.serviceId ?: "")
+        FirebaseCrashlytics.getInstance().setCustomKey("ServiceId", AppConfig.serviceId ?: "")
     }
 
     fun loadDefaultList() {
         MethodLogger.log("transactionFragment", "loadDefaultList", "TransactionFragment")
-        CrashReporter.getInstance().setCustomKey("ServiceId", AppConfig.serviceId ?: "")
+        FirebaseCrashlytics.getInstance().setCustomKey("ServiceId", AppConfig.serviceId ?: "")
         showProgressDialog()
         isLoading = true
         isFiltered = false
@@ -258,7 +258,7 @@ class TransactionFragment : AbstractTransactionFragment(), ViewTreeObserver.OnSc
 
     private fun setDefaultValues() {
         MethodLogger.log("transactionFragment", "setDefaultValues", "TransactionFragment")
-        CrashReporter.getInstance().setCustomKey("ServiceId", AppConfig.serviceId ?: "")
+        FirebaseCrashlytics.getInstance().setCustomKey("ServiceId", AppConfig.serviceId ?: "")
         val calendar = GregorianCalendar()
         calendar.time = Date()
         endDate = EntityConstants.apiDateFormat.format(calendar.time)
@@ -277,7 +277,7 @@ class TransactionFragment : AbstractTransactionFragment(), ViewTreeObserver.OnSc
 
     private fun loadMoreTransactions() {
         MethodLogger.log("transactionFragment", "loadMoreTransactions", "TransactionFragment")
-        CrashReporter.getInstance().setCustomKey("ServiceId", AppConfig.serviceId ?: "")
+        FirebaseCrashlytics.getInstance().setCustomKey("ServiceId", AppConfig.serviceId ?: "")
         // The page value grows by pageSize on each load, so with pageSize 10 the requests send 1,
         // 11, 21 and so on.
         pageNumber +=pageSize
@@ -294,7 +294,7 @@ class TransactionFragment : AbstractTransactionFragment(), ViewTreeObserver.OnSc
 
    override fun onTransactionsLoadStarted() {
         MethodLogger.log("transactionFragment", "onTransactionListFailed", "TransactionFragment")
-        CrashReporter.getInstance().setCustomKey("ServiceId", AppConfig.serviceId ?: "")
+        FirebaseCrashlytics.getInstance().setCustomKey("ServiceId", AppConfig.serviceId ?: "")
         // For a page 1 request, this shows the empty-state text before any rows arrive.
         handleEmptyResponse()
         // Scroll to the title after 600 milliseconds
@@ -304,7 +304,7 @@ class TransactionFragment : AbstractTransactionFragment(), ViewTreeObserver.OnSc
     }
     override fun onTransactionsReceived(model: TransactionModel.PresentationModel?) {
         MethodLogger.log("transactionFragment", "updateTransactionListUi", "TransactionFragment")
-        CrashReporter.getInstance().setCustomKey("ServiceId", AppConfig.serviceId ?: "")
+        FirebaseCrashlytics.getInstance().setCustomKey("ServiceId", AppConfig.serviceId ?: "")
         // Update UI
         progressBar.visibility = View.GONE  // Hide progress bar
         isLoading = false // Reset loading state
@@ -378,7 +378,7 @@ class TransactionFragment : AbstractTransactionFragment(), ViewTreeObserver.OnSc
 
     private fun handleEmptyResponse() {
         MethodLogger.log("transactionFragment", "handleEmptyResponse", "TransactionFragment")
-        CrashReporter.getInstance().setCustomKey("ServiceId", AppConfig.serviceId ?: "")
+        FirebaseCrashlytics.getInstance().setCustomKey("ServiceId", AppConfig.serviceId ?: "")
         // Only a request for page 1 can switch to the empty-state text. An empty later page keeps
         // the rows already shown.
         if (pageNumber == 1) {

@@ -16,7 +16,7 @@ import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import com.google.firebase.analytics.FirebaseAnalytics
 
 import java.util.Locale
-import com.google.firebase.crashlytics.FirebaseCrashlytics as ServiceIdStore
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * Confirms reporting a tag as lost or stolen. The mode depends on whether newTagStatus exactly
@@ -196,7 +196,7 @@ class VerifyLostOrStolenTagFragment : BaseFragment() {
         // ServiceId is stored only when non-empty, so an earlier stored value is not replaced by
         // an empty one.
         if (!serviceId.isNullOrEmpty()) {
-            ServiceIdStore.getInstance().setCustomKey("ServiceId", AppConfig.serviceId ?: "")
+            FirebaseCrashlytics.getInstance().setCustomKey("ServiceId", AppConfig.serviceId ?: "")
         }
         // The screen name matches the branch chosen above, so the lost and stolen screens are
         // reported separately.

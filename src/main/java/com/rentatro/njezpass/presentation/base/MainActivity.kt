@@ -18,7 +18,7 @@ import com.rentatro.njezpass.presentation.utils.customview.CMImageView
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import androidx.core.content.ContextCompat as ResourceHelper
 import com.google.android.material.tabs.TabLayout
-import com.google.firebase.crashlytics.FirebaseCrashlytics as SessionManager
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.analytics.FirebaseAnalytics
 
 import unnamed.AccountActivityBaseFragment
@@ -149,7 +149,7 @@ class MainActivity : CsBaseActivity(), LogoutCallbacks, NavigationPopper {
         // Skipped when serviceId is null or empty, so a blank never overwrites the stored
         // ServiceId. It is saved here because AppConfig.serviceId is nulled further down.
         if (!AppConfig.serviceId.isNullOrEmpty()) {
-            SessionManager.getInstance()
+            FirebaseCrashlytics.getInstance()
                 .setCustomKey("ServiceId", AppConfig.serviceId ?: "")
         }
         firebaseAnalytics.setCurrentScreen(this, "logout", null)
@@ -273,7 +273,7 @@ class MainActivity : CsBaseActivity(), LogoutCallbacks, NavigationPopper {
                     if (fragment1 is TransactionFragment) {
                         AppLogger.log("transactionFragment", "refreshData", "TransactionFragment")
                         // ServiceId is re-saved from AppConfig before the list reloads.
-                        SessionManager.getInstance().setCustomKey("ServiceId", AppConfig.serviceId ?: "")
+                        FirebaseCrashlytics.getInstance().setCustomKey("ServiceId", AppConfig.serviceId ?: "")
                         if (BaseFragment.isAccountUpdate) {
                             // Only this branch resets isAccountUpdate; the Home path leaves it
                             // set.

@@ -20,7 +20,7 @@ import unnamed.StringResources
 import unnamed.LogoutCallbacks as LogoutListener
 import unnamed.UpdateAddressFragment
 import unnamed.AppUtils
-import com.google.firebase.crashlytics.FirebaseCrashlytics as ServiceIdStore
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import unnamed.AlertType
 import unnamed.ViolationTransactionDetailFragment
 import unnamed.TransactionDetailsFragment
@@ -49,7 +49,7 @@ class CommonActivity : CsBaseActivity(), LogoutListener, NavigationPopper {
         val userId = AppConfig.userDetails
         // Saves the current user details under "ServiceId" before AppConfig.userDetails is cleared
         // below. This is skipped when the details are null or empty.
-        if (userId != null && userId.isNotEmpty()) ServiceIdStore.getInstance().setCustomKey("ServiceId", AppConfig.userDetails ?: "")
+        if (userId != null && userId.isNotEmpty()) FirebaseCrashlytics.getInstance().setCustomKey("ServiceId", AppConfig.userDetails ?: "")
         firebaseAnalytics.setCurrentScreen(this, "logout", null)
         firebaseAnalytics.logEvent("logout", null)
         // Runs before the session fields below are cleared, so AppConfig still holds the signed-in

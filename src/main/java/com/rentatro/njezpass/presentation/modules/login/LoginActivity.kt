@@ -45,7 +45,7 @@ import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder
 import androidx.appcompat.app.AlertDialog as AppAlertDialog
 import androidx.biometric.BiometricPrompt
 import androidx.core.content.ContextCompat
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import unnamed.AccountCallbacks as LoginRepository
 import unnamed.AccountRequestHandler as RemoteLoginRepository
 import unnamed.AlertType
@@ -137,7 +137,7 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
         )
         showLoading()
         ScreenLogger.log("loginActivity", "checkSystemStatus", "LoginActivity")
-        CrashReporter.getInstance()
+        FirebaseCrashlytics.getInstance()
             .setCustomKey("ServiceId", SessionData.serviceId ?: "")
         // Does nothing while presenter is still null, because presenter is assigned in initViews.
         val loginPresenter = presenter
@@ -652,7 +652,7 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
         val sessionId = NJEZPassApplication.language
 
         ScreenLogger.log("loginActivity", "getPlanDetails", "LoginActivity")
-        CrashReporter.getInstance()
+        FirebaseCrashlytics.getInstance()
             .setCustomKey("ServiceId", SessionData.serviceId ?: "")
         showLoading()
         val plansPresenter = presenter
@@ -1343,7 +1343,7 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
         ) {
             ScreenLogger.log("loginActivity", "forgotUserName", "LoginActivity")
 
-            CrashReporter.getInstance()
+            FirebaseCrashlytics.getInstance()
                 .setCustomKey("ServiceId", SessionData.serviceId ?: "")
 
             showLoading()
@@ -1397,7 +1397,7 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
         registerAccountRequest?.isProvideNewPassword = true
         ScreenLogger.log("loginActivity", "newPasswordForRegister", "LoginActivity")
 
-        CrashReporter.getInstance()
+        FirebaseCrashlytics.getInstance()
             .setCustomKey("ServiceId", SessionData.serviceId ?: "")
 
         submitRegisterAccount()
@@ -1447,7 +1447,7 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
         resetForgotPasswordFlags()
         forgotPasswordRequest?.isProvideNewPassword = true
         ScreenLogger.log("loginActivity", "provideNewPassword", "LoginActivity")
-        CrashReporter.getInstance()
+        FirebaseCrashlytics.getInstance()
             .setCustomKey("ServiceId", SessionData.serviceId ?: "")
 
         forgotPassword()
