@@ -12,14 +12,13 @@ import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
 import com.fasterxml.jackson.databind.ObjectMapper
-import org.cometd.bayeux.Message as LookupMap
-import org.cometd.bayeux.client.ClientSessionChannel as Channel
-import org.cometd.bayeux.client.ClientSessionChannel.MessageListener as CometListener
-import org.cometd.client.BayeuxClient as ConnectionState
-import org.cometd.client.transport.LongPollingTransport as CometExchange
+import org.cometd.bayeux.Message
+import org.cometd.bayeux.client.ClientSessionChannel
+import org.cometd.client.BayeuxClient
+import org.cometd.client.transport.LongPollingTransport
 import org.eclipse.jetty.client.ContentExchange
-import org.eclipse.jetty.client.HttpClient as CometHttpClient
-import org.slf4j.Logger as Logger5
+import org.eclipse.jetty.client.HttpClient
+import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import unnamed.StringUtils
 import unnamed.ViewUtils2
@@ -30,12 +29,12 @@ import unnamed.ViewUtils2
  */
 class CSPortalSession(
     serverUrl: String?,
-    private val mhttpClient: CometHttpClient,
+    private val mhttpClient: HttpClient,
     loggerName: String?,
     strCallHandle: String,
     strCallType: String
 ) {
-    private var bayeuxClient: ConnectionState? = null
+    private var bayeuxClient: BayeuxClient? = null
     private var callHandle = ""
     /**
      * An empty callId means no call event has set one yet; callDisconnect then falls back to
@@ -46,7 +45,7 @@ class CSPortalSession(
     private var chatEventHandler: ChatEventHandler? = null
     private var cometUrl = ""
     private var listenerExecutor: Executor? = null
-    val mlog: Logger5 = LoggerFactory.getLogger(loggerName)
+    val mlog: Logger = LoggerFactory.getLogger(loggerName)
     /**
      * Set by callConnected and callJoined, cleared by callFailed, callDisconnected, callClose and
      * callDisconnect.
@@ -62,7 +61,7 @@ class CSPortalSession(
     /** Set when a connect fails during a chat, until a connect succeeds again. */
     private var connectionLost = false
 
-    fun _metaConnect(message: LookupMap) {
+    fun _metaConnect(message: Message) {
         if (message.isSuccessful) {
             if (connectionLost) {
                 connectionLost = false
@@ -74,7 +73,7 @@ class CSPortalSession(
         }
     }
 
-    fun _metaHandshake(message: LookupMap) {
+    fun _metaHandshake(message: Message) {
         if (message.isSuccessful) {
             // Handshake replies only arrive after startComet has built the client, so it is
             // non-null here.
@@ -90,7 +89,7 @@ class CSPortalSession(
 
     private fun subscribeChatChannel() {
         val subscribedChannel = bayeuxClient!!.getChannel("/service/csportalchat")
-        val listener = CometListener { channel, message ->
+        val listener = ClientSessionChannel.MessageListener { channel, message ->
             onCometMessage(this, channel, message)
         }
         // Only the first subscriber sends the subscribe request to the server
@@ -161,7 +160,7 @@ class CSPortalSession(
         map["callid"] = callId
         map["message"] = chatmessage
         // Unlike the other commands, the reply is routed to publishMessageCallback.
-        bayeuxClient!!.getChannel("/service/csportalchat").publish(map, CometListener { channel, message ->
+        bayeuxClient!!.getChannel("/service/csportalchat").publish(map, ClientSessionChannel.MessageListener { channel, message ->
             onChatSendReply(this, channel, message)
         })
     }
@@ -270,7 +269,7 @@ class CSPortalSession(
     /**
      * Returns null when the "data" field cannot be mapped; parse errors are printed, not thrown.
      */
-    fun parseChatMesage(message: LookupMap): ChatMessageData? {
+    fun parseChatMesage(message: Message): ChatMessageData? {
         val jsonMessage = message
         jsonMessage.json
         var chatMessageData: ChatMessageData? = null
@@ -299,7 +298,7 @@ class CSPortalSession(
         }
     }
 
-    fun publishMessageCallback(channel: Channel?, message: LookupMap) {
+    fun publishMessageCallback(channel: ClientSessionChannel?, message: Message) {
         message.isSuccessful
     }
 
@@ -335,7 +334,7 @@ class CSPortalSession(
         this.listenerExecutor = listenerExecutor
         if (bayeuxClient == null) {
             val mhttpClient = this.mhttpClient
-            val cometTransport = object : CometExchange(null, mhttpClient) {
+            val cometTransport = object : LongPollingTransport(null, mhttpClient) {
                 // Provider cookies come first, then WebView cookies for the login path, joined by
                 // "; ". For example, provider "a=1" and WebView "b=2" give "a=1; b=2".
                 override fun customize(exchange: ContentExchange) {
@@ -367,14 +366,14 @@ class CSPortalSession(
                 }
             }
             cometTransport.maxNetworkDelay.toString()
-            bayeuxClient = ConnectionState(ViewUtils2.join(this.cometUrl, "/csportal/cometd"), cometTransport)
+            bayeuxClient = BayeuxClient(ViewUtils2.join(this.cometUrl, "/csportal/cometd"), cometTransport)
             bayeuxClient!!.isDebugEnabled = true
 
             // Holds whether the last connect reply succeeded; each handshake reply resets it to
             // false.
             val ab = AtomicBoolean()
             val handshakeChannel = bayeuxClient!!.getChannel("/meta/handshake")
-            val handshakeListener = CometListener { channel, message ->
+            val handshakeListener = ClientSessionChannel.MessageListener { channel, message ->
                 handleHandshake(ab, this, channel, message)
             }
             // Added as a listener, not a subscriber, so no /meta/subscribe request is sent for
@@ -382,7 +381,7 @@ class CSPortalSession(
             handshakeChannel.addListener(handshakeListener)
 
             val connectChannel = bayeuxClient!!.getChannel("/meta/connect")
-            val connectListener = CometListener { channel, message ->
+            val connectListener = ClientSessionChannel.MessageListener { channel, message ->
                 handleConnectReply(ab, this, channel, message)
             }
             connectChannel.addListener(connectListener)
@@ -412,22 +411,22 @@ class CSPortalSession(
         private fun handleHandshake(
             ab: AtomicBoolean,
             session: CSPortalSession,
-            channel: Channel?,
-            message: LookupMap
+            channel: ClientSessionChannel?,
+            message: Message
         ) {
             ab.set(false)
             session._metaHandshake(message)
         }
 
-        private fun onChatSendReply(session: CSPortalSession, channel: Channel?, message: LookupMap) {
+        private fun onChatSendReply(session: CSPortalSession, channel: ClientSessionChannel?, message: Message) {
             session.publishMessageCallback(channel, message)
         }
 
         private fun handleConnectReply(
             ab: AtomicBoolean,
             session: CSPortalSession,
-            channel: Channel?,
-            message: LookupMap
+            channel: ClientSessionChannel?,
+            message: Message
         ) {
             val reply = message
             ab.set(reply.isSuccessful)
@@ -437,7 +436,7 @@ class CSPortalSession(
         /**
          * A null parse result is still passed on; cometMsgReceived ignores it.
          */
-        private fun onCometMessage(session: CSPortalSession, channel: Channel?, message: LookupMap) {
+        private fun onCometMessage(session: CSPortalSession, channel: ClientSessionChannel?, message: Message) {
             session.cometMsgReceived(session.parseChatMesage(message))
         }
     }
