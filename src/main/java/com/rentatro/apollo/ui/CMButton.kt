@@ -8,7 +8,6 @@ import android.util.TypedValue
 import androidx.annotation.ColorInt
 import androidx.appcompat.widget.AppCompatButton
 import com.rentatro.ezpassnj.R
-import com.rentatro.ezpassnj.R.styleable as Styleables
 
 /**
  * Inflated with the framework borderlessButtonStyle as default style, so all visible chrome comes
@@ -184,9 +183,9 @@ open class CMButton(context: Context, attrs: AttributeSet?) : AppCompatButton(co
         this.context = context
         this@CMButton.attributeSet = attrs
 
-        // Indices must follow the order of Styleables.primaryButton. For example, 9 is read as
+        // Indices must follow the order of R.styleable.primaryButton. For example, 9 is read as
         // selected and 8 as enabled.
-        val ta = context.obtainStyledAttributes(attrs, Styleables.primaryButton, 0, 0)
+        val ta = context.obtainStyledAttributes(attrs, R.styleable.primaryButton, 0, 0)
 
         selected = ta.getBoolean(9, selected)
         setButtonEnabled(ta.getBoolean(8, buttonEnabled))

@@ -16,7 +16,6 @@ import com.rentatro.ezpassnj.R
 import unnamed.DateInputClickListener
 import unnamed.DateInputTextWatcher
 import android.app.DatePickerDialog.OnDateSetListener as DateListener
-import com.rentatro.ezpassnj.R.styleable as Styleables
 import unnamed.ViewCallback
 import androidx.core.view.ViewCompat
 import unnamed.InputTouchListener
@@ -165,7 +164,7 @@ class CMDateInput(context: Context, attrs: AttributeSet) : CMTextInput(context, 
     }
 
     init {
-        val ta = context.obtainStyledAttributes(attrs, Styleables.dateInput, 0, 0)
+        val ta = context.obtainStyledAttributes(attrs, R.styleable.dateInput, 0, 0)
         // A theme of 0 lets DatePickerDialog resolve its default theme.
         dialogTheme = ta.getResourceId(0, dialogTheme)
         ta.recycle()

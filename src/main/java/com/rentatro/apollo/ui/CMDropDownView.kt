@@ -25,7 +25,6 @@ import unnamed.DropDownValue
 import unnamed.ErrorReporter
 import unnamed.OnItemSelectListener
 import unnamed.PersonTitles
-import com.rentatro.ezpassnj.R.styleable as Styleable
 
 /**
  * Read-only drop-down built on a text input: a tap opens a popup list, and the picked item becomes
@@ -48,7 +47,7 @@ class CMDropDownView : CMTextInput, View.OnTouchListener, CacheListener, View.On
         // This local shadows the field and is not shown; both branches below show the styled
         // field icon that disable() and enable() tint.
         val dropdownIcon: Drawable? = context.getDrawable(R.drawable.down_arrow_icon)
-        val a = context.obtainStyledAttributes(attrs, Styleable.dropDownViewAttrs, 0, 0)
+        val a = context.obtainStyledAttributes(attrs, R.styleable.dropDownViewAttrs, 0, 0)
         val displayIconResourceId = a.getInt(3, R.drawable.down_arrow_icon)
         this.dropdownIcon = context.getDrawable(displayIconResourceId)
         val temp: Array<CharSequence>? = a.getTextArray(1)

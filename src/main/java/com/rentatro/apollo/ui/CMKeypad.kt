@@ -26,7 +26,6 @@ import unnamed.KeyPressListener
 import androidx.appcompat.widget.AppCompatTextView as KeyTextView
 import unnamed.StringUtils as StringSearchUtils
 import unnamed.StringUtils
-import com.rentatro.ezpassnj.R.styleable as Styleable
 import unnamed.ViewUtils2
 
 /**
@@ -88,7 +87,7 @@ open class CMKeypad @JvmOverloads constructor(context: Context, attrs: Attribute
 	init {
 		orientation = VERTICAL
 		textColor = context.getColor(android.R.color.white)
-		val obtainAttributes = context.obtainStyledAttributes(attrs, Styleable.CMKeypadView,0, 0)
+		val obtainAttributes = context.obtainStyledAttributes(attrs, R.styleable.CMKeypadView,0, 0)
 		columns = obtainAttributes.getInt(4, columns)
 		textColor = obtainAttributes.getColor(19, textColor)
 		fontSize = obtainAttributes.getDimension(7, fontSize)

@@ -10,7 +10,6 @@ import unnamed.FocusChangeListener
 import unnamed.MultiTouchListener
 import unnamed.PlateTextWatcher
 import unnamed.SearchTextListener
-import com.rentatro.ezpassnj.R.styleable as Styleable
 
 /**
  * Search field with a leading search icon that takes colors, icons, padding and background from
@@ -32,7 +31,7 @@ open class CMSearchView(context: Context, attrs: AttributeSet) : EditTextField(c
 		// Resource colors are the defaults; attributes 3 and 4 override them.
 		inputFocusColor = context.getColor(R.color.apollo_edittext_active_color)
 		inputNormalColor = context.getColor(R.color.apollo_edittext_normal_color)
-		val obtainAttributes = context.obtainStyledAttributes(attrs, Styleable.CMSearchView,0, 0)
+		val obtainAttributes = context.obtainStyledAttributes(attrs, R.styleable.CMSearchView,0, 0)
 		inputFocusColor = obtainAttributes.getColor(3, inputFocusColor)
 		inputNormalColor = obtainAttributes.getColor(4, inputNormalColor)
 		searchIcon = obtainAttributes.getDrawable(5)

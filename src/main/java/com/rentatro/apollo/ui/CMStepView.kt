@@ -13,7 +13,6 @@ import com.rentatro.ezpassnj.R
 import unnamed.ErrorReporter
 import androidx.core.content.res.ResourcesCompat as FontUtils
 import unnamed.OnStepClickListener
-import com.rentatro.ezpassnj.R.styleable as Styleable
 
 /**
  * Horizontal progress bar of steps, each a circle joined by half-lines; every change tears down
@@ -66,7 +65,7 @@ class CMStepView(context: Context, attrs: AttributeSet) : LinearLayout(context, 
 
     init {
         stepsCount = steps.size
-        val a = context.obtainStyledAttributes(attrs, Styleable.stepViewAttrs, 0, 0)
+        val a = context.obtainStyledAttributes(attrs, R.styleable.stepViewAttrs, 0, 0)
         // 2 draws numbered circles; any other value draws plain circles with labels underneath.
         backgroundType = a.getInt(2, 1)
         stepClickable = a.getBoolean(10, stepClickable)

@@ -26,7 +26,6 @@ import unnamed.AccountMenuItem
 import unnamed.DrawableClickListener
 import unnamed.EditTextAccessibilityDelegate
 import unnamed.PostRunnable
-import com.rentatro.ezpassnj.R.styleable as TextInputStyleable
 import unnamed.TouchDispatcher
 import unnamed.EndIconClickListener
 import unnamed.FocusChangeListener
@@ -130,7 +129,7 @@ open class CMTextInput(context: Context, attrs: AttributeSet) :
 
         // Indices are positions in the CMTextInput styleable array. Each getter falls back to the
         // value set above, so resource defaults apply unless the XML overrides them.
-        val stylesAttrs = context.obtainStyledAttributes(attrs, TextInputStyleable.CMTextInput, 0, 0)
+        val stylesAttrs = context.obtainStyledAttributes(attrs, R.styleable.CMTextInput, 0, 0)
         displayClearIcon = stylesAttrs.getBoolean(19, true)
         textInputEnabled = stylesAttrs.getBoolean(20, textInputEnabled)
         singleLineMode = stylesAttrs.getBoolean(22, false)

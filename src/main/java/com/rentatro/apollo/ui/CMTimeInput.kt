@@ -13,7 +13,6 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import unnamed.ErrorReporter
 import unnamed.InputTouchListener
-import com.rentatro.ezpassnj.R.styleable as StyleableAttrs
 import unnamed.TimeInputClickListener
 import unnamed.ViewCallback
 import androidx.core.view.ViewCompat
@@ -34,7 +33,7 @@ class CMTimeInput constructor(context: Context, attrs: AttributeSet) :
         // Must be set before the dialog is built below, which reads its hour and minute.
         calendar = Calendar.getInstance()
 
-        val attributes: TypedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.cmTimeInput, 0, 0)
+        val attributes: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.cmTimeInput, 0, 0)
         // Index 0 of the styleable; when absent the theme stays 0 and the dialog uses the platform
         // default.
         dialogTheme = attributes.getResourceId(0, dialogTheme)
