@@ -36,7 +36,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import unnamed.BaseFragment5 as PaymentBaseFragment
 import unnamed.DataSource as DataSourceType
-import androidx.activity.result.ActivityResultLauncher as ResultLauncher
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 
 class CreditCardCheckoutFragment : PaymentBaseFragment()  {
@@ -72,7 +72,7 @@ class CreditCardCheckoutFragment : PaymentBaseFragment()  {
      * Registered during construction, because result launchers must be registered before the
      * fragment is created.
      */
-    val paypalLauncher: ResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MultiTaskDispatcher(18, this) as androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>)
+    val paypalLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MultiTaskDispatcher(18, this) as androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>)
 
     var tollViolationFlag: String? = ""
     @JvmField var primaryBankSelected: Boolean = false

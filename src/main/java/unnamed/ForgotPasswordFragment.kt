@@ -1,6 +1,6 @@
 package unnamed
 
-import android.app.Dialog as AppDialog
+import android.app.Dialog
 import unnamed.CsBaseActivity as BaseActivity
 import unnamed.EmailFetcher as UsernameRetrievalManager
 import android.content.Context
@@ -145,7 +145,7 @@ class ForgotPasswordFragment : BaseFragment2(), PopCurrentable, ForgotUsernameVi
                 val popupView =
                     LayoutInflater.from(mActivity!!).inflate(R.layout.dialog_get_user_mail_data, null)
 
-                AppDialog(mActivity!!).apply {
+                Dialog(mActivity!!).apply {
                     setContentView(popupView)
 
                     val txtHeader = findViewById<CMTextView>(R.id.txt_mailheader)

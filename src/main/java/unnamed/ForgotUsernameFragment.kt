@@ -1,6 +1,6 @@
 package unnamed
 
-import android.app.Dialog as CMDialog
+import android.app.Dialog
 import com.rentatro.njezpass.presentation.NJEZPassApplication
 import unnamed.CsBaseActivity as BaseActivity
 import unnamed.StringResources.labels
@@ -152,10 +152,10 @@ class ForgotUsernameFragment : BaseFragment2(), ForgotUsernameView, PopCurrentab
         // When a secondary email exists, the user picks one. Primary submits "" and secondary
         // submits "Y".
         if (emailData.secondaryEmail != null) {
-            val dialog: CMDialog
+            val dialog: Dialog
             mActivity!!.let {
                 val view = LayoutInflater.from(it).inflate(R.layout.dialog_get_user_mail_data, null)
-                dialog = CMDialog(mActivity!!)
+                dialog = Dialog(mActivity!!)
                 dialog.setContentView(view)
                 val primaryID: CMTextView = dialog.findViewById(R.id.txt_primarymail)
                 val secondaryID: CMTextView = dialog.findViewById(R.id.txt_secondarymail)

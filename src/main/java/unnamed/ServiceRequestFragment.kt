@@ -27,7 +27,7 @@ import com.rentatro.njezpass.presentation.base.MainActivity
 import com.rentatro.njezpass.presentation.modules.login.LoginActivity
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import com.google.android.material.textfield.TextInputEditText
-import androidx.activity.result.contract.ActivityResultContracts.OpenDocument as ActivityContract
+import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.PreviousRequestsFragment as ViewPreviousRequestFragment
 
 /**
@@ -139,7 +139,7 @@ class ServiceRequestFragment : BaseServiceRequestFragment(), AttachmentRequestLi
      * constructed. registerForActivityResult must be called before the fragment reaches STARTED.
      */
     val filePickerLauncher =
-        registerForActivityResult(ActivityContract()) { uri ->
+        registerForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
             val selectedUri = uri ?: return@registerForActivityResult
             val mimeType = ClassRegistry.getFileType(selectedUri, requireActivity())
 

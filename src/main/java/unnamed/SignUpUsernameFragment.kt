@@ -15,7 +15,7 @@ import com.rentatro.ezpassnj.R
 import com.rentatro.njezpass.entities.common.DropDownData
 import com.rentatro.njezpass.entities.signup.SignUpModel
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
-import androidx.core.content.res.ResourcesCompat as FontUtils
+import androidx.core.content.res.ResourcesCompat
 import unnamed.DispatchRunnable2 as ExpandTouchAreaRunnable
 
 class SignUpUsernameFragment : SignUpActivityBase() {
@@ -273,7 +273,7 @@ class SignUpUsernameFragment : SignUpActivityBase() {
                         )
                     customView.setTextColor(activity.getColor(R.color.colorBlack))
                     customView.textSize = 18f
-                    customView.typeface = FontUtils.getFont(activity, R.font.roboto_medium)
+                    customView.typeface = ResourcesCompat.getFont(activity, R.font.roboto_medium)
                     customView.setPadding(64, 40, 40, 10)
                     customView.isFocusable = true
                     customView.isFocusableInTouchMode = true
@@ -287,7 +287,7 @@ class SignUpUsernameFragment : SignUpActivityBase() {
                     alertDialog.show()
 
                     val textView: TextView? = alertDialog.findViewById(android.R.id.message)
-                    textView?.typeface = FontUtils.getFont(activity, R.font.roboto)
+                    textView?.typeface = ResourcesCompat.getFont(activity, R.font.roboto)
                     textView?.setTextColor(activity.getColor(R.color.text_dialog_reference_id))
                     textView?.movementMethod = LinkMovementMethod.getInstance()
 

@@ -15,7 +15,6 @@ import java.util.regex.Pattern
 import com.rentatro.ezpassnj.R
 import unnamed.DateInputClickListener
 import unnamed.DateInputTextWatcher
-import android.app.DatePickerDialog.OnDateSetListener as DateListener
 import unnamed.ViewCallback
 import androidx.core.view.ViewCompat
 import unnamed.InputTouchListener
@@ -125,7 +124,7 @@ class CMDateInput(context: Context, attrs: AttributeSet) : CMTextInput(context, 
         datePickerDialog?.show()
     }
 
-    fun setDateListener(dateSetListener: DateListener) {
+    fun setDateListener(dateSetListener: DatePickerDialog.OnDateSetListener) {
         // The listener is not stored.
     }
 

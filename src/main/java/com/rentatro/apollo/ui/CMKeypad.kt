@@ -23,7 +23,7 @@ import unnamed.ActionType.TYPE_ACTION_DELETE
 import unnamed.ActionType.TYPE_KEY_VALUE
 import unnamed.KeyItem
 import unnamed.KeyPressListener
-import androidx.appcompat.widget.AppCompatTextView as KeyTextView
+import androidx.appcompat.widget.AppCompatTextView
 import unnamed.StringUtils as StringSearchUtils
 import unnamed.StringUtils
 import unnamed.ViewUtils2
@@ -136,7 +136,7 @@ open class CMKeypad @JvmOverloads constructor(context: Context, attrs: Attribute
 					val keyCellParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, cellWeight)
 					keyCell.layoutParams = keyCellParams
 					val keyParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
-					val key: KeyTextView = KeyTextView(context, null, 1)
+					val key: AppCompatTextView = AppCompatTextView(context, null, 1)
 					key.text = key.text
 					key.id = android.R.id.text1
 					key.layoutParams = keyParams

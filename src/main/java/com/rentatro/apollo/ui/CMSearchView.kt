@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import com.rentatro.ezpassnj.R
-import androidx.appcompat.widget.AppCompatEditText as EditTextField
+import androidx.appcompat.widget.AppCompatEditText
 import unnamed.FocusChangeListener
 import unnamed.MultiTouchListener
 import unnamed.PlateTextWatcher
@@ -15,7 +15,7 @@ import unnamed.SearchTextListener
  * Search field with a leading search icon that takes colors, icons, padding and background from
  * CMSearchView attributes.
  */
-open class CMSearchView(context: Context, attrs: AttributeSet) : EditTextField(context, attrs){
+open class CMSearchView(context: Context, attrs: AttributeSet) : AppCompatEditText(context, attrs){
 
 	private var paddingTop = resources.getDimension(R.dimen.apollo_15)
 	private var paddingBottom = resources.getDimension(R.dimen.apollo_20)

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.rentatro.ezpassnj.R
 import unnamed.ErrorReporter
-import androidx.core.content.res.ResourcesCompat as FontUtils
+import androidx.core.content.res.ResourcesCompat
 import unnamed.OnStepClickListener
 
 /**
@@ -92,7 +92,7 @@ class CMStepView(context: Context, attrs: AttributeSet) : LinearLayout(context, 
         lineColor = a.getColor(11, context.getColor(R.color.colorPrimary))
         lineColorSelected = a.getColor(12, lineColor)
         circleFillColor = a.getColor(6, context.getColor(android.R.color.transparent))
-        if (a.hasValue(1)) typeFace = FontUtils.getFont(context, a.getResourceId(1, -1))
+        if (a.hasValue(1)) typeFace = ResourcesCompat.getFont(context, a.getResourceId(1, -1))
         a.recycle()
         orientation = HORIZONTAL
         gravity = Gravity.CENTER_HORIZONTAL or Gravity.CENTER_VERTICAL

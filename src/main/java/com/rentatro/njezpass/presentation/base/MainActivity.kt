@@ -16,7 +16,7 @@ import com.rentatro.njezpass.presentation.NJEZPassApplication
 import com.rentatro.njezpass.presentation.avayachat.fragment.ChatTranscriptFragment
 import com.rentatro.njezpass.presentation.utils.customview.CMImageView
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
-import androidx.core.content.ContextCompat as ResourceHelper
+import androidx.core.content.ContextCompat
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -201,7 +201,7 @@ class MainActivity : CsBaseActivity(), LogoutCallbacks, NavigationPopper {
         val label_show = rowView.findViewById<CMTextView>(R.id.txt_notification_count)
         tabTs.text = title
         // The tint list follows the selector, so the icon colour tracks the tab's selected state.
-        val csl = ResourceHelper.getColorStateList(this, R.color.ic_tab_selector)
+        val csl = ContextCompat.getColorStateList(this, R.color.ic_tab_selector)
         val drawable = getDrawable(icon)
         drawable?.setTintList(csl)
         if (drawable != null) {

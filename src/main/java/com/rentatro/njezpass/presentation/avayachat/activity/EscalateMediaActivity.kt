@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.rentatro.ezpassnj.R
 import com.rentatro.njezpass.presentation.avayachat.models.EscalateMessage
 import com.rentatro.njezpass.presentation.avayachat.request.EscalateMediaRequest
-import androidx.appcompat.app.AppCompatActivity as HostActivity2
+import androidx.appcompat.app.AppCompatActivity
 import com.octo.android.robospice.SpiceManager
 import com.rentatro.njezpass.presentation.avayachat.services.CSPortalService
 import unnamed.PrefsUtils
@@ -17,7 +17,7 @@ import unnamed.ServerConfig
  * Sends a live-chat escalation for the stored user as soon as it is created; on success the
  * listener opens the chat screen.
  */
-class EscalateMediaActivity : HostActivity2() {
+class EscalateMediaActivity : AppCompatActivity() {
     var mActivity: Activity? = null
 
     var textView: TextView? = null

@@ -61,7 +61,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import android.app.Dialog as AppDialog
+import android.app.Dialog
 import unnamed.AlertType
 import unnamed.AppUtils
 import unnamed.ChatTranscriptClickListener
@@ -130,7 +130,7 @@ class ChatTranscriptFragment : BaseFragment(), BackStackHandler, UserInteraction
      */
     private var delay = 1000 * 60 * 13
     private var chatTimeOutInteractor: IChatTimeOutInteractor? = null
-    private var dialog: AppDialog? = null
+    private var dialog: Dialog? = null
     private var coroutineScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
     private var textCount = 0
 
@@ -1055,7 +1055,7 @@ class ChatTranscriptFragment : BaseFragment(), BackStackHandler, UserInteraction
             R.layout.dialog_get_user_download_data, LinearLayout(context)
         )
         if (context != null) {
-            dialog = AppDialog(context)
+            dialog = Dialog(context)
             dialog?.setContentView(popUp)
             val txtTakeOurSurvey: TextView? = dialog?.findViewById(R.id.txt_survey)
             val txtDownloadChat: TextView? = dialog?.findViewById(R.id.txt_download_chat)

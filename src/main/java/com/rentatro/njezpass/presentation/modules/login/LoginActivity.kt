@@ -41,8 +41,7 @@ import java.util.Locale
 import java.util.logging.Logger
 import javax.crypto.Cipher
 import javax.crypto.spec.GCMParameterSpec
-import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder
-import androidx.appcompat.app.AlertDialog as AppAlertDialog
+import androidx.appcompat.app.AlertDialog
 import androidx.biometric.BiometricPrompt
 import androidx.core.content.ContextCompat
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -114,7 +113,7 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
     var awaitingDynamicCacheLoad = false
     var pushNotificationDenied = false
     @JvmField var twoFactorHandled = false
-    @JvmField var alertDialog: AppAlertDialog? = null
+    @JvmField var alertDialog: AlertDialog? = null
 
     lateinit var firebaseAnalytics: FirebaseAnalytics
     var resultListener: LoginResultDispatcher? = null
@@ -732,7 +731,7 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
             val cancelButton = Localization.strings?.optString("global_dont_allow") ?: ""
             val okClick = AllowNotificationAction(6, this)
             val cancelClick = DenyNotificationAction(3, this)
-            val alertDialogBuilder = AlertBuilder(
+            val alertDialogBuilder = AlertDialog.Builder(
                 this
             )
             // Not cancelable, so back or an outside tap cannot dismiss it; it closes only through
