@@ -8,15 +8,14 @@ import android.view.View
 import android.view.ViewGroup
 import com.rentatro.ezpassnj.R
 import com.google.zxing.Result
-import me.dm7.barcodescanner.zxing.ZXingScannerView as CameraScannerView
-import me.dm7.barcodescanner.zxing.ZXingScannerView.ResultHandler as ScanResultListener
+import me.dm7.barcodescanner.zxing.ZXingScannerView
 
 /**
  * The scanner view is built in code and returned from onCreateView without calling super, so
  * getResourceId returns 0 and init has nothing to set up.
  */
-class BarcodeScannerFragment: BaseFragment2(), ScanResultListener {
-    @JvmField var scannerView: CameraScannerView? = null
+class BarcodeScannerFragment: BaseFragment2(), ZXingScannerView.ResultHandler {
+    @JvmField var scannerView: ZXingScannerView? = null
     override fun getResourceId(): Int = 0
     override fun init(view: View) {
     }
@@ -26,7 +25,7 @@ class BarcodeScannerFragment: BaseFragment2(), ScanResultListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val scannerView = CameraScannerView(context)
+        val scannerView = ZXingScannerView(context)
         scannerView.setAutoFocus(true)
         scannerView.setFlash(true)
         scannerView.setLaserEnabled(true)
@@ -66,7 +65,7 @@ class BarcodeScannerFragment: BaseFragment2(), ScanResultListener {
 
     override fun onResume() {
         super.onResume()
-        // Scan results are delivered to this fragment through ScanResultListener.
+        // Scan results are delivered to this fragment through ZXingScannerView.ResultHandler.
         scannerView?.setResultHandler(this)
         // The first back-facing camera is opened on the scanner's own handler thread.
         scannerView?.startCamera()

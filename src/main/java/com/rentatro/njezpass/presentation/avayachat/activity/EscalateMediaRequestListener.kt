@@ -5,13 +5,13 @@ import android.content.Intent
 import android.widget.Toast
 import com.rentatro.njezpass.presentation.avayachat.models.ResponseMessage
 import com.octo.android.robospice.persistence.exception.SpiceException
-import com.octo.android.robospice.request.listener.RequestListener as ResponseListener2
+import com.octo.android.robospice.request.listener.RequestListener
 
 /**
  * The context may be null and is handed as is to Toast and startActivity.
  */
 class EscalateMediaRequestListener(var context: Context?) :
-    ResponseListener2<ResponseMessage?> {
+    RequestListener<ResponseMessage?> {
     override fun onRequestFailure(spiceException: SpiceException?) {
         Toast.makeText(context, spiceException.toString(), Toast.LENGTH_LONG).show()
     }

@@ -4,7 +4,7 @@ import android.app.Application
 import java.net.CookieHandler
 import java.net.CookieManager
 import java.net.CookiePolicy
-import com.octo.android.robospice.SpiceService as CacheServiceBase
+import com.octo.android.robospice.SpiceService
 import com.octo.android.robospice.persistence.CacheManager
 import com.octo.android.robospice.persistence.string.InFileStringObjectPersister
 
@@ -12,7 +12,7 @@ import com.octo.android.robospice.persistence.string.InFileStringObjectPersister
  * Installs a process-wide default cookie handler that accepts every cookie; each new instance
  * replaces the handler set by the previous one.
  */
-class CSPortalService : CacheServiceBase() {
+class CSPortalService : SpiceService() {
     init {
         val s = CookieManager()
         s.setCookiePolicy(CookiePolicy.ACCEPT_ALL)
