@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Dialog cancel callback of the notification list: index is the row to redraw and data the
@@ -17,7 +18,7 @@ public final class AlertDialogBuilder implements CancelCallback {
         // Dismisses first, then asks the adapter to redraw the one item at index. A missing
         // adapter throws.
         dialogInterface.dismiss();
-        RecyclerAdapter recyclerAdapter = ((NotificationFragment) this.data).adapter;
+        RecyclerView.Adapter<RecyclerViewHolder> recyclerAdapter = ((NotificationFragment) this.data).adapter;
         if (recyclerAdapter != null) {
             recyclerAdapter.notifyItemRangeChanged(this.index, 1);
         } else {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.rentatro.ezpassnj.R;
 import com.rentatro.njezpass.entities.contactus.ServiceRequestModel;
@@ -13,7 +14,7 @@ import java.util.Objects;
 /**
  * Lists a service request's attachment files by name, one clickable row per file.
  */
-public final class AttachmentAdapter extends RecyclerAdapter {
+public final class AttachmentAdapter extends RecyclerView.Adapter<RecyclerViewHolder> {
    public final ArrayList items;
    public final PreviousRequestSummaryFragment listener;
 

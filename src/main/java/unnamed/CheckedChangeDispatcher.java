@@ -6,6 +6,7 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.rentatro.apollo.ui.CMButton;
 import com.rentatro.njezpass.entities.paybill.GetInvoiceDetailsModel;
@@ -74,7 +75,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                             selectedBool = true;
                         }
                     }
-                    RecyclerAdapter violationAdapter = fragment3.violationAdapter;
+                    RecyclerView.Adapter<RecyclerViewHolder> violationAdapter = fragment3.violationAdapter;
                     if (violationAdapter != null) {
                         violationAdapter.notifyDataSetChanged();
                     }
@@ -332,7 +333,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                                 selectedBool = true;
                             }
                         }
-                        RecyclerAdapter invoiceAdapter = tollBillFragment.invoiceAdapter;
+                        RecyclerView.Adapter<RecyclerViewHolder> invoiceAdapter = tollBillFragment.invoiceAdapter;
                         if (invoiceAdapter != null) {
                             invoiceAdapter.notifyDataSetChanged();
                         }
@@ -452,7 +453,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                                 selectedBool = true;
                             }
                         }
-                        RecyclerAdapter violationAdapter = fragment2.violationAdapter;
+                        RecyclerView.Adapter<RecyclerViewHolder> violationAdapter = fragment2.violationAdapter;
                         if (violationAdapter != null) {
                             violationAdapter.notifyDataSetChanged();
                         }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.rentatro.apollo.ui.CMButton;
 import com.rentatro.ezpassnj.R;
@@ -21,7 +22,7 @@ import java.util.Objects;
  * Binds each closed violation to a violation_bill_view_item row and wires its expand toggle and
  * its two action buttons.
  */
-public final class ClosedViolationsAdapter extends RecyclerAdapter {
+public final class ClosedViolationsAdapter extends RecyclerView.Adapter<RecyclerViewHolder> {
 
     public final Context context;
     public final ArrayList<ClosedViolationsModel.ClosedViolationList> violations;

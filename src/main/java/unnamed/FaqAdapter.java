@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * Lists FAQ sections, each holding a nested list of its questions. Counting and binding read
  * filteredFaqs, which starts as the full array. Only the selected section can open.
  */
-public final class FaqAdapter extends RecyclerAdapter implements Filterable {
+public final class FaqAdapter extends RecyclerView.Adapter<RecyclerViewHolder> implements Filterable {
     public final Context context;
     public final MoreFragment listener;
     public final JSONArray faqs;

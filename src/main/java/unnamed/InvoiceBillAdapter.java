@@ -6,6 +6,7 @@ import android.graphics.Paint;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.rentatro.apollo.ui.CMButton;
 import com.rentatro.ezpassnj.R;
@@ -22,7 +23,7 @@ import java.util.Objects;
  * Adapter showing one expandable row per invoice of a single InvoiceResponse; rows are bound from
  * the invoice list taken at construction.
  */
-public final class InvoiceBillAdapter extends RecyclerAdapter {
+public final class InvoiceBillAdapter extends RecyclerView.Adapter<RecyclerViewHolder> {
 
     public TollBillSelectionHolder selectionListener;
     /** The screen's selection and PDF callbacks (TollBillFragment). */

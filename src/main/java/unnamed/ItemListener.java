@@ -10,6 +10,7 @@ import android.text.style.URLSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.rentatro.ezpassnj.R;
 import com.rentatro.njezpass.entities.notification.Messages;
@@ -29,7 +30,7 @@ import org.json.JSONObject;
  * message and its date, unread ones in bold; a tap opens the message (ActionClickListener2 kind 13,
  * through callback's owner fragment).
  */
-public final class ItemListener extends RecyclerAdapter {
+public final class ItemListener extends RecyclerView.Adapter<RecyclerViewHolder> {
     public final int kind;
     public final Object context;
     public final Object items;

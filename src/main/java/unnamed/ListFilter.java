@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.widget.Filter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.rentatro.njezpass.entities.tags.Transponder;
 import com.rentatro.njezpass.entities.vehicle.Vehicle;
@@ -18,9 +19,9 @@ import org.json.JSONObject;
  */
 public final class ListFilter extends Filter {
     public final int filterType;
-    public final RecyclerAdapter target;
+    public final RecyclerView.Adapter<RecyclerViewHolder> target;
 
-    public ListFilter(RecyclerAdapter target, int filterType) {
+    public ListFilter(RecyclerView.Adapter<RecyclerViewHolder> target, int filterType) {
         this.filterType = filterType;
         this.target = target;
     }
@@ -30,7 +31,7 @@ public final class ListFilter extends Filter {
         // Checked org.json exceptions are rethrown unchecked, so performFiltering keeps the Filter
         // signature.
         try {
-            RecyclerAdapter target = this.target;
+            RecyclerView.Adapter<RecyclerViewHolder> target = this.target;
             // 0 filters FAQ sections, 1 transponders, anything else vehicles
             switch (filterType) {
                 case 0: {

@@ -11,6 +11,7 @@ import android.view.ViewParent;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.rentatro.ezpassnj.R;
 import com.rentatro.njezpass.entities.tollfacilities.PlazaModel;
@@ -27,7 +28,7 @@ import org.json.JSONObject;
  * One adapter class serving three fixed modes chosen by constructor. Mode 0 shows licence-plate
  * image paths, mode 1 shows plaza rows, and mode 2 shows notice entries.
  */
-public final class MultiTypeAdapter extends RecyclerAdapter {
+public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerViewHolder> {
    /**
     * Declared as Object because the type depends on the mode. items is an ArrayList in modes 0 and
     * 1 and a JSONArray in mode 2. context is the fragment in mode 1 and the parent's Context in

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.rentatro.ezpassnj.R;
 import com.rentatro.njezpass.entities.payment.PaymentMethodsHierarchyModel;
@@ -23,7 +24,7 @@ import org.json.JSONObject;
  * Binds each card or bank account in cards to a row. typeLabels is searched by value, so an
  * account-type code is shown as the key it is stored under.
  */
-public final class PaymentCardsAdapter extends RecyclerAdapter {
+public final class PaymentCardsAdapter extends RecyclerView.Adapter<RecyclerViewHolder> {
     public final Context context;
     public final List cards;
     public final LinkedHashMap typeLabels;

@@ -34,7 +34,7 @@ import org.json.JSONObject;
  * Adapter for a fixed set of payment-method rows. Each row's layout is chosen by its position, so
  * the items must be in this order: header, payment list, title, bank-account button, card button.
  */
-public final class PaymentMethodAdapter extends RecyclerAdapter {
+public final class PaymentMethodAdapter extends RecyclerView.Adapter<RecyclerViewHolder> {
     public final ArrayList<PaymentItem> items;
 
     public PaymentMethodAdapter(ArrayList<PaymentItem> paymentItems) {

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.rentatro.ezpassnj.R;
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView;
@@ -19,7 +20,7 @@ import org.json.JSONObject;
  * Adapter for a list of payment options. viewType is fixed at construction: 0 makes every row a
  * card row, and any other value makes every row a cheque row.
  */
-public final class PaymentOptionAdapter extends RecyclerAdapter {
+public final class PaymentOptionAdapter extends RecyclerView.Adapter<RecyclerViewHolder> {
 
   public final int viewType;
   public final AddPaymentMethodFragment fragment;

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.rentatro.ezpassnj.R;
 import com.rentatro.njezpass.entities.plans.PlansDescriptionsModel;
@@ -17,7 +18,7 @@ import java.util.Objects;
  * One card per plan in the list. Each row shows the plan header as HTML, and tapping the card
  * hands that plan to a click listener.
  */
-public final class PlanAdapter extends RecyclerAdapter
+public final class PlanAdapter extends RecyclerView.Adapter<RecyclerViewHolder>
 {
    public final CsBaseActivity listener;
    public final ArrayList<PlansDescriptionsModel.PlanModel> plans;

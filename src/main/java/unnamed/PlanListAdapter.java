@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.rentatro.apollo.ui.CMButton;
 import com.rentatro.ezpassnj.R;
@@ -15,7 +16,7 @@ import java.util.Objects;
 /**
  * Binds GetPlanModel.Plan items from plans into plan_list_item rows.
  */
-public final class PlanListAdapter extends RecyclerAdapter {
+public final class PlanListAdapter extends RecyclerView.Adapter<RecyclerViewHolder> {
     public final CsBaseActivity activity;
     public final ArrayList plans;
 

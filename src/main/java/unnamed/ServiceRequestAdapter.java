@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.rentatro.ezpassnj.R;
 import com.rentatro.njezpass.entities.contactus.ServiceRequestModel;
@@ -14,7 +15,7 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-public final class ServiceRequestAdapter extends RecyclerAdapter {
+public final class ServiceRequestAdapter extends RecyclerView.Adapter<RecyclerViewHolder> {
    public Context context;
 
    public final ArrayList requests;

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.rentatro.ezpassnj.R;
 import com.rentatro.njezpass.entities.signup.GetSignupPlansModel;
@@ -22,7 +23,7 @@ import org.json.JSONObject;
  * Adapter for the commuter plans offered at sign-up. Each row sums the transponder amount once for
  * every tag selected for that plan and reports the total to the fragment.
  */
-public final class SignUpPlanAdapter extends RecyclerAdapter {
+public final class SignUpPlanAdapter extends RecyclerView.Adapter<RecyclerViewHolder> {
    public final FragmentActivity activity;
    public final PlansPaymentsFragment onPlanToggled;
    /**

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.rentatro.ezpassnj.R;
 import com.rentatro.njezpass.entities.signup.GetSignupPlansModel;
@@ -17,7 +18,7 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-public final class SignUpPlanAdapter2 extends RecyclerAdapter {
+public final class SignUpPlanAdapter2 extends RecyclerView.Adapter<RecyclerViewHolder> {
   public final FragmentActivity activity;
   public final List<GetSignupPlansModel.StandardplanSignup> plans;
   public final PlansPaymentsFragment priceUpdater;

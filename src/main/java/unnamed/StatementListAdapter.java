@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.rentatro.ezpassnj.R;
 import com.rentatro.njezpass.entities.common.EntityConstants;
@@ -19,7 +20,7 @@ import org.json.JSONObject;
  * Binds each statement to a row; the first row of each run of statements with the same mail date
  * shows that date as a header.
  */
-public final class StatementListAdapter extends RecyclerAdapter {
+public final class StatementListAdapter extends RecyclerView.Adapter<RecyclerViewHolder> {
 
     public final ArrayList statements;
     public final StatementsFragment statementsFragment;

@@ -8,6 +8,7 @@ import android.widget.Filter;
 import android.widget.Filterable;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.rentatro.ezpassnj.R;
 import com.rentatro.njezpass.entities.tags.Transponder;
@@ -25,7 +26,7 @@ import org.json.JSONObject;
  * Adapter for the tag list. It binds rows from filteredTags and keeps allTags as the unfiltered
  * source.
  */
-public final class TagsListAdapter extends RecyclerAdapter implements Filterable {
+public final class TagsListAdapter extends RecyclerView.Adapter<RecyclerViewHolder> implements Filterable {
 
     public ArrayList<Transponder> allTags;
 

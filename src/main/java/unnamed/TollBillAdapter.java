@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.rentatro.ezpassnj.R;
 import com.rentatro.njezpass.entities.paybill.GetTollBillDetails;
@@ -14,7 +15,7 @@ import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Objects;
 
-public final class TollBillAdapter extends RecyclerAdapter {
+public final class TollBillAdapter extends RecyclerView.Adapter<RecyclerViewHolder> {
 
     public final ArrayList<GetTollBillDetails.InvTransaction> items;
 

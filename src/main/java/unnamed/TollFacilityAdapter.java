@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.rentatro.ezpassnj.R;
 import com.rentatro.njezpass.entities.tollfacilities.TollFacilityModel;
@@ -17,7 +18,7 @@ import org.json.JSONObject;
  * Shows one row per TollFacilityData in facilities. Taps go to FacilityClickListener with a code:
  * 0 for the logo area and 1 for the agency area.
  */
-public final class TollFacilityAdapter extends RecyclerAdapter {
+public final class TollFacilityAdapter extends RecyclerView.Adapter<RecyclerViewHolder> {
     
     public final CsBaseActivity clickListener;
     public final ArrayList facilities;

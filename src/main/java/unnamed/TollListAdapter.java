@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.rentatro.ezpassnj.R;
 import com.rentatro.njezpass.entities.userprofile.TollTx;
@@ -16,7 +17,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public final class TollListAdapter extends RecyclerAdapter {
+public final class TollListAdapter extends RecyclerView.Adapter<RecyclerViewHolder> {
     public List items;
     public CsBaseActivity activity;
     public boolean compact;

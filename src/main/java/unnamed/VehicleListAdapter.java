@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Filter;
 import android.widget.Filterable;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.rentatro.ezpassnj.R;
 import com.rentatro.njezpass.entities.vehicle.Vehicle;
@@ -19,7 +20,7 @@ import java.util.Objects;
  * action, which opens the edit-vehicle screen (where a vehicle can also be deleted). The list can
  * be filtered by plate number (ListFilter).
  */
-public final class VehicleListAdapter extends RecyclerAdapter implements Filterable {
+public final class VehicleListAdapter extends RecyclerView.Adapter<RecyclerViewHolder> implements Filterable {
     public final Context context;
     public List<Vehicle> vehicles;
     public List<Vehicle> filteredVehicles;

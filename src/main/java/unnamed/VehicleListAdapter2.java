@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.rentatro.ezpassnj.R;
 
@@ -13,7 +14,7 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-public final class VehicleListAdapter2 extends RecyclerAdapter {
+public final class VehicleListAdapter2 extends RecyclerView.Adapter<RecyclerViewHolder> {
     public AddVehicleTagsMainFragment itemListener;
     public final Context context;
     public boolean showArrows;

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.rentatro.apollo.ui.CMButton;
 import com.rentatro.ezpassnj.R;
@@ -21,7 +22,7 @@ import java.util.Objects;
  * Binds violation bills to rows with a selection checkbox, expandable details, and detail and PDF
  * buttons.
  */
-public final class ViolationBillAdapter extends RecyclerAdapter {
+public final class ViolationBillAdapter extends RecyclerView.Adapter<RecyclerViewHolder> {
     public ViolationBillListener listener;
     public Context context;
     /**

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.rentatro.apollo.ui.CMButton;
 import com.rentatro.ezpassnj.R;
@@ -22,7 +23,7 @@ import java.util.Objects;
  * One row per entry in violations. Rows are recycled, so every bind resets listeners, texts and
  * enabled state.
  */
-public final class ViolationBillAdapter2 extends RecyclerAdapter {
+public final class ViolationBillAdapter2 extends RecyclerView.Adapter<RecyclerViewHolder> {
     public final ViolationBillFragment listener;
     public final boolean paymentAllowed;
     public final boolean detailsAllowed;

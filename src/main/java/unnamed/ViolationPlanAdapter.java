@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.rentatro.ezpassnj.R;
 import com.rentatro.njezpass.entities.userprofile.ProfileModel;
@@ -15,7 +16,7 @@ import org.json.JSONObject;
  * Adapter for displaying a list of VRP (Violation Resolution Plan) items.
  * Binds VRP data to individual list item views and handles click interactions.
  */
-public final class ViolationPlanAdapter extends RecyclerAdapter {
+public final class ViolationPlanAdapter extends RecyclerView.Adapter<RecyclerViewHolder> {
 
     public final ArrayList plans;
     public final CsBaseActivity context;

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.rentatro.ezpassnj.R;
 import com.rentatro.njezpass.entities.paybill.GetViolationDetailsModel;
@@ -17,7 +18,7 @@ import java.util.Objects;
  * status; tapping a row opens its details. On an escalated notice (isViolation) whose payment is
  * allowed, each row has a checkbox for paying it (CheckedChangeHandler kind 6).
  */
-public final class ViolationsAdapter extends RecyclerAdapter {
+public final class ViolationsAdapter extends RecyclerView.Adapter<RecyclerViewHolder> {
     public final ArrayList<GetViolationDetailsModel.ViolationsDTO> items;
     public final boolean isFromLogin;
     public final boolean isFromGuest;
