@@ -15,8 +15,6 @@ import java.util.regex.Pattern
 import com.rentatro.ezpassnj.R
 import unnamed.DateInputClickListener
 import unnamed.DateInputTextWatcher
-import android.app.DatePickerDialog.OnDateSetListener as DateListener
-import com.rentatro.ezpassnj.R.styleable as Styleables
 import unnamed.ViewCallback
 import androidx.core.view.ViewCompat
 import unnamed.InputTouchListener
@@ -126,7 +124,7 @@ class CMDateInput(context: Context, attrs: AttributeSet) : CMTextInput(context, 
         datePickerDialog?.show()
     }
 
-    fun setDateListener(dateSetListener: DateListener) {
+    fun setDateListener(dateSetListener: DatePickerDialog.OnDateSetListener) {
         // The listener is not stored.
     }
 
@@ -165,7 +163,7 @@ class CMDateInput(context: Context, attrs: AttributeSet) : CMTextInput(context, 
     }
 
     init {
-        val ta = context.obtainStyledAttributes(attrs, Styleables.dateInput, 0, 0)
+        val ta = context.obtainStyledAttributes(attrs, R.styleable.dateInput, 0, 0)
         // A theme of 0 lets DatePickerDialog resolve its default theme.
         dialogTheme = ta.getResourceId(0, dialogTheme)
         ta.recycle()

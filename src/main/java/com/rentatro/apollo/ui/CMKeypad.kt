@@ -23,10 +23,9 @@ import unnamed.ActionType.TYPE_ACTION_DELETE
 import unnamed.ActionType.TYPE_KEY_VALUE
 import unnamed.KeyItem
 import unnamed.KeyPressListener
-import androidx.appcompat.widget.AppCompatTextView as KeyTextView
+import androidx.appcompat.widget.AppCompatTextView
 import unnamed.StringUtils as StringSearchUtils
 import unnamed.StringUtils
-import com.rentatro.ezpassnj.R.styleable as Styleable
 import unnamed.ViewUtils2
 
 /**
@@ -88,7 +87,7 @@ open class CMKeypad @JvmOverloads constructor(context: Context, attrs: Attribute
 	init {
 		orientation = VERTICAL
 		textColor = context.getColor(android.R.color.white)
-		val obtainAttributes = context.obtainStyledAttributes(attrs, Styleable.CMKeypadView,0, 0)
+		val obtainAttributes = context.obtainStyledAttributes(attrs, R.styleable.CMKeypadView,0, 0)
 		columns = obtainAttributes.getInt(4, columns)
 		textColor = obtainAttributes.getColor(19, textColor)
 		fontSize = obtainAttributes.getDimension(7, fontSize)
@@ -137,7 +136,7 @@ open class CMKeypad @JvmOverloads constructor(context: Context, attrs: Attribute
 					val keyCellParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, cellWeight)
 					keyCell.layoutParams = keyCellParams
 					val keyParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
-					val key: KeyTextView = KeyTextView(context, null, 1)
+					val key: AppCompatTextView = AppCompatTextView(context, null, 1)
 					key.text = key.text
 					key.id = android.R.id.text1
 					key.layoutParams = keyParams

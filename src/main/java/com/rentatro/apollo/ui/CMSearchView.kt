@@ -5,18 +5,17 @@ import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import com.rentatro.ezpassnj.R
-import androidx.appcompat.widget.AppCompatEditText as EditTextField
+import androidx.appcompat.widget.AppCompatEditText
 import unnamed.FocusChangeListener
 import unnamed.MultiTouchListener
 import unnamed.PlateTextWatcher
 import unnamed.SearchTextListener
-import com.rentatro.ezpassnj.R.styleable as Styleable
 
 /**
  * Search field with a leading search icon that takes colors, icons, padding and background from
  * CMSearchView attributes.
  */
-open class CMSearchView(context: Context, attrs: AttributeSet) : EditTextField(context, attrs){
+open class CMSearchView(context: Context, attrs: AttributeSet) : AppCompatEditText(context, attrs){
 
 	private var paddingTop = resources.getDimension(R.dimen.apollo_15)
 	private var paddingBottom = resources.getDimension(R.dimen.apollo_20)
@@ -32,7 +31,7 @@ open class CMSearchView(context: Context, attrs: AttributeSet) : EditTextField(c
 		// Resource colors are the defaults; attributes 3 and 4 override them.
 		inputFocusColor = context.getColor(R.color.apollo_edittext_active_color)
 		inputNormalColor = context.getColor(R.color.apollo_edittext_normal_color)
-		val obtainAttributes = context.obtainStyledAttributes(attrs, Styleable.CMSearchView,0, 0)
+		val obtainAttributes = context.obtainStyledAttributes(attrs, R.styleable.CMSearchView,0, 0)
 		inputFocusColor = obtainAttributes.getColor(3, inputFocusColor)
 		inputNormalColor = obtainAttributes.getColor(4, inputNormalColor)
 		searchIcon = obtainAttributes.getDrawable(5)

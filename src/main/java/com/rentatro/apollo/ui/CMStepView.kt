@@ -11,9 +11,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.rentatro.ezpassnj.R
 import unnamed.ErrorReporter
-import androidx.core.content.res.ResourcesCompat as FontUtils
+import androidx.core.content.res.ResourcesCompat
 import unnamed.OnStepClickListener
-import com.rentatro.ezpassnj.R.styleable as Styleable
 
 /**
  * Horizontal progress bar of steps, each a circle joined by half-lines; every change tears down
@@ -66,7 +65,7 @@ class CMStepView(context: Context, attrs: AttributeSet) : LinearLayout(context, 
 
     init {
         stepsCount = steps.size
-        val a = context.obtainStyledAttributes(attrs, Styleable.stepViewAttrs, 0, 0)
+        val a = context.obtainStyledAttributes(attrs, R.styleable.stepViewAttrs, 0, 0)
         // 2 draws numbered circles; any other value draws plain circles with labels underneath.
         backgroundType = a.getInt(2, 1)
         stepClickable = a.getBoolean(10, stepClickable)
@@ -93,7 +92,7 @@ class CMStepView(context: Context, attrs: AttributeSet) : LinearLayout(context, 
         lineColor = a.getColor(11, context.getColor(R.color.colorPrimary))
         lineColorSelected = a.getColor(12, lineColor)
         circleFillColor = a.getColor(6, context.getColor(android.R.color.transparent))
-        if (a.hasValue(1)) typeFace = FontUtils.getFont(context, a.getResourceId(1, -1))
+        if (a.hasValue(1)) typeFace = ResourcesCompat.getFont(context, a.getResourceId(1, -1))
         a.recycle()
         orientation = HORIZONTAL
         gravity = Gravity.CENTER_HORIZONTAL or Gravity.CENTER_VERTICAL

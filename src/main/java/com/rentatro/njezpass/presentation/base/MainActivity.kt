@@ -16,9 +16,9 @@ import com.rentatro.njezpass.presentation.NJEZPassApplication
 import com.rentatro.njezpass.presentation.avayachat.fragment.ChatTranscriptFragment
 import com.rentatro.njezpass.presentation.utils.customview.CMImageView
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
-import androidx.core.content.ContextCompat as ResourceHelper
+import androidx.core.content.ContextCompat
 import com.google.android.material.tabs.TabLayout
-import com.google.firebase.crashlytics.FirebaseCrashlytics as SessionManager
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.analytics.FirebaseAnalytics
 
 import unnamed.AccountActivityBaseFragment
@@ -150,7 +150,7 @@ class MainActivity : CsBaseActivity(), LogoutCallbacks, NavigationPopper {
         // Skipped when serviceId is null or empty, so a blank never overwrites the stored
         // ServiceId. It is saved here because AppConfig.serviceId is nulled further down.
         if (!AppConfig.serviceId.isNullOrEmpty()) {
-            SessionManager.getInstance()
+            FirebaseCrashlytics.getInstance()
                 .setCustomKey("ServiceId", AppConfig.serviceId ?: "")
         }
         firebaseAnalytics.setCurrentScreen(this, "logout", null)
@@ -202,7 +202,7 @@ class MainActivity : CsBaseActivity(), LogoutCallbacks, NavigationPopper {
         val label_show = rowView.findViewById<CMTextView>(R.id.txt_notification_count)
         tabTs.text = title
         // The tint list follows the selector, so the icon colour tracks the tab's selected state.
-        val csl = ResourceHelper.getColorStateList(this, R.color.ic_tab_selector)
+        val csl = ContextCompat.getColorStateList(this, R.color.ic_tab_selector)
         val drawable = getDrawable(icon)
         drawable?.setTintList(csl)
         if (drawable != null) {
@@ -274,7 +274,7 @@ class MainActivity : CsBaseActivity(), LogoutCallbacks, NavigationPopper {
                     if (fragment1 is TransactionFragment) {
                         AppLogger.log("transactionFragment", "refreshData", "TransactionFragment")
                         // ServiceId is re-saved from AppConfig before the list reloads.
-                        SessionManager.getInstance().setCustomKey("ServiceId", AppConfig.serviceId ?: "")
+                        FirebaseCrashlytics.getInstance().setCustomKey("ServiceId", AppConfig.serviceId ?: "")
                         if (BaseFragment.isAccountUpdate) {
                             // Only this branch resets isAccountUpdate; the Home path leaves it
                             // set.

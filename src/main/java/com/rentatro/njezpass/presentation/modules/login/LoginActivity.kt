@@ -41,11 +41,10 @@ import java.util.Locale
 import java.util.logging.Logger
 import javax.crypto.Cipher
 import javax.crypto.spec.GCMParameterSpec
-import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder
-import androidx.appcompat.app.AlertDialog as AppAlertDialog
+import androidx.appcompat.app.AlertDialog
 import androidx.biometric.BiometricPrompt
 import androidx.core.content.ContextCompat
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import unnamed.AccountCallbacks as LoginRepository
 import unnamed.AccountRequestHandler as RemoteLoginRepository
 import unnamed.AlertType
@@ -114,7 +113,7 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
     var awaitingDynamicCacheLoad = false
     var pushNotificationDenied = false
     @JvmField var twoFactorHandled = false
-    @JvmField var alertDialog: AppAlertDialog? = null
+    @JvmField var alertDialog: AlertDialog? = null
 
     lateinit var firebaseAnalytics: FirebaseAnalytics
     var resultListener: LoginResultDispatcher? = null
@@ -137,7 +136,7 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
         )
         showLoading()
         ScreenLogger.log("loginActivity", "checkSystemStatus", "LoginActivity")
-        CrashReporter.getInstance()
+        FirebaseCrashlytics.getInstance()
             .setCustomKey("ServiceId", SessionData.serviceId ?: "")
         // Does nothing while presenter is still null, because presenter is assigned in initViews.
         val loginPresenter = presenter
@@ -652,7 +651,7 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
         val sessionId = NJEZPassApplication.language
 
         ScreenLogger.log("loginActivity", "getPlanDetails", "LoginActivity")
-        CrashReporter.getInstance()
+        FirebaseCrashlytics.getInstance()
             .setCustomKey("ServiceId", SessionData.serviceId ?: "")
         showLoading()
         val plansPresenter = presenter
@@ -732,7 +731,7 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
             val cancelButton = Localization.strings?.optString("global_dont_allow") ?: ""
             val okClick = AllowNotificationAction(6, this)
             val cancelClick = DenyNotificationAction(3, this)
-            val alertDialogBuilder = AlertBuilder(
+            val alertDialogBuilder = AlertDialog.Builder(
                 this
             )
             // Not cancelable, so back or an outside tap cannot dismiss it; it closes only through
@@ -1343,7 +1342,7 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
         ) {
             ScreenLogger.log("loginActivity", "forgotUserName", "LoginActivity")
 
-            CrashReporter.getInstance()
+            FirebaseCrashlytics.getInstance()
                 .setCustomKey("ServiceId", SessionData.serviceId ?: "")
 
             showLoading()
@@ -1397,7 +1396,7 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
         registerAccountRequest?.isProvideNewPassword = true
         ScreenLogger.log("loginActivity", "newPasswordForRegister", "LoginActivity")
 
-        CrashReporter.getInstance()
+        FirebaseCrashlytics.getInstance()
             .setCustomKey("ServiceId", SessionData.serviceId ?: "")
 
         submitRegisterAccount()
@@ -1447,7 +1446,7 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
         resetForgotPasswordFlags()
         forgotPasswordRequest?.isProvideNewPassword = true
         ScreenLogger.log("loginActivity", "provideNewPassword", "LoginActivity")
-        CrashReporter.getInstance()
+        FirebaseCrashlytics.getInstance()
             .setCustomKey("ServiceId", SessionData.serviceId ?: "")
 
         forgotPassword()
