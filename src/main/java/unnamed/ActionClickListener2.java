@@ -164,7 +164,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
             }
             case 2: {
-                AccountReloadFragment2 this$02 = (AccountReloadFragment2) obj2;
+                IncreaseBalanceFragment this$02 = (IncreaseBalanceFragment) obj2;
                 String paymentMinAmount = (String) obj;
                 // getClass() here only forces a NullPointerException when the minimum amount is
                 // null, before any parsing. The same idiom appears throughout this method as a

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 /**
  * "Add funds" of the insufficient-balance error (1612) on the prepaid-balance screen: does what
  * the add-funds button of that screen's own dialog does (ReloadDialogClickListener, mode 1), that
- * is, opens AccountReloadFragment2 with the payment's data.
+ * is, opens IncreaseBalanceFragment with the payment's data.
  */
 public final class AddFundsConfirmListener implements DialogClickListener3 {
     public final PptlPrepaidBalanceFragment fragment;

@@ -34,7 +34,6 @@ import unnamed.ChangePasswordFragment as PasswordFragment
 import unnamed.ViolationBillFragment as ViolationBillWorkFlowFragment
 import unnamed.TollBillFragment as InvoiceDocumentFragment
 import unnamed.PayBillDetailsFragment as TollBillDetailsFragment
-import unnamed.AccountReloadFragment2 as IncreaseBalanceFragment
 import unnamed.TwoFactorFragment as AppFlags
 import unnamed.BiometricsFragment as BiometricSettingsFragment
 import unnamed.ParkingProgramFragment as FormFragment

@@ -131,7 +131,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 3: {
-                AccountReloadFragment2 accountReloadFragment = (AccountReloadFragment2) this.target;
+                IncreaseBalanceFragment accountReloadFragment = (IncreaseBalanceFragment) this.target;
                 AppCompatTextView paymentAmountView = accountReloadFragment.paymentAmountView;
                 double amount = AppUtils.parseCurrency(
                         String.valueOf(paymentAmountView != null ? paymentAmountView.getText() : null));

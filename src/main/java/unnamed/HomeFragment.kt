@@ -1233,7 +1233,7 @@ class HomeFragment : BaseAlertFragment() {
                 }
             )
         } else {
-            val accountReloadFragment = AccountReloadFragment2()
+            val accountReloadFragment = IncreaseBalanceFragment()
             val bundle = Bundle()
             // The reload screen receives "Home" under "From" together with the balance arguments
             // added below.

@@ -9,7 +9,7 @@ import com.rentatro.ezpassnj.R;
 
 /**
  * "Add funds" of the insufficient-balance error (1612) on PptlAddVehicleFragment, which has
- * already closed: opens the add-funds screen (AccountReloadFragment2) with that screen's PPTL
+ * already closed: opens the add-funds screen (IncreaseBalanceFragment) with that screen's PPTL
  * payment data, as the prepaid-balance screen's add-funds button does.
  */
 public final class OkClickListener implements DialogClickListener3 {
@@ -34,7 +34,7 @@ public final class OkClickListener implements DialogClickListener3 {
         bundle.putString("From", "pptl");
         bundle.putBoolean("isFromDialog", true);
         bundle.putBoolean("fromPPTLAddFunds", true);
-        Fragment reloadFragment = new AccountReloadFragment2();
+        Fragment reloadFragment = new IncreaseBalanceFragment();
         reloadFragment.setArguments(bundle);
         host.replaceFragment(R.id.frameLayout, reloadFragment, "AccountReloadFragment", true);
     }

@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * Click handler for the reload dialog of PptlPrepaidBalanceFragment. Mode 0 dismisses the dialog
- * and refocuses the back button. Any other mode dismisses it and opens AccountReloadFragment2,
+ * and refocuses the back button. Any other mode dismisses it and opens IncreaseBalanceFragment,
  * carrying the fragment's data in its arguments bundle.
  */
 public final class ReloadDialogClickListener implements View.OnClickListener {
@@ -60,7 +60,7 @@ public final class ReloadDialogClickListener implements View.OnClickListener {
                 // No new bundle is created. Every value below is written into the current
                 // fragment's own arguments bundle, and that bundle is then given to the new
                 // fragment.
-                androidx.fragment.app.Fragment reloadFragment = new AccountReloadFragment2();
+                androidx.fragment.app.Fragment reloadFragment = new IncreaseBalanceFragment();
                 // A non-null "from" selects the dispute flow, with "From" set to "disputePPTL". A
                 // null "from" selects the plain prepaid flow, with "From" set to "pptl". The two
                 // flows write different key sets.

@@ -364,7 +364,7 @@ class TransactionFragment : AbstractTransactionFragment(), ViewTreeObserver.OnSc
         fun navigate(destination: Int) {
             val bundle = Bundle()
             bundle.putString("From", "Transactions")
-            val accountReloadFragment = AccountReloadFragment2()
+            val accountReloadFragment = IncreaseBalanceFragment()
             accountReloadFragment.putBalanceArguments(mActivity, bundle)
             (mActivity as MainActivity).showDetailsFragment(accountReloadFragment, "AccountReloadFragment", true)
         }

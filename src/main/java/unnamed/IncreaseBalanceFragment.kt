@@ -18,7 +18,7 @@ import unnamed.CsBaseActivity as BaseActivity
  * Amount-entry screen for adding funds. What it reads from its arguments depends on the "From"
  * value: "pptl", "disputePPTL", or anything else.
  */
-class AccountReloadFragment2 : AccountActivityBaseFragment() {
+class IncreaseBalanceFragment : AccountActivityBaseFragment() {
     var toolbarTitle: CMTextView? = null
     @JvmField var paymentAmountView: CMTextView? = null
     var paymentKeypad: CMKeypad? = null
