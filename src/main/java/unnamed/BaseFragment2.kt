@@ -30,7 +30,6 @@ import androidx.core.content.ContextCompat
 import unnamed.CsBaseActivity as BaseActivity2
 import unnamed.ViewUtils as AnalyticsHelper
 // Other names of screens in the analytics screen-name map (onResume)
-import unnamed.ChangePasswordFragment as PasswordFragment
 import unnamed.ViolationBillFragment as ViolationBillWorkFlowFragment
 import unnamed.TollBillFragment as InvoiceDocumentFragment
 import unnamed.PayBillDetailsFragment as TollBillDetailsFragment
@@ -429,7 +428,7 @@ abstract class BaseFragment2 : Fragment() {
             this is ForgotPasswordFragment -> "forgot_password"
             this is ResetPasswordFragment -> "reset_password"
             this is EmailConfirmationFragment -> "reset_password_via_email"
-            this is PasswordFragment -> "new_password"
+            this is NewPasswordFragment -> "new_password"
 
             this is UsernameCommonFragment -> "register_account"
 

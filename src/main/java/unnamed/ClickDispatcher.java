@@ -726,7 +726,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 20:
-                ((ResetPasswordFragment) this.target).replaceFragment(R.id.frameLayout, new ChangePasswordFragment(), "NewPasswordFragment", true, true);
+                ((ResetPasswordFragment) this.target).replaceFragment(R.id.frameLayout, new NewPasswordFragment(), "NewPasswordFragment", true, true);
                 return;
             case 21: {
                 ForgotPasswordFragment forgotPasswordFragment = (ForgotPasswordFragment) this.target;
@@ -975,7 +975,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 26: {
-                ChangePasswordFragment changePasswordFragment = (ChangePasswordFragment) this.target;
+                NewPasswordFragment changePasswordFragment = (NewPasswordFragment) this.target;
                 CsBaseActivity mActivity = changePasswordFragment.getMActivity();
                 Objects.requireNonNull(mActivity);
                 // The host activity must implement LoginHost. The new password, its confirmation

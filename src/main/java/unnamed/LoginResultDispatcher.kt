@@ -32,7 +32,7 @@ class LoginResultDispatcher {
                 return
             }
             "ResetPassword" -> ResetPasswordFragment() to "ResetPasswordFragment"
-            "NewPassword" -> ChangePasswordFragment() to "NewPasswordFragment"
+            "NewPassword" -> NewPasswordFragment() to "NewPasswordFragment"
             "EmailConfirmation" -> EmailConfirmationFragment() to "EmailConfirmationFragment"
             "RegAccSecurityQuestion" -> SecurityQuestionFragment() to "AnswerSecurityQuestionFragment"
             "RegAccNewPassword" -> UsernameAndPasswordFragment() to "UsernameAndPasswordFragment"

@@ -21,9 +21,9 @@ import org.json.JSONObject;
  */
 public final class PasswordTextWatcher  implements TextWatcher {
     public final View targetView;
-    public final ChangePasswordFragment fragment;
+    public final NewPasswordFragment fragment;
 
-    public PasswordTextWatcher(ChangePasswordFragment fragment,View view) {
+    public PasswordTextWatcher(NewPasswordFragment fragment,View view) {
         // The getClass() call throws at once on a null view, instead of failing later on a text
         // change.
         view.getClass();
@@ -39,7 +39,7 @@ public final class PasswordTextWatcher  implements TextWatcher {
         View view = this.targetView;
         // This is the mismatch message when labels are missing or lack the key.
         String string = "";
-        ChangePasswordFragment fragment = this.fragment;
+        NewPasswordFragment fragment = this.fragment;
 
                     if (view.getId() == R.id.et_new_password) {
                         // Non-empty is only the first estimate. An invalid password forces the

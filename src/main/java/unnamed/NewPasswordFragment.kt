@@ -10,7 +10,7 @@ import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 /**
  * Builds the new-password form. All visible text comes from localized keys.
  */
-class ChangePasswordFragment : BaseFragment() {
+class NewPasswordFragment : BaseFragment() {
     lateinit var etNewPassword: CMTextInput
     lateinit var etConfirmNewPassword: CMTextInput
     lateinit var tvPasswordRule1: CMTextView
