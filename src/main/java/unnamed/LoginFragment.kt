@@ -19,7 +19,6 @@ import unnamed.ActionAccessibilityDelegate as CustomAccessibilityDelegate
 import unnamed.DispatchRunnable2 as TouchAreaRunnable
 import unnamed.EditorActionClickListener as EditorActionHandler
 import unnamed.FcmMessageHelper as DrawableClickHandler
-import unnamed.LoginClickListener2 as LoginClickListener
 
 /**
  * Login screen. It restores a remembered username, clears the password on every resume, and routes
@@ -230,29 +229,29 @@ class LoginFragment: BaseFragment2() {
     }
 
     /**
-     * LoginClickListener picks its action from the integer code, so each code must stay tied to
+     * LoginScreenClickListener picks its action from the integer code, so each code must stay tied to
      * the view it is set on here.
      */
     private fun setListeners(view: View) {
         userNameInput?.setDrawableClickListener(DrawableClickHandler(4, this))
         passwordInput?.getEditText()?.setOnEditorActionListener(EditorActionHandler(this, 2))
 
-        view.findViewById<View>(R.id.tv_pay_bill).setOnClickListener(LoginClickListener(this, 12))
-        view.findViewById<View>(R.id.btn_sign_up).setOnClickListener(LoginClickListener(this, 13))
-        view.findViewById<View>(R.id.layout_register_account).setOnClickListener(LoginClickListener(this, 14))
-        view.findViewById<View>(R.id.tv_finger_login).setOnClickListener(LoginClickListener(this, 0))
-        tvForgotUsername.setOnClickListener(LoginClickListener(this, 1))
-        tvForgotPassword.setOnClickListener(LoginClickListener(this, 2))
-        view.findViewById<View>(R.id.tv_toll_facilities).setOnClickListener(LoginClickListener(this, 3))
-        view.findViewById<View>(R.id.tv_travel_tools).setOnClickListener(LoginClickListener(this, 4))
-        view.findViewById<View>(R.id.tv_website).setOnClickListener(LoginClickListener(this, 5))
-        languauge_layout.setOnClickListener(LoginClickListener(this, 6))
+        view.findViewById<View>(R.id.tv_pay_bill).setOnClickListener(LoginScreenClickListener(this, 12))
+        view.findViewById<View>(R.id.btn_sign_up).setOnClickListener(LoginScreenClickListener(this, 13))
+        view.findViewById<View>(R.id.layout_register_account).setOnClickListener(LoginScreenClickListener(this, 14))
+        view.findViewById<View>(R.id.tv_finger_login).setOnClickListener(LoginScreenClickListener(this, 0))
+        tvForgotUsername.setOnClickListener(LoginScreenClickListener(this, 1))
+        tvForgotPassword.setOnClickListener(LoginScreenClickListener(this, 2))
+        view.findViewById<View>(R.id.tv_toll_facilities).setOnClickListener(LoginScreenClickListener(this, 3))
+        view.findViewById<View>(R.id.tv_travel_tools).setOnClickListener(LoginScreenClickListener(this, 4))
+        view.findViewById<View>(R.id.tv_website).setOnClickListener(LoginScreenClickListener(this, 5))
+        languauge_layout.setOnClickListener(LoginScreenClickListener(this, 6))
 
-        loginButton?.setOnClickListener(LoginClickListener(this, 7))
-        signUpButton?.setOnClickListener(LoginClickListener(this, 8))
-        btnAmnesty.setOnClickListener(LoginClickListener(this, 9))
-        btnAmnestyLearnMore.setOnClickListener(LoginClickListener(this, 10))
-        moreButton?.setOnClickListener(LoginClickListener(this, 11))
+        loginButton?.setOnClickListener(LoginScreenClickListener(this, 7))
+        signUpButton?.setOnClickListener(LoginScreenClickListener(this, 8))
+        btnAmnesty.setOnClickListener(LoginScreenClickListener(this, 9))
+        btnAmnestyLearnMore.setOnClickListener(LoginScreenClickListener(this, 10))
+        moreButton?.setOnClickListener(LoginScreenClickListener(this, 11))
 
         // The second argument tells the shared watcher which field changed: 0 is the username, 1
         // is the password.

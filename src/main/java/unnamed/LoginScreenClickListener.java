@@ -32,13 +32,13 @@ import org.json.JSONObject;
  * One listener serves every button on the login screen; action picks the branch, and values not
  * listed fall to account registration.
  */
-public final class LoginClickListener2 implements View.OnClickListener {
+public final class LoginScreenClickListener implements View.OnClickListener {
 
     public final LoginFragment fragment;
 
     public final int action;
 
-    public LoginClickListener2(LoginFragment fragment, int action) {
+    public LoginScreenClickListener(LoginFragment fragment, int action) {
         this.action = action;
         this.fragment = fragment;
     }
