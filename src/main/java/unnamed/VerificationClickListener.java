@@ -16,12 +16,12 @@ import java.util.Collection;
  * Mode 0 submits the payment using the method flagged on the fragment. Any other mode navigates
  * back.
  */
-public final class PaymentClickListener4 implements View.OnClickListener {
+public final class VerificationClickListener implements View.OnClickListener {
 
     public final int mode;
     public final AvrpVerificationFragment owner;
 
-    public PaymentClickListener4(AvrpVerificationFragment owner, int mode) {
+    public VerificationClickListener(AvrpVerificationFragment owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }
