@@ -24,7 +24,6 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import unnamed.DispatchRunnable2 as TouchAreaRunnable
 import unnamed.visible as show
 import unnamed.gone as hide
 import unnamed.LocalVehicleRepository as LocalAlprDataStore

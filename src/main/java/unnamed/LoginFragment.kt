@@ -16,7 +16,6 @@ import com.rentatro.njezpass.presentation.utils.customview.CMSwitch
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import com.google.firebase.crashlytics.FirebaseCrashlytics as SessionManager
 import unnamed.ActionAccessibilityDelegate as CustomAccessibilityDelegate
-import unnamed.DispatchRunnable2 as TouchAreaRunnable
 import unnamed.EditorActionClickListener as EditorActionHandler
 import unnamed.FcmMessageHelper as DrawableClickHandler
 

@@ -218,7 +218,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                if (parentView != null) {
                   // Posted to the parent, so it runs later on the UI thread rather than during
                   // binding.
-                  parentView.post(new DispatchRunnable2(linkView, 12, parentView, 0));
+                  parentView.post(new TouchAreaRunnable(linkView, 12, parentView, 0));
                }
 
                MultiTypeAdapter adapter = noticeHolder.adapter;

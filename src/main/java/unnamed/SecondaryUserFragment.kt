@@ -14,7 +14,6 @@ import java.util.regex.Pattern
 import unnamed.SecondaryUserInputWatcher as InputTextWatcher
 import unnamed.SecondaryUserClickListener as ButtonClickListener
 import unnamed.PostRunnable as FragmentTask
-import unnamed.DispatchRunnable2 as ViewRunnable
 
 /**
  * Fragment for secondary user management
@@ -104,7 +103,7 @@ class SecondaryUserFragment : AccountActivityBaseFragment(), CompoundButton.OnCh
         // Post a task on the cancel button's parent
         (btnCancel.parent as? View)?.let { parent ->
             parent.post(
-                ViewRunnable(
+                TouchAreaRunnable(
                     btnCancel,
                     38,
                     parent,

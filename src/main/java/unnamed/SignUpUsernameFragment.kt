@@ -16,7 +16,6 @@ import com.rentatro.njezpass.entities.common.DropDownData
 import com.rentatro.njezpass.entities.signup.SignUpModel
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import androidx.core.content.res.ResourcesCompat as FontUtils
-import unnamed.DispatchRunnable2 as ExpandTouchAreaRunnable
 
 class SignUpUsernameFragment : SignUpActivityBase() {
 
@@ -95,7 +94,7 @@ class SignUpUsernameFragment : SignUpActivityBase() {
 
         val cancelParent = tvCancel.parent as? View
         // Posted on the parent so it runs after the views have been laid out.
-        cancelParent?.post(ExpandTouchAreaRunnable(tvCancel, 48, cancelParent, 0))
+        cancelParent?.post(TouchAreaRunnable(tvCancel, 48, cancelParent, 0))
 
         btnContinue.setOnClickListener(
             LoginClickListener(

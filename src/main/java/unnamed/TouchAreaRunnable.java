@@ -8,14 +8,14 @@ import android.view.View;
  * The kind picks the action: 0 widens a touch area. (The activity-result kinds merged in from
  * the library were taken out: the served library keeps them.)
  */
-public final class DispatchRunnable2 implements Runnable
+public final class TouchAreaRunnable implements Runnable
 {
     public final int kind;
     public final Object target;
     public final int requestCode;
     public final Object value;
 
-    public DispatchRunnable2(final Object target, final int requestCode, final Object value, final int kind) {
+    public TouchAreaRunnable(final Object target, final int requestCode, final Object value, final int kind) {
         this.kind = kind;
         this.target = target;
         this.requestCode = requestCode;
