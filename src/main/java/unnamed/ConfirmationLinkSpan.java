@@ -18,6 +18,6 @@ public final class ConfirmationLinkSpan extends ClickableSpan {
 
     @Override
     public void onClick(View widget) {
-        new BackButtonClickListener(fragment, kind == 0 ? 1 : 2).onClick(widget);
+        new ConfirmationClickListener(fragment, kind == 0 ? 1 : 2).onClick(widget);
     }
 }

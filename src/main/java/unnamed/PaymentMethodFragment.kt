@@ -168,7 +168,7 @@ class PaymentMethodFragment : BaseFragment5() {
             bundle.putString("msgSubTitle", StringResources.getString("global_thank_you_for_your_payment") +
                 " " + StringResources.getString("payment_reference_number") + " " + (reference ?: ""))
             bundle.putString("btnTitle", StringResources.getString("global_ok"))
-            // The account's violations: OK closes the payment and the list loads again (BackButtonClickListener).
+            // The account's violations: OK closes the payment and the list loads again (ConfirmationClickListener).
             bundle.putString("From", if (paymentFor == "violationLogin") paymentFor else fromScreen)
             bundle.putString("success_screen", "payment_success")
             success.arguments = bundle

@@ -25,7 +25,6 @@ import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics as SessionManager
 import unnamed.AppConfig as SessionData
-import unnamed.BackButtonClickListener as ConfirmationClickListener
 import unnamed.BaseFragment3 as ProfileBaseFragment
 import unnamed.StringResources as StringsProvider
 import java.util.Objects

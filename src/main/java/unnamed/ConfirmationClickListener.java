@@ -20,11 +20,11 @@ import com.rentatro.njezpass.presentation.modules.violations.ViolationsActivity;
  * One listener serves several SuccessFragment buttons, and action picks the behavior: 0 handles
  * back navigation, 1 and any unknown value open the survey, 2 opens the payment receipt.
  */
-public final class BackButtonClickListener implements View.OnClickListener {
+public final class ConfirmationClickListener implements View.OnClickListener {
     public final int action;
     public final SuccessFragment fragment;
 
-    public BackButtonClickListener(SuccessFragment fragment, int i) {
+    public ConfirmationClickListener(SuccessFragment fragment, int i) {
         this.action = i;
         this.fragment = fragment;
     }
