@@ -14,7 +14,7 @@ import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import java.util.Locale
 import androidx.biometric.BiometricPrompt
 import androidx.core.content.ContextCompat
-import unnamed.BiometricToggleListener as FingerprintSwitchListener
+import unnamed.ToggleChangeListener as FingerprintSwitchListener
 import unnamed.BiometricSettingsCallback as BiometricAuthCallback
 
 /**

@@ -18,7 +18,6 @@ import com.rentatro.njezpass.entities.userprofile.AccountSettingModel
 import com.rentatro.njezpass.presentation.utils.customview.CMSwitch
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import org.json.JSONArray
-import unnamed.BiometricToggleListener as ToggleChangeListener
 import unnamed.ClickHandler2 as ParkingClickListener
 import unnamed.Dispatcher as DismissCallback
 import unnamed.ActionAccessibilityDelegate as AccessibilityRoleDelegate

@@ -17,12 +17,12 @@ import org.json.JSONObject;
  * ParkingProgramFragment. The target is cast by kind, so a mismatched pair throws
  * ClassCastException.
  */
-public final class BiometricToggleListener implements CompoundButton.OnCheckedChangeListener {
+public final class ToggleChangeListener implements CompoundButton.OnCheckedChangeListener {
     public final int kind;
     public final boolean expected;
     public final BaseFragment3 target;
 
-    public BiometricToggleListener(boolean z, BaseFragment3 profileBaseFragment, int i) {
+    public ToggleChangeListener(boolean z, BaseFragment3 profileBaseFragment, int i) {
         this.kind = i;
         this.expected = z;
         this.target = profileBaseFragment;
