@@ -354,7 +354,7 @@ class CheckScanFragment : CheckUploadFragment() {
                     // "From" is written into arguments before they are copied below, so the next
                     // screen receives it.
                     arguments?.putString("From", fromScreen)
-                    val fragment: Fragment = PaymentVerificationFragment()
+                    val fragment: Fragment = PptlPaymentVerificationFragment()
                     val bundle = Bundle()
                     bundle.putBoolean("isFromPPTLAddFunds", fromPptlAddFunds)
                     bundle.putBoolean("fromExistingCard", false)

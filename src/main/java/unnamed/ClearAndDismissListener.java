@@ -3,9 +3,9 @@ package unnamed;
 import android.content.DialogInterface;
 
 public final class ClearAndDismissListener implements DialogClickListener3 {
-    public final PaymentVerificationFragment fragment;
+    public final PptlPaymentVerificationFragment fragment;
 
-    public ClearAndDismissListener(PaymentVerificationFragment fragment) {
+    public ClearAndDismissListener(PptlPaymentVerificationFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -3,9 +3,9 @@ package unnamed;
 import android.content.DialogInterface;
 
 public final class DialogDismissListener4 implements DialogClickListener3 {
-    public final PaymentVerificationFragment activity;
+    public final PptlPaymentVerificationFragment activity;
 
-    public DialogDismissListener4(PaymentVerificationFragment activity) {
+    public DialogDismissListener4(PptlPaymentVerificationFragment activity) {
         this.activity = activity;
     }
 

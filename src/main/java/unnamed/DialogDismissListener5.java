@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Dialog callback that clears the fragment's vehicle list, then dismisses.
  */
 public final class DialogDismissListener5 implements DialogClickListener3 {
-    public final PaymentVerificationFragment owner;
+    public final PptlPaymentVerificationFragment owner;
 
-    public DialogDismissListener5(PaymentVerificationFragment owner) {
+    public DialogDismissListener5(PptlPaymentVerificationFragment owner) {
         this.owner = owner;
     }
 

@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 public final class DialogDismissListener8 implements DialogClickListener3 {
 
-    public final PaymentVerificationFragment owner;
+    public final PptlPaymentVerificationFragment owner;
 
-    public DialogDismissListener8(PaymentVerificationFragment pptlPaymentVerificationFragment) {
+    public DialogDismissListener8(PptlPaymentVerificationFragment pptlPaymentVerificationFragment) {
         this.owner = pptlPaymentVerificationFragment;
     }
 

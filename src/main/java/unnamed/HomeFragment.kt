@@ -1,6 +1,5 @@
 package unnamed
 
-import unnamed.PaymentVerificationFragment as PptlPaymentVerificationFragment
 import com.octo.android.robospice.SpiceManager
 import com.rentatro.njezpass.presentation.avayachat.services.CSPortalService
 import android.content.Context

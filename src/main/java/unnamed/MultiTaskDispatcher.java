@@ -534,7 +534,7 @@ public final class MultiTaskDispatcher implements androidx.activity.result.Activ
                     // && binds tighter than ||. The test reads as (fromScreen is "pptl") or
                     // (fromScreen equals "disputePPTL").
                     if (fromScreen != null && fromScreen.equals("pptl") || StringUtils.areEqual(PaymentMethodFragment.fromScreen, "disputePPTL", false)) {
-                        androidx.fragment.app.Fragment pptlPaymentVerificationFragment = new PaymentVerificationFragment();
+                        androidx.fragment.app.Fragment pptlPaymentVerificationFragment = new PptlPaymentVerificationFragment();
                         Bundle bundle = new Bundle();
                         // The payment bundle is copied first, so every put below overrides a key
                         // with the same name.

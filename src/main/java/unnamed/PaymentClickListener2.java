@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 /**
- * One listener class serves several buttons of a PaymentVerificationFragment, and type picks the action in
+ * One listener class serves several buttons of a PptlPaymentVerificationFragment, and type picks the action in
  * onClick. Every value a request needs is read from the fragment when the button is tapped;
  * nothing is copied at construction.
  */
@@ -34,13 +34,13 @@ public final class PaymentClickListener2 implements View.OnClickListener {
      * entry.
      */
     public final int type;
-    public final PaymentVerificationFragment fragment;
+    public final PptlPaymentVerificationFragment fragment;
 
     /**
      * The fragment serves both as the source of the payment data and as the host for navigation.
      * The listener holds no other state.
      */
-    public PaymentClickListener2(PaymentVerificationFragment fragment, int type) {
+    public PaymentClickListener2(PptlPaymentVerificationFragment fragment, int type) {
         this.type = type;
         this.fragment = fragment;
     }
@@ -52,7 +52,7 @@ public final class PaymentClickListener2 implements View.OnClickListener {
      * type. A null account number or session holder ends the tap without sending anything.
      */
     private final void onConfirmClicked(View view) {
-        PaymentVerificationFragment fragment = this.fragment;
+        PptlPaymentVerificationFragment fragment = this.fragment;
         // The account payment path runs only when violationList, disputeViolationList,
         // selectedInvoiceList and tollBillList are all null. If any one of these lists is
         // non-null, the tap goes to the dispute or pptl paths further down, even when
@@ -1198,7 +1198,7 @@ public final class PaymentClickListener2 implements View.OnClickListener {
         // These start as null and are set only when the fragment has an activity.
         FragmentManager fragmentManager = null;
         Integer backStackCount = null;
-        // The PaymentVerificationFragment is used through its BaseFragment type for the navigation calls
+        // The PptlPaymentVerificationFragment is used through its BaseFragment type for the navigation calls
         // below.
         BaseFragment2 fragment = this.fragment;
         switch (type) {

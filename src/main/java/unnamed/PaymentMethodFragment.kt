@@ -841,7 +841,7 @@ class PaymentMethodFragment : BaseFragment5() {
             bundle.putString("country", country)
             bundle.putString("emailReceipt", emailReceipt)
             bundle.putString("cellPhone", cellPhone)
-            val verification = if (fromScreen == "AVRPSIGNUP") AvrpPlanPaymentVerificationFragment() else PaymentVerificationFragment()
+            val verification = if (fromScreen == "AVRPSIGNUP") AvrpPlanPaymentVerificationFragment() else PptlPaymentVerificationFragment()
             verification.arguments = bundle
             val host = mActivity
             if (host is MainActivity) host.showDetailsFragment(verification, "PPTLPaymentVerificationFragment", true)

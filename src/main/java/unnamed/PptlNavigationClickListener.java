@@ -51,7 +51,7 @@ public final class PptlNavigationClickListener implements View.OnClickListener {
             bundle.putString("pptlState", address.getState());
             bundle.putString("pptlZipCode", address.getZipCode());
         }
-        Fragment verification = new PaymentVerificationFragment();
+        Fragment verification = new PptlPaymentVerificationFragment();
         verification.setArguments(bundle);
         CsBaseActivity host = fragment.getMActivity();
         if (host instanceof MainActivity) {

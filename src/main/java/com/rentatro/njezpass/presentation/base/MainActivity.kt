@@ -38,7 +38,7 @@ import unnamed.LogoutPresenter
 import unnamed.MainTabListener
 import unnamed.NavigationPopper
 import unnamed.PaymentMethodFragment
-import unnamed.PaymentVerificationFragment as PptlPaymentVerificationFragment
+import unnamed.PptlPaymentVerificationFragment
 import unnamed.StringResources
 import unnamed.TransactionFragment
 import unnamed.TypedCallbackHolder

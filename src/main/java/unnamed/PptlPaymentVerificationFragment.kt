@@ -39,7 +39,7 @@ import unnamed.AppUtils.highlightSubstring as highlightText
 /**
  * Payment verification screen shown before a payment is submitted.
  */
-class PaymentVerificationFragment : PptlPaymentBaseFragment() {
+class PptlPaymentVerificationFragment : PptlPaymentBaseFragment() {
     @JvmField var firstName: String? = null
     @JvmField var lastName: String? = null
     @JvmField var address: String? = null
