@@ -17,7 +17,6 @@ import androidx.fragment.app.Fragment
 import unnamed.PaymentMethodsHierarchyFragment as PaymentFragment
 import unnamed.TagsFragment as TagFragment
 import unnamed.PlanMainFragment as PlansFragment
-import unnamed.AccountActivityFragment as AccountActivitesCoreFragment
 import unnamed.CsBaseActivity as BaseActivity
 
 /*
@@ -159,7 +158,7 @@ class AccountFragment : AccountActivityBaseFragment() {
             // The click listener is attached only in this branch, so a disabled row stays dimmed
             // and ignores taps.
             view.findViewById<CMTextView>(R.id.txt_account_activity).setOnClickListener {
-                openFragment(AccountActivitesCoreFragment(), AccountActivitesCoreFragment::class.java.simpleName)
+                openFragment(AccountActivityFragment(), AccountActivityFragment::class.java.simpleName)
             }
         }
 
