@@ -37,7 +37,6 @@ import unnamed.TwoFactorFragment as AppFlags
 import unnamed.BiometricsFragment as BiometricSettingsFragment
 import unnamed.ParkingProgramFragment as FormFragment
 import unnamed.AddEditVehicleFragment as SelectMakeFragment
-import unnamed.AccountDetailsFragment as AddressActivity
 
 /**
  * Base for screens that inflate one layout, given by getResourceId, and wire it up in init. The
@@ -525,7 +524,7 @@ abstract class BaseFragment2 : Fragment() {
 
 
             this is SignUpLandingFragment -> "signup_home"
-            this is AddressActivity -> "signup_account_detail"
+            this is AccountDetailsFragment -> "signup_account_detail"
             this is SignUpEmailPhoneFragment -> "signup_email_phone"
             this is SignUpUsernameFragment -> "signup_username_password"
 
