@@ -36,7 +36,6 @@ import unnamed.PayBillDetailsFragment as TollBillDetailsFragment
 import unnamed.TwoFactorFragment as AppFlags
 import unnamed.BiometricsFragment as BiometricSettingsFragment
 import unnamed.ParkingProgramFragment as FormFragment
-import unnamed.AddEditVehicleFragment as SelectMakeFragment
 
 /**
  * Base for screens that inflate one layout, given by getResourceId, and wire it up in init. The
@@ -529,7 +528,7 @@ abstract class BaseFragment2 : Fragment() {
             this is SignUpUsernameFragment -> "signup_username_password"
 
             this is VehicleTagsFragment -> "signup_vehicle_tag_list"
-            this is SelectMakeFragment -> "signup_add_edit_vehicle_tag"
+            this is AddEditVehicleFragment -> "signup_add_edit_vehicle_tag"
             this is PlansPaymentsFragment -> "signup_plan_payment"
 
             this is AddPaymentMethodFragment -> "signup_payment_method_list"

@@ -10,7 +10,6 @@ import com.rentatro.ezpassnj.R
 import com.rentatro.njezpass.entities.common.DropDownData
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import unnamed.CsBaseActivity as BaseActivity
-import unnamed.AddEditVehicleFragment as PlateAddFragment
 
 /**
  * Sign-up step that lists the entered vehicles, offers a tag quantity, and either adds another
@@ -70,7 +69,7 @@ class VehicleTagsFragment : SignUpActivityBase() {
             if (::dropdownTagQuantity.isInitialized){
                 val bundle = Bundle()
 
-                val addVehicleAddPlateFragment = PlateAddFragment()
+                val addVehicleAddPlateFragment = AddEditVehicleFragment()
                 // passing selected tag quantity ->>
                 bundle.putString("selectedTag", selectedTag)
                 bundle.putBoolean("isAdd", true)
@@ -130,7 +129,7 @@ class VehicleTagsFragment : SignUpActivityBase() {
         val bundle = Bundle()
 
         // After a failed submit, the plate screen reopens with the quantity currently selected.
-        val addVehicleAddPlateFragment = PlateAddFragment()
+        val addVehicleAddPlateFragment = AddEditVehicleFragment()
         // passing selected tag quantity ->>
         bundle.putString("selectedTag", dropdownTagQuantity.getSelectedValue())
         addVehicleAddPlateFragment.arguments = bundle
