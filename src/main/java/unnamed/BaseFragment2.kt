@@ -34,7 +34,6 @@ import unnamed.ViolationBillFragment as ViolationBillWorkFlowFragment
 import unnamed.TollBillFragment as InvoiceDocumentFragment
 import unnamed.PayBillDetailsFragment as TollBillDetailsFragment
 import unnamed.TwoFactorFragment as AppFlags
-import unnamed.BiometricsFragment as BiometricSettingsFragment
 import unnamed.ParkingProgramFragment as FormFragment
 
 /**
@@ -504,7 +503,7 @@ abstract class BaseFragment2 : Fragment() {
             this is CommunicationPreferencesFragment -> "communication_preferences"
 
             this is AppFlags -> "two_factor_auth"
-            this is BiometricSettingsFragment -> "biometrics"
+            this is BiometricsFragment -> "biometrics"
 
             this is CloseAccountFragment -> "close_my_account"
             this is FormFragment -> "e-zpass_plus_parking"
