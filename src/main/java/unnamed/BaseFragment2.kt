@@ -34,7 +34,6 @@ import unnamed.ViolationBillFragment as ViolationBillWorkFlowFragment
 import unnamed.TollBillFragment as InvoiceDocumentFragment
 import unnamed.PayBillDetailsFragment as TollBillDetailsFragment
 import unnamed.TwoFactorFragment as AppFlags
-import unnamed.ParkingProgramFragment as FormFragment
 
 /**
  * Base for screens that inflate one layout, given by getResourceId, and wire it up in init. The
@@ -506,7 +505,7 @@ abstract class BaseFragment2 : Fragment() {
             this is BiometricsFragment -> "biometrics"
 
             this is CloseAccountFragment -> "close_my_account"
-            this is FormFragment -> "e-zpass_plus_parking"
+            this is ParkingProgramFragment -> "e-zpass_plus_parking"
             this is TollFacilitiesFragment -> "toll_facilities"
             this is ThirdPartyNoticesFragment -> "3rd_party_lincenses_&_notices"
 
