@@ -32,7 +32,6 @@ import unnamed.ViewUtils as AnalyticsHelper
 // Other names of screens in the analytics screen-name map (onResume)
 import unnamed.ViolationBillFragment as ViolationBillWorkFlowFragment
 import unnamed.TollBillFragment as InvoiceDocumentFragment
-import unnamed.PayBillDetailsFragment as TollBillDetailsFragment
 import unnamed.TwoFactorFragment as AppFlags
 
 /**
@@ -436,7 +435,7 @@ abstract class BaseFragment2 : Fragment() {
 
             this is ViolationListFragment -> "violation_transaction_list"
             this is InvoiceDocumentFragment -> "toll_bill_details"
-            this is TollBillDetailsFragment -> "toll_bill_transaction_list"
+            this is PayBillDetailsFragment -> "toll_bill_transaction_list"
 
             this is HomeFragment -> "home"
             this is UpdateAddressFragment -> "update_address"
