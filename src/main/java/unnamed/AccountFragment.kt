@@ -14,7 +14,6 @@ import com.rentatro.njezpass.presentation.base.MainActivity
 import com.rentatro.njezpass.presentation.utils.customview.CMImageView
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import androidx.fragment.app.Fragment
-import unnamed.PaymentMethodsHierarchyFragment as PaymentFragment
 import unnamed.TagsFragment as TagFragment
 import unnamed.PlanMainFragment as PlansFragment
 import unnamed.CsBaseActivity as BaseActivity
@@ -82,8 +81,8 @@ class AccountFragment : AccountActivityBaseFragment() {
             toolTipsPopup.show()
         }
         view.findViewById<CMTextView>(R.id.txt_payment_method).setOnClickListener { openFragment(
-            PaymentFragment(),
-            PaymentFragment::class.java.simpleName
+            PaymentMethodsHierarchyFragment(),
+            PaymentMethodsHierarchyFragment::class.java.simpleName
         ) }
 
         view.findViewById<CMTextView>(R.id.txt_vehicles).setOnClickListener {
