@@ -15,7 +15,6 @@ import com.rentatro.njezpass.presentation.utils.customview.CMImageView
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import androidx.fragment.app.Fragment
 import unnamed.TagsFragment as TagFragment
-import unnamed.PlanMainFragment as PlansFragment
 import unnamed.CsBaseActivity as BaseActivity
 
 /*
@@ -90,7 +89,7 @@ class AccountFragment : AccountActivityBaseFragment() {
         }
 
         view.findViewById<CMTextView>(R.id.txt_tags).setOnClickListener { openFragment(TagFragment(), TagFragment::class.java.simpleName) }
-        view.findViewById<CMTextView>(R.id.txt_plans).setOnClickListener { openFragment(PlansFragment(), PlansFragment::class.java.simpleName) }
+        view.findViewById<CMTextView>(R.id.txt_plans).setOnClickListener { openFragment(PlanMainFragment(), PlanMainFragment::class.java.simpleName) }
 
         txtUserName = view.findViewById(R.id.txt_user_name)
         txtAccountNumber = view.findViewById(R.id.txt_account_number)
