@@ -10,7 +10,6 @@ import unnamed.AppConfig as SessionData
 import unnamed.CsBaseActivity as BaseActivity
 import unnamed.DataSource as DataSourceType
 import unnamed.DialogCallback as DialogActionHandler
-import unnamed.PlansPaymentsFragment as ReplenishmentFragment
 import unnamed.BaseFragment2 as BackNavigableFragment
 import unnamed.AppUtils as CommonUtils
 
@@ -76,7 +75,7 @@ class DispatchWrapper(
     }
 
     fun onAmountSelected(amount: String) {
-        val fragment = `target` as ReplenishmentFragment
+        val fragment = `target` as PlansPaymentsFragment
         // Shows the edit row and hides the add row, so only one of the two is visible after a
         // selection.
         fragment.additionalAmount = amount
