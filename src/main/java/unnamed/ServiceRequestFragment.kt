@@ -28,7 +28,6 @@ import com.rentatro.njezpass.presentation.modules.login.LoginActivity
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import com.google.android.material.textfield.TextInputEditText
 import androidx.activity.result.contract.ActivityResultContracts.OpenDocument as ActivityContract
-import unnamed.PreviousRequestsFragment as ViewPreviousRequestFragment
 
 /**
  * Service request form. Submit needs a topic, a sub-topic and a message, and for guests also first
@@ -226,19 +225,19 @@ class ServiceRequestFragment : BaseServiceRequestFragment(), AttachmentRequestLi
                 // Skips the fragment transaction when the fragment is no longer attached to an
                 // activity.
                 if (isAdded) {
-                    val fragment = ViewPreviousRequestFragment()
+                    val fragment = PreviousRequestsFragment()
                     // Hosts other than MainActivity and LoginActivity get no navigation.
                     if (activity is MainActivity) {
                         (activity as MainActivity).showDetailsFragment(
                             fragment,
-                            ViewPreviousRequestFragment::class.java.simpleName,
+                            PreviousRequestsFragment::class.java.simpleName,
                             true
                         )
                     } else if (activity is LoginActivity) {
                         replaceFragment(
                             R.id.frameLayout,
                             fragment,
-                            ViewPreviousRequestFragment::class.java.simpleName,
+                            PreviousRequestsFragment::class.java.simpleName,
                             true
                         )
                     }
