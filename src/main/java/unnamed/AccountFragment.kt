@@ -14,7 +14,6 @@ import com.rentatro.njezpass.presentation.base.MainActivity
 import com.rentatro.njezpass.presentation.utils.customview.CMImageView
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import androidx.fragment.app.Fragment
-import unnamed.TagsFragment as TagFragment
 import unnamed.CsBaseActivity as BaseActivity
 
 /*
@@ -88,7 +87,7 @@ class AccountFragment : AccountActivityBaseFragment() {
             openFragment(VehiclesFragment(), VehiclesFragment::class.java.simpleName)
         }
 
-        view.findViewById<CMTextView>(R.id.txt_tags).setOnClickListener { openFragment(TagFragment(), TagFragment::class.java.simpleName) }
+        view.findViewById<CMTextView>(R.id.txt_tags).setOnClickListener { openFragment(TagsFragment(), TagsFragment::class.java.simpleName) }
         view.findViewById<CMTextView>(R.id.txt_plans).setOnClickListener { openFragment(PlanMainFragment(), PlanMainFragment::class.java.simpleName) }
 
         txtUserName = view.findViewById(R.id.txt_user_name)
