@@ -20,7 +20,6 @@ import com.rentatro.njezpass.presentation.utils.customview.CMCheckBox
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import unnamed.EmailPhoneTextWatcher as FormTextWatcher
 import unnamed.ViewUtils2 as LabelUtils
-import unnamed.TermsAndConditionsFragment as TermsFragment
 
 class SignUpEmailPhoneFragment : SignUpActivityBase() {
     companion object {
@@ -319,7 +318,7 @@ class SignUpEmailPhoneFragment : SignUpActivityBase() {
     }
 
     fun showTermsOfUseFragment() {
-        val termsAndConditionsFragment = TermsFragment()
+        val termsAndConditionsFragment = TermsAndConditionsFragment()
         val args = Bundle()
         args.putString("key", "isMessagesAlertTermsOfUse")
         termsAndConditionsFragment.arguments = args
