@@ -31,7 +31,6 @@ import unnamed.CsBaseActivity as BaseActivity2
 import unnamed.ViewUtils as AnalyticsHelper
 // Other names of screens in the analytics screen-name map (onResume)
 import unnamed.ViolationBillFragment as ViolationBillWorkFlowFragment
-import unnamed.TollBillFragment as InvoiceDocumentFragment
 import unnamed.TwoFactorFragment as AppFlags
 
 /**
@@ -434,7 +433,7 @@ abstract class BaseFragment2 : Fragment() {
             this is DisputeSelectedFragment -> "dispute_selection"
 
             this is ViolationListFragment -> "violation_transaction_list"
-            this is InvoiceDocumentFragment -> "toll_bill_details"
+            this is TollBillFragment -> "toll_bill_details"
             this is PayBillDetailsFragment -> "toll_bill_transaction_list"
 
             this is HomeFragment -> "home"
