@@ -31,7 +31,6 @@ import unnamed.CsBaseActivity as BaseActivity2
 import unnamed.ViewUtils as AnalyticsHelper
 // Other names of screens in the analytics screen-name map (onResume)
 import unnamed.ViolationBillFragment as ViolationBillWorkFlowFragment
-import unnamed.TwoFactorFragment as AppFlags
 
 /**
  * Base for screens that inflate one layout, given by getResourceId, and wire it up in init. The
@@ -499,7 +498,7 @@ abstract class BaseFragment2 : Fragment() {
             this is SecurityQuestionsFragment -> "security_questions"
             this is CommunicationPreferencesFragment -> "communication_preferences"
 
-            this is AppFlags -> "two_factor_auth"
+            this is TwoFactorFragment -> "two_factor_auth"
             this is BiometricsFragment -> "biometrics"
 
             this is CloseAccountFragment -> "close_my_account"

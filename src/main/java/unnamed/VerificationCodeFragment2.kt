@@ -17,7 +17,6 @@ import unnamed.CodeResendTimer as ResendCountDownTimer
 import unnamed.CsBaseActivity as BaseActivity
 import unnamed.DelayedAction as MainThreadTask
 import unnamed.EditorActionClickListener as EditorActionHandler
-import unnamed.TwoFactorFragment as TwoFactorSettings
 
 /**
  * Second step of two-factor auth. It takes the entered code, limits resends with a countdown, and
@@ -84,8 +83,8 @@ class VerificationCodeFragment2: TwoFactorBaseFragment() {
         super.onResume()
         // Posting to the main looper runs the refresh after onResume returns, not inside it. The
         // refresh is the settings screens'; a login's code screen drops it (the session's screens are new).
-        if (TwoFactorSettings.pendingRefresh) {
-            if (arguments?.getString("from") == "Login") TwoFactorSettings.pendingRefresh = false
+        if (TwoFactorFragment.pendingRefresh) {
+            if (arguments?.getString("from") == "Login") TwoFactorFragment.pendingRefresh = false
             else Handler(Looper.getMainLooper()).post(MainThreadTask(10, this))
         }
     }
@@ -103,7 +102,7 @@ class VerificationCodeFragment2: TwoFactorBaseFragment() {
         } else {
             // Reached by any other action, including VERIFY_MFA with a missing or unknown "from".
             // It flags both screens for a refresh before showing success and going back.
-            TwoFactorSettings.pendingRefresh = true
+            TwoFactorFragment.pendingRefresh = true
             ProfileBaseFragment.pendingUpdate = true
             // Throws if the fragment has no activity, before the dialog is shown.
             mActivity!!
