@@ -29,8 +29,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import unnamed.CsBaseActivity as BaseActivity2
 import unnamed.ViewUtils as AnalyticsHelper
-// Other names of screens in the analytics screen-name map (onResume)
-import unnamed.ViolationBillFragment as ViolationBillWorkFlowFragment
 
 /**
  * Base for screens that inflate one layout, given by getResourceId, and wire it up in init. The
@@ -426,7 +424,7 @@ abstract class BaseFragment2 : Fragment() {
             this is UsernameCommonFragment -> "register_account"
 
             this is PayViolationOrTollBillFragment -> "pay_toll_bill_or_violation"
-            this is ViolationBillWorkFlowFragment -> "violations_details"
+            this is ViolationBillFragment -> "violations_details"
             this is SignUpSaveFragment -> "signup_save"
 
             this is DisputeSelectedFragment -> "dispute_selection"
