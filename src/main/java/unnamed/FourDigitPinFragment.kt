@@ -6,7 +6,6 @@ import com.rentatro.apollo.ui.CMTextInput
 import com.rentatro.ezpassnj.R
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import unnamed.PlateTextWatcher as CMTextWatcher
-import unnamed.AccessibilityHelper as PinAccessibilityHelper
 
 /**
  * PIN entry screen with a confirmation field. The length is 4 or 5 digits depending on a
@@ -54,11 +53,11 @@ class FourDigitPinFragment : BaseFragment3() {
 
 
         getFourDigitPin().editText.setAccessibilityDelegate(
-            PinAccessibilityHelper(java.lang.String.format(StringResources.getString("global_4_digit_pin"),pinLength), getFourDigitPin().editText)
+            AccessibilityHelper(java.lang.String.format(StringResources.getString("global_4_digit_pin"),pinLength), getFourDigitPin().editText)
         )
         getFourDigitPin().setLabel(java.lang.String.format(StringResources.getString("global_4_digit_pin"),pinLength))
         getConfirmFourDigitPin().editText.setAccessibilityDelegate(
-            PinAccessibilityHelper(java.lang.String.format(StringResources.getString("global_confirm_4_digit_pin"),pinLength), getConfirmFourDigitPin().editText)
+            AccessibilityHelper(java.lang.String.format(StringResources.getString("global_confirm_4_digit_pin"),pinLength), getConfirmFourDigitPin().editText)
         )
         getConfirmFourDigitPin().setLabel(java.lang.String.format(StringResources.getString("global_confirm_4_digit_pin"),pinLength))
         // mActivity must be set when init runs.

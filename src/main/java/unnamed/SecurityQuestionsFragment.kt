@@ -13,7 +13,6 @@ import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 
 import java.util.LinkedHashMap
 import unnamed.ActionClickListener as ContinueClickListener
-import unnamed.AccessibilityHelper as AccessibilityLabelDelegate
 import com.google.firebase.crashlytics.FirebaseCrashlytics as ServiceIdStore
 
 /**
@@ -113,13 +112,13 @@ class SecurityQuestionsFragment : BaseFragment3() {
         toolbarTitle?.text = StringResources.translate("settings_security_questions")
 
         etSecAnswerOne?.editText?.let {
-            it.accessibilityDelegate = AccessibilityLabelDelegate(StringResources.translate("profile_sec_answer_1"), it)
+            it.accessibilityDelegate = AccessibilityHelper(StringResources.translate("profile_sec_answer_1"), it)
         }
         etSecAnswerTwo?.editText?.let {
-            it.accessibilityDelegate = AccessibilityLabelDelegate(StringResources.translate("profile_sec_answer_2"), it)
+            it.accessibilityDelegate = AccessibilityHelper(StringResources.translate("profile_sec_answer_2"), it)
         }
         etSecAnswerThree?.editText?.let {
-            it.accessibilityDelegate = AccessibilityLabelDelegate(StringResources.translate("profile_sec_answer_3"), it)
+            it.accessibilityDelegate = AccessibilityHelper(StringResources.translate("profile_sec_answer_3"), it)
         }
 
         // Choosing an empty string clears the selection flag and can disable Save again.
