@@ -35,7 +35,6 @@ import java.util.LinkedHashMap
 import java.util.Objects
 import java.util.regex.Pattern
 import com.google.firebase.crashlytics.FirebaseCrashlytics as SessionManager
-import unnamed.ActionAccessibilityDelegate as DigitAccessibilityDelegate
 import unnamed.BaseFragment2 as NJCoreConstants
 import unnamed.CsBaseActivity as BaseActivity
 import unnamed.DataSource as DataSourceType
@@ -267,7 +266,7 @@ class HomeFragment : BaseAlertFragment() {
             )
 
         viewClosedViolations.setAccessibilityDelegate(
-            DigitAccessibilityDelegate(2)
+            ActionAccessibilityDelegate(2)
         )
 
         // populateHomeValues runs handlePermissions, which attaches the increase-balance click
@@ -293,7 +292,7 @@ class HomeFragment : BaseAlertFragment() {
         )
 
         viewAllTextView.setAccessibilityDelegate(
-            DigitAccessibilityDelegate(2)
+            ActionAccessibilityDelegate(2)
         )
 
         val tollFacilitiesView: TextView = rootView.findViewById(R.id.tv_toll_facilities)
@@ -558,7 +557,7 @@ class HomeFragment : BaseAlertFragment() {
 
         val chatButtonAccessibility: View = rootView.findViewById(R.id.chat_btn)
         (chatButtonAccessibility as ImageView).setAccessibilityDelegate(
-            DigitAccessibilityDelegate(0)
+            ActionAccessibilityDelegate(0)
         )
 
 

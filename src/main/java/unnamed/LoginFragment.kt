@@ -15,7 +15,6 @@ import com.rentatro.njezpass.presentation.modules.paybill.PayBillActivity
 import com.rentatro.njezpass.presentation.utils.customview.CMSwitch
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import com.google.firebase.crashlytics.FirebaseCrashlytics as SessionManager
-import unnamed.ActionAccessibilityDelegate as CustomAccessibilityDelegate
 import unnamed.EditorActionClickListener as EditorActionHandler
 import unnamed.FcmMessageHelper as DrawableClickHandler
 
@@ -341,7 +340,7 @@ class LoginFragment: BaseFragment2() {
         // code.
         userNameInput?.getEditText()?.let { setAccessibilityDelegateForDigits(it) }
         rememberSwitch?.let {
-            it.setAccessibilityDelegate(CustomAccessibilityDelegate(2))
+            it.setAccessibilityDelegate(ActionAccessibilityDelegate(2))
         }
     }
 }
