@@ -12,7 +12,6 @@ import com.rentatro.njezpass.entities.common.DropDownData
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 
 import java.util.LinkedHashMap
-import unnamed.ActionClickListener as ContinueClickListener
 import com.google.firebase.crashlytics.FirebaseCrashlytics as ServiceIdStore
 
 /**
@@ -105,7 +104,7 @@ class SecurityQuestionsFragment : BaseFragment3() {
             imgBack.visibility = View.GONE
         }
 
-        btnSave?.setOnClickListener(ContinueClickListener(8, this))
+        btnSave?.setOnClickListener(ActionClickListener(8, this))
 
         toolbarTitle?.setTextColor(requireContext().getColor(R.color.colorBlack))
 
