@@ -12,7 +12,6 @@ import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import java.util.Locale
 import unnamed.ActionClickListener2 as ContinueClickListener
 import unnamed.AppUtils as TextFormatUtils
-import unnamed.CheckedChangeDispatcher as CheckBoxListener
 
 /**
  * Shows the violation resolution plan terms as a list of rows built from labels, with a cancel
@@ -62,7 +61,7 @@ class ViolationResolutionPlanFragment2 : ViolationInvoiceFragment() {
         // the fragment's own arguments.
         val bundle = Bundle()
         bundle.putAll(viewX)
-        vrpEligibleCheckBox.setOnCheckedChangeListener(CheckBoxListener(0, this))
+        vrpEligibleCheckBox.setOnCheckedChangeListener(CheckedChangeDispatcher(0, this))
         btnVrpPlanContinue.setOnClickListener(ContinueClickListener(0, bundle, this))
 
         btnVrpEligibleCancel.setOnClickListener {
