@@ -19,7 +19,6 @@ import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 
 import java.io.File
 import unnamed.ClosedViolationsPresenter2 as LocalClosedViolationsRepository
-import unnamed.ClosedViolationsScrollListener as ScrollChangeListener
 import unnamed.DataSource as DataSourceType
 import unnamed.ViewTextWatcher as DateTextWatcher
 import unnamed.ViolationsRequestSender as Repository
@@ -35,7 +34,7 @@ class ClosedViolationsFragment : ViolationInvoiceFragment(),AttachmentRequestLis
     var isLoading = false
 
     var controller: ViolationsController? = null
-    var adapter: ScrollChangeListener? = null
+    var adapter: ClosedViolationsScrollListener? = null
     private var backStackListener: FragmentManager.OnBackStackChangedListener? = null
 
     private val list = ArrayList<String>()
@@ -141,7 +140,7 @@ class ClosedViolationsFragment : ViolationInvoiceFragment(),AttachmentRequestLis
 
         val layoutManager = LinearLayoutManager(requireContext())
         recyclerClosedViolations.layoutManager = layoutManager
-        val scrollListener = ScrollChangeListener(this@ClosedViolationsFragment)
+        val scrollListener = ClosedViolationsScrollListener(this@ClosedViolationsFragment)
         adapter = scrollListener
         recyclerClosedViolations.addOnScrollListener(scrollListener)
 
