@@ -13,7 +13,6 @@ import com.rentatro.njezpass.entities.twoFactorAuth.TwoFactorModelRequest
 import com.rentatro.njezpass.presentation.modules.login.LoginActivity
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import unnamed.BaseFragment3 as ProfileBaseFragment
-import unnamed.CodeResendTimer as ResendCountDownTimer
 import unnamed.CsBaseActivity as BaseActivity
 import unnamed.DelayedAction as MainThreadTask
 import unnamed.EditorActionClickListener as EditorActionHandler
@@ -123,6 +122,6 @@ class VerificationCodeFragment2: TwoFactorBaseFragment() {
         this.timerLayout?.visibility = View.VISIBLE
         resendCodeView?.isEnabled = false
         resendCodeView?.alpha = 0.5f
-        resendTimer = ResendCountDownTimer(this, 1).start()
+        resendTimer = CodeResendTimer(this, 1).start()
     }
 }
