@@ -14,7 +14,6 @@ import com.rentatro.njezpass.presentation.modules.login.LoginActivity
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import unnamed.BaseFragment3 as ProfileBaseFragment
 import unnamed.CsBaseActivity as BaseActivity
-import unnamed.DelayedAction as MainThreadTask
 import unnamed.EditorActionClickListener as EditorActionHandler
 
 /**
@@ -84,7 +83,7 @@ class VerificationCodeFragment2: TwoFactorBaseFragment() {
         // refresh is the settings screens'; a login's code screen drops it (the session's screens are new).
         if (TwoFactorFragment.pendingRefresh) {
             if (arguments?.getString("from") == "Login") TwoFactorFragment.pendingRefresh = false
-            else Handler(Looper.getMainLooper()).post(MainThreadTask(10, this))
+            else Handler(Looper.getMainLooper()).post(DelayedAction(10, this))
         }
     }
 
