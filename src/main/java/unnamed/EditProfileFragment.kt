@@ -33,7 +33,6 @@ import unnamed.ProfileRequestSender as RemoteProfileService
 import unnamed.DataSource as DataSourceType
 import unnamed.AppConfig
 import unnamed.AppConfig as UserSession
-import unnamed.DismissAction as AddressCancelListener
 
 /**
  * Edits the account profile. Secondary users (AppConfig.secondaryUserFlag "Y") get a mostly
@@ -175,7 +174,7 @@ class EditProfileFragment : BaseFragment3() {
                     StringResources.labels?.optString("global_continue") ?: "",
                     StringResources.labels?.optString("global_cancel") ?: "",
                     AddressConfirmListener(this, response),
-                    AddressCancelListener()
+                    DismissAction()
                 )
             }
         }
