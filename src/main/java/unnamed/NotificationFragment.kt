@@ -17,7 +17,6 @@ import com.rentatro.njezpass.presentation.base.MainActivity
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 
 import java.util.ArrayList
-import unnamed.DispatchRunnable as DelayedViewTask
 import unnamed.TypedCallbackHolder as ItemActionCallback
 import unnamed.ViewFocusRunnable as ViewTask
 
@@ -152,7 +151,7 @@ class NotificationFragment : BaseAlertFragment() {
             importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
         }
         if (toolbarTitle != null) {
-            toolbarTitle.postDelayed(DelayedViewTask(20, this, toolbarTitle), 800L)
+            toolbarTitle.postDelayed(DispatchRunnable(20, this, toolbarTitle), 800L)
         }
 
         if (toolbarTitle != null) {
