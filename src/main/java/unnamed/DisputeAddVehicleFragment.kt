@@ -7,7 +7,6 @@ import com.rentatro.apollo.ui.CMButton
 import com.rentatro.ezpassnj.R
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import java.security.KeyStore
-import unnamed.DisputeActionClickListener as RejectListener
 
 class DisputeAddVehicleFragment : BaseDisputeFragment() {
     var descriptionText: CMTextView? = null
@@ -30,8 +29,8 @@ class DisputeAddVehicleFragment : BaseDisputeFragment() {
         cancelButton = view.findViewById(R.id.btn_cancel)
 
         // Both buttons share one listener type, told apart only by the second argument.
-        addVehicleButton?.setOnClickListener(RejectListener(this, 0))
-        cancelButton?.setOnClickListener(RejectListener(this, 1))
+        addVehicleButton?.setOnClickListener(DisputeActionClickListener(this, 0))
+        cancelButton?.setOnClickListener(DisputeActionClickListener(this, 1))
 
         val rejectReason1 = StringResources.getLabel("dispute_addvehicle_desc1")
         val vehicleInfo = arguments?.getString("licencePlate")
