@@ -17,14 +17,13 @@ import com.google.android.material.textfield.TextInputEditText
 import java.io.File
 import java.util.HashMap
 import java.util.LinkedHashMap
-import unnamed.DrawableClickListener as OnDrawableClickListener
 import unnamed.AttachmentRequestListener as ALPRCallback
 
 /**
  * Screen for adding a plan. Plan names load first and the transponder list loads after them, and
  * up to four file attachments can be added.
  */
-class AddPlanFragment : BasePlanFragment(), OnDrawableClickListener, View.OnClickListener,
+class AddPlanFragment : BasePlanFragment(), DrawableClickListener, View.OnClickListener,
     ALPRCallback {
     lateinit var ddPlans: CMDropDownView
     lateinit var ddSelectTagNumber: CMDropDownView

@@ -42,10 +42,9 @@ import unnamed.ClassRegistry.getFileType as getMimeType
 import unnamed.DataSource as SourceType
 import unnamed.DisputeSubmitter2 as RemoteDisputeSource
 import unnamed.DisputeSubmitterLocal as LocalDisputeSource
-import unnamed.DrawableClickListener as OnDrawableClickListener
 import unnamed.ViewUtils2.applyLabel
 
-class DisputeSelectedFragment : BaseDisputeFragment(), ALPRCallback, View.OnClickListener, OnDrawableClickListener {
+class DisputeSelectedFragment : BaseDisputeFragment(), ALPRCallback, View.OnClickListener, DrawableClickListener {
     lateinit var disputeTypeDropDown: CMDropDownView
     lateinit var txtDisputeA2: CMTextView
     var isDisputeTypeSelected = false
