@@ -24,7 +24,6 @@ import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import com.google.firebase.analytics.FirebaseAnalytics
 
 import java.util.LinkedHashMap
-import unnamed.DropDownSelectListener as SelectionCallback
 import unnamed.PlateTextWatcher as InputTextWatcher
 import com.google.firebase.crashlytics.FirebaseCrashlytics as ServiceIdStore
 
@@ -63,7 +62,7 @@ class CloseAccountFragment : CloseAccountBaseFragment() {
 
     override fun onStart() {
         super.onStart()
-        dropdownReasonForClosingAccount.setDropDownItemSelectListener(SelectionCallback(15, this))
+        dropdownReasonForClosingAccount.setDropDownItemSelectListener(DropDownSelectListener(15, this))
     }
 
     override fun init(view: View) {
