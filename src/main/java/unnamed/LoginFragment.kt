@@ -15,7 +15,6 @@ import com.rentatro.njezpass.presentation.modules.paybill.PayBillActivity
 import com.rentatro.njezpass.presentation.utils.customview.CMSwitch
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import com.google.firebase.crashlytics.FirebaseCrashlytics as SessionManager
-import unnamed.EditorActionClickListener as EditorActionHandler
 import unnamed.FcmMessageHelper as DrawableClickHandler
 
 /**
@@ -232,7 +231,7 @@ class LoginFragment: BaseFragment2() {
      */
     private fun setListeners(view: View) {
         userNameInput?.setDrawableClickListener(DrawableClickHandler(4, this))
-        passwordInput?.getEditText()?.setOnEditorActionListener(EditorActionHandler(this, 2))
+        passwordInput?.getEditText()?.setOnEditorActionListener(EditorActionClickListener(this, 2))
 
         view.findViewById<View>(R.id.tv_pay_bill).setOnClickListener(LoginScreenClickListener(this, 12))
         view.findViewById<View>(R.id.btn_sign_up).setOnClickListener(LoginScreenClickListener(this, 13))

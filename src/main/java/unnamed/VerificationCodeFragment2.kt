@@ -14,7 +14,6 @@ import com.rentatro.njezpass.presentation.modules.login.LoginActivity
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import unnamed.BaseFragment3 as ProfileBaseFragment
 import unnamed.CsBaseActivity as BaseActivity
-import unnamed.EditorActionClickListener as EditorActionHandler
 
 /**
  * Second step of two-factor auth. It takes the entered code, limits resends with a countdown, and
@@ -66,7 +65,7 @@ class VerificationCodeFragment2: TwoFactorBaseFragment() {
         pinInput?.editText?.addTextChangedListener(PlateTextWatcher(6, this))
         resendCodeView?.setOnClickListener(MfaButtonListener(this, 0))
         continueButton?.setOnClickListener(MfaButtonListener(this, 1))
-        pinInput?.editText?.setOnEditorActionListener(EditorActionHandler(this, 6))
+        pinInput?.editText?.setOnEditorActionListener(EditorActionClickListener(this, 6))
     }
 
     /**
