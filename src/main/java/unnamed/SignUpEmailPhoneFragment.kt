@@ -18,7 +18,6 @@ import com.rentatro.njezpass.entities.signup.SignUpModel
 import com.rentatro.njezpass.presentation.modules.signup.SignUpActivity
 import com.rentatro.njezpass.presentation.utils.customview.CMCheckBox
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
-import unnamed.EmailPhoneTextWatcher as FormTextWatcher
 import unnamed.ViewUtils2 as LabelUtils
 
 class SignUpEmailPhoneFragment : SignUpActivityBase() {
@@ -228,21 +227,21 @@ class SignUpEmailPhoneFragment : SignUpActivityBase() {
         view.findViewById<CMTextView>(R.id.tv_secondary_email)
             .setOnClickListener(ClickDispatcher(15, view.findViewById(R.id.ll_secondary_email)))
 
-        emailInput!!.editText.addTextChangedListener(FormTextWatcher(this, emailInput!!))
+        emailInput!!.editText.addTextChangedListener(EmailPhoneTextWatcher(this, emailInput!!))
         confirmEmailInput!!.editText.addTextChangedListener(
-                FormTextWatcher(this, confirmEmailInput!!)
+                EmailPhoneTextWatcher(this, confirmEmailInput!!)
             )
         secondaryEmailInput!!.editText.addTextChangedListener(
-                FormTextWatcher(this, secondaryEmailInput!!)
+                EmailPhoneTextWatcher(this, secondaryEmailInput!!)
             )
         confirmSecondaryEmailInput!!.editText.addTextChangedListener(
-                FormTextWatcher(
+                EmailPhoneTextWatcher(
                     this,
                     confirmSecondaryEmailInput!!
                 )
             )
-        cellPhoneInput!!.editText.addTextChangedListener(FormTextWatcher(this, cellPhoneInput!!))
-        landlineInput!!.editText.addTextChangedListener(FormTextWatcher(this, landlineInput!!))
+        cellPhoneInput!!.editText.addTextChangedListener(EmailPhoneTextWatcher(this, cellPhoneInput!!))
+        landlineInput!!.editText.addTextChangedListener(EmailPhoneTextWatcher(this, landlineInput!!))
 
         //Click Listener
         messagesTermsText.setOnClickListener(SignUpClickListener(this, 0))
