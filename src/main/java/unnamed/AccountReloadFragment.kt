@@ -8,7 +8,6 @@ import android.widget.TextView
 import com.rentatro.apollo.ui.CMKeypad
 import com.rentatro.ezpassnj.R
 import com.rentatro.apollo.ui.CMButton as CMButtonCustom
-import unnamed.KeyPressListener as ApolloUIKitKeyPressRule
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import java.util.Locale
 
@@ -118,7 +117,7 @@ class AccountReloadFragment : SignUpActivityBase() {
         keypad?.currentValue = amount.replace("$", "").replace(".00", "")
         keypad?.targetView = amountText!!
         val amountHolder = AmountHolder()
-        keypad?.setKeyPressListener(ApolloUIKitKeyPressRule { currentAmount ->
+        keypad?.setKeyPressListener(KeyPressListener { currentAmount ->
             var updatedAmount = currentAmount
             // This is reset to 2 decimals on every key press, and is lifted only inside the limit
             // branch below.
