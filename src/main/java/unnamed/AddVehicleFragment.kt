@@ -33,7 +33,6 @@ import java.util.Locale
 import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.AttachmentRequestListener as ALPRCallback
 import unnamed.PhotoPickerCallback as ImageResultCallback
-import unnamed.OverlayClickListener as PlateCameraClickListener
 import unnamed.InputResultCallback as MakeSelectListener
 import unnamed.SwitchAccessibilityDelegate as AccessibilityDelegate
 
@@ -420,7 +419,7 @@ class AddVehicleFragment : VehicleAddActivityBase() {
                 it.setAccessibilityDelegateForDigits()
             }
 
-            activePlateInput?.setDrawableClickListener(PlateCameraClickListener(this))
+            activePlateInput?.setDrawableClickListener(OverlayClickListener(this))
 
         }
 
