@@ -24,7 +24,6 @@ import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import com.google.firebase.analytics.FirebaseAnalytics
 
 import java.util.LinkedHashMap
-import unnamed.PlateTextWatcher as InputTextWatcher
 import com.google.firebase.crashlytics.FirebaseCrashlytics as ServiceIdStore
 
 class CloseAccountFragment : CloseAccountBaseFragment() {
@@ -215,7 +214,7 @@ class CloseAccountFragment : CloseAccountBaseFragment() {
         }
 
         // watch the message input
-        etMessage.editText.addTextChangedListener(InputTextWatcher(2, this))
+        etMessage.editText.addTextChangedListener(SharedTextWatcher(2, this))
     }
 
     override fun onCloseAccountPresented(model: CloseAccountModel.PresentationModel) {

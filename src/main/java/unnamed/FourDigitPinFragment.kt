@@ -5,7 +5,6 @@ import com.rentatro.apollo.ui.CMButton
 import com.rentatro.apollo.ui.CMTextInput
 import com.rentatro.ezpassnj.R
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
-import unnamed.PlateTextWatcher as CMTextWatcher
 
 /**
  * PIN entry screen with a confirmation field. The length is 4 or 5 digits depending on a
@@ -72,14 +71,14 @@ class FourDigitPinFragment : BaseFragment3() {
         btnSave.setOnClickListener(ClickDispatcher(23, this))
     }
 
-    private var pinWatcher: CMTextWatcher? = null
-    private var confirmPinWatcher: CMTextWatcher? = null
+    private var pinWatcher: SharedTextWatcher? = null
+    private var confirmPinWatcher: SharedTextWatcher? = null
 
     override fun onStart() {
         super.onStart()
         // Watchers are attached in onStart because the inputs are bound in init.
-        pinWatcher = CMTextWatcher(3, this).also { getFourDigitPin().editText.addTextChangedListener(it) }
-        confirmPinWatcher = CMTextWatcher(3, this).also { getConfirmFourDigitPin().editText.addTextChangedListener(it) }
+        pinWatcher = SharedTextWatcher(3, this).also { getFourDigitPin().editText.addTextChangedListener(it) }
+        confirmPinWatcher = SharedTextWatcher(3, this).also { getConfirmFourDigitPin().editText.addTextChangedListener(it) }
     }
 
     override fun onStop() {

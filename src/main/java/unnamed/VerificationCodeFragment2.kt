@@ -62,7 +62,7 @@ class VerificationCodeFragment2: TwoFactorBaseFragment() {
         // start.
         startResendTimer()
         pinInput?.editText?.let { setAccessibilityDelegateForDigits(it) }
-        pinInput?.editText?.addTextChangedListener(PlateTextWatcher(6, this))
+        pinInput?.editText?.addTextChangedListener(SharedTextWatcher(6, this))
         resendCodeView?.setOnClickListener(MfaButtonListener(this, 0))
         continueButton?.setOnClickListener(MfaButtonListener(this, 1))
         pinInput?.editText?.setOnEditorActionListener(EditorActionClickListener(this, 6))

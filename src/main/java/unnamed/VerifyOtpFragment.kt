@@ -131,7 +131,7 @@ class VerifyOtpFragment : SignUpBaseFragment(), View.OnClickListener, ScreenCont
 
         btnVerify.text = bilingualContent?.optString("global_continue") ?: ""
         btnResend.text = bilingualContent?.optString("resend_code") ?: ""
-        pinView.addTextChangedListener(PlateTextWatcher(4, this))
+        pinView.addTextChangedListener(SharedTextWatcher(4, this))
     }
 
     override fun onClick(view: View?) {

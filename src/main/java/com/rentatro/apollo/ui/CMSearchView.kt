@@ -8,7 +8,7 @@ import com.rentatro.ezpassnj.R
 import androidx.appcompat.widget.AppCompatEditText as EditTextField
 import unnamed.FocusChangeListener
 import unnamed.MultiTouchListener
-import unnamed.PlateTextWatcher
+import unnamed.SharedTextWatcher
 import unnamed.SearchTextListener
 import com.rentatro.ezpassnj.R.styleable as Styleable
 
@@ -54,7 +54,7 @@ open class CMSearchView(context: Context, attrs: AttributeSet) : EditTextField(c
 		setCompoundDrawablesWithIntrinsicBounds(searchIcon, null, null, null)
 		compoundDrawablePadding = drawablePadding.toInt()
 		onFocusChangeListener = FocusChangeListener(0, this)
-		addTextChangedListener(PlateTextWatcher(1, this))
+		addTextChangedListener(SharedTextWatcher(1, this))
 		setOnTouchListener(MultiTouchListener(0, this))
 		// Without the attribute the inherited background is kept.
 		if (backgroundDrawable != null) {

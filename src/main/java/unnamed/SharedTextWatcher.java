@@ -21,12 +21,12 @@ import org.json.JSONObject;
  * One watcher class is shared by several screens. Mode picks both the owner's type and the
  * reaction, so owner must match that mode's cast or a ClassCastException occurs.
  */
-public final class PlateTextWatcher
+public final class SharedTextWatcher
 implements TextWatcher {
     public final int mode;
     public final Object owner;
 
-    public PlateTextWatcher(int mode, Object owner) {
+    public SharedTextWatcher(int mode, Object owner) {
         this.mode = mode;
         this.owner = owner;
     }
