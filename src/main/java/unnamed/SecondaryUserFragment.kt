@@ -13,7 +13,6 @@ import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import java.util.regex.Pattern
 import unnamed.SecondaryUserInputWatcher as InputTextWatcher
 import unnamed.SecondaryUserClickListener as ButtonClickListener
-import unnamed.PostRunnable as FragmentTask
 
 /**
  * Fragment for secondary user management
@@ -245,7 +244,7 @@ class SecondaryUserFragment : AccountActivityBaseFragment(), CompoundButton.OnCh
 
     override fun refreshOnMainThread() {
         // Posting to the main looper lets this be called from any thread.
-        Handler(Looper.getMainLooper()).post(FragmentTask(27, this))
+        Handler(Looper.getMainLooper()).post(PostRunnable(27, this))
     }
 
     override fun showRemovedDialog() {
