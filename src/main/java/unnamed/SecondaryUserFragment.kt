@@ -12,7 +12,6 @@ import com.rentatro.njezpass.presentation.utils.customview.CMSwitch
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import java.util.regex.Pattern
 import unnamed.SecondaryUserInputWatcher as InputTextWatcher
-import unnamed.SecondaryUserClickListener as ButtonClickListener
 
 /**
  * Fragment for secondary user management
@@ -79,10 +78,10 @@ class SecondaryUserFragment : AccountActivityBaseFragment(), CompoundButton.OnCh
         etRetypeEmail.getEditText().addTextChangedListener(InputTextWatcher(this, etRetypeEmail))
 
         // Setup button listeners
-        btnSubmit.setOnClickListener(ButtonClickListener(this, 0))
-        btnDelete.setOnClickListener(ButtonClickListener(this, 1))
-        btnCancel.setOnClickListener(ButtonClickListener(this, 2))
-        btnSave.setOnClickListener(ButtonClickListener(this, 3))
+        btnSubmit.setOnClickListener(SecondaryUserClickListener(this, 0))
+        btnDelete.setOnClickListener(SecondaryUserClickListener(this, 1))
+        btnCancel.setOnClickListener(SecondaryUserClickListener(this, 2))
+        btnSave.setOnClickListener(SecondaryUserClickListener(this, 3))
 
         // Set texts using ViewUtils and StringResources
         (ViewUtils.getView("alias_secondary_user_access", tvTitle, view, R.id.txt_info) as CMTextView).text =
