@@ -11,7 +11,6 @@ import com.rentatro.ezpassnj.R
 import com.rentatro.njezpass.presentation.utils.customview.CMSwitch
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import java.util.regex.Pattern
-import unnamed.SecondaryUserInputWatcher as InputTextWatcher
 
 /**
  * Fragment for secondary user management
@@ -72,10 +71,10 @@ class SecondaryUserFragment : AccountActivityBaseFragment(), CompoundButton.OnCh
         etRetypeEmail = view.findViewById(R.id.et_retype_email_address)
 
         // Setup text watchers
-        etFirstName.getEditText().addTextChangedListener(InputTextWatcher(this, etFirstName))
-        etLastName.getEditText().addTextChangedListener(InputTextWatcher(this, etLastName))
-        etEmail.getEditText().addTextChangedListener(InputTextWatcher(this, etEmail))
-        etRetypeEmail.getEditText().addTextChangedListener(InputTextWatcher(this, etRetypeEmail))
+        etFirstName.getEditText().addTextChangedListener(SecondaryUserInputWatcher(this, etFirstName))
+        etLastName.getEditText().addTextChangedListener(SecondaryUserInputWatcher(this, etLastName))
+        etEmail.getEditText().addTextChangedListener(SecondaryUserInputWatcher(this, etEmail))
+        etRetypeEmail.getEditText().addTextChangedListener(SecondaryUserInputWatcher(this, etRetypeEmail))
 
         // Setup button listeners
         btnSubmit.setOnClickListener(SecondaryUserClickListener(this, 0))
