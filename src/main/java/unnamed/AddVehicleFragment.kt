@@ -34,7 +34,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.AttachmentRequestListener as ALPRCallback
 import unnamed.PhotoPickerCallback as ImageResultCallback
 import unnamed.InputResultCallback as MakeSelectListener
-import unnamed.SwitchAccessibilityDelegate as AccessibilityDelegate
 
 /**
  * Hosts the two-step add-vehicle wizard: step 1 collects the plate, step 2 the vehicle details.
@@ -565,7 +564,7 @@ class AddVehicleFragment : VehicleAddActivityBase() {
             rentalSwitch = view.findViewById(R.id.switch_rental)
 
             rentalSwitch?.setAccessibilityDelegate(
-                AccessibilityDelegate(2, rentalSwitch!!)
+                SwitchAccessibilityDelegate(2, rentalSwitch!!)
             )
             vehicleTypeField = vehicleTypeDropDown
             yearField = yearInput
@@ -613,7 +612,7 @@ class AddVehicleFragment : VehicleAddActivityBase() {
             saveButton?.text = StringResources.getStringResources()?.optString("global_save")
                 ?: ""
 
-            rentalSwitch?.accessibilityDelegate = AccessibilityDelegate(2, rentalSwitch!!)
+            rentalSwitch?.accessibilityDelegate = SwitchAccessibilityDelegate(2, rentalSwitch!!)
             saveButton?.setOnClickListener(ClickDispatcher(5, this))
             rentalSwitch?.setOnCheckedChangeListener(CheckedChangeDispatcher(3, this))
             etStartDate.editText_2.addTextChangedListener(
