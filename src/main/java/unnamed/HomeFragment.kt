@@ -41,7 +41,6 @@ import unnamed.DataSource as DataSourceType
 import unnamed.LocalAlertRepository as LocalHomeDataSource
 import unnamed.ProfileNotificationApi as HomeDataSource
 import unnamed.RemoteAlertRepository as RemoteHomeDataSource
-import unnamed.TaggedDelegate as DoubleAdapters
 
 class HomeFragment : BaseAlertFragment() {
     val chatManager = SpiceManager(CSPortalService::class.java)
@@ -1073,7 +1072,7 @@ class HomeFragment : BaseAlertFragment() {
             AppUtils.fromHtml(String.format(StringResources.labels?.optString("your_nj_outstanding_balance") ?: "")),
             (StringResources.labels?.optString("global_continue") ?: ""),
             (StringResources.labels?.optString("global_cancel") ?: ""),
-            DoubleAdapters(1, this),
+            TaggedDelegate(1, this),
             EmptyCallback(29)
         )
     }
