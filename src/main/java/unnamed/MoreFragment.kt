@@ -7,7 +7,6 @@ import com.rentatro.ezpassnj.R
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import unnamed.AppConfig as SessionData
 import unnamed.BaseFragment2 as BaseFragment
-import unnamed.ViewFocusRunnable as ViewActionRunnable
 
 /**
  * Menu screen; every row opens its action through MoreClickListener with an index.
@@ -98,8 +97,8 @@ class MoreFragment : BaseFragment() {
         view?.findViewById<CMTextView>(R.id.toolbar_title)?.run {
             // Action 7 is posted without delay, so it runs before action 6 even though it is added
             // second; 6 runs about 600 ms later.
-            postDelayed(ViewActionRunnable(this, 6), 600L)
-            post(ViewActionRunnable(this, 7))
+            postDelayed(ViewFocusRunnable(this, 6), 600L)
+            post(ViewFocusRunnable(this, 7))
         }
     }
 }

@@ -18,7 +18,6 @@ import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 
 import java.util.ArrayList
 import unnamed.TypedCallbackHolder as ItemActionCallback
-import unnamed.ViewFocusRunnable as ViewTask
 
 class NotificationFragment : BaseAlertFragment() {
 
@@ -155,7 +154,7 @@ class NotificationFragment : BaseAlertFragment() {
         }
 
         if (toolbarTitle != null) {
-            toolbarTitle.post(ViewTask(toolbarTitle, 8))
+            toolbarTitle.post(ViewFocusRunnable(toolbarTitle, 8))
         }
     }
 
