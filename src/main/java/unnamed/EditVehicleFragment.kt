@@ -26,7 +26,6 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.LinkedHashMap
 import unnamed.FeatureFlag as Flag
-import unnamed.ViewTextWatcher as InputTextWatcher
 import unnamed.Global.showErrorInput
 
 class EditVehicleFragment : VehicleAddActivityBase() {
@@ -150,10 +149,10 @@ class EditVehicleFragment : VehicleAddActivityBase() {
         etRentalEndDate.setEndIconContentDescription(StringResources.get("global_calendar"))
         llRentalStartTime.setEndIconContentDescription(StringResources.get("global_clock"))
         switchRentalEndTime.setEndIconContentDescription(StringResources.get("global_clock"))
-        etRentalStartDate.editText_2.addTextChangedListener(InputTextWatcher(this, etRentalStartDate))
-        etRentalEndDate.editText_2.addTextChangedListener(InputTextWatcher(this, etRentalEndDate))
-        llRentalStartTime.editText_2.addTextChangedListener(InputTextWatcher(this, llRentalStartTime))
-        switchRentalEndTime.editText_2.addTextChangedListener(InputTextWatcher(this, switchRentalEndTime))
+        etRentalStartDate.editText_2.addTextChangedListener(ViewTextWatcher(this, etRentalStartDate))
+        etRentalEndDate.editText_2.addTextChangedListener(ViewTextWatcher(this, etRentalEndDate))
+        llRentalStartTime.editText_2.addTextChangedListener(ViewTextWatcher(this, llRentalStartTime))
+        switchRentalEndTime.editText_2.addTextChangedListener(ViewTextWatcher(this, switchRentalEndTime))
         // The model dropdown is cleared (map, description and value) before the new make's models
         // are requested, so a model from the previous make can't stay selected. The new list
         // arrives later through onVehiclesLoaded.
