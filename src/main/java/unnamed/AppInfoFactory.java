@@ -9,7 +9,7 @@ import android.os.Build;
  */
 public final class AppInfoFactory {
     public static final AppInfoFactory INSTANCE = new AppInfoFactory();
-    public static final FcmMessageHelper encoder;
+    public static final MultiPurposeCallback encoder;
 
     static {
         EncoderRegistry registry = new EncoderRegistry();
@@ -21,7 +21,7 @@ public final class AppInfoFactory {
         registry.register(ProcessInfo.class, ProcessInfoEncoder.INSTANCE);
         // Null values are left out of the encoded output.
         registry.ignoreNullValues = true;
-        encoder = new FcmMessageHelper(1, registry);
+        encoder = new MultiPurposeCallback(1, registry);
     }
 
     /**

@@ -210,7 +210,7 @@ class CreditCardCheckoutFragment : PaymentBaseFragment()  {
         // chargeback. A null dynamicPageLoad skips it.
         if ("Y".equals(dynamicPageLoad?.digitalWallet, ignoreCase = true) && !chargeBackFlag.equals("Y", ignoreCase = true)) {
             PaymentsUtil.initPaymentSdk(mActivity)
-            PaymentsUtil.isReadyToPay(FcmMessageHelper(9, this))
+            PaymentsUtil.isReadyToPay(MultiPurposeCallback(9, this))
         }
         cardGooglePay.setOnClickListener(PaymentClickListener3(this, 4))
 

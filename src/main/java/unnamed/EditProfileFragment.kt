@@ -27,7 +27,7 @@ import java.util.LinkedHashMap
 import unnamed.ActionAccessibilityDelegate as AccessibilityRoleDelegate
 import unnamed.GenericHandler as DropDownChangeAction
 import unnamed.TypedCallbackHolder as DialogConfirmAction
-import unnamed.FcmMessageHelper as DialogCancelAction
+import unnamed.MultiPurposeCallback as DialogCancelAction
 import unnamed.ProfileUpdateListener as LocalProfileService
 import unnamed.ProfileRequestSender as RemoteProfileService
 import unnamed.DataSource as DataSourceType

@@ -15,8 +15,8 @@ public final class ElementIterable implements Iterable {
     public final Iterator iterator() {
         SourceContext sourceContext = this.context;
         // Each call builds a fresh iterator, so the elements can be walked again. The cast fails
-        // unless the context's messageHelper is an FcmMessageHelper.
-        ElementIterator elementIterator = new ElementIterator((FcmMessageHelper) sourceContext.messageHelper, sourceContext, this.tag);
+        // unless the context's messageHelper is a MultiPurposeCallback.
+        ElementIterator elementIterator = new ElementIterator((MultiPurposeCallback) sourceContext.messageHelper, sourceContext, this.tag);
         return elementIterator;
     }
 

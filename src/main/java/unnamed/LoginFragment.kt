@@ -15,7 +15,7 @@ import com.rentatro.njezpass.presentation.modules.paybill.PayBillActivity
 import com.rentatro.njezpass.presentation.utils.customview.CMSwitch
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import com.google.firebase.crashlytics.FirebaseCrashlytics as SessionManager
-import unnamed.FcmMessageHelper as DrawableClickHandler
+import unnamed.MultiPurposeCallback as DrawableClickHandler
 
 /**
  * Login screen. It restores a remembered username, clears the password on every resume, and routes

@@ -14,10 +14,10 @@ public final class ProxySelection {
     public List proxies;
     public int nextProxyIndex;
     public final Address address;
-    public final FcmMessageHelper routeDatabase;
+    public final MultiPurposeCallback routeDatabase;
     public final boolean fastFallbackEnabled;
 
-    public ProxySelection(Address address, FcmMessageHelper routeDatabase, ConnectionConfig connectionConfig,
+    public ProxySelection(Address address, MultiPurposeCallback routeDatabase, ConnectionConfig connectionConfig,
                           boolean fastFallbackEnabled) {
         this.routes = EmptyList.INSTANCE;
         this.postponedRoutes = new ArrayList();

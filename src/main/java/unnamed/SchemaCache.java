@@ -21,7 +21,7 @@ public final class SchemaCache {
         if (!GeneratedMessageBase.class.isAssignableFrom(cls)) {
             int i = MemoryUtil.NONE;
         }
-        SchemaInfo service = ((FcmMessageHelper) dispatcher.target).getService(cls);
+        SchemaInfo service = ((MultiPurposeCallback) dispatcher.target).getService(cls);
         MessageSchema newSchema;
         // Flag bit 2 of the service info chooses the wrapped schema over one built by
         // MessageSchemaFactory.

@@ -128,7 +128,7 @@ class TwoFactorDeviceVerificationFragment : TwoFactorBaseFragment() {
                 AppConfig2.labels?.optString("email_verification_success")?: "",
                 AppConfig2.labels?.optString("global_resend")?: "",
                 AppConfig2.labels?.optString("global_close")?: "",
-                FcmMessageHelper(20, this),
+                MultiPurposeCallback(20, this),
                 DismissAction()
             )
         }

@@ -12,7 +12,7 @@ import com.braintreepayments.api.PayPalListener
 import com.rentatro.ezpassnj.R
 import unnamed.AppConfig
 import unnamed.CsBaseActivity
-import unnamed.FcmMessageHelper
+import unnamed.MultiPurposeCallback
 import unnamed.TypedCallbackHolder
 import unnamed.DialogHelper
 import unnamed.StringResources
@@ -58,7 +58,7 @@ class PaypalLaunchActivity : CsBaseActivity(), PayPalListener {
 
     /** PayPal approved the payment: the app's result callback hands the nonce to the payment screen. */
     override fun onPayPalSuccess(payPalAccountNonce: PayPalAccountNonce) {
-        FcmMessageHelper(7, this).onPaymentResult(DialogHelper(payPalAccountNonce.string, payPalAccountNonce.email,
+        MultiPurposeCallback(7, this).onPaymentResult(DialogHelper(payPalAccountNonce.string, payPalAccountNonce.email,
             payPalAccountNonce.payerId, payPalAccountNonce.firstName, payPalAccountNonce.lastName), null)
     }
 

@@ -65,7 +65,7 @@ import unnamed.DialogShowListener
 import unnamed.DismissAction
 import unnamed.PostRunnable as BiometricPromptTask
 import unnamed.DispatchWrapper as SystemStatusAlertAction
-import unnamed.FcmMessageHelper as VisitWebsiteAction
+import unnamed.MultiPurposeCallback as VisitWebsiteAction
 import unnamed.FeatureFlag as AppFeature
 import unnamed.FeatureFlags
 import unnamed.HashUtils

@@ -19,7 +19,7 @@ import com.rentatro.njezpass.presentation.modules.login.LoginActivity;
 
 import org.json.JSONObject;
 
-public final class FcmMessageHelper implements ReadyToPayCallback, DialogClickListener3, DrawableClickListener, CancelCallback, CacheListener {
+public final class MultiPurposeCallback implements ReadyToPayCallback, DialogClickListener3, DrawableClickListener, CancelCallback, CacheListener {
     // selects which of the behaviours below this instance provides
     public final int kind;
     // object the selected behaviour works on
@@ -299,7 +299,7 @@ public final class FcmMessageHelper implements ReadyToPayCallback, DialogClickLi
         }
     }
 
-    public FcmMessageHelper(int kind, Object payload) {
+    public MultiPurposeCallback(int kind, Object payload) {
         this.kind = kind;
         this.payload = payload;
     }
