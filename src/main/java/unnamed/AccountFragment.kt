@@ -14,10 +14,6 @@ import com.rentatro.njezpass.presentation.base.MainActivity
 import com.rentatro.njezpass.presentation.utils.customview.CMImageView
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import androidx.fragment.app.Fragment
-import unnamed.PaymentMethodsHierarchyFragment as PaymentFragment
-import unnamed.TagsFragment as TagFragment
-import unnamed.PlanMainFragment as PlansFragment
-import unnamed.AccountActivityFragment as AccountActivitesCoreFragment
 import unnamed.CsBaseActivity as BaseActivity
 
 /*
@@ -83,16 +79,16 @@ class AccountFragment : AccountActivityBaseFragment() {
             toolTipsPopup.show()
         }
         view.findViewById<CMTextView>(R.id.txt_payment_method).setOnClickListener { openFragment(
-            PaymentFragment(),
-            PaymentFragment::class.java.simpleName
+            PaymentMethodsHierarchyFragment(),
+            PaymentMethodsHierarchyFragment::class.java.simpleName
         ) }
 
         view.findViewById<CMTextView>(R.id.txt_vehicles).setOnClickListener {
             openFragment(VehiclesFragment(), VehiclesFragment::class.java.simpleName)
         }
 
-        view.findViewById<CMTextView>(R.id.txt_tags).setOnClickListener { openFragment(TagFragment(), TagFragment::class.java.simpleName) }
-        view.findViewById<CMTextView>(R.id.txt_plans).setOnClickListener { openFragment(PlansFragment(), PlansFragment::class.java.simpleName) }
+        view.findViewById<CMTextView>(R.id.txt_tags).setOnClickListener { openFragment(TagsFragment(), TagsFragment::class.java.simpleName) }
+        view.findViewById<CMTextView>(R.id.txt_plans).setOnClickListener { openFragment(PlanMainFragment(), PlanMainFragment::class.java.simpleName) }
 
         txtUserName = view.findViewById(R.id.txt_user_name)
         txtAccountNumber = view.findViewById(R.id.txt_account_number)
@@ -159,7 +155,7 @@ class AccountFragment : AccountActivityBaseFragment() {
             // The click listener is attached only in this branch, so a disabled row stays dimmed
             // and ignores taps.
             view.findViewById<CMTextView>(R.id.txt_account_activity).setOnClickListener {
-                openFragment(AccountActivitesCoreFragment(), AccountActivitesCoreFragment::class.java.simpleName)
+                openFragment(AccountActivityFragment(), AccountActivityFragment::class.java.simpleName)
             }
         }
 

@@ -33,9 +33,7 @@ import java.util.Locale
 import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.AttachmentRequestListener as ALPRCallback
 import unnamed.PhotoPickerCallback as ImageResultCallback
-import unnamed.OverlayClickListener as PlateCameraClickListener
 import unnamed.InputResultCallback as MakeSelectListener
-import unnamed.SwitchAccessibilityDelegate as AccessibilityDelegate
 
 /**
  * Hosts the two-step add-vehicle wizard: step 1 collects the plate, step 2 the vehicle details.
@@ -420,7 +418,7 @@ class AddVehicleFragment : VehicleAddActivityBase() {
                 it.setAccessibilityDelegateForDigits()
             }
 
-            activePlateInput?.setDrawableClickListener(PlateCameraClickListener(this))
+            activePlateInput?.setDrawableClickListener(OverlayClickListener(this))
 
         }
 
@@ -566,7 +564,7 @@ class AddVehicleFragment : VehicleAddActivityBase() {
             rentalSwitch = view.findViewById(R.id.switch_rental)
 
             rentalSwitch?.setAccessibilityDelegate(
-                AccessibilityDelegate(2, rentalSwitch!!)
+                SwitchAccessibilityDelegate(2, rentalSwitch!!)
             )
             vehicleTypeField = vehicleTypeDropDown
             yearField = yearInput
@@ -614,7 +612,7 @@ class AddVehicleFragment : VehicleAddActivityBase() {
             saveButton?.text = StringResources.getStringResources()?.optString("global_save")
                 ?: ""
 
-            rentalSwitch?.accessibilityDelegate = AccessibilityDelegate(2, rentalSwitch!!)
+            rentalSwitch?.accessibilityDelegate = SwitchAccessibilityDelegate(2, rentalSwitch!!)
             saveButton?.setOnClickListener(ClickDispatcher(5, this))
             rentalSwitch?.setOnCheckedChangeListener(CheckedChangeDispatcher(3, this))
             etStartDate.editText_2.addTextChangedListener(

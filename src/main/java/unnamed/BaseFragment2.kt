@@ -29,17 +29,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import unnamed.CsBaseActivity as BaseActivity2
 import unnamed.ViewUtils as AnalyticsHelper
-// Other names of screens in the analytics screen-name map (onResume)
-import unnamed.ChangePasswordFragment as PasswordFragment
-import unnamed.ViolationBillFragment as ViolationBillWorkFlowFragment
-import unnamed.TollBillFragment as InvoiceDocumentFragment
-import unnamed.PayBillDetailsFragment as TollBillDetailsFragment
-import unnamed.AccountReloadFragment2 as IncreaseBalanceFragment
-import unnamed.TwoFactorFragment as AppFlags
-import unnamed.BiometricsFragment as BiometricSettingsFragment
-import unnamed.ParkingProgramFragment as FormFragment
-import unnamed.AddEditVehicleFragment as SelectMakeFragment
-import unnamed.AccountDetailsFragment as AddressActivity
 
 /**
  * Base for screens that inflate one layout, given by getResourceId, and wire it up in init. The
@@ -430,19 +419,19 @@ abstract class BaseFragment2 : Fragment() {
             this is ForgotPasswordFragment -> "forgot_password"
             this is ResetPasswordFragment -> "reset_password"
             this is EmailConfirmationFragment -> "reset_password_via_email"
-            this is PasswordFragment -> "new_password"
+            this is NewPasswordFragment -> "new_password"
 
             this is UsernameCommonFragment -> "register_account"
 
             this is PayViolationOrTollBillFragment -> "pay_toll_bill_or_violation"
-            this is ViolationBillWorkFlowFragment -> "violations_details"
+            this is ViolationBillFragment -> "violations_details"
             this is SignUpSaveFragment -> "signup_save"
 
             this is DisputeSelectedFragment -> "dispute_selection"
 
             this is ViolationListFragment -> "violation_transaction_list"
-            this is InvoiceDocumentFragment -> "toll_bill_details"
-            this is TollBillDetailsFragment -> "toll_bill_transaction_list"
+            this is TollBillFragment -> "toll_bill_details"
+            this is PayBillDetailsFragment -> "toll_bill_transaction_list"
 
             this is HomeFragment -> "home"
             this is UpdateAddressFragment -> "update_address"
@@ -507,11 +496,11 @@ abstract class BaseFragment2 : Fragment() {
             this is SecurityQuestionsFragment -> "security_questions"
             this is CommunicationPreferencesFragment -> "communication_preferences"
 
-            this is AppFlags -> "two_factor_auth"
-            this is BiometricSettingsFragment -> "biometrics"
+            this is TwoFactorFragment -> "two_factor_auth"
+            this is BiometricsFragment -> "biometrics"
 
             this is CloseAccountFragment -> "close_my_account"
-            this is FormFragment -> "e-zpass_plus_parking"
+            this is ParkingProgramFragment -> "e-zpass_plus_parking"
             this is TollFacilitiesFragment -> "toll_facilities"
             this is ThirdPartyNoticesFragment -> "3rd_party_lincenses_&_notices"
 
@@ -527,12 +516,12 @@ abstract class BaseFragment2 : Fragment() {
 
 
             this is SignUpLandingFragment -> "signup_home"
-            this is AddressActivity -> "signup_account_detail"
+            this is AccountDetailsFragment -> "signup_account_detail"
             this is SignUpEmailPhoneFragment -> "signup_email_phone"
             this is SignUpUsernameFragment -> "signup_username_password"
 
             this is VehicleTagsFragment -> "signup_vehicle_tag_list"
-            this is SelectMakeFragment -> "signup_add_edit_vehicle_tag"
+            this is AddEditVehicleFragment -> "signup_add_edit_vehicle_tag"
             this is PlansPaymentsFragment -> "signup_plan_payment"
 
             this is AddPaymentMethodFragment -> "signup_payment_method_list"

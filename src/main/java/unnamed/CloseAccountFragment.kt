@@ -24,8 +24,6 @@ import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import com.google.firebase.analytics.FirebaseAnalytics
 
 import java.util.LinkedHashMap
-import unnamed.DropDownSelectListener as SelectionCallback
-import unnamed.PlateTextWatcher as InputTextWatcher
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class CloseAccountFragment : CloseAccountBaseFragment() {
@@ -63,7 +61,7 @@ class CloseAccountFragment : CloseAccountBaseFragment() {
 
     override fun onStart() {
         super.onStart()
-        dropdownReasonForClosingAccount.setDropDownItemSelectListener(SelectionCallback(15, this))
+        dropdownReasonForClosingAccount.setDropDownItemSelectListener(DropDownSelectListener(15, this))
     }
 
     override fun init(view: View) {
@@ -216,7 +214,7 @@ class CloseAccountFragment : CloseAccountBaseFragment() {
         }
 
         // watch the message input
-        etMessage.editText.addTextChangedListener(InputTextWatcher(2, this))
+        etMessage.editText.addTextChangedListener(SharedTextWatcher(2, this))
     }
 
     override fun onCloseAccountPresented(model: CloseAccountModel.PresentationModel) {

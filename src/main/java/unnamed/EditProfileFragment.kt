@@ -27,13 +27,12 @@ import java.util.LinkedHashMap
 import unnamed.ActionAccessibilityDelegate as AccessibilityRoleDelegate
 import unnamed.GenericHandler as DropDownChangeAction
 import unnamed.TypedCallbackHolder as DialogConfirmAction
-import unnamed.FcmMessageHelper as DialogCancelAction
+import unnamed.MultiPurposeCallback as DialogCancelAction
 import unnamed.ProfileUpdateListener as LocalProfileService
 import unnamed.ProfileRequestSender as RemoteProfileService
 import unnamed.DataSource as DataSourceType
 import unnamed.AppConfig
 import unnamed.AppConfig as UserSession
-import unnamed.DismissAction as AddressCancelListener
 
 /**
  * Edits the account profile. Secondary users (AppConfig.secondaryUserFlag "Y") get a mostly
@@ -175,7 +174,7 @@ class EditProfileFragment : BaseFragment3() {
                     StringResources.labels?.optString("global_continue") ?: "",
                     StringResources.labels?.optString("global_cancel") ?: "",
                     AddressConfirmListener(this, response),
-                    AddressCancelListener()
+                    DismissAction()
                 )
             }
         }

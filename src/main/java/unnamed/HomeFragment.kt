@@ -1,6 +1,5 @@
 package unnamed
 
-import unnamed.PaymentVerificationFragment as PptlPaymentVerificationFragment
 import com.octo.android.robospice.SpiceManager
 import com.rentatro.njezpass.presentation.avayachat.services.CSPortalService
 import android.content.Context
@@ -36,14 +35,12 @@ import java.util.LinkedHashMap
 import java.util.Objects
 import java.util.regex.Pattern
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import unnamed.ActionAccessibilityDelegate as DigitAccessibilityDelegate
 import unnamed.BaseFragment2 as NJCoreConstants
 import unnamed.CsBaseActivity as BaseActivity
 import unnamed.DataSource as DataSourceType
 import unnamed.LocalAlertRepository as LocalHomeDataSource
 import unnamed.ProfileNotificationApi as HomeDataSource
 import unnamed.RemoteAlertRepository as RemoteHomeDataSource
-import unnamed.TaggedDelegate as DoubleAdapters
 
 class HomeFragment : BaseAlertFragment() {
     val chatManager = SpiceManager(CSPortalService::class.java)
@@ -268,7 +265,7 @@ class HomeFragment : BaseAlertFragment() {
             )
 
         viewClosedViolations.setAccessibilityDelegate(
-            DigitAccessibilityDelegate(2)
+            ActionAccessibilityDelegate(2)
         )
 
         // populateHomeValues runs handlePermissions, which attaches the increase-balance click
@@ -294,7 +291,7 @@ class HomeFragment : BaseAlertFragment() {
         )
 
         viewAllTextView.setAccessibilityDelegate(
-            DigitAccessibilityDelegate(2)
+            ActionAccessibilityDelegate(2)
         )
 
         val tollFacilitiesView: TextView = rootView.findViewById(R.id.tv_toll_facilities)
@@ -559,7 +556,7 @@ class HomeFragment : BaseAlertFragment() {
 
         val chatButtonAccessibility: View = rootView.findViewById(R.id.chat_btn)
         (chatButtonAccessibility as ImageView).setAccessibilityDelegate(
-            DigitAccessibilityDelegate(0)
+            ActionAccessibilityDelegate(0)
         )
 
 
@@ -1075,7 +1072,7 @@ class HomeFragment : BaseAlertFragment() {
             AppUtils.fromHtml(String.format(StringResources.labels?.optString("your_nj_outstanding_balance") ?: "")),
             (StringResources.labels?.optString("global_continue") ?: ""),
             (StringResources.labels?.optString("global_cancel") ?: ""),
-            DoubleAdapters(1, this),
+            TaggedDelegate(1, this),
             EmptyCallback(29)
         )
     }
@@ -1233,7 +1230,7 @@ class HomeFragment : BaseAlertFragment() {
                 }
             )
         } else {
-            val accountReloadFragment = AccountReloadFragment2()
+            val accountReloadFragment = IncreaseBalanceFragment()
             val bundle = Bundle()
             // The reload screen receives "Home" under "From" together with the balance arguments
             // added below.

@@ -11,10 +11,6 @@ import com.rentatro.ezpassnj.R
 import com.rentatro.njezpass.presentation.utils.customview.CMSwitch
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import java.util.regex.Pattern
-import unnamed.SecondaryUserInputWatcher as InputTextWatcher
-import unnamed.SecondaryUserClickListener as ButtonClickListener
-import unnamed.PostRunnable as FragmentTask
-import unnamed.DispatchRunnable2 as ViewRunnable
 
 /**
  * Fragment for secondary user management
@@ -75,16 +71,16 @@ class SecondaryUserFragment : AccountActivityBaseFragment(), CompoundButton.OnCh
         etRetypeEmail = view.findViewById(R.id.et_retype_email_address)
 
         // Setup text watchers
-        etFirstName.getEditText().addTextChangedListener(InputTextWatcher(this, etFirstName))
-        etLastName.getEditText().addTextChangedListener(InputTextWatcher(this, etLastName))
-        etEmail.getEditText().addTextChangedListener(InputTextWatcher(this, etEmail))
-        etRetypeEmail.getEditText().addTextChangedListener(InputTextWatcher(this, etRetypeEmail))
+        etFirstName.getEditText().addTextChangedListener(SecondaryUserInputWatcher(this, etFirstName))
+        etLastName.getEditText().addTextChangedListener(SecondaryUserInputWatcher(this, etLastName))
+        etEmail.getEditText().addTextChangedListener(SecondaryUserInputWatcher(this, etEmail))
+        etRetypeEmail.getEditText().addTextChangedListener(SecondaryUserInputWatcher(this, etRetypeEmail))
 
         // Setup button listeners
-        btnSubmit.setOnClickListener(ButtonClickListener(this, 0))
-        btnDelete.setOnClickListener(ButtonClickListener(this, 1))
-        btnCancel.setOnClickListener(ButtonClickListener(this, 2))
-        btnSave.setOnClickListener(ButtonClickListener(this, 3))
+        btnSubmit.setOnClickListener(SecondaryUserClickListener(this, 0))
+        btnDelete.setOnClickListener(SecondaryUserClickListener(this, 1))
+        btnCancel.setOnClickListener(SecondaryUserClickListener(this, 2))
+        btnSave.setOnClickListener(SecondaryUserClickListener(this, 3))
 
         // Set texts using ViewUtils and StringResources
         (ViewUtils.getView("alias_secondary_user_access", tvTitle, view, R.id.txt_info) as CMTextView).text =
@@ -104,7 +100,7 @@ class SecondaryUserFragment : AccountActivityBaseFragment(), CompoundButton.OnCh
         // Post a task on the cancel button's parent
         (btnCancel.parent as? View)?.let { parent ->
             parent.post(
-                ViewRunnable(
+                TouchAreaRunnable(
                     btnCancel,
                     38,
                     parent,
@@ -246,7 +242,7 @@ class SecondaryUserFragment : AccountActivityBaseFragment(), CompoundButton.OnCh
 
     override fun refreshOnMainThread() {
         // Posting to the main looper lets this be called from any thread.
-        Handler(Looper.getMainLooper()).post(FragmentTask(27, this))
+        Handler(Looper.getMainLooper()).post(PostRunnable(27, this))
     }
 
     override fun showRemovedDialog() {

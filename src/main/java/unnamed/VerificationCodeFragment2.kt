@@ -13,11 +13,7 @@ import com.rentatro.njezpass.entities.twoFactorAuth.TwoFactorModelRequest
 import com.rentatro.njezpass.presentation.modules.login.LoginActivity
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import unnamed.BaseFragment3 as ProfileBaseFragment
-import unnamed.CodeResendTimer as ResendCountDownTimer
 import unnamed.CsBaseActivity as BaseActivity
-import unnamed.DelayedAction as MainThreadTask
-import unnamed.EditorActionClickListener as EditorActionHandler
-import unnamed.TwoFactorFragment as TwoFactorSettings
 
 /**
  * Second step of two-factor auth. It takes the entered code, limits resends with a countdown, and
@@ -66,10 +62,10 @@ class VerificationCodeFragment2: TwoFactorBaseFragment() {
         // start.
         startResendTimer()
         pinInput?.editText?.let { setAccessibilityDelegateForDigits(it) }
-        pinInput?.editText?.addTextChangedListener(PlateTextWatcher(6, this))
+        pinInput?.editText?.addTextChangedListener(SharedTextWatcher(6, this))
         resendCodeView?.setOnClickListener(MfaButtonListener(this, 0))
         continueButton?.setOnClickListener(MfaButtonListener(this, 1))
-        pinInput?.editText?.setOnEditorActionListener(EditorActionHandler(this, 6))
+        pinInput?.editText?.setOnEditorActionListener(EditorActionClickListener(this, 6))
     }
 
     /**
@@ -84,9 +80,9 @@ class VerificationCodeFragment2: TwoFactorBaseFragment() {
         super.onResume()
         // Posting to the main looper runs the refresh after onResume returns, not inside it. The
         // refresh is the settings screens'; a login's code screen drops it (the session's screens are new).
-        if (TwoFactorSettings.pendingRefresh) {
-            if (arguments?.getString("from") == "Login") TwoFactorSettings.pendingRefresh = false
-            else Handler(Looper.getMainLooper()).post(MainThreadTask(10, this))
+        if (TwoFactorFragment.pendingRefresh) {
+            if (arguments?.getString("from") == "Login") TwoFactorFragment.pendingRefresh = false
+            else Handler(Looper.getMainLooper()).post(DelayedAction(10, this))
         }
     }
 
@@ -103,7 +99,7 @@ class VerificationCodeFragment2: TwoFactorBaseFragment() {
         } else {
             // Reached by any other action, including VERIFY_MFA with a missing or unknown "from".
             // It flags both screens for a refresh before showing success and going back.
-            TwoFactorSettings.pendingRefresh = true
+            TwoFactorFragment.pendingRefresh = true
             ProfileBaseFragment.pendingUpdate = true
             // Throws if the fragment has no activity, before the dialog is shown.
             mActivity!!
@@ -124,6 +120,6 @@ class VerificationCodeFragment2: TwoFactorBaseFragment() {
         this.timerLayout?.visibility = View.VISIBLE
         resendCodeView?.isEnabled = false
         resendCodeView?.alpha = 0.5f
-        resendTimer = ResendCountDownTimer(this, 1).start()
+        resendTimer = CodeResendTimer(this, 1).start()
     }
 }

@@ -8,7 +8,7 @@ import com.rentatro.ezpassnj.R
 import androidx.appcompat.widget.AppCompatEditText
 import unnamed.FocusChangeListener
 import unnamed.MultiTouchListener
-import unnamed.PlateTextWatcher
+import unnamed.SharedTextWatcher
 import unnamed.SearchTextListener
 
 /**
@@ -53,7 +53,7 @@ open class CMSearchView(context: Context, attrs: AttributeSet) : AppCompatEditTe
 		setCompoundDrawablesWithIntrinsicBounds(searchIcon, null, null, null)
 		compoundDrawablePadding = drawablePadding.toInt()
 		onFocusChangeListener = FocusChangeListener(0, this)
-		addTextChangedListener(PlateTextWatcher(1, this))
+		addTextChangedListener(SharedTextWatcher(1, this))
 		setOnTouchListener(MultiTouchListener(0, this))
 		// Without the attribute the inherited background is kept.
 		if (backgroundDrawable != null) {

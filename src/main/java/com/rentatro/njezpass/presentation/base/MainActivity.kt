@@ -39,7 +39,7 @@ import unnamed.MainTabListener
 import unnamed.NavigationPopper
 import unnamed.PaymentMethodFragment
 import unnamed.PaymentsUtil
-import unnamed.PaymentVerificationFragment as PptlPaymentVerificationFragment
+import unnamed.PptlPaymentVerificationFragment
 import unnamed.StringResources
 import unnamed.TransactionFragment
 import unnamed.TypedCallbackHolder
