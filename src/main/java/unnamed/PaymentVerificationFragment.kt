@@ -302,9 +302,9 @@ class PaymentVerificationFragment : PptlPaymentBaseFragment() {
         // edit-payment use 1, 2 and 0 in a different order; see their own calls.
         view.findViewById<CMTextView>(R.id.tv_violation_edit).setOnClickListener(EditClickListener(0))
         view.findViewById<CMTextView>(R.id.tv_account_balance_info_edit).setOnClickListener(EditClickListener(0))
-        view.findViewById<CMButton>(R.id.btn_submit).setOnClickListener(PaymentClickListener2(this, 0))
-        view.findViewById<CMTextView>(R.id.btn_cancel).setOnClickListener(PaymentClickListener2(this, 1))
-        editPaymentInformation.setOnClickListener(PaymentClickListener2(this, 2))
+        view.findViewById<CMButton>(R.id.btn_submit).setOnClickListener(PaymentVerificationClickListener(this, 0))
+        view.findViewById<CMTextView>(R.id.btn_cancel).setOnClickListener(PaymentVerificationClickListener(this, 1))
+        editPaymentInformation.setOnClickListener(PaymentVerificationClickListener(this, 2))
         // An insufficient balance shows the card and billing-address sections. The layoutView3
         // divider appears only when the payment is not a check scan. A sufficient balance hides
         // the payment-method container and the card sections.
@@ -607,7 +607,7 @@ class PaymentVerificationFragment : PptlPaymentBaseFragment() {
         // This replaces the EditClickListener(0) set on the same view earlier in init, because a
         // view keeps only its last click listener. Moving this line above that one would bring
         // back the earlier handler.
-        view.findViewById<CMTextView>(R.id.tv_violation_edit).setOnClickListener(PaymentClickListener2(this, 3))
+        view.findViewById<CMTextView>(R.id.tv_violation_edit).setOnClickListener(PaymentVerificationClickListener(this, 3))
     }
 
     /**

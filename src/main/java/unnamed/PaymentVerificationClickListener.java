@@ -27,7 +27,7 @@ import java.util.Objects;
  * onClick. Every value a request needs is read from the fragment when the button is tapped;
  * nothing is copied at construction.
  */
-public final class PaymentClickListener2 implements View.OnClickListener {
+public final class PaymentVerificationClickListener implements View.OnClickListener {
     /**
      * Selects the action in onClick. 0 confirms the payment and 1 goes back. 2 pops back to the
      * first back-stack entry. Any other value marks the account as updated and backs out of every
@@ -40,7 +40,7 @@ public final class PaymentClickListener2 implements View.OnClickListener {
      * The fragment serves both as the source of the payment data and as the host for navigation.
      * The listener holds no other state.
      */
-    public PaymentClickListener2(PaymentVerificationFragment fragment, int type) {
+    public PaymentVerificationClickListener(PaymentVerificationFragment fragment, int type) {
         this.type = type;
         this.fragment = fragment;
     }
