@@ -192,10 +192,10 @@ class CreditCardCheckoutFragment : PaymentBaseFragment()  {
             zipInput?.setMaxLength(5)
             zipInput?.setInputType(InputType.TYPE_CLASS_NUMBER)
         }
-        view.findViewById<View>(R.id.layout_vehicle_item).setOnClickListener(PaymentClickListener3(this, 0))
-        view.findViewById<View>(R.id.txt_edit_icon).setOnClickListener(PaymentClickListener3(this, 1))
-        view.findViewById<View>(R.id.txt_cancel).setOnClickListener(PaymentClickListener3(this, 2))
-        view.findViewById<View>(R.id.btn_payNow).setOnClickListener(PaymentClickListener3(this, 3))
+        view.findViewById<View>(R.id.layout_vehicle_item).setOnClickListener(CheckoutClickListener(this, 0))
+        view.findViewById<View>(R.id.txt_edit_icon).setOnClickListener(CheckoutClickListener(this, 1))
+        view.findViewById<View>(R.id.txt_cancel).setOnClickListener(CheckoutClickListener(this, 2))
+        view.findViewById<View>(R.id.btn_payNow).setOnClickListener(CheckoutClickListener(this, 3))
 
         cvvInput?.inputEditText?.addTextChangedListener(CvvTextWatcher(this))
         zipInput?.inputEditText?.addTextChangedListener(ZipTextWatcher(this, profileData))
@@ -212,9 +212,9 @@ class CreditCardCheckoutFragment : PaymentBaseFragment()  {
             PaymentsUtil.initPaymentSdk(mActivity)
             PaymentsUtil.isReadyToPay(FcmMessageHelper(9, this))
         }
-        cardGooglePay.setOnClickListener(PaymentClickListener3(this, 4))
+        cardGooglePay.setOnClickListener(CheckoutClickListener(this, 4))
 
-        cardPaypal.setOnClickListener(PaymentClickListener3(this, 5))
+        cardPaypal.setOnClickListener(CheckoutClickListener(this, 5))
         if (AppConfig.secondaryUserFlag.equals("Y", ignoreCase = true)) {
             hideCardsAndOpenSelection()
         }

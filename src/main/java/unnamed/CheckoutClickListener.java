@@ -19,11 +19,11 @@ import java.util.List;
  * given at construction picks the behaviour: 0 and 1 open payment selection, 2 goes back, 3
  * submits, 4 opens the payment method form, and any other value opens the account page.
  */
-public final class PaymentClickListener3 implements View.OnClickListener {
+public final class CheckoutClickListener implements View.OnClickListener {
     public final int action;
     public final CreditCardCheckoutFragment fragment;
 
-    public PaymentClickListener3(CreditCardCheckoutFragment u, int i) {
+    public CheckoutClickListener(CreditCardCheckoutFragment u, int i) {
         this.action = i;
         this.fragment = u;
     }
