@@ -231,7 +231,7 @@ class PayViolationOrTollBillFragment : ViolationInvoiceFragment(), AttachmentReq
         // earliest match. The end offset is exclusive: text found at 40 with length 10 covers
         // characters 40 to 49.
         if (stringBuilder.contains(clickHereText)) {
-            val clickableSpan = LinkSpan2(this, 0)
+            val clickableSpan = ClickHereSpan(this, 0)
 
 
             val startPosition = stringBuilder.indexOf(clickHereText)
@@ -268,7 +268,7 @@ class PayViolationOrTollBillFragment : ViolationInvoiceFragment(), AttachmentReq
         if (stringBuilder1.contains(learnMoreLinkText)) {
             // Index 1 separates this span's action from the index 0 span in the amnesty
             // description. Both look for the same "ezpass_click_here" text.
-            val clickableSpan = LinkSpan2(this,1)
+            val clickableSpan = ClickHereSpan(this,1)
 
             val startPosition = stringBuilder1.indexOf(learnMoreLinkText)
             val endPosition = startPosition + learnMoreLinkText.length

@@ -12,12 +12,12 @@ import androidx.fragment.app.Fragment;
  * Kind 0 opens one program page and any other kind a second page, both through an ACTION_VIEW
  * intent.
  */
-public final class LinkSpan2 extends ClickableSpan
+public final class ClickHereSpan extends ClickableSpan
 {
     public final int kind;
     public final Fragment host;
 
-    public LinkSpan2(final Fragment host, final int kind) {
+    public ClickHereSpan(final Fragment host, final int kind) {
         super();
         this.kind = kind;
         this.host = host;
