@@ -993,7 +993,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
             }
             case 19: {
-                SignUpPlanAdapter2 this$015 = (SignUpPlanAdapter2) obj2;
+                StandardPlanAdapter this$015 = (StandardPlanAdapter) obj2;
                 GetSignupPlansModel.StandardplanSignup standardplanSignup = (GetSignupPlansModel.StandardplanSignup) obj;
                 // planSelector must be non-null.
                 this$015.planSelector.showPlanError(standardplanSignup != null ? standardplanSignup.getTransponderTypes() : null, standardplanSignup != null ? standardplanSignup.getTransDescription() : null);

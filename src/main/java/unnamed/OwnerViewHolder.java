@@ -6,10 +6,10 @@ import android.view.View;
  * View holder that keeps the adapter it was created for.
  */
 public final class OwnerViewHolder extends RecyclerViewHolder {
-    public final SignUpPlanAdapter2 owner;
+    public final StandardPlanAdapter owner;
 
-    public OwnerViewHolder(SignUpPlanAdapter2 signUpPlanAdapter2, View view) {
+    public OwnerViewHolder(StandardPlanAdapter adapter, View view) {
         super(view);
-        this.owner = signUpPlanAdapter2;
+        this.owner = adapter;
     }
 }

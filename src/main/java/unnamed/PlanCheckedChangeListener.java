@@ -15,9 +15,9 @@ import com.rentatro.njezpass.presentation.utils.customview.CMTextView;
 public final class PlanCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
     public final GetSignupPlansModel.StandardplanSignup plan;
     public final OwnerViewHolder holder;
-    public final SignUpPlanAdapter2 adapter;
+    public final StandardPlanAdapter adapter;
 
-    public PlanCheckedChangeListener(GetSignupPlansModel.StandardplanSignup plan, OwnerViewHolder holder, SignUpPlanAdapter2 adapter, int kind) {
+    public PlanCheckedChangeListener(GetSignupPlansModel.StandardplanSignup plan, OwnerViewHolder holder, StandardPlanAdapter adapter, int kind) {
         this.plan = plan;
         this.holder = holder;
         this.adapter = adapter;

@@ -39,7 +39,7 @@ class PlansPaymentsFragment : SignUpActivityBase() {
 
     @JvmField var standardPlans: List<GetSignupPlansModel.StandardplanSignup?>? = null
     @JvmField var commuterPlans: List<GetSignupPlansModel.CommuterplanSignup?>? = null
-    var standardAdapter: SignUpPlanAdapter2? = null
+    var standardAdapter: StandardPlanAdapter? = null
     var commuterAdapter: SignUpPlanAdapter? = null
     @JvmField var parkingSelected = false
 
@@ -52,7 +52,7 @@ class PlansPaymentsFragment : SignUpActivityBase() {
         // replaces any earlier binding.
         standardRecycler.layoutManager = LinearLayoutManager(mActivity)
         standardRecycler.isNestedScrollingEnabled = false
-        standardAdapter = SignUpPlanAdapter2(activity, standardPlans, this, this)
+        standardAdapter = StandardPlanAdapter(activity, standardPlans, this, this)
         standardRecycler.adapter = standardAdapter
 
         // bind commuter plans

@@ -17,13 +17,13 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-public final class SignUpPlanAdapter2 extends RecyclerAdapter {
+public final class StandardPlanAdapter extends RecyclerAdapter {
   public final FragmentActivity activity;
   public final List<GetSignupPlansModel.StandardplanSignup> plans;
   public final PlansPaymentsFragment priceUpdater;
   public final PlansPaymentsFragment planSelector;
 
-  public SignUpPlanAdapter2(FragmentActivity activity, List<GetSignupPlansModel.StandardplanSignup> plans,
+  public StandardPlanAdapter(FragmentActivity activity, List<GetSignupPlansModel.StandardplanSignup> plans,
                              PlansPaymentsFragment priceUpdater, PlansPaymentsFragment planSelector) {
     this.activity = activity;
     this.plans = plans;
@@ -52,7 +52,7 @@ public final class SignUpPlanAdapter2 extends RecyclerAdapter {
     if (standardplanSignups != null) {
       plan = standardplanSignups.get(position);
     }
-    SignUpPlanAdapter2 outer = viewHolder.owner;
+    StandardPlanAdapter outer = viewHolder.owner;
     FragmentActivity activity = outer.activity;
     View itemView = viewHolder.itemView;
     itemView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
