@@ -166,7 +166,7 @@ public final class PlanApiCallback implements ResponseListener {
                         okText = ok;
                     }
                 }
-                CsBaseActivity.showErrorDialog(activity, message, okText, AlertType.INFO, new DialogDismissListener2(fragment));
+                CsBaseActivity.showErrorDialog(activity, message, okText, AlertType.INFO, new SuspensionCancelledAction(fragment));
             }
         } else
         if (i == RequestType.GET_PLAN_TRANSPONDERLIST.ordinal()) {

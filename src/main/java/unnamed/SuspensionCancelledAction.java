@@ -2,10 +2,10 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-public final class DialogDismissListener2 implements DialogClickListener3 {
+public final class SuspensionCancelledAction implements DialogClickListener3 {
     public final BasePlanFragment fragment;
 
-    public DialogDismissListener2(BasePlanFragment basePlanFragment) {
+    public SuspensionCancelledAction(BasePlanFragment basePlanFragment) {
         this.fragment = basePlanFragment;
     }
 
