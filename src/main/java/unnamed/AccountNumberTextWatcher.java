@@ -16,10 +16,10 @@ import java.util.Optional;
  */
 public final class AccountNumberTextWatcher implements TextWatcher
 {
-   public final AddBankAccountFragment2 fragment;
+   public final AddBankHierarchyFragment fragment;
    public final View view;
 
-   public AccountNumberTextWatcher(AddBankAccountFragment2 fragment, View view)
+   public AccountNumberTextWatcher(AddBankHierarchyFragment fragment, View view)
    {
       this.fragment = fragment;
       this.view = view;

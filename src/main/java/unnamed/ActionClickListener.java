@@ -70,7 +70,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The position is read when the click happens, one past the current viewCount. For
                 // example, a count of 2 gives 3.
                 args.putInt("isPosition", BaseViewHolder.mCurrentPosition + 1);
-                AddBankAccountFragment2 frag = new AddBankAccountFragment2();
+                AddBankHierarchyFragment frag = new AddBankHierarchyFragment();
                 frag.setArguments(args);
                 // The holder's view must have a MainActivity as its context. A wrapped context
                 // fails the cast.

@@ -22,22 +22,22 @@ import java.util.Objects;
 import org.json.JSONObject;
 
 /**
- * A single listener type for several views of AddBankAccountFragment2. position selects the
+ * A single listener type for several views of AddBankHierarchyFragment. position selects the
  * action: 0 confirms card deletion, 1 validates the bank account, 2 opens the credit card screen,
  * and any other value shows the check help dialog.
  */
 public final class ActionClickListener3 implements View.OnClickListener {
     public final int position;
-    public final AddBankAccountFragment2 fragment;
+    public final AddBankHierarchyFragment fragment;
 
-    public ActionClickListener3(AddBankAccountFragment2 fragment, int position) {
+    public ActionClickListener3(AddBankHierarchyFragment fragment, int position) {
         this.position = position;
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(final View v) {
-        AddBankAccountFragment2 fragment = this.fragment;
+        AddBankHierarchyFragment fragment = this.fragment;
         switch (this.position) {
 
             case 0: {

@@ -474,7 +474,7 @@ public final class CardPaymentClickListener implements View.OnClickListener {
                     // The workflow opens in add mode (isEdit false) at position 1. It carries the
                     // VRP flag and the current plan, which may be null.
                     Bundle bundle = new Bundle();
-                    Fragment billFragment = new AddBankAccountFragment2();
+                    Fragment billFragment = new AddBankHierarchyFragment();
                     bundle.putBoolean("isEdit", false);
                     bundle.putInt("isPosition", 1);
                     bundle.putBoolean("Vrp", addCreditCardFragment.isVrp);

@@ -6,7 +6,7 @@ import java.util.Iterator;
 
 /**
  * "Yes" of a delete confirmation for a saved payment method. On the bank account screen
- * (AddBankAccountFragment2) and the card screen (AddCreditCardFragment2) it deletes the method
+ * (AddBankHierarchyFragment) and the card screen (AddCreditCardFragment2) it deletes the method
  * being edited (its rowId) from the payment methods (managePaymentMethods). On the sign-up card
  * screen (AddEditPaymentMethodFragment) the card being edited is removed from the sign-up payment
  * methods, and the screen closes.
@@ -15,7 +15,7 @@ public final class DeleteCardListener implements DialogClickListener3 {
     public final BaseFragment5 fragment;
     public final AddEditPaymentMethodFragment signUpFragment;
 
-    public DeleteCardListener(AddBankAccountFragment2 fragment) {
+    public DeleteCardListener(AddBankHierarchyFragment fragment) {
         this.fragment = fragment;
         this.signUpFragment = null;
     }
@@ -49,8 +49,8 @@ public final class DeleteCardListener implements DialogClickListener3 {
             }
             return;
         }
-        String rowId = fragment instanceof AddBankAccountFragment2
-                ? ((AddBankAccountFragment2) fragment).rowId : ((AddCreditCardFragment2) fragment).rowId;
+        String rowId = fragment instanceof AddBankHierarchyFragment
+                ? ((AddBankHierarchyFragment) fragment).rowId : ((AddCreditCardFragment2) fragment).rowId;
         if (rowId != null && rowId.length() != 0) {
             fragment.deletePaymentCard(rowId);
         }

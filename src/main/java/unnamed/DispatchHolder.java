@@ -241,7 +241,7 @@ public class DispatchHolder implements DrawableClickListener, StringConsumer, Ca
     @Override
     public void onDrawableRightClick(View view) {
 
-        AddBankAccountFragment2 fragment = (AddBankAccountFragment2) this.target;
+        AddBankHierarchyFragment fragment = (AddBankHierarchyFragment) this.target;
 
         // Throws NullPointerException when the fragment has no activity.
         Dialog dialog = new Dialog(Objects.requireNonNull(fragment.getMActivity()));

@@ -124,7 +124,7 @@ public final class Dispatcher implements CacheListener, CancelCallback, DialogCl
                 }
             case 5:
                 {
-                    AddBankAccountFragment2 fragment = (AddBankAccountFragment2) this.target;
+                    AddBankHierarchyFragment fragment = (AddBankHierarchyFragment) this.target;
                     fragment.isTypeSelected = true;
                     fragment.updateSaveButtons();
                     return;
@@ -784,7 +784,7 @@ public final class Dispatcher implements CacheListener, CancelCallback, DialogCl
             case 5:
                 {
                     item.getClass();
-                    AddBankAccountFragment2 fragment = (AddBankAccountFragment2) this.target;
+                    AddBankHierarchyFragment fragment = (AddBankHierarchyFragment) this.target;
                     fragment.isTypeSelected = true;
                     fragment.updateSaveButtons();
                     return;

@@ -33,7 +33,7 @@ public final class PaymentCardClickListener implements View.OnClickListener {
         Fragment fragment;
         String tag;
         if (Boolean.TRUE.equals(card.getBankAccount())) {
-            fragment = new AddBankAccountFragment2();
+            fragment = new AddBankHierarchyFragment();
             tag = "AddBankHierarchyFragment";
         } else {
             fragment = new AddCreditCardFragment2();

@@ -39,7 +39,7 @@ public final class ViolationPlanClickListener implements View.OnClickListener {
             dispatcher.logoffUser(request);
             return;
         }
-        Fragment methodFragment = fragment.isBankAccount() ? new AddBankAccountFragment2() : new AddCreditCardFragment2();
+        Fragment methodFragment = fragment.isBankAccount() ? new AddBankHierarchyFragment() : new AddCreditCardFragment2();
         Bundle bundle = new Bundle();
         bundle.putBoolean("Vrp", true);
         bundle.putBoolean("isEdit", fragment.getSelectedCard() != null);

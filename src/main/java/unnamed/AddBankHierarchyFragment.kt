@@ -31,7 +31,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics as SessionManager
  * (managePaymentMethods) or a violation plan (isVrp, managePaymentMethodsVrp). The submit path is
  * chosen from isEditMode and isVrp.
  */
-class AddBankAccountFragment2 : PaymentBaseFragment() {
+class AddBankHierarchyFragment : PaymentBaseFragment() {
 
     lateinit var accNumberEt: CMTextInput
     lateinit var reAccountNumberEt: CMTextInput
