@@ -80,7 +80,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 1: { // Add credit card
                 BankAccountButtonHolder holder = (BankAccountButtonHolder) target;
-                AddCreditCardFragment2 frag = new AddCreditCardFragment2();
+                AddCreditCardHierarchyFragment frag = new AddCreditCardHierarchyFragment();
                 Bundle args = ViewUtils2.bundleOf("isEdit", false);
                 args.putInt("isPosition", BaseViewHolder.mCurrentPosition + 1);
                 frag.setArguments(args);

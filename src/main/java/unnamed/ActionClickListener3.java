@@ -112,7 +112,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             }
             case 2: {
                 Bundle bundle = new Bundle();
-                Fragment fragment2 = new AddCreditCardFragment2();
+                Fragment fragment2 = new AddCreditCardHierarchyFragment();
                 // The credit card screen opens in add mode, and the VRP flag and violation plan
                 // are passed through unchanged.
                 bundle.putBoolean("isEdit", false);

@@ -299,10 +299,10 @@ class AddBankHierarchyFragment : PaymentBaseFragment() {
         changeToCreditCardButton?.setOnClickListener {
             if (isEditMode) {
 
-                replaceFragment(R.id.frameLayout, AddCreditCardFragment2().apply { arguments = bundleOf("isEdit" to true) }, "AddCreditCardFragment2", true)
+                replaceFragment(R.id.frameLayout, AddCreditCardHierarchyFragment().apply { arguments = bundleOf("isEdit" to true) }, "AddCreditCardHierarchyFragment", true)
             } else {
 
-                replaceFragment(R.id.frameLayout, AddCreditCardFragment2().apply { arguments = bundleOf("isEdit" to false) }, "AddCreditCardFragment2", true)
+                replaceFragment(R.id.frameLayout, AddCreditCardHierarchyFragment().apply { arguments = bundleOf("isEdit" to false) }, "AddCreditCardHierarchyFragment", true)
             }
         }
 

@@ -37,9 +37,9 @@ public final class CardPaymentClickListener implements View.OnClickListener {
     /**
      * All screen state that onClick reads or writes lives on this fragment.
      */
-    public final AddCreditCardFragment2 fragment;
+    public final AddCreditCardHierarchyFragment fragment;
 
-    public CardPaymentClickListener(AddCreditCardFragment2 addCreditCardFragment, int action) {
+    public CardPaymentClickListener(AddCreditCardHierarchyFragment addCreditCardFragment, int action) {
         this.action = action;
         this.fragment = addCreditCardFragment;
     }
@@ -51,7 +51,7 @@ public final class CardPaymentClickListener implements View.OnClickListener {
         // label. Each path assigns it at most once, so no path sees another path's value. A
         // missing key leaves it empty.
         String text = "";
-        AddCreditCardFragment2 addCreditCardFragment = this.fragment;
+        AddCreditCardHierarchyFragment addCreditCardFragment = this.fragment;
         switch (action) {
             case 0:
                 {

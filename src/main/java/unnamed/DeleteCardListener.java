@@ -6,7 +6,7 @@ import java.util.Iterator;
 
 /**
  * "Yes" of a delete confirmation for a saved payment method. On the bank account screen
- * (AddBankHierarchyFragment) and the card screen (AddCreditCardFragment2) it deletes the method
+ * (AddBankHierarchyFragment) and the card screen (AddCreditCardHierarchyFragment) it deletes the method
  * being edited (its rowId) from the payment methods (managePaymentMethods). On the sign-up card
  * screen (AddEditPaymentMethodFragment) the card being edited is removed from the sign-up payment
  * methods, and the screen closes.
@@ -20,7 +20,7 @@ public final class DeleteCardListener implements DialogClickListener3 {
         this.signUpFragment = null;
     }
 
-    public DeleteCardListener(AddCreditCardFragment2 fragment) {
+    public DeleteCardListener(AddCreditCardHierarchyFragment fragment) {
         this.fragment = fragment;
         this.signUpFragment = null;
     }
@@ -50,7 +50,7 @@ public final class DeleteCardListener implements DialogClickListener3 {
             return;
         }
         String rowId = fragment instanceof AddBankHierarchyFragment
-                ? ((AddBankHierarchyFragment) fragment).rowId : ((AddCreditCardFragment2) fragment).rowId;
+                ? ((AddBankHierarchyFragment) fragment).rowId : ((AddCreditCardHierarchyFragment) fragment).rowId;
         if (rowId != null && rowId.length() != 0) {
             fragment.deletePaymentCard(rowId);
         }

@@ -113,7 +113,7 @@ public class DispatchHolder implements DrawableClickListener, StringConsumer, Ca
             }
 
             case 6: {
-                AddCreditCardFragment2 fragment = (AddCreditCardFragment2) this.target;
+                AddCreditCardHierarchyFragment fragment = (AddCreditCardHierarchyFragment) this.target;
                 fragment.isSaveCardTypeValid = true;
                 fragment.updateSaveButtonState();
                 return;
@@ -158,7 +158,7 @@ public class DispatchHolder implements DrawableClickListener, StringConsumer, Ca
 
             case 6: {
 
-                AddCreditCardFragment2 fragment = (AddCreditCardFragment2) this.target;
+                AddCreditCardHierarchyFragment fragment = (AddCreditCardHierarchyFragment) this.target;
                 fragment.isSaveCardTypeValid = true;
                 fragment.updateSaveButtonState();
                 return;

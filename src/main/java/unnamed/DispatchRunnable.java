@@ -118,7 +118,7 @@ public final class DispatchRunnable implements Runnable {
                 scrollView.post(new PostRunnable(1, scrollView));
                 return;
             case 1:
-                AddCreditCardFragment2 addCreditCardFragment2 = (AddCreditCardFragment2) target;
+                AddCreditCardHierarchyFragment addCreditCardFragment2 = (AddCreditCardHierarchyFragment) target;
                 View view2 = (View) argument;
                 addCreditCardFragment2.hideProgressDialog();
                 ((ScrollView) view2.findViewById(R.id.scrollView)).setVisibility(View.VISIBLE);

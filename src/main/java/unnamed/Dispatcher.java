@@ -138,7 +138,7 @@ public final class Dispatcher implements CacheListener, CancelCallback, DialogCl
                 }
             case 7:
                 {
-                    AddCreditCardFragment2 fragment = (AddCreditCardFragment2) this.target;
+                    AddCreditCardHierarchyFragment fragment = (AddCreditCardHierarchyFragment) this.target;
                     fragment.isSaveYearValid = true;
                     fragment.updateSaveButtonState();
                     return;
@@ -800,7 +800,7 @@ public final class Dispatcher implements CacheListener, CancelCallback, DialogCl
             case 7:
                 {
                     item.getClass();
-                    AddCreditCardFragment2 fragment = (AddCreditCardFragment2) this.target;
+                    AddCreditCardHierarchyFragment fragment = (AddCreditCardHierarchyFragment) this.target;
                     fragment.isSaveYearValid = true;
                     fragment.updateSaveButtonState();
                     return;

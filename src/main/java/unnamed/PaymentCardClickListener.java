@@ -36,7 +36,7 @@ public final class PaymentCardClickListener implements View.OnClickListener {
             fragment = new AddBankHierarchyFragment();
             tag = "AddBankHierarchyFragment";
         } else {
-            fragment = new AddCreditCardFragment2();
+            fragment = new AddCreditCardHierarchyFragment();
             tag = "AddCreditCardHierarchyFragment";
         }
         fragment.setArguments(args);

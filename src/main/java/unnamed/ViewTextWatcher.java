@@ -84,7 +84,7 @@ public final class ViewTextWatcher implements TextWatcher {
                 cardFragment.updateSaveButton();
                 break;
             case 2:
-                AddCreditCardFragment2 secondCardFragment = (AddCreditCardFragment2) obj;
+                AddCreditCardHierarchyFragment secondCardFragment = (AddCreditCardHierarchyFragment) obj;
                 s.getClass();
                 boolean isNotEmpty = s.toString().length() > 0;
                 if (view.getId() == R.id.et_card_number_encrypted) {
@@ -403,7 +403,7 @@ public final class ViewTextWatcher implements TextWatcher {
         this.view = view;
     }
 
-    public ViewTextWatcher(AddCreditCardFragment2 target, View view) {
+    public ViewTextWatcher(AddCreditCardHierarchyFragment target, View view) {
         this.type = 2;
         view.getClass();
         this.target = target;

@@ -39,7 +39,7 @@ public final class ViolationPlanClickListener implements View.OnClickListener {
             dispatcher.logoffUser(request);
             return;
         }
-        Fragment methodFragment = fragment.isBankAccount() ? new AddBankHierarchyFragment() : new AddCreditCardFragment2();
+        Fragment methodFragment = fragment.isBankAccount() ? new AddBankHierarchyFragment() : new AddCreditCardHierarchyFragment();
         Bundle bundle = new Bundle();
         bundle.putBoolean("Vrp", true);
         bundle.putBoolean("isEdit", fragment.getSelectedCard() != null);
@@ -47,9 +47,9 @@ public final class ViolationPlanClickListener implements View.OnClickListener {
         bundle.putParcelable("violationResolution", fragment.getPlan());
         methodFragment.setArguments(bundle);
         if (fragment.getMActivity() instanceof MainActivity) {
-            ((MainActivity) fragment.getMActivity()).showDetailsFragment(methodFragment, "AddCreditCardFragment2", true);
+            ((MainActivity) fragment.getMActivity()).showDetailsFragment(methodFragment, "AddCreditCardHierarchyFragment", true);
         } else {
-            fragment.replaceFragment(R.id.frameLayout, methodFragment, "AddCreditCardFragment2", true);
+            fragment.replaceFragment(R.id.frameLayout, methodFragment, "AddCreditCardHierarchyFragment", true);
         }
     }
 }

@@ -27,7 +27,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics as SessionManager
 /**
  * This is  AddCreditCardFragment Class This fragment is used for Show the Add Credit Fragment
  */
-class AddCreditCardFragment2 : BaseFragment() {
+class AddCreditCardHierarchyFragment : BaseFragment() {
 
     lateinit var primaryMethodSwt: CMSwitch
 
@@ -134,7 +134,7 @@ class AddCreditCardFragment2 : BaseFragment() {
             // types.
             cardNumberEncryptedEt.editText_2.addTextChangedListener(
                 ViewTextWatcher(
-                    this@AddCreditCardFragment2, cardNumberEncryptedEt
+                    this@AddCreditCardHierarchyFragment, cardNumberEncryptedEt
                 )
             )
         }
