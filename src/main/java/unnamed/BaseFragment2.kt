@@ -502,7 +502,7 @@ abstract class BaseFragment2 : Fragment() {
             this is PreviousRequestSummaryFragment -> "previous_request_details"
 
             this is AccountSettingsFragment -> "settings"
-            this is ChangePasswordFragment2 -> "change_password"
+            this is UpdatePasswordFragment -> "change_password"
             this is FourDigitPinFragment -> "four_digit_pin"
             this is SecurityQuestionsFragment -> "security_questions"
             this is CommunicationPreferencesFragment -> "communication_preferences"

@@ -547,7 +547,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 12: {
-                ChangePasswordFragment2 updatePasswordFragment = (ChangePasswordFragment2) this.target;
+                UpdatePasswordFragment updatePasswordFragment = (UpdatePasswordFragment) this.target;
                 CsBaseActivity mActivity = updatePasswordFragment.getMActivity();
                 Objects.requireNonNull(mActivity);
                 if (AppUtils.isNetworkConnected(mActivity)) {

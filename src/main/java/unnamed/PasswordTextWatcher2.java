@@ -21,9 +21,9 @@ import java.util.Objects;
  */
 public final class PasswordTextWatcher2 implements TextWatcher {
     public final View view;
-    public final ChangePasswordFragment2 fragment;
+    public final UpdatePasswordFragment fragment;
 
-    public PasswordTextWatcher2(ChangePasswordFragment2 fragment, View editText) {
+    public PasswordTextWatcher2(UpdatePasswordFragment fragment, View editText) {
         this.fragment = fragment;
         this.view = editText;
     }
@@ -179,7 +179,7 @@ public final class PasswordTextWatcher2 implements TextWatcher {
                 textView.setText(spannableString);
             }
 
-            ChangePasswordFragment2.validateOldPasswordNotEmpty(this.fragment,
+            UpdatePasswordFragment.validateOldPasswordNotEmpty(this.fragment,
                     this.fragment.oldPasswordEdt);
 
             // Reads the field itself rather than s. When the full policy holds, rule2Met keeps its
@@ -225,7 +225,7 @@ public final class PasswordTextWatcher2 implements TextWatcher {
                 this.fragment.confirmNewPasswordEdt.showStatus(error, text, false);
             } else {
                 this.fragment.confirmNewPasswordEdt.clearError();
-                ChangePasswordFragment2.validateOldPasswordNotEmpty(this.fragment,
+                UpdatePasswordFragment.validateOldPasswordNotEmpty(this.fragment,
                         this.fragment.oldPasswordEdt);
             }
         }

@@ -61,7 +61,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     // throws ClassCastException.
                     MainActivity mainActivity = (MainActivity) activity;
                     String tag = "ChangePasswordFragment";
-                    mainActivity.showDetailsFragment(new ChangePasswordFragment2(), tag, true);
+                    mainActivity.showDetailsFragment(new UpdatePasswordFragment(), tag, true);
                     return;
                 }
             case 1:

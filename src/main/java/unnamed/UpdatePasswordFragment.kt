@@ -15,7 +15,7 @@ import unnamed.ViewUtils2
 /**
  * Form for the old, new and confirmation passwords, shown with three password rule labels.
  */
-class ChangePasswordFragment2 : BaseFragment3() {
+class UpdatePasswordFragment : BaseFragment3() {
 
     /**
      * All three flags start false on each new instance.
@@ -142,7 +142,7 @@ class ChangePasswordFragment2 : BaseFragment3() {
          * later check must reset the status.
          */
         @JvmStatic
-        fun validateOldPasswordNotEmpty(fragment: ChangePasswordFragment2, input: CMTextInput): Unit {
+        fun validateOldPasswordNotEmpty(fragment: UpdatePasswordFragment, input: CMTextInput): Unit {
             if (input.text.toString().isEmpty()) {
                 val err = StringResources.labels?.optString("profile_error_enter_old_password").orEmpty()
                 input.showStatus(CMTextInput.ValidationState.ERROR, err, false)
