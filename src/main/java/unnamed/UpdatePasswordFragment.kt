@@ -7,7 +7,7 @@ import com.rentatro.ezpassnj.R
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import unnamed.AccessibilityHelper
 import unnamed.ClickDispatcher
-import unnamed.PasswordTextWatcher2
+import unnamed.UpdatePasswordTextWatcher
 import unnamed.StringResources
 import unnamed.ViewUtils
 import unnamed.ViewUtils2
@@ -71,21 +71,21 @@ class UpdatePasswordFragment : BaseFragment3() {
             )
         )
         saveButton.setOnClickListener(ClickDispatcher(12, this))
-        // Each input gets its own PasswordTextWatcher2, bound to this fragment and to that input.
+        // Each input gets its own UpdatePasswordTextWatcher, bound to this fragment and to that input.
         oldPasswordEdt.editText.addTextChangedListener(
-            PasswordTextWatcher2(
+            UpdatePasswordTextWatcher(
                 this,
                 oldPasswordEdt
             )
         )
         newPasswordEdt.editText.addTextChangedListener(
-            PasswordTextWatcher2(
+            UpdatePasswordTextWatcher(
                 this,
                 newPasswordEdt
             )
         )
         confirmNewPasswordEdt.editText.addTextChangedListener(
-            PasswordTextWatcher2(
+            UpdatePasswordTextWatcher(
                 this,
                 confirmNewPasswordEdt
             )

@@ -19,11 +19,11 @@ import java.util.Objects;
  * Updates one of three flags on the fragment, chosen by the id of the watched view, and enables
  * the save button only while all three flags are true.
  */
-public final class PasswordTextWatcher2 implements TextWatcher {
+public final class UpdatePasswordTextWatcher implements TextWatcher {
     public final View view;
     public final UpdatePasswordFragment fragment;
 
-    public PasswordTextWatcher2(UpdatePasswordFragment fragment, View editText) {
+    public UpdatePasswordTextWatcher(UpdatePasswordFragment fragment, View editText) {
         this.fragment = fragment;
         this.view = editText;
     }
