@@ -48,7 +48,7 @@ class ForgotPasswordFragment : BaseFragment2(), PopCurrentable, ForgotUsernameVi
         // Username uses index 0 and account number index 1 of the same watcher; keep each index
         // with its field.
         usernameEdt.editText.addTextChangedListener(MutuallyExclusiveTextWatcher(this, 0))
-        zipcodeEdt.editText.addTextChangedListener(ZipCodeTextWatcher2(this))
+        zipcodeEdt.editText.addTextChangedListener(ForgotPasswordZipCodeTextWatcher(this))
 
 
         accountNumEdt.editText.addTextChangedListener(MutuallyExclusiveTextWatcher(this, 1))

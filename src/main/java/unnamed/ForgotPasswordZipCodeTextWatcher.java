@@ -9,10 +9,10 @@ import java.security.KeyStore;
 
 import org.json.JSONObject;
 
-public final class ZipCodeTextWatcher2 implements TextWatcher {
+public final class ForgotPasswordZipCodeTextWatcher implements TextWatcher {
    public final ForgotPasswordFragment presenter;
 
-   public ZipCodeTextWatcher2(ForgotPasswordFragment presenter) {
+   public ForgotPasswordZipCodeTextWatcher(ForgotPasswordFragment presenter) {
       this.presenter = presenter;
    }
 
