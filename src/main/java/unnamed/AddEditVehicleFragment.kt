@@ -305,7 +305,7 @@ class AddEditVehicleFragment : SignUpActivityBase(), AttachmentRequestListener{
             ArrayList(vehicleTypeList.keys)[0].toString()
         } else "")
 
-        yearInput?.editText?.addTextChangedListener(YearTextWatcher2(this))
+        yearInput?.editText?.addTextChangedListener(AddEditVehicleYearTextWatcher(this))
 
 
         submitButton?.setOnClickListener {

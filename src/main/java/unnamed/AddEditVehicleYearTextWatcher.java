@@ -10,11 +10,11 @@ import java.util.Optional;
 
 import static java.util.Objects.nonNull;
 
-public final class YearTextWatcher2 implements TextWatcher
+public final class AddEditVehicleYearTextWatcher implements TextWatcher
 {
    public final AddEditVehicleFragment owner;
 
-   public YearTextWatcher2(AddEditVehicleFragment owner)
+   public AddEditVehicleYearTextWatcher(AddEditVehicleFragment owner)
    {
       this.owner = owner;
    }
