@@ -16,7 +16,7 @@ import com.rentatro.njezpass.presentation.utils.customview.CMTextView
  * ([AddressClickListener] kind 0) stores the form in the wizard state and has the address checked
  * (AddressValidation); a standardized address is offered in a dialog ([AddressCleanseListener]),
  * then the page is sent (FTAccountHolderFirstPage) and the wizard moves on. The validity flags are
- * set by [AddressTextWatcher2] and by the country listener ([Dispatcher] kind 3) under the names
+ * set by [AccountDetailsTextWatcher] and by the country listener ([Dispatcher] kind 3) under the names
  * they use; Continue is enabled when all of them hold.
  */
 class AccountDetailsFragment : SignUpActivityBase() {
@@ -38,7 +38,7 @@ class AccountDetailsFragment : SignUpActivityBase() {
     @JvmField var statesCanList: LinkedHashMap<String, String>? = null
     @JvmField var isLoadingStates = false
 
-    // Set by AddressTextWatcher2: first name, last name, address line 1, ZIP code and city.
+    // Set by AccountDetailsTextWatcher: first name, last name, address line 1, ZIP code and city.
     @JvmField var isTitleValid = false
     @JvmField var isSuffixValid = false
     @JvmField var isFirstNameValid = false
@@ -104,7 +104,7 @@ class AccountDetailsFragment : SignUpActivityBase() {
         }
 
         for (input in listOf(firstNameInput, lastNameInput, addressLine1Input, addressLine2Input, zipCodeInput, zipCodePlusInput, cityInput)) {
-            input?.editText?.addTextChangedListener(AddressTextWatcher2(this, input))
+            input?.editText?.addTextChangedListener(AccountDetailsTextWatcher(this, input))
         }
         setAccessibilityDelegateForDigits(zipCodeInput?.editText)
         setAccessibilityDelegateForDigits(zipCodePlusInput?.editText)

@@ -14,11 +14,11 @@ import org.json.JSONObject;
  * Updates the account form's validity flags for whichever field it is attached to, then refreshes
  * the continue button.
  */
-public final class AddressTextWatcher2 implements TextWatcher {
+public final class AccountDetailsTextWatcher implements TextWatcher {
     public final AccountDetailsFragment fragment;
     public final View view;
 
-    public AddressTextWatcher2(AccountDetailsFragment accountDetailsFragment, View view) {
+    public AccountDetailsTextWatcher(AccountDetailsFragment accountDetailsFragment, View view) {
         view.getClass();
         this.fragment = accountDetailsFragment;
         this.view = view;
