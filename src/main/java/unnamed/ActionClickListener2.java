@@ -634,7 +634,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
             }
             case 8:
-                ((DialogClickListener3) obj).onDialogClick((Dialog) obj2);
+                ((ConfirmCallback) obj).onDialogClick((Dialog) obj2);
                 return;
             case 9: {
                 SignUpPlanAdapter this$07 = (SignUpPlanAdapter) obj2;

@@ -8,7 +8,7 @@ import android.content.DialogInterface;
  * the add-funds button of that screen's own dialog does (ReloadDialogClickListener, mode 1), that
  * is, opens AccountReloadFragment2 with the payment's data.
  */
-public final class AddFundsConfirmListener implements DialogClickListener3 {
+public final class AddFundsConfirmListener implements ConfirmCallback {
     public final PptlPrepaidBalanceFragment fragment;
 
     public AddFundsConfirmListener(PptlPrepaidBalanceFragment fragment) {

@@ -10,7 +10,7 @@ import com.rentatro.njezpass.entities.userprofile.AddressValidationModel;
  * Copies a validated address into the view model and the form, then saves it and closes the
  * dialog.
  */
-public final class AddressCleanseListener implements DialogClickListener3 {
+public final class AddressCleanseListener implements ConfirmCallback {
     public final AccountDetailsFragment fragment;
     public final AddressValidationModel.Response response;
 

@@ -7,7 +7,7 @@ import com.rentatro.njezpass.entities.userprofile.AddressValidationModel
 class AddressConfirmListener(
     private val fragment: EditProfileFragment,
     private val response: AddressValidationModel.Response?
-) : DialogClickListener3 {
+) : ConfirmCallback {
     override fun onDialogClick(dialog: DialogInterface) {
         dialog.dismiss()
         val output = response?.output

@@ -108,7 +108,7 @@ abstract class BaseFragment2 : Fragment() {
         message: String,
         positiveBtnTxt: String,
         negativeBtnTxt: String,
-        pListener: DialogClickListener3,
+        pListener: ConfirmCallback,
         nListener: CancelCallback
     ) {
         val builder = AlertDialog.Builder(requireActivity())

@@ -9,7 +9,7 @@ import android.content.DialogInterface;
  * plan validation asks for (status 1457): goes on as after a plain success, to the plan set-up
  * when signed in, else to the plan sign-in with the server's message.
  */
-public final class BaseSeekBarHelper implements DialogClickListener3 {
+public final class BaseSeekBarHelper implements ConfirmCallback {
     public final Object fragment;
     public final Object listener;
 

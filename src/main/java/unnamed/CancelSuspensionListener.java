@@ -8,7 +8,7 @@ import com.rentatro.njezpass.entities.plans.GetSuspendedPlanModel;
  * "Yes" of the cancel-suspension confirmation on the suspended plans list (ActionClickListener2
  * case 21): the adapter sends the cancel request for that suspension.
  */
-public final class CancelSuspensionListener implements DialogClickListener3 {
+public final class CancelSuspensionListener implements ConfirmCallback {
     public final SuspendedPlanAdapter adapter;
     public final GetSuspendedPlanModel.PlanSuspension suspension;
 

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * ChargeBackDialogListener — Listener dialog chargeback — menampilkan pesan chargeback lalu menutup dialog.
  */
-public final class ChargeBackDialogListener implements DialogClickListener3 {
+public final class ChargeBackDialogListener implements ConfirmCallback {
 
 	public final ProfileModel.PresentationModel presentationModel;
 	public final ParkingProgramFragment activityHost;

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-public final class ClearAndDismissListener implements DialogClickListener3 {
+public final class ClearAndDismissListener implements ConfirmCallback {
     public final PaymentVerificationFragment fragment;
 
     public ClearAndDismissListener(PaymentVerificationFragment fragment) {

@@ -10,7 +10,7 @@ import java.util.Iterator;
  * eCheck screen (EChequePaymentMethodFragment) is removed from the sign-up payment methods, and
  * the screen closes.
  */
-public final class ConfirmActionListener implements DialogClickListener3 {
+public final class ConfirmActionListener implements ConfirmCallback {
     public final EChequePaymentMethodFragment fragment;
 
     public ConfirmActionListener(int kind, EChequePaymentMethodFragment fragment) {

@@ -316,7 +316,7 @@ public abstract class CsBaseActivity extends AppCompatActivity {
     /**
      * Custom dialog for pair vehicle show
      */
-    public static void showVehicleAddedDialog(Context activity, String message, String title, String positiveButton, final DialogClickListener3 positiveListener,
+    public static void showVehicleAddedDialog(Context activity, String message, String title, String positiveButton, final ConfirmCallback positiveListener,
                                               final CancelCallback negativeListener) {
         // The dialog cannot be cancelled, so only the OK button, through positiveListener, closes
         // it. negativeListener is not wired to any button, and the cancel button is given empty
@@ -359,7 +359,7 @@ public abstract class CsBaseActivity extends AppCompatActivity {
     /**
      * Custom dialog
      */
-    public static void showAlertDialog(FragmentActivity context, String titleStr, Spanned message, String button2, String button1, final DialogClickListener3 positiveListener,
+    public static void showAlertDialog(FragmentActivity context, String titleStr, Spanned message, String button2, String button1, final ConfirmCallback positiveListener,
                                        CancelCallback negativeListener) {
 
 
@@ -406,7 +406,7 @@ public abstract class CsBaseActivity extends AppCompatActivity {
      * Error alert dialog
      */
     public static AlertDialog showErrorDialog(Activity context, String message, String buttonText,
-                                                     AlertType alertType, final DialogClickListener3 dialogOkListener) {
+                                                     AlertType alertType, final ConfirmCallback dialogOkListener) {
 
 
         // Even while the activity is finishing, a built but unshown dialog is returned, so callers
@@ -462,7 +462,7 @@ public abstract class CsBaseActivity extends AppCompatActivity {
      * Confirmation alert dialog
      */
     public static void showConfirmDialog(Activity activity, String title, String message, String positiveText, String
-            negativeText, final DialogClickListener3 positiveListener,
+            negativeText, final ConfirmCallback positiveListener,
                                          final CancelCallback negativeListener) {
         if (activity.isFinishing() || activity.isDestroyed()) {
             return;
@@ -504,7 +504,7 @@ public abstract class CsBaseActivity extends AppCompatActivity {
     /**
      * Custom title  alert dialog
      */
-    public static void showCustomTitleDialog(FragmentActivity context, String titleStr, Spanned messageStr, String button1, String button2, final DialogClickListener3 positiveListener, CancelCallback negativeListener) {
+    public static void showCustomTitleDialog(FragmentActivity context, String titleStr, Spanned messageStr, String button1, String button2, final ConfirmCallback positiveListener, CancelCallback negativeListener) {
 
 
         if (!context.isFinishing() && !context.isDestroyed()) {
@@ -562,7 +562,7 @@ public abstract class CsBaseActivity extends AppCompatActivity {
      * Error dialog show
      */
     public final void showDialog(Context activityContext, String title, String message, String button1, AlertType type,
-                           final DialogClickListener3 listener) {
+                           final ConfirmCallback listener) {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activityContext);
         builder.setCancelable(false);
@@ -810,42 +810,42 @@ public abstract class CsBaseActivity extends AppCompatActivity {
         }
     }
 
-    /** A listener for the OK button of an alert (an alert's DialogClickListener3). */
-    public interface DismissDialogListener extends DialogClickListener3 {
+    /** A listener for the OK button of an alert (an alert's ConfirmCallback). */
+    public interface DismissDialogListener extends ConfirmCallback {
     }
 
     /** An alert with one button (see showErrorDialog). */
     public static AlertDialog showAlert(Activity context, String message, String buttonText, AlertType alertType,
-                                       DialogClickListener3 dialogOkListener) {
+                                       ConfirmCallback dialogOkListener) {
         return showErrorDialog(context, message, buttonText, alertType, dialogOkListener);
     }
 
     public static AlertDialog showMessage(Activity context, String message, String buttonText, AlertType alertType,
-                                          DialogClickListener3 dialogOkListener) {
+                                          ConfirmCallback dialogOkListener) {
         return showErrorDialog(context, message, buttonText, alertType, dialogOkListener);
     }
 
     public static AlertDialog updateNavTitle(Activity context, String message, String buttonText, AlertType alertType,
-                                             DialogClickListener3 dialogOkListener) {
+                                             ConfirmCallback dialogOkListener) {
         return showErrorDialog(context, message, buttonText, alertType, dialogOkListener);
     }
 
     /** The one-button alert under the name some screens call it (same as showErrorDialog). */
     public static AlertDialog showAlertDialog(Activity context, String message, String buttonText, AlertType alertType,
-                                              DialogClickListener3 dialogOkListener) {
+                                              ConfirmCallback dialogOkListener) {
         return showErrorDialog(context, message, buttonText, alertType, dialogOkListener);
     }
 
     /** A confirmation with two buttons (see showConfirmDialog). */
     public static void showTwoButtonAlert(Activity activity, String title, String message, String positiveText,
-                                          String negativeText, DialogClickListener3 positiveListener,
+                                          String negativeText, ConfirmCallback positiveListener,
                                           CancelCallback negativeListener) {
         showConfirmDialog(activity, title, message, positiveText, negativeText, positiveListener, negativeListener);
     }
 
     /** A confirmation with an HTML message (see showAlertDialog). */
     public static void showSpannedConfirmDialog(FragmentActivity context, String titleStr, Spanned message, String button2,
-                                                String button1, DialogClickListener3 positiveListener,
+                                                String button1, ConfirmCallback positiveListener,
                                                 CancelCallback negativeListener) {
         showAlertDialog(context, titleStr, message, button2, button1, positiveListener, negativeListener);
     }

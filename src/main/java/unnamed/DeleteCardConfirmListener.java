@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Confirm handler for deleting a saved card. Online, it sends a delete request for the card in the
  * fragment arguments; offline, it shows a connection error dialog.
  */
-public final class DeleteCardConfirmListener implements DialogClickListener3 {
+public final class DeleteCardConfirmListener implements ConfirmCallback {
     public final AddCreditCardFragment fragment;
 
     public DeleteCardConfirmListener(AddCreditCardFragment fragment) {

@@ -11,7 +11,7 @@ import java.util.Iterator;
  * screen (AddEditPaymentMethodFragment) the card being edited is removed from the sign-up payment
  * methods, and the screen closes.
  */
-public final class DeleteCardListener implements DialogClickListener3 {
+public final class DeleteCardListener implements ConfirmCallback {
     public final BaseFragment5 fragment;
     public final AddEditPaymentMethodFragment signUpFragment;
 

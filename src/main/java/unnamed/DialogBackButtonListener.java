@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-public final class DialogBackButtonListener implements DialogClickListener3 {
+public final class DialogBackButtonListener implements ConfirmCallback {
     public final BasePlanFragment fragment;
 
     public DialogBackButtonListener(BasePlanFragment paymentFragment) {

@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 public final class DialogButtonClickListener implements DialogInterface.OnClickListener {
 	
 	public final int action;
-	public final DialogClickListener3 listener;
+	public final ConfirmCallback listener;
 	
-	public DialogButtonClickListener(DialogClickListener3 dialogClickListener3, int i) {
+	public DialogButtonClickListener(ConfirmCallback dialogClickListener3, int i) {
 		this.action = i;
 		this.listener = dialogClickListener3;
 	}
@@ -17,15 +17,15 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
 	public final void onClick(DialogInterface dialogInterface, int i) {
 		switch (this.action) {
 			case 0 -> {
-				DialogClickListener3 dialogClickListener3 = this.listener;
+				ConfirmCallback dialogClickListener3 = this.listener;
 				dialogClickListener3.onDialogClick(dialogInterface);
 			}
 			case 1 -> {
-				DialogClickListener3 dialogClickListener32 = this.listener;
+				ConfirmCallback dialogClickListener32 = this.listener;
 				dialogClickListener32.onDialogClick(dialogInterface);
 			}
 			default -> {
-				DialogClickListener3 dialogClickListener33 = this.listener;
+				ConfirmCallback dialogClickListener33 = this.listener;
 				dialogClickListener33.onDialogClick(dialogInterface);
 			}
 		}

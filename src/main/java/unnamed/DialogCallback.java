@@ -6,7 +6,7 @@ import android.content.DialogInterface;
  * OK button of the information alerts of the security questions screen (kind 10: the "choose a
  * different question" alert): closes the alert.
  */
-public final class DialogCallback implements DialogClickListener3 {
+public final class DialogCallback implements ConfirmCallback {
 
     public DialogCallback(int kind) {
     }

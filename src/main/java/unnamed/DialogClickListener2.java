@@ -11,9 +11,9 @@ import android.content.DialogInterface;
 public final class DialogClickListener2 implements DialogInterface.OnClickListener {
     public final int mode;
     public final AlertDialog dialog;
-    public final DialogClickListener3 callback;
+    public final ConfirmCallback callback;
 
-    public DialogClickListener2(DialogClickListener3 callback, AlertDialog dialog, int mode) {
+    public DialogClickListener2(ConfirmCallback callback, AlertDialog dialog, int mode) {
         this.mode = mode;
         this.callback = callback;
         this.dialog = dialog;
@@ -23,7 +23,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface d, int which) {
         int i = this.mode;
         AlertDialog dialog = this.dialog;
-        DialogClickListener3 callback = this.callback;
+        ConfirmCallback callback = this.callback;
         switch (i) {
             case 0:
                 if (which == DialogInterface.BUTTON_POSITIVE) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-public final class DialogDismissListener4 implements DialogClickListener3 {
+public final class DialogDismissListener4 implements ConfirmCallback {
     public final PaymentVerificationFragment activity;
 
     public DialogDismissListener4(PaymentVerificationFragment activity) {

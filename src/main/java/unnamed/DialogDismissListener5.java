@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 /**
  * Dialog callback that clears the fragment's vehicle list, then dismisses.
  */
-public final class DialogDismissListener5 implements DialogClickListener3 {
+public final class DialogDismissListener5 implements ConfirmCallback {
     public final PaymentVerificationFragment owner;
 
     public DialogDismissListener5(PaymentVerificationFragment owner) {

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 /** OK on the push opt-out result: the opt-out screen closes. */
-public final class DialogDismissListener6 implements DialogClickListener3 {
+public final class DialogDismissListener6 implements ConfirmCallback {
 
     public final PushOptOutFragment activityHost;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-public final class DialogDismissListener8 implements DialogClickListener3 {
+public final class DialogDismissListener8 implements ConfirmCallback {
 
     public final PaymentVerificationFragment owner;
 

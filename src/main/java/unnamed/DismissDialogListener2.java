@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-public final class DismissDialogListener2 implements DialogClickListener3 {
+public final class DismissDialogListener2 implements ConfirmCallback {
     public final FeedbackFragment fragment;
 
     public DismissDialogListener2(FeedbackFragment SASBFeedbackFragment2) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-public final class DismissListener implements DialogClickListener3 {
+public final class DismissListener implements ConfirmCallback {
 
     public final PptlLoginFragment owner;
 

@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * type of target follows from kind and the constructor used. A target of another type fails with
  * ClassCastException.
  */
-public class DispatchHolder implements DrawableClickListener, StringConsumer, CacheListener, DialogClickListener3, CancelCallback {
+public class DispatchHolder implements DrawableClickListener, StringConsumer, CacheListener, ConfirmCallback, CancelCallback {
 
     public final int kind;
     public Object target;

@@ -20,7 +20,7 @@ import unnamed.AppUtils as CommonUtils
 class DispatchWrapper(
     @JvmField val `kind`: Int,
     @JvmField var `target`: Any?
-) : CacheListener, DialogClickListener3 {
+) : CacheListener, ConfirmCallback {
 
     override fun onDropDownItemDetail(key: String?, value: Any?) {
         when (`kind`) {

@@ -30,7 +30,7 @@ import java.util.LinkedHashMap;
 
 import org.json.JSONObject;
 
-public final class Dispatcher implements CacheListener, CancelCallback, DialogClickListener3, OtpViewModel {
+public final class Dispatcher implements CacheListener, CancelCallback, ConfirmCallback, OtpViewModel {
     public final int kind;
     public Object target;
 

@@ -21,7 +21,7 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-public final class DropDownSelectListener implements DialogClickListener3, DrawableClickListener, CacheListener {
+public final class DropDownSelectListener implements ConfirmCallback, DrawableClickListener, CacheListener {
     public final int type;
     public Object target;
 

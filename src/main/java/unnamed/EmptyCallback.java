@@ -7,7 +7,7 @@ import android.content.DialogInterface;
  * every button): the OK of an information dialog (kind 22, contact us) or the Cancel of a
  * confirmation (kind 29, home).
  */
-public final class EmptyCallback implements DialogClickListener3, CancelCallback {
+public final class EmptyCallback implements ConfirmCallback, CancelCallback {
 
     public EmptyCallback(int kind) {
     }

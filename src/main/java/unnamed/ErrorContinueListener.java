@@ -8,7 +8,7 @@ import com.rentatro.njezpass.entities.common.NzError;
  * "Continue" of the error 1668 dialog on the payment-methods list: closes the dialog and keeps
  * the user on the list.
  */
-public final class ErrorContinueListener implements DialogClickListener3 {
+public final class ErrorContinueListener implements ConfirmCallback {
     public final NzError.ErrorResponce errorResponce;
     public final PaymentMethodsHierarchyFragment fragment;
 

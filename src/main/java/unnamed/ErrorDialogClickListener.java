@@ -8,7 +8,7 @@ import com.rentatro.njezpass.entities.common.NzError;
  * On click, dismisses the dialog and logs out for error "1003", "1004" or a numeric code from 400
  * to 599. Does nothing for any other error.
  */
-public final class ErrorDialogClickListener implements DialogClickListener3 {
+public final class ErrorDialogClickListener implements ConfirmCallback {
 
     public final NzError.ErrorResponce errorResponse;
     public final CsBaseActivity callback;

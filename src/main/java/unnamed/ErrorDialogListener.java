@@ -6,7 +6,7 @@ import android.content.DialogInterface;
  * OK of an error dialog on the payment-methods list: closes the dialog and leaves the screen,
  * whose list could not be loaded.
  */
-public final class ErrorDialogListener implements DialogClickListener3 {
+public final class ErrorDialogListener implements ConfirmCallback {
     public final PaymentMethodsHierarchyFragment fragment;
 
     public ErrorDialogListener(PaymentMethodsHierarchyFragment fragment) {

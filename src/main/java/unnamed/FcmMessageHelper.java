@@ -19,7 +19,7 @@ import com.rentatro.njezpass.presentation.modules.login.LoginActivity;
 
 import org.json.JSONObject;
 
-public final class FcmMessageHelper implements ReadyToPayCallback, DialogClickListener3, DrawableClickListener, CancelCallback, CacheListener {
+public final class FcmMessageHelper implements ReadyToPayCallback, ConfirmCallback, DrawableClickListener, CancelCallback, CacheListener {
     // selects which of the behaviours below this instance provides
     public final int kind;
     // object the selected behaviour works on

@@ -126,7 +126,7 @@ class ForgotPasswordFragment : BaseFragment2(), PopCurrentable, ForgotUsernameVi
                 AppConfig2.labels?.optString(confirmText) ?: "",
                 AppConfig2.labels?.optString("global_continue") ?: "",
                 AppConfig2.labels?.optString("global_cancel") ?: "",
-                DialogClickListener3 {
+                ConfirmCallback {
                     // Only the positive button submits; cancel and dismiss do nothing.
                     submitForgotPassword(isSecondary)
                 },

@@ -32,7 +32,7 @@ import javax.crypto.spec.GCMParameterSpec;
  * `target` holds the object that branch casts to. If a kind is paired with the wrong target, the
  * cast throws ClassCastException.
  */
-public final class GenericHandler implements DialogClickListener3, DrawableClickListener, CacheListener {
+public final class GenericHandler implements ConfirmCallback, DrawableClickListener, CacheListener {
     public static GenericHandler instance;
     public final int kind;
     public Object target;

@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * dependent model, requests the models for that make, and leaves the screen when the dialog is
  * dismissed.
  */
-public final class MakeSelectHandler implements DialogClickListener3, CacheListener {
+public final class MakeSelectHandler implements ConfirmCallback, CacheListener {
     public final AddEditVehicleFragment host;
 
     public MakeSelectHandler(AddEditVehicleFragment host) {

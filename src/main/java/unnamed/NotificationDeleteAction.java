@@ -8,7 +8,7 @@ import com.rentatro.njezpass.entities.notification.ReadDeleteNotificationsModel;
  * Delete on the "delete this notification?" confirmation: sends dismissAlert for the message's
  * cscLookUpKey; the row goes when the server confirms (NotificationFragment.onRetry).
  */
-public final class NotificationDeleteAction implements DialogClickListener3 {
+public final class NotificationDeleteAction implements ConfirmCallback {
     public final NotificationFragment fragment;
     public final int position;
     public final String cscLookUpKey;

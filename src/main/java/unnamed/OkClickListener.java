@@ -12,7 +12,7 @@ import com.rentatro.ezpassnj.R;
  * already closed: opens the add-funds screen (AccountReloadFragment2) with that screen's PPTL
  * payment data, as the prepaid-balance screen's add-funds button does.
  */
-public final class OkClickListener implements DialogClickListener3 {
+public final class OkClickListener implements ConfirmCallback {
     public final PptlAddVehicleFragment fragment;
     /** The host, kept because the screen is popped before the dialog's button is tapped. */
     public final CsBaseActivity host;

@@ -12,7 +12,7 @@ import com.rentatro.njezpass.presentation.base.MainActivity
 class ReplenishDialogListener(
     presentationModel: ProfileModel.PresentationModel?,
     private val fragment: BaseFragment2
-) : DialogClickListener3 {
+) : ConfirmCallback {
     override fun onDialogClick(dialog: DialogInterface) {
         dialog.dismiss()
         val activity = fragment.activity as? MainActivity ?: return

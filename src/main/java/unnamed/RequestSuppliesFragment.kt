@@ -13,7 +13,7 @@ import java.util.LinkedHashMap
 /**
  * Request screen with two supply dropdowns; Submit is enabled once either has a real quantity.
  */
-class RequestSuppliesFragment : BaseFragment(), DialogClickListener3 {
+class RequestSuppliesFragment : BaseFragment(), ConfirmCallback {
     lateinit var dropdownReadPreventionBag: CMDropDownView
     lateinit var dropdownAdhesiveStripSet: CMDropDownView
     private lateinit var btnSubmit: CMButton

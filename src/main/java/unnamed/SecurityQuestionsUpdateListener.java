@@ -9,7 +9,7 @@ import com.rentatro.njezpass.presentation.base.MainActivity;
  * "Set up" on the Home tab's security-questions notice: the screen behind the dialog is readable
  * again and the security-questions screen opens over the tabs.
  */
-public final class SecurityQuestionsUpdateListener implements DialogClickListener3 {
+public final class SecurityQuestionsUpdateListener implements ConfirmCallback {
     public final HomeFragment fragment;
 
     public SecurityQuestionsUpdateListener(HomeFragment fragment) {

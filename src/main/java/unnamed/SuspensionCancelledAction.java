@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-public final class SuspensionCancelledAction implements DialogClickListener3 {
+public final class SuspensionCancelledAction implements ConfirmCallback {
     public final BasePlanFragment fragment;
 
     public SuspensionCancelledAction(BasePlanFragment basePlanFragment) {

@@ -3,7 +3,7 @@ package unnamed
 import android.content.DialogInterface
 
 /** OK of the "system unavailable" alert: it only closes the alert. */
-class SystemUnavailableListener : DialogClickListener3 {
+class SystemUnavailableListener : ConfirmCallback {
     override fun onDialogClick(dialog: DialogInterface) {
         dialog.dismiss()
     }

@@ -20,7 +20,7 @@ import java.util.LinkedHashMap;
  * kind, and each method casts it to the type that kind expects, so a mismatched kind and target
  * fails with a ClassCastException.
  */
-public final class TaggedDelegate implements DialogClickListener3, ReadyToPayCallback, CacheListener {
+public final class TaggedDelegate implements ConfirmCallback, ReadyToPayCallback, CacheListener {
     public Object target;
     public final int kind;
 

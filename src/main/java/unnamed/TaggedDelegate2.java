@@ -17,7 +17,7 @@ import com.rentatro.njezpass.presentation.modules.violations.ViolationsActivity;
  * directly, so an instance must only be used through the callbacks matching the target it was
  * built with; any other cast throws ClassCastException.
  */
-public class TaggedDelegate2 implements DialogClickListener3, CancelCallback, CacheListener, StringConsumer {
+public class TaggedDelegate2 implements ConfirmCallback, CancelCallback, CacheListener, StringConsumer {
   // Selects which of the merged behaviours this instance performs.
   public final int kind;
   public Object target;

@@ -17,7 +17,7 @@ import com.rentatro.njezpass.presentation.base.MainActivity;
  * SignUpEmailPhoneFragment, the secondary e-mail was verified (the primary one is Dispatcher's 25).
  * 29: HomeFragment, Update on the returned-mail address notice opens the address screen over the tabs.
  */
-public final class TaggedHandler implements DialogClickListener3, CacheListener, OtpViewModel {
+public final class TaggedHandler implements ConfirmCallback, CacheListener, OtpViewModel {
     public final int kind;
     public final Object target;
 

@@ -31,7 +31,7 @@ import org.json.JSONObject;
  * wherever a method switches on it, and target is cast to the class that role expects, so a type
  * paired with the wrong target fails with a ClassCastException on first use.
  */
-public final class TypedCallbackHolder implements DialogClickListener3, CancelCallback, DrawableClickListener, CacheListener, SearchTextListener {
+public final class TypedCallbackHolder implements ConfirmCallback, CancelCallback, DrawableClickListener, CacheListener, SearchTextListener {
     public final int type;
     public Object target;
 

@@ -7,7 +7,7 @@ import com.rentatro.njezpass.entities.vehicle.AddVehicleModel
 class VehicleSuccessAction(
     private val view: VehicleAddActivityBase,
     private val model: AddVehicleModel.PresentationModel
-) : DialogClickListener3 {
+) : ConfirmCallback {
     override fun onDialogClick(dialog: DialogInterface) {
         dialog.dismiss()
         view.listController?.onVehicleChanged(model)

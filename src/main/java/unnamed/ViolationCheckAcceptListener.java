@@ -9,7 +9,7 @@ import com.rentatro.njezpass.presentation.utils.customview.CMCheckBox;
  * ticks "save this card" on the card step (CheckedChangeDispatcher case 7). OK only closes the
  * notice (the box stays ticked); Cancel closes it and unticks the box again.
  */
-public final class ViolationCheckAcceptListener implements DialogClickListener3, CancelCallback {
+public final class ViolationCheckAcceptListener implements ConfirmCallback, CancelCallback {
     public final PaymentMethodFragment.BankAccountInfoFragment fragment;
 
     public ViolationCheckAcceptListener(PaymentMethodFragment.BankAccountInfoFragment fragment) {
