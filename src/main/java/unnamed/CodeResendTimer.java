@@ -23,7 +23,7 @@ public final class CodeResendTimer extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
     	// Kind 0 casts the target to VerifyOtpFragment and any other kind to
-    	// VerificationCodeFragment2, so a mismatched target throws ClassCastException.
+    	// TwoFactorVerificationCodeFragment, so a mismatched target throws ClassCastException.
     	switch (kind) {
     	case 0: {
             // Integer division truncates, so 9,500 ms remaining shows as 9 and formats as
@@ -58,7 +58,7 @@ public final class CodeResendTimer extends CountDownTimer {
         	
         default:
 	        long seconds = millisUntilFinished / (long)1000;
-			TextView timerView = ((VerificationCodeFragment2)target).timerView;
+			TextView timerView = ((TwoFactorVerificationCodeFragment)target).timerView;
 				
 	        // Below ten seconds a leading zero keeps two digits: 7 shows " 0:07 ", 42 shows " 0:42
 	        // ".
@@ -100,7 +100,7 @@ public final class CodeResendTimer extends CountDownTimer {
             
         default:
             // Timer finished - restore ResendCode component to original state
-            VerificationCodeFragment2 fragment = (VerificationCodeFragment2)target;
+            TwoFactorVerificationCodeFragment fragment = (TwoFactorVerificationCodeFragment)target;
             
             // Hide timer layout and show ResendCode button again
             if (fragment.timerLayout != null) {

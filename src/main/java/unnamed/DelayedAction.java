@@ -192,7 +192,7 @@ public final class DelayedAction implements Runnable {
 				return;
 
 			case 10:
-				((VerificationCodeFragment2) payload).onBackButtonClicked();
+				((TwoFactorVerificationCodeFragment) payload).onBackButtonClicked();
 				return;
 
 		}

@@ -132,10 +132,10 @@ public final class EditorActionClickListener implements TextView.OnEditorActionL
                     }
                 }
                 return false;
-            // Any type other than 0 to 5 lands here. It is treated as VerificationCodeFragment2
+            // Any type other than 0 to 5 lands here. It is treated as TwoFactorVerificationCodeFragment
             // and presses its continue button.
             default:
-                VerificationCodeFragment2 verificationCodeFragment2 = (VerificationCodeFragment2) this.target;
+                TwoFactorVerificationCodeFragment verificationCodeFragment2 = (TwoFactorVerificationCodeFragment) this.target;
                 if ((keyEvent != null && keyEvent.getKeyCode() == 66) || i == 6) {
                     View view5 = verificationCodeFragment2.continueButton;
                     if (view5 != null && true == view5.isEnabled()) {

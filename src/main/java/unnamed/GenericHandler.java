@@ -107,7 +107,7 @@ public final class GenericHandler implements ConfirmCallback, DrawableClickListe
                 ((LoginActivity) this.target).alertDialog = null;
                 break;
             default:
-                CsBaseActivity mActivity = ((VerificationCodeFragment2) this.target).getMActivity();
+                CsBaseActivity mActivity = ((TwoFactorVerificationCodeFragment) this.target).getMActivity();
                 if (mActivity != null) {
                     mActivity.onBackPressed();
                     break;

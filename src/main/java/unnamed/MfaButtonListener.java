@@ -11,10 +11,10 @@ import java.security.KeyStore;
 import org.json.JSONObject;
 
 public final class MfaButtonListener implements View.OnClickListener {
-    public final VerificationCodeFragment2 host;
+    public final TwoFactorVerificationCodeFragment host;
     public final int action;
 
-    public MfaButtonListener(VerificationCodeFragment2 host, int action) {
+    public MfaButtonListener(TwoFactorVerificationCodeFragment host, int action) {
         this.action = action;
         this.host = host;
     }
@@ -22,7 +22,7 @@ public final class MfaButtonListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int action = this.action;
-        VerificationCodeFragment2 host = this.host;
+        TwoFactorVerificationCodeFragment host = this.host;
         switch(action) {
             case 0: {
                 KeyStore keyStore = AppUtils.keyStore;

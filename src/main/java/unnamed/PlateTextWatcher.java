@@ -248,7 +248,7 @@ implements TextWatcher {
             default: {
                 // The submit button tracks non-empty text. With no button, isSubmitEnabled is
                 // still updated.
-                VerificationCodeFragment2 fragment = (VerificationCodeFragment2) owner;
+                TwoFactorVerificationCodeFragment fragment = (TwoFactorVerificationCodeFragment) owner;
                 if (sequence.length() > 0) {
                     valid = true;
                 }

@@ -164,7 +164,7 @@ class TwoFactorDeviceVerificationFragment : TwoFactorBaseFragment() {
                   }
             }
         } else {
-            val fragment = VerificationCodeFragment2()
+            val fragment = TwoFactorVerificationCodeFragment()
             val args = Bundle()
             args.putString("authChannel", authChannel) // Pass data to the fragment
             // Forwards the caller's origin, which is null when this screen received none.

@@ -23,7 +23,7 @@ import unnamed.TwoFactorFragment as TwoFactorSettings
  * Second step of two-factor auth. It takes the entered code, limits resends with a countdown, and
  * acts on the result according to the "from" argument.
  */
-class VerificationCodeFragment2: TwoFactorBaseFragment() {
+class TwoFactorVerificationCodeFragment: TwoFactorBaseFragment() {
 
     @JvmField var isSubmitEnabled: Boolean = false
     @JvmField var pinInput: CMTextInput? = null
