@@ -61,7 +61,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                         found = null;
                     }
                     SignUpStepsFragment signUpStepsFragment = (SignUpStepsFragment) found;
-                    OnboardingPagerAdapter2 pagerAdapter;
+                    SignUpStepsPagerAdapter pagerAdapter;
                     BaseFragment2 page;
                     if (signUpStepsFragment != null && (pagerAdapter = signUpStepsFragment.pagerAdapter) != null) {
                         // Page 4 is cast to PlansPaymentsFragment, so a page of another type would

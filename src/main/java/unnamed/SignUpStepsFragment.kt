@@ -20,7 +20,7 @@ class SignUpStepsFragment : SignUpBaseFragment() {
     private lateinit var mPager: CMViewPager
     private lateinit var mStepView: CMStepView
     private lateinit var tvReferenceId: CMTextView
-    @JvmField var pagerAdapter: OnboardingPagerAdapter2? = null
+    @JvmField var pagerAdapter: SignUpStepsPagerAdapter? = null
     /** The pager, or null before init has bound it. */
     val viewPager: CMViewPager? get() = if (::mPager.isInitialized) mPager else null
 
@@ -91,7 +91,7 @@ class SignUpStepsFragment : SignUpBaseFragment() {
         getPager().setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_AUTO)
         mStepView = view.findViewById(R.id.signup_stepView)
         tvReferenceId = view.findViewById(R.id.tv_reference_id)
-        pagerAdapter = OnboardingPagerAdapter2(requireFragmentManager())
+        pagerAdapter = SignUpStepsPagerAdapter(requireFragmentManager())
         getPager().setAdapter(pagerAdapter)
         getPager().addOnPageChangeListener(StepViewPageListener(0, mStepView))
         getPager().addOnPageChangeListener(StepViewPageListener(2, this))

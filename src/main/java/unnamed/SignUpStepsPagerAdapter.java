@@ -2,10 +2,10 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public final class OnboardingPagerAdapter2 extends androidx.fragment.app.FragmentPagerAdapter {
+public final class SignUpStepsPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     public final ArrayList fragments = new ArrayList();
 
-    public OnboardingPagerAdapter2(androidx.fragment.app.FragmentManager fragmentManager) {
+    public SignUpStepsPagerAdapter(androidx.fragment.app.FragmentManager fragmentManager) {
         super(fragmentManager, 1);
         // Insertion order is page order: position 0 is account details and 6 is the confirmation.
         this.fragments.add(new AccountDetailsFragment());
