@@ -94,7 +94,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 Bundle bundle = (Bundle) obj2;
-                BaseFragment2 baseFragment2 = (ViolationResolutionPlanFragment2) obj;
+                BaseFragment2 baseFragment2 = (AvrpPlanAgreementFragment) obj;
                 Fragment newInstance = new ViolationBillFragment();
                 newInstance.setArguments(bundle);
                 baseFragment2.replaceFragment(R.id.frameLayout, newInstance, "avrpSetUpPlanFragment", true);

@@ -25,7 +25,7 @@ public final class BookingLinkSpan extends ClickableSpan {
         if (this.fragment.responseModel != null) {
             Bundle bundle = new Bundle();
             bundle.putSerializable("VIOLATION_DETAILS_RESPONSE", this.fragment.responseModel);
-            ViolationResolutionPlanFragment2 violationResolutionPlanFragment = new ViolationResolutionPlanFragment2();
+            AvrpPlanAgreementFragment violationResolutionPlanFragment = new AvrpPlanAgreementFragment();
             violationResolutionPlanFragment.setArguments(bundle);
             // The bundle is filled after setArguments. The new fragment still receives the
             // caller's arguments because it holds this same bundle.

@@ -46,7 +46,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
 
         switch (kind) {
             case 0: {
-                ViolationResolutionPlanFragment2 fragment0 = (ViolationResolutionPlanFragment2) target;
+                AvrpPlanAgreementFragment fragment0 = (AvrpPlanAgreementFragment) target;
                 // getClass() null-checks the button; every case except 5 does this.
                 compoundButton.getClass();
                 CMButton vrpPlanContinue = fragment0.btnVrpPlanContinue;

@@ -18,7 +18,7 @@ import unnamed.CheckedChangeDispatcher as CheckBoxListener
  * Shows the violation resolution plan terms as a list of rows built from labels, with a cancel
  * action and a continue action.
  */
-class ViolationResolutionPlanFragment2 : ViolationInvoiceFragment() {
+class AvrpPlanAgreementFragment : ViolationInvoiceFragment() {
 
     lateinit var toolbarTitle: CMTextView
     lateinit var vrpEligiblePlanText: CMTextView
