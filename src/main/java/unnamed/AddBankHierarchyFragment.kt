@@ -411,18 +411,18 @@ class AddBankHierarchyFragment : PaymentBaseFragment() {
         updateSaveButtons()
     }
 
-    /** Delete asks for confirmation first (ActionClickListener3 0); the confirmed delete follows. */
+    /** Delete asks for confirmation first (AddBankHierarchyClickListener 0); the confirmed delete follows. */
     private fun openDeleteView() {
-        ActionClickListener3(this, 0).onClick(deleteButton)
+        AddBankHierarchyClickListener(this, 0).onClick(deleteButton)
     }
 
     /**
      * Save of a filled-in bank account: the server checks it first (validateACH, as
-     * ActionClickListener3 1 sends it), and onPaymentComplete then saves it. A violation plan's
+     * AddBankHierarchyClickListener 1 sends it), and onPaymentComplete then saves it. A violation plan's
      * account (validationForVRP) is checked the same way; onPaymentComplete tells the two apart.
      */
     fun fillValidation() {
-        if (isAccountNumberFilled && isRoutingNumberFilled && isTypeSelected && (!isEditMode || isRetypeNumberFilled)) ActionClickListener3(this, 1).onClick(saveButton)
+        if (isAccountNumberFilled && isRoutingNumberFilled && isTypeSelected && (!isEditMode || isRetypeNumberFilled)) AddBankHierarchyClickListener(this, 1).onClick(saveButton)
     }
 
     fun validationForVRP() = fillValidation()

@@ -26,11 +26,11 @@ import org.json.JSONObject;
  * action: 0 confirms card deletion, 1 validates the bank account, 2 opens the credit card screen,
  * and any other value shows the check help dialog.
  */
-public final class ActionClickListener3 implements View.OnClickListener {
+public final class AddBankHierarchyClickListener implements View.OnClickListener {
     public final int position;
     public final AddBankHierarchyFragment fragment;
 
-    public ActionClickListener3(AddBankHierarchyFragment fragment, int position) {
+    public AddBankHierarchyClickListener(AddBankHierarchyFragment fragment, int position) {
         this.position = position;
         this.fragment = fragment;
     }
