@@ -455,7 +455,7 @@ class PayBillSummaryFragment : BaseFragment4(), PaymentMethodsCallback {
     fun goToAmountScreen(setUp: () -> Unit) {
         setUp()
         if (arguments?.getString("From") == "PPTL") {
-            PaymentOptionClickListener2(this, 5).onClick(view)
+            PayBillSummaryClickListener(this, 5).onClick(view)
         } else {
             replaceFragment(R.id.frameLayout, PaymentMethodFragment().also { it.arguments = arguments }, "PayNowFragment", true)
         }

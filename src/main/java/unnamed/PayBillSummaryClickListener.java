@@ -11,11 +11,11 @@ import com.rentatro.njezpass.presentation.base.MainActivity;
  * Click handler for the payment-option buttons of a PayBillSummaryFragment. The action code picks
  * the branch, and any code above 4 goes to the default branch.
  */
-public final class PaymentOptionClickListener2 implements View.OnClickListener {
+public final class PayBillSummaryClickListener implements View.OnClickListener {
     public final int action;
     public final PayBillSummaryFragment fragment;
 
-    public PaymentOptionClickListener2(PayBillSummaryFragment payBillSummaryFragment, int i) {
+    public PayBillSummaryClickListener(PayBillSummaryFragment payBillSummaryFragment, int i) {
         this.action = i;
         this.fragment = payBillSummaryFragment;
     }
