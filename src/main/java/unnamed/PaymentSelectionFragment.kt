@@ -548,8 +548,8 @@ class PaymentSelectionFragment : BaseFragment() {
      * sends amountToBeAdded, and every other flow sends amountDue.
      */
     override fun onPaymentComplete() {
-        // A resolution plan goes on with the saved method to the plan's verification (PaymentActionListener2 kind 0).
-        if (requestSource.equals("AVRPSIGNUP", ignoreCase = false)) return PaymentActionListener2(this, 0).onClick(null)
+        // A resolution plan goes on with the saved method to the plan's verification (PaymentSelectionClickListener kind 0).
+        if (requestSource.equals("AVRPSIGNUP", ignoreCase = false)) return PaymentSelectionClickListener(this, 0).onClick(null)
         val fragment = PaymentMethodFragment()
 
         val bundle = Bundle()

@@ -23,11 +23,11 @@ import java.security.KeyStore;
  * scanning. Any other value starts PayPal in the pptl flows and otherwise opens the account home
  * page.
  */
-public final class PaymentActionListener2 implements View.OnClickListener {
+public final class PaymentSelectionClickListener implements View.OnClickListener {
     public final int action;
     public final PaymentSelectionFragment fragment;
 
-    public PaymentActionListener2(PaymentSelectionFragment paymentSelectionFragment, int action) {
+    public PaymentSelectionClickListener(PaymentSelectionFragment paymentSelectionFragment, int action) {
         this.action = action;
         this.fragment = paymentSelectionFragment;
     }
