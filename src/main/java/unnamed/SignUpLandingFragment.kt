@@ -37,7 +37,7 @@ class SignUpLandingFragment : SignUpActivityBase() {
             type == SignUpFlow.Type.B2C -> 1
             else -> 0
         }
-        SignUpClickListener2(this, action).onClick(view)
+        SignUpLandingClickListener(this, action).onClick(view)
     }
     override fun getResourceId(): Int = R.layout.fragment_sign_up_landing
 

@@ -18,11 +18,11 @@ import org.json.JSONObject;
  * One listener class for the sign-up landing buttons. action 0 starts a new sign-up, 1 continues
  * one, 2 shows business account info, and anything else opens the individual account dialog.
  */
-public final class SignUpClickListener2
+public final class SignUpLandingClickListener
    implements View.OnClickListener {
    public final int action;
    public final SignUpLandingFragment fragment;
-   public SignUpClickListener2(SignUpLandingFragment fragment, int action) {
+   public SignUpLandingClickListener(SignUpLandingFragment fragment, int action) {
       this.action = action;
       this.fragment = fragment;
    }
