@@ -180,9 +180,9 @@ class AddEditPaymentMethodFragment : SignUpActivityBase() {
         }
 
         // Save and delete share one listener class, told apart by the second argument.
-        btnSave?.setOnClickListener(CardPaymentClickListener2(this, 0))
+        btnSave?.setOnClickListener(AddEditPaymentMethodClickListener(this, 0))
 
-        btnDelete?.setOnClickListener(CardPaymentClickListener2(this, 1))
+        btnDelete?.setOnClickListener(AddEditPaymentMethodClickListener(this, 1))
 
         ddCardType?.let { it -> it.setHashMap(cardTypeList) }
 

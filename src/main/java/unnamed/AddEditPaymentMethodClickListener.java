@@ -21,11 +21,11 @@ import org.json.JSONObject;
  * Handles clicks on the add and edit card screen. Action 0 validates and saves the card. Any other
  * action asks before deleting, or goes back when no cards are saved.
  */
-public final class CardPaymentClickListener2 implements View.OnClickListener {
+public final class AddEditPaymentMethodClickListener implements View.OnClickListener {
     public final int action;
     public final AddEditPaymentMethodFragment fragment;
 
-    public CardPaymentClickListener2(AddEditPaymentMethodFragment addEditPaymentMethodFragment, int i) {
+    public AddEditPaymentMethodClickListener(AddEditPaymentMethodFragment addEditPaymentMethodFragment, int i) {
         this.action = i;
         this.fragment = addEditPaymentMethodFragment;
     }
