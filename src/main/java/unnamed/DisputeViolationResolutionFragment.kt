@@ -471,9 +471,9 @@ class DisputeViolationResolutionFragment : BaseDisputeFragment() {
                     )
             }
         }
-        // Continue collects the ticked vehicles, then routes by the PPTL balance details (DisputeClickListener2 case 0).
-        btnContinue.setOnClickListener(DisputeClickListener2(this, 0))
-        btnCancel.setOnClickListener(DisputeClickListener2(this, 1))
+        // Continue collects the ticked vehicles, then routes by the PPTL balance details (DisputeViolationResolutionClickListener case 0).
+        btnContinue.setOnClickListener(DisputeViolationResolutionClickListener(this, 0))
+        btnCancel.setOnClickListener(DisputeViolationResolutionClickListener(this, 1))
     }
 
     override fun onResume() {

@@ -27,11 +27,11 @@ import org.json.JSONObject;
  * dispute by the prepaid balance details. Any other value trims the back stack of the fragment's
  * activity.
  */
-public final class DisputeClickListener2 implements View.OnClickListener {
+public final class DisputeViolationResolutionClickListener implements View.OnClickListener {
     public final int mode;
     public final DisputeViolationResolutionFragment fragment;
 
-    public DisputeClickListener2(DisputeViolationResolutionFragment disputeViolationResolutionFragment, int i) {
+    public DisputeViolationResolutionClickListener(DisputeViolationResolutionFragment disputeViolationResolutionFragment, int i) {
         this.mode = i;
         this.fragment = disputeViolationResolutionFragment;
     }
