@@ -29,7 +29,7 @@ public final class AttachmentAdapter extends RecyclerAdapter {
 
    @Override
    public final void onBindViewHolder(RecyclerViewHolder holder, int position) {
-      ItemViewHolder3 itemHolder = (ItemViewHolder3) holder;
+      AttachmentViewHolder itemHolder = (AttachmentViewHolder) holder;
       Object item = items.get(position);
       // A null entry fails here, and any entry that is not a FileList fails at the cast.
       item.getClass();
@@ -59,6 +59,6 @@ public final class AttachmentAdapter extends RecyclerAdapter {
       parent.getContext().getClass();
 
       // A null inflation result fails immediately instead of producing a broken holder.
-      return new ItemViewHolder3(this, Objects.requireNonNull(rawInflatedView));
+      return new AttachmentViewHolder(this, Objects.requireNonNull(rawInflatedView));
    }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Row holder that keeps a reference to its attachment adapter.
  */
-public final class ItemViewHolder3 extends RecyclerViewHolder {
+public final class AttachmentViewHolder extends RecyclerViewHolder {
     public final AttachmentAdapter adapter;
 
-    public ItemViewHolder3(AttachmentAdapter attachmentAdapter, View view) {
+    public AttachmentViewHolder(AttachmentAdapter attachmentAdapter, View view) {
         super(view);
         this.adapter = attachmentAdapter;
     }
