@@ -40,7 +40,7 @@ public final class TollListAdapter extends RecyclerAdapter {
         switch (this.mode) {
             case 0:
                 View inflate = ViewUtils.inflate(parent, R.layout.transaction_list_item, parent, false);
-                return new ItemViewHolder2(this, inflate);
+                return new TransactionViewHolder(this, inflate);
             default:
                 View inflate2 = ViewUtils.inflate(parent, R.layout.violation_list_item, parent, false);
                 return new CheckBoxViewHolder(this, inflate2);
@@ -62,7 +62,7 @@ public final class TollListAdapter extends RecyclerAdapter {
     public void onBindViewHolder(RecyclerViewHolder holder, int position) {
         switch (this.mode) {
             case 0:
-                ItemViewHolder2 itemViewHolder2 = (ItemViewHolder2) holder;
+                TransactionViewHolder itemViewHolder2 = (TransactionViewHolder) holder;
                 TollTx tollTx = null;
                 List list = this.items;
                 if (list != null) {

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Row holder for the given view, keeping a reference to its TollListAdapter.
  */
-public final class ItemViewHolder2 extends RecyclerViewHolder {
+public final class TransactionViewHolder extends RecyclerViewHolder {
     public final TollListAdapter adapter;
 
-    public ItemViewHolder2(TollListAdapter adapter, View region) {
+    public TransactionViewHolder(TollListAdapter adapter, View region) {
         super(region);
         this.adapter = adapter;
     }
