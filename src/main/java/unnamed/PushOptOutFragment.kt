@@ -81,7 +81,7 @@ class PushOptOutFragment : ProfileBaseFragment(), View.OnClickListener  {
                 StringResources.m("push_notification_settings") ?: "",
                 StringResources.m("global_ok") ?: "",
                 AlertType.APP_NAME,
-                DialogDismissListener6(this))
+                PushOptOutSuccessAction(this))
         }
 
     }

@@ -6,11 +6,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 /** OK on the push opt-out result: the opt-out screen closes. */
-public final class DialogDismissListener6 implements ConfirmCallback {
+public final class PushOptOutSuccessAction implements ConfirmCallback {
 
     public final PushOptOutFragment activityHost;
 
-    public DialogDismissListener6(PushOptOutFragment activityHost)
+    public PushOptOutSuccessAction(PushOptOutFragment activityHost)
     {
         this.activityHost = activityHost;
     }
