@@ -95,7 +95,7 @@ class FeedbackFragment : BaseFeedbackFragment() {
                 bodyString,
                 okString,
                 AlertType.SUCCESS,
-                DismissDialogListener2(this))
+                FeedbackErrorAction(this))
         }
     }
 

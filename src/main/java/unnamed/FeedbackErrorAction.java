@@ -2,10 +2,10 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-public final class DismissDialogListener2 implements ConfirmCallback {
+public final class FeedbackErrorAction implements ConfirmCallback {
     public final FeedbackFragment fragment;
 
-    public DismissDialogListener2(FeedbackFragment SASBFeedbackFragment2) {
+    public FeedbackErrorAction(FeedbackFragment SASBFeedbackFragment2) {
         this.fragment = SASBFeedbackFragment2;
     }
 
