@@ -136,7 +136,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 cancel_btn.setText(okBtn);
                 ok_btn_dialog.setText("");
 
-                cancel_btn.setOnClickListener(new DialogDismissListener3(customDialog, 10));
+                cancel_btn.setOnClickListener(new DialogCloseClickListener(customDialog, 10));
 
                 customDialog.show();
                 break;

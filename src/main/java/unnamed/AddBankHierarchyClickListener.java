@@ -146,7 +146,7 @@ public final class AddBankHierarchyClickListener implements View.OnClickListener
                 // each is null-checked.
                 View view = (ImageView) dialog.findViewById(R.id.iv_cancel);
                 if (view != null) {
-                    view.setOnClickListener(new DialogDismissListener3(dialog, 2));
+                    view.setOnClickListener(new DialogCloseClickListener(dialog, 2));
                 }
                 dialog.show();
                 return;

@@ -64,7 +64,7 @@ public final class CardActionListener implements View.OnClickListener {
                 }
                 View view3 = (ImageView) dialog.findViewById(R.id.iv_cancel);
                 if (view3 != null) {
-                    view3.setOnClickListener(new DialogDismissListener3(dialog, 8));
+                    view3.setOnClickListener(new DialogCloseClickListener(dialog, 8));
                 }
                 dialog.show();
                 return;

@@ -53,7 +53,7 @@ public final class CvvHelpDialogListener implements DrawableClickListener {
 
         View cancel = (ImageView) dialog.findViewById(R.id.iv_cancel);
         if (cancel != null) {
-            cancel.setOnClickListener(new DialogDismissListener3(dialog, 9));
+            cancel.setOnClickListener(new DialogCloseClickListener(dialog, 9));
         }
 
         dialog.show();

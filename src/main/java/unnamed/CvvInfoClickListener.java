@@ -48,7 +48,7 @@ public final class CvvInfoClickListener implements DrawableClickListener {
         ImageView ivCancel = (ImageView) dialog.findViewById(R.id.iv_cancel);
         // The null check lets a layout without a cancel icon still show the dialog.
         if (ivCancel != null) {
-            ivCancel.setOnClickListener((new DialogDismissListener3(dialog, 7)));
+            ivCancel.setOnClickListener((new DialogCloseClickListener(dialog, 7)));
         }
 
         dialog.show();

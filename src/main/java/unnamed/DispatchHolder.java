@@ -266,7 +266,7 @@ public class DispatchHolder implements DrawableClickListener, StringConsumer, Ca
 
         ImageView imgClose = (ImageView) dialog.findViewById(R.id.iv_cancel);
         if (imgClose != null) {
-            imgClose .setOnClickListener(new DialogDismissListener3(dialog, 3));
+            imgClose .setOnClickListener(new DialogCloseClickListener(dialog, 3));
         }
 
         dialog.show();

@@ -222,7 +222,7 @@ public final class DropDownSelectListener implements ConfirmCallback, DrawableCl
 
                 ImageView imageView = dialog.findViewById(R.id.iv_cancel);
                 if (imageView != null) {
-                    imageView.setOnClickListener(new DialogDismissListener3(dialog, 1));
+                    imageView.setOnClickListener(new DialogCloseClickListener(dialog, 1));
                 }
 
                 dialog.show();
@@ -257,7 +257,7 @@ public final class DropDownSelectListener implements ConfirmCallback, DrawableCl
 
                 ImageView imageView = Dialog.findViewById(R.id.iv_cancel);
                 if (imageView != null) {
-                    imageView.setOnClickListener(new DialogDismissListener3(Dialog, 5));
+                    imageView.setOnClickListener(new DialogCloseClickListener(Dialog, 5));
                 }
                 Dialog.show();
                 break;

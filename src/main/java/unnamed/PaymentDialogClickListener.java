@@ -148,7 +148,7 @@ implements View.OnClickListener {
                 View cancelView = (ImageView) dialog.findViewById(R.id.iv_cancel);
                 if (cancelView != null) {
                     // If the layout lacks iv_cancel, no close listener is attached.
-                    cancelView.setOnClickListener(new DialogDismissListener3(dialog, 4));
+                    cancelView.setOnClickListener(new DialogCloseClickListener(dialog, 4));
                 }
                 dialog.show();
                 return;

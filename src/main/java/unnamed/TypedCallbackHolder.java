@@ -159,7 +159,7 @@ public final class TypedCallbackHolder implements ConfirmCallback, CancelCallbac
         View cancelView = (ImageView) dialog.findViewById(R.id.iv_cancel);
         // The dismiss listener is attached only when the layout has the cancel icon.
         if (cancelView != null) {
-            cancelView.setOnClickListener(new DialogDismissListener3(dialog, 11));
+            cancelView.setOnClickListener(new DialogCloseClickListener(dialog, 11));
         }
         dialog.show();
     }
