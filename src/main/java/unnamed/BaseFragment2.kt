@@ -145,7 +145,7 @@ abstract class BaseFragment2 : Fragment() {
         alertDialog.setButton(
             DialogInterface.BUTTON_NEGATIVE,
             negativeBtnTxt,
-            DialogButtonListener2(nListener, 0)
+            CancelButtonListener(nListener, 0)
         )
         alertDialog.setOnShowListener(ShowListenerAction(alertDialog, requireActivity()))
 

@@ -492,7 +492,7 @@ public abstract class CsBaseActivity extends AppCompatActivity {
         DialogButtonClickListener dialogButtonClickListener = new DialogButtonClickListener(positiveListener, 1);
         dialog.setButton(AlertDialog.BUTTON_POSITIVE, positiveText,
                 dialogButtonClickListener);
-        DialogButtonListener2 clickListener = new DialogButtonListener2(negativeListener, 1);
+        CancelButtonListener clickListener = new CancelButtonListener(negativeListener, 1);
         dialog.setButton(AlertDialog.BUTTON_NEGATIVE, negativeText,
                 clickListener);
 
@@ -525,7 +525,7 @@ public abstract class CsBaseActivity extends AppCompatActivity {
             dialog.setButton(AlertDialog.BUTTON_POSITIVE, button1,
                     new DialogButtonClickListener(positiveListener, 0));
             dialog.setButton(AlertDialog.BUTTON_NEGATIVE, button2,
-                    new DialogButtonListener2(
+                    new CancelButtonListener(
                             negativeListener, 0));
 
             dialog.setOnShowListener(new ShowListenerAction(dialog, context, 1));

@@ -60,7 +60,7 @@ import unnamed.DeviceVerificationRepository
 import unnamed.LocalDeviceVerificationRepository
 import unnamed.RemoteDeviceVerificationRepository
 import unnamed.DialogButtonClickListener
-import unnamed.DialogButtonListener2
+import unnamed.CancelButtonListener
 import unnamed.DialogShowListener
 import unnamed.DismissAction
 import unnamed.PostRunnable as BiometricPromptTask
@@ -768,7 +768,7 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
 
             // Setup the negative button (the red button)
             dialog.setButton(
-                DialogInterface.BUTTON_NEGATIVE, cancelButton, DialogButtonListener2(cancelClick, 1)
+                DialogInterface.BUTTON_NEGATIVE, cancelButton, CancelButtonListener(cancelClick, 1)
             )
             dialog.setOnShowListener(
                 DialogShowListener(

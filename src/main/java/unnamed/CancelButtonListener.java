@@ -6,14 +6,14 @@ import android.content.DialogInterface;
  * All three type values do the same thing: cancel the target with the clicked dialog. The button
  * index is ignored.
  */
-public final class DialogButtonListener2 implements DialogInterface.OnClickListener {
+public final class CancelButtonListener implements DialogInterface.OnClickListener {
     public final int            type;
     public final CancelCallback target;
 
     /**
      * Arguments arrive as (target, type).
      */
-    public DialogButtonListener2(CancelCallback i, int i2) {
+    public CancelButtonListener(CancelCallback i, int i2) {
         this.type = i2;
         this.target = i;
     }
