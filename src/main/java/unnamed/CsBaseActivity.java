@@ -387,7 +387,7 @@ public abstract class CsBaseActivity extends AppCompatActivity {
         // Here button2 labels the positive button and button1 the negative one.
         // showCustomTitleDialog uses the opposite order.
         alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, button2,
-                new DialogClickListener2(positiveListener, alertDialog, 1));
+                new ConfirmAndDismissListener(positiveListener, alertDialog, 1));
 
         alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, button1,
                 new DialogClickHandler(
@@ -449,7 +449,7 @@ public abstract class CsBaseActivity extends AppCompatActivity {
             dialog.setMessage(fromHtml);
         }
         dialog.setButton(AlertDialog.BUTTON_POSITIVE, buttonText,
-                new DialogClickListener2(
+                new ConfirmAndDismissListener(
                 dialogOkListener, dialog, 2));
 
         dialog.setOnShowListener(new DialogShowListener(dialog, context, title));
@@ -575,7 +575,7 @@ public abstract class CsBaseActivity extends AppCompatActivity {
         CharSequence chatText = fromHtml;
 
         dialog.setMessage(chatText);
-        dialog.setButton(AlertDialog.BUTTON_POSITIVE, button1, new DialogClickListener2(listener, dialog, 0));
+        dialog.setButton(AlertDialog.BUTTON_POSITIVE, button1, new ConfirmAndDismissListener(listener, dialog, 0));
         dialog.setOnShowListener(new ShowListenerAction(dialog, this, 0));
 
         // activityContext must be an Activity, or this cast throws ClassCastException. The show

@@ -8,12 +8,12 @@ import android.content.DialogInterface;
  * The mode picks one of three click behaviours. Modes 0 and default act only on the positive
  * button. Mode 1 acts on any button.
  */
-public final class DialogClickListener2 implements DialogInterface.OnClickListener {
+public final class ConfirmAndDismissListener implements DialogInterface.OnClickListener {
     public final int mode;
     public final AlertDialog dialog;
     public final ConfirmCallback callback;
 
-    public DialogClickListener2(ConfirmCallback callback, AlertDialog dialog, int mode) {
+    public ConfirmAndDismissListener(ConfirmCallback callback, AlertDialog dialog, int mode) {
         this.mode = mode;
         this.callback = callback;
         this.dialog = dialog;
