@@ -507,7 +507,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 VehicleItemViewHolder this$05 = (VehicleItemViewHolder) obj2;
                 VehicleEntry model3 = (VehicleEntry) obj;
                 Fragment editFragment3 = new AddEditVehicleFragment();
-                VehicleListAdapter2 vehicleListAdapter2 = this$05.adapter;
+                SignUpVehicleListAdapter vehicleListAdapter2 = this$05.adapter;
                 Bundle bundle8 = new Bundle();
                 bundle8.putParcelable("vehicle", model3);
                 editFragment3.setArguments(bundle8);

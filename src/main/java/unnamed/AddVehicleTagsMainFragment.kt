@@ -6,7 +6,7 @@ import com.rentatro.ezpassnj.R
 /**
  * Sign-up page 4 (vehicles and tags): a frame (vehicle_main_frame) that shows the vehicle list
  * ([VehicleTagsFragment]) and, in its place, the add/edit vehicle screen opened from it. Rows of
- * the list open the edit screen through this page ([VehicleListAdapter2.itemListener]).
+ * the list open the edit screen through this page ([SignUpVehicleListAdapter.itemListener]).
  */
 class AddVehicleTagsMainFragment : SignUpActivityBase() {
 

@@ -21,7 +21,7 @@ class SignupConfirmationFragment: SignUpActivityBase() {
     lateinit var btnCancel : CMTextView
     lateinit var llPaymentMethods : ViewGroup
     lateinit var ecPaymentMethods : ViewGroup
-    var vehiclesAdapter: VehicleListAdapter2? = null
+    var vehiclesAdapter: SignUpVehicleListAdapter? = null
 
     var isLoading: Boolean= false
 
@@ -89,7 +89,7 @@ class SignupConfirmationFragment: SignUpActivityBase() {
         val rvVehicleList = rootView.findViewById<RecyclerView>(R.id.recycler_vehicles)
         rvVehicleList.setLayoutManager(LinearLayoutManager(mActivity))
         // The adapter is kept in a field so onResume can call notifyDataSetChanged on it.
-        val vehiclesAdapter=VehicleListAdapter2(activity, vehicles)
+        val vehiclesAdapter=SignUpVehicleListAdapter(activity, vehicles)
         this.vehiclesAdapter=vehiclesAdapter
         vehiclesAdapter.showArrows = false
         rvVehicleList.setAdapter(vehiclesAdapter)

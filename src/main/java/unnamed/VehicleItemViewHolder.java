@@ -8,9 +8,9 @@ import com.rentatro.njezpass.presentation.utils.customview.CMTextView;
 import org.json.JSONObject;
 
 public final class VehicleItemViewHolder extends RecyclerViewHolder {
-    public final VehicleListAdapter2 adapter;
+    public final SignUpVehicleListAdapter adapter;
 
-    public VehicleItemViewHolder(VehicleListAdapter2 adapter, View view) {
+    public VehicleItemViewHolder(SignUpVehicleListAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
 

@@ -19,7 +19,7 @@ import unnamed.AddEditVehicleFragment as PlateAddFragment
 class VehicleTagsFragment : SignUpActivityBase() {
 
     var vehicleTagsViewModel: AddVehicleTagsMainFragment? = null
-    private lateinit var vehicleAdapter: VehicleListAdapter2
+    private lateinit var vehicleAdapter: SignUpVehicleListAdapter
     private var vehiclesRecycler: RecyclerView? = null
 
     private val pRangedDataMap = LinkedHashMap<String, String>()
@@ -41,7 +41,7 @@ class VehicleTagsFragment : SignUpActivityBase() {
         vehiclesRecycler = view.findViewById(R.id.recycler_vehicles)
         vehiclesRecycler?.layoutManager = LinearLayoutManager(mActivity)
 
-        vehicleAdapter = VehicleListAdapter2(activity, vehicles2)
+        vehicleAdapter = SignUpVehicleListAdapter(activity, vehicles2)
         vehicleAdapter.itemListener = vehicleTagsViewModel
         vehiclesRecycler?.adapter = vehicleAdapter
 

@@ -13,7 +13,7 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-public final class VehicleListAdapter2 extends RecyclerAdapter {
+public final class SignUpVehicleListAdapter extends RecyclerAdapter {
     public AddVehicleTagsMainFragment itemListener;
     public final Context context;
     public boolean showArrows;
@@ -23,7 +23,7 @@ public final class VehicleListAdapter2 extends RecyclerAdapter {
      * The first argument becomes the context; arrows and row clicks are on until showArrows is
      * cleared.
      */
-    public VehicleListAdapter2(androidx.fragment.app.FragmentActivity tVar, ArrayList arrayList) {
+    public SignUpVehicleListAdapter(androidx.fragment.app.FragmentActivity tVar, ArrayList arrayList) {
         this.context = tVar;
         this.showArrows = true;
         this.vehicles = arrayList;
@@ -56,7 +56,7 @@ public final class VehicleListAdapter2 extends RecyclerAdapter {
         } else {
             vehicleEntry = null;
         }
-        final VehicleListAdapter2 adapter = viewHolder.adapter;
+        final SignUpVehicleListAdapter adapter = viewHolder.adapter;
         View view = viewHolder.itemView;
         // Each getClass() call throws NullPointerException right away if the layout lacks that
         // view id.
