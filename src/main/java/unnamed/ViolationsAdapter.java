@@ -60,7 +60,7 @@ public final class ViolationsAdapter extends RecyclerAdapter {
         } else {
             checkBox.setVisibility(View.GONE);
         }
-        itemView.setOnClickListener(new ViolationClickListener2(this, violation, isFromGuest, isFromLogin, isClosed));
+        itemView.setOnClickListener(new ViolationDetailClickListener(this, violation, isFromGuest, isFromLogin, isClosed));
     }
 
     @Override

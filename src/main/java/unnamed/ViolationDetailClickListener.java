@@ -12,14 +12,14 @@ import com.rentatro.njezpass.presentation.base.MainActivity;
  * Opens the detail screen for one violation row. The adapter's isClosed decides how the screen is
  * shown and which arguments it gets.
  */
-public final class ViolationClickListener2 implements View.OnClickListener {
+public final class ViolationDetailClickListener implements View.OnClickListener {
     public final boolean isFromClosed;
     public final boolean isFromGuest;
     public final boolean isFromLogin;
     public final ViolationsAdapter viewHolder;
     public final GetViolationDetailsModel.ViolationsDTO violation;
 
-    public ViolationClickListener2(ViolationsAdapter viewHolder, GetViolationDetailsModel.ViolationsDTO violation, boolean isFromGuest, boolean isFromLogin, boolean isFromClosed) {
+    public ViolationDetailClickListener(ViolationsAdapter viewHolder, GetViolationDetailsModel.ViolationsDTO violation, boolean isFromGuest, boolean isFromLogin, boolean isFromClosed) {
         this.viewHolder = viewHolder;
         this.violation = violation;
         this.isFromGuest = isFromGuest;
