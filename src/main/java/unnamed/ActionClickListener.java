@@ -70,7 +70,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The position is read when the click happens, one past the current viewCount. For
                 // example, a count of 2 gives 3.
                 args.putInt("isPosition", BaseViewHolder.mCurrentPosition + 1);
-                AddBankAccountFragment2 frag = new AddBankAccountFragment2();
+                AddBankHierarchyFragment frag = new AddBankHierarchyFragment();
                 frag.setArguments(args);
                 // The holder's view must have a MainActivity as its context. A wrapped context
                 // fails the cast.
@@ -80,7 +80,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 1: { // Add credit card
                 BankAccountButtonHolder holder = (BankAccountButtonHolder) target;
-                AddCreditCardFragment2 frag = new AddCreditCardFragment2();
+                AddCreditCardHierarchyFragment frag = new AddCreditCardHierarchyFragment();
                 Bundle args = ViewUtils2.bundleOf("isEdit", false);
                 args.putInt("isPosition", BaseViewHolder.mCurrentPosition + 1);
                 frag.setArguments(args);
@@ -136,7 +136,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 cancel_btn.setText(okBtn);
                 ok_btn_dialog.setText("");
 
-                cancel_btn.setOnClickListener(new DialogDismissListener3(customDialog, 10));
+                cancel_btn.setOnClickListener(new DialogCloseClickListener(customDialog, 10));
 
                 customDialog.show();
                 break;

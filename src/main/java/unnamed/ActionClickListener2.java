@@ -94,7 +94,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 Bundle bundle = (Bundle) obj2;
-                BaseFragment2 baseFragment2 = (ViolationResolutionPlanFragment2) obj;
+                BaseFragment2 baseFragment2 = (AvrpPlanAgreementFragment) obj;
                 Fragment newInstance = new ViolationBillFragment();
                 newInstance.setArguments(bundle);
                 baseFragment2.replaceFragment(R.id.frameLayout, newInstance, "avrpSetUpPlanFragment", true);
@@ -507,7 +507,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 VehicleItemViewHolder this$05 = (VehicleItemViewHolder) obj2;
                 VehicleEntry model3 = (VehicleEntry) obj;
                 Fragment editFragment3 = new AddEditVehicleFragment();
-                VehicleListAdapter2 vehicleListAdapter2 = this$05.adapter;
+                SignUpVehicleListAdapter vehicleListAdapter2 = this$05.adapter;
                 Bundle bundle8 = new Bundle();
                 bundle8.putParcelable("vehicle", model3);
                 editFragment3.setArguments(bundle8);
@@ -634,7 +634,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
             }
             case 8:
-                ((DialogClickListener3) obj).onDialogClick((Dialog) obj2);
+                ((ConfirmCallback) obj).onDialogClick((Dialog) obj2);
                 return;
             case 9: {
                 SignUpPlanAdapter this$07 = (SignUpPlanAdapter) obj2;
@@ -993,7 +993,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
             }
             case 19: {
-                SignUpPlanAdapter2 this$015 = (SignUpPlanAdapter2) obj2;
+                StandardPlanAdapter this$015 = (StandardPlanAdapter) obj2;
                 GetSignupPlansModel.StandardplanSignup standardplanSignup = (GetSignupPlansModel.StandardplanSignup) obj;
                 // planSelector must be non-null.
                 this$015.planSelector.showPlanError(standardplanSignup != null ? standardplanSignup.getTransponderTypes() : null, standardplanSignup != null ? standardplanSignup.getTransDescription() : null);

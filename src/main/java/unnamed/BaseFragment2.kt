@@ -97,7 +97,7 @@ abstract class BaseFragment2 : Fragment() {
         message: String,
         positiveBtnTxt: String,
         negativeBtnTxt: String,
-        pListener: DialogClickListener3,
+        pListener: ConfirmCallback,
         nListener: CancelCallback
     ) {
         val builder = AlertDialog.Builder(requireActivity())
@@ -134,7 +134,7 @@ abstract class BaseFragment2 : Fragment() {
         alertDialog.setButton(
             DialogInterface.BUTTON_NEGATIVE,
             negativeBtnTxt,
-            DialogButtonListener2(nListener, 0)
+            CancelButtonListener(nListener, 0)
         )
         alertDialog.setOnShowListener(ShowListenerAction(alertDialog, requireActivity()))
 
@@ -491,7 +491,7 @@ abstract class BaseFragment2 : Fragment() {
             this is PreviousRequestSummaryFragment -> "previous_request_details"
 
             this is AccountSettingsFragment -> "settings"
-            this is ChangePasswordFragment2 -> "change_password"
+            this is UpdatePasswordFragment -> "change_password"
             this is FourDigitPinFragment -> "four_digit_pin"
             this is SecurityQuestionsFragment -> "security_questions"
             this is CommunicationPreferencesFragment -> "communication_preferences"

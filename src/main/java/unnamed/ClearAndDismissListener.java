@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-public final class ClearAndDismissListener implements DialogClickListener3 {
+public final class ClearAndDismissListener implements ConfirmCallback {
     public final PptlPaymentVerificationFragment fragment;
 
     public ClearAndDismissListener(PptlPaymentVerificationFragment fragment) {

@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * type of target follows from kind and the constructor used. A target of another type fails with
  * ClassCastException.
  */
-public class DispatchHolder implements DrawableClickListener, StringConsumer, CacheListener, DialogClickListener3, CancelCallback {
+public class DispatchHolder implements DrawableClickListener, StringConsumer, CacheListener, ConfirmCallback, CancelCallback {
 
     public final int kind;
     public Object target;
@@ -113,7 +113,7 @@ public class DispatchHolder implements DrawableClickListener, StringConsumer, Ca
             }
 
             case 6: {
-                AddCreditCardFragment2 fragment = (AddCreditCardFragment2) this.target;
+                AddCreditCardHierarchyFragment fragment = (AddCreditCardHierarchyFragment) this.target;
                 fragment.isSaveCardTypeValid = true;
                 fragment.updateSaveButtonState();
                 return;
@@ -158,7 +158,7 @@ public class DispatchHolder implements DrawableClickListener, StringConsumer, Ca
 
             case 6: {
 
-                AddCreditCardFragment2 fragment = (AddCreditCardFragment2) this.target;
+                AddCreditCardHierarchyFragment fragment = (AddCreditCardHierarchyFragment) this.target;
                 fragment.isSaveCardTypeValid = true;
                 fragment.updateSaveButtonState();
                 return;
@@ -241,7 +241,7 @@ public class DispatchHolder implements DrawableClickListener, StringConsumer, Ca
     @Override
     public void onDrawableRightClick(View view) {
 
-        AddBankAccountFragment2 fragment = (AddBankAccountFragment2) this.target;
+        AddBankHierarchyFragment fragment = (AddBankHierarchyFragment) this.target;
 
         // Throws NullPointerException when the fragment has no activity.
         Dialog dialog = new Dialog(Objects.requireNonNull(fragment.getMActivity()));
@@ -266,7 +266,7 @@ public class DispatchHolder implements DrawableClickListener, StringConsumer, Ca
 
         ImageView imgClose = (ImageView) dialog.findViewById(R.id.iv_cancel);
         if (imgClose != null) {
-            imgClose .setOnClickListener(new DialogDismissListener3(dialog, 3));
+            imgClose .setOnClickListener(new DialogCloseClickListener(dialog, 3));
         }
 
         dialog.show();

@@ -30,7 +30,7 @@ import java.util.LinkedHashMap;
 
 import org.json.JSONObject;
 
-public final class Dispatcher implements CacheListener, CancelCallback, DialogClickListener3, OtpViewModel {
+public final class Dispatcher implements CacheListener, CancelCallback, ConfirmCallback, OtpViewModel {
     public final int kind;
     public Object target;
 
@@ -124,7 +124,7 @@ public final class Dispatcher implements CacheListener, CancelCallback, DialogCl
                 }
             case 5:
                 {
-                    AddBankAccountFragment2 fragment = (AddBankAccountFragment2) this.target;
+                    AddBankHierarchyFragment fragment = (AddBankHierarchyFragment) this.target;
                     fragment.isTypeSelected = true;
                     fragment.updateSaveButtons();
                     return;
@@ -138,7 +138,7 @@ public final class Dispatcher implements CacheListener, CancelCallback, DialogCl
                 }
             case 7:
                 {
-                    AddCreditCardFragment2 fragment = (AddCreditCardFragment2) this.target;
+                    AddCreditCardHierarchyFragment fragment = (AddCreditCardHierarchyFragment) this.target;
                     fragment.isSaveYearValid = true;
                     fragment.updateSaveButtonState();
                     return;
@@ -784,7 +784,7 @@ public final class Dispatcher implements CacheListener, CancelCallback, DialogCl
             case 5:
                 {
                     item.getClass();
-                    AddBankAccountFragment2 fragment = (AddBankAccountFragment2) this.target;
+                    AddBankHierarchyFragment fragment = (AddBankHierarchyFragment) this.target;
                     fragment.isTypeSelected = true;
                     fragment.updateSaveButtons();
                     return;
@@ -800,7 +800,7 @@ public final class Dispatcher implements CacheListener, CancelCallback, DialogCl
             case 7:
                 {
                     item.getClass();
-                    AddCreditCardFragment2 fragment = (AddCreditCardFragment2) this.target;
+                    AddCreditCardHierarchyFragment fragment = (AddCreditCardHierarchyFragment) this.target;
                     fragment.isSaveYearValid = true;
                     fragment.updateSaveButtonState();
                     return;

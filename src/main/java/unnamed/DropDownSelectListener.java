@@ -21,7 +21,7 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-public final class DropDownSelectListener implements DialogClickListener3, DrawableClickListener, CacheListener {
+public final class DropDownSelectListener implements ConfirmCallback, DrawableClickListener, CacheListener {
     public final int type;
     public Object target;
 
@@ -222,7 +222,7 @@ public final class DropDownSelectListener implements DialogClickListener3, Drawa
 
                 ImageView imageView = dialog.findViewById(R.id.iv_cancel);
                 if (imageView != null) {
-                    imageView.setOnClickListener(new DialogDismissListener3(dialog, 1));
+                    imageView.setOnClickListener(new DialogCloseClickListener(dialog, 1));
                 }
 
                 dialog.show();
@@ -257,7 +257,7 @@ public final class DropDownSelectListener implements DialogClickListener3, Drawa
 
                 ImageView imageView = Dialog.findViewById(R.id.iv_cancel);
                 if (imageView != null) {
-                    imageView.setOnClickListener(new DialogDismissListener3(Dialog, 5));
+                    imageView.setOnClickListener(new DialogCloseClickListener(Dialog, 5));
                 }
                 Dialog.show();
                 break;

@@ -48,7 +48,7 @@ class ForgotPasswordFragment : BaseFragment2(), PopCurrentable, ForgotUsernameVi
         // Username uses index 0 and account number index 1 of the same watcher; keep each index
         // with its field.
         usernameEdt.editText.addTextChangedListener(MutuallyExclusiveTextWatcher(this, 0))
-        zipcodeEdt.editText.addTextChangedListener(ZipCodeTextWatcher2(this))
+        zipcodeEdt.editText.addTextChangedListener(ForgotPasswordZipCodeTextWatcher(this))
 
 
         accountNumEdt.editText.addTextChangedListener(MutuallyExclusiveTextWatcher(this, 1))
@@ -126,7 +126,7 @@ class ForgotPasswordFragment : BaseFragment2(), PopCurrentable, ForgotUsernameVi
                 AppConfig2.labels?.optString(confirmText) ?: "",
                 AppConfig2.labels?.optString("global_continue") ?: "",
                 AppConfig2.labels?.optString("global_cancel") ?: "",
-                DialogClickListener3 {
+                ConfirmCallback {
                     // Only the positive button submits; cancel and dismiss do nothing.
                     submitForgotPassword(isSecondary)
                 },

@@ -32,7 +32,7 @@ import javax.crypto.spec.GCMParameterSpec;
  * `target` holds the object that branch casts to. If a kind is paired with the wrong target, the
  * cast throws ClassCastException.
  */
-public final class GenericHandler implements DialogClickListener3, DrawableClickListener, CacheListener {
+public final class GenericHandler implements ConfirmCallback, DrawableClickListener, CacheListener {
     public static GenericHandler instance;
     public final int kind;
     public Object target;
@@ -107,7 +107,7 @@ public final class GenericHandler implements DialogClickListener3, DrawableClick
                 ((LoginActivity) this.target).alertDialog = null;
                 break;
             default:
-                CsBaseActivity mActivity = ((VerificationCodeFragment2) this.target).getMActivity();
+                CsBaseActivity mActivity = ((TwoFactorVerificationCodeFragment) this.target).getMActivity();
                 if (mActivity != null) {
                     mActivity.onBackPressed();
                     break;

@@ -33,10 +33,10 @@ public final class PaymentCardClickListener implements View.OnClickListener {
         Fragment fragment;
         String tag;
         if (Boolean.TRUE.equals(card.getBankAccount())) {
-            fragment = new AddBankAccountFragment2();
+            fragment = new AddBankHierarchyFragment();
             tag = "AddBankHierarchyFragment";
         } else {
-            fragment = new AddCreditCardFragment2();
+            fragment = new AddCreditCardHierarchyFragment();
             tag = "AddCreditCardHierarchyFragment";
         }
         fragment.setArguments(args);

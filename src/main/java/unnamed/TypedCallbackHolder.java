@@ -31,7 +31,7 @@ import org.json.JSONObject;
  * wherever a method switches on it, and target is cast to the class that role expects, so a type
  * paired with the wrong target fails with a ClassCastException on first use.
  */
-public final class TypedCallbackHolder implements DialogClickListener3, CancelCallback, DrawableClickListener, CacheListener, SearchTextListener {
+public final class TypedCallbackHolder implements ConfirmCallback, CancelCallback, DrawableClickListener, CacheListener, SearchTextListener {
     public final int type;
     public Object target;
 
@@ -159,7 +159,7 @@ public final class TypedCallbackHolder implements DialogClickListener3, CancelCa
         View cancelView = (ImageView) dialog.findViewById(R.id.iv_cancel);
         // The dismiss listener is attached only when the layout has the cancel icon.
         if (cancelView != null) {
-            cancelView.setOnClickListener(new DialogDismissListener3(dialog, 11));
+            cancelView.setOnClickListener(new DialogCloseClickListener(dialog, 11));
         }
         dialog.show();
     }

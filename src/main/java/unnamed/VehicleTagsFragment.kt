@@ -18,7 +18,7 @@ import unnamed.CsBaseActivity as BaseActivity
 class VehicleTagsFragment : SignUpActivityBase() {
 
     var vehicleTagsViewModel: AddVehicleTagsMainFragment? = null
-    private lateinit var vehicleAdapter: VehicleListAdapter2
+    private lateinit var vehicleAdapter: SignUpVehicleListAdapter
     private var vehiclesRecycler: RecyclerView? = null
 
     private val pRangedDataMap = LinkedHashMap<String, String>()
@@ -40,7 +40,7 @@ class VehicleTagsFragment : SignUpActivityBase() {
         vehiclesRecycler = view.findViewById(R.id.recycler_vehicles)
         vehiclesRecycler?.layoutManager = LinearLayoutManager(mActivity)
 
-        vehicleAdapter = VehicleListAdapter2(activity, vehicles2)
+        vehicleAdapter = SignUpVehicleListAdapter(activity, vehicles2)
         vehicleAdapter.itemListener = vehicleTagsViewModel
         vehiclesRecycler?.adapter = vehicleAdapter
 

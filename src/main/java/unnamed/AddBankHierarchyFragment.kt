@@ -31,7 +31,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
  * (managePaymentMethods) or a violation plan (isVrp, managePaymentMethodsVrp). The submit path is
  * chosen from isEditMode and isVrp.
  */
-class AddBankAccountFragment2 : PaymentBaseFragment() {
+class AddBankHierarchyFragment : PaymentBaseFragment() {
 
     lateinit var accNumberEt: CMTextInput
     lateinit var reAccountNumberEt: CMTextInput
@@ -299,10 +299,10 @@ class AddBankAccountFragment2 : PaymentBaseFragment() {
         changeToCreditCardButton?.setOnClickListener {
             if (isEditMode) {
 
-                replaceFragment(R.id.frameLayout, AddCreditCardFragment2().apply { arguments = bundleOf("isEdit" to true) }, "AddCreditCardFragment2", true)
+                replaceFragment(R.id.frameLayout, AddCreditCardHierarchyFragment().apply { arguments = bundleOf("isEdit" to true) }, "AddCreditCardHierarchyFragment", true)
             } else {
 
-                replaceFragment(R.id.frameLayout, AddCreditCardFragment2().apply { arguments = bundleOf("isEdit" to false) }, "AddCreditCardFragment2", true)
+                replaceFragment(R.id.frameLayout, AddCreditCardHierarchyFragment().apply { arguments = bundleOf("isEdit" to false) }, "AddCreditCardHierarchyFragment", true)
             }
         }
 
@@ -411,18 +411,18 @@ class AddBankAccountFragment2 : PaymentBaseFragment() {
         updateSaveButtons()
     }
 
-    /** Delete asks for confirmation first (ActionClickListener3 0); the confirmed delete follows. */
+    /** Delete asks for confirmation first (AddBankHierarchyClickListener 0); the confirmed delete follows. */
     private fun openDeleteView() {
-        ActionClickListener3(this, 0).onClick(deleteButton)
+        AddBankHierarchyClickListener(this, 0).onClick(deleteButton)
     }
 
     /**
      * Save of a filled-in bank account: the server checks it first (validateACH, as
-     * ActionClickListener3 1 sends it), and onPaymentComplete then saves it. A violation plan's
+     * AddBankHierarchyClickListener 1 sends it), and onPaymentComplete then saves it. A violation plan's
      * account (validationForVRP) is checked the same way; onPaymentComplete tells the two apart.
      */
     fun fillValidation() {
-        if (isAccountNumberFilled && isRoutingNumberFilled && isTypeSelected && (!isEditMode || isRetypeNumberFilled)) ActionClickListener3(this, 1).onClick(saveButton)
+        if (isAccountNumberFilled && isRoutingNumberFilled && isTypeSelected && (!isEditMode || isRetypeNumberFilled)) AddBankHierarchyClickListener(this, 1).onClick(saveButton)
     }
 
     fun validationForVRP() = fillValidation()

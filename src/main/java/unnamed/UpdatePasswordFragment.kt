@@ -7,7 +7,7 @@ import com.rentatro.ezpassnj.R
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import unnamed.AccessibilityHelper
 import unnamed.ClickDispatcher
-import unnamed.PasswordTextWatcher2
+import unnamed.UpdatePasswordTextWatcher
 import unnamed.StringResources
 import unnamed.ViewUtils
 import unnamed.ViewUtils2
@@ -15,7 +15,7 @@ import unnamed.ViewUtils2
 /**
  * Form for the old, new and confirmation passwords, shown with three password rule labels.
  */
-class ChangePasswordFragment2 : BaseFragment3() {
+class UpdatePasswordFragment : BaseFragment3() {
 
     /**
      * All three flags start false on each new instance.
@@ -71,21 +71,21 @@ class ChangePasswordFragment2 : BaseFragment3() {
             )
         )
         saveButton.setOnClickListener(ClickDispatcher(12, this))
-        // Each input gets its own PasswordTextWatcher2, bound to this fragment and to that input.
+        // Each input gets its own UpdatePasswordTextWatcher, bound to this fragment and to that input.
         oldPasswordEdt.editText.addTextChangedListener(
-            PasswordTextWatcher2(
+            UpdatePasswordTextWatcher(
                 this,
                 oldPasswordEdt
             )
         )
         newPasswordEdt.editText.addTextChangedListener(
-            PasswordTextWatcher2(
+            UpdatePasswordTextWatcher(
                 this,
                 newPasswordEdt
             )
         )
         confirmNewPasswordEdt.editText.addTextChangedListener(
-            PasswordTextWatcher2(
+            UpdatePasswordTextWatcher(
                 this,
                 confirmNewPasswordEdt
             )
@@ -142,7 +142,7 @@ class ChangePasswordFragment2 : BaseFragment3() {
          * later check must reset the status.
          */
         @JvmStatic
-        fun validateOldPasswordNotEmpty(fragment: ChangePasswordFragment2, input: CMTextInput): Unit {
+        fun validateOldPasswordNotEmpty(fragment: UpdatePasswordFragment, input: CMTextInput): Unit {
             if (input.text.toString().isEmpty()) {
                 val err = StringResources.labels?.optString("profile_error_enter_old_password").orEmpty()
                 input.showStatus(CMTextInput.ValidationState.ERROR, err, false)

@@ -14,7 +14,7 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-public final class VehicleListAdapter2 extends RecyclerView.Adapter<RecyclerViewHolder> {
+public final class SignUpVehicleListAdapter extends RecyclerView.Adapter<RecyclerViewHolder> {
     public AddVehicleTagsMainFragment itemListener;
     public final Context context;
     public boolean showArrows;
@@ -24,7 +24,7 @@ public final class VehicleListAdapter2 extends RecyclerView.Adapter<RecyclerView
      * The first argument becomes the context; arrows and row clicks are on until showArrows is
      * cleared.
      */
-    public VehicleListAdapter2(androidx.fragment.app.FragmentActivity tVar, ArrayList arrayList) {
+    public SignUpVehicleListAdapter(androidx.fragment.app.FragmentActivity tVar, ArrayList arrayList) {
         this.context = tVar;
         this.showArrows = true;
         this.vehicles = arrayList;
@@ -57,7 +57,7 @@ public final class VehicleListAdapter2 extends RecyclerView.Adapter<RecyclerView
         } else {
             vehicleEntry = null;
         }
-        final VehicleListAdapter2 adapter = viewHolder.adapter;
+        final SignUpVehicleListAdapter adapter = viewHolder.adapter;
         View view = viewHolder.itemView;
         // Each getClass() call throws NullPointerException right away if the layout lacks that
         // view id.
