@@ -18,7 +18,7 @@ import com.rentatro.njezpass.presentation.utils.customview.CMImageView
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.util.LinkedHashMap
-import unnamed.BaseFragment5 as PaymentBaseFragment
+import unnamed.PaymentBaseFragment
 import unnamed.DataSource as DataSourceType
 import com.google.firebase.crashlytics.FirebaseCrashlytics as SessionManager
 

@@ -16,7 +16,7 @@ import com.rentatro.njezpass.entities.payment.PaymentMethodModel
 import com.rentatro.njezpass.presentation.utils.customview.CMSwitch
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import com.rentatro.njezpass.presentation.utils.customview.CardTokenizerView
-import unnamed.BaseFragment5 as PaymentBaseFragment
+import unnamed.PaymentBaseFragment
 import unnamed.AppUtils as Utils
 import com.google.firebase.crashlytics.FirebaseCrashlytics as SessionManager
 import java.util.Calendar

@@ -20,14 +20,13 @@ import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import com.rentatro.njezpass.presentation.utils.customview.CardTokenizerView
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.util.LinkedHashMap
-import unnamed.BaseFragment5 as BaseFragment
 import unnamed.CsBaseActivity as BaseActivity
 import com.google.firebase.crashlytics.FirebaseCrashlytics as SessionManager
 
 /**
  * This is  AddCreditCardFragment Class This fragment is used for Show the Add Credit Fragment
  */
-class AddCreditCardFragment2 : BaseFragment() {
+class AddCreditCardFragment2 : PaymentBaseFragment() {
 
     lateinit var primaryMethodSwt: CMSwitch
 

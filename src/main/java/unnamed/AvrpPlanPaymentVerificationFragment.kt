@@ -1,6 +1,6 @@
 package unnamed
 
-import unnamed.BaseFragment5 as PaymentBaseFragment
+import unnamed.PaymentBaseFragment
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context

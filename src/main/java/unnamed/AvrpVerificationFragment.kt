@@ -1,6 +1,6 @@
 package unnamed
 
-import unnamed.BaseFragment5 as PaymentBaseFragment
+import unnamed.PaymentBaseFragment
 import unnamed.PaymentClickListener4 as VerificationClickListener
 import android.annotation.SuppressLint
 import android.app.Activity.RESULT_CANCELED

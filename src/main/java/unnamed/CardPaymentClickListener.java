@@ -307,7 +307,7 @@ public final class CardPaymentClickListener implements View.OnClickListener {
                                         // This field is static, so it is shared by every
                                         // PaymentBaseFragment. Only the non-VRP paths set it, to
                                         // the primary switch state just submitted.
-                                        BaseFragment5.pendingFlag = isChecked;
+                                        PaymentBaseFragment.pendingFlag = isChecked;
                                     }
                                 } else {
                                     CMDropDownView typeDropDown = addCreditCardFragment.cardTypeDD;
@@ -414,7 +414,7 @@ public final class CardPaymentClickListener implements View.OnClickListener {
                                                 paymentService.submitCreditCardHierarchy(request);
                                             }
                                         }
-                                        BaseFragment5.pendingFlag = isChecked;
+                                        PaymentBaseFragment.pendingFlag = isChecked;
                                     }
                                 }
                             } else {

@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import com.rentatro.njezpass.entities.checkscan.CheckPaymentValidation
 import com.rentatro.njezpass.entities.checkscan.UploadCheck
-import unnamed.BaseFragment5 as PaymentBaseFragment
+import unnamed.PaymentBaseFragment
 import unnamed.CheckScanResponseHandler as RemoteCheckProcessing
 
 /**

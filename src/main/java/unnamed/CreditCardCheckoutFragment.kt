@@ -34,7 +34,7 @@ import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
-import unnamed.BaseFragment5 as PaymentBaseFragment
+import unnamed.PaymentBaseFragment
 import unnamed.DataSource as DataSourceType
 import androidx.activity.result.ActivityResultLauncher as ResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts

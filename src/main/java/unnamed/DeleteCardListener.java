@@ -12,7 +12,7 @@ import java.util.Iterator;
  * methods, and the screen closes.
  */
 public final class DeleteCardListener implements DialogClickListener3 {
-    public final BaseFragment5 fragment;
+    public final PaymentBaseFragment fragment;
     public final AddEditPaymentMethodFragment signUpFragment;
 
     public DeleteCardListener(AddBankAccountFragment2 fragment) {

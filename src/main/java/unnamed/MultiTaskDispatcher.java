@@ -836,7 +836,7 @@ public final class MultiTaskDispatcher implements androidx.activity.result.Activ
                         }
                     }
                 } else {
-                    BaseFragment5 baseFragment = holder;
+                    PaymentBaseFragment baseFragment = holder;
                     baseFragment.hideProgressDialog();
                     // Unlike kinds 17 and 18, this path does not check errorMessage for null
                     // before reading its length.

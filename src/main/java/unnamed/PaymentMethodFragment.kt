@@ -47,7 +47,7 @@ import com.rentatro.njezpass.presentation.utils.customview.CardTokenizerView
  * amount, the chosen method, the entered details) is kept in the companion, where the steps and
  * the app's listeners read it.
  */
-class PaymentMethodFragment : BaseFragment5() {
+class PaymentMethodFragment : PaymentBaseFragment() {
 
     companion object {
         @JvmField var viewPager: CMViewPager? = null
@@ -157,7 +157,7 @@ class PaymentMethodFragment : BaseFragment5() {
 
         /** A payment went through: the confirmation replaces the pay-now screen. */
         @JvmStatic
-        fun showConfirmation(step: BaseFragment5, reference: String?) {
+        fun showConfirmation(step: PaymentBaseFragment, reference: String?) {
             step.hideProgressDialog()
             transactionId = reference
             // The pay-now screen goes (its own back handling would only step its pager back).
@@ -298,7 +298,7 @@ class PaymentMethodFragment : BaseFragment5() {
     /** The three steps of the pager, in order. */
     class PaymentStepsAdapter(fm: FragmentManager) :
         FragmentStatePagerAdapter(fm, BEHAVIOR_SET_USER_VISIBLE_HINT) {
-        val fragments: ArrayList<BaseFragment5> =
+        val fragments: ArrayList<PaymentBaseFragment> =
             arrayListOf(AddressFormHolder(), BankAccountInfoFragment(), AvrpNavigationFragment())
 
         override fun getCount(): Int = fragments.size
@@ -309,7 +309,7 @@ class PaymentMethodFragment : BaseFragment5() {
      * Step 1: billing name, address and contact details. Continue stores them in the companion
      * and leads to the card or bank step, or hands over to Google Pay, PayPal or check scanning.
      */
-    class AddressFormHolder : BaseFragment5() {
+    class AddressFormHolder : PaymentBaseFragment() {
         @JvmField var isFirstNameValid = false
         @JvmField var isEmailValid = false
         @JvmField var isAddressValid = false
@@ -503,7 +503,7 @@ class PaymentMethodFragment : BaseFragment5() {
      * contact phone. Submit keeps the card in the companion and moves on to the checkout; a bank
      * account is first checked by the server (validateACH).
      */
-    class BankAccountInfoFragment : BaseFragment5() {
+    class BankAccountInfoFragment : PaymentBaseFragment() {
         @JvmField var accountValid = false
         @JvmField var isCardNumberValid = false
         @JvmField var presentationModel: ProfileModel.PresentationModel? = null
@@ -631,7 +631,7 @@ class PaymentMethodFragment : BaseFragment5() {
      * security code and the terms box, then submits the payment for what the screen was opened
      * for and shows the confirmation.
      */
-    class AvrpNavigationFragment : BaseFragment5() {
+    class AvrpNavigationFragment : PaymentBaseFragment() {
         @JvmField var cvvInput: CMTextInput? = null
         @JvmField var termsCheckBox: CMCheckBox? = null
         @JvmField var payButton: CMButton? = null

@@ -20,7 +20,7 @@ import com.rentatro.njezpass.presentation.base.MainActivity
 import com.rentatro.njezpass.presentation.utils.customview.CMImageView
 import com.rentatro.njezpass.presentation.utils.customview.CMRadioButton
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
-import unnamed.BaseFragment5 as PaymentBaseFragment
+import unnamed.PaymentBaseFragment
 import unnamed.FeatureFlags as FeatureList
 
 class PaymentMethodsFragment : PaymentBaseFragment() {

@@ -17,7 +17,7 @@ import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import java.util.ArrayList
 import java.util.LinkedHashMap
 import java.util.Locale
-import unnamed.BaseFragment5 as PaymentBaseFragment
+import unnamed.PaymentBaseFragment
 import unnamed.DataSource as DataSourceType
 
 /**

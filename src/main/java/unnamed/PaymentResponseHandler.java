@@ -50,7 +50,7 @@ public final class PaymentResponseHandler implements ResponseListener {
      * This field must be assigned before any callback arrives, because every handler dereferences
      * it without a null check.
      */
-    public BaseFragment5 fragment;
+    public PaymentBaseFragment fragment;
 
     /**
      * Handles a failure that has no request type: the dialog is hidden, then the error is handed
@@ -58,7 +58,7 @@ public final class PaymentResponseHandler implements ResponseListener {
      */
     @Override
     public final void onFailure(NzError.ErrorResponce errorResponce) {
-        BaseFragment5 paymentBaseFragment = this.fragment;
+        PaymentBaseFragment paymentBaseFragment = this.fragment;
         paymentBaseFragment.hideProgressDialog();
         paymentBaseFragment.onPaymentError(errorResponce);
     }
@@ -69,7 +69,7 @@ public final class PaymentResponseHandler implements ResponseListener {
      */
     @Override
     public final void onFailure(NzError.ErrorResponce errorResponce, int i) {
-        BaseFragment5 paymentBaseFragment = this.fragment;
+        PaymentBaseFragment paymentBaseFragment = this.fragment;
         // Dispatch compares i with RequestType ordinals, so the caller must pass ordinal() of the
         // same enum. An int that matches no constant falls through every branch: the progress
         // dialog stays up and no error is shown.
@@ -716,7 +716,7 @@ public final class PaymentResponseHandler implements ResponseListener {
     @Override
     public final void onSuccess(int i, Object obj) {
         String optString;
-        BaseFragment5 paymentBaseFragment = this.fragment;
+        PaymentBaseFragment paymentBaseFragment = this.fragment;
         if (i == RequestType.PAY_METHODS.ordinal()) {
             List<PaymentMethodModel.Cards> cards = null;
             PaymentMethodModel.PresentationModel model = new PaymentMethodModel().new PresentationModel();
@@ -771,7 +771,7 @@ public final class PaymentResponseHandler implements ResponseListener {
             paymentBaseFragment.hideProgressDialog();
             // This static flag is set on every successful add, update or delete of a payment
             // method, before any dialog is shown.
-            BaseFragment5.sessionFlag = true;
+            PaymentBaseFragment.sessionFlag = true;
             // getMActivity() must be non-null here, or this call throws NullPointerException.
             // requireActivity() then throws IllegalStateException when the fragment is not
             // attached.
@@ -791,7 +791,7 @@ public final class PaymentResponseHandler implements ResponseListener {
         if (i == RequestType.UPDATE_BANK.ordinal()) {
             new BankModel().new PresentationModel();
             paymentBaseFragment.hideProgressDialog();
-            BaseFragment5.sessionFlag = true;
+            PaymentBaseFragment.sessionFlag = true;
             paymentBaseFragment.getMActivity().getClass();
             FragmentActivity activity = paymentBaseFragment.requireActivity();
             activity.getClass();
@@ -805,7 +805,7 @@ public final class PaymentResponseHandler implements ResponseListener {
         if (i == RequestType.ADD_CARD.ordinal()) {
             new CardModel().new PresentationModel();
             paymentBaseFragment.hideProgressDialog();
-            BaseFragment5.sessionFlag = true;
+            PaymentBaseFragment.sessionFlag = true;
             paymentBaseFragment.getMActivity().getClass();
             FragmentActivity activity = paymentBaseFragment.requireActivity();
             activity.getClass();
@@ -822,13 +822,13 @@ public final class PaymentResponseHandler implements ResponseListener {
         if (i == RequestType.ADD_CARD_HIERARCHY.ordinal()) {
             new CreditCardModelHierarchy().new PresentationModel();
             paymentBaseFragment.hideProgressDialog();
-            BaseFragment5.sessionFlag = true;
+            PaymentBaseFragment.sessionFlag = true;
             // The message dialog needs an attached fragment, but popCurrent below runs whether or
             // not it is attached.
             if (paymentBaseFragment.isAdded()) {
                 // pendingFlag is read before the arguments and passed through unchanged to
                 // getSuccessMessage.
-                boolean pending = BaseFragment5.pendingFlag;
+                boolean pending = PaymentBaseFragment.pendingFlag;
                 BaseBundle arguments = paymentBaseFragment.getArguments();
                 Integer position = null;
                 if (arguments != null) {
@@ -857,11 +857,11 @@ public final class PaymentResponseHandler implements ResponseListener {
         if (i == RequestType.ADD_BANK_HIERARCHY.ordinal()) {
             new CardModelHierarchy().new PresentationModel();
             paymentBaseFragment.hideProgressDialog();
-            BaseFragment5.sessionFlag = true;
+            PaymentBaseFragment.sessionFlag = true;
             // Unlike the card branch, popCurrent is inside the isAdded() check, so a detached
             // fragment stays where it is.
             if (paymentBaseFragment.isAdded()) {
-                boolean pending = BaseFragment5.pendingFlag;
+                boolean pending = PaymentBaseFragment.pendingFlag;
                 BaseBundle arguments = paymentBaseFragment.getArguments();
                 Integer position = null;
                 if (arguments != null) {
@@ -888,7 +888,7 @@ public final class PaymentResponseHandler implements ResponseListener {
         if (i == RequestType.DELETE_CARD.ordinal()) {
             new DeleteCardModel().new PresentationModel();
             paymentBaseFragment.hideProgressDialog();
-            BaseFragment5.sessionFlag = true;
+            PaymentBaseFragment.sessionFlag = true;
             paymentBaseFragment.getMActivity().getClass();
             FragmentActivity activity = paymentBaseFragment.requireActivity();
             activity.getClass();
@@ -902,7 +902,7 @@ public final class PaymentResponseHandler implements ResponseListener {
         if (i == RequestType.DELETE_CARD_HIERARCHY.ordinal()) {
             new DeleteCardModelHierarchy().new PresentationModel();
             paymentBaseFragment.hideProgressDialog();
-            BaseFragment5.sessionFlag = true;
+            PaymentBaseFragment.sessionFlag = true;
             BaseBundle arguments = paymentBaseFragment.getArguments();
             Integer position = null;
             if (arguments != null) {
@@ -911,7 +911,7 @@ public final class PaymentResponseHandler implements ResponseListener {
             KeyStore keyStore = AppUtils.keyStore;
             // This runs before the isAdded() check, so a fragment without arguments throws here
             // even when it is detached. Deletion always passes false as the pending flag, whatever
-            // BaseFragment5.pendingFlag holds.
+            // PaymentBaseFragment.pendingFlag holds.
             position.getClass();
             String message = AppUtils.getSuccessMessage("delete", position, false);
             if (paymentBaseFragment.isAdded()) {
@@ -928,7 +928,7 @@ public final class PaymentResponseHandler implements ResponseListener {
         if (i == RequestType.UPDATE_CARD.ordinal()) {
             new CardModel().new PresentationModel();
             paymentBaseFragment.hideProgressDialog();
-            BaseFragment5.sessionFlag = true;
+            PaymentBaseFragment.sessionFlag = true;
             paymentBaseFragment.getMActivity().getClass();
             FragmentActivity activity = paymentBaseFragment.requireActivity();
             activity.getClass();
@@ -942,8 +942,8 @@ public final class PaymentResponseHandler implements ResponseListener {
         if (i == RequestType.UPDATE_CARD_HIERARCHY.ordinal()) {
             new EditCreditCardModelHierarchy().new PresentationModel();
             paymentBaseFragment.hideProgressDialog();
-            BaseFragment5.sessionFlag = true;
-            boolean pending = BaseFragment5.pendingFlag;
+            PaymentBaseFragment.sessionFlag = true;
+            boolean pending = PaymentBaseFragment.pendingFlag;
             BaseBundle arguments = paymentBaseFragment.getArguments();
             Integer position = null;
             if (arguments != null) {
@@ -975,8 +975,8 @@ public final class PaymentResponseHandler implements ResponseListener {
         if (i == RequestType.UPDATE_BANK_HIERARCHY.ordinal()) {
             new CardModelHierarchy().new PresentationModel();
             paymentBaseFragment.hideProgressDialog();
-            BaseFragment5.sessionFlag = true;
-            boolean pending = BaseFragment5.pendingFlag;
+            PaymentBaseFragment.sessionFlag = true;
+            boolean pending = PaymentBaseFragment.pendingFlag;
             BaseBundle arguments = paymentBaseFragment.getArguments();
             Integer position = null;
             if (arguments != null) {

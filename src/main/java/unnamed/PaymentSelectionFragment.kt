@@ -32,14 +32,13 @@ import com.rentatro.njezpass.presentation.base.MainActivity
 import com.rentatro.njezpass.presentation.modules.account.PaypalLaunchActivity
 import com.rentatro.njezpass.presentation.utils.customview.CMImageView
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
-import unnamed.BaseFragment5 as BaseFragment
 import unnamed.FeatureFlag as AccountFlag
 
 /**
  * Lets the user pick a saved card or bank account, Google Pay, PayPal, a different card, eCheck or
  * check scanning. It then hands off a bundle built from its arguments to the next payment screen.
  */
-class PaymentSelectionFragment : BaseFragment() {
+class PaymentSelectionFragment : PaymentBaseFragment() {
 
     @JvmField var paymentAmount: String? = null
     @JvmField var accountNumber: String?= null

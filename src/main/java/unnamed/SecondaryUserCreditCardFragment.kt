@@ -17,7 +17,7 @@ import unnamed.AppConfig
  * Read-only view of one saved card, passed in as the "paymentType" argument; the clipboard is
  * blanked on resume, on pause and on destroy.
  */
-class SecondaryUserCreditCardFragment : BaseFragment5() {
+class SecondaryUserCreditCardFragment : PaymentBaseFragment() {
     override fun getResourceId(): Int = R.layout.fragment_secondary_user_creditcard
 
     lateinit var etCardType: CMTextInput

@@ -1,6 +1,6 @@
 package unnamed
 
-import unnamed.BaseFragment5 as PaymentBaseFragment
+import unnamed.PaymentBaseFragment
 import android.os.Handler
 import android.os.Looper
 import android.view.View

@@ -14,7 +14,7 @@ import com.rentatro.njezpass.entities.payment.PaymentMethodsHierarchyModel
 import com.rentatro.njezpass.entities.userprofile.ProfileModel
 import com.rentatro.njezpass.presentation.utils.customview.CMImageView
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
-import unnamed.BaseFragment5 as PaymentBaseFragment
+import unnamed.PaymentBaseFragment
 import unnamed.DataSource as DataSource2
 import unnamed.NoOpPaymentService as LocalPaymentRequestHandler
 import unnamed.PaymentRequestDispatcher as RemotePaymentRequestHandler

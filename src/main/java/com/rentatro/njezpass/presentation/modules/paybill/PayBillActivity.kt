@@ -27,8 +27,7 @@ import unnamed.AppUtils
 import unnamed.PaymentMethodFragment
 import unnamed.ResponseListener
 import unnamed.ResponseDispatcher
-import unnamed.BaseFragment5
-import unnamed.BaseFragment5 as PaymentBaseFragment
+import unnamed.PaymentBaseFragment
 import unnamed.BaseFragment2
 import unnamed.PopCurrentable
 import unnamed.ServiceRequestSender as ForgotPasswordPresenter
@@ -304,10 +303,10 @@ class PayBillActivity : CsBaseActivity(), ResponseListener, PopCurrentable, Logi
                         // Forward the result to every payment fragment that is attached
                         for (fragment in supportFragmentManager.fragments) {
                             // Only PaymentMethodFragment and PaymentBaseFragment instances receive
-                            // the result. The cast requires both to be BaseFragment5, or it throws
+                            // the result. The cast requires both to be PaymentBaseFragment, or it throws
                             // ClassCastException.
                             if (fragment is PaymentMethodFragment || fragment is PaymentBaseFragment) {
-                                (fragment as BaseFragment5).onActivityResult(requestCode, resultCode, data)
+                                (fragment as PaymentBaseFragment).onActivityResult(requestCode, resultCode, data)
                             }
                         }
                     }
