@@ -11,7 +11,7 @@ import com.rentatro.njezpass.entities.transactions.TransactionModel
 *       onTransactionsLoadStarted(): hook for subclasses when a load starts.
 *       onTransactionsReceived(): hook for subclasses when transactions are received.
 */
-abstract class AbstractTransactionFragment : BaseFragment2() {
+abstract class AbstractTransactionFragment : BaseFragment() {
     var presenter: TransactionPresenter? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

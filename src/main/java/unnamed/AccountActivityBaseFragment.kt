@@ -11,7 +11,7 @@ import com.rentatro.njezpass.entities.common.NzError
  * Base for account activity screens. The presenter delivers loaded history and secondary-contact
  * results to the open callbacks below.
  */
-abstract class AccountActivityBaseFragment : BaseFragment2() {
+abstract class AccountActivityBaseFragment : BaseFragment() {
 
     @JvmField var presenter: AccountActivityPresenterHolder? = null
 

@@ -652,11 +652,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Only a case-insensitive match with the translated "tags_lost" text gives "LOST".
                 // Any other text, including empty, gives "STOLEN". The result goes into a static
                 // field, so it stays visible beyond this fragment.
-                BaseFragment2.lostOrStolenStatus = newStatus.equalsIgnoreCase(lostTagsText) ? "LOST" : "STOLEN";
+                BaseFragment.lostOrStolenStatus = newStatus.equalsIgnoreCase(lostTagsText) ? "LOST" : "STOLEN";
                 // A missing transponder still sends the request, with a null transponder number.
                 String transponderNo  = verifyLostOrStolenTagFragment.transponder != null ? verifyLostOrStolenTagFragment.transponder.getTransponderNo() : null;
                 Boolean isReplacement= verifyLostOrStolenTagFragment.isReplacementRequested;
-                String lostOrStolenStatus= BaseFragment2.lostOrStolenStatus;
+                String lostOrStolenStatus= BaseFragment.lostOrStolenStatus;
                 verifyLostOrStolenTagFragment.showProgressDialog();
                 if (verifyLostOrStolenTagFragment.handler != null) {
                     // A null isReplacementRequested counts as "N", the same as false.

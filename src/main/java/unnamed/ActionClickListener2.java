@@ -94,7 +94,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 Bundle bundle = (Bundle) obj2;
-                BaseFragment2 baseFragment2 = (ViolationResolutionPlanFragment2) obj;
+                BaseFragment baseFragment2 = (ViolationResolutionPlanFragment2) obj;
                 Fragment newInstance = new ViolationBillFragment();
                 newInstance.setArguments(bundle);
                 baseFragment2.replaceFragment(R.id.frameLayout, newInstance, "avrpSetUpPlanFragment", true);
@@ -483,7 +483,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 bool.getClass();
                 bundle6.putBoolean("fromPrimary", bool);
                 editFragment.setArguments(bundle6);
-                BaseFragment2 paymentBaseFragment = paymentOptionAdapter.fragment;
+                BaseFragment paymentBaseFragment = paymentOptionAdapter.fragment;
                 paymentBaseFragment.getClass();
                 paymentBaseFragment.replaceFragment(R.id.payment_main_frame, editFragment, "AddEditPaymentMethodFragment", true);
                 return;
@@ -511,7 +511,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Bundle bundle8 = new Bundle();
                 bundle8.putParcelable("vehicle", model3);
                 editFragment3.setArguments(bundle8);
-                BaseFragment2 vehicleBaseFragment2 = vehicleListAdapter2.itemListener;
+                BaseFragment vehicleBaseFragment2 = vehicleListAdapter2.itemListener;
                 // The adapter's itemListener must be set before any row is clicked.
                 vehicleBaseFragment2.getClass();
                 vehicleBaseFragment2.replaceFragment(R.id.vehicle_main_frame, editFragment3, "AddEditVehicleFragment", true);

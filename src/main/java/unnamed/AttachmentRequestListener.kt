@@ -2,7 +2,7 @@ package unnamed
 
 /**
  * A screen that asked for a runtime permission (camera, storage, file access) through
- * BaseFragment2.checkRuntimePermission and is told when it is granted, to run the action it
+ * BaseFragment.checkRuntimePermission and is told when it is granted, to run the action it
  * asked for. The screens name that action differently (open the scanner, download a notice or a
  * statement, attach a file, retry a download ...): they are one method; an implementation
  * overrides the name it uses and the others lead to it.

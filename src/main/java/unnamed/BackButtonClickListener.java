@@ -105,11 +105,11 @@ public final class BackButtonClickListener implements View.OnClickListener {
                                                                         if (!"avrp".equals(arguments14 != null ? arguments14.getString("From") : null)) {
                                                                             Bundle arguments15 = successFragment.getArguments();
                                                                             if ("violationLogin".equals(arguments15 != null ? arguments15.getString("From") : null)) {
-                                                                                // The BaseFragment2 flags are static, so the values
+                                                                                // The BaseFragment flags are static, so the values
                                                                                 // set here are shared by all fragments and outlast
                                                                                 // this one.
-                                                                                BaseFragment2.isAccountUpdate = false;
-                                                                                BaseFragment2.isAPICalled = false;
+                                                                                BaseFragment.isAccountUpdate = false;
+                                                                                BaseFragment.isAPICalled = false;
                                                                                 FragmentActivity mActivity2 = successFragment.getMActivity();
                                                                                 FragmentManager fragmentManager = mActivity2 != null ? mActivity2.getSupportFragmentManager() : null;
                                                                                 Integer backStackCount = fragmentManager != null ? Integer.valueOf(fragmentManager.getBackStackEntryCount()) : null;
@@ -125,7 +125,7 @@ public final class BackButtonClickListener implements View.OnClickListener {
                                                                             }
                                                                             Bundle arguments16 = successFragment.getArguments();
                                                                             if ("AVRPVerifications".equals(arguments16 != null ? arguments16.getString("From") : null)) {
-                                                                                BaseFragment2.isAccountUpdate = true;
+                                                                                BaseFragment.isAccountUpdate = true;
                                                                                 Activity mActivity3 = successFragment.getMActivity();
                                                                                 if (mActivity3 != null) {
                                                                                     mActivity3.finish();
@@ -133,7 +133,7 @@ public final class BackButtonClickListener implements View.OnClickListener {
                                                                                 successFragment.startActivity(new Intent(successFragment.getMActivity(), ViolationsActivity.class).putExtra("isVRPPaymentPlan", true));
                                                                                 return;
                                                                             }
-                                                                            BaseFragment2.isAccountUpdate = true;
+                                                                            BaseFragment.isAccountUpdate = true;
                                                                             FragmentActivity mActivity4 = successFragment.getMActivity();
                                                                             FragmentManager fragmentManager2 = mActivity4 != null ? mActivity4.getSupportFragmentManager() : null;
                                                                             if (fragmentManager2 != null) {
@@ -154,8 +154,8 @@ public final class BackButtonClickListener implements View.OnClickListener {
                                                             // Reached for violation, Violation, tollBill and
                                                             // avrp. Here avrp does not restart
                                                             // ViolationsActivity as it does for other hosts.
-                                                            BaseFragment2.isAccountUpdate = false;
-                                                            BaseFragment2.isAPICalled = false;
+                                                            BaseFragment.isAccountUpdate = false;
+                                                            BaseFragment.isAPICalled = false;
                                                             FragmentActivity mActivity11 = successFragment.getMActivity();
                                                             FragmentManager fragmentManager3 = mActivity11 != null ? mActivity11.getSupportFragmentManager() : null;
                                                             Integer backStackCount3 = fragmentManager3 != null ? Integer.valueOf(fragmentManager3.getBackStackEntryCount()) : null;
@@ -183,8 +183,8 @@ public final class BackButtonClickListener implements View.OnClickListener {
                                                                         // and violationLogin finish the activity and start a
                                                                         // fresh ViolationsActivity.
                                                                         if ("violationLogin".equals(arguments31 != null ? arguments31.getString("From") : null)) {
-                                                                            BaseFragment2.isAccountUpdate = true;
-                                                                            BaseFragment2.isAPICalled = false;
+                                                                            BaseFragment.isAccountUpdate = true;
+                                                                            BaseFragment.isAPICalled = false;
                                                                             FragmentActivity mActivity13 = successFragment.getMActivity();
                                                                             FragmentManager fragmentManager4 = mActivity13 != null ? mActivity13.getSupportFragmentManager() : null;
                                                                             Integer backStackCount4 = fragmentManager4 != null ? Integer.valueOf(fragmentManager4.getBackStackEntryCount()) : null;
@@ -194,7 +194,7 @@ public final class BackButtonClickListener implements View.OnClickListener {
                                                                             }
                                                                             return;
                                                                         }
-                                                                        BaseFragment2.isAccountUpdate = true;
+                                                                        BaseFragment.isAccountUpdate = true;
                                                                         Activity mActivity14 = successFragment.getMActivity();
                                                                         if (mActivity14 != null) {
                                                                             mActivity14.finish();
@@ -207,8 +207,8 @@ public final class BackButtonClickListener implements View.OnClickListener {
                                                             // Same count-minus-one pop as in PayBillActivity,
                                                             // keeping the bottom entry, but with isAccountUpdate
                                                             // set to true.
-                                                            BaseFragment2.isAccountUpdate = true;
-                                                            BaseFragment2.isAPICalled = false;
+                                                            BaseFragment.isAccountUpdate = true;
+                                                            BaseFragment.isAPICalled = false;
                                                             FragmentActivity mActivity15 = successFragment.getMActivity();
                                                             FragmentManager fragmentManager5 = mActivity15 != null ? mActivity15.getSupportFragmentManager() : null;
                                                             Integer backStackCount5 = fragmentManager5 != null ? Integer.valueOf(fragmentManager5.getBackStackEntryCount()) : null;
@@ -233,7 +233,7 @@ public final class BackButtonClickListener implements View.OnClickListener {
                                                         // Only checked for hosts other than PayBillActivity,
                                                         // ViolationsActivity and SignUpActivity.
                                                         if ("avrp".equals(arguments32 != null ? arguments32.getString("From") : null)) {
-                                                            BaseFragment2.isAccountUpdate = true;
+                                                            BaseFragment.isAccountUpdate = true;
                                                             Activity mActivity18 = successFragment.getMActivity();
                                                             if (mActivity18 != null) {
                                                                 mActivity18.finish();
@@ -247,7 +247,7 @@ public final class BackButtonClickListener implements View.OnClickListener {
                                                             // While an activity is present, any source other
                                                             // than AVRPVerifications does nothing here.
                                                             if ("AVRPVerifications".equals(arguments33 != null ? arguments33.getString("From") : null)) {
-                                                                BaseFragment2.isAccountUpdate = true;
+                                                                BaseFragment.isAccountUpdate = true;
                                                                 mActivity19.finish();
                                                                 // The AVRPVerifications restarts of ViolationsActivity
                                                                 // set the isVRPPaymentPlan extra; the others omit it.
@@ -280,7 +280,7 @@ public final class BackButtonClickListener implements View.OnClickListener {
                 // i starts at 1, and the loop stops once it equals the count read up front, so
                 // back is pressed exactly count times. Example: 3 entries give 3 presses, and 0
                 // entries skip the loop.
-                BaseFragment2.isAccountUpdate = true;
+                BaseFragment.isAccountUpdate = true;
                 FragmentActivity mActivity22 = successFragment.getMActivity();
                 FragmentManager fragmentManager6 = mActivity22 != null ? mActivity22.getSupportFragmentManager() : null;
                 if (fragmentManager6 != null) {

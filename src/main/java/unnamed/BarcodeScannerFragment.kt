@@ -15,7 +15,7 @@ import me.dm7.barcodescanner.zxing.ZXingScannerView.ResultHandler as ScanResultL
  * The scanner view is built in code and returned from onCreateView without calling super, so
  * getResourceId returns 0 and init has nothing to set up.
  */
-class BarcodeScannerFragment: BaseFragment2(), ScanResultListener {
+class BarcodeScannerFragment: BaseFragment(), ScanResultListener {
     @JvmField var scannerView: CameraScannerView? = null
     override fun getResourceId(): Int = 0
     override fun init(view: View) {

@@ -14,7 +14,7 @@ import unnamed.ProfileNotificationApi as AlertRepository
  * Base of the signed-in screens that show the account's alerts and news (Home, Notifications): holds
  * the answer handler and requests the alert messages.
  */
-abstract class BaseAlertFragment : BaseFragment2(), PopCurrentable, AlertListener {
+abstract class BaseAlertFragment : BaseFragment(), PopCurrentable, AlertListener {
     var presenter: AlertPresenterHolder? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -2,7 +2,7 @@ package unnamed
 
 import android.os.Bundle
 import com.rentatro.njezpass.entities.correspondence.GetCorrespondenceModel
-import unnamed.BaseFragment2 as BaseFragment
+import unnamed.BaseFragment
 import unnamed.AppConfig as UserSession
 import unnamed.DataSource as DataSourceType
 

@@ -24,7 +24,7 @@ import unnamed.DataSource as DataSource2
  * request. Results come back through the DisputeResponseHandler wired up in onCreate, which calls
  * the open callbacks below.
  */
-abstract class BaseDisputeFragment : BaseFragment2(), PopCurrentable {
+abstract class BaseDisputeFragment : BaseFragment(), PopCurrentable {
 
     companion object {
         @JvmField

@@ -3,7 +3,7 @@ package unnamed
 import android.os.Bundle
 import com.rentatro.njezpass.entities.common.NzError
 
-abstract class BaseFeedbackFragment : BaseFragment2(), PopCurrentable {
+abstract class BaseFeedbackFragment : BaseFragment(), PopCurrentable {
     var feedbackPresenter: FeedbackPresenter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

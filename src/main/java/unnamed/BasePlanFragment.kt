@@ -14,7 +14,7 @@ import unnamed.LocalPlansRepository as LocalPlanApi
  * Shared plan requests for plan screens. The result hooks do nothing unless a subclass overrides
  * them.
  */
-abstract class BasePlanFragment : BaseFragment2(), PopCurrentable {
+abstract class BasePlanFragment : BaseFragment(), PopCurrentable {
     @JvmField var planPresenter: DataHolder? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

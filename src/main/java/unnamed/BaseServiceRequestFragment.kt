@@ -12,7 +12,7 @@ import java.io.File
 /**
  * Callbacks default to no-ops, so a subclass overrides only the results it shows.
  */
-abstract class BaseServiceRequestFragment : BaseFragment2(), ServiceRequestCallbacks {
+abstract class BaseServiceRequestFragment : BaseFragment(), ServiceRequestCallbacks {
 
     var loadingActive = false
     protected var presenter: ServiceRequestPresenter? = null

@@ -11,7 +11,7 @@ import com.rentatro.njezpass.entities.tags.TagsModel
  * Their request results come back through TagRequestCallback to the open callbacks below; the
  * companion flags tell the screens behind a finished request to close or reload when shown again.
  */
-abstract class BaseTagsFragment : BaseFragment2(), PopCurrentable {
+abstract class BaseTagsFragment : BaseFragment(), PopCurrentable {
     @JvmField var handler: TagsRequestHolder? = null
     /** Set on the order-summary screen when the tag order was sent; it then closes when shown again. */
     @JvmField var verificationDone = false

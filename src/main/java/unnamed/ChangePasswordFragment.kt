@@ -1,6 +1,6 @@
 package unnamed
 
-import unnamed.BaseFragment2 as BaseFragment
+import unnamed.BaseFragment
 import android.view.View
 import com.rentatro.apollo.ui.CMButton
 import com.rentatro.apollo.ui.CMTextInput

@@ -70,7 +70,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 // Back is triggered only when the fragment still has an activity.
-                CsBaseActivity mActivity = ((BaseFragment2) this.target).getMActivity();
+                CsBaseActivity mActivity = ((BaseFragment) this.target).getMActivity();
                 if (mActivity != null) {
                     mActivity.onBackPressed();
                 }
@@ -504,7 +504,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 9:
-                ((BaseFragment2) this.target).onBackButtonClicked();
+                ((BaseFragment) this.target).onBackButtonClicked();
                 return;
             case 10: {
                 BiometricsFragment customFingerPrintFragment = (BiometricsFragment) this.target;

@@ -28,7 +28,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 final Bundle arguments = new Bundle();
                 arguments.putBoolean("isAdd", true);
                 dialogFragment.setArguments(arguments);
-                BaseFragment2 hostFragment = vehicleTagsFragment.getVehicleTagsViewModel();
+                BaseFragment hostFragment = vehicleTagsFragment.getVehicleTagsViewModel();
                 hostFragment.replaceFragment(R.id.vehicle_main_frame, dialogFragment, "AddEditVehicleFragment", true);
                 return;
             }
@@ -62,7 +62,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                     }
                     SignUpStepsFragment signUpStepsFragment = (SignUpStepsFragment) found;
                     OnboardingPagerAdapter2 pagerAdapter;
-                    BaseFragment2 page;
+                    BaseFragment page;
                     if (signUpStepsFragment != null && (pagerAdapter = signUpStepsFragment.pagerAdapter) != null) {
                         // Page 4 is cast to PlansPaymentsFragment, so a page of another type would
                         // throw.

@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import com.rentatro.njezpass.entities.closeaccount.CloseAccountModel
 
-abstract class CloseAccountBaseFragment : BaseFragment2(), PopCurrentable {
+abstract class CloseAccountBaseFragment : BaseFragment(), PopCurrentable {
 
     @JvmField var closeAccountController: CloseAccountDelegate? = null
 

@@ -10,9 +10,9 @@ import java.util.Arrays;
 
 public final class CodeResendTimer extends CountDownTimer {
     public final int kind;
-    public final BaseFragment2 target;
+    public final BaseFragment target;
 
-    public CodeResendTimer(BaseFragment2 target, int kind) {
+    public CodeResendTimer(BaseFragment target, int kind) {
         // Runs 60 seconds in total and ticks every second; the same timer serves both fragment
         // kinds.
         super(60_000L, 1_000L);

@@ -16,9 +16,9 @@ import org.json.JSONObject;
  * Tapping the right drawable opens a dialog about the card security code. Left taps do nothing.
  */
 public final class CvvInfoClickListener implements DrawableClickListener {
-    public final BaseFragment2 holder;
+    public final BaseFragment holder;
 
-    public CvvInfoClickListener(BaseFragment2 holder) {
+    public CvvInfoClickListener(BaseFragment holder) {
         this.holder = holder;
     }
 

@@ -9,7 +9,7 @@ import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 
 import java.util.regex.Pattern
 
-class DeviceVerificationFragment : BaseFragment2() {
+class DeviceVerificationFragment : BaseFragment() {
 
     override fun getResourceId() = R.layout.fragment_device_verification
 

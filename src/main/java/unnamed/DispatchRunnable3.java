@@ -30,7 +30,7 @@ public final class DispatchRunnable3 implements Runnable {
                 }
                 if (scanResultListener != null) {
                     com.google.zxing.Result template = (com.google.zxing.Result) this.arg;
-                    BaseFragment2 scanFragment = (ScanFragment) scanResultListener;
+                    BaseFragment scanFragment = (ScanFragment) scanResultListener;
                     androidx.fragment.app.Fragment o = new PayViolationOrTollBillFragment();
                     Bundle rawResult = new Bundle();
                     rawResult.putString("rawResult", String.valueOf(template));

@@ -11,7 +11,6 @@ import unnamed.CsBaseActivity as BaseActivity
 import unnamed.DataSource as DataSourceType
 import unnamed.DialogCallback as DialogActionHandler
 import unnamed.PlansPaymentsFragment as ReplenishmentFragment
-import unnamed.BaseFragment2 as BackNavigableFragment
 import unnamed.AppUtils as CommonUtils
 
 /**
@@ -96,7 +95,7 @@ class DispatchWrapper(
 
             else -> {
                 dialog.dismiss()
-                (`target` as BackNavigableFragment).onBackButtonClicked()
+                (`target` as BaseFragment).onBackButtonClicked()
             }
         }
     }

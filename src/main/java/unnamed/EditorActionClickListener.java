@@ -11,12 +11,12 @@ import android.widget.TextView;
  */
 public final class EditorActionClickListener implements TextView.OnEditorActionListener {
     public final int            type;
-    public final BaseFragment2 target;
+    public final BaseFragment target;
 
     /**
      * Arguments arrive as (fragment, type), the reverse of the field order.
      */
-    public EditorActionClickListener(BaseFragment2 baseFragment2, int i) {
+    public EditorActionClickListener(BaseFragment baseFragment2, int i) {
         this.type = i;
         this.target = baseFragment2;
     }

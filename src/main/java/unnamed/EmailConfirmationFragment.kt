@@ -9,7 +9,7 @@ import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 /**
  * Confirms that a password reset link was sent. Only the OK button is wired.
  */
-class EmailConfirmationFragment : BaseFragment2() {
+class EmailConfirmationFragment : BaseFragment() {
     override fun getResourceId(): Int = R.layout.fragment_email_confirmation
 
     override fun init(view: View) {

@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import com.rentatro.njezpass.entities.faqs.GetFaqModel
 
-abstract class FaqBaseFragment : BaseFragment2(), PopCurrentable {
+abstract class FaqBaseFragment : BaseFragment(), PopCurrentable {
 
      var presenter: FaqPresenter? = null
 

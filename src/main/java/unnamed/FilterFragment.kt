@@ -7,7 +7,7 @@ import com.rentatro.apollo.ui.CMDateInput
 import com.rentatro.apollo.ui.CMDropDownView
 import com.rentatro.ezpassnj.R
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
-import unnamed.BaseFragment2 as BaseFragment
+import unnamed.BaseFragment
 
 /**
  * Filter screen with start and end dates and a status drop-down, offering search and reset.

@@ -14,7 +14,7 @@ import com.rentatro.njezpass.entities.common.NzError
 import com.rentatro.njezpass.entities.login.GetUserEmailDataModel
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 
-class ForgotPasswordFragment : BaseFragment2(), PopCurrentable, ForgotUsernameView {
+class ForgotPasswordFragment : BaseFragment(), PopCurrentable, ForgotUsernameView {
     @JvmField var presenter: UsernameRetrievalManager? = null
     lateinit var accountNumEdt: CMTextInput
     lateinit var usernameEdt: CMTextInput

@@ -17,7 +17,7 @@ import com.rentatro.njezpass.entities.common.NzError
 import com.rentatro.njezpass.entities.login.GetUserEmailDataModel
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 
-class ForgotUsernameFragment : BaseFragment2(), ForgotUsernameView, PopCurrentable {
+class ForgotUsernameFragment : BaseFragment(), ForgotUsernameView, PopCurrentable {
     lateinit var accountNumberInput: CMTextInput
     lateinit var tagNumberInput: CMTextInput
     lateinit var zipcodeInput: CMTextInput

@@ -7,7 +7,7 @@ import android.widget.Button
 import com.rentatro.ezpassnj.R
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 
-class GuestMoreFragment : BaseFragment2() {
+class GuestMoreFragment : BaseFragment() {
     var faqs: CMTextView? = null
     var contactUs: CMTextView? = null
     var tollFacilities: CMTextView? = null

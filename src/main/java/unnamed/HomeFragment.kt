@@ -37,7 +37,6 @@ import java.util.Objects
 import java.util.regex.Pattern
 import com.google.firebase.crashlytics.FirebaseCrashlytics as SessionManager
 import unnamed.ActionAccessibilityDelegate as DigitAccessibilityDelegate
-import unnamed.BaseFragment2 as NJCoreConstants
 import unnamed.CsBaseActivity as BaseActivity
 import unnamed.DataSource as DataSourceType
 import unnamed.LocalAlertRepository as LocalHomeDataSource
@@ -918,8 +917,8 @@ class HomeFragment : BaseAlertFragment() {
         SessionManager.getInstance().setCustomKey("ServiceId", (AppConfig.serviceId ?: ""))
         // The flag is cleared before repopulating, so one account update causes exactly one
         // refresh.
-        if (NJCoreConstants.isAccountUpdate) {
-            NJCoreConstants.isAccountUpdate = false
+        if (BaseFragment.isAccountUpdate) {
+            BaseFragment.isAccountUpdate = false
             populateHomeValues(view1)
         }
     }

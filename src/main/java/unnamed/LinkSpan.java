@@ -53,7 +53,7 @@ public final class LinkSpan extends ClickableSpan {
                 fragment.showTermsOfUseFragment();
                 break;
             case 3:
-                CsBaseActivity activity = ((BaseFragment2) target).getMActivity();
+                CsBaseActivity activity = ((BaseFragment) target).getMActivity();
                 if (activity != null) {
                     activity.navigateTo((Bundle) null, ViolationsActivity.class);
                     break;

@@ -25,7 +25,7 @@ import unnamed.LoginClickListener2 as LoginClickListener
  * Login screen. It restores a remembered username, clears the password on every resume, and routes
  * each link, button and text change through listeners keyed by small integer codes.
  */
-class LoginFragment: BaseFragment2() {
+class LoginFragment: BaseFragment() {
     var scrollView: ScrollView? = null
     @JvmField var userNameInput: CMTextInput? = null
     @JvmField var passwordInput: CMTextInput? = null

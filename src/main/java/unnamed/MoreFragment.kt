@@ -6,7 +6,7 @@ import android.widget.Button
 import com.rentatro.ezpassnj.R
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import unnamed.AppConfig as SessionData
-import unnamed.BaseFragment2 as BaseFragment
+import unnamed.BaseFragment
 import unnamed.ViewFocusRunnable as ViewActionRunnable
 
 /**

@@ -122,7 +122,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
             case 1: {
                ItemViewHolder plazaHolder = (ItemViewHolder) holder;
                PlazaModel model = (PlazaModel) ((ArrayList) this.items).get(position);
-               BaseFragment2 fragment = (PlazaAbbreviationFragment) plazaHolder.adapter.context;
+               BaseFragment fragment = (PlazaAbbreviationFragment) plazaHolder.adapter.context;
                View itemView = plazaHolder.itemView;
                CMTextView plazaView = (CMTextView) itemView.findViewById(R.id.tv_plaza);
                CMTextView descriptionView = (CMTextView) itemView.findViewById(R.id.tv_description);

@@ -8,7 +8,7 @@ import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import com.google.android.material.tabs.TabLayout
 
 /** The Home tab's news: one page per message, with dots under the pager. */
-class NewsroomFragment : BaseFragment2() {
+class NewsroomFragment : BaseFragment() {
 
     private var viewPager: ViewPager? = null
     private var tabLayout: TabLayout? = null

@@ -5,19 +5,19 @@ import androidx.fragment.app.FragmentManager;
 import java.util.ArrayList;
 
 public final class OnboardingPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
-    public final ArrayList<BaseFragment2> fragments;
+    public final ArrayList<BaseFragment> fragments;
 
     public OnboardingPagerAdapter(FragmentManager fm) {
         super(fm, 0);
         // Page order is fixed, with the license plate first and vehicle info second. Only
         // positions 0 and 1 are valid, and any other position throws in getFragment.
-        ArrayList<BaseFragment2> arrayList = new ArrayList<>();
+        ArrayList<BaseFragment> arrayList = new ArrayList<>();
         this.fragments = arrayList;
         arrayList.add(new AddVehicleFragment.LicensePlateFragment());
         arrayList.add(new AddVehicleFragment.VehicleInfoFragment());
     }
 
-    public BaseFragment2 getFragment(int position) {
+    public BaseFragment getFragment(int position) {
         return this.fragments.get(position);
     }
 
@@ -27,7 +27,7 @@ public final class OnboardingPagerAdapter extends androidx.fragment.app.Fragment
     }
 
     @Override
-    public BaseFragment2 getItem(int position) {
+    public BaseFragment getItem(int position) {
         return getFragment(position);
     }
 }

@@ -18,7 +18,7 @@ public final class OnboardingPagerAdapter2 extends androidx.fragment.app.Fragmen
     }
 
     @Override
-    public BaseFragment2 getItem(int position) {
+    public BaseFragment getItem(int position) {
         return this.getFragment(position);
     }
 
@@ -28,9 +28,9 @@ public final class OnboardingPagerAdapter2 extends androidx.fragment.app.Fragmen
         return this.fragments.size();
     }
 
-    public final BaseFragment2 getFragment(int position) {
+    public final BaseFragment getFragment(int position) {
         // Positions outside 0 to 6 throw IndexOutOfBoundsException.
         var fragment = this.fragments.get(position);
-        return (BaseFragment2)fragment;
+        return (BaseFragment)fragment;
     }
 }

@@ -18,14 +18,13 @@ import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import unnamed.FeatureFlag as AccountFlag
 import unnamed.StringResources.getString
 import unnamed.StringResources.labelsJson
-import unnamed.BaseFragment2 as BaseFragment4
 
 /**
  * Payment summary screen for a bill. It shows the amount due and the available payment options,
  * and can show the user's first saved payment method. Each option passes the shared arguments on
  * to the next fragment.
  */
-class PayBillSummaryFragment : BaseFragment4(), PaymentMethodsCallback {
+class PayBillSummaryFragment : BaseFragment(), PaymentMethodsCallback {
     lateinit var paymenttype: PaymentMethodModel.Cards
     lateinit var cardview: CardView
     lateinit var tcCardName: CMTextView

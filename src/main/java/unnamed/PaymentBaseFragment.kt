@@ -25,7 +25,7 @@ import com.rentatro.njezpass.entities.payment.ViolationPaymentPlanModel
  * it to a service whose listener is this fragment's response handler. Results come back through
  * the open on* hooks below, which do nothing unless a subclass overrides them.
  */
-abstract class PaymentBaseFragment : BaseFragment2(), ProgressView, PopCurrentable {
+abstract class PaymentBaseFragment : BaseFragment(), ProgressView, PopCurrentable {
 
     var paymentBridge: PaymentBridge? = null
 

@@ -1200,7 +1200,7 @@ public final class PaymentClickListener2 implements View.OnClickListener {
         Integer backStackCount = null;
         // The PaymentVerificationFragment is used through its BaseFragment type for the navigation calls
         // below.
-        BaseFragment2 fragment = this.fragment;
+        BaseFragment fragment = this.fragment;
         switch (type) {
             case 0:
                 // Type 0 runs the full routing in onConfirmClicked. The view itself is not used
@@ -1236,7 +1236,7 @@ public final class PaymentClickListener2 implements View.OnClickListener {
                 {
                     // This static flag is set before any back press, so it is already true while
                     // the presses run. It is set even when no activity is attached.
-                    BaseFragment2.isAccountUpdate = true;
+                    BaseFragment.isAccountUpdate = true;
                     FragmentActivity mActivity = fragment.getMActivity();
                     if (mActivity != null) {
                         fragmentManager = mActivity.getSupportFragmentManager();

@@ -31,7 +31,7 @@ public final class PaymentMethodClickListener implements View.OnClickListener {
                 editFragment.setArguments(paramBundle);
                 // The card form is opened through listener, which must be set or getClass throws.
                 // The e-cheque form uses the fragment's own replaceFragment.
-                BaseFragment2 mFragmentListener = this.fragment.listener;
+                BaseFragment mFragmentListener = this.fragment.listener;
                 mFragmentListener.getClass();
                 mFragmentListener.replaceFragment(R.id.payment_main_frame, editFragment, "AddEditPaymentMethodFragment", true);
                 break;

@@ -26,8 +26,8 @@ public final class PaymentPresenterListener implements ResponseListener {
     public void onError(NzError.ErrorResponce error) {
         if (callback != null) {
             callback.hideProgress();
-            if (callback instanceof BaseFragment2 && ((BaseFragment2) callback).getMActivity() != null) {
-                ((BaseFragment2) callback).getMActivity().showErrorResponse(error);
+            if (callback instanceof BaseFragment && ((BaseFragment) callback).getMActivity() != null) {
+                ((BaseFragment) callback).getMActivity().showErrorResponse(error);
             }
         }
     }

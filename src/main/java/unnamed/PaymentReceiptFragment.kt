@@ -17,7 +17,7 @@ import java.io.File
  * Receipt screen built entirely from fragment arguments. Fields whose value is null or empty hide
  * their whole row, and the top-bar icon exports the receipt.
  */
-class PaymentReceiptFragment : BaseFragment2() {
+class PaymentReceiptFragment : BaseFragment() {
     @JvmField var layout_container: LinearLayout? = null
     private lateinit var billingAddressLayout: RelativeLayout
     private lateinit var customerNameLayout: RelativeLayout

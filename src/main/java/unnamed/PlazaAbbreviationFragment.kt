@@ -10,7 +10,7 @@ import com.rentatro.njezpass.entities.tollfacilities.PlazaModel
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import unnamed.StringResources as LocaleLabels
 
-class PlazaAbbreviationFragment : BaseFragment2() {
+class PlazaAbbreviationFragment : BaseFragment() {
     override fun getResourceId(): Int = R.layout.plaza_abbreviation_fragment
 
     private var backStackListener: BackStackListener? = null

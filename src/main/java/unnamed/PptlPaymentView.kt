@@ -10,7 +10,7 @@ import com.rentatro.njezpass.entities.pptl.PayUsingPPTLSufficientPayBalanceModel
  * A screen that pays or disputes from the prepaid toll balance: the results PptlRepository hands
  * back for each kind of request (xFlag is the server's message). The dispute confirmations come
  * back through PptlPaymentBaseFragment's onDisputeConfirmSuccess / onDisputeConfirmError and the
- * insufficient-balance payments through BaseFragment2's onInsufficientPayBalance.
+ * insufficient-balance payments through BaseFragment's onInsufficientPayBalance.
  */
 interface PptlPaymentView {
     fun onPayBalanceSuccess(response: PayUsingPPTLBalanceModel.PresentationModel, xFlag: String?)

@@ -11,7 +11,7 @@ import com.rentatro.njezpass.presentation.base.MainActivity
  */
 class ReplenishDialogListener(
     presentationModel: ProfileModel.PresentationModel?,
-    private val fragment: BaseFragment2
+    private val fragment: BaseFragment
 ) : DialogClickListener3 {
     override fun onDialogClick(dialog: DialogInterface) {
         dialog.dismiss()

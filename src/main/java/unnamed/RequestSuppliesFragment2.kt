@@ -7,7 +7,7 @@ import com.rentatro.apollo.ui.CMDropDownView
 import com.rentatro.ezpassnj.R
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 
-class RequestSuppliesFragment2 : BaseFragment2() {
+class RequestSuppliesFragment2 : BaseFragment() {
     private lateinit var btnSubmit: CMButton
     private lateinit var ddAdhesiveStripSet: CMDropDownView
     private lateinit var ddReadPreventionRatio: CMDropDownView

@@ -9,7 +9,7 @@ import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import java.util.regex.Pattern
 
 /** Forgot password: choose a reset link by e-mail or answering a security question. */
-class ResetPasswordFragment : BaseFragment2() {
+class ResetPasswordFragment : BaseFragment() {
     private lateinit var continueButton: CMButton
     private lateinit var radioGroup: CMRadioGroup
     private lateinit var emailRadioButton: CMRadioButton

@@ -17,7 +17,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
  * Shows the security question passed in the arguments and collects the answer. Continue is handled
  * by ClickHandler.
  */
-class SecurityQuestionFragment : BaseFragment2() {
+class SecurityQuestionFragment : BaseFragment() {
 
     lateinit var questionText: CMTextView
     lateinit var etAnswer: CMTextInput

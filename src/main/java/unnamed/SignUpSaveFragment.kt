@@ -6,7 +6,7 @@ import android.view.View
 import com.rentatro.apollo.ui.CMButton
 import com.rentatro.ezpassnj.R
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
-import unnamed.BaseFragment2 as BaseFragment
+import unnamed.BaseFragment
 
 class SignUpSaveFragment : BaseFragment() {
     override fun getResourceId(): Int = R.layout.fragment_signup_save

@@ -13,7 +13,7 @@ import unnamed.DataSource as DataSource2
  * Base for statement screens. Subclasses override only the callbacks they need, and each defaults
  * to doing nothing.
  */
-abstract class StatementDownloadFragment : BaseFragment2(), PopCurrentable {
+abstract class StatementDownloadFragment : BaseFragment(), PopCurrentable {
     var presenter: StateHolder? = null
 
     open fun onDownloadLoaded(model: DownLoadStatementModel.PresentationModel) {}

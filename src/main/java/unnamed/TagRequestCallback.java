@@ -144,7 +144,7 @@ public final class TagRequestCallback implements ResponseListener {
             JSONObject jSONObject2 = StringResources.strings;
             String optString5 = (jSONObject2 == null || (optString2 = jSONObject2.optString("tags_lost_tag_desc")) == null) ? str3 : optString2;
 
-            String tagType = BaseFragment2.lostOrStolenStatus;
+            String tagType = BaseFragment.lostOrStolenStatus;
             // lostStolenType must be non-null here, or this throws. Locale.ROOT keeps the
             // comparison from depending on the device locale's casing rules.
             String name = tagType.toLowerCase(Locale.ROOT);
@@ -158,7 +158,7 @@ public final class TagRequestCallback implements ResponseListener {
 
                 // Only the stolen path clears the stored type. After a lost confirmation it keeps
                 // its value.
-                BaseFragment2.lostOrStolenStatus = "";
+                BaseFragment.lostOrStolenStatus = "";
                 args.putString("success_screen", "stolen_tag_confirmatoon");
             } else {
                 args.putString("success_screen", "lost_tag_confirmation");

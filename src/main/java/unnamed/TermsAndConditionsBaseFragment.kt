@@ -5,7 +5,7 @@ import com.rentatro.njezpass.entities.termsandconditions.TermsAndConditionPDFMod
 import com.rentatro.njezpass.entities.termsandconditions.TermsAndConditionsModel
 import java.io.File
 
-abstract class TermsAndConditionsBaseFragment : BaseFragment2(), PopCurrentable {
+abstract class TermsAndConditionsBaseFragment : BaseFragment(), PopCurrentable {
 
     var termsPresenter: TermsPresenter? = null
 

@@ -8,7 +8,7 @@ import com.rentatro.njezpass.presentation.utils.customview.CMTextView
  * The third-party licences and notices of the libraries the app uses (More and guest More menus):
  * a title and the notices text, both from the label table.
  */
-class ThirdPartyNoticesFragment : BaseFragment2() {
+class ThirdPartyNoticesFragment : BaseFragment() {
     override fun getResourceId(): Int = R.layout.fragment_third_party_notices
 
     override fun init(view: View) {

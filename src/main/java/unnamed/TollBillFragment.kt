@@ -27,7 +27,6 @@ import unnamed.AppUtils.isNetworkConnected
 import unnamed.AppUtils.parseCurrency
 import unnamed.AppUtils.parseHtml
 import unnamed.AttachmentRequestListener as ALPRCallback
-import unnamed.BaseFragment2 as SessionState
 import unnamed.ErrorUtils.saveStreamAsPdf
 import unnamed.StringResources.getString
 import unnamed.StringResources.labelJson
@@ -94,7 +93,7 @@ class TollBillFragment : BaseFragment4(), ALPRCallback {
 		// started here.
 		if (isNetworkConnected(mActivity!!)) {
 			loadInvoiceDetails()
-			SessionState.isAPICalled = true
+			BaseFragment.isAPICalled = true
 		} else {
 			CsBaseActivity.showErrorDialog(requireActivity(),
 							labelJson?.optString("global_check_connection") ?: "",
@@ -394,7 +393,7 @@ class TollBillFragment : BaseFragment4(), ALPRCallback {
 	override fun onBackPressed(): Boolean {
 		// Returns true while an account update is pending; otherwise the invoice user is logged
 		// off before false is returned.
-		return if (SessionState.isAccountUpdate) {
+		return if (BaseFragment.isAccountUpdate) {
 			true
 		} else {
 			logOffInvoiceUser()
@@ -405,7 +404,7 @@ class TollBillFragment : BaseFragment4(), ALPRCallback {
 	override fun onResume() {
 		super.onResume()
 		// Reloads only if init did not start a load, for example when it was offline.
-		if (!SessionState.isAPICalled) {
+		if (!BaseFragment.isAPICalled) {
 			loadInvoiceDetails()
 		}
 	}

@@ -8,7 +8,7 @@ import com.rentatro.njezpass.entities.tollfacilities.TollFacilityModel
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import unnamed.StringResources as LocaleLabels
 
-class TollFacilitiesFragment : BaseFragment2(){
+class TollFacilitiesFragment : BaseFragment(){
     override fun getResourceId(): Int = R.layout.fragment_toll_facilities
 
 

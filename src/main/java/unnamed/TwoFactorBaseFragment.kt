@@ -8,7 +8,7 @@ import unnamed.DataSource as DataSource2
  * Base for two-factor screens. Responses reach this fragment through the handler whose presenter
  * is set to it in onCreate.
  */
-abstract class TwoFactorBaseFragment : BaseFragment2(), PopCurrentable {
+abstract class TwoFactorBaseFragment : BaseFragment(), PopCurrentable {
     @JvmField var twoFactorPresenter: TwoFactorPresenter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

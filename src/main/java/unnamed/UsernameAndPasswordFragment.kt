@@ -10,7 +10,7 @@ import com.rentatro.njezpass.presentation.utils.customview.CMTextView
  * Registration screen for username, password and confirmation. Each input gets its own
  * RegistrationTextWatcher, and submit goes through ActionClickListener with action 18.
  */
-class UsernameAndPasswordFragment : BaseFragment2(){
+class UsernameAndPasswordFragment : BaseFragment(){
 
     lateinit var etUsername: CMTextInput
     lateinit var etPassword: CMTextInput

@@ -14,7 +14,7 @@ import unnamed.AppConfig as SessionStore
 /**
  * Base fragment for the add-vehicle screens. Subclasses override the result callbacks.
  */
-abstract class VehicleAddActivityBase : BaseFragment2(), PopCurrentable {
+abstract class VehicleAddActivityBase : BaseFragment(), PopCurrentable {
 
     @JvmField var listController: VehicleFormListener? = null
     @JvmField var addController: VehicleAddController? = null

@@ -8,7 +8,7 @@ import com.rentatro.ezpassnj.R
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 
 /** Legacy device verification: the device is verified; Continue opens the signed-in app. */
-class VerificationCodeFragment : BaseFragment2() {
+class VerificationCodeFragment : BaseFragment() {
     companion object {
         const val defaultValue = 0
     }

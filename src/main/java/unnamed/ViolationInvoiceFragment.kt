@@ -18,7 +18,7 @@ import com.rentatro.njezpass.entities.paybill.OpenViolationImageListModel
  * the requests those screens send through it, and the callbacks its answers arrive in; a screen
  * overrides the callbacks it shows. The progress dialog is hidden before each callback runs.
  */
-abstract class ViolationInvoiceFragment : BaseFragment2() {
+abstract class ViolationInvoiceFragment : BaseFragment() {
 
     var presenter: BillPresenter? = null
 

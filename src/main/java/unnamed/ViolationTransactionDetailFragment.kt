@@ -14,7 +14,7 @@ import com.rentatro.njezpass.presentation.utils.customview.CMTextView
  * "isFromTolls"): date and time, plaza and lane, plate, amounts and status, with its photos
  * (PlateSelectionClickListener 0) and, for an open violation, a dispute (1).
  */
-class ViolationTransactionDetailFragment : BaseFragment2() {
+class ViolationTransactionDetailFragment : BaseFragment() {
     @JvmField var isFromTolls = false
     @JvmField var isFromGuestViolations = false
     @JvmField var isFromLoginViolations = false

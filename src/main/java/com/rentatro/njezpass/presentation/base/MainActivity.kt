@@ -28,7 +28,7 @@ import unnamed.AppLogger
 import unnamed.AppUtils
 import unnamed.AlertType
 import unnamed.BackStackListener
-import unnamed.BaseFragment2 as BaseFragment
+import unnamed.BaseFragment
 import unnamed.ConnectionPresenter
 import unnamed.ConnectionView
 import unnamed.CsBaseActivity

@@ -67,7 +67,7 @@ import unnamed.AppUtils
 import unnamed.ChatTranscriptClickListener
 import unnamed.DialogClickHandler
 import unnamed.CsBaseActivity as BaseActivity
-import unnamed.BaseFragment2 as BaseFragment
+import unnamed.BaseFragment
 import unnamed.PopCurrentable as BackStackHandler
 import unnamed.ChatTimeOutDataSource
 import unnamed.ChatTimeOutInteractor

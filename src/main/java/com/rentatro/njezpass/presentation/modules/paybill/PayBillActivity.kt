@@ -28,7 +28,7 @@ import unnamed.PaymentMethodFragment
 import unnamed.ResponseListener
 import unnamed.ResponseDispatcher
 import unnamed.PaymentBaseFragment
-import unnamed.BaseFragment2
+import unnamed.BaseFragment
 import unnamed.PopCurrentable
 import unnamed.ServiceRequestSender as ForgotPasswordPresenter
 import unnamed.LoginResultDispatcher as AccountPresenter
@@ -322,7 +322,7 @@ class PayBillActivity : CsBaseActivity(), ResponseListener, PopCurrentable, Logi
 
     override fun onBackPressed() {
         if (supportFragmentManager.backStackEntryCount > 0) {
-            // The top fragment can veto back. When a BaseFragment2 on top returns false from
+            // The top fragment can veto back. When a BaseFragment on top returns false from
             // onBackPressed, nothing is popped.
             if (!isChatEnabled) {
                 val fragmentList = supportFragmentManager.fragments
@@ -330,7 +330,7 @@ class PayBillActivity : CsBaseActivity(), ResponseListener, PopCurrentable, Logi
                     // The last entry in the fragments list is treated as the fragment currently on
                     // top.
                     val currentFragment = fragmentList[fragmentList.size - 1]
-                    if (currentFragment is BaseFragment2) {
+                    if (currentFragment is BaseFragment) {
                         if (!currentFragment.onBackPressed()) return
                     }
                 }
@@ -347,8 +347,8 @@ class PayBillActivity : CsBaseActivity(), ResponseListener, PopCurrentable, Logi
 
         // If the pop empties the back stack after an account update, the flag is cleared once. The
         // bill fragment then reopens the toll or violation flow, as chosen by isTollBillFlow.
-        if (BaseFragment2.isAccountUpdate && supportFragmentManager.backStackEntryCount == 0) {
-            BaseFragment2.isAccountUpdate = false
+        if (BaseFragment.isAccountUpdate && supportFragmentManager.backStackEntryCount == 0) {
+            BaseFragment.isAccountUpdate = false
             val currentFragment =
                 supportFragmentManager.findFragmentByTag("PayBillFragment")
             if (currentFragment is PayViolationOrTollBillFragment) {

@@ -7,7 +7,7 @@ import com.rentatro.ezpassnj.R
 import com.google.android.gms.common.api.Status
 import unnamed.AvrpVerificationFragment
 import unnamed.CsBaseActivity as BaseActivity
-import unnamed.BaseFragment2 as BaseFragment
+import unnamed.BaseFragment
 import unnamed.PaymentMethodFragment
 import unnamed.TollViolationBillFragment
 

@@ -45,7 +45,7 @@ import unnamed.AccountDetailsFragment as AddressActivity
  * Base for screens that inflate one layout, given by getResourceId, and wire it up in init. The
  * host activity is reached through mActivity.
  */
-abstract class BaseFragment2 : Fragment() {
+abstract class BaseFragment : Fragment() {
     private lateinit var requestPermissionLauncher: ActivityResultLauncher<String>
     var mActivity: BaseActivity2? = null
     abstract fun getResourceId(): Int
