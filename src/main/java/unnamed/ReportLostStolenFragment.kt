@@ -1,6 +1,5 @@
 package unnamed
 
-import unnamed.BaseTagsFragment as BaseFragment
 import android.os.Bundle
 import android.view.View
 import android.view.accessibility.AccessibilityEvent
@@ -14,7 +13,7 @@ import com.rentatro.njezpass.presentation.utils.customview.CMTextView
  * Shows a tag to be reported lost or stolen and, if the replacement switch is on, goes on to order
  * a new tag.
  */
-class ReportLostStolenFragment : BaseFragment() {
+class ReportLostStolenFragment : BaseTagsFragment() {
 
     @JvmField var replacementRequested = false
     private lateinit var txtTagNumValue: CMTextView

@@ -1,6 +1,5 @@
 package unnamed
 
-import unnamed.BaseTagsFragment as BaseFragment
 import android.content.DialogInterface
 import android.view.View
 import com.rentatro.apollo.ui.CMButton
@@ -13,7 +12,7 @@ import java.util.LinkedHashMap
 /**
  * Request screen with two supply dropdowns; Submit is enabled once either has a real quantity.
  */
-class RequestSuppliesFragment : BaseFragment(), DialogClickListener3 {
+class RequestSuppliesFragment : BaseTagsFragment(), DialogClickListener3 {
     lateinit var dropdownReadPreventionBag: CMDropDownView
     lateinit var dropdownAdhesiveStripSet: CMDropDownView
     private lateinit var btnSubmit: CMButton

@@ -1,6 +1,5 @@
 package unnamed
 
-import unnamed.BaseTagsFragment as BaseFragment
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -17,7 +16,7 @@ import com.rentatro.njezpass.presentation.utils.customview.CMTextView
  * Screen for requesting tags. It fills four dropdowns from DropDownData.dynamicPageLoad and passes
  * the chosen values on to TagRequestSummaryFragment.
  */
-class RequestTagFragment : BaseFragment() {
+class RequestTagFragment : BaseTagsFragment() {
     override fun getResourceId(): Int = R.layout.fragment_request_tags
     lateinit var btnContinue: CMButton
     lateinit var dropdownPlanName: CMDropDownView

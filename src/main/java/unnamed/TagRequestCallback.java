@@ -50,7 +50,7 @@ public final class TagRequestCallback implements ResponseListener {
             RequestTagModel.PresentationModel presentionModel = new RequestTagModel().new PresentationModel();
             presentionModel.setDepositAmount(((RequestTagModel.Response) responseModel).getDepositAmount());
             baseFragment.hideProgressDialog();
-            // This is a static flag, so it is shared by every BaseFragment instance.
+            // This is a static flag, so it is shared by every BaseTagsFragment instance.
             BaseTagsFragment.tagRequested = true;
             baseFragment.showSummary(presentionModel);
         } else if (requestType == RequestType.REQUEST_TAG_VERIFICATION.ordinal()) {
@@ -125,7 +125,7 @@ public final class TagRequestCallback implements ResponseListener {
             VerifyLostStolenTagModel.PresentationModel presentionModel = new VerifyLostStolenTagModel().new PresentationModel();
             presentionModel.setResponse((VerifyLostStolenTagModel.Response) responseModel);
             baseFragment.hideProgressDialog();
-            // Both lost/stolen flags are static, so they are shared by all BaseFragment instances.
+            // Both lost/stolen flags are static, so they are shared by all BaseTagsFragment instances.
             BaseTagsFragment.lostStolenVerified = true;
 
             ViewUtils.logWarning(RequestTagLogger.class, "Request Tag Success..");

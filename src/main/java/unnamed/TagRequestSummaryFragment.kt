@@ -1,6 +1,5 @@
 package unnamed
 
-import unnamed.BaseTagsFragment as BaseFragment
 import android.os.Handler
 import android.os.Looper
 import android.view.View
@@ -12,7 +11,7 @@ import com.rentatro.njezpass.presentation.utils.customview.CMTextView
  * Read-only summary of a tag request built from the fragment arguments. Submit only navigates to
  * the success screen.
  */
-class TagRequestSummaryFragment() : BaseFragment() {
+class TagRequestSummaryFragment() : BaseTagsFragment() {
 
     lateinit var txtMountType: CMTextView
     lateinit var txtQuantity: CMTextView

@@ -1,6 +1,5 @@
 package unnamed
 
-import unnamed.BaseTagsFragment as BaseFragment
 import unnamed.ActionClickListener as ContinueClickListener
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -22,7 +21,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics as ServiceIdStore
  * Confirms reporting a tag as lost or stolen. The mode depends on whether newTagStatus exactly
  * matches the translated "tags_report_lost".
  */
-class VerifyLostOrStolenTagFragment : BaseFragment() {
+class VerifyLostOrStolenTagFragment : BaseTagsFragment() {
     lateinit var btnContinue: CMButton
     lateinit var verifyLostSwitch: CMSwitch
     lateinit var verifyStolenSwitch: CMSwitch
@@ -210,7 +209,7 @@ class VerifyLostOrStolenTagFragment : BaseFragment() {
         super.onResume();
         // Checked on every resume, so coming back to this screen while the shared flag is set runs
         // the call below. A detached fragment has no fragmentManager and skips the call.
-        if(BaseFragment.lostStolenVerified)
+        if(BaseTagsFragment.lostStolenVerified)
         {
             fragmentManager?.popBackStack();
         }
