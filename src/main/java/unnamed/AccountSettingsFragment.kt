@@ -8,7 +8,7 @@ import com.rentatro.njezpass.entities.userprofile.AccountSettingModel
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import java.util.LinkedHashMap
 
-class AccountSettingsFragment : BaseFragment3() {
+class AccountSettingsFragment : ProfileBaseFragment() {
 
     /**
      * Set to 5 for accounts flagged "Y" and 4 otherwise.

@@ -41,7 +41,7 @@ public final class ApiClient implements ResponseListener {
      * This must be assigned before any callback arrives. Every callback reads it without a null
      * check.
      */
-    public BaseFragment3 fragment;
+    public ProfileBaseFragment fragment;
 
     /**
      * Copies the server's account settings into a presentation model. Any exception is printed and
@@ -106,7 +106,7 @@ public final class ApiClient implements ResponseListener {
     public final void onSuccess(int requestType, Object response) {
         // The field is read once, so the whole dispatch works with the same fragment even if the
         // field is reassigned meanwhile.
-        BaseFragment3 profileFragment = this.fragment;
+        ProfileBaseFragment profileFragment = this.fragment;
         if (requestType == RequestType.EDIT_PROFILE.ordinal()) {
             EditProfileModel editProfileModel = new EditProfileModel();
             editProfileModel.new PresentationModel();
@@ -173,7 +173,7 @@ public final class ApiClient implements ResponseListener {
             UpdateSecurityQuestionsModel updateSecurityQuestionsModel = new UpdateSecurityQuestionsModel();
             updateSecurityQuestionsModel.new PresentationModel();
             // This is static, so the pending-update mark outlives this fragment instance.
-            BaseFragment3.pendingUpdate = true;
+            ProfileBaseFragment.pendingUpdate = true;
             CsBaseActivity activity2 = profileFragment.getMActivity();
             if (activity2 != null) {
                 activity2.dismissLoadingDialog();
@@ -274,7 +274,7 @@ public final class ApiClient implements ResponseListener {
             fourDigitModel.new PresentationModel();
             // Like the security-question update, a PIN change marks pendingUpdate and then pops
             // the screen behind the alert.
-            BaseFragment3.pendingUpdate = true;
+            ProfileBaseFragment.pendingUpdate = true;
             CsBaseActivity activity8 = profileFragment.getMActivity();
             if (activity8 != null) {
                 activity8.dismissLoadingDialog();
@@ -488,7 +488,7 @@ public final class ApiClient implements ResponseListener {
 
     @Override
     public final void onFailure(NzError.ErrorResponce errorResponce, int requestType) {
-        BaseFragment3 profileFragment = this.fragment;
+        ProfileBaseFragment profileFragment = this.fragment;
         if (requestType == RequestType.EDIT_PROFILE.ordinal()) {
             // A null errorResponce is passed through unchanged. Receivers must accept null.
             if (errorResponce == null) {

@@ -20,9 +20,9 @@ import org.json.JSONObject;
 public final class BiometricToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final int kind;
     public final boolean expected;
-    public final BaseFragment3 target;
+    public final ProfileBaseFragment target;
 
-    public BiometricToggleListener(boolean z, BaseFragment3 profileBaseFragment, int i) {
+    public BiometricToggleListener(boolean z, ProfileBaseFragment profileBaseFragment, int i) {
         this.kind = i;
         this.expected = z;
         this.target = profileBaseFragment;
@@ -32,7 +32,7 @@ public final class BiometricToggleListener implements CompoundButton.OnCheckedCh
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         int biometricStatus;
         int i = this.kind;
-        BaseFragment3 target = this.target;
+        ProfileBaseFragment target = this.target;
         boolean z2 = this.expected;
         switch (i) {
             case 0:

@@ -21,7 +21,7 @@ import unnamed.BiometricSettingsCallback as BiometricAuthCallback
  * Settings screen for biometric login. It reads and writes the "touch_id_enabled" flag in the
  * "EzPassPref" preferences and builds the prompt texts.
  */
-class BiometricsFragment : BaseFragment3() {
+class BiometricsFragment : ProfileBaseFragment() {
 
     var titleView: CMTextView? = null
     @JvmField var fingerprintSwitch: CMSwitch? = null

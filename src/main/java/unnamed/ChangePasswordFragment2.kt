@@ -15,7 +15,7 @@ import unnamed.ViewUtils2
 /**
  * Form for the old, new and confirmation passwords, shown with three password rule labels.
  */
-class ChangePasswordFragment2 : BaseFragment3() {
+class ChangePasswordFragment2 : ProfileBaseFragment() {
 
     /**
      * All three flags start false on each new instance.

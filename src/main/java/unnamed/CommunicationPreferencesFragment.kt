@@ -24,7 +24,7 @@ import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics as SessionManager
 
-class CommunicationPreferencesFragment : BaseFragment3() {
+class CommunicationPreferencesFragment : ProfileBaseFragment() {
     lateinit var mailSwitchInfo: CMSwitch
     lateinit var eMailSwitchInfo: CMSwitch
     lateinit var textSwitchInfo: CMSwitch

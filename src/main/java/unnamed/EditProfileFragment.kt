@@ -39,7 +39,7 @@ import unnamed.DismissAction as AddressCancelListener
  * Edits the account profile. Secondary users (AppConfig.secondaryUserFlag "Y") get a mostly
  * read-only view with a summary of the mailing address and phones instead of the address inputs.
  */
-class EditProfileFragment : BaseFragment3() {
+class EditProfileFragment : ProfileBaseFragment() {
     @JvmField var usernameInput: CMTextInput? = null
     @JvmField var fullNameInput: CMTextInput? = null
     @JvmField var addressLine1Input: CMTextInput? = null

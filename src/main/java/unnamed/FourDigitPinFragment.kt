@@ -12,7 +12,7 @@ import unnamed.AccessibilityHelper as PinAccessibilityHelper
  * PIN entry screen with a confirmation field. The length is 4 or 5 digits depending on a
  * configuration flag.
  */
-class FourDigitPinFragment : BaseFragment3() {
+class FourDigitPinFragment : ProfileBaseFragment() {
 
     private lateinit var txtToolbar: CMTextView
     lateinit var btnSave: CMButton

@@ -23,7 +23,7 @@ import unnamed.ClickHandler2 as ParkingClickListener
 import unnamed.Dispatcher as DismissCallback
 import unnamed.ActionAccessibilityDelegate as AccessibilityRoleDelegate
 
-class ParkingProgramFragment : BaseFragment3() {
+class ParkingProgramFragment : ProfileBaseFragment() {
 
     lateinit var switchParkingProgram: CMSwitch
 

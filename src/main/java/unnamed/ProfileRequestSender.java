@@ -31,7 +31,7 @@ public final class ProfileRequestSender extends ApiClientBase implements Profile
      * all instances.
      */
     public static String language = "";
-    /** Set by BaseFragment3.validateAddress before the sender is built. */
+    /** Set by ProfileBaseFragment.validateAddress before the sender is built. */
     public static com.rentatro.njezpass.presentation.NJEZPassApplication application;
     public final ResponseListener callback;
     public final String registerOperation;

@@ -6,7 +6,7 @@ import com.rentatro.ezpassnj.R
 import com.rentatro.njezpass.entities.login.PushServiceModel
 import com.rentatro.njezpass.presentation.NJEZPassApplication
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
-import unnamed.BaseFragment3 as ProfileBaseFragment
+import unnamed.ProfileBaseFragment
 
 /**
  * Confirmation screen that asks the push service to deregister all devices. Both Cancel and

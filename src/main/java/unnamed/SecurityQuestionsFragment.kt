@@ -20,7 +20,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics as ServiceIdStore
  * Collects three question and answer pairs; Save stays disabled until all six flags below are
  * true.
  */
-class SecurityQuestionsFragment : BaseFragment3() {
+class SecurityQuestionsFragment : ProfileBaseFragment() {
     @JvmField var toolbarTitle: CMTextView? = null
     @JvmField var spinnerSecQuestionOne: CMDropDownView? = null
     @JvmField var spinnerSecQuestionTwo: CMDropDownView? = null

@@ -7,7 +7,7 @@ import com.rentatro.njezpass.presentation.base.MainActivity
  * OK of the "security questions saved" alert after the first-time set-up: over the tabs the screen
  * closes; on the first-login screen (which ignores back) the app goes on to the main screen.
  */
-class SecurityQuestionsSuccessAction(private val fragment: BaseFragment3) : DialogClickListener3 {
+class SecurityQuestionsSuccessAction(private val fragment: ProfileBaseFragment) : DialogClickListener3 {
     override fun onDialogClick(dialog: DialogInterface) {
         dialog.dismiss()
         val activity = fragment.mActivity ?: return

@@ -26,7 +26,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics as SessionManager
 import unnamed.AppConfig as SessionData
 import unnamed.BackButtonClickListener as ConfirmationClickListener
-import unnamed.BaseFragment3 as ProfileBaseFragment
+import unnamed.ProfileBaseFragment
 import unnamed.StringResources as StringsProvider
 import java.util.Objects
 

@@ -113,7 +113,7 @@ public final class TaggedDelegate implements DialogClickListener3, ReadyToPayCal
                 loginActivity.onNotificationPermissionGranted();
                 return;
             case 12:
-                BaseFragment3 profileBaseFragment = (BaseFragment3) this.target;
+                ProfileBaseFragment profileBaseFragment = (ProfileBaseFragment) this.target;
                 CsBaseActivity mActivity2 = profileBaseFragment.getMActivity();
                 if (mActivity2 != null) {
                     mActivity2.onBackPressed();

@@ -109,7 +109,7 @@ class TwoFactorFragment : TwoFactorBaseFragment(){
         model: TwoFactorModelRequest.PresentationModel,
         action: TwoFactorBaseFragment.AccountAction?
     ) {
-        BaseFragment3.pendingUpdate = true
+        ProfileBaseFragment.pendingUpdate = true
 
 
     }

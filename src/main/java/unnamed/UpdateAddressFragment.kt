@@ -20,7 +20,7 @@ import unnamed.AppConfig as SessionData
  * Saving is enabled only when the five validation flags are all true, and each flag is set only by
  * that field's text watcher.
  */
-class UpdateAddressFragment : BaseFragment3() {
+class UpdateAddressFragment : ProfileBaseFragment() {
     
     @JvmField var addressLine1Input: CMTextInput? = null
     @JvmField var addressLine2Input: CMTextInput? = null

@@ -12,7 +12,7 @@ import com.rentatro.ezpassnj.R
 import com.rentatro.njezpass.entities.twoFactorAuth.TwoFactorModelRequest
 import com.rentatro.njezpass.presentation.modules.login.LoginActivity
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
-import unnamed.BaseFragment3 as ProfileBaseFragment
+import unnamed.ProfileBaseFragment
 import unnamed.CodeResendTimer as ResendCountDownTimer
 import unnamed.CsBaseActivity as BaseActivity
 import unnamed.DelayedAction as MainThreadTask

@@ -14,7 +14,7 @@ import unnamed.TaggedHandler;
 import unnamed.CameraManager;
 import unnamed.CameraPreviewView;
 import unnamed.DeviceUtils;
-import unnamed.BaseFragment3;
+import unnamed.ProfileBaseFragment;
 import unnamed.EventBus;
 import unnamed.PdfBarcodeScanner;
 
@@ -22,7 +22,7 @@ import unnamed.PdfBarcodeScanner;
  * Hosts a PDF barcode scan. The scanner and controller are built only once the camera preview
  * exists, and both are released in deinit.
  */
-public class BarcodeFragment extends BaseFragment3 {
+public class BarcodeFragment extends ProfileBaseFragment {
     public PdfBarcodeScanner d;
     public BarcodeController e;
 

@@ -15,7 +15,7 @@ import unnamed.DataSource as DataSource2
 import unnamed.AppConfig as UserSession
 
 @Suppress("UNREACHABLE_CODE")
-abstract class BaseFragment3 : BaseFragment(), PopCurrentable  {
+abstract class ProfileBaseFragment : BaseFragment(), PopCurrentable  {
 
     @JvmField var presenters: PushRegistrar? = null
 
