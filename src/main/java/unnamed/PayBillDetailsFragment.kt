@@ -11,14 +11,13 @@ import com.rentatro.njezpass.entities.paybill.GetViolationDetailsModel
 import com.rentatro.njezpass.presentation.utils.customview.CMCheckBox
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import unnamed.CheckedChangeHandler as ViolationSelectAllListener
-import unnamed.ViolationInvoiceFragment as BaseFragment4
 
 /**
  * Shows the transactions of one toll bill or the violations of one notice. The "tbViolation"
  * argument decides which of the two loaders the presenter calls back.
  */
 class PayBillDetailsFragment :
-    BaseFragment4() {
+    ViolationInvoiceFragment() {
 
     var toolbarTitle: CMTextView? = null
 

@@ -30,13 +30,12 @@ import unnamed.AttachmentRequestListener as ALPRCallback
 import unnamed.ErrorUtils.saveStreamAsPdf
 import unnamed.StringResources.getString
 import unnamed.StringResources.labelJson
-import unnamed.ViolationInvoiceFragment as BaseFragment4
 
 /**
  * Shows one toll bill: its total, due date, owner address and invoice list, and keeps a running
  * total of the selected invoices for the pay and dispute actions.
  */
-class TollBillFragment : BaseFragment4(), ALPRCallback {
+class TollBillFragment : ViolationInvoiceFragment(), ALPRCallback {
 
 	@JvmField
 	var invoiceResponse: GetInvoiceDetailsModel.InvoiceResponse? = null

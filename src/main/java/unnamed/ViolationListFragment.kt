@@ -10,13 +10,12 @@ import java.util.ArrayList
 import unnamed.AccessibilityUtils
 import unnamed.ViolationsAdapter
 import com.rentatro.njezpass.entities.paybill.GetViolationDetailsModel.ViolationsDTO
-import unnamed.ViolationInvoiceFragment as BaseFragment4
 
 /**
  * Lists the ViolationsDTO entries passed in for one violation number and shows that number as the
  * toolbar title.
  */
-class ViolationListFragment : BaseFragment4() {
+class ViolationListFragment : ViolationInvoiceFragment() {
     override fun getResourceId(): Int = R.layout.fragment_common_recyclerview
 
     lateinit var rvViewTollBillList: RecyclerView
