@@ -19,7 +19,7 @@ import com.rentatro.njezpass.presentation.utils.customview.CMTextView
  * set by [AddressTextWatcher2] and by the country listener ([Dispatcher] kind 3) under the names
  * they use; Continue is enabled when all of them hold.
  */
-class AccountDetailsFragment : SignUpActivityBase() {
+class AccountDetailsFragment : SignUpBaseFragment() {
     @JvmField var titleDropDown: CMDropDownView? = null
     @JvmField var firstNameInput: CMTextInput? = null
     @JvmField var middleInitialInput: CMTextInput? = null

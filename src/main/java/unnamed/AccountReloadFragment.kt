@@ -16,7 +16,7 @@ import java.util.Locale
  * Reload amount entry screen. The keypad edits the amount text, the minimum label comes from
  * arguments, and the continue button checks a 5.00 minimum except on VRP-eligible plans.
  */
-class AccountReloadFragment : SignUpActivityBase() {
+class AccountReloadFragment : SignUpBaseFragment() {
     private var toolbarTitle: CMTextView? = null
     @JvmField var amountText: CMTextView? = null
     private var keypad: CMKeypad? = null

@@ -30,7 +30,7 @@ import com.rentatro.njezpass.presentation.utils.customview.CardTokenizerView
  * - Toggle "Billing address is the same as account address"
  * - First, MI, Last name and the address fields
  */
-class AddEditPaymentMethodFragment : SignUpActivityBase() {
+class AddEditPaymentMethodFragment : SignUpBaseFragment() {
     
     // Country/State lists for address dropdowns
     lateinit var countriesList: LinkedHashMap<String, String>

@@ -30,7 +30,7 @@ import unnamed.gone as hide
 import unnamed.LocalVehicleRepository as LocalAlprDataStore
 import unnamed.RemoteVehicleRepository as RemoteAlprDataStore
 
-class AddEditVehicleFragment : SignUpActivityBase(), AttachmentRequestListener{
+class AddEditVehicleFragment : SignUpBaseFragment(), AttachmentRequestListener{
 
     lateinit var makeList: LinkedHashMap<String, String>
     lateinit var vehicleTypeList: LinkedHashMap<String, String>

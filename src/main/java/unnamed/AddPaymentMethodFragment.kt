@@ -8,7 +8,7 @@ import com.rentatro.ezpassnj.R
 import com.rentatro.njezpass.entities.signup.SignUpModel
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 
-class AddPaymentMethodFragment : SignUpActivityBase() {
+class AddPaymentMethodFragment : SignUpBaseFragment() {
     lateinit var cardsAdapter: PaymentOptionAdapter
     lateinit var eChequeAdapter: PaymentOptionAdapter
     @JvmField

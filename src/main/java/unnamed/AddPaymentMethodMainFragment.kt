@@ -8,7 +8,7 @@ import com.rentatro.ezpassnj.R
 /**
  * A host screen whose only content is the add payment method form, placed in payment_main_frame.
  */
-class AddPaymentMethodMainFragment : SignUpActivityBase(){
+class AddPaymentMethodMainFragment : SignUpBaseFragment(){
 
     override fun getResourceId(): Int = R.layout.fragment_add_payment_method_main
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -8,7 +8,7 @@ import com.rentatro.ezpassnj.R
  * ([VehicleTagsFragment]) and, in its place, the add/edit vehicle screen opened from it. Rows of
  * the list open the edit screen through this page ([VehicleListAdapter2.itemListener]).
  */
-class AddVehicleTagsMainFragment : SignUpActivityBase() {
+class AddVehicleTagsMainFragment : SignUpBaseFragment() {
 
     override fun getResourceId(): Int = R.layout.fragment_add_vehicle_tags_main
 

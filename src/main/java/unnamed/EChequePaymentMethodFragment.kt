@@ -17,7 +17,7 @@ import com.rentatro.njezpass.presentation.utils.customview.CMSwitch
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import java.util.LinkedHashMap
 
-class EChequePaymentMethodFragment : SignUpActivityBase() {
+class EChequePaymentMethodFragment : SignUpBaseFragment() {
 
     var accountTypeDropDown: CMDropDownView? = null
     var routingNumberInput: CMTextInput? = null

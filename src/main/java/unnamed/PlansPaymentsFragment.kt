@@ -33,7 +33,7 @@ import unnamed.EmptySignUpCallback as LocalSignUpRepository
 import unnamed.SignUpCallback as SignUpRepository
 import unnamed.SignUpPresenter as RemoteSignUpRepository
 
-class PlansPaymentsFragment : SignUpActivityBase() {
+class PlansPaymentsFragment : SignUpBaseFragment() {
 
     lateinit var parkingCB: CMCheckBox
 

@@ -18,11 +18,11 @@ import java.util.List;
  * address check and a plate photo read; an error closes the progress dialog and shows it.
  */
 public final class SignUpApi implements ResponseListener {
-    public SignUpActivityBase host;
+    public SignUpBaseFragment host;
 
     @Override
     public void onSuccess(int requestType, Object response) {
-        SignUpActivityBase view = host;
+        SignUpBaseFragment view = host;
         view.hideProgressDialog();
         if (requestType == RequestType.FT_ACCOUNT_HOLDER_FIRST_PAGE.ordinal()) {
             view.onAccountCreated(toModel((SignUpModel.Response) response));

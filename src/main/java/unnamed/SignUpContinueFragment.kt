@@ -12,7 +12,7 @@ import com.rentatro.njezpass.presentation.utils.customview.CMTextView
  * (RetrievalWithRefrenceNumber, [ActionClickListener] kind 9); the saved data fills the wizard
  * state, and the steps open at the vehicle page with the earlier pages showing the saved values.
  */
-class SignUpContinueFragment : SignUpActivityBase() {
+class SignUpContinueFragment : SignUpBaseFragment() {
     lateinit var referenceIdInput: CMTextInput
     lateinit var lastNameInput: CMTextInput
     lateinit var zipcodeInput: CMTextInput

@@ -22,7 +22,7 @@ import unnamed.EmailPhoneTextWatcher as FormTextWatcher
 import unnamed.ViewUtils2 as LabelUtils
 import unnamed.TermsAndConditionsFragment as TermsFragment
 
-class SignUpEmailPhoneFragment : SignUpActivityBase() {
+class SignUpEmailPhoneFragment : SignUpBaseFragment() {
     companion object {
         @JvmStatic
         fun SignUpEmailPhoneFragment.setupVerifyEmailClick() {

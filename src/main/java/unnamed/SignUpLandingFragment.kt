@@ -21,7 +21,7 @@ import com.rentatro.njezpass.presentation.utils.customview.CMTextView
  * Landing screen offering individual, reference-number and business sign-up. Each path goes
  * through confirmSignOut.
  */
-class SignUpLandingFragment : SignUpActivityBase() {
+class SignUpLandingFragment : SignUpBaseFragment() {
     /** The landing page's buttons act only while this holds. */
     var isClickable = true
 

@@ -9,7 +9,7 @@ import com.rentatro.njezpass.presentation.modules.signup.SignUpActivity
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import com.rentatro.njezpass.presentation.utils.customview.CMViewPager
 import java.util.ArrayList
-import unnamed.SignUpActivityBase as SignUpBaseFragment
+import unnamed.SignUpBaseFragment
 import unnamed.StringResources.labels as bilingualContent
 
 /**

@@ -18,7 +18,7 @@ import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import androidx.core.content.res.ResourcesCompat as FontUtils
 import unnamed.DispatchRunnable2 as ExpandTouchAreaRunnable
 
-class SignUpUsernameFragment : SignUpActivityBase() {
+class SignUpUsernameFragment : SignUpBaseFragment() {
 
     internal lateinit var etUsername: CMTextInput
     internal lateinit var etPassword: CMTextInput

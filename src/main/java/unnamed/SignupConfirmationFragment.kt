@@ -12,7 +12,7 @@ import com.rentatro.njezpass.entities.common.NzError
 import com.rentatro.njezpass.presentation.NJEZPassApplication
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 
-class SignupConfirmationFragment: SignUpActivityBase() {
+class SignupConfirmationFragment: SignUpBaseFragment() {
     lateinit var tvAccountDetailsEdit : CMTextView
     lateinit var tvVehicleTagsEdit : CMTextView
     lateinit var tvPlansEdit : CMTextView

@@ -16,7 +16,7 @@ import unnamed.AddEditVehicleFragment as PlateAddFragment
  * Sign-up step that lists the entered vehicles, offers a tag quantity, and either adds another
  * plate or submits the sign-up.
  */
-class VehicleTagsFragment : SignUpActivityBase() {
+class VehicleTagsFragment : SignUpBaseFragment() {
 
     var vehicleTagsViewModel: AddVehicleTagsMainFragment? = null
     private lateinit var vehicleAdapter: VehicleListAdapter2

@@ -11,7 +11,7 @@ import com.rentatro.ezpassnj.R
 import com.rentatro.njezpass.entities.verifyEmailPhone.VerifyEmailPhoneModel
 import com.rentatro.njezpass.presentation.utils.customview.CMPinEditText as CMPinView
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
-import unnamed.SignUpActivityBase as SignUpBaseFragment
+import unnamed.SignUpBaseFragment
 import unnamed.AppConfig as ServicesConstants
 import unnamed.StringResources.labels as bilingualContent
 

@@ -6,7 +6,7 @@ import com.rentatro.apollo.ui.CMDropDownView
 import com.rentatro.ezpassnj.R
 import unnamed.VehicleTagsFragment
 import unnamed.CsBaseActivity as BaseActivity
-import unnamed.SignUpActivityBase
+import unnamed.SignUpBaseFragment
 import unnamed.SignUpFlowState
 import unnamed.SignUpLandingFragment
 import unnamed.NavigationScreen
@@ -55,7 +55,7 @@ class SignUpActivity : BaseActivity() {
                         val pager = pageable.getPager()
                         var currentIndex = pager.currentItem
                         val page = pageable.pagerAdapter?.getFragment(currentIndex)
-                        (page as SignUpActivityBase).onBackPressed()
+                        (page as SignUpBaseFragment).onBackPressed()
                         isBackBlocked = true
                         if (currentIndex != 0) {
                             pager.currentItem = --currentIndex

@@ -21,7 +21,7 @@ import unnamed.SignUpPresenter as RemoteSignUpRepository
  * Base fragment for the sign-up screens hosted by [SignUpActivity].
  * Subclasses override the result callbacks.
  */
-abstract class SignUpActivityBase : BaseFragment(), PopCurrentable {
+abstract class SignUpBaseFragment : BaseFragment(), PopCurrentable {
 
     var signUpController: SignUpRequestHolder? = null
     var isSignUpInProgress: Boolean = false
