@@ -18,7 +18,6 @@ import unnamed.PaymentMethodsHierarchyFragment as PaymentFragment
 import unnamed.TagsFragment as TagFragment
 import unnamed.PlanMainFragment as PlansFragment
 import unnamed.AccountActivityFragment as AccountActivitesCoreFragment
-import unnamed.CsBaseActivity as BaseActivity
 
 /*
 *  Shows the user's account menu and the secondary user entry.
@@ -183,7 +182,7 @@ class AccountFragment : AccountActivityBaseFragment() {
                     val message = StringResources.translations?.optString("key_replnish_payment_method") ?: ""
                     val btnPositive = StringResources.translations?.optString("global_continue") ?: ""
                     val btnNegative = StringResources.translations?.optString("global_cancel") ?: ""
-                    BaseActivity.showConfirmDialog(context,title,message,btnPositive,btnNegative,
+                    CsBaseActivity.showConfirmDialog(context,title,message,btnPositive,btnNegative,
                         ReplenishDialogListener(presentationModel,this)) { }
                 }
 
@@ -239,7 +238,7 @@ class AccountFragment : AccountActivityBaseFragment() {
             // fields and the current labels stay as they were.
             if(responce?.error != null && ("1003" == responce.error || "1004" == responce.error)){
                 checkNotNull(mActivity)
-                BaseActivity.showErrorDialog(requireActivity(),  errorDescription, StringResources.translations?.optString("global_ok") ?: "", AlertType.ERROR, AlertCallback(this))
+                CsBaseActivity.showErrorDialog(requireActivity(),  errorDescription, StringResources.translations?.optString("global_ok") ?: "", AlertType.ERROR, AlertCallback(this))
                 return
             }
 

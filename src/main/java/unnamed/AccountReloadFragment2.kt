@@ -12,7 +12,6 @@ import com.rentatro.apollo.ui.CMButton as CMButtonCustom
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import java.util.ArrayList
 import java.util.Locale
-import unnamed.CsBaseActivity as BaseActivity
 
 /**
  * Amount-entry screen for adding funds. What it reads from its arguments depends on the "From"
@@ -279,7 +278,7 @@ class AccountReloadFragment2 : AccountActivityBaseFragment() {
      * balance is added to the reload amount. Example: if "$20.00" and "-$5.00" parse to 20.0 and
      * 5.0, the amount becomes "25.0", which is Double.toString output with no "$".
      */
-    fun putBalanceArguments(activity: BaseActivity?, arguments: Bundle) {
+    fun putBalanceArguments(activity: CsBaseActivity?, arguments: Bundle) {
         var replenishedAmount: String?
         var isNegativeBalance = false
 

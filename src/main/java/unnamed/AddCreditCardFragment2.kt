@@ -20,7 +20,6 @@ import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import com.rentatro.njezpass.presentation.utils.customview.CardTokenizerView
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.util.LinkedHashMap
-import unnamed.CsBaseActivity as BaseActivity
 import com.google.firebase.crashlytics.FirebaseCrashlytics as SessionManager
 
 /**
@@ -427,7 +426,7 @@ class AddCreditCardFragment2 : PaymentBaseFragment() {
         } else {
             "add_credit_card"
         }
-        val activity = mActivity as BaseActivity
+        val activity = mActivity as CsBaseActivity
         val fBAnalytics =
             FirebaseAnalytics.getInstance(activity)
         // ServiceId is stored in the session only when a non-empty value is configured.

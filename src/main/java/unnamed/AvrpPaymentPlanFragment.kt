@@ -13,7 +13,6 @@ import com.rentatro.njezpass.entities.avrpSignup.AvrpSignInModel.AvrpSignInReque
 import com.rentatro.njezpass.presentation.utils.customview.CMRadioButton
 import com.rentatro.njezpass.presentation.utils.customview.CMRadioGroup
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
-import unnamed.CsBaseActivity as BaseActivity
 
 /**
  * Shows the payment plan choices from an AvrpResponse and lets the user pick a monthly option and
@@ -277,7 +276,7 @@ class AvrpPaymentPlanFragment : ViolationInvoiceFragment() {
             val message = response.message
             mActivity!!
             // Both button actions are empty, so neither choice changes the plan state here.
-            BaseActivity.showConfirmDialog(
+            CsBaseActivity.showConfirmDialog(
                 requireActivity(), "VRP", message,
                 StringResources.labels?.optString("global_continue") ?: "",
                 StringResources.labels?.optString("global_cancel") ?: "", {

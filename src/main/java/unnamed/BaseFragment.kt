@@ -27,7 +27,6 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics as ServiceIdStore
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
-import unnamed.CsBaseActivity as BaseActivity2
 import unnamed.ViewUtils as AnalyticsHelper
 // Other names of screens in the analytics screen-name map (onResume)
 import unnamed.ChangePasswordFragment as PasswordFragment
@@ -47,7 +46,7 @@ import unnamed.AccountDetailsFragment as AddressActivity
  */
 abstract class BaseFragment : Fragment() {
     private lateinit var requestPermissionLauncher: ActivityResultLauncher<String>
-    var mActivity: BaseActivity2? = null
+    var mActivity: CsBaseActivity? = null
     abstract fun getResourceId(): Int
 
     private var permissionListener: AttachmentRequestListener? = null
@@ -124,7 +123,7 @@ abstract class BaseFragment : Fragment() {
         val title_text_view = customTitleLayout.findViewById<CMTextView>(R.id.alert_dialog_title_text)
         // A null title leaves the title view empty instead of failing.
         title_text_view.setText(fTitle?.let { AppUtils.parseHtml(it) })
-        // Requires mActivity, which onAttach only sets when the host is a BaseActivity2.
+        // Requires mActivity, which onAttach only sets when the host is a CsBaseActivity.
         val textView = TextView(mActivity!!)
         textView.setText(
             Html.fromHtml(
@@ -185,7 +184,7 @@ abstract class BaseFragment : Fragment() {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        if (context is BaseActivity2) {
+        if (context is CsBaseActivity) {
             this.mActivity = context
         }
     }
@@ -241,7 +240,7 @@ abstract class BaseFragment : Fragment() {
 
 
     /**
-     * Does nothing when there is no BaseActivity2 host. commitAllowingStateLoss lets the commit go
+     * Does nothing when there is no CsBaseActivity host. commitAllowingStateLoss lets the commit go
      * through after state is saved, at the cost of possibly losing it on restore.
      */
     fun replaceFragment(

@@ -11,7 +11,6 @@ import com.rentatro.njezpass.entities.correspondence.GetCorrespondenceModel
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import java.util.Calendar
 import java.util.Date
-import unnamed.CsBaseActivity as BaseActivity
 
 /**
  * Correspondence list filtered by a start/end date range, loaded page by page into one growing
@@ -164,7 +163,7 @@ class CorrespondenceFragment : BaseCorrespondenceFragment() {
             // The page number is sent as a string.
             requestCorrespondence(startDate, endDate, "$pageNumber")
         } else {
-            BaseActivity.showErrorDialog(requireActivity(),  StringResources.c?.optString("global_check_connection")?:"",  StringResources.c?.optString("global_ok")?:"",
+            CsBaseActivity.showErrorDialog(requireActivity(),  StringResources.c?.optString("global_check_connection")?:"",  StringResources.c?.optString("global_ok")?:"",
                 AlertType.ERROR, null )
         }
     }

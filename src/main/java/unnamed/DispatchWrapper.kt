@@ -7,7 +7,6 @@ import android.view.View
 import com.rentatro.njezpass.entities.login.LogOutModel
 import com.rentatro.njezpass.presentation.modules.login.LoginActivity
 import unnamed.AppConfig as SessionData
-import unnamed.CsBaseActivity as BaseActivity
 import unnamed.DataSource as DataSourceType
 import unnamed.DialogCallback as DialogActionHandler
 import unnamed.PlansPaymentsFragment as ReplenishmentFragment
@@ -36,7 +35,7 @@ class DispatchWrapper(
                         if (fragment.mActivity != null) {
                             val message = StringResources.labels?.optString("different_security_question") ?: ""
                             val okLabel = StringResources.labels?.optString("global_ok") ?: ""
-                            BaseActivity.showAlert(
+                            CsBaseActivity.showAlert(
                                 fragment.requireActivity(),
                                 message,
                                 okLabel,

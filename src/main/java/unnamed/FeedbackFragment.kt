@@ -12,7 +12,6 @@ import com.rentatro.njezpass.entities.common.NzError
 import com.rentatro.njezpass.entities.feedback.FeedbackModel
 import com.rentatro.njezpass.presentation.NJEZPassApplication
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
-import unnamed.CsBaseActivity as BaseActivity
 import unnamed.EmptyFeedbackListener as FeedbackLocalDataSource
 import unnamed.FeedbackApi as FeedbackDataSource
 import unnamed.DataSource as DataSourceType
@@ -90,7 +89,7 @@ class FeedbackFragment : BaseFeedbackFragment() {
         // it is added.
         if (this@FeedbackFragment.isAdded) {
             val okString = StringResources.strings?.optString("global_ok") ?: ""
-            BaseActivity.showErrorDialog(
+            CsBaseActivity.showErrorDialog(
                 requireActivity(),
                 bodyString,
                 okString,
@@ -133,7 +132,7 @@ class FeedbackFragment : BaseFeedbackFragment() {
                 val cancelString = StringResources.strings?.optString("global_cancel") ?: ""
                 // OK calls result.confirm() and cancel calls result.cancel(), which resolve the
                 // page's JavaScript confirm() as true or false.
-                BaseActivity.showConfirmDialog(
+                CsBaseActivity.showConfirmDialog(
                     fragment.requireActivity(),
                     appName,
                     bodyString,

@@ -1,7 +1,6 @@
 package unnamed
 
 import android.app.Dialog as AppDialog
-import unnamed.CsBaseActivity as BaseActivity
 import unnamed.EmailFetcher as UsernameRetrievalManager
 import android.content.Context
 import android.view.LayoutInflater
@@ -120,7 +119,7 @@ class ForgotPasswordFragment : BaseFragment(), PopCurrentable, ForgotUsernameVie
 
         // No dialog is shown once the fragment has no activity.
         mActivity?.let {
-            BaseActivity.showConfirmDialog(
+            CsBaseActivity.showConfirmDialog(
                 requireActivity(),
                 AppConfig2.labels?.optString("app_name_without_italics") ?: "",
                 AppConfig2.labels?.optString(confirmText) ?: "",

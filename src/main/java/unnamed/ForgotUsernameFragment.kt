@@ -2,7 +2,6 @@ package unnamed
 
 import android.app.Dialog as CMDialog
 import com.rentatro.njezpass.presentation.NJEZPassApplication
-import unnamed.CsBaseActivity as BaseActivity
 import unnamed.StringResources.labels
 import android.content.Context
 import android.text.Editable
@@ -218,7 +217,7 @@ class ForgotUsernameFragment : BaseFragment(), ForgotUsernameView, PopCurrentabl
             isSecondaryLabel = "forgot_password_confirmation_secondary"
 
         mActivity?.let {
-            BaseActivity.showConfirmDialog(requireActivity(), labels?.optString("app_name_without_italics")
+            CsBaseActivity.showConfirmDialog(requireActivity(), labels?.optString("app_name_without_italics")
                     ?: "", labels?.optString(isSecondaryLabel) ?: "", labels?.optString("global_continue")
                     ?: "", labels?.optString("global_cancel") ?: "", {
                 submitLookup(isSecondary)

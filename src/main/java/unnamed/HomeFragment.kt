@@ -37,7 +37,6 @@ import java.util.Objects
 import java.util.regex.Pattern
 import com.google.firebase.crashlytics.FirebaseCrashlytics as SessionManager
 import unnamed.ActionAccessibilityDelegate as DigitAccessibilityDelegate
-import unnamed.CsBaseActivity as BaseActivity
 import unnamed.DataSource as DataSourceType
 import unnamed.LocalAlertRepository as LocalHomeDataSource
 import unnamed.ProfileNotificationApi as HomeDataSource
@@ -430,12 +429,12 @@ class HomeFragment : BaseAlertFragment() {
         if (chatPermissions == null || chatPermissions.length <= chatUpdateIndex || '1' == chatPermissions[chatUpdateIndex]) {
             showProgressDialog()
 
-            (context as BaseActivity).spiceManager?.let {
+            (context as CsBaseActivity).spiceManager?.let {
                 it.execute(
                     chatRequest,
                     ChatStatusListener().apply {
                         view = rootView
-                        fragment = context as BaseActivity
+                        fragment = context as CsBaseActivity
                     }
                 )
             }
@@ -446,7 +445,7 @@ class HomeFragment : BaseAlertFragment() {
             "https://chat.tollagency.example"
         )
 
-        (context as BaseActivity).spiceManager?.let {
+        (context as CsBaseActivity).spiceManager?.let {
             it.execute(
                 tenantRequest,
                 TenantListCallback(1)
@@ -515,7 +514,7 @@ class HomeFragment : BaseAlertFragment() {
                     vrpPlanRecycler?.visibility = View.VISIBLE
 
                     val vrpPlanAdapter = ViolationPlanAdapter(
-                        Objects.requireNonNull<BaseActivity>(mActivity),
+                        Objects.requireNonNull<CsBaseActivity>(mActivity),
                         dataList
                     )
 
@@ -532,7 +531,7 @@ class HomeFragment : BaseAlertFragment() {
                     vrpPlanRecycler?.visibility = View.VISIBLE
 
                     val vrpPlanAdapter = ViolationPlanAdapter(
-                        Objects.requireNonNull<BaseActivity>(mActivity),
+                        Objects.requireNonNull<CsBaseActivity>(mActivity),
                         dataList
                     )
 
@@ -632,7 +631,7 @@ class HomeFragment : BaseAlertFragment() {
 
             mActivity!!
 
-            BaseActivity.showAlert(
+            CsBaseActivity.showAlert(
                 requireActivity(),
                 StringResources.labels?.optString("global_check_connection") ?: "",
                 StringResources.labels?.optString("global_ok") ?: "",
@@ -1068,7 +1067,7 @@ class HomeFragment : BaseAlertFragment() {
     private fun outStandingViolationDialog() {
         AppLogger.logEvent("homeFragment", "outStandingViolationDialog", "HomeFragment")
         mActivity!!
-        BaseActivity.showSpannedConfirmDialog(
+        CsBaseActivity.showSpannedConfirmDialog(
             requireActivity(),
             (StringResources.labels?.optString("outstanding_violation_balance") ?: ""),
             AppUtils.fromHtml(String.format(StringResources.labels?.optString("your_nj_outstanding_balance") ?: "")),
@@ -1183,7 +1182,7 @@ class HomeFragment : BaseAlertFragment() {
         if (!isAuthorized) {
             if (StringUtils.isEqual(AppConfig.secondaryUserFlag, "N", true)) {
                 if (mActivity != null) {
-                    BaseActivity.showConfirmDialog(
+                    CsBaseActivity.showConfirmDialog(
                         requireActivity(),
                         (StringResources.labels?.optString("app_name_without_italics") ?: ""),
                         (StringResources.labels?.optString("key_replnish_payment_method") ?: ""),

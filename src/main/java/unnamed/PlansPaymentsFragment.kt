@@ -27,7 +27,6 @@ import com.rentatro.njezpass.presentation.utils.customview.CMCheckBox
 import com.rentatro.njezpass.presentation.utils.customview.CMImageView
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import org.jsoup.Jsoup
-import unnamed.CsBaseActivity as BaseActivity
 import unnamed.DataSource as DataSourceType
 import unnamed.EmptySignUpCallback as LocalSignUpRepository
 import unnamed.SignUpCallback as SignUpRepository
@@ -428,7 +427,7 @@ class PlansPaymentsFragment : SignUpBaseFragment() {
 
     fun showAdditionalAmountInfo() {
         mActivity?.run {
-            BaseActivity.showMessage(
+            CsBaseActivity.showMessage(
                 requireActivity(),
                 StringResources.labels?.optString("sign_up_additional_amount_info") ?: "",
                 StringResources.labels?.optString("global_close") ?: "", AlertType.ERROR, null

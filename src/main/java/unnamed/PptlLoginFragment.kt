@@ -18,7 +18,6 @@ import androidx.fragment.app.FragmentManager
 import com.rentatro.njezpass.entities.paybill.GetInvoiceDetailsModel
 import com.rentatro.njezpass.entities.payment.ViolationPaymentModel
 import com.rentatro.njezpass.presentation.modules.login.LoginActivity
-import unnamed.CsBaseActivity as BaseActivitykt
 
 class PptlLoginFragment : PptlPaymentBaseFragment() {
     @JvmField var userNameInput: CMTextInput? = null
@@ -40,7 +39,7 @@ class PptlLoginFragment : PptlPaymentBaseFragment() {
             // requireActivity() throws when no activity is attached, so the dialog is shown only
             // while mActivity is set.
             if (mActivity != null) {
-                BaseActivitykt.showConfirmDialog(requireActivity(),
+                CsBaseActivity.showConfirmDialog(requireActivity(),
                     StringResources.strings?.optString("app_name_without_italics") ?: "",
                     responce.error_description,
                     StringResources.strings?.optString("login") ?: "",
@@ -57,7 +56,7 @@ class PptlLoginFragment : PptlPaymentBaseFragment() {
             }
         } else if (responce?.error == "1580") {
             if (mActivity != null)
-                BaseActivitykt.showAlertDialog(
+                CsBaseActivity.showAlertDialog(
                     requireActivity(),
                     StringResources.strings?.optString("app_name_without_italics") ?: "",
                     AppUtils.parseHtml(
@@ -69,7 +68,7 @@ class PptlLoginFragment : PptlPaymentBaseFragment() {
                         // Pops back through this login screen, inclusive, before opening the
                         // account list.
                         parentFragmentManager.popBackStack("PptlLoginFragment", FragmentManager.POP_BACK_STACK_INCLUSIVE)
-                        (activity as BaseActivitykt?)!!.navigateTo(null, LoginActivity::class.java)
+                        (activity as CsBaseActivity?)!!.navigateTo(null, LoginActivity::class.java)
                     }, {
 
                     })

@@ -15,7 +15,6 @@ import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import java.io.File
 import java.util.Date
 import java.util.Objects
-import unnamed.CsBaseActivity as BaseActivity
 
 class StatementsFragment :
     StatementDownloadFragment(),
@@ -193,7 +192,7 @@ class StatementsFragment :
         endDateValue = endDate.text.toString()
 
         if (!AppUtils.isNetworkConnected(mActivity!!)) {
-            BaseActivity.showErrorDialog(
+            CsBaseActivity.showErrorDialog(
                 requireActivity(),
                 StringResources.labels?.optString("global_check_connection") ?: "",
                 StringResources.labels?.optString("global_ok") ?: "",

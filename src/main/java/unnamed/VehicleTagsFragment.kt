@@ -9,7 +9,6 @@ import com.rentatro.apollo.ui.CMDropDownView
 import com.rentatro.ezpassnj.R
 import com.rentatro.njezpass.entities.common.DropDownData
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
-import unnamed.CsBaseActivity as BaseActivity
 import unnamed.AddEditVehicleFragment as PlateAddFragment
 
 /**
@@ -66,7 +65,7 @@ class VehicleTagsFragment : SignUpBaseFragment() {
 
         btnAddAnother.setOnClickListener {
              val selectedTag  = dropdownTagQuantity.getSelectedValue()
-            (mActivity as? BaseActivity)?.hideKeyboard()
+            (mActivity as? CsBaseActivity)?.hideKeyboard()
             if (::dropdownTagQuantity.isInitialized){
                 val bundle = Bundle()
 
@@ -146,7 +145,7 @@ class VehicleTagsFragment : SignUpBaseFragment() {
      */
     private fun showPopUp(type: Int) {
         val messageKey = if (type == AppConstants.EXIT_POPUP) "sign_up_exit_message" else "sign_up_abandon_message"
-        BaseActivity.showConfirmDialog(
+        CsBaseActivity.showConfirmDialog(
             requireActivity(),
             StringResources.getString("global_sign_up"),
             StringResources.getString(messageKey),

@@ -14,7 +14,6 @@ import com.rentatro.njezpass.presentation.modules.login.LoginActivity
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import unnamed.ProfileBaseFragment
 import unnamed.CodeResendTimer as ResendCountDownTimer
-import unnamed.CsBaseActivity as BaseActivity
 import unnamed.DelayedAction as MainThreadTask
 import unnamed.EditorActionClickListener as EditorActionHandler
 import unnamed.TwoFactorFragment as TwoFactorSettings
@@ -108,7 +107,7 @@ class VerificationCodeFragment2: TwoFactorBaseFragment() {
             // Throws if the fragment has no activity, before the dialog is shown.
             mActivity!!
 
-            BaseActivity.showErrorDialog(requireActivity(), StringResources.labels?.optString("two_factor_enabled_success") ?: "", StringResources.labels?.optString("global_ok") ?: "", AlertType.SUCCESS
+            CsBaseActivity.showErrorDialog(requireActivity(), StringResources.labels?.optString("two_factor_enabled_success") ?: "", StringResources.labels?.optString("global_ok") ?: "", AlertType.SUCCESS
             ) {
                 // The channel choice goes too: the two-factor screen under it, on top again, goes back to Settings.
                 parentFragmentManager.popBackStack("TwoFactorDeviceVerificationFragment", FragmentManager.POP_BACK_STACK_INCLUSIVE)

@@ -22,7 +22,6 @@ import com.rentatro.njezpass.entities.paybill.GetViolationDetailsModel
 import com.rentatro.njezpass.presentation.utils.customview.CMCheckBox
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import java.util.Locale
-import unnamed.CsBaseActivity as BaseActivity
 import unnamed.StringResources as LanguageManager
 
 class ViolationBillFragment : ViolationInvoiceFragment(), ViolationPaymentMapper,
@@ -266,7 +265,7 @@ class ViolationBillFragment : ViolationInvoiceFragment(), ViolationPaymentMapper
         } else {
             // requires the hosting activity
             mActivity!!
-            BaseActivity.showErrorDialog(
+            CsBaseActivity.showErrorDialog(
                 requireActivity(),
                 LanguageManager.translations?.optString("global_check_connection") ?: "",
                 LanguageManager.translations?.optString("global_ok") ?: "",
@@ -343,7 +342,7 @@ class ViolationBillFragment : ViolationInvoiceFragment(), ViolationPaymentMapper
         } else {
             // requires the hosting activity
             mActivity!!
-            BaseActivity.showErrorDialog(
+            CsBaseActivity.showErrorDialog(
                 requireActivity(),
                 LanguageManager.translations?.optString("global_unknown_error") ?: "",
                 LanguageManager.translations?.optString("global_ok") ?: "",
@@ -412,7 +411,7 @@ class ViolationBillFragment : ViolationInvoiceFragment(), ViolationPaymentMapper
                 val message = response.message
                 // requires the hosting activity
                 mActivity!!
-                BaseActivity.showConfirmDialog(
+                CsBaseActivity.showConfirmDialog(
                     requireActivity(),
                     LanguageManager.translations?.optString("app_name") ?: "",
                     message,

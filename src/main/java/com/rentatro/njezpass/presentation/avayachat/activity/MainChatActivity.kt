@@ -4,9 +4,9 @@ import android.os.Bundle
 import com.rentatro.ezpassnj.R
 import com.rentatro.njezpass.presentation.avayachat.fragment.ChatTranscriptFragment
 import com.rentatro.njezpass.presentation.avayachat.models.ResponseMessage
-import unnamed.CsBaseActivity as HostActivity2
+import unnamed.CsBaseActivity
 
-class MainChatActivity : HostActivity2() {
+class MainChatActivity : CsBaseActivity() {
     override fun getLayoutId() = R.layout.activity_main_chat
 
     override fun initViews() {

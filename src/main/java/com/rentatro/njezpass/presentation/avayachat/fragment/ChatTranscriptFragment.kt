@@ -66,7 +66,7 @@ import unnamed.AlertType
 import unnamed.AppUtils
 import unnamed.ChatTranscriptClickListener
 import unnamed.DialogClickHandler
-import unnamed.CsBaseActivity as BaseActivity
+import unnamed.CsBaseActivity
 import unnamed.BaseFragment
 import unnamed.PopCurrentable as BackStackHandler
 import unnamed.ChatTimeOutDataSource
@@ -266,7 +266,7 @@ class ChatTranscriptFragment : BaseFragment(), BackStackHandler, UserInteraction
                     }
                     stopCountDownTime()
                     val logout = LogoutRequest(ServerConfig.url("https://chat.tollservice.example"))
-                    (activity as BaseActivity).spiceManager.execute(
+                    (activity as CsBaseActivity).spiceManager.execute(
                         logout,
                         LogoutRequestListener(this@ChatTranscriptFragment.context)
                     )
@@ -428,7 +428,7 @@ class ChatTranscriptFragment : BaseFragment(), BackStackHandler, UserInteraction
                             }
                             // The session is logged out once the transcript has been handled.
                             val logoutRequest = LogoutRequest(ServerConfig.url("https://chat.tollservice.example"))
-                            (activity as BaseActivity).getSpiceManager().execute(
+                            (activity as CsBaseActivity).getSpiceManager().execute(
                                 logoutRequest,
                                 LogoutRequestListener(context)
                             )
@@ -527,7 +527,7 @@ class ChatTranscriptFragment : BaseFragment(), BackStackHandler, UserInteraction
         fun onFifthActionClick(fragment: ChatTranscriptFragment, v: View) = with(fragment) {
                 dialog?.dismiss()
                 val logoutRequest = LogoutRequest(ServerConfig.url("https://chat.tollservice.example"))
-                (v.context as BaseActivity).spiceManager.execute(
+                (v.context as CsBaseActivity).spiceManager.execute(
                     logoutRequest,
                     LogoutRequestListener(v.context)
                 )
@@ -723,7 +723,7 @@ class ChatTranscriptFragment : BaseFragment(), BackStackHandler, UserInteraction
                 ServerConfig.url("https://chat.tollservice.example/csportal/v1/login"),
                 user
             )
-            (activity as BaseActivity).spiceManager.execute(loginRequest, LoginRequestListener(getContext()))
+            (activity as CsBaseActivity).spiceManager.execute(loginRequest, LoginRequestListener(getContext()))
         }
         isExitClicked = false
         // The list is rebuilt on every resume. The start message always comes first at index 0,
@@ -816,7 +816,7 @@ class ChatTranscriptFragment : BaseFragment(), BackStackHandler, UserInteraction
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         registerNetworkCallback()
-        csPortalChatService = (activity as BaseActivity).chatService
+        csPortalChatService = (activity as CsBaseActivity).chatService
         chatArrayAdapter = ChatArrayAdapter(getActivity(), R.layout.chat_item_rcv)
         mtypingStatusview = getView()?.findViewById<View>(R.id.textView_typingstatus) as TextView
         listView = getActivity()?.findViewById<View>(R.id.list) as ListView
@@ -926,7 +926,7 @@ class ChatTranscriptFragment : BaseFragment(), BackStackHandler, UserInteraction
                 )
             }
         } else {
-            csPortalChatService = (getActivity() as BaseActivity).chatService
+            csPortalChatService = (getActivity() as CsBaseActivity).chatService
         }
         mtextChatMessage?.setDrawableClickListener(object : DrawableClickListener {
             override fun onDrawableLeftClick(view: View) {
@@ -1001,7 +1001,7 @@ class ChatTranscriptFragment : BaseFragment(), BackStackHandler, UserInteraction
                     }
                     return
                 }
-                BaseActivity.showErrorDialog(
+                CsBaseActivity.showErrorDialog(
                     requireActivity(),
                     JSONUtils.jsonObject?.optString("internet_connection_in_chat").orEmpty(),
                     JSONUtils.jsonObject?.optString("global_ok").orEmpty(),
@@ -1257,7 +1257,7 @@ class ChatTranscriptFragment : BaseFragment(), BackStackHandler, UserInteraction
 
     private fun performRequest(escalateMesg: EscalateMessage, textContext: Context) {
         val mRequest = EscalateMediaRequest(ServerConfig.url("https://chat.tollservice.example"), escalateMesg)
-        val activity = activity as BaseActivity
+        val activity = activity as CsBaseActivity
         activity.spiceManager.execute(
             mRequest,
             EscalateMediaRequestListener(textContext)

@@ -53,7 +53,7 @@ import unnamed.AppConfig as SessionData
 import unnamed.AppLogger as ScreenLogger
 import unnamed.AppUtils
 import unnamed.BiometricLoginCallback as BiometricAuthCallback
-import unnamed.CsBaseActivity as BaseActivity
+import unnamed.CsBaseActivity
 import unnamed.DataSource
 import unnamed.DeviceTokenListener
 import unnamed.DeviceVerificationRepository
@@ -94,7 +94,7 @@ import unnamed.TypedCallbackHolder as DenyNotificationAction
  * registration, forgot-password, two-factor and push registration, and keeps its state in the
  * "EzPassPref" preferences.
  */
-class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
+class LoginActivity : CsBaseActivity(), LoginView, LoginActions, LoginListener {
 
     companion object {
 
@@ -446,7 +446,7 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
         val desc = Localization.strings?.optString("login_commercial_account_not_supported") ?: ""
         val cancelButton = Localization.strings?.optString("visit_website") ?: ""
         val okButton = Localization.strings?.optString("global_no") ?: ""
-        BaseActivity.showTwoButtonAlert(
+        CsBaseActivity.showTwoButtonAlert(
             this, title, desc, cancelButton, okButton,
             VisitWebsiteAction(3, this),
             DismissAction()
@@ -977,7 +977,7 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
 
         val msg = responce?.error_description
         val okButton = Localization.strings?.optString("global_ok") ?: ""
-        BaseActivity.showAlert(
+        CsBaseActivity.showAlert(
             this, msg, okButton, AlertType.APP_NAME,
             SystemStatusAlertAction(4, this)
         )
@@ -1349,7 +1349,7 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
             showLoading()
             presenter?.submitForgotUsername(name, acNo, type, from)
         } else {
-            BaseActivity.showAlert(
+            CsBaseActivity.showAlert(
                 this, Localization.strings?.optString("global_check_connection") ?: "",
                 Localization.strings?.optString("global_ok") ?: "", AlertType.ERROR, null
             )
@@ -1491,7 +1491,7 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
         } else {
             val error = Localization.strings?.optString("global_check_connection") ?: ""
             val okButton = Localization.strings?.optString("global_ok") ?: ""
-            BaseActivity.showAlert(
+            CsBaseActivity.showAlert(
                 this, error, okButton, AlertType.ERROR,
                 null
             )
@@ -1515,7 +1515,7 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
         } else {
             val error = Localization.strings?.optString("global_check_connection") ?: ""
             val okButton = Localization.strings?.optString("global_ok") ?: ""
-            BaseActivity.showAlert(
+            CsBaseActivity.showAlert(
                 this, error, okButton, AlertType.ERROR,
                 null
             )

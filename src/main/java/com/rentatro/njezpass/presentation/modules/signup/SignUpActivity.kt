@@ -5,14 +5,14 @@ import androidx.fragment.app.FragmentManager
 import com.rentatro.apollo.ui.CMDropDownView
 import com.rentatro.ezpassnj.R
 import unnamed.VehicleTagsFragment
-import unnamed.CsBaseActivity as BaseActivity
+import unnamed.CsBaseActivity
 import unnamed.SignUpBaseFragment
 import unnamed.SignUpFlowState
 import unnamed.SignUpLandingFragment
 import unnamed.NavigationScreen
 import unnamed.SignUpStepsFragment
 
-class SignUpActivity : BaseActivity() {
+class SignUpActivity : CsBaseActivity() {
     var signUpFlag: Boolean = false
     val tag: String = ""
     override fun getLayoutId(): Int = R.layout.activity_signup

@@ -1,10 +1,10 @@
 package com.rentatro.njezpass.presentation.modules.transactions
 
 import com.rentatro.ezpassnj.R
-import unnamed.CsBaseActivity as BaseActivity
+import unnamed.CsBaseActivity
 import unnamed.TransactionFilterFragment
 
-class TransactionFilterActivity : BaseActivity() {
+class TransactionFilterActivity : CsBaseActivity() {
 
     override fun getLayoutId() = R.layout.activity_common
 

@@ -6,12 +6,12 @@ import android.os.Bundle
 import com.rentatro.ezpassnj.R
 import com.google.android.gms.common.api.Status
 import unnamed.AvrpVerificationFragment
-import unnamed.CsBaseActivity as BaseActivity
+import unnamed.CsBaseActivity
 import unnamed.BaseFragment
 import unnamed.PaymentMethodFragment
 import unnamed.TollViolationBillFragment
 
-class ViolationsActivity : BaseActivity() {
+class ViolationsActivity : CsBaseActivity() {
     override fun getLayoutId(): Int = R.layout.activity_common
     override fun initViews() {
         val fragment = TollViolationBillFragment()
