@@ -68,7 +68,7 @@ import unnamed.ChatTranscriptClickListener
 import unnamed.DialogClickHandler
 import unnamed.CsBaseActivity
 import unnamed.BaseFragment
-import unnamed.PopCurrentable as BackStackHandler
+import unnamed.PopCurrentable
 import unnamed.ChatTimeOutDataSource
 import unnamed.ChatTimeOutInteractor
 import unnamed.ChatTimeOutRepository
@@ -95,7 +95,7 @@ import java.util.TimerTask
 import java.util.concurrent.Executor
 import unnamed.StringResources as JSONUtils
 
-class ChatTranscriptFragment : BaseFragment(), BackStackHandler, UserInteractionListener {
+class ChatTranscriptFragment : BaseFragment(), PopCurrentable, UserInteractionListener {
     private var alertDialogBuilder: AlertDialog? = null
     private var isTakeOurSurveyOrDownloadClickedInChat = false
     private var txtToolbar: TextView? = null
