@@ -75,7 +75,7 @@ import unnamed.LoginFragment
 import unnamed.LoginListener
 import unnamed.LoginResultDispatcher
 import unnamed.LoginView
-import unnamed.NavigationPopper as LoginActions
+import unnamed.NavigationPopper
 import unnamed.PlanApi as PlansRepository
 import unnamed.PlanApiClient as RemotePlansRepository
 import unnamed.PrefsUtils
@@ -94,7 +94,7 @@ import unnamed.TypedCallbackHolder as DenyNotificationAction
  * registration, forgot-password, two-factor and push registration, and keeps its state in the
  * "EzPassPref" preferences.
  */
-class LoginActivity : CsBaseActivity(), LoginView, LoginActions, LoginListener {
+class LoginActivity : CsBaseActivity(), LoginView, NavigationPopper, LoginListener {
 
     companion object {
 
