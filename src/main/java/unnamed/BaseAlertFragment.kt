@@ -6,7 +6,6 @@ import com.rentatro.njezpass.entities.notification.NotificationModel
 import com.rentatro.njezpass.entities.userprofile.ProfileModel
 import com.rentatro.njezpass.presentation.NJEZPassApplication
 import java.util.Objects
-import unnamed.AppConfig as SessionData
 import unnamed.DataSource as DataSource2
 import unnamed.ProfileNotificationApi as AlertRepository
 
@@ -60,7 +59,7 @@ abstract class BaseAlertFragment : BaseFragment(), PopCurrentable, AlertListener
                     remote
                 }
             }
-            val userKey = SessionData.userKey
+            val userKey = AppConfig.userKey
             // Without a stored user key no request is built and nothing is sent.
             val request = if (userKey != null) {
                 // requireNonNull throws if the application holds no request key.

@@ -3,7 +3,6 @@ package unnamed
 import android.os.Bundle
 import com.rentatro.njezpass.entities.correspondence.GetCorrespondenceModel
 import unnamed.BaseFragment
-import unnamed.AppConfig as UserSession
 import unnamed.DataSource as DataSourceType
 
 abstract class BaseCorrespondenceFragment : BaseFragment(), PopCurrentable {
@@ -35,7 +34,7 @@ abstract class BaseCorrespondenceFragment : BaseFragment(), PopCurrentable {
             }
             // With no auth token the request is null and nothing is sent; the caller gets no
             // signal.
-            val request = UserSession.authToken?.let {
+            val request = AppConfig.authToken?.let {
                 GetCorrespondenceModel.Request(it, accountNumber, billingSequence, tagNumber)
             }
             request?.action = "correspondenceView"

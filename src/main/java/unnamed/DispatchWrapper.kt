@@ -6,7 +6,6 @@ import android.os.Looper
 import android.view.View
 import com.rentatro.njezpass.entities.login.LogOutModel
 import com.rentatro.njezpass.presentation.modules.login.LoginActivity
-import unnamed.AppConfig as SessionData
 import unnamed.DataSource as DataSourceType
 import unnamed.DialogCallback as DialogActionHandler
 import unnamed.PlansPaymentsFragment as ReplenishmentFragment

@@ -34,7 +34,6 @@ import java.util.ArrayList
 import java.util.HashMap
 import java.util.LinkedHashMap
 import androidx.activity.result.contract.ActivityResultContracts
-import unnamed.AppConfig as SessionData
 import unnamed.ClassRegistry.readFileName as getFileName
 import unnamed.ClassRegistry.resolveFilePath as getFilePath
 import unnamed.AttachmentRequestListener as ALPRCallback
@@ -670,7 +669,7 @@ class DisputeSelectedFragment : BaseDisputeFragment(), ALPRCallback, View.OnClic
                             SourceType.LOCAL -> LocalDisputeSource()
                             SourceType.REMOTE -> RemoteDisputeSource(activeController.repository)
                         }
-                        dataSource.submitInvoiceBDispute(InvoiceDisputeBModel.Request(data, "Dispute", dropDownViolationAY, email, arguments?.getString("email"), arguments?.getString("phone"), SessionData.sessionId, dataTollList, null).apply { action = "InvoiceDisputeB" })
+                        dataSource.submitInvoiceBDispute(InvoiceDisputeBModel.Request(data, "Dispute", dropDownViolationAY, email, arguments?.getString("email"), arguments?.getString("phone"), AppConfig.sessionId, dataTollList, null).apply { action = "InvoiceDisputeB" })
                     }
                 }
             }

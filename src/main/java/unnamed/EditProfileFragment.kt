@@ -32,7 +32,6 @@ import unnamed.ProfileUpdateListener as LocalProfileService
 import unnamed.ProfileRequestSender as RemoteProfileService
 import unnamed.DataSource as DataSourceType
 import unnamed.AppConfig
-import unnamed.AppConfig as UserSession
 import unnamed.DismissAction as AddressCancelListener
 
 /**
@@ -514,7 +513,7 @@ class EditProfileFragment : ProfileBaseFragment() {
         bindPrimaryEmailStatus(primaryEmailStatus)
         bindSecondaryEmailStatus(secondaryEmailStatus)
         // Address fields are locked when the address update feature is switched off
-        val featureFlags = UserSession.featureFlags
+        val featureFlags = AppConfig.featureFlags
         val addressUpdateFlag = FeatureFlag.ADDRESS_UPDATE
         // Each character of the feature-flag string is one switch, read at index
         // FeatureFlag.ADDRESS_UPDATE.value. If value is 3, "1101" keeps the address editable and

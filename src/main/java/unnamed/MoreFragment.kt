@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.Button
 import com.rentatro.ezpassnj.R
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
-import unnamed.AppConfig as SessionData
 import unnamed.BaseFragment
 import unnamed.ViewFocusRunnable as ViewActionRunnable
 
@@ -52,7 +51,7 @@ class MoreFragment : BaseFragment() {
 
         // Statements stay available unless the session flags hold anything but '1' at their index.
         val statementHistory = FeatureFlag.STATEMENT_HISTORY
-        val flags = SessionData.featureFlags
+        val flags = AppConfig.featureFlags
         // Null flags, or flags too short for the index, count as enabled; only a non-'1' at the
         // index disables statements.
         val statementsEnabled = !(flags != null && flags.length > statementHistory.value &&

@@ -12,7 +12,6 @@ import java.util.logging.Logger
 import unnamed.ProfileApi as RequestSender
 import unnamed.ProfileUpdateListener as LocalRequestSender
 import unnamed.DataSource as DataSource2
-import unnamed.AppConfig as UserSession
 
 @Suppress("UNREACHABLE_CODE")
 abstract class ProfileBaseFragment : BaseFragment(), PopCurrentable  {
@@ -50,7 +49,7 @@ abstract class ProfileBaseFragment : BaseFragment(), PopCurrentable  {
                     DataSource2.REMOTE -> ProfileRequestSender(presenter.repository)
                 }
                 // Without a session token no request is built, and nothing is sent.
-                val request = UserSession.token?.let { token ->
+                val request = AppConfig.token?.let { token ->
                     ProfileModel.Request(token)
                 }
                 request?.action = "getAccountDetails"
@@ -78,7 +77,7 @@ abstract class ProfileBaseFragment : BaseFragment(), PopCurrentable  {
                 DataSource2.LOCAL -> LocalRequestSender()
                 DataSource2.REMOTE -> ProfileRequestSender(presenter.repository)
             }
-            val request = UserSession.token?.let { token ->
+            val request = AppConfig.token?.let { token ->
                 AccountSettingModel.Request(token)
             }
             // The action is set only on a request that was built, so a missing token leaves
@@ -101,7 +100,7 @@ abstract class ProfileBaseFragment : BaseFragment(), PopCurrentable  {
                 DataSource2.LOCAL -> LocalRequestSender()
                 DataSource2.REMOTE -> ProfileRequestSender(presenter.repository)
             }
-            val request = UserSession.token?.let { token ->
+            val request = AppConfig.token?.let { token ->
                 EmailVerificationModel.Request(
                     email, firstName, lastName, language, token
                 )

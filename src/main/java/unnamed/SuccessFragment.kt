@@ -24,7 +24,6 @@ import com.rentatro.njezpass.presentation.modules.violations.ViolationsActivity
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics as SessionManager
-import unnamed.AppConfig as SessionData
 import unnamed.BackButtonClickListener as ConfirmationClickListener
 import unnamed.ProfileBaseFragment
 import unnamed.StringResources as StringsProvider
@@ -467,11 +466,11 @@ class SuccessFragment : ProfileBaseFragment() {
         if (screen != null) {
             val activity = mActivity
             val firebaseAnalytics: FirebaseAnalytics = ViewUtils.getAnalytics(activity, activity)
-            val serviceId = SessionData.serviceId
+            val serviceId = AppConfig.serviceId
             // The service id is copied into the session only when it is non-empty.
             if (serviceId != null && serviceId.length != 0) {
                 val sessionManager = SessionManager.getInstance()
-                val currentServiceId = SessionData.serviceId
+                val currentServiceId = AppConfig.serviceId
                 sessionManager.setCustomKey("ServiceId", currentServiceId ?: "")
             }
 

@@ -14,7 +14,6 @@ import com.rentatro.njezpass.entities.userprofile.AddressValidationModel
 import com.rentatro.njezpass.entities.userprofile.UpdateAddressModel
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import java.util.LinkedHashMap
-import unnamed.AppConfig as SessionData
 
 /**
  * Saving is enabled only when the five validation flags are all true, and each flag is set only by
@@ -325,7 +324,7 @@ class UpdateAddressFragment : ProfileBaseFragment() {
                     DataSource.LOCAL -> ProfileUpdateListener()
                     DataSource.REMOTE -> ProfileRequestSender(listener)
                 }
-                val accountId = SessionData.accountId
+                val accountId = AppConfig.accountId
                 // Without an account id no request is sent.
                 if (accountId != null) {
                     val request = UpdateAddressModel.Request(

@@ -9,7 +9,6 @@ import com.rentatro.njezpass.entities.vehicle.alpr.ALPRModel
 import com.rentatro.njezpass.presentation.NJEZPassApplication
 import com.rentatro.ezpassnj.R
 import unnamed.DataSource as DataSource2
-import unnamed.AppConfig as SessionStore
 
 /**
  * Base fragment for the add-vehicle screens. Subclasses override the result callbacks.
@@ -105,7 +104,7 @@ abstract class VehicleAddActivityBase : BaseFragment(), PopCurrentable {
                 DataSource2.LOCAL -> LocalVehicleRepository()
                 DataSource2.REMOTE -> RemoteVehicleRepository().also { it.handler = handler }
             }
-            val accountId = SessionStore.accountId
+            val accountId = AppConfig.accountId
             // Without an account id in the session, no request is built and nothing is fetched.
             val request = if (accountId != null) GetVehicleModel.Request(accountId, state, plateNumber) else null
             request?.action = "getVehicleList"

@@ -12,7 +12,6 @@ import com.rentatro.njezpass.entities.verifyEmailPhone.VerifyEmailPhoneModel
 import com.rentatro.njezpass.presentation.utils.customview.CMPinEditText as CMPinView
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import unnamed.SignUpBaseFragment
-import unnamed.AppConfig as ServicesConstants
 import unnamed.StringResources.labels as bilingualContent
 
 /**
@@ -44,7 +43,7 @@ class VerifyOtpFragment : SignUpBaseFragment(), View.OnClickListener, ScreenCont
     private fun requestVerificationCode(verifyData: String, isResend: String, langPref: String, accountId: String, firstName: String, lastName: String) {
         showProgressDialog()
         val requestData = VerifyEmailPhoneModel.Request(
-            serviceId = ServicesConstants.SERVICEID,
+            serviceId = AppConfig.SERVICEID,
             authMode = "requestCode",
             authChannel = "email",
             email = verifyData,
@@ -121,7 +120,7 @@ class VerifyOtpFragment : SignUpBaseFragment(), View.OnClickListener, ScreenCont
             requestVerificationCode(
                 verifyData,
                 "false",
-                ServicesConstants.cmBilingualLanguageConst ?: "",
+                AppConfig.cmBilingualLanguageConst ?: "",
                 signUpActivity.sessionState.accountDetails.accountId
                     ?: "",
                 signUpActivity.sessionState.accountDetails.firstName.toString(),
@@ -141,7 +140,7 @@ class VerifyOtpFragment : SignUpBaseFragment(), View.OnClickListener, ScreenCont
                 // entered code, the reference key and the primary email flag, and leaves the names
                 // null.
                 val verificationData = verifyData
-                val languagePref = ServicesConstants.cmBilingualLanguageConst ?: ""
+                val languagePref = AppConfig.cmBilingualLanguageConst ?: ""
                 val accountId =
                     signUpActivity.sessionState.accountDetails.accountId
                         ?: ""
@@ -151,7 +150,7 @@ class VerifyOtpFragment : SignUpBaseFragment(), View.OnClickListener, ScreenCont
                 val isPrimaryEmail = primaryEmailFlag
                 showProgressDialog()
                 val requestData = VerifyEmailPhoneModel.Request(
-                    serviceId = ServicesConstants.SERVICEID,
+                    serviceId = AppConfig.SERVICEID,
                     authMode = "verifyCode",
                     authChannel = "email",
                     email = verificationData,
@@ -176,7 +175,7 @@ class VerifyOtpFragment : SignUpBaseFragment(), View.OnClickListener, ScreenCont
                 requestVerificationCode(
                     verifyData,
                     "true",
-                    ServicesConstants.cmBilingualLanguageConst ?: "",
+                    AppConfig.cmBilingualLanguageConst ?: "",
                     signUpActivity.sessionState.accountDetails.accountId
                         ?: "",
                     signUpActivity.sessionState.accountDetails.firstName.toString(),

@@ -49,7 +49,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import unnamed.AccountCallbacks as LoginRepository
 import unnamed.AccountRequestHandler as RemoteLoginRepository
 import unnamed.AlertType
-import unnamed.AppConfig as SessionData
+import unnamed.AppConfig
 import unnamed.AppLogger as ScreenLogger
 import unnamed.AppUtils
 import unnamed.BiometricLoginCallback as BiometricAuthCallback
@@ -138,7 +138,7 @@ class LoginActivity : CsBaseActivity(), LoginView, NavigationPopper, LoginListen
         showLoading()
         ScreenLogger.log("loginActivity", "checkSystemStatus", "LoginActivity")
         CrashReporter.getInstance()
-            .setCustomKey("ServiceId", SessionData.serviceId ?: "")
+            .setCustomKey("ServiceId", AppConfig.serviceId ?: "")
         // Does nothing while presenter is still null, because presenter is assigned in initViews.
         val loginPresenter = presenter
         if (loginPresenter != null) {
@@ -162,7 +162,7 @@ class LoginActivity : CsBaseActivity(), LoginView, NavigationPopper, LoginListen
             presenter?.sendPushToken(
                 AppUtils.resolveDeviceToken(
                     this,
-                    SessionData.deviceToken
+                    AppConfig.deviceToken
                 )
             )
         }
@@ -350,7 +350,7 @@ class LoginActivity : CsBaseActivity(), LoginView, NavigationPopper, LoginListen
         presenter?.sendPushToken(
             AppUtils.resolveDeviceToken(
                 this,
-                SessionData.deviceToken
+                AppConfig.deviceToken
             )
         )
 
@@ -382,7 +382,7 @@ class LoginActivity : CsBaseActivity(), LoginView, NavigationPopper, LoginListen
         presenter?.sendPushToken(
             AppUtils.resolveDeviceToken(
                 this,
-                SessionData.deviceToken
+                AppConfig.deviceToken
             )
         )
 
@@ -546,7 +546,7 @@ class LoginActivity : CsBaseActivity(), LoginView, NavigationPopper, LoginListen
         Logger.getLogger(LoginActivity::class.java.name)
             .warning("login success..")
 
-        val param = SessionData.accountType
+        val param = AppConfig.accountType
         firebaseAnalytics.setUserProperty(
             "user_type",
             param
@@ -581,7 +581,7 @@ class LoginActivity : CsBaseActivity(), LoginView, NavigationPopper, LoginListen
         if (data != null) {
             // With two-factor on and not yet handled, the verification fragment is shown instead
             // of fetching the profile.
-            if (SessionData.requestMFA == true && !twoFactorHandled) {
+            if (AppConfig.requestMFA == true && !twoFactorHandled) {
                 dismissLoadingDialog()
                 ScreenLogger.log(
                     "loginActivity",
@@ -618,12 +618,12 @@ class LoginActivity : CsBaseActivity(), LoginView, NavigationPopper, LoginListen
         // The flag match is case-sensitive, so "n" does not count. Clearing
         // awaitingDynamicCacheLoad keeps later cache loads, such as a language change, from
         // fetching the profile again.
-        if (awaitingDynamicCacheLoad && SessionData.firstTimeLogin.equals(
+        if (awaitingDynamicCacheLoad && AppConfig.firstTimeLogin.equals(
                 "N",
                 false
             )
         ) {
-            if (SessionData.requestMFA == true && !twoFactorHandled) {
+            if (AppConfig.requestMFA == true && !twoFactorHandled) {
                 dismissLoadingDialog()
                 val fragment: Fragment = TwoFactorDeviceVerificationFragment()
                 fragment.arguments = Bundle().apply { this.putString("from", "Login") }
@@ -653,7 +653,7 @@ class LoginActivity : CsBaseActivity(), LoginView, NavigationPopper, LoginListen
 
         ScreenLogger.log("loginActivity", "getPlanDetails", "LoginActivity")
         CrashReporter.getInstance()
-            .setCustomKey("ServiceId", SessionData.serviceId ?: "")
+            .setCustomKey("ServiceId", AppConfig.serviceId ?: "")
         showLoading()
         val plansPresenter = presenter
         if (plansPresenter != null) {
@@ -1074,8 +1074,8 @@ class LoginActivity : CsBaseActivity(), LoginView, NavigationPopper, LoginListen
 
             // Account mismatched, so deregister the old account and register the new account.
             presenter?.setPushRegistration(pushNotificationDenied)
-            // SessionData.deviceToken must be non-null on this path, or this throws.
-            val deviceTokenPrev = SessionData.deviceToken!!
+            // AppConfig.deviceToken must be non-null on this path, or this throws.
+            val deviceTokenPrev = AppConfig.deviceToken!!
             presenter?.sendPushToken(deviceTokenPrev)
         }
 
@@ -1344,7 +1344,7 @@ class LoginActivity : CsBaseActivity(), LoginView, NavigationPopper, LoginListen
             ScreenLogger.log("loginActivity", "forgotUserName", "LoginActivity")
 
             CrashReporter.getInstance()
-                .setCustomKey("ServiceId", SessionData.serviceId ?: "")
+                .setCustomKey("ServiceId", AppConfig.serviceId ?: "")
 
             showLoading()
             presenter?.submitForgotUsername(name, acNo, type, from)
@@ -1398,7 +1398,7 @@ class LoginActivity : CsBaseActivity(), LoginView, NavigationPopper, LoginListen
         ScreenLogger.log("loginActivity", "newPasswordForRegister", "LoginActivity")
 
         CrashReporter.getInstance()
-            .setCustomKey("ServiceId", SessionData.serviceId ?: "")
+            .setCustomKey("ServiceId", AppConfig.serviceId ?: "")
 
         submitRegisterAccount()
     }
@@ -1448,7 +1448,7 @@ class LoginActivity : CsBaseActivity(), LoginView, NavigationPopper, LoginListen
         forgotPasswordRequest?.isProvideNewPassword = true
         ScreenLogger.log("loginActivity", "provideNewPassword", "LoginActivity")
         CrashReporter.getInstance()
-            .setCustomKey("ServiceId", SessionData.serviceId ?: "")
+            .setCustomKey("ServiceId", AppConfig.serviceId ?: "")
 
         forgotPassword()
     }
@@ -1479,7 +1479,7 @@ class LoginActivity : CsBaseActivity(), LoginView, NavigationPopper, LoginListen
                     DataSource.LOCAL -> LocalProfileRepository()
                     DataSource.REMOTE -> RemoteProfileRepository(handler)
                 }
-                val serviceId = SessionData.serviceId
+                val serviceId = AppConfig.serviceId
                 // With no serviceId nothing is requested and no profile callback follows.
                 val request = if (serviceId != null) ProfileModel.Request(serviceId) else null
                 request?.action = "getAccountDetails"
