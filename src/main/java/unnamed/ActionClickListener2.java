@@ -132,7 +132,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // means the text was not found, and the message is shown with no link. Example: if
                 // the message is "See More FAQs here" and the link text is "More FAQs", start is 4
                 // and the span covers [4, 13).
-                int start = StringUtils2.indexOf(html2, optString2, 0, true, 2);
+                int start = StringSearchUtils.indexOf(html2, optString2, 0, true, 2);
                 if (start >= 0) {
                     int length = optString2.length() + start;
                     // Flag 18 is SPAN_EXCLUSIVE_INCLUSIVE and flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.

@@ -405,11 +405,11 @@ public abstract class AppUtils {
    }
 
    public static String formatCurrency(String amount) {
-      if (amount != null && !StringUtils2.isBlank(amount)) {
+      if (amount != null && !StringSearchUtils.isBlank(amount)) {
          boolean isNegative = false;
          // Only parentheses mark a negative amount. The filter below strips every character except
          // digits and ".", including a "-" sign.
-         if (StringUtils2.contains(amount, "(", false) && StringUtils2.contains(amount, ")", false)) {
+         if (StringSearchUtils.contains(amount, "(", false) && StringSearchUtils.contains(amount, ")", false)) {
             isNegative = true;
          }
 
@@ -540,10 +540,10 @@ public abstract class AppUtils {
       String label = "";
       if (achTypeList != null) {
          for (String entry : achTypeList) {
-            if (StringUtils2.contains(entry, achTypeKey, false)) {
+            if (StringSearchUtils.contains(entry, achTypeKey, false)) {
                // An entry is split on "~" and its second field is kept, so "a~b~c" gives "b". The
                // key is matched as a substring, and the last matching entry wins.
-               label = (String) StringUtils2.split(entry, 6, new String[]{"~"}).get(1);
+               label = (String) StringSearchUtils.split(entry, 6, new String[]{"~"}).get(1);
             }
          }
       }
@@ -557,7 +557,7 @@ public abstract class AppUtils {
       try {
          // If the substring is missing or the range is rejected, the exception is caught and the
          // text comes back unstyled.
-         int startIndex = StringUtils2.indexOf(fullText, substring, 0, false, 6);
+         int startIndex = StringSearchUtils.indexOf(fullText, substring, 0, false, 6);
          int endIndex = startIndex + substring.length();
          // 18 is SPAN_INCLUSIVE_INCLUSIVE, and StyleSpan(1) is bold.
          spannableString.setSpan(new ForegroundColorSpan(color), startIndex, endIndex, 18);
@@ -615,7 +615,7 @@ public abstract class AppUtils {
       LinkedHashMap map = new LinkedHashMap<>();
       if (list != null) {
          for (String item : (List<String>) list) {
-            List parts = StringUtils2.split(item, 6, new String[]{"~"});
+            List parts = StringSearchUtils.split(item, 6, new String[]{"~"});
             if (parts.size() > 2) {
                // With three or more fields, fields 1 and 2 become key and value; with two fields,
                // fields 0 and 1; a single field is skipped. "a~b~true" gives b → Boolean.TRUE. A
@@ -930,7 +930,7 @@ public abstract class AppUtils {
       LinkedHashMap<String, String> map = new LinkedHashMap<>();
       if (list != null) {
          for (String item : (List<String>) list) {
-            List parts = StringUtils2.split(item, 6, new String[]{"~"});
+            List parts = StringSearchUtils.split(item, 6, new String[]{"~"});
             if (parts.size() > 2) {
                // This is the reverse of parseToMap: "a~b~c" gives c → "b", and "a~b" gives b →
                // "a".

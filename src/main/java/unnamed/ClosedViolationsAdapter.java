@@ -85,7 +85,7 @@ public final class ClosedViolationsAdapter extends RecyclerAdapter {
         String dateAndTime = model.getDateAndTime();
         String date;
         if (dateAndTime != null) {
-            date = dateAndTime.substring(0, StringUtils2.indexOf(model.getDateAndTime(), ' ', 0, 6));
+            date = dateAndTime.substring(0, StringSearchUtils.indexOf(model.getDateAndTime(), ' ', 0, 6));
         } else {
             date = null;
         }
@@ -93,7 +93,7 @@ public final class ClosedViolationsAdapter extends RecyclerAdapter {
         String dateAndTime2 = model.getDateAndTime();
         String time;
         if (dateAndTime2 != null) {
-            time = dateAndTime2.substring(StringUtils2.indexOf(model.getDateAndTime(), ' ', 0, 6) + 1);
+            time = dateAndTime2.substring(StringSearchUtils.indexOf(model.getDateAndTime(), ' ', 0, 6) + 1);
         } else {
             time = null;
         }
@@ -103,7 +103,7 @@ public final class ClosedViolationsAdapter extends RecyclerAdapter {
         // A negative amount is shown in parentheses without its sign. For example, "-5" is shown
         // as "(" + formatAmount("5") + ")". The billed total below is formatted from the raw value
         // and keeps the minus.
-        if (amountDue != null && StringUtils2.contains(amountDue, "-", false)) {
+        if (amountDue != null && StringSearchUtils.contains(amountDue, "-", false)) {
             String amountDue2 = model.getAmountDue();
             ViewUtils.setWrappedText("(", AppUtils.formatAmount(amountDue2 != null ? StringUtils.replace(amountDue2, "-", "", false) : null), ")", amountDueTextView);
         } else {

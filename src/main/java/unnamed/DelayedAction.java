@@ -95,7 +95,7 @@ public final class DelayedAction implements Runnable {
 						AppUtils.parseHtml(message != null ? message : "");
 					SpannableString spannableString = new SpannableString(spanned);
 					int spannableStringIndexOf =
-						StringUtils2.indexOf(spanned, privacy, 0, true, 2);
+						StringSearchUtils.indexOf(spanned, privacy, 0, true, 2);
 
 					String spannableStringLink = null;
 					// The link styling is applied only when the privacy text is found in the

@@ -176,7 +176,7 @@ public final class Dispatcher implements CacheListener, CancelCallback, DialogCl
                     if (addUploadTypes != null) {
                         for (String uploadType : (Iterable<String>) addUploadTypes) {
                             String pendingValue = fragment.pendingValue;
-                            if (pendingValue != null && StringUtils2.contains(pendingValue, uploadType, false)) {
+                            if (pendingValue != null && StringSearchUtils.contains(pendingValue, uploadType, false)) {
                                 View attachments = fragment.llAttachments;
                                 if (attachments == null) {
                                     ObjectUtils.throwUninitialized("llAttachments");
@@ -254,7 +254,7 @@ public final class Dispatcher implements CacheListener, CancelCallback, DialogCl
                             throw null;
                         }
                         view.setVisibility(8);
-                    } else if (StringUtils2.contains(fragment.selectedDisputeCode, "A1:", false)) {
+                    } else if (StringSearchUtils.contains(fragment.selectedDisputeCode, "A1:", false)) {
                         View view = fragment.nonResponsibilityLayout;
                         if (view == null) {
                             ObjectUtils.throwUninitialized("llSectionA1Layout");
@@ -337,7 +337,7 @@ public final class Dispatcher implements CacheListener, CancelCallback, DialogCl
                             }
                             CsBaseActivity.showErrorDialog(activity, message, okText, AlertType.ERROR, null);
                         }
-                    } else if (StringUtils2.contains(fragment.selectedDisputeCode, "A2:", false)) {
+                    } else if (StringSearchUtils.contains(fragment.selectedDisputeCode, "A2:", false)) {
                         View view = fragment.nonResponsibilityLayout;
                         if (view == null) {
                             ObjectUtils.throwUninitialized("llSectionA1Layout");
@@ -419,7 +419,7 @@ public final class Dispatcher implements CacheListener, CancelCallback, DialogCl
                             }
                             CsBaseActivity.showErrorDialog(activity, message, okText, AlertType.ERROR, null);
                         }
-                    } else if (StringUtils2.contains(fragment.selectedDisputeCode, "B:", false)) {
+                    } else if (StringSearchUtils.contains(fragment.selectedDisputeCode, "B:", false)) {
                         BaseBundle arguments = fragment.getArguments();
                         // Section B only applies when exactly one violation or toll bill is selected
                         singleItem: {
@@ -596,7 +596,7 @@ public final class Dispatcher implements CacheListener, CancelCallback, DialogCl
                         }
                         CsBaseActivity.showErrorDialog(activity, message, okText, AlertType.ERROR,
                                 new DialogCallback(23));
-                    } else if (StringUtils2.contains(fragment.selectedDisputeCode, "C:", false)) {
+                    } else if (StringSearchUtils.contains(fragment.selectedDisputeCode, "C:", false)) {
                         View view = fragment.ezPassCustomerLayout;
                         if (view == null) {
                             ObjectUtils.throwUninitialized("llEZPassLayout");

@@ -41,7 +41,7 @@ public final class DropDownSelectListener implements DialogClickListener3, Drawa
                     optionValp = o.toString();
                 }
                 preset.canClose = true;
-                boolean isOther = StringUtils2.contains(optionValp, "OTHER", false);
+                boolean isOther = StringSearchUtils.contains(optionValp, "OTHER", false);
                 View etMessage = preset.etMessage;
                 if (isOther) {
                     if (etMessage == null) {
@@ -99,7 +99,7 @@ public final class DropDownSelectListener implements DialogClickListener3, Drawa
             case 15: {
                 CloseAccountFragment preset = (CloseAccountFragment) this.target;
                 preset.canClose = true;
-                boolean isOther = StringUtils2.contains(s, "OTHER", false);
+                boolean isOther = StringSearchUtils.contains(s, "OTHER", false);
                 View etMessage = preset.etMessage;
                 if (isOther) {
                     if (etMessage == null) {

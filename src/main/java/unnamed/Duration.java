@@ -179,7 +179,7 @@ public final class Duration implements Comparable {
         sb.append(whole);
         if (fraction != 0) {
             sb.append('.');
-            String padStart = StringUtils2.padStart(fractionWidth, String.valueOf(fraction));
+            String padStart = StringSearchUtils.padStart(fractionWidth, String.valueOf(fraction));
             int lastNonZero = -1;
             int index = padStart.length() - 1;
             if (index >= 0) {

@@ -30,7 +30,7 @@ public final class EmailTextWatcher implements TextWatcher {
         editProfileFragment.isSecondaryEmailEmpty = s.length() > 0;
         // The format check applies only to non-blank trimmed text. Blank input goes on to the
         // duplicate check.
-        if (!TextUtils.isEmpty(StringUtils2.trim(s.toString()).toString()) && !AppUtils.isValidEmail(StringUtils2.trim(s.toString()).toString())) {
+        if (!TextUtils.isEmpty(StringSearchUtils.trim(s.toString()).toString()) && !AppUtils.isValidEmail(StringSearchUtils.trim(s.toString()).toString())) {
             editProfileFragment.isSecondaryEmailEmpty = false;
             JSONObject translations = StringResources.translations;
             String strO;

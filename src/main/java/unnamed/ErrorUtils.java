@@ -43,7 +43,7 @@ public abstract class ErrorUtils {
                 String msgPart = value.getAsJsonObject().get("errorMessage").getAsString();
                 // A message already contained in the collected text is skipped, so repeated errors
                 // appear once. Each kept message is followed by a blank line.
-                if (!StringUtils2.contains(fullMessage, msgPart, true)) {
+                if (!StringSearchUtils.contains(fullMessage, msgPart, true)) {
                     fullMessage.append(msgPart).append("\n\n");
                 }
             }

@@ -85,7 +85,7 @@ public final class IndexSearchFunction implements Function2 {
                 int idx = ((Integer) arg2).intValue();
                 // Throws NullPointerException for a null sequence before searching.
                 seq.getClass();
-                int foundIdx = StringUtils2.indexOfAny(seq, charsToFind, idx, false);
+                int foundIdx = StringSearchUtils.indexOfAny(seq, charsToFind, idx, false);
                 // A char match always has length 1.
                 return foundIdx >= 0 ? new Pair(Integer.valueOf(foundIdx), Integer.valueOf(1)) : (Object) null;
             }
@@ -101,7 +101,7 @@ public final class IndexSearchFunction implements Function2 {
                 if (candidates.size() == 1) {
                     // Single-string fast path: use a simple substring search.
                     String needle = (String) CollectionUtils.single(candidates);
-                    int foundIdx = StringUtils2.indexOf(seq, needle, startIdx, false, 4);
+                    int foundIdx = StringSearchUtils.indexOf(seq, needle, startIdx, false, 4);
                     result = (foundIdx >= 0)
                             ? new Pair(Integer.valueOf(foundIdx), needle)
                             : (Pair) null;
@@ -151,7 +151,7 @@ public final class IndexSearchFunction implements Function2 {
                                     if (!iter.hasNext()) { found = null; break; }
                                     Object element = iter.next();
                                     String candidate = (String) element;
-                                    if (StringUtils2.regionMatchesImpl(candidate, 0, seq,
+                                    if (StringSearchUtils.regionMatchesImpl(candidate, 0, seq,
                                             clampedStart, candidate.length(), false)) { found = candidate; break; }
                                 }
                                 if (found != null) {

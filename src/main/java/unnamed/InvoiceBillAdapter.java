@@ -218,7 +218,7 @@ public final class InvoiceBillAdapter extends RecyclerAdapter {
         // directly and would throw otherwise.
         Objects.requireNonNull(totalAmountDue);
         // Example: "-12.5" is formatted from "12.5" and shown wrapped in parentheses.
-        if (StringUtils2.startsWith(totalAmountDue, "-", false)) {
+        if (StringSearchUtils.startsWith(totalAmountDue, "-", false)) {
             // Negative amounts are shown in parentheses without the sign
             totalAmountDue = invoice.getTotalAmountDue();
             Objects.requireNonNull(totalAmountDue);

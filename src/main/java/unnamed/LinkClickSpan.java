@@ -216,7 +216,7 @@ public final class LinkClickSpan extends ClickableSpan {
                     }
                     // A URL that was not handled and is not a PDF opens as a link. VIOLATIONS is
                     // excluded because it reaches here after opening ViolationsActivity.
-                    if (!navigated && !StringUtils2.contains(url, ".pdf", false)) {
+                    if (!navigated && !StringSearchUtils.contains(url, ".pdf", false)) {
                         if (!url.equalsIgnoreCase("VIOLATIONS")) {
                             AppUtils.openLink(csBaseActivity, url);
                         }
@@ -225,7 +225,7 @@ public final class LinkClickSpan extends ClickableSpan {
                         // opens in the details pane when the user is logged in, otherwise in the
                         // main frame. The whole widget text is passed as its name.
                         SharedPreferences sharedPreferences = csBaseActivity.getSharedPreferences("EzPassPref", 0);
-                        if (sharedPreferences.getBoolean("is_logged_in", false) && StringUtils2.contains(url, ".pdf", false)) {
+                        if (sharedPreferences.getBoolean("is_logged_in", false) && StringSearchUtils.contains(url, ".pdf", false)) {
                             TermsAndConditionsFragment termsFragment = new TermsAndConditionsFragment();
                             Bundle bundle = new Bundle();
                             bundle.putString("key", "isFAQLINK");
@@ -233,7 +233,7 @@ public final class LinkClickSpan extends ClickableSpan {
                             bundle.putString("URLName", string);
                             termsFragment.setArguments(bundle);
                             csBaseActivity.addFragment(R.id.details_layout, termsFragment, "TermsAndConditionsFragment", true);
-                        } else if (StringUtils2.contains(url, ".pdf", false)) {
+                        } else if (StringSearchUtils.contains(url, ".pdf", false)) {
                             TermsAndConditionsFragment termsFragment2 = new TermsAndConditionsFragment();
                             Bundle bundle2 = new Bundle();
                             bundle2.putString("key", "isFAQLINK");

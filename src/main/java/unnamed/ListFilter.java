@@ -59,7 +59,7 @@ public final class ListFilter extends Filter {
                                 String qus = faqList.getJSONObject(k).optString("question");
                                 String ans = faqList.getJSONObject(k).optString("answer");
                                 // A hit in either the question or the answer keeps the entry.
-                                if (StringUtils2.contains(qus, input, true) || StringUtils2.contains(ans, input, true)) {
+                                if (StringSearchUtils.contains(qus, input, true) || StringSearchUtils.contains(ans, input, true)) {
                                     subFaqs.put(faqList.getJSONObject(k));
                                 }
                                 k++;
@@ -99,7 +99,7 @@ public final class ListFilter extends Filter {
                                 // case the same way on every device locale.
                                 String lowerna = name.toLowerCase(Locale.ROOT);
                                 String string = input.toLowerCase(Locale.ROOT);
-                                if (StringUtils2.contains(lowerna, string, false)) {
+                                if (StringSearchUtils.contains(lowerna, string, false)) {
                                     filteredList.add(transponder);
                                 }
                             }
@@ -127,7 +127,7 @@ public final class ListFilter extends Filter {
                             if (name != null) {
                                 String lowerna = name.toLowerCase(Locale.ROOT);
                                 String string = input.toLowerCase(Locale.ROOT);
-                                if (StringUtils2.contains(lowerna, string, false)) {
+                                if (StringSearchUtils.contains(lowerna, string, false)) {
                                     filteredList.add(vehicle);
                                 }
                             }

@@ -131,7 +131,7 @@ public final class LoginClickListener2 implements View.OnClickListener {
                         Editable usernameText = usernameField.getText();
                         if (usernameText != null) {
                             // Username is trimmed; password is taken as typed and may be null.
-                            trimmedUsername = StringUtils2.trim(usernameText);
+                            trimmedUsername = StringSearchUtils.trim(usernameText);
                         } else {
                             trimmedUsername = null;
                         }

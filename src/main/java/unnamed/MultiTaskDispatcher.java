@@ -76,7 +76,7 @@ public final class MultiTaskDispatcher implements androidx.activity.result.Activ
             if (presentationModel != null && (zipCode = presentationModel.getZipCode()) != null) {
                 // The zip code is split on "-" with a limit of 6, and only the first part is kept.
                 // For example, "07001-1234" gives a postal code of "07001".
-                zipParts = StringUtils2.split(zipCode, 6, new String[]{"-"});
+                zipParts = StringSearchUtils.split(zipCode, 6, new String[]{"-"});
             } else {
                 zipParts = null;
             }
@@ -97,7 +97,7 @@ public final class MultiTaskDispatcher implements androidx.activity.result.Activ
                 if (zipParts != null) {
                     String firstZip = (String) zipParts.get(0);
                     if (firstZip != null) {
-                        zipPrefix = StringUtils2.trim(firstZip).toString();
+                        zipPrefix = StringSearchUtils.trim(firstZip).toString();
                     }
                 }
                 String postalCode = String.valueOf(zipPrefix);
@@ -246,7 +246,7 @@ public final class MultiTaskDispatcher implements androidx.activity.result.Activ
                     activity.getClass();
                     String fileType = ClassRegistry.getFileType(uri, activity);
                     // Any MIME type containing "tiff" is rejected before the file is copied.
-                    if (fileType != null && StringUtils2.contains(fileType, "tiff", false)) {
+                    if (fileType != null && StringSearchUtils.contains(fileType, "tiff", false)) {
                         androidx.fragment.app.FragmentActivity activity1 = fragment.getActivity();
                         JSONObject strings = StringResources.strings;
                         if (strings != null) {
@@ -866,7 +866,7 @@ public final class MultiTaskDispatcher implements androidx.activity.result.Activ
                     String zipCode;
                     List zipParts;
                     if (presentationModel != null && (zipCode = presentationModel.getZipCode()) != null) {
-                        zipParts = StringUtils2.split(zipCode, 6, new String[]{"-"});
+                        zipParts = StringSearchUtils.split(zipCode, 6, new String[]{"-"});
                     } else {
                         zipParts = null;
                     }
@@ -883,7 +883,7 @@ public final class MultiTaskDispatcher implements androidx.activity.result.Activ
                         String firstZip;
                         String zipPrefix;
                         if (zipParts != null && (firstZip = (String) zipParts.get(0)) != null) {
-                            zipPrefix = StringUtils2.trim(firstZip).toString();
+                            zipPrefix = StringSearchUtils.trim(firstZip).toString();
                         } else {
                             zipPrefix = null;
                         }
@@ -928,7 +928,7 @@ public final class MultiTaskDispatcher implements androidx.activity.result.Activ
                     androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
                     activity.getClass();
                     String fileType = ClassRegistry.getFileType(uri, activity);
-                    if (fileType != null && StringUtils2.contains(fileType, "tiff", false)) {
+                    if (fileType != null && StringSearchUtils.contains(fileType, "tiff", false)) {
                         androidx.fragment.app.FragmentActivity activity1 = fragment.getActivity();
                         JSONObject strings = StringResources.strings;
                         if (strings != null) {

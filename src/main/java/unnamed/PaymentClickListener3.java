@@ -224,7 +224,7 @@ public final class PaymentClickListener3 implements View.OnClickListener {
                 // Splits the ZIP on "-", for example "08611-1234" gives ["08611", "1234"]. A null
                 // profile or ZIP leaves the list null.
                 List h0 = (presentationModel3 != null && (zipCode = presentationModel3.getZipCode()) != null)
-                        ? StringUtils2.split(zipCode, 6, new String[]{"-"})
+                        ? StringSearchUtils.split(zipCode, 6, new String[]{"-"})
                         : null;
                 bundle.putBoolean("isGooglePay", true);
                 // For a secondary user, the name comes from the secondary-user fields. The middle
@@ -245,14 +245,14 @@ public final class PaymentClickListener3 implements View.OnClickListener {
                 bundle.putString("state", presentationModel3 != null ? presentationModel3.getState() : null);
                 String zipPart;
                 bundle.putString("zip_code", (h0 != null && (zipPart = (String) h0.get(0)) != null)
-                        ? StringUtils2.trim(zipPart).toString()
+                        ? StringSearchUtils.trim(zipPart).toString()
                         : null);
                 // zip_code_plus stays "" when the ZIP has no "-" part, and is null only when the
                 // second part itself is null.
                 if ((h0 != null ? h0.size() : 0) > 1) {
                     if (h0 != null) {
                         String zipPlusPart = (String) h0.get(1);
-                        str2 = zipPlusPart != null ? StringUtils2.trim(zipPlusPart).toString() : null;
+                        str2 = zipPlusPart != null ? StringSearchUtils.trim(zipPlusPart).toString() : null;
                     } else {
                         str2 = null;
                     }

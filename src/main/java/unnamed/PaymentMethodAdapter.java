@@ -102,12 +102,12 @@ public final class PaymentMethodAdapter extends RecyclerAdapter {
                 clickHere = "";
             }
             SpannableString spannable = new SpannableString(spanned);
-            if (clickHere.length() > 0 && StringUtils2.contains(spannable, clickHere, false)) {
+            if (clickHere.length() > 0 && StringSearchUtils.contains(spannable, clickHere, false)) {
                 HolderClickSpan clickSpan = new HolderClickSpan(4, head);
                 // Start and end cover only the first occurrence of the label. For example, with
                 // "Click here" at index 10 the span covers 10 to 20.
-                int start = StringUtils2.indexOf(spannable, clickHere, 0, false, 6);
-                int matchStart = StringUtils2.indexOf(spannable, clickHere, 0, false, 6);
+                int start = StringSearchUtils.indexOf(spannable, clickHere, 0, false, 6);
+                int matchStart = StringSearchUtils.indexOf(spannable, clickHere, 0, false, 6);
                 int end = clickHere.length() + matchStart;
                 // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge does not join the
                 // span.

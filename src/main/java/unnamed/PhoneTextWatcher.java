@@ -35,13 +35,13 @@ public final class PhoneTextWatcher implements TextWatcher {
         // field after validating.
         String valueOf = String.valueOf(phoneInput.getInputEditText().getText());
         // Strip the formatting characters so that only the digits are validated
-        String digits = StringUtils2.trim(StringUtils.replace(StringUtils.replace(StringUtils.replace(StringUtils.replace(valueOf, "(", str, false), ")", str, false), " ", str, false), "-", str, false)).toString();
+        String digits = StringSearchUtils.trim(StringUtils.replace(StringUtils.replace(StringUtils.replace(StringUtils.replace(valueOf, "(", str, false), ")", str, false), " ", str, false), "-", str, false)).toString();
         // The stripped digits are kept in a static so other code can read the last entered number.
         PaymentMethodFragment.phoneDigits = digits;
         boolean invalidNumber = false;
         // An empty or blank number is not flagged, so the error is cleared while the field is
         // empty.
-        if (!TextUtils.isEmpty(digits != null ? StringUtils2.trim(digits).toString() : null)) {
+        if (!TextUtils.isEmpty(digits != null ? StringSearchUtils.trim(digits).toString() : null)) {
             String storedDigits = PaymentMethodFragment.phoneDigits;
             // Fewer than 10 digits or all ten zeros is invalid; longer input passes this check.
             invalidNumber = storedDigits.length() < 10 || "0000000000".equals(PaymentMethodFragment.phoneDigits);

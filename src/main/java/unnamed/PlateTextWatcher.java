@@ -185,7 +185,7 @@ implements TextWatcher {
                     ObjectUtils.throwUninitializedProperty("pinView");
                     throw null;
                 }
-                int length = StringUtils2.trim(String.valueOf(pinView.getText())).toString().length();
+                int length = StringSearchUtils.trim(String.valueOf(pinView.getText())).toString().length();
                 CMTextView errorMessage = fragment.errorText;
                 if (length < 6) {
                     if (errorMessage == null) {

@@ -106,7 +106,7 @@ public final class ServiceRequestAdapter extends RecyclerAdapter {
       String formattedDate;
       String created;
       if (serviceRequest == null || (created = serviceRequest.getCreated()) == null
-              || (formattedDate = (String) StringUtils2.split(created, new char[0]).get(0)) == null) {
+              || (formattedDate = (String) StringSearchUtils.split(created, new char[0]).get(0)) == null) {
          formattedDate = "";
       }
 
@@ -117,7 +117,7 @@ public final class ServiceRequestAdapter extends RecyclerAdapter {
             if (request != null) {
                String oldDate = request.getCreated();
                if (oldDate != null) {
-                  String previousDate = (String) StringUtils2.split(oldDate, new char[0]).get(0);
+                  String previousDate = (String) StringSearchUtils.split(oldDate, new char[0]).get(0);
                   if (previousDate != null) {
                      oldFormattedDate = previousDate;
                   }

@@ -317,7 +317,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                             String phoneNumber = "1-800-MAKE-CALL (800-555-0199)";
                             // startIndex is -1 when the number is absent. If it is found at 20,
                             // its 30 characters make the spans cover 20 to 50.
-                            int startIndex = StringUtils2.indexOf(phoneNumberText, phoneNumber, 0, false, 6);
+                            int startIndex = StringSearchUtils.indexOf(phoneNumberText, phoneNumber, 0, false, 6);
                             int endIndex = phoneNumber.length() + startIndex;
                             // The number may be missing from the text; spans are only applied when it is found
                             if (startIndex >= 0) {

@@ -72,10 +72,10 @@ public final class SignUpApi implements ResponseListener {
             ALPRModel.PresentationModel model = new ALPRModel().new PresentationModel();
             model.setPlateNumber(first.getPlate());
             try {
-                List<String> makeModel = StringUtils2.split(first.getVehicle().getMake_model().get(0).getName(), 6, new String[]{"_"});
+                List<String> makeModel = StringSearchUtils.split(first.getVehicle().getMake_model().get(0).getName(), 6, new String[]{"_"});
                 model.setMake(makeModel.get(0));
                 model.setModel(makeModel.get(1));
-                List<String> years = StringUtils2.split(first.getVehicle().getYear().get(0).getName(), 6, new String[]{"-"});
+                List<String> years = StringSearchUtils.split(first.getVehicle().getYear().get(0).getName(), 6, new String[]{"-"});
                 model.setYear(years.size() > 1 ? String.valueOf((Integer.parseInt(years.get(0)) + Integer.parseInt(years.get(1))) / 2)
                         : "missing".equals(years.get(0)) ? "" : years.get(0));
             } catch (RuntimeException e) {

@@ -65,14 +65,14 @@ public final class SignUpClickListener implements View.OnClickListener {
                 }
                 // Strips "(", ")", spaces and "-", then trims. For example, "(555) 123-4567"
                 // becomes "5551234567".
-                String obj = StringUtils2.trimText(StringUtils.replaceText(StringUtils.replaceText(StringUtils.replaceText(StringUtils.replaceText(String.valueOf(cMTextInput5.getText()), "(", "", false), ")", "", false), " ", "", false), "-", "", false)).toString();
+                String obj = StringSearchUtils.trimText(StringUtils.replaceText(StringUtils.replaceText(StringUtils.replaceText(StringUtils.replaceText(String.valueOf(cMTextInput5.getText()), "(", "", false), ")", "", false), " ", "", false), "-", "", false)).toString();
                 CMTextInput cMTextInput6 = signUpEmailPhoneFragment.landlineInput;
                 if (cMTextInput6 == null) {
                     ObjectUtils.throwUninitialized("etLandline");
                     throw null;
                 }
                 // Same normalization as the cell phone.
-                String obj2 = StringUtils2.trimText(StringUtils.replaceText(StringUtils.replaceText(StringUtils.replaceText(StringUtils.replaceText(String.valueOf(cMTextInput6.getText()), "(", "", false), ")", "", false), " ", "", false), "-", "", false)).toString();
+                String obj2 = StringSearchUtils.trimText(StringUtils.replaceText(StringUtils.replaceText(StringUtils.replaceText(StringUtils.replaceText(String.valueOf(cMTextInput6.getText()), "(", "", false), ")", "", false), " ", "", false), "-", "", false)).toString();
                 // Every field is written before submitting. The confirm fields are stored exactly
                 // as typed.
                 signUpEmailPhoneFragment.getSignUpViewModel().signUpData.accountInfo.email = valueOf;

@@ -106,7 +106,7 @@ public final class TollListAdapter extends RecyclerAdapter {
                 String exitPlazaName;
                 String title;
                 if (tollTx != null && (exitPlazaName = tollTx.getExitPlazaName()) != null) {
-                    title = StringUtils2.trim(exitPlazaName).toString();
+                    title = StringSearchUtils.trim(exitPlazaName).toString();
                 } else {
                     title = null;
                 }

@@ -94,7 +94,7 @@ public final class ViolationBillAdapter extends RecyclerAdapter {
         // date "d" and time "t am". The value must contain a space.
         if (violation != null && (dateAndTime = violation.getDateAndTime()) != null) {
             String dateAndTime1 = violation.getDateAndTime();
-            billDate = dateAndTime.substring(0, StringUtils2.indexOf(dateAndTime1, ' ', 0, 6));
+            billDate = dateAndTime.substring(0, StringSearchUtils.indexOf(dateAndTime1, ' ', 0, 6));
         } else {
             billDate = null;
         }
@@ -103,7 +103,7 @@ public final class ViolationBillAdapter extends RecyclerAdapter {
         String billTime;
         if (violation != null && (dateAndTime1 = violation.getDateAndTime()) != null) {
             String dateAndTime2 = violation.getDateAndTime();
-            billTime = dateAndTime1.substring(StringUtils2.indexOf(dateAndTime2, ' ', 0, 6) + 1);
+            billTime = dateAndTime1.substring(StringSearchUtils.indexOf(dateAndTime2, ' ', 0, 6) + 1);
         } else {
             billTime = null;
         }
@@ -111,7 +111,7 @@ public final class ViolationBillAdapter extends RecyclerAdapter {
         String amountDue;
         // Negative amounts drop the minus sign and are wrapped in parentheses: "-12.50" is shown
         // as "(" + formatted "12.50" + ")".
-        if (violation != null && (amountDue = violation.getAmountDue()) != null && StringUtils2.startsWith(amountDue, "-", false)) {
+        if (violation != null && (amountDue = violation.getAmountDue()) != null && StringSearchUtils.startsWith(amountDue, "-", false)) {
             String amountDue1 = violation.getAmountDue();
             ViewUtils.setTextParts("(", AppUtils.formatCurrency(amountDue1 != null ? StringUtils.replace(amountDue1, "-", "", false) : null), ")", amountView);
         } else {

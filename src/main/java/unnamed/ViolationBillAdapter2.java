@@ -121,7 +121,7 @@ public final class ViolationBillAdapter2 extends RecyclerAdapter {
         if (violationItem != null && (dateAndTime = violationItem.getDateAndTime()) != null) {
             String dateAndTimeValue = violationItem.getDateAndTime();
             dateAndTimeValue.getClass();
-            dateText = dateAndTime.substring(0, StringUtils2.indexOf(dateAndTimeValue, ' ', 0, 6));
+            dateText = dateAndTime.substring(0, StringSearchUtils.indexOf(dateAndTimeValue, ' ', 0, 6));
         } else {
             dateText = null;
         }
@@ -133,7 +133,7 @@ public final class ViolationBillAdapter2 extends RecyclerAdapter {
         if (violationItem != null && (dateAndTimeForTime = violationItem.getDateAndTime()) != null) {
             String dateAndTimeValue = violationItem.getDateAndTime();
             dateAndTimeValue.getClass();
-            timeText = dateAndTimeForTime.substring(StringUtils2.indexOf(dateAndTimeValue, ' ', 0, 6) + 1);
+            timeText = dateAndTimeForTime.substring(StringSearchUtils.indexOf(dateAndTimeValue, ' ', 0, 6) + 1);
         } else {
             timeText = null;
         }
@@ -144,7 +144,7 @@ public final class ViolationBillAdapter2 extends RecyclerAdapter {
         String amountDue;
         // Every "-" is stripped before formatting. For example "-12.50" becomes "(" + the
         // formatted "12.50" + ")".
-        if (violationItem != null && (amountDue = violationItem.getAmountDue()) != null && StringUtils2.contains(amountDue, "-", false)) {
+        if (violationItem != null && (amountDue = violationItem.getAmountDue()) != null && StringSearchUtils.contains(amountDue, "-", false)) {
             String amountDueValue = violationItem.getAmountDue();
             ViewUtils.setJoinedText("(", AppUtils.formatCurrency(amountDueValue != null ? StringUtils.replace(amountDueValue, "-", "", false) : null), ")", violationBillAmountTextView);
         } else {

@@ -24,7 +24,6 @@ import unnamed.ActionType.TYPE_KEY_VALUE
 import unnamed.KeyItem
 import unnamed.KeyPressListener
 import androidx.appcompat.widget.AppCompatTextView as KeyTextView
-import unnamed.StringUtils as StringSearchUtils
 import unnamed.StringUtils
 import com.rentatro.ezpassnj.R.styleable as Styleable
 import unnamed.ViewUtils2
@@ -225,7 +224,7 @@ open class CMKeypad @JvmOverloads constructor(context: Context, attrs: Attribute
 		if (keys[v.id].type == TYPE_KEY_VALUE) {
 			run appendKey@{
 				// Only one decimal point is allowed.
-				if (StringSearchUtils.containsText(currentValue, ".", false) && StringUtils.contains(keys[v.id].value, ".", false)) {
+				if (StringUtils.containsText(currentValue, ".", false) && StringUtils.contains(keys[v.id].value, ".", false)) {
 					return@appendKey
 				}
 				// Values shorter than three characters throw here; the exception is caught and
@@ -270,12 +269,12 @@ open class CMKeypad @JvmOverloads constructor(context: Context, attrs: Attribute
 				// "12.00" becomes "12". This is checked before the single "0" case.
 				if (currentValue.length > 3 &&
 					currentValue.substring(currentValue.length - 2, currentValue.length) == "00" &&
-					StringSearchUtils.containsText(currentValue, ".", false)) {
+					StringUtils.containsText(currentValue, ".", false)) {
 					currentValue = currentValue.substring(0, currentValue.indexOf('.'))
 				}
 				else if (currentValue.length > 2 &&
 					currentValue.substring(currentValue.length - 1, currentValue.length) == "0" &&
-					StringSearchUtils.containsText(currentValue, ".", false)) {
+					StringUtils.containsText(currentValue, ".", false)) {
 					// Drops the point and everything after it: "12.50" becomes "12", and "1.0"
 					// becomes "1".
 					currentValue = currentValue.substring(0, currentValue.indexOf('.'))

@@ -3,8 +3,8 @@ package unnamed;
 import java.util.List;
 
 /** More string helpers (search from an index, trim, split) used by adapters and listeners. */
-public final class StringUtils2 {
-    private StringUtils2() {
+public final class StringSearchUtils {
+    private StringSearchUtils() {
     }
 
     /** True for null-free text that is empty or only whitespace. */
