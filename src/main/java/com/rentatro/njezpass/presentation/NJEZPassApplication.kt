@@ -15,7 +15,7 @@ import unnamed.AppConfig
 import unnamed.AppUtils as AssetReader
 import unnamed.CsBaseActivity
 import unnamed.ServerConfig
-import unnamed.ClientConfig as PendingBroadcast
+import unnamed.ClientConfig
 import unnamed.NetworkSettings as ServiceBuilder
 import unnamed.StringResources
 
@@ -90,10 +90,10 @@ open class NJEZPassApplication : Application() {
                 serviceBuilderSample.timeoutMillis =(120000)
                 serviceBuilderSample.debug =(true)
                 // create the shared instance on first use
-                if (PendingBroadcast.instance == null) {
-                    PendingBroadcast.instance = PendingBroadcast()
+                if (ClientConfig.instance == null) {
+                    ClientConfig.instance = ClientConfig()
                 }
-                PendingBroadcast.instance!!.settings = serviceBuilderSample
+                ClientConfig.instance!!.settings = serviceBuilderSample
             }else{
                 throw IllegalArgumentException("Missing base url, URL is required and it is manditory for further process.")
             }
