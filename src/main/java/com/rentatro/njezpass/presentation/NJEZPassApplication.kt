@@ -16,7 +16,7 @@ import unnamed.AppUtils as AssetReader
 import unnamed.CsBaseActivity
 import unnamed.ServerConfig
 import unnamed.ClientConfig
-import unnamed.NetworkSettings as ServiceBuilder
+import unnamed.NetworkSettings
 import unnamed.StringResources
 
 /**
@@ -85,7 +85,7 @@ open class NJEZPassApplication : Application() {
         try {
             val argumentList =ArrayList<String>()
             if (!TextUtils.isEmpty("https://mobile.tollportal.example/vectorwsweb/account/home/")){
-                val serviceBuilderSample: ServiceBuilder = ServiceBuilder()
+                val serviceBuilderSample: NetworkSettings = NetworkSettings()
                 serviceBuilderSample.baseUrl = ServerConfig.url("https://mobile.tollportal.example/vectorwsweb/account/home/")
                 serviceBuilderSample.timeoutMillis =(120000)
                 serviceBuilderSample.debug =(true)
