@@ -25,7 +25,6 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.LinkedHashMap
-import unnamed.FeatureFlag as Flag
 import unnamed.ViewTextWatcher as InputTextWatcher
 import unnamed.Global.showErrorInput
 
@@ -299,7 +298,7 @@ class EditVehicleFragment : VehicleAddActivityBase() {
         val deletePermissions = AccessibilityUtils.userPermissions
         // Delete stays allowed when the permission string is null or too short to reach the index.
         // With an index of 2, "110" disables delete, while "111" or "11" leaves it enabled.
-        if (deletePermissions != null && deletePermissions.length > Flag.VEHICLE_DELETE.value && '1' != deletePermissions[Flag.VEHICLE_DELETE.value]) {
+        if (deletePermissions != null && deletePermissions.length > FeatureFlag.VEHICLE_DELETE.value && '1' != deletePermissions[FeatureFlag.VEHICLE_DELETE.value]) {
             btnDelete.disable()
         } else {
             btnDelete.setOnClickListener {
@@ -329,7 +328,7 @@ class EditVehicleFragment : VehicleAddActivityBase() {
         // Same rule as for delete. A null or too short permission string leaves editing and save
         // enabled, while any character other than '1' at the index locks the editable fields and
         // save.
-        if (updatePermissions != null && updatePermissions.length > Flag.VEHICLE_UPDATE.value && '1' != updatePermissions[Flag.VEHICLE_UPDATE.value]) {
+        if (updatePermissions != null && updatePermissions.length > FeatureFlag.VEHICLE_UPDATE.value && '1' != updatePermissions[FeatureFlag.VEHICLE_UPDATE.value]) {
             spMake.disable()
             spModel.disable()
             etYear.disable()
@@ -684,7 +683,7 @@ class EditVehicleFragment : VehicleAddActivityBase() {
             btnSave.visibility = View.GONE
             btnDelete.visibility = View.GONE
         } else {
-            val canEdit = isArchive != true && !(updatePermissions != null && updatePermissions.length > Flag.VEHICLE_UPDATE.value && '1' != updatePermissions[Flag.VEHICLE_UPDATE.value])
+            val canEdit = isArchive != true && !(updatePermissions != null && updatePermissions.length > FeatureFlag.VEHICLE_UPDATE.value && '1' != updatePermissions[FeatureFlag.VEHICLE_UPDATE.value])
             if (canEdit) {
                 spMake.enable()
                 spModel.enable()

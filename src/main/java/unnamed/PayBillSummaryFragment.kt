@@ -15,7 +15,6 @@ import com.rentatro.njezpass.entities.payment.PaymentMethodModel
 import com.rentatro.njezpass.entities.payment.PaymentMethodsHierarchyModel
 import com.rentatro.njezpass.presentation.utils.customview.CMImageView
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
-import unnamed.FeatureFlag as AccountFlag
 import unnamed.StringResources.getString
 import unnamed.StringResources.labelsJson
 
@@ -360,7 +359,7 @@ class PayBillSummaryFragment : BaseFragment(), PaymentMethodsCallback {
         }
         // With check scanning enabled, only the violation-style check-scan row is shown and
         // checkScanCard is hidden. onResume may hide the row again when a lock flag is set.
-        if (AccessibilityUtils.isEnabled(AccountFlag.CHECK_SCAN)) {
+        if (AccessibilityUtils.isEnabled(FeatureFlag.CHECK_SCAN)) {
             violationPayWithCheckScanning.visibility = View.VISIBLE
             checkScanCard.visibility = View.GONE
         } else {

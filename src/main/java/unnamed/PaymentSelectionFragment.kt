@@ -32,7 +32,6 @@ import com.rentatro.njezpass.presentation.base.MainActivity
 import com.rentatro.njezpass.presentation.modules.account.PaypalLaunchActivity
 import com.rentatro.njezpass.presentation.utils.customview.CMImageView
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
-import unnamed.FeatureFlag as AccountFlag
 
 /**
  * Lets the user pick a saved card or bank account, Google Pay, PayPal, a different card, eCheck or
@@ -867,8 +866,8 @@ class PaymentSelectionFragment : PaymentBaseFragment() {
             // card shows. With an index of 1 it is '0', so it hides. A null or shorter flag string
             // also leaves it visible.
             val isPresent = !(accessibilityFlags != null
-                    && accessibilityFlags.length > AccountFlag.CHECK_SCAN.value
-                    && '1' != accessibilityFlags[AccountFlag.CHECK_SCAN.value])
+                    && accessibilityFlags.length > FeatureFlag.CHECK_SCAN.value
+                    && '1' != accessibilityFlags[FeatureFlag.CHECK_SCAN.value])
             if(isPresent){
                 payWithCheckScanCard?.visibility = View.VISIBLE}
             else {

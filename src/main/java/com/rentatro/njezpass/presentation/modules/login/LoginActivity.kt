@@ -66,7 +66,7 @@ import unnamed.DismissAction
 import unnamed.PostRunnable as BiometricPromptTask
 import unnamed.DispatchWrapper as SystemStatusAlertAction
 import unnamed.FcmMessageHelper as VisitWebsiteAction
-import unnamed.FeatureFlag as AppFeature
+import unnamed.FeatureFlag
 import unnamed.FeatureFlags
 import unnamed.HashUtils
 import unnamed.LocalPlansRepository
@@ -472,8 +472,8 @@ class LoginActivity : CsBaseActivity(), LoginView, NavigationPopper, LoginListen
         // to reach the CHAT_UPDATE index, or when the character at that index is '1'. For example,
         // with index 2, "0010" is on, "0000" is off and "01" is on. The cleanup below also needs a
         // chat service.
-        if ((flagList == null || flagList.length <= AppFeature.CHAT_UPDATE.value || '1' == flagList[
-                AppFeature.CHAT_UPDATE.value
+        if ((flagList == null || flagList.length <= FeatureFlag.CHAT_UPDATE.value || '1' == flagList[
+                FeatureFlag.CHAT_UPDATE.value
             ]) && chatService != null
         ) {
             // Disconnects the chat, clears its data and cancels its notifications before saving
