@@ -21,7 +21,6 @@ import com.rentatro.njezpass.presentation.utils.customview.CMImageView
 import com.rentatro.njezpass.presentation.utils.customview.CMRadioButton
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import unnamed.PaymentBaseFragment
-import unnamed.FeatureFlags as FeatureList
 
 class PaymentMethodsFragment : PaymentBaseFragment() {
     private lateinit var accountTypeList: LinkedHashMap<String, String>
@@ -123,7 +122,7 @@ class PaymentMethodsFragment : PaymentBaseFragment() {
         }
         // This runs after the rows are built, so hasBankAccount is final here. The option would
         // offer a credit card, so it is disabled while card add or update is switched off.
-        if (!FeatureList.isFeatureEnable(FeatureFlag.CREDIT_CARD_ADD_UPDATE) && hasBankAccount) {
+        if (!FeatureFlags.isFeatureEnable(FeatureFlag.CREDIT_CARD_ADD_UPDATE) && hasBankAccount) {
             replenishOptionButton?.isEnabled = false
             replenishOptionButton?.alpha = 0.5f
         }
@@ -194,7 +193,7 @@ class PaymentMethodsFragment : PaymentBaseFragment() {
 
         } else {
             // Cards cannot be edited when the feature is off, except by secondary users
-            if (!FeatureList.isFeatureEnable(FeatureFlag.CREDIT_CARD_ADD_UPDATE) && !StringUtils.equalsFlag(
+            if (!FeatureFlags.isFeatureEnable(FeatureFlag.CREDIT_CARD_ADD_UPDATE) && !StringUtils.equalsFlag(
                     AppConfig.secondaryUserFlag,
                     "Y",
                     true
@@ -367,7 +366,7 @@ class PaymentMethodsFragment : PaymentBaseFragment() {
 
         // When the change-replenishment feature is off, the option stays visible but is disabled
         // and greyed out.
-        if (FeatureList.isFeatureEnable(FeatureFlag.PAY_TYPE_CHANGE_REPLN)) {
+        if (FeatureFlags.isFeatureEnable(FeatureFlag.PAY_TYPE_CHANGE_REPLN)) {
             replenishOptionButton?.setOnCheckedChangeListener { _: CompoundButton?, b: Boolean ->
                 addPaymentMode(b)
             }
@@ -378,7 +377,7 @@ class PaymentMethodsFragment : PaymentBaseFragment() {
 
 
         // Both routes into the add-card form are gated by the same feature flag.
-        if (FeatureList.isFeatureEnable(FeatureFlag.CREDIT_CARD_ADD_UPDATE)) {
+        if (FeatureFlags.isFeatureEnable(FeatureFlag.CREDIT_CARD_ADD_UPDATE)) {
             creditCardView?.setOnClickListener { openAddCreditCard(false) }
             secondaryCardView?.setOnClickListener { openAddCreditCard(true) }
         } else {
