@@ -27,7 +27,6 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics as ServiceIdStore
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
-import unnamed.ViewUtils as AnalyticsHelper
 // Other names of screens in the analytics screen-name map (onResume)
 import unnamed.ChangePasswordFragment as PasswordFragment
 import unnamed.ViolationBillFragment as ViolationBillWorkFlowFragment
@@ -337,7 +336,7 @@ abstract class BaseFragment : Fragment() {
         val termsAndConditionsFragment = TermsAndConditionsFragment()
         var bundle = Bundle()
         bundle.putString("key", "isPrivacyPolicy")
-        val firebaseAnalytics: FirebaseAnalytics = AnalyticsHelper.getAnalytics(mActivity,mActivity)
+        val firebaseAnalytics: FirebaseAnalytics = ViewUtils.getAnalytics(mActivity,mActivity)
         val appID = AppConfig.serviceId
         // The same guest screen name is logged whether or not the user is signed in.
         var analyticsScreenName = "guest_privacy_security"
@@ -543,7 +542,7 @@ abstract class BaseFragment : Fragment() {
         }
         // Fragments not listed log no screen view.
         if (analyticsScreenName != null) {
-            val firebaseAnalytics: FirebaseAnalytics = AnalyticsHelper.getAnalytics(mActivity,mActivity)
+            val firebaseAnalytics: FirebaseAnalytics = ViewUtils.getAnalytics(mActivity,mActivity)
             val appID = AppConfig.serviceId
             //Analytics:Send service id while screen name active
             if (!appID.isNullOrEmpty()) {
