@@ -17,7 +17,6 @@ import com.rentatro.njezpass.presentation.utils.customview.CMSwitch
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import com.rentatro.njezpass.presentation.utils.customview.CardTokenizerView
 import unnamed.PaymentBaseFragment
-import unnamed.AppUtils as Utils
 import com.google.firebase.crashlytics.FirebaseCrashlytics as SessionManager
 import java.util.Calendar
 
@@ -89,7 +88,7 @@ class AddCreditCardFragment : PaymentBaseFragment() {
 
         // TOKEN_GATEWAY_STATUS overrides the default of true only when the entry exists, and it
         // must hold a Boolean for the cast to succeed.
-        val hashMap = Utils.parseToMap(DropDownData.dynamicPageLoad?.defaultValuesList)
+        val hashMap = AppUtils.parseToMap(DropDownData.dynamicPageLoad?.defaultValuesList)
         if (hashMap["TOKEN_GATEWAY_STATUS"] != null) {
             tokenGatewayEnabled = hashMap["TOKEN_GATEWAY_STATUS"] as Boolean
         }
@@ -115,11 +114,11 @@ class AddCreditCardFragment : PaymentBaseFragment() {
                 // Wrapping the text in an anchor makes it render as a link. The tap itself is
                 // handled by the click listener, which opens the same URL in a dialog.
                 val linkText = "<a href=\"$errorUrl\">${StringResources.getString("error_try_again")}</a>"
-                cardErrorText.text = Utils.parseHtml(linkText)
+                cardErrorText.text = AppUtils.parseHtml(linkText)
                 cardErrorText.setOnClickListener { _ ->
                     CMWebViewDialog(requireContext(), errorUrl).addResultListener { bundle ->
 
-                        Utils.hideKeyboard(mActivity)
+                        AppUtils.hideKeyboard(mActivity)
                         view.findViewById<ScrollView>(R.id.scrollView)?.visibility = View.VISIBLE
                         val dataBundle = bundle.getBundle("data")
                         // The action is compared without regard to case. Each known brand sets the
@@ -233,14 +232,14 @@ class AddCreditCardFragment : PaymentBaseFragment() {
         } else AppLogger.logWarning(ViewUtils2.sizeMessage(cardTypeList.size, "cardTypeList size"), mActivity?.localClassName.toString())
         AppLogger.logStatus("Card Type", "Ended", "DisputeSelectedFragment")
 
-        val monthList = Utils.getMonthOptions()
+        val monthList = AppUtils.getMonthOptions()
         AppLogger.logStatus("month", "Started", "AddCreditCardFragment")
         if (monthList.size > 0) {
             monthDD.setHashMap(monthList)
         } else AppLogger.logWarning(ViewUtils2.sizeMessage(monthList.size, "monthList size"), mActivity?.localClassName.toString())
         AppLogger.logStatus("month", "Ended", "AddCreditCardFragment")
 
-        val yearList: LinkedHashMap<String, String> = Utils.reversedYearOptions()
+        val yearList: LinkedHashMap<String, String> = AppUtils.reversedYearOptions()
         AppLogger.logStatus("year", "Started", "AddCreditCardFragment")
         if (yearList.size > 0) {
             yearDD.setHashMap(yearList)
@@ -299,11 +298,11 @@ class AddCreditCardFragment : PaymentBaseFragment() {
         }
 
         ViewUtils.getTextView("payment_add_your_card_info",view.findViewById<CMTextView>(R.id.txt_add_card_info),view,R.id.txt_add_card_info).setContentDescription(
-            Utils.parseHtml(StringResources.getString("payment_add_your_card_info")).toString()
+            AppUtils.parseHtml(StringResources.getString("payment_add_your_card_info")).toString()
         )
 
         ViewUtils.getTextView("payment_add_your_card_note",view.findViewById<CMTextView>(R.id.txt_add_card_note),view,R.id.txt_add_card_note).setContentDescription(
-            Utils.parseHtml(StringResources.getString("payment_add_your_card_note")).toString()
+            AppUtils.parseHtml(StringResources.getString("payment_add_your_card_note")).toString()
         )
 
         view.findViewById<CMDropDownView>(R.id.dd_card_type).setLabel(StringResources.getString("payment_card_type"))
@@ -325,7 +324,7 @@ class AddCreditCardFragment : PaymentBaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The card type map is built before the view so init can populate the drop-down.
-        cardTypeList = Utils.parseToReversedMap(DropDownData.dynamicPageLoad?.cardTypeList)
+        cardTypeList = AppUtils.parseToReversedMap(DropDownData.dynamicPageLoad?.cardTypeList)
     }
 
 

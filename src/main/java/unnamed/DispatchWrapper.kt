@@ -9,7 +9,6 @@ import com.rentatro.njezpass.presentation.modules.login.LoginActivity
 import unnamed.DataSource as DataSourceType
 import unnamed.DialogCallback as DialogActionHandler
 import unnamed.PlansPaymentsFragment as ReplenishmentFragment
-import unnamed.AppUtils as CommonUtils
 
 /**
  * Shared callback object; `kind` selects which behaviour the callbacks run and `target` holds their subject.
@@ -78,8 +77,8 @@ class DispatchWrapper(
         // selection.
         fragment.additionalAmount = amount
         fragment.rlAdditionalEdit.visibility = View.VISIBLE
-        fragment.tvPrepaidValue.setText("+" + CommonUtils.formatAmount(amount))
-        fragment.tvAddtional.setText("+" + CommonUtils.formatAmount(amount))
+        fragment.tvPrepaidValue.setText("+" + AppUtils.formatAmount(amount))
+        fragment.tvAddtional.setText("+" + AppUtils.formatAmount(amount))
         fragment.rlAdditionalAdd.visibility = View.GONE
         fragment.updateTotals()
     }

@@ -7,7 +7,6 @@ import com.rentatro.ezpassnj.R
 import com.rentatro.njezpass.entities.userprofile.TollTx
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import unnamed.StringResources as LocalizedStrings
-import unnamed.AppUtils as CommonUtils
 
 /**
  * Shows transaction details
@@ -92,12 +91,12 @@ class TransactionDetailsFragment : AbstractTransactionFragment() {
 
         // Entry time, plaza and lane show "-" when null or empty. Exit plaza and lane have no such
         // placeholder.
-        val isEntryTimeEmpty = CommonUtils.isNullOrEmpty(tollTx?.entryTime)
+        val isEntryTimeEmpty = AppUtils.isNullOrEmpty(tollTx?.entryTime)
         val entryTime = view.findViewById(R.id.tv_entry_time_val) as TextView
         entryTime.text = if(isEntryTimeEmpty) "-" else tollTx?.entryTime
 
-        val isNullOrEmptyEntryPlaza = CommonUtils.isNullOrEmpty(tollTx?.entryPlaza)
-        val isNullOrEmptyEntryLane = CommonUtils.isNullOrEmpty(tollTx?.entryLane)
+        val isNullOrEmptyEntryPlaza = AppUtils.isNullOrEmpty(tollTx?.entryPlaza)
+        val isNullOrEmptyEntryLane = AppUtils.isNullOrEmpty(tollTx?.entryLane)
 
         val plaza = view.findViewById(R.id.tv_entry_plaza_val) as TextView
         plaza.text = if(isNullOrEmptyEntryPlaza) "-" else tollTx?.entryPlaza
@@ -120,7 +119,7 @@ class TransactionDetailsFragment : AbstractTransactionFragment() {
         // Either falls back to "-" when null or empty.
         if (isFromHome == true) {
             val tv_exit_time_val = view.findViewById(R.id.tv_exit_time_val) as TextView
-            tv_exit_time_val.text = if(!CommonUtils.isNullOrEmpty(tollTx?.transactionTime)) tollTx?.transactionTime else "-"
+            tv_exit_time_val.text = if(!AppUtils.isNullOrEmpty(tollTx?.transactionTime)) tollTx?.transactionTime else "-"
 
             // Both branches replace the description set above with the trimmed exit plaza name, so
             // the description text shown is always the exit plaza name.
@@ -128,7 +127,7 @@ class TransactionDetailsFragment : AbstractTransactionFragment() {
             tv_description_val.text = tollTx?.exitPlazaName?.trim()?.toString()
         } else {
             val tv_exit_time_val = view.findViewById(R.id.tv_exit_time_val) as TextView
-            tv_exit_time_val.text = if(!CommonUtils.isNullOrEmpty(tollTx?.exitTime)) tollTx?.exitTime else "-"
+            tv_exit_time_val.text = if(!AppUtils.isNullOrEmpty(tollTx?.exitTime)) tollTx?.exitTime else "-"
 
             val tv_description_val = view.findViewById(R.id.tv_description_val) as TextView
             tv_description_val.text = tollTx?.exitPlazaName?.trim()?.toString()

@@ -20,7 +20,6 @@ import java.util.Calendar
 import java.util.Date
 import java.util.GregorianCalendar
 import unnamed.AppUtils
-import unnamed.AppUtils as CommonUtils
 
 /**
  * Filter screen for the transaction list. It returns the chosen filters to the calling activity as
@@ -66,7 +65,7 @@ class TransactionFilterFragment : AbstractTransactionFragment() {
 			ddDateType.setHashMap(dateTypeList)
 		} else {
 			AppLogger.logMessage(
-				CommonUtils.appendCount(dateTypeList.size, "dateTypeList size"),
+				AppUtils.appendCount(dateTypeList.size, "dateTypeList size"),
 				mActivity?.localClassName.toString()
 			)
 		}
@@ -76,7 +75,7 @@ class TransactionFilterFragment : AbstractTransactionFragment() {
 			ddTransactionType.setHashMap(transactionTypeList)
 		} else {
 			AppLogger.logMessage(
-				CommonUtils.appendCount(transactionTypeList.size, "transactionTypeList size"),
+				AppUtils.appendCount(transactionTypeList.size, "transactionTypeList size"),
 				mActivity?.localClassName.toString()
 			)
 		}
@@ -86,7 +85,7 @@ class TransactionFilterFragment : AbstractTransactionFragment() {
 			ddAgency.setHashMap(agencyList)
 		} else {
 			AppLogger.logMessage(
-				CommonUtils.appendCount(agencyList.size, "agencyList size"),
+				AppUtils.appendCount(agencyList.size, "agencyList size"),
 				mActivity?.localClassName.toString()
 			)
 		}
@@ -154,7 +153,7 @@ class TransactionFilterFragment : AbstractTransactionFragment() {
 			} else {
 				AppLogger.logEvent("dateTypeList", "data Type list is 0", mActivity?.localClassName.toString())
 				AppLogger.logMessage(
-					CommonUtils.appendCount(dateTypeList.size, "Data Type list size"),
+					AppUtils.appendCount(dateTypeList.size, "Data Type list size"),
 					mActivity?.localClassName.toString()
 				)
 			}
@@ -166,7 +165,7 @@ class TransactionFilterFragment : AbstractTransactionFragment() {
 					"transaction Type List is 0", mActivity?.localClassName.toString()
 				)
 				AppLogger.logMessage(
-					CommonUtils.appendCount(transactionTypeList.size, "transaction Type List size"),
+					AppUtils.appendCount(transactionTypeList.size, "transaction Type List size"),
 					mActivity?.localClassName.toString()
 				)
 			}
@@ -175,7 +174,7 @@ class TransactionFilterFragment : AbstractTransactionFragment() {
 			} else {
 				AppLogger.logEvent("agencyList", "agency List is 0", mActivity?.localClassName.toString())
 				AppLogger.logMessage(
-					CommonUtils.appendCount(agencyList.size, "agency List size"),
+					AppUtils.appendCount(agencyList.size, "agency List size"),
 					mActivity?.localClassName.toString()
 				)
 			}
@@ -306,7 +305,7 @@ class TransactionFilterFragment : AbstractTransactionFragment() {
 					"default data Type list is 0", mActivity?.localClassName.toString()
 				)
 				AppLogger.logMessage(
-					CommonUtils.appendCount(dateTypeList.size, "default Data Type list Size"),
+					AppUtils.appendCount(dateTypeList.size, "default Data Type list Size"),
 					mActivity?.localClassName.toString()
 				)
 			}
@@ -323,7 +322,7 @@ class TransactionFilterFragment : AbstractTransactionFragment() {
 					"default transaction Type List is 0", mActivity?.localClassName.toString()
 				)
 				AppLogger.logMessage(
-					CommonUtils.appendCount(
+					AppUtils.appendCount(
 						transactionTypeList.size,
 						"default Transaction Type List Size"
 					),
@@ -340,7 +339,7 @@ class TransactionFilterFragment : AbstractTransactionFragment() {
 			} else {
 				AppLogger.logEvent("agencyList", "default agency List is 0", mActivity?.localClassName.toString())
 				AppLogger.logMessage(
-					CommonUtils.appendCount(agencyList.size, "default Agency List Size"),
+					AppUtils.appendCount(agencyList.size, "default Agency List Size"),
 					mActivity?.localClassName.toString()
 				)
 			}

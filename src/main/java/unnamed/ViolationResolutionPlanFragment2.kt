@@ -11,7 +11,6 @@ import com.rentatro.njezpass.presentation.utils.customview.CMImageView
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import java.util.Locale
 import unnamed.ActionClickListener2 as ContinueClickListener
-import unnamed.AppUtils as TextFormatUtils
 import unnamed.CheckedChangeDispatcher as CheckBoxListener
 
 /**
@@ -95,7 +94,7 @@ class ViolationResolutionPlanFragment2 : ViolationInvoiceFragment() {
                 .inflate(R.layout.planresolutionviewlayout, null)
             val descriptionOption: CMTextView =
                 planResolutionViewLsLayout.findViewById(R.id.vrp_description_one_text)
-            descriptionOption.text = TextFormatUtils.toStyledText(planText)
+            descriptionOption.text = AppUtils.toStyledText(planText)
             // Only the row for "resolution_plan_text_only" hides its dot image. Every other row
             // shows it.
             if (counter == 2) {

@@ -12,7 +12,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import java.util.Locale
 import java.util.Timer
 import unnamed.AppConfig
-import unnamed.AppUtils as AssetReader
+import unnamed.AppUtils
 import unnamed.CsBaseActivity
 import unnamed.ServerConfig
 import unnamed.ClientConfig
@@ -68,8 +68,8 @@ open class NJEZPassApplication : Application() {
         //Load the language JSON from assets based on locale
         val label = if (language== "ESN") "labels-es.json" else "labels-en.json"
         val errors = if (language=="ESN") "errors-es.json" else "errors-en.json"
-        StringResources.load(AssetReader.loadJsonAsset(this,label))
-        AssetReader.loadJsonAsset(this,errors)
+        StringResources.load(AppUtils.loadJsonAsset(this,label))
+        AppUtils.loadJsonAsset(this,errors)
         // AppConfig gets the same language value that chose the asset files, so both stay in step.
         AppConfig.language = language
 
