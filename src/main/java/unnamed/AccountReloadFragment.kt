@@ -7,7 +7,7 @@ import android.widget.Button
 import android.widget.TextView
 import com.rentatro.apollo.ui.CMKeypad
 import com.rentatro.ezpassnj.R
-import com.rentatro.apollo.ui.CMButton as CMButtonCustom
+import com.rentatro.apollo.ui.CMButton
 import unnamed.KeyPressListener as ApolloUIKitKeyPressRule
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import java.util.Locale
@@ -186,16 +186,16 @@ class AccountReloadFragment : SignUpBaseFragment() {
         // clear the title.
         if (avrpFlag == "Y")
         {
-            val addFunds : CMButtonCustom =view.findViewById(R.id.btn_continue_reload)
+            val addFunds : CMButton =view.findViewById(R.id.btn_continue_reload)
             addFunds.setText((StringResources.c?.optString("avrp_sign_up_add_funds") ?: "").uppercase(Locale.getDefault()))
             toolbarTitle?.text = ""
         }else
         {
             if (vrpEligible==true){
-                val continueButton: CMButtonCustom =view.findViewById(R.id.btn_continue_reload)
+                val continueButton: CMButton =view.findViewById(R.id.btn_continue_reload)
                 continueButton.setText((StringResources.c?.optString("global_continue") ?: "").uppercase(Locale.getDefault()))
             }else{
-                val addFunds : CMButtonCustom =view.findViewById(R.id.btn_continue_reload)
+                val addFunds : CMButton =view.findViewById(R.id.btn_continue_reload)
                 addFunds.setText((StringResources.c?.optString("sign_up_add_funds") ?: ""))
                 toolbarTitle?.text = ""
             }

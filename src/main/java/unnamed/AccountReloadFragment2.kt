@@ -8,7 +8,7 @@ import android.widget.Button
 import com.rentatro.apollo.ui.CMKeypad
 import com.rentatro.ezpassnj.R
 import com.rentatro.njezpass.entities.pptl.PayUsingPPTLBalanceModel
-import com.rentatro.apollo.ui.CMButton as CMButtonCustom
+import com.rentatro.apollo.ui.CMButton
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import java.util.ArrayList
 import java.util.Locale
@@ -239,7 +239,7 @@ class AccountReloadFragment2 : AccountActivityBaseFragment() {
             minimumAmount += this.arguments?.getDouble("currentBalance") ?: 0.0
         }
 
-        view.findViewById<CMButtonCustom>(R.id.btn_continue_reload).text =
+        view.findViewById<CMButton>(R.id.btn_continue_reload).text =
             StringResources.strings?.optString("global_continue") ?: ""
 
         // Label precedence: negative balance, then PPTL add-funds minimum, then the fixed $10
