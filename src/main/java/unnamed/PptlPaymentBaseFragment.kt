@@ -12,9 +12,9 @@ import com.rentatro.njezpass.entities.pptl.AccountPayUsingPptlBalanceModel
 import com.rentatro.njezpass.entities.pptl.PayUsingPPTLBalanceModel
 import com.rentatro.njezpass.entities.pptl.PayUsingPPTLSufficientPayBalanceModel
 import com.rentatro.njezpass.entities.dispute.Vehicle
-import com.rentatro.njezpass.entities.payment.ViolationPaymentModel.ViolationPayment as TransactionsPPTLPayModel
-import com.rentatro.njezpass.entities.paybill.GetInvoiceDetailsModel.Invoice as GetInvoiceDetailsPPTlModel
-import com.rentatro.njezpass.entities.payment.AccountViolationPaymentModel.ViolationPayment as AccountsForPaymentInfoPPTLModel
+import com.rentatro.njezpass.entities.payment.ViolationPaymentModel
+import com.rentatro.njezpass.entities.paybill.GetInvoiceDetailsModel
+import com.rentatro.njezpass.entities.payment.AccountViolationPaymentModel
 
 /**
  * Base for screens that pay or dispute from the prepaid toll balance. Requests go out through a
@@ -31,8 +31,8 @@ abstract class PptlPaymentBaseFragment : BaseDisputeFragment(), PptlPaymentView 
     fun payUsingPptlBalance(
         xUserName: String,
         xPassword: String,
-        transactions: ArrayList<TransactionsPPTLPayModel>?,
-        vehicleForPaymentList: ArrayList<GetInvoiceDetailsPPTlModel>? = null,
+        transactions: ArrayList<ViolationPaymentModel.ViolationPayment>?,
+        vehicleForPaymentList: ArrayList<GetInvoiceDetailsModel.Invoice>? = null,
         flag: String,
         vehicleList: ArrayList<Vehicle>?
     ) {
@@ -146,7 +146,7 @@ abstract class PptlPaymentBaseFragment : BaseDisputeFragment(), PptlPaymentView 
      * password or flag, and it returns without sending when the device id is null.
      */
     fun accountPayUsingPptlBalance(
-        accountsForPaymentInfoToPPTLList: ArrayList<AccountsForPaymentInfoPPTLModel>,
+        accountsForPaymentInfoToPPTLList: ArrayList<AccountViolationPaymentModel.ViolationPayment>,
         xUserName: String,
         vehicleList: ArrayList<Vehicle>?
     ) {
