@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import com.rentatro.apollo.ui.CMButton
 import com.rentatro.ezpassnj.R
 import com.rentatro.njezpass.entities.verifyEmailPhone.VerifyEmailPhoneModel
-import com.rentatro.njezpass.presentation.utils.customview.CMPinEditText as CMPinView
+import com.rentatro.njezpass.presentation.utils.customview.CMPinEditText
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import unnamed.SignUpBaseFragment
 import unnamed.StringResources.labels as bilingualContent
@@ -21,7 +21,7 @@ import unnamed.StringResources.labels as bilingualContent
 class VerifyOtpFragment : SignUpBaseFragment(), View.OnClickListener, ScreenContract {
     lateinit var title: CMTextView
     lateinit var messageReceivedTxt: CMTextView
-    lateinit var pinView: CMPinView
+    lateinit var pinView: CMPinEditText
     lateinit var notReceivedTxt: CMTextView
     lateinit var resendText: CMTextView
     lateinit var btnVerify: CMButton

@@ -15,7 +15,6 @@ import unnamed.ViewTextWatcher;
 /**
  * Entry field for a PIN or one-time code of pinLength digits (android:maxLength, 6 when not set).
  * The cursor always stays after the last digit, and the keyboard closes once every digit is in.
- * Screens call it CMPinView.
  */
 public class CMPinEditText extends AppCompatEditText {
     private static final int DEFAULT_PIN_LENGTH = 6;
