@@ -25,8 +25,6 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import unnamed.DispatchRunnable2 as TouchAreaRunnable
-import unnamed.visible as show
-import unnamed.gone as hide
 import unnamed.LocalVehicleRepository as LocalAlprDataStore
 import unnamed.RemoteVehicleRepository as RemoteAlprDataStore
 
@@ -180,10 +178,10 @@ class AddEditVehicleFragment : SignUpBaseFragment(), AttachmentRequestListener{
                 "N"
             }
             if(isChecked){
-                dateAndTimeLayout?.show()
+                dateAndTimeLayout?.visible()
             }
             else{
-                dateAndTimeLayout?.hide()
+                dateAndTimeLayout?.gone()
             }
             updateSubmitButton()
         }
