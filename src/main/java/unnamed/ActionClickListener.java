@@ -66,7 +66,7 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (code) {
             case 0: { // Add bank account
                 CardButtonHolder holder = (CardButtonHolder) target;
-                Bundle args = ViewUtils2.bundleOf("isEdit", false);
+                Bundle args = ViewLabelUtils.bundleOf("isEdit", false);
                 // The position is read when the click happens, one past the current viewCount. For
                 // example, a count of 2 gives 3.
                 args.putInt("isPosition", BaseViewHolder.mCurrentPosition + 1);
@@ -81,7 +81,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1: { // Add credit card
                 BankAccountButtonHolder holder = (BankAccountButtonHolder) target;
                 AddCreditCardFragment2 frag = new AddCreditCardFragment2();
-                Bundle args = ViewUtils2.bundleOf("isEdit", false);
+                Bundle args = ViewLabelUtils.bundleOf("isEdit", false);
                 args.putInt("isPosition", BaseViewHolder.mCurrentPosition + 1);
                 frag.setArguments(args);
                 MainActivity act = (MainActivity) holder.itemView.getContext();

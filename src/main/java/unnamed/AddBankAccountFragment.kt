@@ -106,8 +106,8 @@ class AddBankAccountFragment : PaymentBaseFragment() {
             .setOnClickListener(AddBankClickListener(this, 0))
         accountTypeDropDown?.setHashMap(accountTypeList)
 
-        ViewUtils2.getButton("global_save", saveButton, view, R.id.btn_delete)
-        ViewUtils2.getButton("global_delete", deleteButton, view, R.id.txt_add_bank_info)
+        ViewLabelUtils.getButton("global_save", saveButton, view, R.id.btn_delete)
+        ViewLabelUtils.getButton("global_delete", deleteButton, view, R.id.txt_add_bank_info)
 
         ViewUtils.localizeView(
             "payment_add_your_banking_info",

@@ -179,8 +179,8 @@ class AddBankAccountFragment2 : PaymentBaseFragment() {
         accountTypeDropDown?.setHashMap(accountTypeList)
 
         // Each helper labels the given view from its key and returns the view with the next id
-        (ViewUtils2.setButtonTextAndFind("global_delete",
-            ViewUtils2.setButtonTextAndFind("global_save", view.findViewById(R.id.btn_save), view, R.id.btn_delete) as CMButton,
+        (ViewLabelUtils.setButtonTextAndFind("global_delete",
+            ViewLabelUtils.setButtonTextAndFind("global_save", view.findViewById(R.id.btn_save), view, R.id.btn_delete) as CMButton,
             view, R.id.primary_method) as CMSwitch).text = StringResources.getLabel("payment_primary_method_of_payment")
 
         // The innermost call runs first. Each key labels the view passed to it, and that call

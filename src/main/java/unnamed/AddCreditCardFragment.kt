@@ -229,21 +229,21 @@ class AddCreditCardFragment : PaymentBaseFragment() {
         // only logs a warning.
         if (this::cardTypeList.isInitialized && cardTypeList.size > 0) {
             cardTypeDropDown?.setHashMap(cardTypeList)
-        } else AppLogger.logWarning(ViewUtils2.sizeMessage(cardTypeList.size, "cardTypeList size"), mActivity?.localClassName.toString())
+        } else AppLogger.logWarning(ViewLabelUtils.sizeMessage(cardTypeList.size, "cardTypeList size"), mActivity?.localClassName.toString())
         AppLogger.logStatus("Card Type", "Ended", "DisputeSelectedFragment")
 
         val monthList = AppUtils.getMonthOptions()
         AppLogger.logStatus("month", "Started", "AddCreditCardFragment")
         if (monthList.size > 0) {
             monthDD.setHashMap(monthList)
-        } else AppLogger.logWarning(ViewUtils2.sizeMessage(monthList.size, "monthList size"), mActivity?.localClassName.toString())
+        } else AppLogger.logWarning(ViewLabelUtils.sizeMessage(monthList.size, "monthList size"), mActivity?.localClassName.toString())
         AppLogger.logStatus("month", "Ended", "AddCreditCardFragment")
 
         val yearList: LinkedHashMap<String, String> = AppUtils.reversedYearOptions()
         AppLogger.logStatus("year", "Started", "AddCreditCardFragment")
         if (yearList.size > 0) {
             yearDD.setHashMap(yearList)
-        } else AppLogger.logWarning(ViewUtils2.sizeMessage(yearList.size, "yearList size"), mActivity?.localClassName.toString())
+        } else AppLogger.logWarning(ViewLabelUtils.sizeMessage(yearList.size, "yearList size"), mActivity?.localClassName.toString())
         AppLogger.logStatus("year", "Ended", "AddCreditCardFragment")
 
 
@@ -310,7 +310,7 @@ class AddCreditCardFragment : PaymentBaseFragment() {
         view.findViewById<CMDropDownView>(R.id.dd_year).setLabel(StringResources.getString("payment_method_year"))
         view.findViewById<CMSwitch>(R.id.primary_method).text = StringResources.getString("payment_primary_method_of_payment")
         // Sets the save button text and returns the delete button
-        ViewUtils2.getButton("global_save",view.findViewById<CMButton>(R.id.btn_save),view,R.id.btn_delete).text = StringResources.getString("global_delete")
+        ViewLabelUtils.getButton("global_save",view.findViewById<CMButton>(R.id.btn_save),view,R.id.btn_delete).text = StringResources.getString("global_delete")
 
         cardNumberEncryptedEt.setLabel(StringResources.getString("payment_card_number"))
         // A null or empty token clears hasCardNumber and disables save again.

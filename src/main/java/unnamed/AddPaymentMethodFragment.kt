@@ -33,7 +33,7 @@ class AddPaymentMethodFragment : SignUpBaseFragment() {
     override fun getResourceId(): Int = R.layout.fragment_add_payment_method
 
     override fun init(view: View) {
-        btnContinue = ViewUtils2.requireView(view, R.id.btn_continue) as CMButton
+        btnContinue = ViewLabelUtils.requireView(view, R.id.btn_continue) as CMButton
         btnCancel = view.findViewById(R.id.btn_cancel)
         btnAddAnother = view.findViewById(R.id.btn_add_another)
         btnAddSecondaryCard = view.findViewById(R.id.btn_add_secondary_card)

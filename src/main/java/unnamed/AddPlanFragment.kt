@@ -126,9 +126,9 @@ class AddPlanFragment : BasePlanFragment(), OnDrawableClickListener, View.OnClic
         etAttachment.getEditText_2().accessibilityDelegate =
             TextInputAccessibilityDelegate(etAttachment.getEditText_2(), 0)
 
-        (ViewUtils2.setTextAndFind(
+        (ViewLabelUtils.setTextAndFind(
             "view_plan_description",
-            ViewUtils2.setTextAndFind(
+            ViewLabelUtils.setTextAndFind(
                 "global_additional_attachments",
                 view.findViewById<CMTextView>(R.id.tvAdditionalAttachments),
                 view,
@@ -152,13 +152,13 @@ class AddPlanFragment : BasePlanFragment(), OnDrawableClickListener, View.OnClic
         ddSelectVehicleType.setLabel(
             StringResources.getString("plan_select_vehicle_type")
         )
-        (ViewUtils2.setTextAndFind(
+        (ViewLabelUtils.setTextAndFind(
             "global_or",
-            ViewUtils2.setTextAndFind(
+            ViewLabelUtils.setTextAndFind(
                 "plan_use_existing_tag",
-                ViewUtils2.setTextAndFind(
+                ViewLabelUtils.setTextAndFind(
                     "plan_add_a_plan",
-                    ViewUtils2.setTextAndFind(
+                    ViewLabelUtils.setTextAndFind(
                         "plan_add_plan",
                         btnAddPlan,
                         view,

@@ -198,7 +198,7 @@ class AddVehicleFragment : VehicleAddActivityBase() {
                         "${this.mActivity?.localClassName}"
                     )
                     AppLogger.logEvent(
-                        ViewUtils2.formatCount((parentFragment as AddVehicleFragment).pagerAdapter!!.fragments.size, "Add vehicle List Size"),
+                        ViewLabelUtils.formatCount((parentFragment as AddVehicleFragment).pagerAdapter!!.fragments.size, "Add vehicle List Size"),
                         "${this.mActivity?.localClassName}"
                     )
                 }
@@ -232,7 +232,7 @@ class AddVehicleFragment : VehicleAddActivityBase() {
                             "${this.mActivity?.localClassName}"
                         )
                         AppLogger.logEvent(
-                            ViewUtils2.formatCount((parentFragment as AddVehicleFragment).pagerAdapter!!.fragments.size, "Add vehicle List Size"),
+                            ViewLabelUtils.formatCount((parentFragment as AddVehicleFragment).pagerAdapter!!.fragments.size, "Add vehicle List Size"),
                             "${this.mActivity?.localClassName}"
                         )
                         return

@@ -192,7 +192,7 @@ public abstract class AppUtils {
 
    /** A log line naming a list and its size (TransactionFilterFragment). */
    public static String appendCount(int count, String label) {
-      return ViewUtils2.formatCount(count, label);
+      return ViewLabelUtils.formatCount(count, label);
    }
 
    public static boolean isNetworkConnected(Context context) {
@@ -947,7 +947,7 @@ public abstract class AppUtils {
    public static Uri getFileUri(Context context, String filePath) {
       // The authority is the package name plus ".provider". FileProvider throws
       // IllegalArgumentException unless a provider with that authority is declared.
-      return FileProvider.getUriForFile(context, ViewUtils2.concat(context.getPackageName(), ".provider"), new File(filePath));
+      return FileProvider.getUriForFile(context, ViewLabelUtils.concat(context.getPackageName(), ".provider"), new File(filePath));
    }
 
    /** The amnesty programme's closing date from sysStatus ("" = none); shown on the login screen. */

@@ -38,7 +38,7 @@ public final class AsyncFunctionAdapter implements AsyncTransform {
                 // A non-empty list throws here, so the rest of this branch runs only for an empty
                 // list.
                 if (it.hasNext()) {
-                    throw ViewUtils2.castFailure(it);
+                    throw ViewLabelUtils.castFailure(it);
                 }
                 ResultCollector collector = new ResultCollector(this, arrayList, size);
                 int i = TraceSettings.level;

@@ -124,7 +124,7 @@ extends BiometricPrompt.AuthenticationCallback {
                 userName = null;
             }
             // Signed payload: user|token|device hash|timestamp
-            String payload = ViewUtils.join(ViewUtils2.concat(userName, "|", NJEZPassApplication.deviceId, "|", deviceHash).toString(), "|", timestamp);
+            String payload = ViewUtils.join(ViewLabelUtils.concat(userName, "|", NJEZPassApplication.deviceId, "|", deviceHash).toString(), "|", timestamp);
             GenericHandler keyDecryptor = PrefsUtils.getCipherHelper(loginActivity);
             String privateKeyText;
             if (keyDecryptor != null) {

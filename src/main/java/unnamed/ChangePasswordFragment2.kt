@@ -10,7 +10,7 @@ import unnamed.ClickDispatcher
 import unnamed.PasswordTextWatcher2
 import unnamed.StringResources
 import unnamed.ViewUtils
-import unnamed.ViewUtils2
+import unnamed.ViewLabelUtils
 
 /**
  * Form for the old, new and confirmation passwords, shown with three password rule labels.
@@ -97,7 +97,7 @@ class ChangePasswordFragment2 : ProfileBaseFragment() {
                 "global_password_rule1",
                 ViewUtils.setTextAndFind(
                     "global_password_requirements",
-                    ViewUtils2.setButtonTextAndFind(
+                    ViewLabelUtils.setButtonTextAndFind(
                         "global_save",
                         ViewUtils.setInputLabelAndFind(
                             "account_confirm_new_password",

@@ -592,7 +592,7 @@ class CheckScanFragment : CheckUploadFragment() {
             mActivity?.onBackPressed()
             mActivity?.isChatEnabled = false
             val fragment = SuccessFragment()
-            val bundle: Bundle = ViewUtils2.bundleWithBoolean("hideGreenBox", true)
+            val bundle: Bundle = ViewLabelUtils.bundleWithBoolean("hideGreenBox", true)
             bundle.putString("msgTitle", get("payment_successful"))
             // Sign-up-save flows whose origin names neither "Home" nor "Transaction" use the
             // message for a missing email. All other flows use the standard description.
@@ -604,7 +604,7 @@ class CheckScanFragment : CheckUploadFragment() {
                 // "<br><br>". Both are set on the same fragment.
                 bundle.putString(
                     "msgSubTitle",
-                    ViewUtils2.buildHtml(
+                    ViewLabelUtils.buildHtml(
                         get("payment_SuccessEmail_NotPresent_Message"),
                         "\n\n",
                         get("payment_success_description1"),
@@ -618,7 +618,7 @@ class CheckScanFragment : CheckUploadFragment() {
             } else {
                 bundle.putString(
                     "msgSubTitle",
-                    ViewUtils2.buildHtml(
+                    ViewLabelUtils.buildHtml(
                         get("payment_success_description"),
                         "\n\n",
                         get("payment_success_description1"),
@@ -638,8 +638,8 @@ class CheckScanFragment : CheckUploadFragment() {
                     "Transaction"
                 ) && fromSignUpSave == true
             ) {
-                fragment.subTitleOverride = ViewUtils2.concat(
-                    ViewUtils2.buildHtml(
+                fragment.subTitleOverride = ViewLabelUtils.concat(
+                    ViewLabelUtils.buildHtml(
                         get("payment_SuccessEmail_NotPresent_Message"),
                         "<br><br>",
                         get("payment_success_description1"),
@@ -650,8 +650,8 @@ class CheckScanFragment : CheckUploadFragment() {
                     get("payment_success_description2")
                 )
             } else {
-                fragment.subTitleOverride = ViewUtils2.concat(
-                    ViewUtils2.buildHtml(
+                fragment.subTitleOverride = ViewLabelUtils.concat(
+                    ViewLabelUtils.buildHtml(
                         get("payment_success_description"),
                         "<br><br>",
                         get("payment_success_description1"),
@@ -690,7 +690,7 @@ class CheckScanFragment : CheckUploadFragment() {
             mActivity?.onBackPressed()
             mActivity?.isChatEnabled = false
             val fragment = SuccessFragment()
-            val bundle: Bundle = ViewUtils2.bundleWithBoolean("hideGreenBox", true)
+            val bundle: Bundle = ViewLabelUtils.bundleWithBoolean("hideGreenBox", true)
             bundle.putString("msgTitle", get("payment_successful"))
             if (fromTollViolation != null && !fromTollViolation!!.contains("Home") && !fromTollViolation!!.contains(
                     "Transaction"
@@ -698,7 +698,7 @@ class CheckScanFragment : CheckUploadFragment() {
             ) {
                 bundle.putString(
                     "msgSubTitle",
-                    ViewUtils2.buildHtml(
+                    ViewLabelUtils.buildHtml(
                         get("payment_SuccessEmail_NotPresent_Message"),
                         "\n\n",
                         get("payment_success_description1"),
@@ -712,7 +712,7 @@ class CheckScanFragment : CheckUploadFragment() {
             } else {
                 bundle.putString(
                     "msgSubTitle",
-                    ViewUtils2.buildHtml(
+                    ViewLabelUtils.buildHtml(
                         get("payment_success_description"),
                         "\n\n",
                         get("payment_success_description1"),
@@ -733,8 +733,8 @@ class CheckScanFragment : CheckUploadFragment() {
                     "Transaction"
                 ) && fromSignUpSave == true
             ) {
-                fragment.subTitleOverride = ViewUtils2.concat(
-                    ViewUtils2.buildHtml(
+                fragment.subTitleOverride = ViewLabelUtils.concat(
+                    ViewLabelUtils.buildHtml(
                         get("payment_SuccessEmail_NotPresent_Message"),
                         "<br><br>",
                         get("payment_success_description1"),
@@ -745,8 +745,8 @@ class CheckScanFragment : CheckUploadFragment() {
                     get("payment_success_description2")
                 )
             } else {
-                fragment.subTitleOverride = ViewUtils2.concat(
-                    ViewUtils2.buildHtml(
+                fragment.subTitleOverride = ViewLabelUtils.concat(
+                    ViewLabelUtils.buildHtml(
                         get("payment_success_description"),
                         "<br><br>",
                         get("payment_success_description1"),

@@ -71,7 +71,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 // "-25.00".
                 String amountDue = ((GetViolationDetailsModel.Violation) outer.violations.get(h.getPosition())).getAmountDue();
                 if (!checked) {
-                    amountDue = ViewUtils2.prefix("-", amountDue);
+                    amountDue = ViewLabelUtils.prefix("-", amountDue);
                 }
 
                 BaseSeekBarHelper selectionListener = outer.host;
@@ -254,7 +254,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
 
                     String amountDue = ((GetInvoiceDetailsModel.Invoice) invoiceAdapter.invoices.get(invoiceViewHolder.getPosition())).getTotalAmountDue();
                     if (!checked) {
-                        amountDue = ViewUtils2.prefix("-", amountDue);
+                        amountDue = ViewLabelUtils.prefix("-", amountDue);
                     }
 
                     // The screen updates its buttons, select-all box and running total; select-all
@@ -306,7 +306,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
 
                 String amountDue = model.getAmountDue();
                 if (!checked) {
-                    amountDue = ViewUtils2.prefix("-", amountDue);
+                    amountDue = ViewLabelUtils.prefix("-", amountDue);
                 }
 
                 ViolationItemSelectListener itemSelectListener = violationAdapter.listener;
@@ -363,7 +363,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
 
                 String amountDue = ((GetViolationDetailsModel.Violation) violationBillAdapter.violations.get(violationBillViewHolder.getPosition())).getAmountDue();
                 if (!checked) {
-                    amountDue = ViewUtils2.prefix("-", amountDue);
+                    amountDue = ViewLabelUtils.prefix("-", amountDue);
                 }
 
                 ViolationBillListener billListener = violationBillAdapter.listener;

@@ -67,7 +67,7 @@ class CloseAccountFragment : CloseAccountBaseFragment() {
     }
 
     override fun init(view: View) {
-        toolbarBack = ViewUtils2.findView<ImageView>(view, R.id.back)
+        toolbarBack = ViewLabelUtils.findView<ImageView>(view, R.id.back)
         
         view.findViewById<CMTextView>(R.id.toolbar_title)?.text =
             StringResources.stringsJson?.optString("settings_close_my_account") ?: ""
@@ -91,7 +91,7 @@ class CloseAccountFragment : CloseAccountBaseFragment() {
             0,
             ViewUtils.setTextAndFind(
                 "close_account_warning_updated",
-                ViewUtils2.setTextAndFind(
+                ViewLabelUtils.setTextAndFind(
                     "global_continue",
                     view.findViewById<CMButton>(R.id.btn_continue),
                     view,
@@ -104,7 +104,7 @@ class CloseAccountFragment : CloseAccountBaseFragment() {
             R.id.dd_reason_for_closing_account
         ) as CMDropDownView).setLabel(StringResources.getString("close_account_reason_for_closing"))
 
-        val txtClosedAccountInfo = ViewUtils2.setTextAndFind(
+        val txtClosedAccountInfo = ViewLabelUtils.setTextAndFind(
             "settings_close_my_account",
             view.findViewById<CMButton>(R.id.btn_close_my_account),
             view,
@@ -154,7 +154,7 @@ class CloseAccountFragment : CloseAccountBaseFragment() {
         }
 
         // OK button text and message input label
-        (ViewUtils2.setTextAndFind(
+        (ViewLabelUtils.setTextAndFind(
             "global_ok",
             view.findViewById<CMButton>(R.id.btn_ok),
             view,
@@ -193,7 +193,7 @@ class CloseAccountFragment : CloseAccountBaseFragment() {
             AccessibilityUtils.setupLinkAccessibility(txtCloseAccountDesc)
             txtCloseAccountDesc.setOnClickListener(CloseAccountClickListener(this, 3))
         } else {
-            ViewUtils2.setText("close_account_description", view.findViewById<CMTextView>(R.id.txt_close_account_desc))
+            ViewLabelUtils.setText("close_account_description", view.findViewById<CMTextView>(R.id.txt_close_account_desc))
         }
 
         // apply fetched profile and account settings if available

@@ -67,7 +67,7 @@ public final class ClosedViolationsAdapter extends RecyclerAdapter {
         CMTextView feeLabel = (CMTextView) ViewUtils.setTextAndFind("pay_bill_toll_amount", tollAmountLabel, itemView, R.id.txt_fee);
         CMTextView nsfFeeLabel = (CMTextView) ViewUtils.setTextAndFind("pay_bill_fee", feeLabel, itemView, R.id.txt_nsf_fee);
         CMButton viewDetailsLabel = (CMButton) ViewUtils.setTextAndFind("pay_bill_nsf_fee", nsfFeeLabel, itemView, R.id.btn_view_details);
-        CMButton viewPdfLabel = (CMButton) ViewUtils2.setTextAndFind("pay_bill_view_details", viewDetailsLabel, itemView, R.id.btn_view_pdf);
+        CMButton viewPdfLabel = (CMButton) ViewLabelUtils.setTextAndFind("pay_bill_view_details", viewDetailsLabel, itemView, R.id.btn_view_pdf);
         // The PDF button is the last view the chain returns, and no later call labels it, so it
         // gets its text here.
         viewPdfLabel.setText(StringResources.getString("global_view_pdf"));

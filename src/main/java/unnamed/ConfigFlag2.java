@@ -137,7 +137,7 @@ public final class ConfigFlag2 extends AbstractSafeParcelable implements Compara
                             int length3 = String.valueOf(thisType).length();
                             // An unknown type is reported and then treated as equal instead of
                             // throwing.
-                            ErrorReporter2.report(ViewUtils2.buildMessage(new StringBuilder(length3 + 20), "Invalid enum value: ", thisType));
+                            ErrorReporter2.report(ViewLabelUtils.buildMessage(new StringBuilder(length3 + 20), "Invalid enum value: ", thisType));
                             return 0;
                         } else {
                             String otherString = other.stringValue;
@@ -204,7 +204,7 @@ public final class ConfigFlag2 extends AbstractSafeParcelable implements Compara
                         return Arrays.equals(this.bytesValue, other.bytesValue);
                     }
                     int length = String.valueOf(i).length();
-                    ErrorReporter2.report(ViewUtils2.buildMessage(new StringBuilder(length + 20), "Invalid enum value: ", i));
+                    ErrorReporter2.report(ViewLabelUtils.buildMessage(new StringBuilder(length + 20), "Invalid enum value: ", i));
                     return false;
                 }
             }

@@ -30,7 +30,7 @@ public final class CssSelector extends SelectorEvaluator {
         Object value = this.value;
         switch (kind) {
             case 0:
-                return ViewUtils2.concat(":contains(", (String) value, ")");
+                return ViewLabelUtils.concat(":contains(", (String) value, ")");
             case 1:
                 return (String) value;
             default:

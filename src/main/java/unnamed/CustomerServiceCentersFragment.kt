@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import com.rentatro.ezpassnj.R
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import org.json.JSONArray
-import unnamed.ViewUtils2 as ViewLabelUtils
+import unnamed.ViewLabelUtils
 
 class CustomerServiceCentersFragment() : BaseServiceRequestFragment() {
 

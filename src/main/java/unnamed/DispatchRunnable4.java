@@ -88,7 +88,7 @@ public final class DispatchRunnable4 implements Runnable {
                     return;
                 }
                 SuccessFragment successFragment = new SuccessFragment();
-                Bundle bundle = ViewUtils2.bundleOf("hideGreenBox", true);
+                Bundle bundle = ViewLabelUtils.bundleOf("hideGreenBox", true);
                 String title = StringResources.get("global_violation_resolution_confirmation");
                 String itemLabel = "violation(s)";
                 // Only a null list switches the title and item label to toll bills. A non-null
@@ -111,9 +111,9 @@ public final class DispatchRunnable4 implements Runnable {
                 // The subtitle is HTML. It joins thank-you text, item label, processed text, then
                 // the reference number and dispute number each in a bold colored span, then the
                 // description.
-                StringBuilder sb = ViewUtils2.builderOf(thankYou, itemLabel, willBeProcessed, referenceLabel, "<b><font color='#477DF7'> ");
-                ViewUtils2.appendParts(sb, referenceNumber, " </font></b>.<br>", disputeLabel, "<b><font color='#477DF7'> ");
-                successFragment.subTitleOverride = ViewUtils2.appendAndBuild(sb, disputeNumber, " </font></b>.<br><br>", description);
+                StringBuilder sb = ViewLabelUtils.builderOf(thankYou, itemLabel, willBeProcessed, referenceLabel, "<b><font color='#477DF7'> ");
+                ViewLabelUtils.appendParts(sb, referenceNumber, " </font></b>.<br>", disputeLabel, "<b><font color='#477DF7'> ");
+                successFragment.subTitleOverride = ViewLabelUtils.appendAndBuild(sb, disputeNumber, " </font></b>.<br><br>", description);
                 // A MainActivity host shows the success screen as a details fragment. Any other
                 // non-null host adds it into R.id.frameLayout. With no activity, nothing is shown.
                 if (avrpNavigationFragment.getMActivity() instanceof MainActivity) {
@@ -175,7 +175,7 @@ public final class DispatchRunnable4 implements Runnable {
                     return;
                 }
                 SuccessFragment successFragment2 = new SuccessFragment();
-                Bundle bundle2 = ViewUtils2.bundleOf("hideGreenBox", true);
+                Bundle bundle2 = ViewLabelUtils.bundleOf("hideGreenBox", true);
                 String title2 = StringResources.get("global_violation_resolution_confirmation");
                 String itemLabel2 = "violation(s)";
                 if (tollDisputeVerificationFragment.getDisputeViolationList() == null) {
@@ -193,9 +193,9 @@ public final class DispatchRunnable4 implements Runnable {
                 String referenceLabel2 = StringResources.get("global_your_reference_number_for_this_payment_is");
                 String disputeLabel2 = StringResources.get("global_your_service_request_number_for_dispute_is");
                 String description2 = StringResources.get("payment_success_description2");
-                StringBuilder sb2 = ViewUtils2.builderOf(thankYou2, itemLabel2, willBeProcessed2, referenceLabel2, "<b><font color='#477DF7'> ");
-                ViewUtils2.appendParts(sb2, referenceNumber2, " </font></b>.<br><br>", disputeLabel2, "<b><font color='#477DF7'> ");
-                successFragment2.subTitleOverride = ViewUtils2.appendAndBuild(sb2, disputeNumber2, " </font></b>.<br><br>", description2);
+                StringBuilder sb2 = ViewLabelUtils.builderOf(thankYou2, itemLabel2, willBeProcessed2, referenceLabel2, "<b><font color='#477DF7'> ");
+                ViewLabelUtils.appendParts(sb2, referenceNumber2, " </font></b>.<br><br>", disputeLabel2, "<b><font color='#477DF7'> ");
+                successFragment2.subTitleOverride = ViewLabelUtils.appendAndBuild(sb2, disputeNumber2, " </font></b>.<br><br>", description2);
                 if (tollDisputeVerificationFragment.getMActivity() instanceof MainActivity) {
                     CsBaseActivity mActivity11 = tollDisputeVerificationFragment.getMActivity();
                     mActivity11.getClass();

@@ -46,9 +46,9 @@ class DisputeAddVehicleFragment : BaseDisputeFragment() {
 
         // The plate, toll amount and admin fee are wrapped in bold tags, and paragraphs are split
         // by two line breaks. The whole text is then parsed as HTML once.
-        val chargesDescriptionBuilder = ViewUtils2.builderOf(rejectReason1, "<b>", vehicleInfo, "</b>", rejectReason2)
-        ViewUtils2.appendParts(chargesDescriptionBuilder, "<br><br>", rejectReason3, "<b>", tollAmount)
-        ViewUtils2.appendParts(chargesDescriptionBuilder, "</b>.<br><br>", rejectReason4, "<b>", adminFee)
+        val chargesDescriptionBuilder = ViewLabelUtils.builderOf(rejectReason1, "<b>", vehicleInfo, "</b>", rejectReason2)
+        ViewLabelUtils.appendParts(chargesDescriptionBuilder, "<br><br>", rejectReason3, "<b>", tollAmount)
+        ViewLabelUtils.appendParts(chargesDescriptionBuilder, "</b>.<br><br>", rejectReason4, "<b>", adminFee)
 
         chargesDescriptionBuilder.append("</b>.<br><br>").append(rejectReason5)
         chargesDescriptionBuilder.append("<br><br>").append(rejectReason6)
@@ -76,11 +76,11 @@ class DisputeAddVehicleFragment : BaseDisputeFragment() {
         if ("Violation" == arguments?.getString("From")) {
             namePart = StringResources.labels?.optString("global_violation_resolution_confirmation") ?: ""
             flagPart = StringResources.labels?.optString("global_to_7_to_10_days_confirmation") ?: ""
-            showSuccessMessage(namePart, ViewUtils2.concat(vehicleAddedMsg, flagPart), "", "", "", null, null, null)
+            showSuccessMessage(namePart, ViewLabelUtils.concat(vehicleAddedMsg, flagPart), "", "", "", null, null, null)
         } else {
             namePart = StringResources.labels?.optString("global_toll_bill_resolution_confirmation") ?: ""
             flagPart = StringResources.labels?.optString("global_to_7_to_10_days_confirmation") ?: ""
-            showSuccessMessage(namePart, ViewUtils2.concat(vehicleAddedMsg, flagPart), "", "", "", null, null, null)
+            showSuccessMessage(namePart, ViewLabelUtils.concat(vehicleAddedMsg, flagPart), "", "", "", null, null, null)
         }
     }
 

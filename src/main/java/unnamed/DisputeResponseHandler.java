@@ -96,7 +96,7 @@ public final class DisputeResponseHandler implements ResponseListener {
                                 title = text;
                             }
                         }
-                        view.showSuccessMessage(title, ViewUtils2.formatMessage(msg, srNumber), null, "", "", "", null, "");
+                        view.showSuccessMessage(title, ViewLabelUtils.formatMessage(msg, srNumber), null, "", "", "", null, "");
                     }
                 } else if (requestCode == RequestType.VERI_VIOLATION_DISP_B.ordinal()) {
                     VerifyViolationDisputeBModel verifyViolationDisputeBModel =  new VerifyViolationDisputeBModel();
@@ -122,7 +122,7 @@ public final class DisputeResponseHandler implements ResponseListener {
                                 title = text;
                             }
                         }
-                        view.showSuccessMessage(title, ViewUtils2.formatMessage(msg, srNumber2), null, "", "", "", null, "");
+                        view.showSuccessMessage(title, ViewLabelUtils.formatMessage(msg, srNumber2), null, "", "", "", null, "");
                     }
                 } else if (requestCode == RequestType.INVOICE_DISPUTE_A1.ordinal()) {
                     InvoiceDisputeAModel invoiceDisputeAModel2 = new  InvoiceDisputeAModel();
@@ -140,7 +140,7 @@ public final class DisputeResponseHandler implements ResponseListener {
                                 title = text;
                             }
                         }
-                        view.showSuccessMessage(title, ViewUtils2.formatMessage(msg, srNumber3), null, "", "", "", null, "");
+                        view.showSuccessMessage(title, ViewLabelUtils.formatMessage(msg, srNumber3), null, "", "", "", null, "");
                     }
                 } else if (requestCode == RequestType.VERI_INVOICE_DISP_B.ordinal()) {
                     VerifyInvoiceDisputeBModel verifyInvoiceDisputeBModel =  new VerifyInvoiceDisputeBModel();
@@ -164,7 +164,7 @@ public final class DisputeResponseHandler implements ResponseListener {
                                 title = text;
                             }
                         }
-                        view.showSuccessMessage(title, ViewUtils2.formatMessage(msg, srNumber4), null, "", "", "", null, "");
+                        view.showSuccessMessage(title, ViewLabelUtils.formatMessage(msg, srNumber4), null, "", "", "", null, "");
                     }
                 } else if (requestCode == RequestType.VIOLATION_DISPUTE_USING_PPTL.ordinal()) {
                     ViolationDisputeCHomeModel homeModel = new  ViolationDisputeCHomeModel();

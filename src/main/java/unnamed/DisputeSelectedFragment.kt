@@ -42,7 +42,7 @@ import unnamed.DataSource as SourceType
 import unnamed.DisputeSubmitter2 as RemoteDisputeSource
 import unnamed.DisputeSubmitterLocal as LocalDisputeSource
 import unnamed.DrawableClickListener as OnDrawableClickListener
-import unnamed.ViewUtils2.applyLabel
+import unnamed.ViewLabelUtils.applyLabel
 
 class DisputeSelectedFragment : BaseDisputeFragment(), ALPRCallback, View.OnClickListener, OnDrawableClickListener {
     lateinit var disputeTypeDropDown: CMDropDownView
@@ -221,8 +221,8 @@ class DisputeSelectedFragment : BaseDisputeFragment(), ALPRCallback, View.OnClic
         txtC2EzPassCustomer = view.findViewById(R.id.txt_c2_ez_pass_customer)
         txtC2EzPassCustomerDesc = view.findViewById(R.id.txt_c2_ez_pass_customer_desc)
         applyLabel("pay_bill_c2_ezpass_customer", txtC2EzPassCustomer)
-        (ViewUtils.bindSwitchLabel("sectionb_note", 0, ViewUtils2.findLabeledView("global_continue", ViewUtils.bindButton("pay_bill_c2_ezpass_customer_description", txtC2EzPassCustomerDesc, view, R.id.btn_continue) as CMButton, view, R.id.txt_sectionb_note) as CMTextView, view, R.id.switch_sectionb_terms) as CMSwitch).setText(AppConfig2.getLabel("sectionb_terms"))
-        (ViewUtils2.findLabeledView("global_cancel", ViewUtils2.findLabeledView("pay_toll_dispute_fee", view.findViewById<CMButton>(R.id.btn_pay_toll_dispute_fee), view, R.id.btn_cancel) as CMButton, view, R.id.et_inadvarent_toll_violations) as CMTextInput).setLabel(AppConfig2.getLabel("inadverent_toll_violations"))
+        (ViewUtils.bindSwitchLabel("sectionb_note", 0, ViewLabelUtils.findLabeledView("global_continue", ViewUtils.bindButton("pay_bill_c2_ezpass_customer_description", txtC2EzPassCustomerDesc, view, R.id.btn_continue) as CMButton, view, R.id.txt_sectionb_note) as CMTextView, view, R.id.switch_sectionb_terms) as CMSwitch).setText(AppConfig2.getLabel("sectionb_terms"))
+        (ViewLabelUtils.findLabeledView("global_cancel", ViewLabelUtils.findLabeledView("pay_toll_dispute_fee", view.findViewById<CMButton>(R.id.btn_pay_toll_dispute_fee), view, R.id.btn_cancel) as CMButton, view, R.id.et_inadvarent_toll_violations) as CMTextInput).setLabel(AppConfig2.getLabel("inadverent_toll_violations"))
         attachmentInput.setLabel(AppConfig2.getLabel("global_attachments"))
         val txtImportantNote = ViewUtils.bindLabel("global_additional_attachments", tvAdditionalAttachments, view, R.id.txt_important_note) as CMTextView
         (ViewUtils.bindSwitchLabel("dispute_a1_important_note", 0, txtImportantNote, view, R.id.txt_file_size_description) as CMTextView).setText(AppConfig2.getLabel("file_size_description"))

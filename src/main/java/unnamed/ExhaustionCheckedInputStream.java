@@ -24,7 +24,7 @@ public final class ExhaustionCheckedInputStream extends InputStreamBase {
         if (i != -1) {
             Iterator iterator = this.pendingItems.iterator();
             if (iterator.hasNext()) {
-                throw ViewUtils2.createException(iterator);
+                throw ViewLabelUtils.createException(iterator);
             }
         }
         return i;
@@ -36,7 +36,7 @@ public final class ExhaustionCheckedInputStream extends InputStreamBase {
         if (i != -1) {
             Iterator iterator = this.pendingItems.iterator();
             if (iterator.hasNext()) {
-                throw ViewUtils2.createException(iterator);
+                throw ViewLabelUtils.createException(iterator);
             }
         }
         return i;
@@ -48,7 +48,7 @@ public final class ExhaustionCheckedInputStream extends InputStreamBase {
         if (read != -1) {
             Iterator iterator = this.pendingItems.iterator();
             if (iterator.hasNext()) {
-                throw ViewUtils2.createException(iterator);
+                throw ViewLabelUtils.createException(iterator);
             }
         }
         return read;

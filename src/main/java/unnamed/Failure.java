@@ -12,6 +12,6 @@ public final class Failure extends AbstractHelper {
     @Override
     public final String toString() {
         // cause must not be null, or toString throws NullPointerException.
-        return ViewUtils2.concat("FAILURE (", this.cause.getMessage(), ")");
+        return ViewLabelUtils.concat("FAILURE (", this.cause.getMessage(), ")");
     }
 }

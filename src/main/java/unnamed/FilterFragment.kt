@@ -22,7 +22,7 @@ class FilterFragment : BaseFragment() {
 	}
 
 	override fun init(view: View) {
-		searchButton = ViewUtils2.findRequiredView(view, R.id.btn_search) as CMButton
+		searchButton = ViewLabelUtils.findRequiredView(view, R.id.btn_search) as CMButton
 		resetView = view.findViewById(R.id.tv_reset)
 		startDateInput = view.findViewById(R.id.et_start_date)
 		endDateInput = view.findViewById(R.id.et_end_date)
@@ -33,7 +33,7 @@ class FilterFragment : BaseFragment() {
 		startDateInput.setLabel(StringResources.getString("global_start_date"))
 		endDateInput.setLabel(StringResources.getString("global_end_date"))
 		view.findViewById<CMDropDownView>(R.id.spinner_status).setLabel(StringResources.getString("global_status"))
-		(ViewUtils2.findLabeledView("gobal_search",
+		(ViewLabelUtils.findLabeledView("gobal_search",
 						 view.findViewById(R.id.btn_search),
 						 view,
 						 R.id.tv_reset) as CMTextView).text = StringResources.getString("global_reset")

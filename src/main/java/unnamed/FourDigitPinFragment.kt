@@ -32,7 +32,7 @@ class FourDigitPinFragment : ProfileBaseFragment() {
     }
 
     override fun init(view: View) {
-        txtToolbar = ViewUtils2.findTextView(view, R.id.toolbar_title) as CMTextView
+        txtToolbar = ViewLabelUtils.findTextView(view, R.id.toolbar_title) as CMTextView
         btnSave = view.findViewById(R.id.btn_save)
         etFourDigitPin = view.findViewById(R.id.et_four_digit_pin)
         etConfirmFourDigitPin = view.findViewById(R.id.et_confirm_four_digit_pin)

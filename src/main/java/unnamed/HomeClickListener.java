@@ -170,7 +170,7 @@ public final class HomeClickListener implements View.OnClickListener {
             case 3:
                 // Opens violations with Vrp set to true. Nothing happens when the fragment has no
                 // activity.
-                Bundle bundle4 = ViewUtils2.bundleOf("Vrp", true);
+                Bundle bundle4 = ViewLabelUtils.bundleOf("Vrp", true);
                 CsBaseActivity mActivity5 = homeFragment.getMActivity();
                 if (mActivity5 != null) {
                     mActivity5.navigateTo(bundle4, ViolationsActivity.class);

@@ -34,7 +34,7 @@ public final class MenuClickListener implements View.OnClickListener {
             case 1:
                 Fragment contactUsFragment = new ContactUsFragment();
                 // Flags the contact screen as opened from the guest menu.
-                Bundle bundle = ViewUtils2.bundleOf("isGuestUser", true);
+                Bundle bundle = ViewLabelUtils.bundleOf("isGuestUser", true);
                 CsBaseActivity mActivity = this.fragment.getMActivity();
                 FirebaseAnalytics firebaseAnalytics = ViewUtils.getAnalytics(mActivity, mActivity);
                 String str2 = AppConfig.serviceId;

@@ -64,7 +64,7 @@ class NotificationFragment : BaseAlertFragment() {
     override fun hideProgress2() {
     }
     override fun init(view: View) {
-        recycleNotification = ViewUtils2.findView(view, R.id.recycle_notification) as RecyclerView
+        recycleNotification = ViewLabelUtils.findView(view, R.id.recycle_notification) as RecyclerView
 
         toolbarTitle =view.findViewById(R.id.toolbar_title)
         toolbarTitle?.requestFocus()

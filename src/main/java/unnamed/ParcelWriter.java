@@ -749,7 +749,7 @@ public abstract class ParcelWriter implements Tagged {
             switch (environment) {
                default: {
                   Locale locale = Locale.US;
-                  String message = ViewUtils2.concat(environment, "Invalid environment value ");
+                  String message = ViewLabelUtils.concat(environment, "Invalid environment value ");
                   ErrorUtils.throwIllegalArgument(message);
                   return;
                }

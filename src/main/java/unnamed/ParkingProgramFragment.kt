@@ -73,12 +73,12 @@ class ParkingProgramFragment : ProfileBaseFragment() {
     override fun getResourceId() = R.layout.fragment_e_z_pass_plus
 
     override fun init(view: View) {
-        val parkingSwitch = ViewUtils2.findRequiredView<CMSwitch>(view, R.id.switch_parking_program)
+        val parkingSwitch = ViewLabelUtils.findRequiredView<CMSwitch>(view, R.id.switch_parking_program)
         switchParkingProgram = parkingSwitch
         parkingSwitch.accessibilityDelegate = SwitchAccessibilityDelegate(2, parkingSwitch)
         val toolbarTitle = view.findViewById<CMTextView>(R.id.toolbar_title)
         // Sets the localized texts of the title, labels, save button and switch
-        (ViewUtils2.setTextAndFind(
+        (ViewLabelUtils.setTextAndFind(
             "global_save",
             ViewUtils.setHtmlTextWithFlagsAndFind(
                 "ezpass_parking_location", 0,
@@ -86,7 +86,7 @@ class ParkingProgramFragment : ProfileBaseFragment() {
                     "ezpass_parking_click_here", 0,
                     ViewUtils.setHtmlTextWithFlagsAndFind(
                         "ezpass_parking_text_change", 0,
-                        ViewUtils2.setTextAndFind(
+                        ViewLabelUtils.setTextAndFind(
                             "more_ezpass_plus", toolbarTitle, view, R.id.tv_parking_description
                         ) as CMTextView,
                         view, R.id.tv_parking_click_here

@@ -136,9 +136,9 @@ class PayViolationOrTollBillFragment : ViolationInvoiceFragment(), AttachmentReq
         tollviolationNumEdt.editText.addTextChangedListener(BillNumberWatcher(this, 0))
         licenceNumberEdt.editText.addTextChangedListener(BillNumberWatcher(this, 1))
         // Sets the title and description texts by key, then the description's content description
-        (ViewUtils2.findLabeledView(
+        (ViewLabelUtils.findLabeledView(
             "pay_bill_pay_violation_or_toll_bill_desc",
-            ViewUtils2.findLabeledView(
+            ViewLabelUtils.findLabeledView(
                 "pay_bill_pay_violation_or_toll_bill",
                 root.findViewById<CMTextView>(R.id.tv_pay_violation_or_toll_bill_title),
                 root,

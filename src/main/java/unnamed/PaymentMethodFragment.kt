@@ -163,7 +163,7 @@ class PaymentMethodFragment : PaymentBaseFragment() {
             // The pay-now screen goes (its own back handling would only step its pager back).
             step.mActivity?.supportFragmentManager?.popBackStack()
             val success = SuccessFragment()
-            val bundle = ViewUtils2.bundleOf("hideGreenBox", true)
+            val bundle = ViewLabelUtils.bundleOf("hideGreenBox", true)
             bundle.putString("msgTitle", StringResources.getString("payment_successful"))
             bundle.putString("msgSubTitle", StringResources.getString("global_thank_you_for_your_payment") +
                 " " + StringResources.getString("payment_reference_number") + " " + (reference ?: ""))

@@ -216,7 +216,7 @@ class PaymentMethodsFragment : PaymentBaseFragment() {
      * Opens the bank form in add mode, with isEdit set to false.
      */
     private fun openAddBank() {
-        val bundle = ViewUtils2.createBundle("isEdit", false)
+        val bundle = ViewLabelUtils.createBundle("isEdit", false)
         val addBankFragment: Fragment = AddBankAccountFragment()
         addBankFragment.arguments = bundle
         (mActivity as MainActivity).showDetailsFragment(addBankFragment, "AddBankFragment", true)
@@ -301,7 +301,7 @@ class PaymentMethodsFragment : PaymentBaseFragment() {
         // chargeBackFlag below.
         bankCardView?.visibility = View.VISIBLE
 
-        (ViewUtils2.setTextAndFind(
+        (ViewLabelUtils.setTextAndFind(
             "payment_no_methods",
             view.findViewById<CMTextView>(R.id.txt_no_payment_methods),
             view,
@@ -315,7 +315,7 @@ class PaymentMethodsFragment : PaymentBaseFragment() {
         primaryText?.text = StringResources.getString("account_add_google_pay")
         primaryText?.text = StringResources.getString("account_add_paypal")
 
-        val txtMNLtextMChange = ViewUtils2.setTextAndFind(
+        val txtMNLtextMChange = ViewLabelUtils.setTextAndFind(
             "payment_methods_linked",
             view.findViewById<CMTextView>(R.id.txt_methods_linked),
             view,
@@ -326,7 +326,7 @@ class PaymentMethodsFragment : PaymentBaseFragment() {
         replenishOptionButton?.text = StringResources.getString("bank_account")
 
         replenishDescText?.let {
-            ViewUtils2.setTextFromKey("change_replenishment_desc_card", it)
+            ViewLabelUtils.setTextFromKey("change_replenishment_desc_card", it)
         }
         view.findViewById<CMTextView>(R.id.txt_replish_option).text =
             StringResources.getString("payment_replenishment_option")

@@ -90,7 +90,7 @@ public final class PaymentOptionAdapter extends RecyclerAdapter {
           label = "";
         }
         // The routing number is shown after its label with ":" as the separator.
-        ViewUtils2.setLabelWithValue(label, ":", chequeInfo != null ? chequeInfo.routingNumber : null, textView);
+        ViewLabelUtils.setLabelWithValue(label, ":", chequeInfo != null ? chequeInfo.routingNumber : null, textView);
         String str = chequeInfo != null ? chequeInfo.accountNumber : null;
         if (str != null) {
           TextView textView2 = (CMTextView) view2.findViewById(R.id.tv_account_number);

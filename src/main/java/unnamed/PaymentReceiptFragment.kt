@@ -72,7 +72,7 @@ class PaymentReceiptFragment : BaseFragment() {
 
 
     override fun init(view: View) {
-        layout_container = ViewUtils2.findView(view, R.id.layout)
+        layout_container = ViewLabelUtils.findView(view, R.id.layout)
         toolbarTitle = view.findViewById(R.id.toolbar_title)
         exportImage = view.findViewById<ImageView>(R.id.menu)
         exportImage.visibility = View.VISIBLE
@@ -123,7 +123,7 @@ class PaymentReceiptFragment : BaseFragment() {
             }
         }
         toolbarTitle.text = StringResources.getLabel("paymentReceipt")
-        ViewUtils2.setLabel("violation_payment_receipt", title)
+        ViewLabelUtils.setLabel("violation_payment_receipt", title)
         paymentReferenceNumber.text =
             StringResources.getLabel("payment_reference_number")
         transactionDate.text = StringResources.getLabel("transaction_date_time")

@@ -71,7 +71,7 @@ public final class PendingTagUpdates
                     // The separate value copy must also be exactly 4 bytes, or the update stops
                     // here.
                     if (bytes.length != 4)
-                        throw new ImageWriteException(ViewUtils2.concat(new StringBuilder("Updated data size mismatch: "),
+                        throw new ImageWriteException(ViewLabelUtils.concat(new StringBuilder("Updated data size mismatch: "),
                                 bytes.length, " vs. 4"));
 
                     System.arraycopy(rawData, 0, bytes, 0, 4);
@@ -81,7 +81,7 @@ public final class PendingTagUpdates
             Iterator iterator = this.labels.iterator();
             if (iterator.hasNext())
             {
-                ViewUtils2.castFailure(iterator.next());
+                ViewLabelUtils.castFailure(iterator.next());
                 throw null;
             }
         }

@@ -186,7 +186,7 @@ public final class PostRunnable implements Runnable {
                     activity.isChatEnabled = false;
                 }
                 SuccessFragment successFragment = new SuccessFragment();
-                Bundle bundle = ViewUtils2.createBundle("hideGreenBox", true);
+                Bundle bundle = ViewLabelUtils.createBundle("hideGreenBox", true);
                 JSONObject labels = StringResources.labels;
                 String registrationPending;
                 // Missing labels fall back to empty strings throughout this branch.

@@ -273,7 +273,7 @@ class PptlAddVehicleFragment :PptlPaymentBaseFragment(),View.OnClickListener{
     @SuppressLint("SetTextI18n")
     override fun  init(view: View) {
 
-        violationResolutionTitle = ViewUtils2.findView(view,R.id.txt_violation_resolution_title)
+        violationResolutionTitle = ViewLabelUtils.findView(view,R.id.txt_violation_resolution_title)
         txtViolationResolutionMessage = view.findViewById(R.id.txt_violation_resolution_message)
         txtViolationTollsDue = view.findViewById(R.id.txt_violation_and_tolls_due)
         llViolations = view.findViewById(R.id.ll_violations)
@@ -294,10 +294,10 @@ class PptlAddVehicleFragment :PptlPaymentBaseFragment(),View.OnClickListener{
         toolbarTitle.text = StringResources.get("dispute_12_by_24_exceeded")
 
         violationResolutionTitle.text = StringResources.get("dispute_violation_resolution_request")
-        ViewUtils2.setLocalizedText("add_plate_violations_res_des", txtViolationResolutionMessage)
+        ViewLabelUtils.setLocalizedText("add_plate_violations_res_des", txtViolationResolutionMessage)
         txtViolationResolutionMessage.contentDescription = AppUtils.parseHtml(StringResources.get("add_plate_violations_res_des")).toString()
         txtViolationTollsDue.text = StringResources.get("violations_tolls_due")
-        ViewUtils2.setLocalizedText("dispute_add_vehicle_agreement", addVehicleCheckText)
+        ViewLabelUtils.setLocalizedText("dispute_add_vehicle_agreement", addVehicleCheckText)
         addVehicleCheckText.contentDescription = AppUtils.parseHtml(StringResources.get("dispute_add_vehicle_agreement")).toString()
         btnContinue.text = StringResources.get("global_continue")
         btnCancel.text = StringResources.get("global_cancel")

@@ -11,7 +11,7 @@ import com.rentatro.njezpass.entities.contactus.ServiceRequestModel
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import java.io.File
 import unnamed.AttachmentRequestListener as ALPRCallback
-import unnamed.ViewUtils2 as ViewLabelUtils
+import unnamed.ViewLabelUtils
 
 /**
  * Shows one earlier service request from the fragment arguments, lists its attachments, and opens

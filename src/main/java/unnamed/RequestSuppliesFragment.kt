@@ -97,7 +97,7 @@ class RequestSuppliesFragment : BaseTagsFragment(), DialogClickListener3 {
                 mActivity?.localClassName.toString()
             )
             AppLogger.logMessage(
-                ViewUtils2.formatCount(map.size, "default Status List size"),
+                ViewLabelUtils.formatCount(map.size, "default Status List size"),
                 mActivity?.localClassName.toString()
             )
         }
@@ -116,7 +116,7 @@ class RequestSuppliesFragment : BaseTagsFragment(), DialogClickListener3 {
             dropdownReadPreventionBag.setHashMap(readPreventionBagOptions)
         } else {
             AppLogger.logMessage(
-                ViewUtils2.formatCount(readPreventionBagOptions.size, "readPrevntionBagList size"),
+                ViewLabelUtils.formatCount(readPreventionBagOptions.size, "readPrevntionBagList size"),
                 mActivity?.localClassName.toString()
             )
         }
@@ -134,7 +134,7 @@ class RequestSuppliesFragment : BaseTagsFragment(), DialogClickListener3 {
             dropdownAdhesiveStripSet.setHashMap(adhesiveStripOptions)
         } else {
             AppLogger.logMessage(
-                ViewUtils2.formatCount(adhesiveStripOptions.size, "adhesiveStripList size"),
+                ViewLabelUtils.formatCount(adhesiveStripOptions.size, "adhesiveStripList size"),
                 mActivity?.localClassName.toString()
             )
         }

@@ -87,7 +87,7 @@ class RequestTagFragment : BaseTagsFragment() {
         btnContinue = view.findViewById<CMButton>(R.id.btn_continue)
         val txtTagDescription = view.findViewById<CMTextView>(R.id.txt_tag_description)
 
-        ViewUtils2.setLocalizedText("tags_request_tag_decription", txtTagDescription)
+        ViewLabelUtils.setLocalizedText("tags_request_tag_decription", txtTagDescription)
         dropdownTagMountType.setLabel(StringResources.getString("tags_mount_type"))
         dropdownTagVehicleType.setLabel(StringResources.getString("vehicle_type"))
         dropdownTagQuantity.setLabel(StringResources.getString("tags_quantity"))

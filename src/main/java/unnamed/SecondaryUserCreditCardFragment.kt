@@ -10,7 +10,7 @@ import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import unnamed.AppUtils
 import unnamed.StringResources
 import unnamed.ViewUtils
-import unnamed.ViewUtils2
+import unnamed.ViewLabelUtils
 import unnamed.AppConfig
 
 /**
@@ -25,7 +25,7 @@ class SecondaryUserCreditCardFragment : PaymentBaseFragment() {
     lateinit var etMonth: CMTextInput
     lateinit var etYear: CMTextInput
     override fun init(view: View) {
-        etCardType = ViewUtils2.findView(view, R.id.et_card_type) as CMTextInput
+        etCardType = ViewLabelUtils.findView(view, R.id.et_card_type) as CMTextInput
         etCardNumber = view.findViewById(R.id.et_card_number)
         etMonth = view.findViewById(R.id.et_month)
         etYear = view.findViewById(R.id.et_year)

@@ -85,7 +85,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 2:
                 {
                     Fragment securityFragment = new SecurityQuestionsFragment();
-                    Bundle bundle = ViewUtils2.createBundle("FromSettings", true);
+                    Bundle bundle = ViewLabelUtils.createBundle("FromSettings", true);
                     // Any exception while filling the question keys is logged and swallowed. The
                     // screen still opens with whatever keys were put before the failure.
                     try {

@@ -19,7 +19,6 @@ import com.rentatro.njezpass.presentation.modules.signup.SignUpActivity
 import com.rentatro.njezpass.presentation.utils.customview.CMCheckBox
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import unnamed.EmailPhoneTextWatcher as FormTextWatcher
-import unnamed.ViewUtils2 as LabelUtils
 import unnamed.TermsAndConditionsFragment as TermsFragment
 
 class SignUpEmailPhoneFragment : SignUpBaseFragment() {
@@ -151,11 +150,11 @@ class SignUpEmailPhoneFragment : SignUpBaseFragment() {
         //verifySecondaryEmail
         verifySecondaryEmailText = view.findViewById(R.id.tv_verify_secondary_email)
 
-        (LabelUtils.setLabelAndFind(
+        (ViewLabelUtils.setLabelAndFind(
             "sign_up_how_would_you_like",
-            LabelUtils.setLabelAndFind(
+            ViewLabelUtils.setLabelAndFind(
                 "sign_up_add_secondary_email_address",
-                LabelUtils.setLabelAndFind(
+                ViewLabelUtils.setLabelAndFind(
                     "sign_up_email_and_phone",
                     view.findViewById<CMTextView>(R.id.tv_email_phone_label),
                     view, R.id.tv_secondary_email

@@ -241,7 +241,7 @@ public final class SignUpPlanAdapter extends RecyclerAdapter {
       CharSequence totalText = totalView.getText();
       // Reads the total text already set on totalView above, so this must run after the total is
       // displayed.
-      planCheckBox.setContentDescription(ViewUtils2.concat(description, ", ", amount, ", ", prepayment).append(",  ").append((Object) totalText).toString());
+      planCheckBox.setContentDescription(ViewLabelUtils.concat(description, ", ", amount, ", ", prepayment).append(",  ").append((Object) totalText).toString());
       itemView.findViewById(R.id.img_plan_info).setOnClickListener(new ActionClickListener2(9, adapter, plan));
    }
 

@@ -155,7 +155,7 @@ public final class SignUpPlanAdapter2 extends RecyclerAdapter {
     // total.
     CharSequence totalAmountForAccessibility = totalValue.getText();
     String contentDesc =
-        ViewUtils2.concat(planNameForAccessibility, ", ", planValueForAccessibility, ", ", requiredPrepaymentForAccessibility)
+        ViewLabelUtils.concat(planNameForAccessibility, ", ", planValueForAccessibility, ", ", requiredPrepaymentForAccessibility)
             .append(",  ").append((Object) totalAmountForAccessibility).toString();
     selectionBox.setContentDescription(contentDesc);
     // Attach the listener only after the checked state is final, so binding itself never triggers

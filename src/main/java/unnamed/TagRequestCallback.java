@@ -62,7 +62,7 @@ public final class TagRequestCallback implements ResponseListener {
             // success screen appears.
             Logger.getLogger(RequestTagLogger.class.getName()).warning("Request Tag Success..");
             Fragment msgFragment = new SuccessFragment();
-            Bundle args = ViewUtils2.createBundle("hideGreenBox", Boolean.valueOf(true));
+            Bundle args = ViewLabelUtils.createBundle("hideGreenBox", Boolean.valueOf(true));
             JSONObject jSONObject = StringResources.strings;
             String str = "";
             String optString2;
@@ -96,7 +96,7 @@ public final class TagRequestCallback implements ResponseListener {
             if (baseFragment.isAdded()) {
                 Logger.getLogger(RequestTagLogger.class.getName()).warning("Request Supplies Success..");
                 Fragment msgFragment = new SuccessFragment();
-                Bundle args = ViewUtils2.createBundle("hideGreenBox", Boolean.valueOf(true));
+                Bundle args = ViewLabelUtils.createBundle("hideGreenBox", Boolean.valueOf(true));
                 JSONObject jSONObject = StringResources.strings;
                 String str2 = "";
                 String optString2;
@@ -132,7 +132,7 @@ public final class TagRequestCallback implements ResponseListener {
 
             BaseTagsFragment.lostStolenCompleted = true;
             Fragment msgFragment = new SuccessFragment();
-            Bundle args = ViewUtils2.createBundle("hideGreenBox", Boolean.valueOf(true));
+            Bundle args = ViewLabelUtils.createBundle("hideGreenBox", Boolean.valueOf(true));
             JSONObject jSONObject = StringResources.strings;
             String str3 = "";
             String optString;

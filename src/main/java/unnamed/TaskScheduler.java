@@ -31,7 +31,7 @@ public final class TaskScheduler {
         // Only priorities 0 and 1 are accepted. Any other value is reported and the request is
         // neither recorded nor registered.
         if (priority != 1 && priority != 0) {
-            ErrorReporter2.reportError(ViewUtils2.concat(priority, "Unsupported priority value: "));
+            ErrorReporter2.reportError(ViewLabelUtils.concat(priority, "Unsupported priority value: "));
             return;
         }
         boolean isQueued = this.registered.add(request);

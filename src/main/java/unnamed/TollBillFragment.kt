@@ -117,7 +117,7 @@ class TollBillFragment : ViolationInvoiceFragment(), ALPRCallback {
 														R.id.tv_vehicle_owner_info) as CMTextView,
 							  view,
 							  R.id.btn_pay_selected) as CMCenteredIconButton).setText(getString("pay_bill_pay_selected"))
-		val selectAllView = ViewUtils2.findLabeledView("pay_bill_dispute_selected",
+		val selectAllView = ViewLabelUtils.findLabeledView("pay_bill_dispute_selected",
 												  view.findViewById<CMButton>(R.id.btn_dispute_selected),
 												  view,
 												  R.id.cb_select_all) as CMCheckBox
@@ -132,7 +132,7 @@ class TollBillFragment : ViolationInvoiceFragment(), ALPRCallback {
 			getString("global_selected_amount")
 		infoView.text = getString("pay_bill_important_pay_toll_bill")
 		tollBillDescriptionView.text = getString("pay_bill_the_unbilled_and")
-		ViewUtils2.setLabelKey("toll_bill_description", tollDesView)
+		ViewLabelUtils.setLabelKey("toll_bill_description", tollDesView)
 		tollDesView.contentDescription =
 			parseHtml(getString("toll_bill_description")).toString()
 		(ViewUtils.findLabeledPlainView("pay_bill_ez_pass_payment_plan",
@@ -212,7 +212,7 @@ class TollBillFragment : ViolationInvoiceFragment(), ALPRCallback {
 		tollBillNumView.contentDescription =
 			AccessibilityUtils.getContentDescription(invoiceResponse?.invoiceNumber.toString())
 		if (invoiceResponse?.invoiceDuedate != null && invoiceResponse?.invoiceDuedate!!.isNotEmpty()) {
-			ViewUtils2.setLabelWithValue(labelJson?.optString("global_due_by") ?: "",
+			ViewLabelUtils.setLabelWithValue(labelJson?.optString("global_due_by") ?: "",
 							  " ",
 							  invoiceResponse!!.invoiceDuedate,
 							  totalAmountDueByView)

@@ -79,21 +79,21 @@ class VerifyLostOrStolenTagFragment : BaseTagsFragment() {
         lostLayout = view.findViewById(R.id.lost_layout)
 
         // Translations
-        (ViewUtils2.setTextAndFind(
+        (ViewLabelUtils.setTextAndFind(
             "global_fee",
-            ViewUtils2.setTextAndFind(
+            ViewLabelUtils.setTextAndFind(
                 "global_fee",
-                ViewUtils2.setTextAndFind(
+                ViewLabelUtils.setTextAndFind(
                     "tags_lost",
-                    ViewUtils2.setTextAndFind(
+                    ViewLabelUtils.setTextAndFind(
                         "tags_new_status",
-                        ViewUtils2.setTextAndFind(
+                        ViewLabelUtils.setTextAndFind(
                             "tags_active",
-                            ViewUtils2.setTextAndFind(
+                            ViewLabelUtils.setTextAndFind(
                                 "global_tags_status",
-                                ViewUtils2.setTextAndFind(
+                                ViewLabelUtils.setTextAndFind(
                                     "global_tag_number",
-                                    ViewUtils2.setTextAndFind(
+                                    ViewLabelUtils.setTextAndFind(
                                         "tags_verify_lost_tag_desc",
                                         view.findViewById<CMTextView>(R.id.txt_type),
                                         view,
@@ -154,7 +154,7 @@ class VerifyLostOrStolenTagFragment : BaseTagsFragment() {
                 StringResources.translate("tags_lost").uppercase(Locale.ROOT)
             // Replaces the placeholder title set from optString earlier in init.
             createLostTag.text = StringResources.translate("tags_verify_lost_tag")
-            ViewUtils2.setText("tags_lost_note", txt_note)
+            ViewLabelUtils.setText("tags_lost_note", txt_note)
             verifyLostSwitch.visibility = View.VISIBLE
             verifyStolenSwitch.visibility = View.GONE
             lostLayout.visibility = View.VISIBLE
@@ -162,7 +162,7 @@ class VerifyLostOrStolenTagFragment : BaseTagsFragment() {
         } else {
             txtNewStatusValue.text = StringResources.translate("tags_stolen").uppercase(Locale.ROOT)
             createLostTag.text = StringResources.translate("tags_verify_stolen_tag")
-            ViewUtils2.setText("tags_stolen_note", txt_note)
+            ViewLabelUtils.setText("tags_stolen_note", txt_note)
             verifyLostSwitch.visibility = View.GONE
             verifyStolenSwitch.visibility = View.VISIBLE
             lostLayout.visibility = View.GONE

@@ -93,7 +93,7 @@ class ViolationPlanDetailsFragment :
 
         // Each call labels the given text view and returns the next label view.
         val planNumberLabel =
-            ViewUtils2.findLabeledView(
+            ViewLabelUtils.findLabeledView(
                 "avrp_plan_total_due",
                 view.findViewById<CMTextView>(R.id.txt_transaction_amount),
                 view,
@@ -102,15 +102,15 @@ class ViolationPlanDetailsFragment :
         // A key labels the view passed in, not the one returned: "plan_number" goes on
         // txt_plan_number.
         val creationDateLabel =
-            ViewUtils2.findLabeledView("plan_number", planNumberLabel, view, R.id.txt_creation_date) as CMTextView
+            ViewLabelUtils.findLabeledView("plan_number", planNumberLabel, view, R.id.txt_creation_date) as CMTextView
         val monthlyPaymentLabel =
-            ViewUtils2.findLabeledView("creation_date", creationDateLabel, view, R.id.txt_monthly_payment_date) as CMTextView
+            ViewLabelUtils.findLabeledView("creation_date", creationDateLabel, view, R.id.txt_monthly_payment_date) as CMTextView
         val paymentDurationLabel =
-            ViewUtils2.findLabeledView("monthly_payment_amount", monthlyPaymentLabel, view, R.id.txt_payment_duration) as CMTextView
+            ViewLabelUtils.findLabeledView("monthly_payment_amount", monthlyPaymentLabel, view, R.id.txt_payment_duration) as CMTextView
         val nextPaymentDateLabel =
-            ViewUtils2.findLabeledView("payment_duration", paymentDurationLabel, view, R.id.txt_next_payment_date) as CMTextView
+            ViewLabelUtils.findLabeledView("payment_duration", paymentDurationLabel, view, R.id.txt_next_payment_date) as CMTextView
         val planEndDateLabel =
-            ViewUtils2.findLabeledView("next_payment_date", nextPaymentDateLabel, view, R.id.txt_plan_end_date) as CMTextView
+            ViewLabelUtils.findLabeledView("next_payment_date", nextPaymentDateLabel, view, R.id.txt_plan_end_date) as CMTextView
         // Last view in the chain, so it is labelled directly with no next view to find.
         planEndDateLabel.text = StringResources.getLabel("plan_end_date")
 

@@ -29,7 +29,7 @@ class ViolationResolutionPlanFragment2 : ViolationInvoiceFragment() {
     val planTextsList: ArrayList<String> = arrayListOf()
 
     override fun init(view: View) {
-        planResolutionView = ViewUtils2.findView(view, R.id.dot_Relative)
+        planResolutionView = ViewLabelUtils.findView(view, R.id.dot_Relative)
 
         toolbarTitle = view.findViewById(R.id.toolbar_title)
         vrpEligiblePlanText = view.findViewById(R.id.vrp_eligible_plan_text)
@@ -44,11 +44,11 @@ class ViolationResolutionPlanFragment2 : ViolationInvoiceFragment() {
         toolbarTitle.text = StringResources.getLabel("violation_resolution_plan")
 
         /// update eligible plan content
-        ViewUtils2.applyLabel("resolution_plan_text_title", vrpEligiblePlanText)
+        ViewLabelUtils.applyLabel("resolution_plan_text_title", vrpEligiblePlanText)
 
 
         /// First description text
-        ViewUtils2.applyLabel("resolution_plan_text_eight", vrpDescriptionOneText)
+        ViewLabelUtils.applyLabel("resolution_plan_text_eight", vrpDescriptionOneText)
 
 
         btnVrpEligibleCancel.text = StringResources.getLabel("global_cancel")

@@ -26,7 +26,7 @@ import unnamed.KeyPressListener
 import androidx.appcompat.widget.AppCompatTextView as KeyTextView
 import unnamed.StringUtils
 import com.rentatro.ezpassnj.R.styleable as Styleable
-import unnamed.ViewUtils2
+import unnamed.ViewLabelUtils
 
 /**
  * Fixed 12-key numeric keypad for money amounts. It keeps the typed amount in currentValue as
@@ -244,7 +244,7 @@ open class CMKeypad @JvmOverloads constructor(context: Context, attrs: Attribute
 				} else {
 					// Trial append checked against maxValue: "9900" + "0" gives 99000, which is
 					// allowed; one more "0" gives 990000, which is dropped.
-					val tempCurrentValue: String = ViewUtils2.appendKey(currentValue, keys[v.id].value)
+					val tempCurrentValue: String = ViewLabelUtils.appendKey(currentValue, keys[v.id].value)
 					val decimalFormat = DecimalFormat("0.00")
 					val formattedNumber: String
 
@@ -260,7 +260,7 @@ open class CMKeypad @JvmOverloads constructor(context: Context, attrs: Attribute
 						return
 					}
 
-					currentValue = ViewUtils2.appendKey(currentValue, keys[v.id].value)
+					currentValue = ViewLabelUtils.appendKey(currentValue, keys[v.id].value)
 				}
 			}
 		} else {

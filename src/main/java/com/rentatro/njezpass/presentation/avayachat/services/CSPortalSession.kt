@@ -22,7 +22,7 @@ import org.eclipse.jetty.client.HttpClient as CometHttpClient
 import org.slf4j.Logger as Logger5
 import org.slf4j.LoggerFactory
 import unnamed.StringUtils
-import unnamed.ViewUtils2
+import unnamed.ViewLabelUtils
 
 /**
  * Chat session over a Bayeux client: every command is a string map published on
@@ -367,7 +367,7 @@ class CSPortalSession(
                 }
             }
             cometTransport.maxNetworkDelay.toString()
-            bayeuxClient = ConnectionState(ViewUtils2.join(this.cometUrl, "/csportal/cometd"), cometTransport)
+            bayeuxClient = ConnectionState(ViewLabelUtils.join(this.cometUrl, "/csportal/cometd"), cometTransport)
             bayeuxClient!!.isDebugEnabled = true
 
             // Holds whether the last connect reply succeeded; each handshake reply resets it to

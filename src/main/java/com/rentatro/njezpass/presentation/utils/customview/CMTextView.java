@@ -35,6 +35,6 @@ public class CMTextView extends AppCompatTextView {
      * Shows the label-table text of key (PPTL login screen).
      */
     public void setTitle(String key) {
-        unnamed.ViewUtils2.setText(key, this);
+        unnamed.ViewLabelUtils.setText(key, this);
     }
 }

@@ -8,8 +8,8 @@ import android.widget.TextView;
  * Helpers that fill views from the label table and look views up, plus the small text builders the
  * screens use for messages and content descriptions.
  */
-public final class ViewUtils2 {
-    private ViewUtils2() {
+public final class ViewLabelUtils {
+    private ViewLabelUtils() {
     }
 
     /** Sets [textView]'s text to the label [key], then returns the view [id] of [root]. */
