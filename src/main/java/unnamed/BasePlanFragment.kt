@@ -7,7 +7,6 @@ import com.rentatro.njezpass.entities.plans.GetPlanNamesModel
 import com.rentatro.njezpass.entities.plans.GetPlanTransponderModel
 import com.rentatro.njezpass.entities.plans.GetSuspendedPlanModel
 import com.rentatro.njezpass.entities.plans.PlansDescriptionsModel
-import unnamed.DataSource as DataRepository
 import unnamed.LocalPlansRepository as LocalPlanApi
 
 /**
@@ -45,11 +44,11 @@ abstract class BasePlanFragment : BaseFragment(), PopCurrentable {
         } else {
             planPresenter?.let {
                 // The subject is the constant REMOTE, so PlanApiClient is always chosen.
-                val planApi = when (DataRepository.REMOTE) {
-                    DataRepository.LOCAL -> {
+                val planApi = when (DataSource.REMOTE) {
+                    DataSource.LOCAL -> {
                         LocalPlanApi()
                     }
-                    DataRepository.REMOTE -> {
+                    DataSource.REMOTE -> {
                         PlanApiClient(it.data)
                     }
                     else -> {
@@ -95,11 +94,11 @@ abstract class BasePlanFragment : BaseFragment(), PopCurrentable {
             )
         } else {
             planPresenter?.let {
-                val planApi = when (DataRepository.REMOTE) {
-                    DataRepository.LOCAL -> {
+                val planApi = when (DataSource.REMOTE) {
+                    DataSource.LOCAL -> {
                         LocalPlanApi()
                     }
-                    DataRepository.REMOTE -> {
+                    DataSource.REMOTE -> {
                         PlanApiClient(it.data)
                     }
                     else -> {
@@ -124,11 +123,11 @@ abstract class BasePlanFragment : BaseFragment(), PopCurrentable {
      */
     fun fetchSuspendedPlans() {
         planPresenter?.let {
-            val planApi = when (DataRepository.REMOTE) {
-                DataRepository.LOCAL -> {
+            val planApi = when (DataSource.REMOTE) {
+                DataSource.LOCAL -> {
                     LocalPlanApi()
                 }
-                DataRepository.REMOTE -> {
+                DataSource.REMOTE -> {
                     PlanApiClient(it.data)
                 }
                 else -> {

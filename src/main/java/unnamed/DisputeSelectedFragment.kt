@@ -38,7 +38,6 @@ import unnamed.ClassRegistry.readFileName as getFileName
 import unnamed.ClassRegistry.resolveFilePath as getFilePath
 import unnamed.AttachmentRequestListener as ALPRCallback
 import unnamed.ClassRegistry.getFileType as getMimeType
-import unnamed.DataSource as SourceType
 import unnamed.DisputeSubmitter2 as RemoteDisputeSource
 import unnamed.DisputeSubmitterLocal as LocalDisputeSource
 import unnamed.DrawableClickListener as OnDrawableClickListener
@@ -665,9 +664,9 @@ class DisputeSelectedFragment : BaseDisputeFragment(), ALPRCallback, View.OnClic
                     showProgressDialog()
                     controller?.let { activeController ->
                         // Invoice B disputes are always sent through the remote source.
-                        val dataSource = when (SourceType.REMOTE) {
-                            SourceType.LOCAL -> LocalDisputeSource()
-                            SourceType.REMOTE -> RemoteDisputeSource(activeController.repository)
+                        val dataSource = when (DataSource.REMOTE) {
+                            DataSource.LOCAL -> LocalDisputeSource()
+                            DataSource.REMOTE -> RemoteDisputeSource(activeController.repository)
                         }
                         dataSource.submitInvoiceBDispute(InvoiceDisputeBModel.Request(data, "Dispute", dropDownViolationAY, email, arguments?.getString("email"), arguments?.getString("phone"), AppConfig.sessionId, dataTollList, null).apply { action = "InvoiceDisputeB" })
                     }

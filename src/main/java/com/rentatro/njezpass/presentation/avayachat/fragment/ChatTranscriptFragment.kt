@@ -80,7 +80,7 @@ import unnamed.RemoteChatTimeOutDataSource
 import unnamed.AppConfig
 import unnamed.ServerConfig
 import unnamed.UserInteractionListener
-import unnamed.DataSource as WebService
+import unnamed.DataSource
 import java.io.File
 import java.io.IOException
 import java.io.OutputStream
@@ -1202,9 +1202,9 @@ class ChatTranscriptFragment : BaseFragment(), PopCurrentable, UserInteractionLi
             if (chatTimeOutInteractor != null) {
                 val sessionId = AppConfig.sessionId
                 // The subject is fixed at REMOTE, so the remote data source is the one built.
-                val dataSource: ChatTimeOutDataSource = when (WebService.REMOTE) {
-                    WebService.LOCAL -> LocalChatTimeOutDataSource()
-                    WebService.REMOTE -> RemoteChatTimeOutDataSource()
+                val dataSource: ChatTimeOutDataSource = when (DataSource.REMOTE) {
+                    DataSource.LOCAL -> LocalChatTimeOutDataSource()
+                    DataSource.REMOTE -> RemoteChatTimeOutDataSource()
                     else -> throw NoWhenBranchMatchedException()
                 }
                 val mGeneralRequest = ChatTimeOutModel.Request(sessionId)
