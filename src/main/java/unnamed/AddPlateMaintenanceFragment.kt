@@ -5,7 +5,6 @@ import com.rentatro.apollo.ui.CMButton
 import com.rentatro.ezpassnj.R
 import com.rentatro.njezpass.presentation.modules.paybill.PayBillActivity
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
-import unnamed.AbstractHelper as AbstractHash
 
 /**
  * Shown when a plate being added has an outstanding violation balance. The user can pay, continue
@@ -48,9 +47,9 @@ class AddPlateMaintenanceFragment : VehicleAddActivityBase(), View.OnClickListen
         btnContinue.setText(AppConfig2.strings?.optString("global_continue").orEmpty())
         btnCancel.setText(AppConfig2.strings?.optString("global_cancel").orEmpty())
 
-        // The plate text comes from the shared AbstractHash state and is rendered as HTML.
+        // The plate text comes from the shared AbstractHelper state and is rendered as HTML.
         val htmlSpanned =
-            ViewUtils.parseHtml(AbstractHash.lastErrorDescription)
+            ViewUtils.parseHtml(AbstractHelper.lastErrorDescription)
         licensePlate.setText(htmlSpanned)
     }
     override fun onClick(view: View?) {
@@ -66,24 +65,24 @@ class AddPlateMaintenanceFragment : VehicleAddActivityBase(), View.OnClickListen
             R.id.btn_continue -> {
                 // Set before adding the vehicle and never reset here, so it stays true for later
                 // readers.
-                AbstractHash.addFlow = true
-                // Every vehicle field is read from AbstractHash, so it must already have been
+                AbstractHelper.addFlow = true
+                // Every vehicle field is read from AbstractHelper, so it must already have been
                 // filled by the earlier add-vehicle steps.
                 // The vehicle is sent again as the wizard sent it, now with the plate check skipped.
                 addVehicle(
-                    AbstractHash.plateNumber,
-                    AbstractHash.country,
-                    AbstractHash.state,
-                    AbstractHash.vehicleMake,
-                    AbstractHash.rentalStartTime,
-                    AbstractHash.rentalEndTime,
-                    AbstractHash.vehicleType,
-                    AbstractHash.plateType,
-                    AbstractHash.rentalSelected,
-                    AbstractHash.startDate,
-                    AbstractHash.startTime,
-                    AbstractHash.endDate,
-                    AbstractHash.endTime,
+                    AbstractHelper.plateNumber,
+                    AbstractHelper.country,
+                    AbstractHelper.state,
+                    AbstractHelper.vehicleMake,
+                    AbstractHelper.rentalStartTime,
+                    AbstractHelper.rentalEndTime,
+                    AbstractHelper.vehicleType,
+                    AbstractHelper.plateType,
+                    AbstractHelper.rentalSelected,
+                    AbstractHelper.startDate,
+                    AbstractHelper.startTime,
+                    AbstractHelper.endDate,
+                    AbstractHelper.endTime,
                    "Y"
                 )
             }
