@@ -6,7 +6,6 @@ import com.rentatro.apollo.ui.CMButton
 import com.rentatro.ezpassnj.R
 import com.rentatro.njezpass.entities.userprofile.TollTx
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
-import unnamed.StringResources as LocalizedStrings
 
 /**
  * Shows transaction details
@@ -80,7 +79,7 @@ class TransactionDetailsFragment : AbstractTransactionFragment() {
                                                                         R.id.btn_dispute_transaction) as CMButton}
         // binding is the dispute button, the last view returned by the chain. Each result is cast,
         // so a layout change to any of those views' types throws ClassCastException here.
-        binding.text = LocalizedStrings.get("transactions_dispute")
+        binding.text = StringResources.get("transactions_dispute")
 
         val tv_agency_val = view.findViewById(R.id.tv_agency_val) as TextView
         tv_agency_val.text = tollTx?.plazaAgencyName

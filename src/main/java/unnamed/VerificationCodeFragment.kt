@@ -1,6 +1,5 @@
 package unnamed
 
-import unnamed.StringResources as AppLabels
 import android.os.Bundle
 import android.view.View
 
@@ -20,11 +19,11 @@ class VerificationCodeFragment : BaseFragment() {
     override fun init(rootView: View) {
         // If labels aren't loaded or a key is missing, the text is empty instead of null.
         rootView.findViewById<CMTextView>(R.id.txt_verification_code).text =
-            AppLabels.labels?.optString("login_verification_code") ?: ""
+            StringResources.labels?.optString("login_verification_code") ?: ""
         rootView.findViewById<CMTextView>(R.id.txt_otp_verification_desc).text =
-            AppLabels.labels?.optString("login_otp_verification_desc") ?: ""
+            StringResources.labels?.optString("login_otp_verification_desc") ?: ""
         rootView.findViewById<CMTextView>(R.id.btn_continue).text =
-            AppLabels.labels?.optString("global_continue") ?: ""
+            StringResources.labels?.optString("global_continue") ?: ""
 
         rootView.findViewById<View>(R.id.btn_continue).setOnClickListener(ActionClickListener(19, this))
     }

@@ -22,7 +22,6 @@ import com.rentatro.njezpass.entities.paybill.GetViolationDetailsModel
 import com.rentatro.njezpass.presentation.utils.customview.CMCheckBox
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import java.util.Locale
-import unnamed.StringResources as LanguageManager
 
 class ViolationBillFragment : ViolationInvoiceFragment(), ViolationPaymentMapper,
     AttachmentRequestListener {
@@ -111,21 +110,21 @@ class ViolationBillFragment : ViolationInvoiceFragment(), ViolationPaymentMapper
             tvViolationBillNum.visibility = View.GONE
         }
         view.findViewById<CMTextView>(R.id.tv_total_amount_due).text =
-            LanguageManager.getString("pay_bill_total_amount_due")
+            StringResources.getString("pay_bill_total_amount_due")
         view.findViewById<CMTextView>(R.id.tv_toll_violation_bill_num).text =
-            LanguageManager.getString("violation_number")
+            StringResources.getString("violation_number")
         view.findViewById<CMTextView>(R.id.tv_vehicle_owner_info).text =
-            LanguageManager.getString("global_vehicle_owner_info")
+            StringResources.getString("global_vehicle_owner_info")
         view.findViewById<CMCenteredIconButton>(R.id.btn_set_up_vrp)
-            .setText(LanguageManager.getString("avrp_vrp_full_form"))
+            .setText(StringResources.getString("avrp_vrp_full_form"))
         cbSelectAll = view.findViewById(R.id.cb_select_all)
-        val selectAllText = LanguageManager.getString("pay_bill_select_all")
+        val selectAllText = StringResources.getString("pay_bill_select_all")
         cbSelectAll.setText(selectAllText.uppercase(Locale.getDefault()))
 
         view.findViewById<CMTextView>(R.id.tv_item_title).text =
-            LanguageManager.getString("global_violation(s)")
+            StringResources.getString("global_violation(s)")
         view.findViewById<CMTextView>(R.id.tv_selected_amount_title)
-            .setText(LanguageManager.getString("global_selected_amount"))
+            .setText(StringResources.getString("global_selected_amount"))
 
 
         val violationRes = violationDetailsResponse?.violationResponse
@@ -154,11 +153,11 @@ class ViolationBillFragment : ViolationInvoiceFragment(), ViolationPaymentMapper
             if (openViolation.orEmpty().length > 0) {
                 val count = violationRes.eligibleVrpCount
                 val eligibleViolations =
-                    LanguageManager.translations?.optString("eligible_violations") ?: ""
+                    StringResources.translations?.optString("eligible_violations") ?: ""
                 tvOpenViolationCount.text = eligibleViolations + " " + count
             } else {
                 val eligibleViolations =
-                    LanguageManager.translations?.optString("eligible_violations") ?: ""
+                    StringResources.translations?.optString("eligible_violations") ?: ""
                 tvOpenViolationCount.text = "$eligibleViolations -"
             }
 
@@ -267,8 +266,8 @@ class ViolationBillFragment : ViolationInvoiceFragment(), ViolationPaymentMapper
             mActivity!!
             CsBaseActivity.showErrorDialog(
                 requireActivity(),
-                LanguageManager.translations?.optString("global_check_connection") ?: "",
-                LanguageManager.translations?.optString("global_ok") ?: "",
+                StringResources.translations?.optString("global_check_connection") ?: "",
+                StringResources.translations?.optString("global_ok") ?: "",
                 AlertType.ERROR,
                 null
             )
@@ -344,8 +343,8 @@ class ViolationBillFragment : ViolationInvoiceFragment(), ViolationPaymentMapper
             mActivity!!
             CsBaseActivity.showErrorDialog(
                 requireActivity(),
-                LanguageManager.translations?.optString("global_unknown_error") ?: "",
-                LanguageManager.translations?.optString("global_ok") ?: "",
+                StringResources.translations?.optString("global_unknown_error") ?: "",
+                StringResources.translations?.optString("global_ok") ?: "",
                 AlertType.ERROR,
                 ErrorDismissListener(this)
             )
@@ -413,10 +412,10 @@ class ViolationBillFragment : ViolationInvoiceFragment(), ViolationPaymentMapper
                 mActivity!!
                 CsBaseActivity.showConfirmDialog(
                     requireActivity(),
-                    LanguageManager.translations?.optString("app_name") ?: "",
+                    StringResources.translations?.optString("app_name") ?: "",
                     message,
-                    LanguageManager.translations?.optString("global_continue") ?: "",
-                    LanguageManager.translations?.optString("global_cancel") ?: "",
+                    StringResources.translations?.optString("global_continue") ?: "",
+                    StringResources.translations?.optString("global_cancel") ?: "",
                     BaseSeekBarHelper(7, this, message),
                     DismissAction()
                 )
@@ -431,12 +430,12 @@ class ViolationBillFragment : ViolationInvoiceFragment(), ViolationPaymentMapper
                     builder.setCancelable(false)
                     val dialog = builder.create()
                     dialog.setTitle(
-                        LanguageManager.translations?.optString("app_name_without_italics") ?: ""
+                        StringResources.translations?.optString("app_name_without_italics") ?: ""
                     )
                     dialog.setMessage(message)
                     dialog.setButton(
                         AlertDialog.BUTTON_POSITIVE,
-                        LanguageManager.translations?.optString("global_ok") ?: "",
+                        StringResources.translations?.optString("global_ok") ?: "",
                         DialogButtonClickListener({ it.dismiss() }, 1)
                     )
                     // The dialog's message view exists only after show(), so the HTML text, link
