@@ -14,7 +14,6 @@ import com.rentatro.njezpass.presentation.base.MainActivity
 import com.rentatro.njezpass.presentation.utils.customview.CMImageView
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import androidx.fragment.app.Fragment
-import unnamed.CsBaseActivity as BaseActivity
 
 /*
 *  Shows the user's account menu and the secondary user entry.
@@ -179,7 +178,7 @@ class AccountFragment : AccountActivityBaseFragment() {
                     val message = StringResources.translations?.optString("key_replnish_payment_method") ?: ""
                     val btnPositive = StringResources.translations?.optString("global_continue") ?: ""
                     val btnNegative = StringResources.translations?.optString("global_cancel") ?: ""
-                    BaseActivity.showConfirmDialog(context,title,message,btnPositive,btnNegative,
+                    CsBaseActivity.showConfirmDialog(context,title,message,btnPositive,btnNegative,
                         ReplenishDialogListener(presentationModel,this)) { }
                 }
 
@@ -235,7 +234,7 @@ class AccountFragment : AccountActivityBaseFragment() {
             // fields and the current labels stay as they were.
             if(responce?.error != null && ("1003" == responce.error || "1004" == responce.error)){
                 checkNotNull(mActivity)
-                BaseActivity.showErrorDialog(requireActivity(),  errorDescription, StringResources.translations?.optString("global_ok") ?: "", AlertType.ERROR, AlertCallback(this))
+                CsBaseActivity.showErrorDialog(requireActivity(),  errorDescription, StringResources.translations?.optString("global_ok") ?: "", AlertType.ERROR, AlertCallback(this))
                 return
             }
 

@@ -66,7 +66,7 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (code) {
             case 0: { // Add bank account
                 CardButtonHolder holder = (CardButtonHolder) target;
-                Bundle args = ViewUtils2.bundleOf("isEdit", false);
+                Bundle args = ViewLabelUtils.bundleOf("isEdit", false);
                 // The position is read when the click happens, one past the current viewCount. For
                 // example, a count of 2 gives 3.
                 args.putInt("isPosition", BaseViewHolder.mCurrentPosition + 1);
@@ -81,7 +81,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1: { // Add credit card
                 BankAccountButtonHolder holder = (BankAccountButtonHolder) target;
                 AddCreditCardHierarchyFragment frag = new AddCreditCardHierarchyFragment();
-                Bundle args = ViewUtils2.bundleOf("isEdit", false);
+                Bundle args = ViewLabelUtils.bundleOf("isEdit", false);
                 args.putInt("isPosition", BaseViewHolder.mCurrentPosition + 1);
                 frag.setArguments(args);
                 MainActivity act = (MainActivity) holder.itemView.getContext();
@@ -652,11 +652,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Only a case-insensitive match with the translated "tags_lost" text gives "LOST".
                 // Any other text, including empty, gives "STOLEN". The result goes into a static
                 // field, so it stays visible beyond this fragment.
-                BaseFragment2.lostOrStolenStatus = newStatus.equalsIgnoreCase(lostTagsText) ? "LOST" : "STOLEN";
+                BaseFragment.lostOrStolenStatus = newStatus.equalsIgnoreCase(lostTagsText) ? "LOST" : "STOLEN";
                 // A missing transponder still sends the request, with a null transponder number.
                 String transponderNo  = verifyLostOrStolenTagFragment.transponder != null ? verifyLostOrStolenTagFragment.transponder.getTransponderNo() : null;
                 Boolean isReplacement= verifyLostOrStolenTagFragment.isReplacementRequested;
-                String lostOrStolenStatus= BaseFragment2.lostOrStolenStatus;
+                String lostOrStolenStatus= BaseFragment.lostOrStolenStatus;
                 verifyLostOrStolenTagFragment.showProgressDialog();
                 if (verifyLostOrStolenTagFragment.handler != null) {
                     // A null isReplacementRequested counts as "N", the same as false.

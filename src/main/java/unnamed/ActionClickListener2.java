@@ -94,7 +94,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 Bundle bundle = (Bundle) obj2;
-                BaseFragment2 baseFragment2 = (AvrpPlanAgreementFragment) obj;
+                BaseFragment baseFragment2 = (AvrpPlanAgreementFragment) obj;
                 Fragment newInstance = new ViolationBillFragment();
                 newInstance.setArguments(bundle);
                 baseFragment2.replaceFragment(R.id.frameLayout, newInstance, "avrpSetUpPlanFragment", true);
@@ -132,7 +132,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // means the text was not found, and the message is shown with no link. Example: if
                 // the message is "See More FAQs here" and the link text is "More FAQs", start is 4
                 // and the span covers [4, 13).
-                int start = StringUtils2.indexOf(html2, optString2, 0, true, 2);
+                int start = StringSearchUtils.indexOf(html2, optString2, 0, true, 2);
                 if (start >= 0) {
                     int length = optString2.length() + start;
                     // Flag 18 is SPAN_EXCLUSIVE_INCLUSIVE and flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
@@ -483,7 +483,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 bool.getClass();
                 bundle6.putBoolean("fromPrimary", bool);
                 editFragment.setArguments(bundle6);
-                BaseFragment2 paymentBaseFragment = paymentOptionAdapter.fragment;
+                BaseFragment paymentBaseFragment = paymentOptionAdapter.fragment;
                 paymentBaseFragment.getClass();
                 paymentBaseFragment.replaceFragment(R.id.payment_main_frame, editFragment, "AddEditPaymentMethodFragment", true);
                 return;
@@ -511,7 +511,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Bundle bundle8 = new Bundle();
                 bundle8.putParcelable("vehicle", model3);
                 editFragment3.setArguments(bundle8);
-                BaseFragment2 vehicleBaseFragment2 = vehicleListAdapter2.itemListener;
+                BaseFragment vehicleBaseFragment2 = vehicleListAdapter2.itemListener;
                 // The adapter's itemListener must be set before any row is clicked.
                 vehicleBaseFragment2.getClass();
                 vehicleBaseFragment2.replaceFragment(R.id.vehicle_main_frame, editFragment3, "AddEditVehicleFragment", true);

@@ -18,7 +18,7 @@ import com.rentatro.njezpass.presentation.utils.customview.CMImageView
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.util.LinkedHashMap
-import unnamed.BaseFragment5 as PaymentBaseFragment
+import unnamed.PaymentBaseFragment
 import unnamed.DataSource as DataSourceType
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
@@ -106,8 +106,8 @@ class AddBankAccountFragment : PaymentBaseFragment() {
             .setOnClickListener(AddBankClickListener(this, 0))
         accountTypeDropDown?.setHashMap(accountTypeList)
 
-        ViewUtils2.getButton("global_save", saveButton, view, R.id.btn_delete)
-        ViewUtils2.getButton("global_delete", deleteButton, view, R.id.txt_add_bank_info)
+        ViewLabelUtils.getButton("global_save", saveButton, view, R.id.btn_delete)
+        ViewLabelUtils.getButton("global_delete", deleteButton, view, R.id.txt_add_bank_info)
 
         ViewUtils.localizeView(
             "payment_add_your_banking_info",

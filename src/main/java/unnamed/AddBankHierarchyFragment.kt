@@ -22,7 +22,7 @@ import com.rentatro.njezpass.presentation.utils.customview.CMSwitch
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.util.LinkedHashMap
-import unnamed.BaseFragment5 as PaymentBaseFragment
+import unnamed.PaymentBaseFragment
 import unnamed.DataSource as DataSourceType
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
@@ -179,8 +179,8 @@ class AddBankHierarchyFragment : PaymentBaseFragment() {
         accountTypeDropDown?.setHashMap(accountTypeList)
 
         // Each helper labels the given view from its key and returns the view with the next id
-        (ViewUtils2.setButtonTextAndFind("global_delete",
-            ViewUtils2.setButtonTextAndFind("global_save", view.findViewById(R.id.btn_save), view, R.id.btn_delete) as CMButton,
+        (ViewLabelUtils.setButtonTextAndFind("global_delete",
+            ViewLabelUtils.setButtonTextAndFind("global_save", view.findViewById(R.id.btn_save), view, R.id.btn_delete) as CMButton,
             view, R.id.primary_method) as CMSwitch).text = StringResources.getLabel("payment_primary_method_of_payment")
 
         // The innermost call runs first. Each key labels the view passed to it, and that call

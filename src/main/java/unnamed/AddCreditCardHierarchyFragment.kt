@@ -20,14 +20,12 @@ import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import com.rentatro.njezpass.presentation.utils.customview.CardTokenizerView
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.util.LinkedHashMap
-import unnamed.BaseFragment5 as BaseFragment
-import unnamed.CsBaseActivity as BaseActivity
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * This is  AddCreditCardFragment Class This fragment is used for Show the Add Credit Fragment
  */
-class AddCreditCardHierarchyFragment : BaseFragment() {
+class AddCreditCardHierarchyFragment : PaymentBaseFragment() {
 
     lateinit var primaryMethodSwt: CMSwitch
 
@@ -428,7 +426,7 @@ class AddCreditCardHierarchyFragment : BaseFragment() {
         } else {
             "add_credit_card"
         }
-        val activity = mActivity as BaseActivity
+        val activity = mActivity as CsBaseActivity
         val fBAnalytics =
             FirebaseAnalytics.getInstance(activity)
         // ServiceId is stored in the session only when a non-empty value is configured.

@@ -24,12 +24,10 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import unnamed.visible as show
-import unnamed.gone as hide
 import unnamed.LocalVehicleRepository as LocalAlprDataStore
 import unnamed.RemoteVehicleRepository as RemoteAlprDataStore
 
-class AddEditVehicleFragment : SignUpActivityBase(), AttachmentRequestListener{
+class AddEditVehicleFragment : SignUpBaseFragment(), AttachmentRequestListener{
 
     lateinit var makeList: LinkedHashMap<String, String>
     lateinit var vehicleTypeList: LinkedHashMap<String, String>
@@ -179,10 +177,10 @@ class AddEditVehicleFragment : SignUpActivityBase(), AttachmentRequestListener{
                 "N"
             }
             if(isChecked){
-                dateAndTimeLayout?.show()
+                dateAndTimeLayout?.visible()
             }
             else{
-                dateAndTimeLayout?.hide()
+                dateAndTimeLayout?.gone()
             }
             updateSubmitButton()
         }

@@ -8,7 +8,7 @@ import com.rentatro.ezpassnj.R
 import com.rentatro.njezpass.entities.signup.SignUpModel
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 
-class AddPaymentMethodFragment : SignUpActivityBase() {
+class AddPaymentMethodFragment : SignUpBaseFragment() {
     lateinit var cardsAdapter: PaymentOptionAdapter
     lateinit var eChequeAdapter: PaymentOptionAdapter
     @JvmField
@@ -33,7 +33,7 @@ class AddPaymentMethodFragment : SignUpActivityBase() {
     override fun getResourceId(): Int = R.layout.fragment_add_payment_method
 
     override fun init(view: View) {
-        btnContinue = ViewUtils2.requireView(view, R.id.btn_continue) as CMButton
+        btnContinue = ViewLabelUtils.requireView(view, R.id.btn_continue) as CMButton
         btnCancel = view.findViewById(R.id.btn_cancel)
         btnAddAnother = view.findViewById(R.id.btn_add_another)
         btnAddSecondaryCard = view.findViewById(R.id.btn_add_secondary_card)

@@ -11,7 +11,6 @@ import com.rentatro.njezpass.presentation.utils.customview.CMImageView
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import java.util.Locale
 import unnamed.ActionClickListener2 as ContinueClickListener
-import unnamed.AppUtils as TextFormatUtils
 
 /**
  * Shows the violation resolution plan terms as a list of rows built from labels, with a cancel
@@ -29,7 +28,7 @@ class AvrpPlanAgreementFragment : ViolationInvoiceFragment() {
     val planTextsList: ArrayList<String> = arrayListOf()
 
     override fun init(view: View) {
-        planResolutionView = ViewUtils2.findView(view, R.id.dot_Relative)
+        planResolutionView = ViewLabelUtils.findView(view, R.id.dot_Relative)
 
         toolbarTitle = view.findViewById(R.id.toolbar_title)
         vrpEligiblePlanText = view.findViewById(R.id.vrp_eligible_plan_text)
@@ -44,11 +43,11 @@ class AvrpPlanAgreementFragment : ViolationInvoiceFragment() {
         toolbarTitle.text = StringResources.getLabel("violation_resolution_plan")
 
         /// update eligible plan content
-        ViewUtils2.applyLabel("resolution_plan_text_title", vrpEligiblePlanText)
+        ViewLabelUtils.applyLabel("resolution_plan_text_title", vrpEligiblePlanText)
 
 
         /// First description text
-        ViewUtils2.applyLabel("resolution_plan_text_eight", vrpDescriptionOneText)
+        ViewLabelUtils.applyLabel("resolution_plan_text_eight", vrpDescriptionOneText)
 
 
         btnVrpEligibleCancel.text = StringResources.getLabel("global_cancel")
@@ -94,7 +93,7 @@ class AvrpPlanAgreementFragment : ViolationInvoiceFragment() {
                 .inflate(R.layout.planresolutionviewlayout, null)
             val descriptionOption: CMTextView =
                 planResolutionViewLsLayout.findViewById(R.id.vrp_description_one_text)
-            descriptionOption.text = TextFormatUtils.toStyledText(planText)
+            descriptionOption.text = AppUtils.toStyledText(planText)
             // Only the row for "resolution_plan_text_only" hides its dot image. Every other row
             // shows it.
             if (counter == 2) {

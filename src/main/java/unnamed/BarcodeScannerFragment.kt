@@ -14,7 +14,7 @@ import me.dm7.barcodescanner.zxing.ZXingScannerView
  * The scanner view is built in code and returned from onCreateView without calling super, so
  * getResourceId returns 0 and init has nothing to set up.
  */
-class BarcodeScannerFragment: BaseFragment2(), ZXingScannerView.ResultHandler {
+class BarcodeScannerFragment: BaseFragment(), ZXingScannerView.ResultHandler {
     @JvmField var scannerView: ZXingScannerView? = null
     override fun getResourceId(): Int = 0
     override fun init(view: View) {

@@ -7,14 +7,13 @@ import com.rentatro.njezpass.entities.plans.GetPlanNamesModel
 import com.rentatro.njezpass.entities.plans.GetPlanTransponderModel
 import com.rentatro.njezpass.entities.plans.GetSuspendedPlanModel
 import com.rentatro.njezpass.entities.plans.PlansDescriptionsModel
-import unnamed.DataSource as DataRepository
 import unnamed.LocalPlansRepository as LocalPlanApi
 
 /**
  * Shared plan requests for plan screens. The result hooks do nothing unless a subclass overrides
  * them.
  */
-abstract class BasePlanFragment : BaseFragment2(), PopCurrentable {
+abstract class BasePlanFragment : BaseFragment(), PopCurrentable {
     @JvmField var planPresenter: DataHolder? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -45,11 +44,11 @@ abstract class BasePlanFragment : BaseFragment2(), PopCurrentable {
         } else {
             planPresenter?.let {
                 // The subject is the constant REMOTE, so PlanApiClient is always chosen.
-                val planApi = when (DataRepository.REMOTE) {
-                    DataRepository.LOCAL -> {
+                val planApi = when (DataSource.REMOTE) {
+                    DataSource.LOCAL -> {
                         LocalPlanApi()
                     }
-                    DataRepository.REMOTE -> {
+                    DataSource.REMOTE -> {
                         PlanApiClient(it.data)
                     }
                     else -> {
@@ -95,11 +94,11 @@ abstract class BasePlanFragment : BaseFragment2(), PopCurrentable {
             )
         } else {
             planPresenter?.let {
-                val planApi = when (DataRepository.REMOTE) {
-                    DataRepository.LOCAL -> {
+                val planApi = when (DataSource.REMOTE) {
+                    DataSource.LOCAL -> {
                         LocalPlanApi()
                     }
-                    DataRepository.REMOTE -> {
+                    DataSource.REMOTE -> {
                         PlanApiClient(it.data)
                     }
                     else -> {
@@ -124,11 +123,11 @@ abstract class BasePlanFragment : BaseFragment2(), PopCurrentable {
      */
     fun fetchSuspendedPlans() {
         planPresenter?.let {
-            val planApi = when (DataRepository.REMOTE) {
-                DataRepository.LOCAL -> {
+            val planApi = when (DataSource.REMOTE) {
+                DataSource.LOCAL -> {
                     LocalPlanApi()
                 }
-                DataRepository.REMOTE -> {
+                DataSource.REMOTE -> {
                     PlanApiClient(it.data)
                 }
                 else -> {

@@ -68,7 +68,7 @@ public final class ClosedViolationsAdapter extends RecyclerView.Adapter<Recycler
         CMTextView feeLabel = (CMTextView) ViewUtils.setTextAndFind("pay_bill_toll_amount", tollAmountLabel, itemView, R.id.txt_fee);
         CMTextView nsfFeeLabel = (CMTextView) ViewUtils.setTextAndFind("pay_bill_fee", feeLabel, itemView, R.id.txt_nsf_fee);
         CMButton viewDetailsLabel = (CMButton) ViewUtils.setTextAndFind("pay_bill_nsf_fee", nsfFeeLabel, itemView, R.id.btn_view_details);
-        CMButton viewPdfLabel = (CMButton) ViewUtils2.setTextAndFind("pay_bill_view_details", viewDetailsLabel, itemView, R.id.btn_view_pdf);
+        CMButton viewPdfLabel = (CMButton) ViewLabelUtils.setTextAndFind("pay_bill_view_details", viewDetailsLabel, itemView, R.id.btn_view_pdf);
         // The PDF button is the last view the chain returns, and no later call labels it, so it
         // gets its text here.
         viewPdfLabel.setText(StringResources.getString("global_view_pdf"));
@@ -86,7 +86,7 @@ public final class ClosedViolationsAdapter extends RecyclerView.Adapter<Recycler
         String dateAndTime = model.getDateAndTime();
         String date;
         if (dateAndTime != null) {
-            date = dateAndTime.substring(0, StringUtils2.indexOf(model.getDateAndTime(), ' ', 0, 6));
+            date = dateAndTime.substring(0, StringSearchUtils.indexOf(model.getDateAndTime(), ' ', 0, 6));
         } else {
             date = null;
         }
@@ -94,7 +94,7 @@ public final class ClosedViolationsAdapter extends RecyclerView.Adapter<Recycler
         String dateAndTime2 = model.getDateAndTime();
         String time;
         if (dateAndTime2 != null) {
-            time = dateAndTime2.substring(StringUtils2.indexOf(model.getDateAndTime(), ' ', 0, 6) + 1);
+            time = dateAndTime2.substring(StringSearchUtils.indexOf(model.getDateAndTime(), ' ', 0, 6) + 1);
         } else {
             time = null;
         }
@@ -104,7 +104,7 @@ public final class ClosedViolationsAdapter extends RecyclerView.Adapter<Recycler
         // A negative amount is shown in parentheses without its sign. For example, "-5" is shown
         // as "(" + formatAmount("5") + ")". The billed total below is formatted from the raw value
         // and keeps the minus.
-        if (amountDue != null && StringUtils2.contains(amountDue, "-", false)) {
+        if (amountDue != null && StringSearchUtils.contains(amountDue, "-", false)) {
             String amountDue2 = model.getAmountDue();
             ViewUtils.setWrappedText("(", AppUtils.formatAmount(amountDue2 != null ? StringUtils.replace(amountDue2, "-", "", false) : null), ")", amountDueTextView);
         } else {

@@ -6,12 +6,8 @@ import android.os.Looper
 import android.view.View
 import com.rentatro.njezpass.entities.login.LogOutModel
 import com.rentatro.njezpass.presentation.modules.login.LoginActivity
-import unnamed.AppConfig as SessionData
-import unnamed.CsBaseActivity as BaseActivity
 import unnamed.DataSource as DataSourceType
 import unnamed.DialogCallback as DialogActionHandler
-import unnamed.BaseFragment2 as BackNavigableFragment
-import unnamed.AppUtils as CommonUtils
 
 /**
  * Shared callback object; `kind` selects which behaviour the callbacks run and `target` holds their subject.
@@ -36,7 +32,7 @@ class DispatchWrapper(
                         if (fragment.mActivity != null) {
                             val message = StringResources.labels?.optString("different_security_question") ?: ""
                             val okLabel = StringResources.labels?.optString("global_ok") ?: ""
-                            BaseActivity.showAlert(
+                            CsBaseActivity.showAlert(
                                 fragment.requireActivity(),
                                 message,
                                 okLabel,
@@ -80,8 +76,8 @@ class DispatchWrapper(
         // selection.
         fragment.additionalAmount = amount
         fragment.rlAdditionalEdit.visibility = View.VISIBLE
-        fragment.tvPrepaidValue.setText("+" + CommonUtils.formatAmount(amount))
-        fragment.tvAddtional.setText("+" + CommonUtils.formatAmount(amount))
+        fragment.tvPrepaidValue.setText("+" + AppUtils.formatAmount(amount))
+        fragment.tvAddtional.setText("+" + AppUtils.formatAmount(amount))
         fragment.rlAdditionalAdd.visibility = View.GONE
         fragment.updateTotals()
     }
@@ -95,7 +91,7 @@ class DispatchWrapper(
 
             else -> {
                 dialog.dismiss()
-                (`target` as BackNavigableFragment).onBackButtonClicked()
+                (`target` as BaseFragment).onBackButtonClicked()
             }
         }
     }

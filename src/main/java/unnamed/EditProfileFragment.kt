@@ -32,13 +32,12 @@ import unnamed.ProfileUpdateListener as LocalProfileService
 import unnamed.ProfileRequestSender as RemoteProfileService
 import unnamed.DataSource as DataSourceType
 import unnamed.AppConfig
-import unnamed.AppConfig as UserSession
 
 /**
  * Edits the account profile. Secondary users (AppConfig.secondaryUserFlag "Y") get a mostly
  * read-only view with a summary of the mailing address and phones instead of the address inputs.
  */
-class EditProfileFragment : BaseFragment3() {
+class EditProfileFragment : ProfileBaseFragment() {
     @JvmField var usernameInput: CMTextInput? = null
     @JvmField var fullNameInput: CMTextInput? = null
     @JvmField var addressLine1Input: CMTextInput? = null
@@ -513,7 +512,7 @@ class EditProfileFragment : BaseFragment3() {
         bindPrimaryEmailStatus(primaryEmailStatus)
         bindSecondaryEmailStatus(secondaryEmailStatus)
         // Address fields are locked when the address update feature is switched off
-        val featureFlags = UserSession.featureFlags
+        val featureFlags = AppConfig.featureFlags
         val addressUpdateFlag = FeatureFlag.ADDRESS_UPDATE
         // Each character of the feature-flag string is one switch, read at index
         // FeatureFlag.ADDRESS_UPDATE.value. If value is 3, "1101" keeps the address editable and

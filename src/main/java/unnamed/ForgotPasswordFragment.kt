@@ -1,7 +1,6 @@
 package unnamed
 
 import android.app.Dialog
-import unnamed.CsBaseActivity as BaseActivity
 import unnamed.EmailFetcher as UsernameRetrievalManager
 import android.content.Context
 import android.view.LayoutInflater
@@ -14,7 +13,7 @@ import com.rentatro.njezpass.entities.common.NzError
 import com.rentatro.njezpass.entities.login.GetUserEmailDataModel
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 
-class ForgotPasswordFragment : BaseFragment2(), PopCurrentable, ForgotUsernameView {
+class ForgotPasswordFragment : BaseFragment(), PopCurrentable, ForgotUsernameView {
     @JvmField var presenter: UsernameRetrievalManager? = null
     lateinit var accountNumEdt: CMTextInput
     lateinit var usernameEdt: CMTextInput
@@ -120,7 +119,7 @@ class ForgotPasswordFragment : BaseFragment2(), PopCurrentable, ForgotUsernameVi
 
         // No dialog is shown once the fragment has no activity.
         mActivity?.let {
-            BaseActivity.showConfirmDialog(
+            CsBaseActivity.showConfirmDialog(
                 requireActivity(),
                 AppConfig2.labels?.optString("app_name_without_italics") ?: "",
                 AppConfig2.labels?.optString(confirmText) ?: "",

@@ -2,7 +2,6 @@ package unnamed
 
 import android.app.Dialog
 import com.rentatro.njezpass.presentation.NJEZPassApplication
-import unnamed.CsBaseActivity as BaseActivity
 import unnamed.StringResources.labels
 import android.content.Context
 import android.text.Editable
@@ -17,7 +16,7 @@ import com.rentatro.njezpass.entities.common.NzError
 import com.rentatro.njezpass.entities.login.GetUserEmailDataModel
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 
-class ForgotUsernameFragment : BaseFragment2(), ForgotUsernameView, PopCurrentable {
+class ForgotUsernameFragment : BaseFragment(), ForgotUsernameView, PopCurrentable {
     lateinit var accountNumberInput: CMTextInput
     lateinit var tagNumberInput: CMTextInput
     lateinit var zipcodeInput: CMTextInput
@@ -218,7 +217,7 @@ class ForgotUsernameFragment : BaseFragment2(), ForgotUsernameView, PopCurrentab
             isSecondaryLabel = "forgot_password_confirmation_secondary"
 
         mActivity?.let {
-            BaseActivity.showConfirmDialog(requireActivity(), labels?.optString("app_name_without_italics")
+            CsBaseActivity.showConfirmDialog(requireActivity(), labels?.optString("app_name_without_italics")
                     ?: "", labels?.optString(isSecondaryLabel) ?: "", labels?.optString("global_continue")
                     ?: "", labels?.optString("global_cancel") ?: "", {
                 submitLookup(isSecondary)

@@ -10,7 +10,7 @@ import com.rentatro.njezpass.presentation.utils.customview.CMTextView
  * PIN entry screen with a confirmation field. The length is 4 or 5 digits depending on a
  * configuration flag.
  */
-class FourDigitPinFragment : BaseFragment3() {
+class FourDigitPinFragment : ProfileBaseFragment() {
 
     private lateinit var txtToolbar: CMTextView
     lateinit var btnSave: CMButton
@@ -30,7 +30,7 @@ class FourDigitPinFragment : BaseFragment3() {
     }
 
     override fun init(view: View) {
-        txtToolbar = ViewUtils2.findTextView(view, R.id.toolbar_title) as CMTextView
+        txtToolbar = ViewLabelUtils.findTextView(view, R.id.toolbar_title) as CMTextView
         btnSave = view.findViewById(R.id.btn_save)
         etFourDigitPin = view.findViewById(R.id.et_four_digit_pin)
         etConfirmFourDigitPin = view.findViewById(R.id.et_confirm_four_digit_pin)

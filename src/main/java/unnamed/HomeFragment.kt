@@ -35,8 +35,6 @@ import java.util.LinkedHashMap
 import java.util.Objects
 import java.util.regex.Pattern
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import unnamed.BaseFragment2 as NJCoreConstants
-import unnamed.CsBaseActivity as BaseActivity
 import unnamed.DataSource as DataSourceType
 import unnamed.LocalAlertRepository as LocalHomeDataSource
 import unnamed.ProfileNotificationApi as HomeDataSource
@@ -428,12 +426,12 @@ class HomeFragment : BaseAlertFragment() {
         if (chatPermissions == null || chatPermissions.length <= chatUpdateIndex || '1' == chatPermissions[chatUpdateIndex]) {
             showProgressDialog()
 
-            (context as BaseActivity).spiceManager?.let {
+            (context as CsBaseActivity).spiceManager?.let {
                 it.execute(
                     chatRequest,
                     ChatStatusListener().apply {
                         view = rootView
-                        fragment = context as BaseActivity
+                        fragment = context as CsBaseActivity
                     }
                 )
             }
@@ -444,7 +442,7 @@ class HomeFragment : BaseAlertFragment() {
             "https://chat.tollagency.example"
         )
 
-        (context as BaseActivity).spiceManager?.let {
+        (context as CsBaseActivity).spiceManager?.let {
             it.execute(
                 tenantRequest,
                 TenantListCallback(1)
@@ -513,7 +511,7 @@ class HomeFragment : BaseAlertFragment() {
                     vrpPlanRecycler?.visibility = View.VISIBLE
 
                     val vrpPlanAdapter = ViolationPlanAdapter(
-                        Objects.requireNonNull<BaseActivity>(mActivity),
+                        Objects.requireNonNull<CsBaseActivity>(mActivity),
                         dataList
                     )
 
@@ -530,7 +528,7 @@ class HomeFragment : BaseAlertFragment() {
                     vrpPlanRecycler?.visibility = View.VISIBLE
 
                     val vrpPlanAdapter = ViolationPlanAdapter(
-                        Objects.requireNonNull<BaseActivity>(mActivity),
+                        Objects.requireNonNull<CsBaseActivity>(mActivity),
                         dataList
                     )
 
@@ -630,7 +628,7 @@ class HomeFragment : BaseAlertFragment() {
 
             mActivity!!
 
-            BaseActivity.showAlert(
+            CsBaseActivity.showAlert(
                 requireActivity(),
                 StringResources.labels?.optString("global_check_connection") ?: "",
                 StringResources.labels?.optString("global_ok") ?: "",
@@ -915,8 +913,8 @@ class HomeFragment : BaseAlertFragment() {
         FirebaseCrashlytics.getInstance().setCustomKey("ServiceId", (AppConfig.serviceId ?: ""))
         // The flag is cleared before repopulating, so one account update causes exactly one
         // refresh.
-        if (NJCoreConstants.isAccountUpdate) {
-            NJCoreConstants.isAccountUpdate = false
+        if (BaseFragment.isAccountUpdate) {
+            BaseFragment.isAccountUpdate = false
             populateHomeValues(view1)
         }
     }
@@ -1066,7 +1064,7 @@ class HomeFragment : BaseAlertFragment() {
     private fun outStandingViolationDialog() {
         AppLogger.logEvent("homeFragment", "outStandingViolationDialog", "HomeFragment")
         mActivity!!
-        BaseActivity.showSpannedConfirmDialog(
+        CsBaseActivity.showSpannedConfirmDialog(
             requireActivity(),
             (StringResources.labels?.optString("outstanding_violation_balance") ?: ""),
             AppUtils.fromHtml(String.format(StringResources.labels?.optString("your_nj_outstanding_balance") ?: "")),
@@ -1181,7 +1179,7 @@ class HomeFragment : BaseAlertFragment() {
         if (!isAuthorized) {
             if (StringUtils.isEqual(AppConfig.secondaryUserFlag, "N", true)) {
                 if (mActivity != null) {
-                    BaseActivity.showConfirmDialog(
+                    CsBaseActivity.showConfirmDialog(
                         requireActivity(),
                         (StringResources.labels?.optString("app_name_without_italics") ?: ""),
                         (StringResources.labels?.optString("key_replnish_payment_method") ?: ""),

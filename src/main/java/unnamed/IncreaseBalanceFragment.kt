@@ -8,11 +8,10 @@ import android.widget.Button
 import com.rentatro.apollo.ui.CMKeypad
 import com.rentatro.ezpassnj.R
 import com.rentatro.njezpass.entities.pptl.PayUsingPPTLBalanceModel
-import com.rentatro.apollo.ui.CMButton as CMButtonCustom
+import com.rentatro.apollo.ui.CMButton
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import java.util.ArrayList
 import java.util.Locale
-import unnamed.CsBaseActivity as BaseActivity
 
 /**
  * Amount-entry screen for adding funds. What it reads from its arguments depends on the "From"
@@ -240,7 +239,7 @@ class IncreaseBalanceFragment : AccountActivityBaseFragment() {
             minimumAmount += this.arguments?.getDouble("currentBalance") ?: 0.0
         }
 
-        view.findViewById<CMButtonCustom>(R.id.btn_continue_reload).text =
+        view.findViewById<CMButton>(R.id.btn_continue_reload).text =
             StringResources.strings?.optString("global_continue") ?: ""
 
         // Label precedence: negative balance, then PPTL add-funds minimum, then the fixed $10
@@ -279,7 +278,7 @@ class IncreaseBalanceFragment : AccountActivityBaseFragment() {
      * balance is added to the reload amount. Example: if "$20.00" and "-$5.00" parse to 20.0 and
      * 5.0, the amount becomes "25.0", which is Double.toString output with no "$".
      */
-    fun putBalanceArguments(activity: BaseActivity?, arguments: Bundle) {
+    fun putBalanceArguments(activity: CsBaseActivity?, arguments: Bundle) {
         var replenishedAmount: String?
         var isNegativeBalance = false
 

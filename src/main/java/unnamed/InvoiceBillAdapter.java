@@ -102,7 +102,7 @@ public final class InvoiceBillAdapter extends RecyclerView.Adapter<RecyclerViewH
         imgUpArrow.setContentDescription(StringResources.getString("collapse_arrow"));
         String viewPdf = StringResources.getString("global_view_pdf");
         // Each call labels the given view and returns the next view looked up by id
-        ((CMButton) ViewUtils2.applyLabel("pay_bill_view_details", (CMButton) ViewUtils.applyLabel("global_credits_adjustments", (CMTextView) ViewUtils.applyLabel("pay_bill_nsf_fee", (CMTextView) ViewUtils.applyLabel("pay_bill_fee", (CMTextView) ViewUtils.applyLabel("pay_bill_toll_amount", (CMTextView) ViewUtils.applyLabel("toll_bill_due_date", (CMTextView) ViewUtils.applyLabel("toll_bill_date", (CMTextView) ViewUtils.applyLabel("violation_total_billed", (CMTextView) itemView.findViewById(R.id.txt_total_billed), itemView, R.id.txt_bill_date), itemView, R.id.txt_due_date), itemView, R.id.txt_toll_amount), itemView, R.id.txt_fee), itemView, R.id.txt_nsf_fee), itemView, R.id.txt_credits), itemView, R.id.btn_view_details), itemView, R.id.btn_view_pdf)).setText(viewPdf);
+        ((CMButton) ViewLabelUtils.applyLabel("pay_bill_view_details", (CMButton) ViewUtils.applyLabel("global_credits_adjustments", (CMTextView) ViewUtils.applyLabel("pay_bill_nsf_fee", (CMTextView) ViewUtils.applyLabel("pay_bill_fee", (CMTextView) ViewUtils.applyLabel("pay_bill_toll_amount", (CMTextView) ViewUtils.applyLabel("toll_bill_due_date", (CMTextView) ViewUtils.applyLabel("toll_bill_date", (CMTextView) ViewUtils.applyLabel("violation_total_billed", (CMTextView) itemView.findViewById(R.id.txt_total_billed), itemView, R.id.txt_bill_date), itemView, R.id.txt_due_date), itemView, R.id.txt_toll_amount), itemView, R.id.txt_fee), itemView, R.id.txt_nsf_fee), itemView, R.id.txt_credits), itemView, R.id.btn_view_details), itemView, R.id.btn_view_pdf)).setText(viewPdf);
         AccessibilityUtils.linkToParent(imgUpArrow, tollBillLayout);
         AccessibilityUtils.linkToParent(imgDownArrow, tollBillLayout);
         // Tapping the row header toggles the pay-bill section and swaps the up and down arrows.
@@ -219,7 +219,7 @@ public final class InvoiceBillAdapter extends RecyclerView.Adapter<RecyclerViewH
         // directly and would throw otherwise.
         Objects.requireNonNull(totalAmountDue);
         // Example: "-12.5" is formatted from "12.5" and shown wrapped in parentheses.
-        if (StringUtils2.startsWith(totalAmountDue, "-", false)) {
+        if (StringSearchUtils.startsWith(totalAmountDue, "-", false)) {
             // Negative amounts are shown in parentheses without the sign
             totalAmountDue = invoice.getTotalAmountDue();
             Objects.requireNonNull(totalAmountDue);

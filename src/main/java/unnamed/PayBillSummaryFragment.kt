@@ -15,17 +15,15 @@ import com.rentatro.njezpass.entities.payment.PaymentMethodModel
 import com.rentatro.njezpass.entities.payment.PaymentMethodsHierarchyModel
 import com.rentatro.njezpass.presentation.utils.customview.CMImageView
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
-import unnamed.FeatureFlag as AccountFlag
 import unnamed.StringResources.getString
 import unnamed.StringResources.labelsJson
-import unnamed.BaseFragment2 as BaseFragment4
 
 /**
  * Payment summary screen for a bill. It shows the amount due and the available payment options,
  * and can show the user's first saved payment method. Each option passes the shared arguments on
  * to the next fragment.
  */
-class PayBillSummaryFragment : BaseFragment4(), PaymentMethodsCallback {
+class PayBillSummaryFragment : BaseFragment(), PaymentMethodsCallback {
     lateinit var paymenttype: PaymentMethodModel.Cards
     lateinit var cardview: CardView
     lateinit var tcCardName: CMTextView
@@ -361,7 +359,7 @@ class PayBillSummaryFragment : BaseFragment4(), PaymentMethodsCallback {
         }
         // With check scanning enabled, only the violation-style check-scan row is shown and
         // checkScanCard is hidden. onResume may hide the row again when a lock flag is set.
-        if (AccessibilityUtils.isEnabled(AccountFlag.CHECK_SCAN)) {
+        if (AccessibilityUtils.isEnabled(FeatureFlag.CHECK_SCAN)) {
             violationPayWithCheckScanning.visibility = View.VISIBLE
             checkScanCard.visibility = View.GONE
         } else {

@@ -20,8 +20,7 @@ import com.rentatro.njezpass.presentation.base.MainActivity
 import com.rentatro.njezpass.presentation.utils.customview.CMImageView
 import com.rentatro.njezpass.presentation.utils.customview.CMRadioButton
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
-import unnamed.BaseFragment5 as PaymentBaseFragment
-import unnamed.FeatureFlags as FeatureList
+import unnamed.PaymentBaseFragment
 
 class PaymentMethodsFragment : PaymentBaseFragment() {
     private lateinit var accountTypeList: LinkedHashMap<String, String>
@@ -123,7 +122,7 @@ class PaymentMethodsFragment : PaymentBaseFragment() {
         }
         // This runs after the rows are built, so hasBankAccount is final here. The option would
         // offer a credit card, so it is disabled while card add or update is switched off.
-        if (!FeatureList.isFeatureEnable(FeatureFlag.CREDIT_CARD_ADD_UPDATE) && hasBankAccount) {
+        if (!FeatureFlags.isFeatureEnable(FeatureFlag.CREDIT_CARD_ADD_UPDATE) && hasBankAccount) {
             replenishOptionButton?.isEnabled = false
             replenishOptionButton?.alpha = 0.5f
         }
@@ -194,7 +193,7 @@ class PaymentMethodsFragment : PaymentBaseFragment() {
 
         } else {
             // Cards cannot be edited when the feature is off, except by secondary users
-            if (!FeatureList.isFeatureEnable(FeatureFlag.CREDIT_CARD_ADD_UPDATE) && !StringUtils.equalsFlag(
+            if (!FeatureFlags.isFeatureEnable(FeatureFlag.CREDIT_CARD_ADD_UPDATE) && !StringUtils.equalsFlag(
                     AppConfig.secondaryUserFlag,
                     "Y",
                     true
@@ -217,7 +216,7 @@ class PaymentMethodsFragment : PaymentBaseFragment() {
      * Opens the bank form in add mode, with isEdit set to false.
      */
     private fun openAddBank() {
-        val bundle = ViewUtils2.createBundle("isEdit", false)
+        val bundle = ViewLabelUtils.createBundle("isEdit", false)
         val addBankFragment: Fragment = AddBankAccountFragment()
         addBankFragment.arguments = bundle
         (mActivity as MainActivity).showDetailsFragment(addBankFragment, "AddBankFragment", true)
@@ -302,7 +301,7 @@ class PaymentMethodsFragment : PaymentBaseFragment() {
         // chargeBackFlag below.
         bankCardView?.visibility = View.VISIBLE
 
-        (ViewUtils2.setTextAndFind(
+        (ViewLabelUtils.setTextAndFind(
             "payment_no_methods",
             view.findViewById<CMTextView>(R.id.txt_no_payment_methods),
             view,
@@ -316,7 +315,7 @@ class PaymentMethodsFragment : PaymentBaseFragment() {
         primaryText?.text = StringResources.getString("account_add_google_pay")
         primaryText?.text = StringResources.getString("account_add_paypal")
 
-        val txtMNLtextMChange = ViewUtils2.setTextAndFind(
+        val txtMNLtextMChange = ViewLabelUtils.setTextAndFind(
             "payment_methods_linked",
             view.findViewById<CMTextView>(R.id.txt_methods_linked),
             view,
@@ -327,7 +326,7 @@ class PaymentMethodsFragment : PaymentBaseFragment() {
         replenishOptionButton?.text = StringResources.getString("bank_account")
 
         replenishDescText?.let {
-            ViewUtils2.setTextFromKey("change_replenishment_desc_card", it)
+            ViewLabelUtils.setTextFromKey("change_replenishment_desc_card", it)
         }
         view.findViewById<CMTextView>(R.id.txt_replish_option).text =
             StringResources.getString("payment_replenishment_option")
@@ -367,7 +366,7 @@ class PaymentMethodsFragment : PaymentBaseFragment() {
 
         // When the change-replenishment feature is off, the option stays visible but is disabled
         // and greyed out.
-        if (FeatureList.isFeatureEnable(FeatureFlag.PAY_TYPE_CHANGE_REPLN)) {
+        if (FeatureFlags.isFeatureEnable(FeatureFlag.PAY_TYPE_CHANGE_REPLN)) {
             replenishOptionButton?.setOnCheckedChangeListener { _: CompoundButton?, b: Boolean ->
                 addPaymentMode(b)
             }
@@ -378,7 +377,7 @@ class PaymentMethodsFragment : PaymentBaseFragment() {
 
 
         // Both routes into the add-card form are gated by the same feature flag.
-        if (FeatureList.isFeatureEnable(FeatureFlag.CREDIT_CARD_ADD_UPDATE)) {
+        if (FeatureFlags.isFeatureEnable(FeatureFlag.CREDIT_CARD_ADD_UPDATE)) {
             creditCardView?.setOnClickListener { openAddCreditCard(false) }
             secondaryCardView?.setOnClickListener { openAddCreditCard(true) }
         } else {

@@ -17,7 +17,7 @@ import java.io.File
  * Receipt screen built entirely from fragment arguments. Fields whose value is null or empty hide
  * their whole row, and the top-bar icon exports the receipt.
  */
-class PaymentReceiptFragment : BaseFragment2() {
+class PaymentReceiptFragment : BaseFragment() {
     @JvmField var layout_container: LinearLayout? = null
     private lateinit var billingAddressLayout: RelativeLayout
     private lateinit var customerNameLayout: RelativeLayout
@@ -72,7 +72,7 @@ class PaymentReceiptFragment : BaseFragment2() {
 
 
     override fun init(view: View) {
-        layout_container = ViewUtils2.findView(view, R.id.layout)
+        layout_container = ViewLabelUtils.findView(view, R.id.layout)
         toolbarTitle = view.findViewById(R.id.toolbar_title)
         exportImage = view.findViewById<ImageView>(R.id.menu)
         exportImage.visibility = View.VISIBLE
@@ -123,7 +123,7 @@ class PaymentReceiptFragment : BaseFragment2() {
             }
         }
         toolbarTitle.text = StringResources.getLabel("paymentReceipt")
-        ViewUtils2.setLabel("violation_payment_receipt", title)
+        ViewLabelUtils.setLabel("violation_payment_receipt", title)
         paymentReferenceNumber.text =
             StringResources.getLabel("payment_reference_number")
         transactionDate.text = StringResources.getLabel("transaction_date_time")

@@ -27,13 +27,12 @@ import com.rentatro.njezpass.presentation.utils.customview.CMCheckBox
 import com.rentatro.njezpass.presentation.utils.customview.CMImageView
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import org.jsoup.Jsoup
-import unnamed.CsBaseActivity as BaseActivity
 import unnamed.DataSource as DataSourceType
 import unnamed.EmptySignUpCallback as LocalSignUpRepository
 import unnamed.SignUpCallback as SignUpRepository
 import unnamed.SignUpPresenter as RemoteSignUpRepository
 
-class PlansPaymentsFragment : SignUpActivityBase() {
+class PlansPaymentsFragment : SignUpBaseFragment() {
 
     lateinit var parkingCB: CMCheckBox
 
@@ -428,7 +427,7 @@ class PlansPaymentsFragment : SignUpActivityBase() {
 
     fun showAdditionalAmountInfo() {
         mActivity?.run {
-            BaseActivity.showMessage(
+            CsBaseActivity.showMessage(
                 requireActivity(),
                 StringResources.labels?.optString("sign_up_additional_amount_info") ?: "",
                 StringResources.labels?.optString("global_close") ?: "", AlertType.ERROR, null

@@ -1,6 +1,5 @@
 package unnamed
 
-import unnamed.BaseTagsFragment as BaseFragment
 import android.content.DialogInterface
 import android.view.View
 import com.rentatro.apollo.ui.CMButton
@@ -13,7 +12,7 @@ import java.util.LinkedHashMap
 /**
  * Request screen with two supply dropdowns; Submit is enabled once either has a real quantity.
  */
-class RequestSuppliesFragment : BaseFragment(), ConfirmCallback {
+class RequestSuppliesFragment : BaseTagsFragment(), ConfirmCallback {
     lateinit var dropdownReadPreventionBag: CMDropDownView
     lateinit var dropdownAdhesiveStripSet: CMDropDownView
     private lateinit var btnSubmit: CMButton
@@ -98,7 +97,7 @@ class RequestSuppliesFragment : BaseFragment(), ConfirmCallback {
                 mActivity?.localClassName.toString()
             )
             AppLogger.logMessage(
-                ViewUtils2.formatCount(map.size, "default Status List size"),
+                ViewLabelUtils.formatCount(map.size, "default Status List size"),
                 mActivity?.localClassName.toString()
             )
         }
@@ -117,7 +116,7 @@ class RequestSuppliesFragment : BaseFragment(), ConfirmCallback {
             dropdownReadPreventionBag.setHashMap(readPreventionBagOptions)
         } else {
             AppLogger.logMessage(
-                ViewUtils2.formatCount(readPreventionBagOptions.size, "readPrevntionBagList size"),
+                ViewLabelUtils.formatCount(readPreventionBagOptions.size, "readPrevntionBagList size"),
                 mActivity?.localClassName.toString()
             )
         }
@@ -135,7 +134,7 @@ class RequestSuppliesFragment : BaseFragment(), ConfirmCallback {
             dropdownAdhesiveStripSet.setHashMap(adhesiveStripOptions)
         } else {
             AppLogger.logMessage(
-                ViewUtils2.formatCount(adhesiveStripOptions.size, "adhesiveStripList size"),
+                ViewLabelUtils.formatCount(adhesiveStripOptions.size, "adhesiveStripList size"),
                 mActivity?.localClassName.toString()
             )
         }

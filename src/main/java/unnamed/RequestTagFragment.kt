@@ -1,6 +1,5 @@
 package unnamed
 
-import unnamed.BaseTagsFragment as BaseFragment
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -17,7 +16,7 @@ import com.rentatro.njezpass.presentation.utils.customview.CMTextView
  * Screen for requesting tags. It fills four dropdowns from DropDownData.dynamicPageLoad and passes
  * the chosen values on to TagRequestSummaryFragment.
  */
-class RequestTagFragment : BaseFragment() {
+class RequestTagFragment : BaseTagsFragment() {
     override fun getResourceId(): Int = R.layout.fragment_request_tags
     lateinit var btnContinue: CMButton
     lateinit var dropdownPlanName: CMDropDownView
@@ -88,7 +87,7 @@ class RequestTagFragment : BaseFragment() {
         btnContinue = view.findViewById<CMButton>(R.id.btn_continue)
         val txtTagDescription = view.findViewById<CMTextView>(R.id.txt_tag_description)
 
-        ViewUtils2.setLocalizedText("tags_request_tag_decription", txtTagDescription)
+        ViewLabelUtils.setLocalizedText("tags_request_tag_decription", txtTagDescription)
         dropdownTagMountType.setLabel(StringResources.getString("tags_mount_type"))
         dropdownTagVehicleType.setLabel(StringResources.getString("vehicle_type"))
         dropdownTagQuantity.setLabel(StringResources.getString("tags_quantity"))

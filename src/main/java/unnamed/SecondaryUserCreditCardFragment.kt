@@ -10,14 +10,14 @@ import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import unnamed.AppUtils
 import unnamed.StringResources
 import unnamed.ViewUtils
-import unnamed.ViewUtils2
+import unnamed.ViewLabelUtils
 import unnamed.AppConfig
 
 /**
  * Read-only view of one saved card, passed in as the "paymentType" argument; the clipboard is
  * blanked on resume, on pause and on destroy.
  */
-class SecondaryUserCreditCardFragment : BaseFragment5() {
+class SecondaryUserCreditCardFragment : PaymentBaseFragment() {
     override fun getResourceId(): Int = R.layout.fragment_secondary_user_creditcard
 
     lateinit var etCardType: CMTextInput
@@ -25,7 +25,7 @@ class SecondaryUserCreditCardFragment : BaseFragment5() {
     lateinit var etMonth: CMTextInput
     lateinit var etYear: CMTextInput
     override fun init(view: View) {
-        etCardType = ViewUtils2.findView(view, R.id.et_card_type) as CMTextInput
+        etCardType = ViewLabelUtils.findView(view, R.id.et_card_type) as CMTextInput
         etCardNumber = view.findViewById(R.id.et_card_number)
         etMonth = view.findViewById(R.id.et_month)
         etYear = view.findViewById(R.id.et_year)

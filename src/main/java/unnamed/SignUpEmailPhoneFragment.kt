@@ -18,9 +18,8 @@ import com.rentatro.njezpass.entities.signup.SignUpModel
 import com.rentatro.njezpass.presentation.modules.signup.SignUpActivity
 import com.rentatro.njezpass.presentation.utils.customview.CMCheckBox
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
-import unnamed.ViewUtils2 as LabelUtils
 
-class SignUpEmailPhoneFragment : SignUpActivityBase() {
+class SignUpEmailPhoneFragment : SignUpBaseFragment() {
     companion object {
         @JvmStatic
         fun SignUpEmailPhoneFragment.setupVerifyEmailClick() {
@@ -149,11 +148,11 @@ class SignUpEmailPhoneFragment : SignUpActivityBase() {
         //verifySecondaryEmail
         verifySecondaryEmailText = view.findViewById(R.id.tv_verify_secondary_email)
 
-        (LabelUtils.setLabelAndFind(
+        (ViewLabelUtils.setLabelAndFind(
             "sign_up_how_would_you_like",
-            LabelUtils.setLabelAndFind(
+            ViewLabelUtils.setLabelAndFind(
                 "sign_up_add_secondary_email_address",
-                LabelUtils.setLabelAndFind(
+                ViewLabelUtils.setLabelAndFind(
                     "sign_up_email_and_phone",
                     view.findViewById<CMTextView>(R.id.tv_email_phone_label),
                     view, R.id.tv_secondary_email

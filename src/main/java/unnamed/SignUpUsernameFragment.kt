@@ -17,7 +17,7 @@ import com.rentatro.njezpass.entities.signup.SignUpModel
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import androidx.core.content.res.ResourcesCompat
 
-class SignUpUsernameFragment : SignUpActivityBase() {
+class SignUpUsernameFragment : SignUpBaseFragment() {
 
     internal lateinit var etUsername: CMTextInput
     internal lateinit var etPassword: CMTextInput

@@ -24,8 +24,7 @@ import com.rentatro.njezpass.presentation.modules.violations.ViolationsActivity
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import unnamed.AppConfig as SessionData
-import unnamed.BaseFragment3 as ProfileBaseFragment
+import unnamed.ProfileBaseFragment
 import unnamed.StringResources as StringsProvider
 import java.util.Objects
 
@@ -466,11 +465,11 @@ class SuccessFragment : ProfileBaseFragment() {
         if (screen != null) {
             val activity = mActivity
             val firebaseAnalytics: FirebaseAnalytics = ViewUtils.getAnalytics(activity, activity)
-            val serviceId = SessionData.serviceId
+            val serviceId = AppConfig.serviceId
             // The service id is copied into the session only when it is non-empty.
             if (serviceId != null && serviceId.length != 0) {
                 val crashlytics = FirebaseCrashlytics.getInstance()
-                val currentServiceId = SessionData.serviceId
+                val currentServiceId = AppConfig.serviceId
                 crashlytics.setCustomKey("ServiceId", currentServiceId ?: "")
             }
 

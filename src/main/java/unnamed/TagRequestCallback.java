@@ -50,7 +50,7 @@ public final class TagRequestCallback implements ResponseListener {
             RequestTagModel.PresentationModel presentionModel = new RequestTagModel().new PresentationModel();
             presentionModel.setDepositAmount(((RequestTagModel.Response) responseModel).getDepositAmount());
             baseFragment.hideProgressDialog();
-            // This is a static flag, so it is shared by every BaseFragment instance.
+            // This is a static flag, so it is shared by every BaseTagsFragment instance.
             BaseTagsFragment.tagRequested = true;
             baseFragment.showSummary(presentionModel);
         } else if (requestType == RequestType.REQUEST_TAG_VERIFICATION.ordinal()) {
@@ -62,7 +62,7 @@ public final class TagRequestCallback implements ResponseListener {
             // success screen appears.
             Logger.getLogger(RequestTagLogger.class.getName()).warning("Request Tag Success..");
             Fragment msgFragment = new SuccessFragment();
-            Bundle args = ViewUtils2.createBundle("hideGreenBox", Boolean.valueOf(true));
+            Bundle args = ViewLabelUtils.createBundle("hideGreenBox", Boolean.valueOf(true));
             JSONObject jSONObject = StringResources.strings;
             String str = "";
             String optString2;
@@ -96,7 +96,7 @@ public final class TagRequestCallback implements ResponseListener {
             if (baseFragment.isAdded()) {
                 Logger.getLogger(RequestTagLogger.class.getName()).warning("Request Supplies Success..");
                 Fragment msgFragment = new SuccessFragment();
-                Bundle args = ViewUtils2.createBundle("hideGreenBox", Boolean.valueOf(true));
+                Bundle args = ViewLabelUtils.createBundle("hideGreenBox", Boolean.valueOf(true));
                 JSONObject jSONObject = StringResources.strings;
                 String str2 = "";
                 String optString2;
@@ -125,14 +125,14 @@ public final class TagRequestCallback implements ResponseListener {
             VerifyLostStolenTagModel.PresentationModel presentionModel = new VerifyLostStolenTagModel().new PresentationModel();
             presentionModel.setResponse((VerifyLostStolenTagModel.Response) responseModel);
             baseFragment.hideProgressDialog();
-            // Both lost/stolen flags are static, so they are shared by all BaseFragment instances.
+            // Both lost/stolen flags are static, so they are shared by all BaseTagsFragment instances.
             BaseTagsFragment.lostStolenVerified = true;
 
             ViewUtils.logWarning(RequestTagLogger.class, "Request Tag Success..");
 
             BaseTagsFragment.lostStolenCompleted = true;
             Fragment msgFragment = new SuccessFragment();
-            Bundle args = ViewUtils2.createBundle("hideGreenBox", Boolean.valueOf(true));
+            Bundle args = ViewLabelUtils.createBundle("hideGreenBox", Boolean.valueOf(true));
             JSONObject jSONObject = StringResources.strings;
             String str3 = "";
             String optString;
@@ -144,7 +144,7 @@ public final class TagRequestCallback implements ResponseListener {
             JSONObject jSONObject2 = StringResources.strings;
             String optString5 = (jSONObject2 == null || (optString2 = jSONObject2.optString("tags_lost_tag_desc")) == null) ? str3 : optString2;
 
-            String tagType = BaseFragment2.lostOrStolenStatus;
+            String tagType = BaseFragment.lostOrStolenStatus;
             // lostStolenType must be non-null here, or this throws. Locale.ROOT keeps the
             // comparison from depending on the device locale's casing rules.
             String name = tagType.toLowerCase(Locale.ROOT);
@@ -158,7 +158,7 @@ public final class TagRequestCallback implements ResponseListener {
 
                 // Only the stolen path clears the stored type. After a lost confirmation it keeps
                 // its value.
-                BaseFragment2.lostOrStolenStatus = "";
+                BaseFragment.lostOrStolenStatus = "";
                 args.putString("success_screen", "stolen_tag_confirmatoon");
             } else {
                 args.putString("success_screen", "lost_tag_confirmation");

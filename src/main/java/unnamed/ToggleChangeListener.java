@@ -20,9 +20,9 @@ import org.json.JSONObject;
 public final class ToggleChangeListener implements CompoundButton.OnCheckedChangeListener {
     public final int kind;
     public final boolean expected;
-    public final BaseFragment3 target;
+    public final ProfileBaseFragment target;
 
-    public ToggleChangeListener(boolean z, BaseFragment3 profileBaseFragment, int i) {
+    public ToggleChangeListener(boolean z, ProfileBaseFragment profileBaseFragment, int i) {
         this.kind = i;
         this.expected = z;
         this.target = profileBaseFragment;
@@ -32,7 +32,7 @@ public final class ToggleChangeListener implements CompoundButton.OnCheckedChang
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         int biometricStatus;
         int i = this.kind;
-        BaseFragment3 target = this.target;
+        ProfileBaseFragment target = this.target;
         boolean z2 = this.expected;
         switch (i) {
             case 0:

@@ -27,17 +27,15 @@ import unnamed.AppUtils.isNetworkConnected
 import unnamed.AppUtils.parseCurrency
 import unnamed.AppUtils.parseHtml
 import unnamed.AttachmentRequestListener as ALPRCallback
-import unnamed.BaseFragment2 as SessionState
 import unnamed.ErrorUtils.saveStreamAsPdf
 import unnamed.StringResources.getString
 import unnamed.StringResources.labelJson
-import unnamed.ViolationInvoiceFragment as BaseFragment4
 
 /**
  * Shows one toll bill: its total, due date, owner address and invoice list, and keeps a running
  * total of the selected invoices for the pay and dispute actions.
  */
-class TollBillFragment : BaseFragment4(), ALPRCallback {
+class TollBillFragment : ViolationInvoiceFragment(), ALPRCallback {
 
 	@JvmField
 	var invoiceResponse: GetInvoiceDetailsModel.InvoiceResponse? = null
@@ -94,7 +92,7 @@ class TollBillFragment : BaseFragment4(), ALPRCallback {
 		// started here.
 		if (isNetworkConnected(mActivity!!)) {
 			loadInvoiceDetails()
-			SessionState.isAPICalled = true
+			BaseFragment.isAPICalled = true
 		} else {
 			CsBaseActivity.showErrorDialog(requireActivity(),
 							labelJson?.optString("global_check_connection") ?: "",
@@ -119,7 +117,7 @@ class TollBillFragment : BaseFragment4(), ALPRCallback {
 														R.id.tv_vehicle_owner_info) as CMTextView,
 							  view,
 							  R.id.btn_pay_selected) as CMCenteredIconButton).setText(getString("pay_bill_pay_selected"))
-		val selectAllView = ViewUtils2.findLabeledView("pay_bill_dispute_selected",
+		val selectAllView = ViewLabelUtils.findLabeledView("pay_bill_dispute_selected",
 												  view.findViewById<CMButton>(R.id.btn_dispute_selected),
 												  view,
 												  R.id.cb_select_all) as CMCheckBox
@@ -134,7 +132,7 @@ class TollBillFragment : BaseFragment4(), ALPRCallback {
 			getString("global_selected_amount")
 		infoView.text = getString("pay_bill_important_pay_toll_bill")
 		tollBillDescriptionView.text = getString("pay_bill_the_unbilled_and")
-		ViewUtils2.setLabelKey("toll_bill_description", tollDesView)
+		ViewLabelUtils.setLabelKey("toll_bill_description", tollDesView)
 		tollDesView.contentDescription =
 			parseHtml(getString("toll_bill_description")).toString()
 		(ViewUtils.findLabeledPlainView("pay_bill_ez_pass_payment_plan",
@@ -214,7 +212,7 @@ class TollBillFragment : BaseFragment4(), ALPRCallback {
 		tollBillNumView.contentDescription =
 			AccessibilityUtils.getContentDescription(invoiceResponse?.invoiceNumber.toString())
 		if (invoiceResponse?.invoiceDuedate != null && invoiceResponse?.invoiceDuedate!!.isNotEmpty()) {
-			ViewUtils2.setLabelWithValue(labelJson?.optString("global_due_by") ?: "",
+			ViewLabelUtils.setLabelWithValue(labelJson?.optString("global_due_by") ?: "",
 							  " ",
 							  invoiceResponse!!.invoiceDuedate,
 							  totalAmountDueByView)
@@ -394,7 +392,7 @@ class TollBillFragment : BaseFragment4(), ALPRCallback {
 	override fun onBackPressed(): Boolean {
 		// Returns true while an account update is pending; otherwise the invoice user is logged
 		// off before false is returned.
-		return if (SessionState.isAccountUpdate) {
+		return if (BaseFragment.isAccountUpdate) {
 			true
 		} else {
 			logOffInvoiceUser()
@@ -405,7 +403,7 @@ class TollBillFragment : BaseFragment4(), ALPRCallback {
 	override fun onResume() {
 		super.onResume()
 		// Reloads only if init did not start a load, for example when it was offline.
-		if (!SessionState.isAPICalled) {
+		if (!BaseFragment.isAPICalled) {
 			loadInvoiceDetails()
 		}
 	}

@@ -107,7 +107,7 @@ public final class TollListAdapter extends RecyclerView.Adapter<RecyclerViewHold
                 String exitPlazaName;
                 String title;
                 if (tollTx != null && (exitPlazaName = tollTx.getExitPlazaName()) != null) {
-                    title = StringUtils2.trim(exitPlazaName).toString();
+                    title = StringSearchUtils.trim(exitPlazaName).toString();
                 } else {
                     title = null;
                 }

@@ -12,8 +12,7 @@ import com.rentatro.ezpassnj.R
 import com.rentatro.njezpass.entities.twoFactorAuth.TwoFactorModelRequest
 import com.rentatro.njezpass.presentation.modules.login.LoginActivity
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
-import unnamed.BaseFragment3 as ProfileBaseFragment
-import unnamed.CsBaseActivity as BaseActivity
+import unnamed.ProfileBaseFragment
 
 /**
  * Second step of two-factor auth. It takes the entered code, limits resends with a countdown, and
@@ -104,7 +103,7 @@ class TwoFactorVerificationCodeFragment: TwoFactorBaseFragment() {
             // Throws if the fragment has no activity, before the dialog is shown.
             mActivity!!
 
-            BaseActivity.showErrorDialog(requireActivity(), StringResources.labels?.optString("two_factor_enabled_success") ?: "", StringResources.labels?.optString("global_ok") ?: "", AlertType.SUCCESS
+            CsBaseActivity.showErrorDialog(requireActivity(), StringResources.labels?.optString("two_factor_enabled_success") ?: "", StringResources.labels?.optString("global_ok") ?: "", AlertType.SUCCESS
             ) {
                 // The channel choice goes too: the two-factor screen under it, on top again, goes back to Settings.
                 parentFragmentManager.popBackStack("TwoFactorDeviceVerificationFragment", FragmentManager.POP_BACK_STACK_INCLUSIVE)

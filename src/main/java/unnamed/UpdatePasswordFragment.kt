@@ -10,12 +10,12 @@ import unnamed.ClickDispatcher
 import unnamed.UpdatePasswordTextWatcher
 import unnamed.StringResources
 import unnamed.ViewUtils
-import unnamed.ViewUtils2
+import unnamed.ViewLabelUtils
 
 /**
  * Form for the old, new and confirmation passwords, shown with three password rule labels.
  */
-class UpdatePasswordFragment : BaseFragment3() {
+class UpdatePasswordFragment : ProfileBaseFragment() {
 
     /**
      * All three flags start false on each new instance.
@@ -97,7 +97,7 @@ class UpdatePasswordFragment : BaseFragment3() {
                 "global_password_rule1",
                 ViewUtils.setTextAndFind(
                     "global_password_requirements",
-                    ViewUtils2.setButtonTextAndFind(
+                    ViewLabelUtils.setButtonTextAndFind(
                         "global_save",
                         ViewUtils.setInputLabelAndFind(
                             "account_confirm_new_password",

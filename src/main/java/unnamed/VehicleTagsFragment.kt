@@ -9,13 +9,12 @@ import com.rentatro.apollo.ui.CMDropDownView
 import com.rentatro.ezpassnj.R
 import com.rentatro.njezpass.entities.common.DropDownData
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
-import unnamed.CsBaseActivity as BaseActivity
 
 /**
  * Sign-up step that lists the entered vehicles, offers a tag quantity, and either adds another
  * plate or submits the sign-up.
  */
-class VehicleTagsFragment : SignUpActivityBase() {
+class VehicleTagsFragment : SignUpBaseFragment() {
 
     var vehicleTagsViewModel: AddVehicleTagsMainFragment? = null
     private lateinit var vehicleAdapter: SignUpVehicleListAdapter
@@ -65,7 +64,7 @@ class VehicleTagsFragment : SignUpActivityBase() {
 
         btnAddAnother.setOnClickListener {
              val selectedTag  = dropdownTagQuantity.getSelectedValue()
-            (mActivity as? BaseActivity)?.hideKeyboard()
+            (mActivity as? CsBaseActivity)?.hideKeyboard()
             if (::dropdownTagQuantity.isInitialized){
                 val bundle = Bundle()
 
@@ -145,7 +144,7 @@ class VehicleTagsFragment : SignUpActivityBase() {
      */
     private fun showPopUp(type: Int) {
         val messageKey = if (type == AppConstants.EXIT_POPUP) "sign_up_exit_message" else "sign_up_abandon_message"
-        BaseActivity.showConfirmDialog(
+        CsBaseActivity.showConfirmDialog(
             requireActivity(),
             StringResources.getString("global_sign_up"),
             StringResources.getString(messageKey),

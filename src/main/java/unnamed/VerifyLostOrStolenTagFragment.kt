@@ -1,6 +1,5 @@
 package unnamed
 
-import unnamed.BaseTagsFragment as BaseFragment
 import unnamed.ActionClickListener as ContinueClickListener
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -22,7 +21,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
  * Confirms reporting a tag as lost or stolen. The mode depends on whether newTagStatus exactly
  * matches the translated "tags_report_lost".
  */
-class VerifyLostOrStolenTagFragment : BaseFragment() {
+class VerifyLostOrStolenTagFragment : BaseTagsFragment() {
     lateinit var btnContinue: CMButton
     lateinit var verifyLostSwitch: CMSwitch
     lateinit var verifyStolenSwitch: CMSwitch
@@ -80,21 +79,21 @@ class VerifyLostOrStolenTagFragment : BaseFragment() {
         lostLayout = view.findViewById(R.id.lost_layout)
 
         // Translations
-        (ViewUtils2.setTextAndFind(
+        (ViewLabelUtils.setTextAndFind(
             "global_fee",
-            ViewUtils2.setTextAndFind(
+            ViewLabelUtils.setTextAndFind(
                 "global_fee",
-                ViewUtils2.setTextAndFind(
+                ViewLabelUtils.setTextAndFind(
                     "tags_lost",
-                    ViewUtils2.setTextAndFind(
+                    ViewLabelUtils.setTextAndFind(
                         "tags_new_status",
-                        ViewUtils2.setTextAndFind(
+                        ViewLabelUtils.setTextAndFind(
                             "tags_active",
-                            ViewUtils2.setTextAndFind(
+                            ViewLabelUtils.setTextAndFind(
                                 "global_tags_status",
-                                ViewUtils2.setTextAndFind(
+                                ViewLabelUtils.setTextAndFind(
                                     "global_tag_number",
-                                    ViewUtils2.setTextAndFind(
+                                    ViewLabelUtils.setTextAndFind(
                                         "tags_verify_lost_tag_desc",
                                         view.findViewById<CMTextView>(R.id.txt_type),
                                         view,
@@ -155,7 +154,7 @@ class VerifyLostOrStolenTagFragment : BaseFragment() {
                 StringResources.translate("tags_lost").uppercase(Locale.ROOT)
             // Replaces the placeholder title set from optString earlier in init.
             createLostTag.text = StringResources.translate("tags_verify_lost_tag")
-            ViewUtils2.setText("tags_lost_note", txt_note)
+            ViewLabelUtils.setText("tags_lost_note", txt_note)
             verifyLostSwitch.visibility = View.VISIBLE
             verifyStolenSwitch.visibility = View.GONE
             lostLayout.visibility = View.VISIBLE
@@ -163,7 +162,7 @@ class VerifyLostOrStolenTagFragment : BaseFragment() {
         } else {
             txtNewStatusValue.text = StringResources.translate("tags_stolen").uppercase(Locale.ROOT)
             createLostTag.text = StringResources.translate("tags_verify_stolen_tag")
-            ViewUtils2.setText("tags_stolen_note", txt_note)
+            ViewLabelUtils.setText("tags_stolen_note", txt_note)
             verifyLostSwitch.visibility = View.GONE
             verifyStolenSwitch.visibility = View.VISIBLE
             lostLayout.visibility = View.GONE
@@ -210,7 +209,7 @@ class VerifyLostOrStolenTagFragment : BaseFragment() {
         super.onResume();
         // Checked on every resume, so coming back to this screen while the shared flag is set runs
         // the call below. A detached fragment has no fragmentManager and skips the call.
-        if(BaseFragment.lostStolenVerified)
+        if(BaseTagsFragment.lostStolenVerified)
         {
             fragmentManager?.popBackStack();
         }

@@ -9,10 +9,9 @@ import android.widget.LinearLayout
 import com.rentatro.apollo.ui.CMButton
 import com.rentatro.ezpassnj.R
 import com.rentatro.njezpass.entities.verifyEmailPhone.VerifyEmailPhoneModel
-import com.rentatro.njezpass.presentation.utils.customview.CMPinEditText as CMPinView
+import com.rentatro.njezpass.presentation.utils.customview.CMPinEditText
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
-import unnamed.SignUpActivityBase as SignUpBaseFragment
-import unnamed.AppConfig as ServicesConstants
+import unnamed.SignUpBaseFragment
 import unnamed.StringResources.labels as bilingualContent
 
 /**
@@ -22,7 +21,7 @@ import unnamed.StringResources.labels as bilingualContent
 class VerifyOtpFragment : SignUpBaseFragment(), View.OnClickListener, ScreenContract {
     lateinit var title: CMTextView
     lateinit var messageReceivedTxt: CMTextView
-    lateinit var pinView: CMPinView
+    lateinit var pinView: CMPinEditText
     lateinit var notReceivedTxt: CMTextView
     lateinit var resendText: CMTextView
     lateinit var btnVerify: CMButton
@@ -44,7 +43,7 @@ class VerifyOtpFragment : SignUpBaseFragment(), View.OnClickListener, ScreenCont
     private fun requestVerificationCode(verifyData: String, isResend: String, langPref: String, accountId: String, firstName: String, lastName: String) {
         showProgressDialog()
         val requestData = VerifyEmailPhoneModel.Request(
-            serviceId = ServicesConstants.SERVICEID,
+            serviceId = AppConfig.SERVICEID,
             authMode = "requestCode",
             authChannel = "email",
             email = verifyData,
@@ -121,7 +120,7 @@ class VerifyOtpFragment : SignUpBaseFragment(), View.OnClickListener, ScreenCont
             requestVerificationCode(
                 verifyData,
                 "false",
-                ServicesConstants.cmBilingualLanguageConst ?: "",
+                AppConfig.cmBilingualLanguageConst ?: "",
                 signUpActivity.sessionState.accountDetails.accountId
                     ?: "",
                 signUpActivity.sessionState.accountDetails.firstName.toString(),
@@ -141,7 +140,7 @@ class VerifyOtpFragment : SignUpBaseFragment(), View.OnClickListener, ScreenCont
                 // entered code, the reference key and the primary email flag, and leaves the names
                 // null.
                 val verificationData = verifyData
-                val languagePref = ServicesConstants.cmBilingualLanguageConst ?: ""
+                val languagePref = AppConfig.cmBilingualLanguageConst ?: ""
                 val accountId =
                     signUpActivity.sessionState.accountDetails.accountId
                         ?: ""
@@ -151,7 +150,7 @@ class VerifyOtpFragment : SignUpBaseFragment(), View.OnClickListener, ScreenCont
                 val isPrimaryEmail = primaryEmailFlag
                 showProgressDialog()
                 val requestData = VerifyEmailPhoneModel.Request(
-                    serviceId = ServicesConstants.SERVICEID,
+                    serviceId = AppConfig.SERVICEID,
                     authMode = "verifyCode",
                     authChannel = "email",
                     email = verificationData,
@@ -176,7 +175,7 @@ class VerifyOtpFragment : SignUpBaseFragment(), View.OnClickListener, ScreenCont
                 requestVerificationCode(
                     verifyData,
                     "true",
-                    ServicesConstants.cmBilingualLanguageConst ?: "",
+                    AppConfig.cmBilingualLanguageConst ?: "",
                     signUpActivity.sessionState.accountDetails.accountId
                         ?: "",
                     signUpActivity.sessionState.accountDetails.firstName.toString(),

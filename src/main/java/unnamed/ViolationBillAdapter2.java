@@ -103,7 +103,7 @@ public final class ViolationBillAdapter2 extends RecyclerView.Adapter<RecyclerVi
         imageViewDownArrow.setContentDescription(StringResources.getString("expand_arrow"));
         imageViewUpArrow.setContentDescription(StringResources.getString("collapse_arrow"));
 
-        ((CMButton) ViewUtils2.setTextAndFind("pay_bill_view_details", (CMButton) ViewUtils.setTextAndFind("pay_bill_nsf_fee", (CMTextView) ViewUtils.setTextAndFind("pay_bill_fee", (CMTextView) ViewUtils.setTextAndFind("pay_bill_toll_amount", (CMTextView) ViewUtils.setTextAndFind("global_time", (CMTextView) ViewUtils.setTextAndFind("violation_bill_date", (CMTextView) ViewUtils.setTextAndFind("violation_total_billed", (CMTextView) itemView.findViewById(R.id.txt_violation_bill_total_billed), itemView, R.id.txt_bill_date), itemView, R.id.txt_time), itemView, R.id.txt_toll_amount), itemView, R.id.txt_fee), itemView, R.id.txt_nsf_fee), itemView, R.id.btn_view_details), itemView, R.id.btn_view_pdf)).setText(StringResources.getString("global_view_pdf"));
+        ((CMButton) ViewLabelUtils.setTextAndFind("pay_bill_view_details", (CMButton) ViewUtils.setTextAndFind("pay_bill_nsf_fee", (CMTextView) ViewUtils.setTextAndFind("pay_bill_fee", (CMTextView) ViewUtils.setTextAndFind("pay_bill_toll_amount", (CMTextView) ViewUtils.setTextAndFind("global_time", (CMTextView) ViewUtils.setTextAndFind("violation_bill_date", (CMTextView) ViewUtils.setTextAndFind("violation_total_billed", (CMTextView) itemView.findViewById(R.id.txt_violation_bill_total_billed), itemView, R.id.txt_bill_date), itemView, R.id.txt_time), itemView, R.id.txt_toll_amount), itemView, R.id.txt_fee), itemView, R.id.txt_nsf_fee), itemView, R.id.btn_view_details), itemView, R.id.btn_view_pdf)).setText(StringResources.getString("global_view_pdf"));
 
         // A null item gives a content description of "null", while the visible number stays null.
         violationBillNumberTextView.setContentDescription(AccessibilityUtils.toContentDescription(String.valueOf(violationItem != null ? violationItem.getViolationNumber() : null)));
@@ -122,7 +122,7 @@ public final class ViolationBillAdapter2 extends RecyclerView.Adapter<RecyclerVi
         if (violationItem != null && (dateAndTime = violationItem.getDateAndTime()) != null) {
             String dateAndTimeValue = violationItem.getDateAndTime();
             dateAndTimeValue.getClass();
-            dateText = dateAndTime.substring(0, StringUtils2.indexOf(dateAndTimeValue, ' ', 0, 6));
+            dateText = dateAndTime.substring(0, StringSearchUtils.indexOf(dateAndTimeValue, ' ', 0, 6));
         } else {
             dateText = null;
         }
@@ -134,7 +134,7 @@ public final class ViolationBillAdapter2 extends RecyclerView.Adapter<RecyclerVi
         if (violationItem != null && (dateAndTimeForTime = violationItem.getDateAndTime()) != null) {
             String dateAndTimeValue = violationItem.getDateAndTime();
             dateAndTimeValue.getClass();
-            timeText = dateAndTimeForTime.substring(StringUtils2.indexOf(dateAndTimeValue, ' ', 0, 6) + 1);
+            timeText = dateAndTimeForTime.substring(StringSearchUtils.indexOf(dateAndTimeValue, ' ', 0, 6) + 1);
         } else {
             timeText = null;
         }
@@ -145,7 +145,7 @@ public final class ViolationBillAdapter2 extends RecyclerView.Adapter<RecyclerVi
         String amountDue;
         // Every "-" is stripped before formatting. For example "-12.50" becomes "(" + the
         // formatted "12.50" + ")".
-        if (violationItem != null && (amountDue = violationItem.getAmountDue()) != null && StringUtils2.contains(amountDue, "-", false)) {
+        if (violationItem != null && (amountDue = violationItem.getAmountDue()) != null && StringSearchUtils.contains(amountDue, "-", false)) {
             String amountDueValue = violationItem.getAmountDue();
             ViewUtils.setJoinedText("(", AppUtils.formatCurrency(amountDueValue != null ? StringUtils.replace(amountDueValue, "-", "", false) : null), ")", violationBillAmountTextView);
         } else {

@@ -24,9 +24,8 @@ import unnamed.ActionType.TYPE_KEY_VALUE
 import unnamed.KeyItem
 import unnamed.KeyPressListener
 import androidx.appcompat.widget.AppCompatTextView
-import unnamed.StringUtils as StringSearchUtils
 import unnamed.StringUtils
-import unnamed.ViewUtils2
+import unnamed.ViewLabelUtils
 
 /**
  * Fixed 12-key numeric keypad for money amounts. It keeps the typed amount in currentValue as
@@ -224,7 +223,7 @@ open class CMKeypad @JvmOverloads constructor(context: Context, attrs: Attribute
 		if (keys[v.id].type == TYPE_KEY_VALUE) {
 			run appendKey@{
 				// Only one decimal point is allowed.
-				if (StringSearchUtils.containsText(currentValue, ".", false) && StringUtils.contains(keys[v.id].value, ".", false)) {
+				if (StringUtils.containsText(currentValue, ".", false) && StringUtils.contains(keys[v.id].value, ".", false)) {
 					return@appendKey
 				}
 				// Values shorter than three characters throw here; the exception is caught and
@@ -244,7 +243,7 @@ open class CMKeypad @JvmOverloads constructor(context: Context, attrs: Attribute
 				} else {
 					// Trial append checked against maxValue: "9900" + "0" gives 99000, which is
 					// allowed; one more "0" gives 990000, which is dropped.
-					val tempCurrentValue: String = ViewUtils2.appendKey(currentValue, keys[v.id].value)
+					val tempCurrentValue: String = ViewLabelUtils.appendKey(currentValue, keys[v.id].value)
 					val decimalFormat = DecimalFormat("0.00")
 					val formattedNumber: String
 
@@ -260,7 +259,7 @@ open class CMKeypad @JvmOverloads constructor(context: Context, attrs: Attribute
 						return
 					}
 
-					currentValue = ViewUtils2.appendKey(currentValue, keys[v.id].value)
+					currentValue = ViewLabelUtils.appendKey(currentValue, keys[v.id].value)
 				}
 			}
 		} else {
@@ -269,12 +268,12 @@ open class CMKeypad @JvmOverloads constructor(context: Context, attrs: Attribute
 				// "12.00" becomes "12". This is checked before the single "0" case.
 				if (currentValue.length > 3 &&
 					currentValue.substring(currentValue.length - 2, currentValue.length) == "00" &&
-					StringSearchUtils.containsText(currentValue, ".", false)) {
+					StringUtils.containsText(currentValue, ".", false)) {
 					currentValue = currentValue.substring(0, currentValue.indexOf('.'))
 				}
 				else if (currentValue.length > 2 &&
 					currentValue.substring(currentValue.length - 1, currentValue.length) == "0" &&
-					StringSearchUtils.containsText(currentValue, ".", false)) {
+					StringUtils.containsText(currentValue, ".", false)) {
 					// Drops the point and everything after it: "12.50" becomes "12", and "1.0"
 					// becomes "1".
 					currentValue = currentValue.substring(0, currentValue.indexOf('.'))

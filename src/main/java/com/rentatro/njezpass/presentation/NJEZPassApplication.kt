@@ -12,11 +12,11 @@ import com.google.firebase.messaging.FirebaseMessaging
 import java.util.Locale
 import java.util.Timer
 import unnamed.AppConfig
-import unnamed.AppUtils as AssetReader
+import unnamed.AppUtils
 import unnamed.CsBaseActivity
 import unnamed.ServerConfig
-import unnamed.ClientConfig as PendingBroadcast
-import unnamed.NetworkSettings as ServiceBuilder
+import unnamed.ClientConfig
+import unnamed.NetworkSettings
 import unnamed.StringResources
 
 /**
@@ -68,8 +68,8 @@ open class NJEZPassApplication : Application() {
         //Load the language JSON from assets based on locale
         val label = if (language== "ESN") "labels-es.json" else "labels-en.json"
         val errors = if (language=="ESN") "errors-es.json" else "errors-en.json"
-        StringResources.load(AssetReader.loadJsonAsset(this,label))
-        AssetReader.loadJsonAsset(this,errors)
+        StringResources.load(AppUtils.loadJsonAsset(this,label))
+        AppUtils.loadJsonAsset(this,errors)
         // AppConfig gets the same language value that chose the asset files, so both stay in step.
         AppConfig.language = language
 
@@ -85,15 +85,15 @@ open class NJEZPassApplication : Application() {
         try {
             val argumentList =ArrayList<String>()
             if (!TextUtils.isEmpty("https://mobile.tollportal.example/vectorwsweb/account/home/")){
-                val serviceBuilderSample: ServiceBuilder = ServiceBuilder()
+                val serviceBuilderSample: NetworkSettings = NetworkSettings()
                 serviceBuilderSample.baseUrl = ServerConfig.url("https://mobile.tollportal.example/vectorwsweb/account/home/")
                 serviceBuilderSample.timeoutMillis =(120000)
                 serviceBuilderSample.debug =(true)
                 // create the shared instance on first use
-                if (PendingBroadcast.instance == null) {
-                    PendingBroadcast.instance = PendingBroadcast()
+                if (ClientConfig.instance == null) {
+                    ClientConfig.instance = ClientConfig()
                 }
-                PendingBroadcast.instance!!.settings = serviceBuilderSample
+                ClientConfig.instance!!.settings = serviceBuilderSample
             }else{
                 throw IllegalArgumentException("Missing base url, URL is required and it is manditory for further process.")
             }

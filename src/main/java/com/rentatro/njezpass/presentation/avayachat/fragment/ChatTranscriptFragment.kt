@@ -67,9 +67,9 @@ import unnamed.AlertType
 import unnamed.AppUtils
 import unnamed.ChatTranscriptClickListener
 import unnamed.DialogClickHandler
-import unnamed.CsBaseActivity as BaseActivity
-import unnamed.BaseFragment2 as BaseFragment
-import unnamed.PopCurrentable as BackStackHandler
+import unnamed.CsBaseActivity
+import unnamed.BaseFragment
+import unnamed.PopCurrentable
 import unnamed.ChatTimeOutDataSource
 import unnamed.ChatTimeOutInteractor
 import unnamed.ChatTimeOutRepository
@@ -81,7 +81,7 @@ import unnamed.RemoteChatTimeOutDataSource
 import unnamed.AppConfig
 import unnamed.ServerConfig
 import unnamed.UserInteractionListener
-import unnamed.DataSource as WebService
+import unnamed.DataSource
 import java.io.File
 import java.io.IOException
 import java.io.OutputStream
@@ -96,7 +96,7 @@ import java.util.TimerTask
 import java.util.concurrent.Executor
 import unnamed.StringResources as JSONUtils
 
-class ChatTranscriptFragment : BaseFragment(), BackStackHandler, UserInteractionListener {
+class ChatTranscriptFragment : BaseFragment(), PopCurrentable, UserInteractionListener {
     private var alertDialogBuilder: AlertDialog? = null
     private var isTakeOurSurveyOrDownloadClickedInChat = false
     private var txtToolbar: TextView? = null
@@ -267,7 +267,7 @@ class ChatTranscriptFragment : BaseFragment(), BackStackHandler, UserInteraction
                     }
                     stopCountDownTime()
                     val logout = LogoutRequest(ServerConfig.url("https://chat.tollservice.example"))
-                    (activity as BaseActivity).spiceManager.execute(
+                    (activity as CsBaseActivity).spiceManager.execute(
                         logout,
                         LogoutRequestListener(this@ChatTranscriptFragment.context)
                     )
@@ -429,7 +429,7 @@ class ChatTranscriptFragment : BaseFragment(), BackStackHandler, UserInteraction
                             }
                             // The session is logged out once the transcript has been handled.
                             val logoutRequest = LogoutRequest(ServerConfig.url("https://chat.tollservice.example"))
-                            (activity as BaseActivity).getSpiceManager().execute(
+                            (activity as CsBaseActivity).getSpiceManager().execute(
                                 logoutRequest,
                                 LogoutRequestListener(context)
                             )
@@ -528,7 +528,7 @@ class ChatTranscriptFragment : BaseFragment(), BackStackHandler, UserInteraction
         fun onFifthActionClick(fragment: ChatTranscriptFragment, v: View) = with(fragment) {
                 dialog?.dismiss()
                 val logoutRequest = LogoutRequest(ServerConfig.url("https://chat.tollservice.example"))
-                (v.context as BaseActivity).spiceManager.execute(
+                (v.context as CsBaseActivity).spiceManager.execute(
                     logoutRequest,
                     LogoutRequestListener(v.context)
                 )
@@ -724,7 +724,7 @@ class ChatTranscriptFragment : BaseFragment(), BackStackHandler, UserInteraction
                 ServerConfig.url("https://chat.tollservice.example/csportal/v1/login"),
                 user
             )
-            (activity as BaseActivity).spiceManager.execute(loginRequest, LoginRequestListener(getContext()))
+            (activity as CsBaseActivity).spiceManager.execute(loginRequest, LoginRequestListener(getContext()))
         }
         isExitClicked = false
         // The list is rebuilt on every resume. The start message always comes first at index 0,
@@ -817,7 +817,7 @@ class ChatTranscriptFragment : BaseFragment(), BackStackHandler, UserInteraction
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         registerNetworkCallback()
-        csPortalChatService = (activity as BaseActivity).chatService
+        csPortalChatService = (activity as CsBaseActivity).chatService
         chatArrayAdapter = ChatArrayAdapter(getActivity(), R.layout.chat_item_rcv)
         mtypingStatusview = getView()?.findViewById<View>(R.id.textView_typingstatus) as TextView
         listView = getActivity()?.findViewById<View>(R.id.list) as ListView
@@ -927,7 +927,7 @@ class ChatTranscriptFragment : BaseFragment(), BackStackHandler, UserInteraction
                 )
             }
         } else {
-            csPortalChatService = (getActivity() as BaseActivity).chatService
+            csPortalChatService = (getActivity() as CsBaseActivity).chatService
         }
         mtextChatMessage?.setDrawableClickListener(object : DrawableClickListener {
             override fun onDrawableLeftClick(view: View) {
@@ -1002,7 +1002,7 @@ class ChatTranscriptFragment : BaseFragment(), BackStackHandler, UserInteraction
                     }
                     return
                 }
-                BaseActivity.showErrorDialog(
+                CsBaseActivity.showErrorDialog(
                     requireActivity(),
                     JSONUtils.jsonObject?.optString("internet_connection_in_chat").orEmpty(),
                     JSONUtils.jsonObject?.optString("global_ok").orEmpty(),
@@ -1203,9 +1203,9 @@ class ChatTranscriptFragment : BaseFragment(), BackStackHandler, UserInteraction
             if (chatTimeOutInteractor != null) {
                 val sessionId = AppConfig.sessionId
                 // The subject is fixed at REMOTE, so the remote data source is the one built.
-                val dataSource: ChatTimeOutDataSource = when (WebService.REMOTE) {
-                    WebService.LOCAL -> LocalChatTimeOutDataSource()
-                    WebService.REMOTE -> RemoteChatTimeOutDataSource()
+                val dataSource: ChatTimeOutDataSource = when (DataSource.REMOTE) {
+                    DataSource.LOCAL -> LocalChatTimeOutDataSource()
+                    DataSource.REMOTE -> RemoteChatTimeOutDataSource()
                     else -> throw NoWhenBranchMatchedException()
                 }
                 val mGeneralRequest = ChatTimeOutModel.Request(sessionId)
@@ -1258,7 +1258,7 @@ class ChatTranscriptFragment : BaseFragment(), BackStackHandler, UserInteraction
 
     private fun performRequest(escalateMesg: EscalateMessage, textContext: Context) {
         val mRequest = EscalateMediaRequest(ServerConfig.url("https://chat.tollservice.example"), escalateMesg)
-        val activity = activity as BaseActivity
+        val activity = activity as CsBaseActivity
         activity.spiceManager.execute(
             mRequest,
             EscalateMediaRequestListener(textContext)

@@ -21,7 +21,7 @@ import org.eclipse.jetty.client.HttpClient
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import unnamed.StringUtils
-import unnamed.ViewUtils2
+import unnamed.ViewLabelUtils
 
 /**
  * Chat session over a Bayeux client: every command is a string map published on
@@ -366,7 +366,7 @@ class CSPortalSession(
                 }
             }
             cometTransport.maxNetworkDelay.toString()
-            bayeuxClient = BayeuxClient(ViewUtils2.join(this.cometUrl, "/csportal/cometd"), cometTransport)
+            bayeuxClient = BayeuxClient(ViewLabelUtils.join(this.cometUrl, "/csportal/cometd"), cometTransport)
             bayeuxClient!!.isDebugEnabled = true
 
             // Holds whether the last connect reply succeeded; each handshake reply resets it to

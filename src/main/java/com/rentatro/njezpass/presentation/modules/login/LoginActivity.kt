@@ -48,11 +48,11 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import unnamed.AccountCallbacks as LoginRepository
 import unnamed.AccountRequestHandler as RemoteLoginRepository
 import unnamed.AlertType
-import unnamed.AppConfig as SessionData
+import unnamed.AppConfig
 import unnamed.AppLogger as ScreenLogger
 import unnamed.AppUtils
 import unnamed.BiometricLoginCallback as BiometricAuthCallback
-import unnamed.CsBaseActivity as BaseActivity
+import unnamed.CsBaseActivity
 import unnamed.DataSource
 import unnamed.DeviceTokenListener
 import unnamed.DeviceVerificationRepository
@@ -65,7 +65,7 @@ import unnamed.DismissAction
 import unnamed.PostRunnable as BiometricPromptTask
 import unnamed.DispatchWrapper as SystemStatusAlertAction
 import unnamed.MultiPurposeCallback as VisitWebsiteAction
-import unnamed.FeatureFlag as AppFeature
+import unnamed.FeatureFlag
 import unnamed.FeatureFlags
 import unnamed.HashUtils
 import unnamed.LocalPlansRepository
@@ -74,7 +74,7 @@ import unnamed.LoginFragment
 import unnamed.LoginListener
 import unnamed.LoginResultDispatcher
 import unnamed.LoginView
-import unnamed.NavigationPopper as LoginActions
+import unnamed.NavigationPopper
 import unnamed.PlanApi as PlansRepository
 import unnamed.PlanApiClient as RemotePlansRepository
 import unnamed.PrefsUtils
@@ -93,7 +93,7 @@ import unnamed.TypedCallbackHolder as DenyNotificationAction
  * registration, forgot-password, two-factor and push registration, and keeps its state in the
  * "EzPassPref" preferences.
  */
-class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
+class LoginActivity : CsBaseActivity(), LoginView, NavigationPopper, LoginListener {
 
     companion object {
 
@@ -137,7 +137,7 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
         showLoading()
         ScreenLogger.log("loginActivity", "checkSystemStatus", "LoginActivity")
         FirebaseCrashlytics.getInstance()
-            .setCustomKey("ServiceId", SessionData.serviceId ?: "")
+            .setCustomKey("ServiceId", AppConfig.serviceId ?: "")
         // Does nothing while presenter is still null, because presenter is assigned in initViews.
         val loginPresenter = presenter
         if (loginPresenter != null) {
@@ -161,7 +161,7 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
             presenter?.sendPushToken(
                 AppUtils.resolveDeviceToken(
                     this,
-                    SessionData.deviceToken
+                    AppConfig.deviceToken
                 )
             )
         }
@@ -349,7 +349,7 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
         presenter?.sendPushToken(
             AppUtils.resolveDeviceToken(
                 this,
-                SessionData.deviceToken
+                AppConfig.deviceToken
             )
         )
 
@@ -381,7 +381,7 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
         presenter?.sendPushToken(
             AppUtils.resolveDeviceToken(
                 this,
-                SessionData.deviceToken
+                AppConfig.deviceToken
             )
         )
 
@@ -445,7 +445,7 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
         val desc = Localization.strings?.optString("login_commercial_account_not_supported") ?: ""
         val cancelButton = Localization.strings?.optString("visit_website") ?: ""
         val okButton = Localization.strings?.optString("global_no") ?: ""
-        BaseActivity.showTwoButtonAlert(
+        CsBaseActivity.showTwoButtonAlert(
             this, title, desc, cancelButton, okButton,
             VisitWebsiteAction(3, this),
             DismissAction()
@@ -471,8 +471,8 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
         // to reach the CHAT_UPDATE index, or when the character at that index is '1'. For example,
         // with index 2, "0010" is on, "0000" is off and "01" is on. The cleanup below also needs a
         // chat service.
-        if ((flagList == null || flagList.length <= AppFeature.CHAT_UPDATE.value || '1' == flagList[
-                AppFeature.CHAT_UPDATE.value
+        if ((flagList == null || flagList.length <= FeatureFlag.CHAT_UPDATE.value || '1' == flagList[
+                FeatureFlag.CHAT_UPDATE.value
             ]) && chatService != null
         ) {
             // Disconnects the chat, clears its data and cancels its notifications before saving
@@ -545,7 +545,7 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
         Logger.getLogger(LoginActivity::class.java.name)
             .warning("login success..")
 
-        val param = SessionData.accountType
+        val param = AppConfig.accountType
         firebaseAnalytics.setUserProperty(
             "user_type",
             param
@@ -580,7 +580,7 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
         if (data != null) {
             // With two-factor on and not yet handled, the verification fragment is shown instead
             // of fetching the profile.
-            if (SessionData.requestMFA == true && !twoFactorHandled) {
+            if (AppConfig.requestMFA == true && !twoFactorHandled) {
                 dismissLoadingDialog()
                 ScreenLogger.log(
                     "loginActivity",
@@ -617,12 +617,12 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
         // The flag match is case-sensitive, so "n" does not count. Clearing
         // awaitingDynamicCacheLoad keeps later cache loads, such as a language change, from
         // fetching the profile again.
-        if (awaitingDynamicCacheLoad && SessionData.firstTimeLogin.equals(
+        if (awaitingDynamicCacheLoad && AppConfig.firstTimeLogin.equals(
                 "N",
                 false
             )
         ) {
-            if (SessionData.requestMFA == true && !twoFactorHandled) {
+            if (AppConfig.requestMFA == true && !twoFactorHandled) {
                 dismissLoadingDialog()
                 val fragment: Fragment = TwoFactorDeviceVerificationFragment()
                 fragment.arguments = Bundle().apply { this.putString("from", "Login") }
@@ -652,7 +652,7 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
 
         ScreenLogger.log("loginActivity", "getPlanDetails", "LoginActivity")
         FirebaseCrashlytics.getInstance()
-            .setCustomKey("ServiceId", SessionData.serviceId ?: "")
+            .setCustomKey("ServiceId", AppConfig.serviceId ?: "")
         showLoading()
         val plansPresenter = presenter
         if (plansPresenter != null) {
@@ -976,7 +976,7 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
 
         val msg = responce?.error_description
         val okButton = Localization.strings?.optString("global_ok") ?: ""
-        BaseActivity.showAlert(
+        CsBaseActivity.showAlert(
             this, msg, okButton, AlertType.APP_NAME,
             SystemStatusAlertAction(4, this)
         )
@@ -1073,8 +1073,8 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
 
             // Account mismatched, so deregister the old account and register the new account.
             presenter?.setPushRegistration(pushNotificationDenied)
-            // SessionData.deviceToken must be non-null on this path, or this throws.
-            val deviceTokenPrev = SessionData.deviceToken!!
+            // AppConfig.deviceToken must be non-null on this path, or this throws.
+            val deviceTokenPrev = AppConfig.deviceToken!!
             presenter?.sendPushToken(deviceTokenPrev)
         }
 
@@ -1343,12 +1343,12 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
             ScreenLogger.log("loginActivity", "forgotUserName", "LoginActivity")
 
             FirebaseCrashlytics.getInstance()
-                .setCustomKey("ServiceId", SessionData.serviceId ?: "")
+                .setCustomKey("ServiceId", AppConfig.serviceId ?: "")
 
             showLoading()
             presenter?.submitForgotUsername(name, acNo, type, from)
         } else {
-            BaseActivity.showAlert(
+            CsBaseActivity.showAlert(
                 this, Localization.strings?.optString("global_check_connection") ?: "",
                 Localization.strings?.optString("global_ok") ?: "", AlertType.ERROR, null
             )
@@ -1397,7 +1397,7 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
         ScreenLogger.log("loginActivity", "newPasswordForRegister", "LoginActivity")
 
         FirebaseCrashlytics.getInstance()
-            .setCustomKey("ServiceId", SessionData.serviceId ?: "")
+            .setCustomKey("ServiceId", AppConfig.serviceId ?: "")
 
         submitRegisterAccount()
     }
@@ -1447,7 +1447,7 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
         forgotPasswordRequest?.isProvideNewPassword = true
         ScreenLogger.log("loginActivity", "provideNewPassword", "LoginActivity")
         FirebaseCrashlytics.getInstance()
-            .setCustomKey("ServiceId", SessionData.serviceId ?: "")
+            .setCustomKey("ServiceId", AppConfig.serviceId ?: "")
 
         forgotPassword()
     }
@@ -1478,7 +1478,7 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
                     DataSource.LOCAL -> LocalProfileRepository()
                     DataSource.REMOTE -> RemoteProfileRepository(handler)
                 }
-                val serviceId = SessionData.serviceId
+                val serviceId = AppConfig.serviceId
                 // With no serviceId nothing is requested and no profile callback follows.
                 val request = if (serviceId != null) ProfileModel.Request(serviceId) else null
                 request?.action = "getAccountDetails"
@@ -1490,7 +1490,7 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
         } else {
             val error = Localization.strings?.optString("global_check_connection") ?: ""
             val okButton = Localization.strings?.optString("global_ok") ?: ""
-            BaseActivity.showAlert(
+            CsBaseActivity.showAlert(
                 this, error, okButton, AlertType.ERROR,
                 null
             )
@@ -1514,7 +1514,7 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
         } else {
             val error = Localization.strings?.optString("global_check_connection") ?: ""
             val okButton = Localization.strings?.optString("global_ok") ?: ""
-            BaseActivity.showAlert(
+            CsBaseActivity.showAlert(
                 this, error, okButton, AlertType.ERROR,
                 null
             )

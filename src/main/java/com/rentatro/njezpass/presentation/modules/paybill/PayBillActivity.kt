@@ -28,9 +28,8 @@ import unnamed.PaymentMethodFragment
 import unnamed.PaymentsUtil
 import unnamed.ResponseListener
 import unnamed.ResponseDispatcher
-import unnamed.BaseFragment5
-import unnamed.BaseFragment5 as PaymentBaseFragment
-import unnamed.BaseFragment2
+import unnamed.PaymentBaseFragment
+import unnamed.BaseFragment
 import unnamed.PopCurrentable
 import unnamed.ServiceRequestSender as ForgotPasswordPresenter
 import unnamed.LoginResultDispatcher as AccountPresenter
@@ -305,10 +304,10 @@ class PayBillActivity : CsBaseActivity(), ResponseListener, PopCurrentable, Logi
                         // Forward the result to every payment fragment that is attached
                         for (fragment in supportFragmentManager.fragments) {
                             // Only PaymentMethodFragment and PaymentBaseFragment instances receive
-                            // the result. The cast requires both to be BaseFragment5, or it throws
+                            // the result. The cast requires both to be PaymentBaseFragment, or it throws
                             // ClassCastException.
                             if (fragment is PaymentMethodFragment || fragment is PaymentBaseFragment) {
-                                (fragment as BaseFragment5).onActivityResult(requestCode, resultCode, data)
+                                (fragment as PaymentBaseFragment).onActivityResult(requestCode, resultCode, data)
                             }
                         }
                     }
@@ -324,7 +323,7 @@ class PayBillActivity : CsBaseActivity(), ResponseListener, PopCurrentable, Logi
 
     override fun onBackPressed() {
         if (supportFragmentManager.backStackEntryCount > 0) {
-            // The top fragment can veto back. When a BaseFragment2 on top returns false from
+            // The top fragment can veto back. When a BaseFragment on top returns false from
             // onBackPressed, nothing is popped.
             if (!isChatEnabled) {
                 val fragmentList = supportFragmentManager.fragments
@@ -332,7 +331,7 @@ class PayBillActivity : CsBaseActivity(), ResponseListener, PopCurrentable, Logi
                     // The last entry in the fragments list is treated as the fragment currently on
                     // top.
                     val currentFragment = fragmentList[fragmentList.size - 1]
-                    if (currentFragment is BaseFragment2) {
+                    if (currentFragment is BaseFragment) {
                         if (!currentFragment.onBackPressed()) return
                     }
                 }
@@ -349,8 +348,8 @@ class PayBillActivity : CsBaseActivity(), ResponseListener, PopCurrentable, Logi
 
         // If the pop empties the back stack after an account update, the flag is cleared once. The
         // bill fragment then reopens the toll or violation flow, as chosen by isTollBillFlow.
-        if (BaseFragment2.isAccountUpdate && supportFragmentManager.backStackEntryCount == 0) {
-            BaseFragment2.isAccountUpdate = false
+        if (BaseFragment.isAccountUpdate && supportFragmentManager.backStackEntryCount == 0) {
+            BaseFragment.isAccountUpdate = false
             val currentFragment =
                 supportFragmentManager.findFragmentByTag("PayBillFragment")
             if (currentFragment is PayViolationOrTollBillFragment) {

@@ -27,16 +27,14 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
-import unnamed.CsBaseActivity as BaseActivity2
-import unnamed.ViewUtils as AnalyticsHelper
 
 /**
  * Base for screens that inflate one layout, given by getResourceId, and wire it up in init. The
  * host activity is reached through mActivity.
  */
-abstract class BaseFragment2 : Fragment() {
+abstract class BaseFragment : Fragment() {
     private lateinit var requestPermissionLauncher: ActivityResultLauncher<String>
-    var mActivity: BaseActivity2? = null
+    var mActivity: CsBaseActivity? = null
     abstract fun getResourceId(): Int
 
     private var permissionListener: AttachmentRequestListener? = null
@@ -113,7 +111,7 @@ abstract class BaseFragment2 : Fragment() {
         val title_text_view = customTitleLayout.findViewById<CMTextView>(R.id.alert_dialog_title_text)
         // A null title leaves the title view empty instead of failing.
         title_text_view.setText(fTitle?.let { AppUtils.parseHtml(it) })
-        // Requires mActivity, which onAttach only sets when the host is a BaseActivity2.
+        // Requires mActivity, which onAttach only sets when the host is a CsBaseActivity.
         val textView = TextView(mActivity!!)
         textView.setText(
             Html.fromHtml(
@@ -174,7 +172,7 @@ abstract class BaseFragment2 : Fragment() {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        if (context is BaseActivity2) {
+        if (context is CsBaseActivity) {
             this.mActivity = context
         }
     }
@@ -230,7 +228,7 @@ abstract class BaseFragment2 : Fragment() {
 
 
     /**
-     * Does nothing when there is no BaseActivity2 host. commitAllowingStateLoss lets the commit go
+     * Does nothing when there is no CsBaseActivity host. commitAllowingStateLoss lets the commit go
      * through after state is saved, at the cost of possibly losing it on restore.
      */
     fun replaceFragment(
@@ -327,7 +325,7 @@ abstract class BaseFragment2 : Fragment() {
         val termsAndConditionsFragment = TermsAndConditionsFragment()
         var bundle = Bundle()
         bundle.putString("key", "isPrivacyPolicy")
-        val firebaseAnalytics: FirebaseAnalytics = AnalyticsHelper.getAnalytics(mActivity,mActivity)
+        val firebaseAnalytics: FirebaseAnalytics = ViewUtils.getAnalytics(mActivity,mActivity)
         val appID = AppConfig.serviceId
         // The same guest screen name is logged whether or not the user is signed in.
         var analyticsScreenName = "guest_privacy_security"
@@ -533,7 +531,7 @@ abstract class BaseFragment2 : Fragment() {
         }
         // Fragments not listed log no screen view.
         if (analyticsScreenName != null) {
-            val firebaseAnalytics: FirebaseAnalytics = AnalyticsHelper.getAnalytics(mActivity,mActivity)
+            val firebaseAnalytics: FirebaseAnalytics = ViewUtils.getAnalytics(mActivity,mActivity)
             val appID = AppConfig.serviceId
             //Analytics:Send service id while screen name active
             if (!appID.isNullOrEmpty()) {
