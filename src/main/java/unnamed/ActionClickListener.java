@@ -359,7 +359,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         SignUpPresenter.language = NJEZPassApplication.language;
                         DataSource source = DataSource.REMOTE;
                         ResponseListener repository = self.requestHolder.api;
-                        SignUpCallback callback;
+                        SignUpRepository callback;
                         switch (source) {
                             case LOCAL:
                                 callback = new EmptySignUpCallback();

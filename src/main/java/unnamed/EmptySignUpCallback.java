@@ -8,7 +8,7 @@ import com.rentatro.njezpass.entities.signup.SignUpModel;
 /**
  * EmptySignUpCallback — Callback sign-up kosong.
  */
-public final class EmptySignUpCallback implements SignUpCallback {
+public final class EmptySignUpCallback implements SignUpRepository {
 
 	/**
 	 * The validate methods do nothing except throw NullPointerException on a null request. The

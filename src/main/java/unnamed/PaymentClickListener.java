@@ -138,7 +138,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                         // holder's repository.
                         DataSource source = DataSource.REMOTE;
                         SignUpApi repository = signUpRequestHolder.api;
-                        SignUpCallback dataSource;
+                        SignUpRepository dataSource;
                         switch (source) {
                             case LOCAL:
                                 dataSource = new EmptySignUpCallback();

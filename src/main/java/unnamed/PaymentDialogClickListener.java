@@ -61,7 +61,7 @@ implements View.OnClickListener {
                     // built from the callback's ApiConfig.
                     DataSource dataSource = DataSource.REMOTE;
                     SignUpApi apiConfig = signUpCallback.api;
-                    SignUpCallback presenter;
+                    SignUpRepository presenter;
                     switch (dataSource) {
                         case LOCAL:
                             presenter = new EmptySignUpCallback();

@@ -127,7 +127,7 @@ public final class PlanSummaryClickListener implements View.OnClickListener {
                         // sending.
                         DataSource dataSource = DataSource.REMOTE;
                         SignUpApi signUpApi = requestHolder.api;
-                        SignUpCallback signupPresenter;
+                        SignUpRepository signupPresenter;
                         switch (dataSource) {
                             case LOCAL:
                                 signupPresenter = new EmptySignUpCallback();

@@ -14,7 +14,6 @@ import com.rentatro.njezpass.presentation.modules.signup.SignUpActivity
 import java.util.ArrayList
 import unnamed.DataSource as DataSource2
 import unnamed.EmptySignUpCallback as LocalSignUpRepository
-import unnamed.SignUpCallback as SignUpRepository
 import unnamed.SignUpPresenter as RemoteSignUpRepository
 
 /**

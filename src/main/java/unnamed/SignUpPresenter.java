@@ -9,7 +9,7 @@ import com.rentatro.njezpass.entities.vehicle.alpr.ALPRModel;
 
 import java.util.logging.Logger;
 
-public final class SignUpPresenter extends ApiClientBase implements SignUpCallback, ResultErrorListener {
+public final class SignUpPresenter extends ApiClientBase implements SignUpRepository, ResultErrorListener {
 
     public final ResponseListener owner;
 

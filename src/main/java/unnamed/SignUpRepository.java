@@ -11,7 +11,7 @@ import com.rentatro.njezpass.entities.signup.SignUpModel;
  * overrides one of each pair and the other leads to it. submit sends a request under the action
  * already set on it.
  */
-public interface SignUpCallback {
+public interface SignUpRepository {
     /** RetrievalWithRefrenceNumber: a saved sign-up by its reference number. */
     default void retrieveWithReference(SignUpDataRetriveModel.Request request) {
         onSignUpDataRetrieved(request);
