@@ -354,9 +354,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     String zipcode = String.valueOf(self.zipcodeInput.getText());
                     self.showProgressDialog();
                     if (self.requestHolder != null) {
-                        // The current app language is copied into SignUpPresenter's static field
+                        // The current app language is copied into RemoteSignUpRepository's static field
                         // before the request is dispatched.
-                        SignUpPresenter.language = NJEZPassApplication.language;
+                        RemoteSignUpRepository.language = NJEZPassApplication.language;
                         DataSource source = DataSource.REMOTE;
                         ResponseListener repository = self.requestHolder.api;
                         SignUpRepository callback;
@@ -365,7 +365,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 callback = new EmptySignUpCallback();
                                 break;
                             case REMOTE:
-                                SignUpPresenter presenter = new SignUpPresenter(repository);
+                                RemoteSignUpRepository presenter = new RemoteSignUpRepository(repository);
                                 callback = presenter;
                                 break;
                             default:

@@ -133,8 +133,8 @@ public final class PaymentClickListener implements View.OnClickListener {
                     this.fragment.showProgressDialog();
                     SignUpRequestHolder signUpRequestHolder = this.fragment.getSignUpController();
                     if (signUpRequestHolder != null) {
-                        SignUpPresenter.language = NJEZPassApplication.language;
-                        // Always REMOTE, so dataSource is always the SignUpPresenter built on the
+                        RemoteSignUpRepository.language = NJEZPassApplication.language;
+                        // Always REMOTE, so dataSource is always the RemoteSignUpRepository built on the
                         // holder's repository.
                         DataSource source = DataSource.REMOTE;
                         SignUpApi repository = signUpRequestHolder.api;
@@ -144,7 +144,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                                 dataSource = new EmptySignUpCallback();
                                 break;
                             case REMOTE:
-                                dataSource = new SignUpPresenter(repository);
+                                dataSource = new RemoteSignUpRepository(repository);
                                 break;
                             default:
                                 ErrorReporter.noWhenBranchMatched();

@@ -57,7 +57,7 @@ implements View.OnClickListener {
                 if (signUpCallback != null) {
                     PayBankWithNewEcheck.Request request = new PayBankWithNewEcheck.Request("", "", "Y", accountType,
                             routingNumber, accountNumber, "Y", null, null, accountId, null);
-                    // The source is fixed to REMOTE, so the request goes to a SignUpPresenter
+                    // The source is fixed to REMOTE, so the request goes to a RemoteSignUpRepository
                     // built from the callback's ApiConfig.
                     DataSource dataSource = DataSource.REMOTE;
                     SignUpApi apiConfig = signUpCallback.api;
@@ -67,7 +67,7 @@ implements View.OnClickListener {
                             presenter = new EmptySignUpCallback();
                             break;
                         case REMOTE:
-                            presenter = new SignUpPresenter(apiConfig);
+                            presenter = new RemoteSignUpRepository(apiConfig);
                             break;
                         default:
                             ErrorReporter.throwNoWhenBranchMatched();

@@ -121,8 +121,8 @@ public final class PlanSummaryClickListener implements View.OnClickListener {
                     SignUpRequestHolder requestHolder = plansPaymentsFragment.getSignUpController();
                     if (requestHolder != null) {
                         AccountInfo accountDetails = flowstate4.accountDetails;
-                        SignUpPresenter.language = NJEZPassApplication.language;
-                        // The source is fixed to REMOTE, so a SignUpPresenter over the holder's
+                        RemoteSignUpRepository.language = NJEZPassApplication.language;
+                        // The source is fixed to REMOTE, so a RemoteSignUpRepository over the holder's
                         // api always sends the request. The default branch returns without
                         // sending.
                         DataSource dataSource = DataSource.REMOTE;
@@ -133,7 +133,7 @@ public final class PlanSummaryClickListener implements View.OnClickListener {
                                 signupPresenter = new EmptySignUpCallback();
                                 break;
                             case REMOTE:
-                                signupPresenter = new SignUpPresenter(signUpApi);
+                                signupPresenter = new RemoteSignUpRepository(signUpApi);
                                 break;
                             default:
                                 ErrorReporter.noWhenBranchMatched();

@@ -30,7 +30,6 @@ import org.jsoup.Jsoup
 import unnamed.CsBaseActivity as BaseActivity
 import unnamed.DataSource as DataSourceType
 import unnamed.EmptySignUpCallback as LocalSignUpRepository
-import unnamed.SignUpPresenter as RemoteSignUpRepository
 
 class PlansPaymentsFragment : SignUpActivityBase() {
 

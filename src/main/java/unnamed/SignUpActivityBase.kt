@@ -14,7 +14,6 @@ import com.rentatro.njezpass.presentation.modules.signup.SignUpActivity
 import java.util.ArrayList
 import unnamed.DataSource as DataSource2
 import unnamed.EmptySignUpCallback as LocalSignUpRepository
-import unnamed.SignUpPresenter as RemoteSignUpRepository
 
 /**
  * Base fragment for the sign-up screens hosted by [SignUpActivity].

@@ -6,8 +6,8 @@ import com.rentatro.njezpass.entities.signup.SignUpDataRetriveModel;
 import com.rentatro.njezpass.entities.signup.SignUpModel;
 
 /**
- * The sign-up wizard's server calls (SignUpPresenter sends them, EmptySignUpCallback is the local
- * stand-in). Each call has two names, the presenter's and the stand-in's; an implementation
+ * The sign-up wizard's server calls (RemoteSignUpRepository sends them, EmptySignUpCallback is the local
+ * stand-in). Each call has two names, the remote one's and the stand-in's; an implementation
  * overrides one of each pair and the other leads to it. submit sends a request under the action
  * already set on it.
  */

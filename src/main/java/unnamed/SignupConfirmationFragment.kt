@@ -269,9 +269,9 @@ class SignupConfirmationFragment: SignUpActivityBase() {
             val request = SignUpRequestHolder.request ?: return
             isLoading = true
             showProgressDialog()
-            SignUpPresenter.language = NJEZPassApplication.language
+            RemoteSignUpRepository.language = NJEZPassApplication.language
             request.action = "FTAccountSignupConfirmation"
-            SignUpPresenter(controller.api).submitFtAccountConfirmation(request)
+            RemoteSignUpRepository(controller.api).submitFtAccountConfirmation(request)
             return
         }
         signUpActivity.isEditMode = true

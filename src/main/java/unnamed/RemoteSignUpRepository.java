@@ -9,7 +9,7 @@ import com.rentatro.njezpass.entities.vehicle.alpr.ALPRModel;
 
 import java.util.logging.Logger;
 
-public final class SignUpPresenter extends ApiClientBase implements SignUpRepository, ResultErrorListener {
+public final class RemoteSignUpRepository extends ApiClientBase implements SignUpRepository, ResultErrorListener {
 
     public final ResponseListener owner;
 
@@ -19,7 +19,7 @@ public final class SignUpPresenter extends ApiClientBase implements SignUpReposi
      */
     public static String language = "";
 
-    public SignUpPresenter(ResponseListener owner){
+    public RemoteSignUpRepository(ResponseListener owner){
         this.owner = owner;
     }
 
@@ -62,7 +62,7 @@ public final class SignUpPresenter extends ApiClientBase implements SignUpReposi
     @Override
     public void retrieveWithReference(SignUpDataRetriveModel.Request request){
         request.setLanguage(language);
-        // The presenter passes itself as callback, so replies come back through onResult and
+        // The repository passes itself as callback, so replies come back through onResult and
         // onError.
         invokeWithRequest("RetrievalWithRefrenceNumber", request, RequestType.RETRIVE_DATA_WITH_REFRENCE, this);
     }
