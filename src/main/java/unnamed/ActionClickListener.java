@@ -362,7 +362,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         SignUpRepository callback;
                         switch (source) {
                             case LOCAL:
-                                callback = new EmptySignUpCallback();
+                                callback = new LocalSignUpRepository();
                                 break;
                             case REMOTE:
                                 RemoteSignUpRepository presenter = new RemoteSignUpRepository(repository);

@@ -141,7 +141,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                         SignUpRepository dataSource;
                         switch (source) {
                             case LOCAL:
-                                dataSource = new EmptySignUpCallback();
+                                dataSource = new LocalSignUpRepository();
                                 break;
                             case REMOTE:
                                 dataSource = new RemoteSignUpRepository(repository);

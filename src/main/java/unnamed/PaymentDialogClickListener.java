@@ -64,7 +64,7 @@ implements View.OnClickListener {
                     SignUpRepository presenter;
                     switch (dataSource) {
                         case LOCAL:
-                            presenter = new EmptySignUpCallback();
+                            presenter = new LocalSignUpRepository();
                             break;
                         case REMOTE:
                             presenter = new RemoteSignUpRepository(apiConfig);

@@ -130,7 +130,7 @@ public final class PlanSummaryClickListener implements View.OnClickListener {
                         SignUpRepository signupPresenter;
                         switch (dataSource) {
                             case LOCAL:
-                                signupPresenter = new EmptySignUpCallback();
+                                signupPresenter = new LocalSignUpRepository();
                                 break;
                             case REMOTE:
                                 signupPresenter = new RemoteSignUpRepository(signUpApi);

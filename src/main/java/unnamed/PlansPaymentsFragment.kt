@@ -29,7 +29,6 @@ import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import org.jsoup.Jsoup
 import unnamed.CsBaseActivity as BaseActivity
 import unnamed.DataSource as DataSourceType
-import unnamed.EmptySignUpCallback as LocalSignUpRepository
 
 class PlansPaymentsFragment : SignUpActivityBase() {
 

@@ -13,7 +13,6 @@ import com.rentatro.njezpass.presentation.NJEZPassApplication
 import com.rentatro.njezpass.presentation.modules.signup.SignUpActivity
 import java.util.ArrayList
 import unnamed.DataSource as DataSource2
-import unnamed.EmptySignUpCallback as LocalSignUpRepository
 
 /**
  * Base fragment for the sign-up screens hosted by [SignUpActivity].

@@ -6,10 +6,10 @@ import com.rentatro.njezpass.entities.signup.SignUpDataRetriveModel;
 import com.rentatro.njezpass.entities.signup.SignUpModel;
 
 /**
- * The sign-up wizard's server calls (RemoteSignUpRepository sends them, EmptySignUpCallback is the local
- * stand-in). Each call has two names, the remote one's and the stand-in's; an implementation
- * overrides one of each pair and the other leads to it. submit sends a request under the action
- * already set on it.
+ * The sign-up wizard's server calls (RemoteSignUpRepository sends them, LocalSignUpRepository is
+ * the local stand-in). Each call has two names, the remote one's and the stand-in's; an
+ * implementation overrides one of each pair and the other leads to it. submit sends a request
+ * under the action already set on it.
  */
 public interface SignUpRepository {
     /** RetrievalWithRefrenceNumber: a saved sign-up by its reference number. */

@@ -6,9 +6,9 @@ import com.rentatro.njezpass.entities.signup.SignUpDataRetriveModel;
 import com.rentatro.njezpass.entities.signup.SignUpModel;
 
 /**
- * EmptySignUpCallback — Callback sign-up kosong.
+ * LocalSignUpRepository — the local sign-up source: it sends nothing.
  */
-public final class EmptySignUpCallback implements SignUpRepository {
+public final class LocalSignUpRepository implements SignUpRepository {
 
 	/**
 	 * The validate methods do nothing except throw NullPointerException on a null request. The
