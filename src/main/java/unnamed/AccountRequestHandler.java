@@ -21,11 +21,11 @@ import java.util.Objects;
 import java.util.logging.Logger;
 
 /**
- * Sends the sign-in area's requests to the server (AccountCallbacks) and routes the answers to its
+ * Sends the sign-in area's requests to the server (LoginRepository) and routes the answers to its
  * ResponseListener; a successful loginUser is followed by authorizeUser, and an authorised user by
  * push registration.
  */
-public final class AccountRequestHandler extends ApiClientBase implements AccountCallbacks, ResultErrorListener {
+public final class AccountRequestHandler extends ApiClientBase implements LoginRepository, ResultErrorListener {
 
     public static String language;
     public String appVersion;

@@ -161,7 +161,7 @@ extends BiometricPrompt.AuthenticationCallback {
                 AccountRequestHandler.pushEnabled = bl2;
                 DataSource dataSourceType = DataSource.REMOTE;
                 ResponseDispatcher gateway = presenter.gateway;
-                AccountCallbacks dataSource;
+                LoginRepository dataSource;
                 // dataSourceType is fixed to REMOTE, so only the remote branch runs.
                 switch (dataSourceType) {
                     case LOCAL: {

@@ -11,7 +11,7 @@ public final class ConnectionPresenter {
 
     public final void load() {
         DataSource source = DataSource.REMOTE;
-        AccountCallbacks accountCallbacks;
+        LoginRepository accountCallbacks;
         switch (source) {
             case LOCAL:
                 LoginCallbacks callbacks = new LoginCallbacks();

@@ -18,7 +18,7 @@ public final class EmailFetcher {
         // The source is fixed to REMOTE here, so requests go through AccountRequestHandler.
         DataSource source = DataSource.REMOTE;
         ResponseListener dataSource = this.service;
-        AccountCallbacks talkmanager;
+        LoginRepository talkmanager;
          // Picks the communicator by source. Any other source reports an error and sends nothing.
          if(source==DataSource.LOCAL) {
             LoginCallbacks callbacks = new LoginCallbacks();

@@ -9,7 +9,7 @@ import com.rentatro.njezpass.entities.login.PushServiceModel;
 import com.rentatro.njezpass.presentation.NJEZPassApplication;
 
 /**
- * Each method builds one request model and sends it through an AccountCallbacks picked by
+ * Each method builds one request model and sends it through a LoginRepository picked by
  * DataSource; replies reach the caller through gateway.
  */
 public final class ServiceRequestSender {
@@ -23,7 +23,7 @@ public final class ServiceRequestSender {
         // gateway must be assigned before any send; a null one throws here.
         g.getClass();
         gw.getClass();
-        AccountCallbacks net;
+        LoginRepository net;
         // REMOTE wraps the dispatcher in a new AccountRequestHandler on every call, and LOCAL
         // gives it to LoginCallbacks as listener. Any other value is reported and nothing is sent.
         switch (gw) {
@@ -52,7 +52,7 @@ public final class ServiceRequestSender {
         ResponseDispatcher g = gateway;
         g.getClass();
         gw.getClass();
-        AccountCallbacks net;
+        LoginRepository net;
         switch (gw) {
             case REMOTE:
                 net = new AccountRequestHandler(g);
@@ -77,7 +77,7 @@ public final class ServiceRequestSender {
         ResponseDispatcher g = gateway;
         g.getClass();
         gw.getClass();
-        AccountCallbacks net;
+        LoginRepository net;
         switch (gw) {
             case REMOTE:
                 net = new AccountRequestHandler(g);
@@ -124,7 +124,7 @@ public final class ServiceRequestSender {
         ResponseDispatcher g = gateway;
         g.getClass();
         gw.getClass();
-        AccountCallbacks net;
+        LoginRepository net;
         switch (gw) {
             case REMOTE:
                 net = new AccountRequestHandler(g);
@@ -150,7 +150,7 @@ public final class ServiceRequestSender {
         ResponseDispatcher g = gateway;
         g.getClass();
         gw.getClass();
-        AccountCallbacks net;
+        LoginRepository net;
         switch (gw) {
             case REMOTE:
                 net = new AccountRequestHandler(g);

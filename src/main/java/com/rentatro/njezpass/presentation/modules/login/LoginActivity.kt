@@ -46,7 +46,7 @@ import androidx.appcompat.app.AlertDialog as AppAlertDialog
 import androidx.biometric.BiometricPrompt
 import androidx.core.content.ContextCompat
 import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
-import unnamed.AccountCallbacks as LoginRepository
+import unnamed.LoginRepository
 import unnamed.AccountRequestHandler as RemoteLoginRepository
 import unnamed.AlertType
 import unnamed.AppConfig as SessionData

@@ -17,7 +17,7 @@ import com.rentatro.njezpass.entities.login.UpdateUserToDeviceModel;
  * forgot username/password, account registration, logoff). AccountRequestHandler sends them to the
  * server; LoginCallbacks is the local stand-in.
  */
-public interface AccountCallbacks {
+public interface LoginRepository {
     void requestSysStatus();
 
     void loadApp(LoadAppModel.Request request);
