@@ -165,7 +165,7 @@ extends BiometricPrompt.AuthenticationCallback {
                 // dataSourceType is fixed to REMOTE, so only the remote branch runs.
                 switch (dataSourceType) {
                     case LOCAL: {
-                        LoginCallbacks localDataSource = new LoginCallbacks();
+                        LocalLoginRepository localDataSource = new LocalLoginRepository();
                         dataSource = localDataSource;
                         localDataSource.listener = gateway;
                         break;

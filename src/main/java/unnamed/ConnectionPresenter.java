@@ -14,7 +14,7 @@ public final class ConnectionPresenter {
         LoginRepository accountCallbacks;
         switch (source) {
             case LOCAL:
-                LoginCallbacks callbacks = new LoginCallbacks();
+                LocalLoginRepository callbacks = new LocalLoginRepository();
                 callbacks.listener = view;
                 accountCallbacks = callbacks;
                 break;

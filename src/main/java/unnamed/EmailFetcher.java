@@ -21,7 +21,7 @@ public final class EmailFetcher {
         LoginRepository talkmanager;
          // Picks the communicator by source. Any other source reports an error and sends nothing.
          if(source==DataSource.LOCAL) {
-            LoginCallbacks callbacks = new LoginCallbacks();
+            LocalLoginRepository callbacks = new LocalLoginRepository();
             talkmanager = callbacks;
             callbacks.listener = dataSource;
         }

@@ -15,7 +15,7 @@ import com.rentatro.njezpass.entities.login.UpdateUserToDeviceModel;
 /**
  * The sign-in area's server requests (system status, startup caches, login, push registration,
  * forgot username/password, account registration, logoff). AccountRequestHandler sends them to the
- * server; LoginCallbacks is the local stand-in.
+ * server; LocalLoginRepository is the local stand-in.
  */
 public interface LoginRepository {
     void requestSysStatus();

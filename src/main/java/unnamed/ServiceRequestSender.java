@@ -25,14 +25,14 @@ public final class ServiceRequestSender {
         gw.getClass();
         LoginRepository net;
         // REMOTE wraps the dispatcher in a new AccountRequestHandler on every call, and LOCAL
-        // gives it to LoginCallbacks as listener. Any other value is reported and nothing is sent.
+        // gives it to LocalLoginRepository as listener. Any other value is reported and nothing is sent.
         switch (gw) {
             case REMOTE:
                 net = new AccountRequestHandler(g);
                 break;
             case LOCAL:
-                net = new LoginCallbacks();
-                ((LoginCallbacks)net).listener = g;
+                net = new LocalLoginRepository();
+                ((LocalLoginRepository)net).listener = g;
                 break;
             default:
                 ErrorReporter.noBranchMatched();
@@ -58,8 +58,8 @@ public final class ServiceRequestSender {
                 net = new AccountRequestHandler(g);
                 break;
             case LOCAL:
-                net = new LoginCallbacks();
-                ((LoginCallbacks)net).listener = g;
+                net = new LocalLoginRepository();
+                ((LocalLoginRepository)net).listener = g;
                 break;
             default:
                 ErrorReporter.noBranchMatched();
@@ -83,8 +83,8 @@ public final class ServiceRequestSender {
                 net = new AccountRequestHandler(g);
                 break;
             case LOCAL:
-                net = new LoginCallbacks();
-                ((LoginCallbacks)net).listener = g;
+                net = new LocalLoginRepository();
+                ((LocalLoginRepository)net).listener = g;
                 break;
             default:
                 ErrorReporter.noBranchMatched();
@@ -130,8 +130,8 @@ public final class ServiceRequestSender {
                 net = new AccountRequestHandler(g);
                 break;
             case LOCAL:
-                net = new LoginCallbacks();
-                ((LoginCallbacks)net).listener = g;
+                net = new LocalLoginRepository();
+                ((LocalLoginRepository)net).listener = g;
                 break;
             default:
                 ErrorReporter.noBranchMatched();
@@ -156,8 +156,8 @@ public final class ServiceRequestSender {
                 net = new AccountRequestHandler(g);
                 break;
             case LOCAL:
-                net = new LoginCallbacks();
-                ((LoginCallbacks)net).listener = g;
+                net = new LocalLoginRepository();
+                ((LocalLoginRepository)net).listener = g;
                 break;
             default:
                 ErrorReporter.noBranchMatched();

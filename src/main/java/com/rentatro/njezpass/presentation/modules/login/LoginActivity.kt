@@ -70,7 +70,7 @@ import unnamed.FeatureFlag as AppFeature
 import unnamed.FeatureFlags
 import unnamed.HashUtils
 import unnamed.LocalPlansRepository
-import unnamed.LoginCallbacks as LocalLoginRepository
+import unnamed.LocalLoginRepository
 import unnamed.LoginFragment
 import unnamed.LoginListener
 import unnamed.LoginResultDispatcher

@@ -16,7 +16,7 @@ import com.rentatro.njezpass.entities.login.UpdateUserToDeviceModel;
  * Local stand-in for AccountRequestHandler (the DataSource.LOCAL branch): accepts every request and
  * sends nothing; only loginUser reports success to its listener.
  */
-public final class LoginCallbacks implements LoginRepository {
+public final class LocalLoginRepository implements LoginRepository {
     public ResponseListener listener;
 
     @Override
