@@ -157,8 +157,8 @@ extends BiometricPrompt.AuthenticationCallback {
             ServiceRequestSender presenter = loginActivity.presenter;
             // With no presenter, no login request is sent.
             if (presenter != null) {
-                AccountRequestHandler.deviceToken = NJEZPassApplication.deviceId;
-                AccountRequestHandler.pushEnabled = bl2;
+                RemoteLoginRepository.deviceToken = NJEZPassApplication.deviceId;
+                RemoteLoginRepository.pushEnabled = bl2;
                 DataSource dataSourceType = DataSource.REMOTE;
                 ResponseDispatcher gateway = presenter.gateway;
                 LoginRepository dataSource;
@@ -171,7 +171,7 @@ extends BiometricPrompt.AuthenticationCallback {
                         break;
                     }
                     case REMOTE:
-                        dataSource = new AccountRequestHandler(gateway);
+                        dataSource = new RemoteLoginRepository(gateway);
                         break;
                     default:
                         ErrorReporter.reportError();

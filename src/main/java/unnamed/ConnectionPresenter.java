@@ -19,7 +19,7 @@ public final class ConnectionPresenter {
                 accountCallbacks = callbacks;
                 break;
             case REMOTE:
-                accountCallbacks = new AccountRequestHandler(view);
+                accountCallbacks = new RemoteLoginRepository(view);
                 break;
             default:
                 ErrorReporter.noBranchMatched();

@@ -14,8 +14,8 @@ public final class EmailFetcher {
 
     public final void fetchUserEmail(String str, String str2, String str3, String str4) {
         // The static language must be set before the request is built and sent.
-        AccountRequestHandler.language = NJEZPassApplication.language;
-        // The source is fixed to REMOTE here, so requests go through AccountRequestHandler.
+        RemoteLoginRepository.language = NJEZPassApplication.language;
+        // The source is fixed to REMOTE here, so requests go through RemoteLoginRepository.
         DataSource source = DataSource.REMOTE;
         ResponseListener dataSource = this.service;
         LoginRepository talkmanager;
@@ -26,7 +26,7 @@ public final class EmailFetcher {
             callbacks.listener = dataSource;
         }
          else if(source==DataSource.REMOTE) {
-             talkmanager = new AccountRequestHandler(dataSource);
+             talkmanager = new RemoteLoginRepository(dataSource);
          }
            else {
              ErrorReporter.reportError();

@@ -13,7 +13,7 @@ import com.rentatro.njezpass.entities.login.RegisterAccountModel;
 import com.rentatro.njezpass.entities.login.UpdateUserToDeviceModel;
 
 /**
- * Local stand-in for AccountRequestHandler (the DataSource.LOCAL branch): accepts every request and
+ * Local stand-in for RemoteLoginRepository (the DataSource.LOCAL branch): accepts every request and
  * sends nothing; only loginUser reports success to its listener.
  */
 public final class LocalLoginRepository implements LoginRepository {

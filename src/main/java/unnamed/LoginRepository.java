@@ -14,7 +14,7 @@ import com.rentatro.njezpass.entities.login.UpdateUserToDeviceModel;
 
 /**
  * The sign-in area's server requests (system status, startup caches, login, push registration,
- * forgot username/password, account registration, logoff). AccountRequestHandler sends them to the
+ * forgot username/password, account registration, logoff). RemoteLoginRepository sends them to the
  * server; LocalLoginRepository is the local stand-in.
  */
 public interface LoginRepository {

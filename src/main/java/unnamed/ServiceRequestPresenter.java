@@ -20,7 +20,7 @@ public final class ServiceRequestPresenter {
     public void loadDynamicCache(DataSource source, DynamicCacheModel.Request request) {
         if (source == DataSource.REMOTE) {
             request.setAction("loadDynamicCache");
-            new AccountRequestHandler(repository).loadDynamicCache(request);
+            new RemoteLoginRepository(repository).loadDynamicCache(request);
         } else {
             AppLogger.log("loadDynamicCache", "local source, no lists", "ServiceRequestFragment");
         }

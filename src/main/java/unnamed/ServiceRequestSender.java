@@ -24,11 +24,11 @@ public final class ServiceRequestSender {
         g.getClass();
         gw.getClass();
         LoginRepository net;
-        // REMOTE wraps the dispatcher in a new AccountRequestHandler on every call, and LOCAL
+        // REMOTE wraps the dispatcher in a new RemoteLoginRepository on every call, and LOCAL
         // gives it to LocalLoginRepository as listener. Any other value is reported and nothing is sent.
         switch (gw) {
             case REMOTE:
-                net = new AccountRequestHandler(g);
+                net = new RemoteLoginRepository(g);
                 break;
             case LOCAL:
                 net = new LocalLoginRepository();
@@ -46,8 +46,8 @@ public final class ServiceRequestSender {
     
     public final void submitForgotUsername(String userName, String accountNumber, String lastName, String zipCode) {
         // This is a static field, so the language set here also applies to every later
-        // AccountRequestHandler until it is changed.
-        AccountRequestHandler.language = NJEZPassApplication.language;
+        // RemoteLoginRepository until it is changed.
+        RemoteLoginRepository.language = NJEZPassApplication.language;
         DataSource gw = DataSource.REMOTE;
         ResponseDispatcher g = gateway;
         g.getClass();
@@ -55,7 +55,7 @@ public final class ServiceRequestSender {
         LoginRepository net;
         switch (gw) {
             case REMOTE:
-                net = new AccountRequestHandler(g);
+                net = new RemoteLoginRepository(g);
                 break;
             case LOCAL:
                 net = new LocalLoginRepository();
@@ -72,7 +72,7 @@ public final class ServiceRequestSender {
     
     public final void submitForgotPassword(ForgotPasswordModel.requestUIModel param) {
         param.getClass();
-        AccountRequestHandler.language = NJEZPassApplication.language;
+        RemoteLoginRepository.language = NJEZPassApplication.language;
         DataSource gw = DataSource.REMOTE;
         ResponseDispatcher g = gateway;
         g.getClass();
@@ -80,7 +80,7 @@ public final class ServiceRequestSender {
         LoginRepository net;
         switch (gw) {
             case REMOTE:
-                net = new AccountRequestHandler(g);
+                net = new RemoteLoginRepository(g);
                 break;
             case LOCAL:
                 net = new LocalLoginRepository();
@@ -127,7 +127,7 @@ public final class ServiceRequestSender {
         LoginRepository net;
         switch (gw) {
             case REMOTE:
-                net = new AccountRequestHandler(g);
+                net = new RemoteLoginRepository(g);
                 break;
             case LOCAL:
                 net = new LocalLoginRepository();
@@ -145,7 +145,7 @@ public final class ServiceRequestSender {
     public final void setPushRegistration(boolean registerOrRemove) {
         // This static flag is set before the handler below is created, and it stays set for later
         // calls too.
-        AccountRequestHandler.retryPush = registerOrRemove;
+        RemoteLoginRepository.retryPush = registerOrRemove;
         DataSource gw = DataSource.REMOTE;
         ResponseDispatcher g = gateway;
         g.getClass();
@@ -153,7 +153,7 @@ public final class ServiceRequestSender {
         LoginRepository net;
         switch (gw) {
             case REMOTE:
-                net = new AccountRequestHandler(g);
+                net = new RemoteLoginRepository(g);
                 break;
             case LOCAL:
                 net = new LocalLoginRepository();

@@ -47,7 +47,7 @@ import androidx.biometric.BiometricPrompt
 import androidx.core.content.ContextCompat
 import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import unnamed.LoginRepository
-import unnamed.AccountRequestHandler as RemoteLoginRepository
+import unnamed.RemoteLoginRepository
 import unnamed.AlertType
 import unnamed.AppConfig as SessionData
 import unnamed.AppLogger as ScreenLogger

@@ -25,7 +25,7 @@ import java.util.logging.Logger;
  * ResponseListener; a successful loginUser is followed by authorizeUser, and an authorised user by
  * push registration.
  */
-public final class AccountRequestHandler extends ApiClientBase implements LoginRepository, ResultErrorListener {
+public final class RemoteLoginRepository extends ApiClientBase implements LoginRepository, ResultErrorListener {
 
     public static String language;
     public String appVersion;
@@ -42,7 +42,7 @@ public final class AccountRequestHandler extends ApiClientBase implements LoginR
     public final String registerAction = "REGISTER";
     public final String deregisterAction = "DEREGISTER";
 
-    public AccountRequestHandler(ResponseListener listener)
+    public RemoteLoginRepository(ResponseListener listener)
     {
         listener.getClass();
         this.listener = listener;
@@ -121,7 +121,7 @@ public final class AccountRequestHandler extends ApiClientBase implements LoginR
     @Override
     public final void onError(Throwable throwable)
     {
-        Logger.getLogger(AccountRequestHandler.class.getName())
+        Logger.getLogger(RemoteLoginRepository.class.getName())
             .warning("fail.." + throwable.getMessage());
         ErrorUtils.handleError(listener, throwable);
     }
@@ -133,16 +133,16 @@ public final class AccountRequestHandler extends ApiClientBase implements LoginR
         ResponseListener mListener = listener;
         if (!success)
         {
-            Logger.getLogger(AccountRequestHandler.class.getName())
+            Logger.getLogger(RemoteLoginRepository.class.getName())
                 .warning("Fail.." + apiResponse);
-            Logger.getLogger(AccountRequestHandler.class.getName())
+            Logger.getLogger(RemoteLoginRepository.class.getName())
                 .warning("Fail.code" + requestCode);
-            NzError.ErrorResponce errorResponse = ViewUtils.logFailure("login fail..", apiResponse, Logger.getLogger(AccountRequestHandler.class.getName()), apiResponse);
+            NzError.ErrorResponce errorResponse = ViewUtils.logFailure("login fail..", apiResponse, Logger.getLogger(RemoteLoginRepository.class.getName()), apiResponse);
             if (mListener != null)
                 mListener.onFailure(errorResponse, requestCode);
             return;
         }
-        Class aClass = AccountRequestHandler.class;
+        Class aClass = RemoteLoginRepository.class;
         ViewUtils.log(aClass, "Success..");
 
         BaseModel.BaseResponse baseResponse= (BaseModel.BaseResponse) apiResponse.body;
