@@ -82,7 +82,7 @@ import unnamed.PrefsUtils
 import unnamed.ProfileApi as ProfileRepository
 import unnamed.ProfileRequestSender as RemoteProfileRepository
 import unnamed.ProfileUpdateListener as LocalProfileRepository
-import unnamed.ResponseDispatcher as LoginResponseHandler
+import unnamed.ResponseDispatcher
 import unnamed.ServiceRequestSender as LoginPresenter
 import unnamed.StringResources as Localization
 import unnamed.TaggedDelegate as AllowNotificationAction
@@ -260,7 +260,7 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
         val serviceFactory = LoginPresenter()
         // The response handler points back at this activity as its view, so presenter responses
         // arrive in the on...Success and on...Failed methods here.
-        val responseHandler = LoginResponseHandler().apply { view = this@LoginActivity }
+        val responseHandler = ResponseDispatcher().apply { view = this@LoginActivity }
         resultListener =
             LoginResultDispatcher().apply { activity = this@LoginActivity; this.callback = this@LoginActivity }
         serviceFactory.gateway = responseHandler
