@@ -83,7 +83,7 @@ import unnamed.ProfileApi as ProfileRepository
 import unnamed.ProfileRequestSender as RemoteProfileRepository
 import unnamed.ProfileUpdateListener as LocalProfileRepository
 import unnamed.ResponseDispatcher
-import unnamed.ServiceRequestSender as LoginPresenter
+import unnamed.ServiceRequestSender
 import unnamed.StringResources as Localization
 import unnamed.TaggedDelegate as AllowNotificationAction
 import unnamed.TwoFactorDeviceVerificationFragment
@@ -107,7 +107,7 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
     }
 
 
-    @JvmField var presenter: LoginPresenter? = null
+    @JvmField var presenter: ServiceRequestSender? = null
     var userId: String? = null
     @JvmField var biometricPromptInfo: BiometricPrompt.PromptInfo? = null
     @JvmField var biometricManager: BiometricPrompt? = null
@@ -257,7 +257,7 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
                     .build()
         }
 
-        val serviceFactory = LoginPresenter()
+        val serviceFactory = ServiceRequestSender()
         // The response handler points back at this activity as its view, so presenter responses
         // arrive in the on...Success and on...Failed methods here.
         val responseHandler = ResponseDispatcher().apply { view = this@LoginActivity }

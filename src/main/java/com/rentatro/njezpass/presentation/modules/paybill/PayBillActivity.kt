@@ -31,7 +31,7 @@ import unnamed.BaseFragment5
 import unnamed.BaseFragment5 as PaymentBaseFragment
 import unnamed.BaseFragment2
 import unnamed.PopCurrentable
-import unnamed.ServiceRequestSender as ForgotPasswordPresenter
+import unnamed.ServiceRequestSender
 import unnamed.LoginResultDispatcher as AccountPresenter
 
 /**
@@ -40,7 +40,7 @@ import unnamed.LoginResultDispatcher as AccountPresenter
  */
 class PayBillActivity : CsBaseActivity(), ResponseListener, PopCurrentable, LoginListener {
 
-    var forgotPasswordPresenter: ForgotPasswordPresenter? = null
+    var forgotPasswordPresenter: ServiceRequestSender? = null
     var forgotPasswordRequest: ForgotPasswordModel.requestUIModel? = null
     var accountPresenter: AccountPresenter? = null
 
@@ -278,7 +278,7 @@ class PayBillActivity : CsBaseActivity(), ResponseListener, PopCurrentable, Logi
         )
         // Forgot-password responses reach this activity through the dispatcher. The account
         // presenter reports to this activity as both response and login listener.
-        val forgotPasswordPresenter1 = ForgotPasswordPresenter()
+        val forgotPasswordPresenter1 = ServiceRequestSender()
         val dispatcher = ResponseDispatcher()
         dispatcher.view = this
         val presenter2 = AccountPresenter()
