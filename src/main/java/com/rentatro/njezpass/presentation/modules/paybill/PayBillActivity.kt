@@ -32,7 +32,7 @@ import unnamed.BaseFragment5 as PaymentBaseFragment
 import unnamed.BaseFragment2
 import unnamed.PopCurrentable
 import unnamed.ServiceRequestSender
-import unnamed.LoginResultDispatcher as AccountPresenter
+import unnamed.LoginResultDispatcher
 
 /**
  * Hosts PayViolationOrTollBillFragment and handles the forgot-password and forgot-username
@@ -42,7 +42,7 @@ class PayBillActivity : CsBaseActivity(), ResponseListener, PopCurrentable, Logi
 
     var forgotPasswordPresenter: ServiceRequestSender? = null
     var forgotPasswordRequest: ForgotPasswordModel.requestUIModel? = null
-    var accountPresenter: AccountPresenter? = null
+    var accountPresenter: LoginResultDispatcher? = null
 
     override fun onForgotPasswordError(responce: NzError.ErrorResponce?) {
         dismissLoadingDialog()
@@ -281,7 +281,7 @@ class PayBillActivity : CsBaseActivity(), ResponseListener, PopCurrentable, Logi
         val forgotPasswordPresenter1 = ServiceRequestSender()
         val dispatcher = ResponseDispatcher()
         dispatcher.view = this
-        val presenter2 = AccountPresenter()
+        val presenter2 = LoginResultDispatcher()
         presenter2.activity = this
         presenter2.callback = this
         forgotPasswordPresenter1.gateway = dispatcher
