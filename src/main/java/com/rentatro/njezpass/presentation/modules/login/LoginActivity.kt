@@ -52,7 +52,7 @@ import unnamed.AlertType
 import unnamed.AppConfig as SessionData
 import unnamed.AppLogger as ScreenLogger
 import unnamed.AppUtils
-import unnamed.BiometricLoginCallback as BiometricAuthCallback
+import unnamed.BiometricLoginCallback
 import unnamed.CsBaseActivity as BaseActivity
 import unnamed.DataSource
 import unnamed.DeviceTokenListener
@@ -180,7 +180,7 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
         ScreenLogger.log("loginActivity", "initBiometric", "LoginActivity")
 
         val executor = ContextCompat.getMainExecutor(this)
-        val listener = BiometricAuthCallback(this)
+        val listener = BiometricLoginCallback(this)
 
         biometricManager = BiometricPrompt(this, executor, listener)
 
