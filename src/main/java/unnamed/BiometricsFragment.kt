@@ -15,7 +15,6 @@ import java.util.Locale
 import androidx.biometric.BiometricPrompt
 import androidx.core.content.ContextCompat
 import unnamed.BiometricToggleListener as FingerprintSwitchListener
-import unnamed.BiometricSettingsCallback as BiometricAuthCallback
 
 /**
  * Settings screen for biometric login. It reads and writes the "touch_id_enabled" flag in the
@@ -103,7 +102,7 @@ class BiometricsFragment : BaseFragment3() {
 
         val context = view.context
         val executor = ContextCompat.getMainExecutor(context)
-        val callback = BiometricAuthCallback(context, this)
+        val callback = BiometricSettingsCallback(context, this)
 
         // Binds the prompt to this fragment
         promptManager = BiometricPrompt(this, executor, callback)
