@@ -308,7 +308,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         ProfileApi api;
                         switch (source) {
                             case LOCAL:
-                                api = new ProfileUpdateListener();
+                                api = new LocalProfileRepository();
                                 break;
                             case REMOTE:
                                 ProfileRequestSender sender = new ProfileRequestSender(repository);

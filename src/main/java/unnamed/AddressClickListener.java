@@ -163,7 +163,7 @@ public final class AddressClickListener implements View.OnClickListener
                         // The source is fixed to REMOTE, so only the network sender is used here.
                         switch (source) {
                             case LOCAL:
-                                profileApi = new ProfileUpdateListener();
+                                profileApi = new LocalProfileRepository();
                                 break;
                             case REMOTE:
                                 profileApi = new ProfileRequestSender(model);

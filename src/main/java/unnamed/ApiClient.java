@@ -405,7 +405,7 @@ public final class ApiClient implements ResponseListener {
                     ProfileApi repository;
                     switch (dataSource) {
                         case LOCAL: {
-                            ProfileUpdateListener localRepository = new ProfileUpdateListener();
+                            LocalProfileRepository localRepository = new LocalProfileRepository();
                             repository = localRepository;
                             localRepository.listener = listener;
                             break;
@@ -437,7 +437,7 @@ public final class ApiClient implements ResponseListener {
                     ProfileApi repository2;
                     switch (dataSource2) {
                         case LOCAL: {
-                            ProfileUpdateListener localRepository2 = new ProfileUpdateListener();
+                            LocalProfileRepository localRepository2 = new LocalProfileRepository();
                             repository2 = localRepository2;
                             localRepository2.listener = listener2;
                             break;

@@ -10,7 +10,6 @@ import com.rentatro.njezpass.entities.userprofile.ProfileModel
 import com.rentatro.njezpass.presentation.NJEZPassApplication
 import java.util.logging.Logger
 import unnamed.ProfileApi as RequestSender
-import unnamed.ProfileUpdateListener as LocalRequestSender
 import unnamed.DataSource as DataSource2
 import unnamed.AppConfig as UserSession
 
@@ -46,7 +45,7 @@ abstract class BaseFragment3 : BaseFragment2(), PopCurrentable  {
                 // The subject is the constant REMOTE, so the remote ProfileRequestSender is always
                 // the one built; the LOCAL branch keeps the when exhaustive over DataSource2.
                 val sender: RequestSender = when (DataSource2.REMOTE) {
-                    DataSource2.LOCAL -> LocalRequestSender()
+                    DataSource2.LOCAL -> LocalProfileRepository()
                     DataSource2.REMOTE -> ProfileRequestSender(presenter.repository)
                 }
                 // Without a session token no request is built, and nothing is sent.
@@ -75,7 +74,7 @@ abstract class BaseFragment3 : BaseFragment2(), PopCurrentable  {
         val presenter = presenters
         if (presenter != null) {
             val sender: RequestSender = when (DataSource2.REMOTE) {
-                DataSource2.LOCAL -> LocalRequestSender()
+                DataSource2.LOCAL -> LocalProfileRepository()
                 DataSource2.REMOTE -> ProfileRequestSender(presenter.repository)
             }
             val request = UserSession.token?.let { token ->
@@ -98,7 +97,7 @@ abstract class BaseFragment3 : BaseFragment2(), PopCurrentable  {
         val presenter = presenters
         if (presenter != null) {
             val sender: RequestSender = when (DataSource2.REMOTE) {
-                DataSource2.LOCAL -> LocalRequestSender()
+                DataSource2.LOCAL -> LocalProfileRepository()
                 DataSource2.REMOTE -> ProfileRequestSender(presenter.repository)
             }
             val request = UserSession.token?.let { token ->
@@ -215,7 +214,7 @@ abstract class BaseFragment3 : BaseFragment2(), PopCurrentable  {
             // sender is built.
             ProfileRequestSender.application = NJEZPassApplication.instance
             val sender: RequestSender = when (DataSource2.REMOTE) {
-                DataSource2.LOCAL -> LocalRequestSender()
+                DataSource2.LOCAL -> LocalProfileRepository()
                 DataSource2.REMOTE -> ProfileRequestSender(presenter.repository)
             }
             // Unlike the other requests, this one is built without the session token, so it is

@@ -582,7 +582,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // pick the repository implementation for the data source
                         switch (sourceType) {
                             case LOCAL:
-                                repository = new ProfileUpdateListener();
+                                repository = new LocalProfileRepository();
                                 break;
                             case REMOTE:
                                 repository = new ProfileRequestSender(apiService);
@@ -702,7 +702,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // pick the repository implementation for the data source
                     switch (sourceType) {
                         case LOCAL:
-                            repository = new ProfileUpdateListener();
+                            repository = new LocalProfileRepository();
                             break;
                         case REMOTE:
                             repository = new ProfileRequestSender(apiService);
@@ -888,7 +888,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // pick the repository implementation for the data source
                         switch (sourceType) {
                             case LOCAL:
-                                repository = new ProfileUpdateListener();
+                                repository = new LocalProfileRepository();
                                 break;
                             case REMOTE:
                                 repository = new ProfileRequestSender(apiService);

@@ -190,7 +190,7 @@ public final class CommunicationPrefsClickListener implements View.OnClickListen
                         ProfileApi profileRequestSender;
                         switch (dataSource) {
                             case LOCAL:
-                                profileRequestSender = new ProfileUpdateListener();
+                                profileRequestSender = new LocalProfileRepository();
                                 break;
                             case REMOTE:
                                 profileRequestSender = new ProfileRequestSender(repository);

@@ -70,7 +70,7 @@ public final class DispatchHandler extends Handler {
                         ProfileApi profileApi;
                         switch (source) {
                             case LOCAL: {
-                                profileApi = new ProfileUpdateListener();
+                                profileApi = new LocalProfileRepository();
                                 break;
                             }
                             case REMOTE: {

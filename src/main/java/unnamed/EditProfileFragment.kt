@@ -28,7 +28,6 @@ import unnamed.ActionAccessibilityDelegate as AccessibilityRoleDelegate
 import unnamed.GenericHandler as DropDownChangeAction
 import unnamed.TypedCallbackHolder as DialogConfirmAction
 import unnamed.FcmMessageHelper as DialogCancelAction
-import unnamed.ProfileUpdateListener as LocalProfileService
 import unnamed.ProfileRequestSender as RemoteProfileService
 import unnamed.DataSource as DataSourceType
 import unnamed.AppConfig
@@ -664,7 +663,7 @@ class EditProfileFragment : BaseFragment3() {
                 // The source type is fixed to REMOTE, so RemoteProfileService is always the one
                 // chosen.
                 val service = when (DataSourceType.REMOTE) {
-                    DataSourceType.LOCAL -> LocalProfileService()
+                    DataSourceType.LOCAL -> LocalProfileRepository()
                     DataSourceType.REMOTE -> RemoteProfileService(presenter.repository)
                 }
                 // Without an account number no request is built and nothing is sent.

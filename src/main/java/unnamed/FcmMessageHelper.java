@@ -198,7 +198,7 @@ public final class FcmMessageHelper implements ReadyToPayCallback, DialogClickLi
                         ProfileApi dataSource;
                         switch (source) {
                             case LOCAL:
-                                dataSource = new ProfileUpdateListener();
+                                dataSource = new LocalProfileRepository();
                                 break;
                             case REMOTE:
                                 dataSource = new ProfileRequestSender(repository);

@@ -11,7 +11,7 @@ import com.rentatro.njezpass.entities.plans.PlanSuspendModel;
 import com.rentatro.njezpass.entities.plans.PlansDescriptionsModel;
 
 /**
- * The local (DataSource.LOCAL) plan data source: like ProfileUpdateListener for profiles, it
+ * The local (DataSource.LOCAL) plan data source: like LocalProfileRepository for profiles, it
  * accepts every request and answers none. PlanApiClient is the server one.
  */
 public final class LocalPlansRepository implements PlanApi {

@@ -14,7 +14,7 @@ public final class PushRegistrar {
       ProfileApi profileApi;
       switch (source) {
       case LOCAL:
-         profileApi = new ProfileUpdateListener();
+         profileApi = new LocalProfileRepository();
          break;
       case REMOTE:
          profileApi = new ProfileRequestSender(repository);

@@ -322,7 +322,7 @@ class UpdateAddressFragment : BaseFragment3() {
                 // The selector is the constant REMOTE, so the remote repository built with the
                 // presenter's listener is the one used.
                 val repository: ProfileApi = when (DataSource.REMOTE) {
-                    DataSource.LOCAL -> ProfileUpdateListener()
+                    DataSource.LOCAL -> LocalProfileRepository()
                     DataSource.REMOTE -> ProfileRequestSender(listener)
                 }
                 val accountId = SessionData.accountId

@@ -81,7 +81,7 @@ import unnamed.PlanApiClient as RemotePlansRepository
 import unnamed.PrefsUtils
 import unnamed.ProfileApi as ProfileRepository
 import unnamed.ProfileRequestSender as RemoteProfileRepository
-import unnamed.ProfileUpdateListener as LocalProfileRepository
+import unnamed.LocalProfileRepository
 import unnamed.ResponseDispatcher
 import unnamed.ServiceRequestSender
 import unnamed.StringResources as Localization

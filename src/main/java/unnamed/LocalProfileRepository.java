@@ -20,7 +20,7 @@ import com.rentatro.njezpass.entities.userprofile.UpdateAddressModel;
  * Every ProfileApi method here has an empty body. Requests, including null ones, are accepted and
  * dropped, and no callback, result or request follows from them.
  */
-public final class ProfileUpdateListener implements ProfileApi {
+public final class LocalProfileRepository implements ProfileApi {
     public ResponseListener listener;
 
     @Override
