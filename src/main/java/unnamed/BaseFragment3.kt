@@ -9,7 +9,6 @@ import com.rentatro.njezpass.entities.userprofile.EmailVerificationModel
 import com.rentatro.njezpass.entities.userprofile.ProfileModel
 import com.rentatro.njezpass.presentation.NJEZPassApplication
 import java.util.logging.Logger
-import unnamed.ProfileApi as RequestSender
 import unnamed.DataSource as DataSource2
 import unnamed.AppConfig as UserSession
 
@@ -44,7 +43,7 @@ abstract class BaseFragment3 : BaseFragment2(), PopCurrentable  {
             if (presenter != null) {
                 // The subject is the constant REMOTE, so the remote ProfileRequestSender is always
                 // the one built; the LOCAL branch keeps the when exhaustive over DataSource2.
-                val sender: RequestSender = when (DataSource2.REMOTE) {
+                val sender: ProfileApi = when (DataSource2.REMOTE) {
                     DataSource2.LOCAL -> LocalProfileRepository()
                     DataSource2.REMOTE -> ProfileRequestSender(presenter.repository)
                 }
@@ -73,7 +72,7 @@ abstract class BaseFragment3 : BaseFragment2(), PopCurrentable  {
         showProgressDialog()
         val presenter = presenters
         if (presenter != null) {
-            val sender: RequestSender = when (DataSource2.REMOTE) {
+            val sender: ProfileApi = when (DataSource2.REMOTE) {
                 DataSource2.LOCAL -> LocalProfileRepository()
                 DataSource2.REMOTE -> ProfileRequestSender(presenter.repository)
             }
@@ -96,7 +95,7 @@ abstract class BaseFragment3 : BaseFragment2(), PopCurrentable  {
         showProgressDialog()
         val presenter = presenters
         if (presenter != null) {
-            val sender: RequestSender = when (DataSource2.REMOTE) {
+            val sender: ProfileApi = when (DataSource2.REMOTE) {
                 DataSource2.LOCAL -> LocalProfileRepository()
                 DataSource2.REMOTE -> ProfileRequestSender(presenter.repository)
             }
@@ -213,7 +212,7 @@ abstract class BaseFragment3 : BaseFragment2(), PopCurrentable  {
             // ProfileRequestSender's shared application is set only on this path, before the
             // sender is built.
             ProfileRequestSender.application = NJEZPassApplication.instance
-            val sender: RequestSender = when (DataSource2.REMOTE) {
+            val sender: ProfileApi = when (DataSource2.REMOTE) {
                 DataSource2.LOCAL -> LocalProfileRepository()
                 DataSource2.REMOTE -> ProfileRequestSender(presenter.repository)
             }

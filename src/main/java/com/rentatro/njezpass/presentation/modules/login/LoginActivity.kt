@@ -79,7 +79,7 @@ import unnamed.NavigationPopper as LoginActions
 import unnamed.PlanApi as PlansRepository
 import unnamed.PlanApiClient as RemotePlansRepository
 import unnamed.PrefsUtils
-import unnamed.ProfileApi as ProfileRepository
+import unnamed.ProfileApi
 import unnamed.ProfileRequestSender as RemoteProfileRepository
 import unnamed.LocalProfileRepository
 import unnamed.ResponseDispatcher
@@ -1475,7 +1475,7 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
             val loginPresenter = presenter
             if (loginPresenter != null) {
                 val handler = loginPresenter.gateway
-                val profileRepository: ProfileRepository = when (DataSource.REMOTE) {
+                val profileRepository: ProfileApi = when (DataSource.REMOTE) {
                     DataSource.LOCAL -> LocalProfileRepository()
                     DataSource.REMOTE -> RemoteProfileRepository(handler)
                 }
