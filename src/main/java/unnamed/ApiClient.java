@@ -398,7 +398,7 @@ public final class ApiClient implements ResponseListener {
                 if (pushRegistrar != null) {
                     String pushToken3 = String.valueOf(AppConfig.pushOptInFlag);
                     // The data source is fixed to REMOTE, so this request goes through
-                    // RemoteProfileRepository. Its replies go to the PushRegistrar's ApiClient,
+                    // ProfileRequestSender. Its replies go to the PushRegistrar's ApiClient,
                     // not necessarily to this one.
                     DataSource dataSource = DataSource.REMOTE;
                     ApiClient listener = pushRegistrar.repository;

@@ -28,7 +28,6 @@ import unnamed.ActionAccessibilityDelegate as AccessibilityRoleDelegate
 import unnamed.GenericHandler as DropDownChangeAction
 import unnamed.TypedCallbackHolder as DialogConfirmAction
 import unnamed.FcmMessageHelper as DialogCancelAction
-import unnamed.ProfileRequestSender as RemoteProfileService
 import unnamed.DataSource as DataSourceType
 import unnamed.AppConfig
 import unnamed.AppConfig as UserSession
@@ -660,11 +659,11 @@ class EditProfileFragment : BaseFragment3() {
                 val upperAddressLine2 = addressLine2?.uppercase()
                 val upperCity = city?.uppercase()
                 val upperZipCode = zipCode?.uppercase()
-                // The source type is fixed to REMOTE, so RemoteProfileService is always the one
+                // The source type is fixed to REMOTE, so ProfileRequestSender is always the one
                 // chosen.
                 val service = when (DataSourceType.REMOTE) {
                     DataSourceType.LOCAL -> LocalProfileRepository()
-                    DataSourceType.REMOTE -> RemoteProfileService(presenter.repository)
+                    DataSourceType.REMOTE -> ProfileRequestSender(presenter.repository)
                 }
                 // Without an account number no request is built and nothing is sent.
                 val request = AppConfig.accountNumber?.let { accountNumber ->

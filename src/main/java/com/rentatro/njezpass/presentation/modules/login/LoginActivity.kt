@@ -80,7 +80,7 @@ import unnamed.PlanApi as PlansRepository
 import unnamed.PlanApiClient as RemotePlansRepository
 import unnamed.PrefsUtils
 import unnamed.ProfileApi
-import unnamed.ProfileRequestSender as RemoteProfileRepository
+import unnamed.ProfileRequestSender
 import unnamed.LocalProfileRepository
 import unnamed.ResponseDispatcher
 import unnamed.ServiceRequestSender
@@ -1477,7 +1477,7 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
                 val handler = loginPresenter.gateway
                 val profileRepository: ProfileApi = when (DataSource.REMOTE) {
                     DataSource.LOCAL -> LocalProfileRepository()
-                    DataSource.REMOTE -> RemoteProfileRepository(handler)
+                    DataSource.REMOTE -> ProfileRequestSender(handler)
                 }
                 val serviceId = SessionData.serviceId
                 // With no serviceId nothing is requested and no profile callback follows.
