@@ -18,14 +18,13 @@ import java.io.File
 import java.util.HashMap
 import java.util.LinkedHashMap
 import unnamed.DrawableClickListener as OnDrawableClickListener
-import unnamed.AttachmentRequestListener as ALPRCallback
 
 /**
  * Screen for adding a plan. Plan names load first and the transponder list loads after them, and
  * up to four file attachments can be added.
  */
 class AddPlanFragment : BasePlanFragment(), OnDrawableClickListener, View.OnClickListener,
-    ALPRCallback {
+    AttachmentRequestListener {
     lateinit var ddPlans: CMDropDownView
     lateinit var ddSelectTagNumber: CMDropDownView
     lateinit var ddSelectMountType: CMDropDownView

@@ -31,7 +31,6 @@ import java.util.Date
 import java.util.LinkedHashMap
 import java.util.Locale
 import androidx.activity.result.contract.ActivityResultContracts
-import unnamed.AttachmentRequestListener as ALPRCallback
 import unnamed.PhotoPickerCallback as ImageResultCallback
 import unnamed.OverlayClickListener as PlateCameraClickListener
 import unnamed.InputResultCallback as MakeSelectListener
@@ -172,7 +171,7 @@ class AddVehicleFragment : VehicleAddActivityBase() {
     /**
      * Step 1 license plate fragment
      */
-    class LicensePlateFragment : VehicleAddActivityBase(), ALPRCallback {
+    class LicensePlateFragment : VehicleAddActivityBase(), AttachmentRequestListener {
 
         /**
          * Puts the recognised plate into the plate field and moves the cursor to its end. The year

@@ -37,7 +37,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.AppConfig as SessionData
 import unnamed.ClassRegistry.readFileName as getFileName
 import unnamed.ClassRegistry.resolveFilePath as getFilePath
-import unnamed.AttachmentRequestListener as ALPRCallback
 import unnamed.ClassRegistry.getFileType as getMimeType
 import unnamed.DataSource as SourceType
 import unnamed.DisputeSubmitter2 as RemoteDisputeSource
@@ -45,7 +44,7 @@ import unnamed.DisputeSubmitterLocal as LocalDisputeSource
 import unnamed.DrawableClickListener as OnDrawableClickListener
 import unnamed.ViewUtils2.applyLabel
 
-class DisputeSelectedFragment : BaseDisputeFragment(), ALPRCallback, View.OnClickListener, OnDrawableClickListener {
+class DisputeSelectedFragment : BaseDisputeFragment(), AttachmentRequestListener, View.OnClickListener, OnDrawableClickListener {
     lateinit var disputeTypeDropDown: CMDropDownView
     lateinit var txtDisputeA2: CMTextView
     var isDisputeTypeSelected = false

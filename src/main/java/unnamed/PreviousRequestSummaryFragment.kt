@@ -10,14 +10,13 @@ import com.rentatro.njezpass.entities.contactus.DownloadServiceRequestModel
 import com.rentatro.njezpass.entities.contactus.ServiceRequestModel
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import java.io.File
-import unnamed.AttachmentRequestListener as ALPRCallback
 import unnamed.ViewUtils2 as ViewLabelUtils
 
 /**
  * Shows one earlier service request from the fragment arguments, lists its attachments, and opens
  * a downloaded attachment as a PDF.
  */
-class PreviousRequestSummaryFragment() : BaseServiceRequestFragment(), ALPRCallback {
+class PreviousRequestSummaryFragment() : BaseServiceRequestFragment(), AttachmentRequestListener {
 
     var toolbarTitle: CMTextView? = null
     var serviceRequestNumber: CMTextView? = null

@@ -26,7 +26,6 @@ import unnamed.AppUtils.getFileUri
 import unnamed.AppUtils.isNetworkConnected
 import unnamed.AppUtils.parseCurrency
 import unnamed.AppUtils.parseHtml
-import unnamed.AttachmentRequestListener as ALPRCallback
 import unnamed.BaseFragment2 as SessionState
 import unnamed.ErrorUtils.saveStreamAsPdf
 import unnamed.StringResources.getString
@@ -37,7 +36,7 @@ import unnamed.ViolationInvoiceFragment as BaseFragment4
  * Shows one toll bill: its total, due date, owner address and invoice list, and keeps a running
  * total of the selected invoices for the pay and dispute actions.
  */
-class TollBillFragment : BaseFragment4(), ALPRCallback {
+class TollBillFragment : BaseFragment4(), AttachmentRequestListener {
 
 	@JvmField
 	var invoiceResponse: GetInvoiceDetailsModel.InvoiceResponse? = null
