@@ -4,7 +4,7 @@ import com.rentatro.njezpass.entities.checkscan.CheckPaymentValidation
 
 /**
  * Holds the check screen's response handler ([repository]) and sends the payment check through
- * the chosen source (REMOTE: CheckScanResponseHandler, whose replies reach [repository]).
+ * the chosen source (REMOTE: RemoteCheckProcessing, whose replies reach [repository]).
  */
 class CheckPresenterHolder {
     var repository: CheckRepository? = null
@@ -13,7 +13,7 @@ class CheckPresenterHolder {
     fun submit(request: CheckPaymentValidation.Request, action: String, type: DataSource) {
         val source: CheckProcessing = when (type) {
             DataSource.LOCAL -> LocalCheckProcessing()
-            DataSource.REMOTE -> CheckScanResponseHandler().also { it.listener = repository }
+            DataSource.REMOTE -> RemoteCheckProcessing().also { it.listener = repository }
         }
         request.action = action
         source.submitPaymentValidation(request)

@@ -44,7 +44,7 @@ class CheckRepository : ResponseListener {
         }
     }
 
-    /** A reply with an error status: CheckScanResponseHandler reports it here. */
+    /** A reply with an error status: RemoteCheckProcessing reports it here. */
     fun showError(error: NzError.ErrorResponce?, requestType: Int) = onFailure(error, requestType)
 
     override fun onFailure(error: NzError.ErrorResponce?, requestType: Int) = onFailure(error)

@@ -5,7 +5,6 @@ import android.os.Bundle
 import com.rentatro.njezpass.entities.checkscan.CheckPaymentValidation
 import com.rentatro.njezpass.entities.checkscan.UploadCheck
 import unnamed.BaseFragment5 as PaymentBaseFragment
-import unnamed.CheckScanResponseHandler as RemoteCheckProcessing
 
 /**
  * Base for check payment screens. The result callbacks default to doing nothing.

@@ -10,7 +10,7 @@ import java.util.logging.Logger;
  * Sends check-scan API calls and passes their results and errors on to `listener`. The listener
  * may be null, and then outcomes are only logged.
  */
-public final class CheckScanResponseHandler extends ApiClientBase implements CheckProcessing, ResultErrorListener {
+public final class RemoteCheckProcessing extends ApiClientBase implements CheckProcessing, ResultErrorListener {
 
     public CheckRepository listener;
 
@@ -33,12 +33,12 @@ public final class CheckScanResponseHandler extends ApiClientBase implements Che
         // Reads the listener once, so the null check and the call below use the same reference.
         CheckRepository checkRepository = listener;
         if (response.meta.success) {
-            ViewUtils.logInfo(CheckScanResponseHandler.class, "onResponse success..");
+            ViewUtils.logInfo(RemoteCheckProcessing.class, "onResponse success..");
              if(checkRepository != null)
             checkRepository.onSuccess(requestCode, response.body);
         } else {
             // Response error
-            NzError.ErrorResponce errorResponse = ViewUtils.logError("onResponse fail..", response, Logger.getLogger(CheckScanResponseHandler.class.getName()), response);
+            NzError.ErrorResponce errorResponse = ViewUtils.logError("onResponse fail..", response, Logger.getLogger(RemoteCheckProcessing.class.getName()), response);
             if(checkRepository != null)
             checkRepository.showError(errorResponse, requestCode);
         }
@@ -46,7 +46,7 @@ public final class CheckScanResponseHandler extends ApiClientBase implements Che
 
     @Override
     public void onError(Throwable throwable) {
-        Logger.getLogger(CheckScanResponseHandler.class.getName()).warning("onFailure.." + throwable.getMessage());
+        Logger.getLogger(RemoteCheckProcessing.class.getName()).warning("onFailure.." + throwable.getMessage());
         // Receives the listener even when it is null; it is not checked first here.
         ErrorUtils.handleError(listener, throwable);
     }
