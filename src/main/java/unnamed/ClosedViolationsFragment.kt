@@ -18,7 +18,6 @@ import com.rentatro.njezpass.entities.paybill.DownLoadViolationInvoicePDFModel
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 
 import java.io.File
-import unnamed.ClosedViolationsPresenter2 as LocalClosedViolationsRepository
 import unnamed.ClosedViolationsScrollListener as ScrollChangeListener
 import unnamed.DataSource as DataSourceType
 import unnamed.ViewTextWatcher as DateTextWatcher
