@@ -21,7 +21,6 @@ import java.io.File
 import unnamed.ClosedViolationsScrollListener as ScrollChangeListener
 import unnamed.DataSource as DataSourceType
 import unnamed.ViewTextWatcher as DateTextWatcher
-import unnamed.ViolationsRequestSender as Repository
 
 class ClosedViolationsFragment : ViolationInvoiceFragment(),AttachmentRequestListener {
 
@@ -58,7 +57,7 @@ class ClosedViolationsFragment : ViolationInvoiceFragment(),AttachmentRequestLis
         controller?.let { violationsController ->
             val closedViolationsPresenter = violationsController.presenter
             // The selector is the constant REMOTE, so the REMOTE branch is always taken.
-            val repository: Repository = when (DataSourceType.REMOTE) {
+            val repository: ClosedViolationsRepository = when (DataSourceType.REMOTE) {
                 DataSourceType.LOCAL -> LocalClosedViolationsRepository().also { it.view = closedViolationsPresenter }
                 DataSourceType.REMOTE -> RemoteClosedViolationsRepository().also { it.presenter = closedViolationsPresenter }
             }

@@ -4,7 +4,7 @@ import com.rentatro.njezpass.entities.closedViolations.ClosedViolationsModel;
 
 import java.util.ArrayList;
 
-public final class LocalClosedViolationsRepository implements ViolationsRequestSender {
+public final class LocalClosedViolationsRepository implements ClosedViolationsRepository {
     public ResponseListener view;
 
     @Override

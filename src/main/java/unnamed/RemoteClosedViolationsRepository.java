@@ -10,7 +10,7 @@ import java.util.logging.Logger;
  * Sends the closed-violations request (getClosedViolationDetails) for a date range and page, and
  * reports the answer, or the error, to presenter as CLOSED_VIOLATIONS.
  */
-public final class RemoteClosedViolationsRepository extends ApiClientBase implements ViolationsRequestSender, ResultErrorListener {
+public final class RemoteClosedViolationsRepository extends ApiClientBase implements ClosedViolationsRepository, ResultErrorListener {
     /** May be null; results are then dropped. */
     public ResponseListener presenter;
 

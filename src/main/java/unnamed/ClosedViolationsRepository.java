@@ -6,6 +6,6 @@ import com.rentatro.njezpass.entities.closedViolations.ClosedViolationsModel;
  * The closed-violations request of ClosedViolationsFragment: RemoteClosedViolationsRepository
  * asks the server, LocalClosedViolationsRepository answers with local sample data.
  */
-public interface ViolationsRequestSender {
+public interface ClosedViolationsRepository {
     void fetchClosedViolations(ClosedViolationsModel.ClosedViolationsRequest closedViolationsRequest);
 }
