@@ -25,7 +25,7 @@ import unnamed.AlertType
 import unnamed.ViolationTransactionDetailFragment
 import unnamed.TransactionDetailsFragment
 import unnamed.FeedbackFragment
-import unnamed.ConnectionPresenter as RetryPresenter
+import unnamed.ConnectionPresenter
 import unnamed.ConnectionView as RetryView
 import unnamed.LogoutPresenter
 
@@ -36,7 +36,7 @@ import unnamed.LogoutPresenter
 class CommonActivity : CsBaseActivity(), LogoutListener, NavigationPopper {
 
     var screenTag: String? = null
-    var retryPresenter: RetryPresenter? = null
+    var retryPresenter: ConnectionPresenter? = null
     var logoutPresenter: LogoutPresenter? = null
     var nonCustomerSurveyLink: String? = null
     var accountNumber: String? = ""
@@ -153,7 +153,7 @@ class CommonActivity : CsBaseActivity(), LogoutListener, NavigationPopper {
             fragment?.let { addFragment(R.id.frameLayout, it, screenTag, false) }
         }
 
-        val retryPresenterFunctions = RetryPresenter()
+        val retryPresenterFunctions = ConnectionPresenter()
         val retryView = RetryView()
         retryView.view = this
         val logoutPresenterFunctions = LogoutPresenter()
