@@ -26,7 +26,7 @@ import unnamed.ViolationTransactionDetailFragment
 import unnamed.TransactionDetailsFragment
 import unnamed.FeedbackFragment
 import unnamed.ConnectionPresenter
-import unnamed.ConnectionView as RetryView
+import unnamed.ConnectionView
 import unnamed.LogoutPresenter
 
 /**
@@ -154,7 +154,7 @@ class CommonActivity : CsBaseActivity(), LogoutListener, NavigationPopper {
         }
 
         val retryPresenterFunctions = ConnectionPresenter()
-        val retryView = RetryView()
+        val retryView = ConnectionView()
         retryView.view = this
         val logoutPresenterFunctions = LogoutPresenter()
         logoutPresenterFunctions.view = this@CommonActivity
