@@ -17,7 +17,7 @@ import unnamed.ViolationResolutionPlanFragment
 import unnamed.ViolationPlanDetailsFragment
 import unnamed.NavigationPopper
 import unnamed.StringResources
-import unnamed.LogoutCallbacks as LogoutListener
+import unnamed.LogoutCallbacks
 import unnamed.UpdateAddressFragment
 import unnamed.AppUtils
 import com.google.firebase.crashlytics.FirebaseCrashlytics as ServiceIdStore
@@ -33,7 +33,7 @@ import unnamed.LogoutPresenter
  * Shows one fragment, chosen by the "Tag" extra. It also receives logout results and the retry
  * view's navigation callbacks.
  */
-class CommonActivity : CsBaseActivity(), LogoutListener, NavigationPopper {
+class CommonActivity : CsBaseActivity(), LogoutCallbacks, NavigationPopper {
 
     var screenTag: String? = null
     var retryPresenter: ConnectionPresenter? = null
