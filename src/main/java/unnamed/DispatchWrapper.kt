@@ -9,7 +9,6 @@ import com.rentatro.njezpass.presentation.modules.login.LoginActivity
 import unnamed.AppConfig as SessionData
 import unnamed.CsBaseActivity as BaseActivity
 import unnamed.DataSource as DataSourceType
-import unnamed.DialogCallback as DialogActionHandler
 import unnamed.PlansPaymentsFragment as ReplenishmentFragment
 import unnamed.BaseFragment2 as BackNavigableFragment
 import unnamed.AppUtils as CommonUtils
@@ -42,7 +41,7 @@ class DispatchWrapper(
                                 message,
                                 okLabel,
                                 AlertType.INFO,
-                                DialogActionHandler(10)
+                                DialogCallback(10)
                             )
                         }
                         val previous = fragment.selectedQuestionThree
