@@ -52,7 +52,7 @@ abstract class BaseDisputeFragment : BaseFragment2(), PopCurrentable {
                 controller?.let {
                     // The remote submitter is given the controller's handler, so its response
                     // reaches this fragment.
-                    DisputeSubmitter2(it.handler).submitInvoiceADispute( InvoiceDisputeAModel.Request(
+                    RemoteDisputeSource(it.handler).submitInvoiceADispute( InvoiceDisputeAModel.Request(
                         "",
                         "",
                         "",
@@ -83,7 +83,7 @@ abstract class BaseDisputeFragment : BaseFragment2(), PopCurrentable {
         when (DataSource2.REMOTE) {
             DataSource2.REMOTE -> {
                 controller?.let {
-                    DisputeSubmitter2(it.handler).submitViolationADispute( ViolationDisputeAModel.Request(
+                    RemoteDisputeSource(it.handler).submitViolationADispute( ViolationDisputeAModel.Request(
                         "",
                         "",
                         "",
@@ -125,7 +125,7 @@ abstract class BaseDisputeFragment : BaseFragment2(), PopCurrentable {
                     // The request is positional. "Dispute" is fixed in the second slot and the
                     // last slot is always null, so argument order must match the Request
                     // constructor.
-                    DisputeSubmitter2(it.handler).submitViolationBDispute(
+                    RemoteDisputeSource(it.handler).submitViolationBDispute(
                         ViolationDisputeBModel.Request(
                             requestId,
                             "Dispute",
@@ -180,7 +180,7 @@ abstract class BaseDisputeFragment : BaseFragment2(), PopCurrentable {
             DataSource2.REMOTE -> {
                 controller?.let {
                     val json = ClassRegistry.buildAttachmentMap(data as HashMap<Int, String>, mActivity)
-                    DisputeSubmitter2(it.handler).submitViolationDisputeWithPayment(
+                    RemoteDisputeSource(it.handler).submitViolationDisputeWithPayment(
                         requestId, data, json, ticketNumber, email, userName, deviceId, selectedType, filePath, violationPayment
                     )
                 }
@@ -213,7 +213,7 @@ abstract class BaseDisputeFragment : BaseFragment2(), PopCurrentable {
             DataSource2.REMOTE -> {
                 controller?.let {
                     val json = ClassRegistry.buildAttachmentMap(data as HashMap<Int, String>, mActivity)
-                    DisputeSubmitter2(it.handler).submitInvoiceDisputeWithPayment(
+                    RemoteDisputeSource(it.handler).submitInvoiceDisputeWithPayment(
                         requestId , data, json, ticketNumber , email , userName , deviceId , selectedType, filePath, invoicePayment
                     )
                 }
@@ -264,7 +264,7 @@ abstract class BaseDisputeFragment : BaseFragment2(), PopCurrentable {
                         // The four empty strings are positional filler between ticketNumber and
                         // emailAddress. deviceId from the caller and AppConfig.serviceId fill two
                         // separate slots.
-                        DisputeSubmitter2(it.handler).submitPptlBalanceDispute(requestKey, DisputeUsingPptlBalanceModel.Request(
+                        RemoteDisputeSource(it.handler).submitPptlBalanceDispute(requestKey, DisputeUsingPptlBalanceModel.Request(
                             requestId,
                             ticketNumber,
                             "",
@@ -282,7 +282,7 @@ abstract class BaseDisputeFragment : BaseFragment2(), PopCurrentable {
                             null,
                             selectedReasonCode).apply { this.action = action })
                     } else {
-                        DisputeSubmitter2(it.handler).submitPptlBalanceDispute(requestKey, DisputeUsingPptlBalanceModel.Request(
+                        RemoteDisputeSource(it.handler).submitPptlBalanceDispute(requestKey, DisputeUsingPptlBalanceModel.Request(
                             requestId,
                             ticketNumber,
                             "",
@@ -359,7 +359,7 @@ abstract class BaseDisputeFragment : BaseFragment2(), PopCurrentable {
         when (DataSource2.REMOTE) {
             DataSource2.REMOTE -> {
                 controller?.let {
-                    DisputeSubmitter2(it.handler).submitViolationCAwayDispute(
+                    RemoteDisputeSource(it.handler).submitViolationCAwayDispute(
                         requestKey,
                         ViolationDisputeCAwayModel.Request(
                             requestId,
@@ -597,7 +597,7 @@ abstract class BaseDisputeFragment : BaseFragment2(), PopCurrentable {
         when (DataSource2.REMOTE) {
             DataSource2.REMOTE -> {
                 controller?.let {
-                    DisputeSubmitter2(it.handler).submitInvoiceCHomeDispute(requestKey, InvoiceDisputeCHomeModel.Request(
+                    RemoteDisputeSource(it.handler).submitInvoiceCHomeDispute(requestKey, InvoiceDisputeCHomeModel.Request(
                         requestId,
                         ticketNumber,
                         emailAddress,
@@ -650,7 +650,7 @@ abstract class BaseDisputeFragment : BaseFragment2(), PopCurrentable {
         when (DataSource2.REMOTE) {
             DataSource2.REMOTE -> {
                 controller?.let {
-                    DisputeSubmitter2(it.handler).submitViolationCHomeDispute(
+                    RemoteDisputeSource(it.handler).submitViolationCHomeDispute(
                         requestKey,
                         ViolationDisputeCHomeModel.Request(
                             requestId,
@@ -709,7 +709,7 @@ abstract class BaseDisputeFragment : BaseFragment2(), PopCurrentable {
         when (DataSource2.REMOTE) {
             DataSource2.REMOTE -> {
                 controller?.let {
-                    DisputeSubmitter2(it.handler).submitInvoiceCAwayDispute(requestKey, InvoiceDisputeCAwayModel.Request(
+                    RemoteDisputeSource(it.handler).submitInvoiceCAwayDispute(requestKey, InvoiceDisputeCAwayModel.Request(
                         requestId,
                         ticketNumber,
                         emailAddress,

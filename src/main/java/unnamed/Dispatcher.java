@@ -292,7 +292,7 @@ public final class Dispatcher implements CacheListener, CancelCallback, DialogCl
                         }
                         view.setVisibility(8);
                         fragment.setDisputeTypeSelected(true);
-                        DisputeSubmitter2.sandboxMode = fragment.isLoggedIn;
+                        RemoteDisputeSource.sandboxMode = fragment.isLoggedIn;
                         CsBaseActivity current = NJEZPassApplication.sharedConfig;
                         KeyStore keyStore = AppUtils.keyStore;
                         CsBaseActivity mActivity = fragment.getMActivity();
@@ -374,7 +374,7 @@ public final class Dispatcher implements CacheListener, CancelCallback, DialogCl
                             throw null;
                         }
                         view.setVisibility(0);
-                        DisputeSubmitter2.sandboxMode = fragment.isLoggedIn;
+                        RemoteDisputeSource.sandboxMode = fragment.isLoggedIn;
                         CsBaseActivity current = NJEZPassApplication.sharedConfig;
                         KeyStore keyStore = AppUtils.keyStore;
                         CsBaseActivity mActivity = fragment.getMActivity();
@@ -468,7 +468,7 @@ public final class Dispatcher implements CacheListener, CancelCallback, DialogCl
                                 throw null;
                             }
                             view.setVisibility(8);
-                            DisputeSubmitter2.sandboxMode = fragment.isLoggedIn;
+                            RemoteDisputeSource.sandboxMode = fragment.isLoggedIn;
                             CsBaseActivity current = NJEZPassApplication.sharedConfig;
                             KeyStore keyStore = AppUtils.keyStore;
                             CsBaseActivity mActivity = fragment.getMActivity();
@@ -490,7 +490,7 @@ public final class Dispatcher implements CacheListener, CancelCallback, DialogCl
                                                     submitter = new DisputeSubmitterLocal();
                                                     break;
                                                 case REMOTE:
-                                                    submitter = new DisputeSubmitter2(service);
+                                                    submitter = new RemoteDisputeSource(service);
                                                     break;
                                                 default:
                                                     ErrorReporter.throwNoMatchingBranch();
@@ -517,7 +517,7 @@ public final class Dispatcher implements CacheListener, CancelCallback, DialogCl
                                                 submitter = new DisputeSubmitterLocal();
                                                 break;
                                             case REMOTE:
-                                                submitter = new DisputeSubmitter2(service);
+                                                submitter = new RemoteDisputeSource(service);
                                                 break;
                                             default:
                                                 ErrorReporter.throwNoMatchingBranch();
@@ -546,7 +546,7 @@ public final class Dispatcher implements CacheListener, CancelCallback, DialogCl
                                                 submitter = new DisputeSubmitterLocal();
                                                 break;
                                             case REMOTE:
-                                                submitter = new DisputeSubmitter2(service);
+                                                submitter = new RemoteDisputeSource(service);
                                                 break;
                                             default:
                                                 ErrorReporter.throwNoMatchingBranch();
@@ -670,7 +670,7 @@ public final class Dispatcher implements CacheListener, CancelCallback, DialogCl
                             fragment.isPasswordFilled = true;
                         }
                         fragment.updateSubmitState();
-                        DisputeSubmitter2.sandboxMode = fragment.isLoggedIn;
+                        RemoteDisputeSource.sandboxMode = fragment.isLoggedIn;
                         CsBaseActivity current = NJEZPassApplication.sharedConfig;
                         KeyStore keyStore = AppUtils.keyStore;
                         CsBaseActivity mActivity = fragment.getMActivity();

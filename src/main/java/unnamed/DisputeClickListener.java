@@ -60,7 +60,7 @@ public final class DisputeClickListener implements View.OnClickListener {
             case 2: {
                 // sandboxMode is set from the login state before any request is built, so both
                 // branches below see the same value.
-                DisputeSubmitter2.sandboxMode = fragment.isLoggedIn;
+                RemoteDisputeSource.sandboxMode = fragment.isLoggedIn;
                 CsBaseActivity sharedConfig = NJEZPassApplication.sharedConfig;
                 KeyStore keyStore = AppUtils.keyStore;
                 CsBaseActivity mActivity = fragment.getMActivity();

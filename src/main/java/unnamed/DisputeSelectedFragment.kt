@@ -39,7 +39,6 @@ import unnamed.ClassRegistry.readFileName as getFileName
 import unnamed.ClassRegistry.resolveFilePath as getFilePath
 import unnamed.ClassRegistry.getFileType as getMimeType
 import unnamed.DataSource as SourceType
-import unnamed.DisputeSubmitter2 as RemoteDisputeSource
 import unnamed.DisputeSubmitterLocal as LocalDisputeSource
 import unnamed.DrawableClickListener as OnDrawableClickListener
 import unnamed.ViewUtils2.applyLabel

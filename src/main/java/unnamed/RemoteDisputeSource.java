@@ -26,7 +26,7 @@ import java.util.logging.Logger;
  * Sends dispute requests and handles their results. For the A1 flows it uploads attached files one
  * at a time, collects the returned names, and then sends the dispute that lists them.
  */
-public final class DisputeSubmitter2 extends ApiClientBase implements DisputeSubmitter, ResultErrorListener {
+public final class RemoteDisputeSource extends ApiClientBase implements DisputeSubmitter, ResultErrorListener {
     public final ResponseListener listener;
     public String action = "";
     public String ticketNumber;
@@ -55,7 +55,7 @@ public final class DisputeSubmitter2 extends ApiClientBase implements DisputeSub
      */
     public static boolean sandboxMode = false;
 
-    public DisputeSubmitter2(ResponseListener listener) {
+    public RemoteDisputeSource(ResponseListener listener) {
         super();
 
         this.listener = listener;
@@ -153,7 +153,7 @@ public final class DisputeSubmitter2 extends ApiClientBase implements DisputeSub
         boolean successful = xo.meta.success;
         ResponseListener eventListener = this.listener;
         if (successful) {
-            ViewUtils.log(DisputeSubmitter2.class, "success..");
+            ViewUtils.log(RemoteDisputeSource.class, "success..");
             Object response = xo.body;
             BaseModel.BaseResponse baseResponse = (BaseModel.BaseResponse) response;
 
@@ -192,7 +192,7 @@ public final class DisputeSubmitter2 extends ApiClientBase implements DisputeSub
             } else if (eventListener != null)
                 eventListener.onResponse(requestType, response);
         } else {
-            NzError.ErrorResponce error = ViewUtils.toErrorResponse("fail..", xo, Logger.getLogger(DisputeSubmitter2.class.getName()), xo);
+            NzError.ErrorResponce error = ViewUtils.toErrorResponse("fail..", xo, Logger.getLogger(RemoteDisputeSource.class.getName()), xo);
             if (eventListener != null) {
                 eventListener.onError(error, requestType);
             }
