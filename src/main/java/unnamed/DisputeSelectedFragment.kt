@@ -39,7 +39,6 @@ import unnamed.ClassRegistry.readFileName as getFileName
 import unnamed.ClassRegistry.resolveFilePath as getFilePath
 import unnamed.ClassRegistry.getFileType as getMimeType
 import unnamed.DataSource as SourceType
-import unnamed.DisputeSubmitterLocal as LocalDisputeSource
 import unnamed.DrawableClickListener as OnDrawableClickListener
 import unnamed.ViewUtils2.applyLabel
 
@@ -665,7 +664,7 @@ class DisputeSelectedFragment : BaseDisputeFragment(), AttachmentRequestListener
                     controller?.let { activeController ->
                         // Invoice B disputes are always sent through the remote source.
                         val dataSource = when (SourceType.REMOTE) {
-                            SourceType.LOCAL -> LocalDisputeSource()
+                            SourceType.LOCAL -> DisputeSubmitterLocal()
                             SourceType.REMOTE -> RemoteDisputeSource(activeController.repository)
                         }
                         dataSource.submitInvoiceBDispute(InvoiceDisputeBModel.Request(data, "Dispute", dropDownViolationAY, email, arguments?.getString("email"), arguments?.getString("phone"), SessionData.sessionId, dataTollList, null).apply { action = "InvoiceDisputeB" })
