@@ -2,7 +2,6 @@ package unnamed
 
 import android.app.Dialog as AppDialog
 import unnamed.CsBaseActivity as BaseActivity
-import unnamed.EmailFetcher as UsernameRetrievalManager
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -15,7 +14,7 @@ import com.rentatro.njezpass.entities.login.GetUserEmailDataModel
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 
 class ForgotPasswordFragment : BaseFragment2(), PopCurrentable, ForgotUsernameView {
-    @JvmField var presenter: UsernameRetrievalManager? = null
+    @JvmField var presenter: EmailFetcher? = null
     lateinit var accountNumEdt: CMTextInput
     lateinit var usernameEdt: CMTextInput
 
@@ -60,7 +59,7 @@ class ForgotPasswordFragment : BaseFragment2(), PopCurrentable, ForgotUsernameVi
             submitForgotPassword("")
         }
         mActivity!!
-        presenter = UsernameRetrievalManager(UsernameRetrievalHelper().apply {
+        presenter = EmailFetcher(UsernameRetrievalHelper().apply {
             dataSource = this@ForgotPasswordFragment
         })
 
