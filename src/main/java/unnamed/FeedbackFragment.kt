@@ -13,7 +13,6 @@ import com.rentatro.njezpass.entities.feedback.FeedbackModel
 import com.rentatro.njezpass.presentation.NJEZPassApplication
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import unnamed.CsBaseActivity as BaseActivity
-import unnamed.EmptyFeedbackListener as FeedbackLocalDataSource
 import unnamed.FeedbackApi as FeedbackDataSource
 import unnamed.DataSource as DataSourceType
 

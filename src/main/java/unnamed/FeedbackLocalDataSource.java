@@ -5,7 +5,7 @@ import com.rentatro.njezpass.entities.feedback.FeedbackModel;
 /**
  * A FeedbackApi that drops both request types without doing anything.
  */
-public final class EmptyFeedbackListener implements FeedbackApi
+public final class FeedbackLocalDataSource implements FeedbackApi
 {
    @Override
    public void requestFeedback(FeedbackModel.Request request)
