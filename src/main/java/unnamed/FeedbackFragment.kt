@@ -13,7 +13,6 @@ import com.rentatro.njezpass.entities.feedback.FeedbackModel
 import com.rentatro.njezpass.presentation.NJEZPassApplication
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import unnamed.CsBaseActivity as BaseActivity
-import unnamed.FeedbackApi as FeedbackDataSource
 import unnamed.DataSource as DataSourceType
 
 class FeedbackFragment : BaseFeedbackFragment() {
@@ -42,7 +41,7 @@ class FeedbackFragment : BaseFeedbackFragment() {
                 FeedbackRemoteDataSource.appContext = NJEZPassApplication.appContext
                 val listener = presenter.callback
                 // Guest feedback is always requested from the remote source
-                val dataSource: FeedbackDataSource = when (DataSourceType.REMOTE) {
+                val dataSource: FeedbackApi = when (DataSourceType.REMOTE) {
                     DataSourceType.LOCAL -> FeedbackLocalDataSource()
                     DataSourceType.REMOTE -> {
                         val remoteDataSource = FeedbackRemoteDataSource()
