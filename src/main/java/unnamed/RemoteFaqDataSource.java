@@ -10,7 +10,7 @@ import java.util.logging.Logger;
  * Loads FAQs through loadStaticCache and reports them to callback. This object is its own result
  * callback.
  */
-public final class FaqRequestHandler2 extends ApiClientBase implements FaqRequestHandler, ResultErrorListener {
+public final class RemoteFaqDataSource extends ApiClientBase implements FaqRequestHandler, ResultErrorListener {
 
     public FaqApiCallback callback;
 
@@ -24,7 +24,7 @@ public final class FaqRequestHandler2 extends ApiClientBase implements FaqReques
         // Read once so the whole result goes to one callback.
         final FaqApiCallback listener = callback;
         if (result.rawResponse.successful) {
-            ViewUtils.logInfo(FaqRequestHandler2.class, "faq success..");
+            ViewUtils.logInfo(RemoteFaqDataSource.class, "faq success..");
             final Object response = result.body;
             BaseModel.BaseResponse baseResponse = (BaseModel.BaseResponse) response;
             final String statusCode = baseResponse.getStatusCode();
@@ -42,7 +42,7 @@ public final class FaqRequestHandler2 extends ApiClientBase implements FaqReques
         } else {
             final NzError.ErrorResponce error =
                     ViewUtils.toErrorResponse("faq fail..",
-                            result, Logger.getLogger(FaqRequestHandler2.class.getName()), result);
+                            result, Logger.getLogger(RemoteFaqDataSource.class.getName()), result);
 
             // With no callback set, the failure is dropped.
             if (listener != null)
