@@ -13,7 +13,6 @@ import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import java.util.Objects
 import org.json.JSONObject
 import unnamed.FaqRequestHandler as FaqRepository
-import unnamed.NoOpFaqService as LocalFaqDataSource
 import unnamed.DataSource as DataSourceType
 
 /**

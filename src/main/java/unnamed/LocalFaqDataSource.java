@@ -5,7 +5,7 @@ import com.rentatro.njezpass.entities.faqs.GetFaqModel;
 /**
  * requestFaqs does nothing and never produces a response.
  */
-public final class NoOpFaqService implements FaqRequestHandler {
+public final class LocalFaqDataSource implements FaqRequestHandler {
 
     // region requestFaqs
     @Override
