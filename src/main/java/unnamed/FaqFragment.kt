@@ -12,7 +12,6 @@ import com.rentatro.njezpass.presentation.NJEZPassApplication
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import java.util.Objects
 import org.json.JSONObject
-import unnamed.FaqRequestHandler as FaqRepository
 import unnamed.DataSource as DataSourceType
 
 /**
@@ -64,7 +63,7 @@ class FaqFragment : FaqBaseFragment() {
             presenter?.let { faqPresenter ->
                 val responseHandler = faqPresenter.view!!
                 val dataSourceType = DataSourceType.REMOTE
-                val repository: FaqRepository = when (dataSourceType) {
+                val repository: FaqRequestHandler = when (dataSourceType) {
                     DataSourceType.LOCAL -> LocalFaqDataSource()
                     DataSourceType.REMOTE -> RemoteFaqDataSource().also { it.callback = responseHandler }
                 }
