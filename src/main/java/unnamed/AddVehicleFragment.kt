@@ -33,7 +33,6 @@ import java.util.Locale
 import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.PhotoPickerCallback as ImageResultCallback
 import unnamed.OverlayClickListener as PlateCameraClickListener
-import unnamed.InputResultCallback as MakeSelectListener
 import unnamed.SwitchAccessibilityDelegate as AccessibilityDelegate
 
 /**

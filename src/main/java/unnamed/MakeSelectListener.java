@@ -4,10 +4,10 @@ import android.widget.TextView;
 
 import com.rentatro.apollo.ui.CMTextInput;
 
-public final class InputResultCallback implements CacheListener {
+public final class MakeSelectListener implements CacheListener {
     public final AddVehicleFragment.VehicleInfoFragment fragment;
 
-    public InputResultCallback(AddVehicleFragment.VehicleInfoFragment vehicleInfoFragment) {
+    public MakeSelectListener(AddVehicleFragment.VehicleInfoFragment vehicleInfoFragment) {
         this.fragment = vehicleInfoFragment;
     }
 
