@@ -31,7 +31,6 @@ import java.util.Date
 import java.util.LinkedHashMap
 import java.util.Locale
 import androidx.activity.result.contract.ActivityResultContracts
-import unnamed.PhotoPickerCallback as ImageResultCallback
 import unnamed.OverlayClickListener as PlateCameraClickListener
 import unnamed.SwitchAccessibilityDelegate as AccessibilityDelegate
 

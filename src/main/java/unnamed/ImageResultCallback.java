@@ -2,11 +2,11 @@ package unnamed;
 
 import android.net.Uri;
 
-public final class PhotoPickerCallback implements androidx.activity.result.ActivityResultCallback<Object> {
+public final class ImageResultCallback implements androidx.activity.result.ActivityResultCallback<Object> {
     public final int kind;
     public final AddVehicleFragment.LicensePlateFragment owner;
 
-    public PhotoPickerCallback(AddVehicleFragment.LicensePlateFragment licensePlateFragment, int i10) {
+    public ImageResultCallback(AddVehicleFragment.LicensePlateFragment licensePlateFragment, int i10) {
         this.kind = i10;
         this.owner = licensePlateFragment;
     }
