@@ -40,7 +40,6 @@ import unnamed.ActionAccessibilityDelegate as DigitAccessibilityDelegate
 import unnamed.BaseFragment2 as NJCoreConstants
 import unnamed.CsBaseActivity as BaseActivity
 import unnamed.DataSource as DataSourceType
-import unnamed.LocalAlertRepository as LocalHomeDataSource
 import unnamed.ProfileNotificationApi as HomeDataSource
 import unnamed.RemoteAlertRepository as RemoteHomeDataSource
 import unnamed.TaggedDelegate as DoubleAdapters
@@ -593,7 +592,7 @@ class HomeFragment : BaseAlertFragment() {
                 // The selector is a constant, so the remote source is always built and it shares
                 // the presenter's repository.
                 val dataSource: HomeDataSource = when (DataSourceType.REMOTE) {
-                    DataSourceType.LOCAL -> LocalHomeDataSource()
+                    DataSourceType.LOCAL -> LocalAlertRepository()
                     DataSourceType.REMOTE -> RemoteHomeDataSource().apply {
                         binder = it.binder
                     }
@@ -676,7 +675,7 @@ class HomeFragment : BaseAlertFragment() {
             presenter?.let { currentPresenter ->
 
                 val dataSource: HomeDataSource = when (DataSourceType.REMOTE) {
-                    DataSourceType.LOCAL -> LocalHomeDataSource()
+                    DataSourceType.LOCAL -> LocalAlertRepository()
                     DataSourceType.REMOTE -> RemoteHomeDataSource().apply {
                         binder = currentPresenter.binder
                     }
