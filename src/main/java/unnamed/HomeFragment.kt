@@ -41,7 +41,6 @@ import unnamed.BaseFragment2 as NJCoreConstants
 import unnamed.CsBaseActivity as BaseActivity
 import unnamed.DataSource as DataSourceType
 import unnamed.ProfileNotificationApi as HomeDataSource
-import unnamed.RemoteAlertRepository as RemoteHomeDataSource
 import unnamed.TaggedDelegate as DoubleAdapters
 
 class HomeFragment : BaseAlertFragment() {
@@ -593,7 +592,7 @@ class HomeFragment : BaseAlertFragment() {
                 // the presenter's repository.
                 val dataSource: HomeDataSource = when (DataSourceType.REMOTE) {
                     DataSourceType.LOCAL -> LocalAlertRepository()
-                    DataSourceType.REMOTE -> RemoteHomeDataSource().apply {
+                    DataSourceType.REMOTE -> RemoteAlertRepository().apply {
                         binder = it.binder
                     }
                 }
@@ -676,7 +675,7 @@ class HomeFragment : BaseAlertFragment() {
 
                 val dataSource: HomeDataSource = when (DataSourceType.REMOTE) {
                     DataSourceType.LOCAL -> LocalAlertRepository()
-                    DataSourceType.REMOTE -> RemoteHomeDataSource().apply {
+                    DataSourceType.REMOTE -> RemoteAlertRepository().apply {
                         binder = currentPresenter.binder
                     }
                 }
