@@ -8,7 +8,6 @@ import com.rentatro.njezpass.presentation.NJEZPassApplication
 import java.util.Objects
 import unnamed.AppConfig as SessionData
 import unnamed.DataSource as DataSource2
-import unnamed.ProfileNotificationApi as AlertRepository
 
 /**
  * Base of the signed-in screens that show the account's alerts and news (Home, Notifications): holds
@@ -52,7 +51,7 @@ abstract class BaseAlertFragment : BaseFragment2(), PopCurrentable, AlertListene
             val source = DataSource2.REMOTE
             // onCreate always sets a binder, so this holds once onCreate has run.
             val binder = presenter.binder!!
-            val repository: AlertRepository = when (source) {
+            val repository: ProfileNotificationApi = when (source) {
                 DataSource2.LOCAL -> LocalAlertRepository()
                 DataSource2.REMOTE -> {
                     val remote = RemoteAlertRepository()

@@ -40,7 +40,6 @@ import unnamed.ActionAccessibilityDelegate as DigitAccessibilityDelegate
 import unnamed.BaseFragment2 as NJCoreConstants
 import unnamed.CsBaseActivity as BaseActivity
 import unnamed.DataSource as DataSourceType
-import unnamed.ProfileNotificationApi as HomeDataSource
 import unnamed.TaggedDelegate as DoubleAdapters
 
 class HomeFragment : BaseAlertFragment() {
@@ -590,7 +589,7 @@ class HomeFragment : BaseAlertFragment() {
 
                 // The selector is a constant, so the remote source is always built and it shares
                 // the presenter's repository.
-                val dataSource: HomeDataSource = when (DataSourceType.REMOTE) {
+                val dataSource: ProfileNotificationApi = when (DataSourceType.REMOTE) {
                     DataSourceType.LOCAL -> LocalAlertRepository()
                     DataSourceType.REMOTE -> RemoteAlertRepository().apply {
                         binder = it.binder
@@ -673,7 +672,7 @@ class HomeFragment : BaseAlertFragment() {
 
             presenter?.let { currentPresenter ->
 
-                val dataSource: HomeDataSource = when (DataSourceType.REMOTE) {
+                val dataSource: ProfileNotificationApi = when (DataSourceType.REMOTE) {
                     DataSourceType.LOCAL -> LocalAlertRepository()
                     DataSourceType.REMOTE -> RemoteAlertRepository().apply {
                         binder = currentPresenter.binder
