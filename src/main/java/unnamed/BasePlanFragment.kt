@@ -8,7 +8,6 @@ import com.rentatro.njezpass.entities.plans.GetPlanTransponderModel
 import com.rentatro.njezpass.entities.plans.GetSuspendedPlanModel
 import com.rentatro.njezpass.entities.plans.PlansDescriptionsModel
 import unnamed.DataSource as DataRepository
-import unnamed.LocalPlansRepository as LocalPlanApi
 
 /**
  * Shared plan requests for plan screens. The result hooks do nothing unless a subclass overrides
@@ -47,7 +46,7 @@ abstract class BasePlanFragment : BaseFragment2(), PopCurrentable {
                 // The subject is the constant REMOTE, so PlanApiClient is always chosen.
                 val planApi = when (DataRepository.REMOTE) {
                     DataRepository.LOCAL -> {
-                        LocalPlanApi()
+                        LocalPlansRepository()
                     }
                     DataRepository.REMOTE -> {
                         PlanApiClient(it.data)
@@ -97,7 +96,7 @@ abstract class BasePlanFragment : BaseFragment2(), PopCurrentable {
             planPresenter?.let {
                 val planApi = when (DataRepository.REMOTE) {
                     DataRepository.LOCAL -> {
-                        LocalPlanApi()
+                        LocalPlansRepository()
                     }
                     DataRepository.REMOTE -> {
                         PlanApiClient(it.data)
@@ -126,7 +125,7 @@ abstract class BasePlanFragment : BaseFragment2(), PopCurrentable {
         planPresenter?.let {
             val planApi = when (DataRepository.REMOTE) {
                 DataRepository.LOCAL -> {
-                    LocalPlanApi()
+                    LocalPlansRepository()
                 }
                 DataRepository.REMOTE -> {
                     PlanApiClient(it.data)
