@@ -17,7 +17,6 @@ import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import unnamed.BaseFragment5 as PaymentBaseFragment
 import unnamed.DataSource as DataSource2
 import unnamed.NoOpPaymentService as LocalPaymentRequestHandler
-import unnamed.PaymentRequestDispatcher as RemotePaymentRequestHandler
 
 /**
  * Shows one violation resolution plan taken from the "violationResolution" argument, loads the
@@ -190,7 +189,7 @@ class ViolationPlanDetailsFragment :
                 val handler: PaymentRequestHandler =
                     when (dataSource) {
                         DataSource2.LOCAL -> LocalPaymentRequestHandler().also { it.listener = callback }
-                        DataSource2.REMOTE -> RemotePaymentRequestHandler().also { it.listener = callback }
+                        DataSource2.REMOTE -> PaymentRequestDispatcher().also { it.listener = callback }
                     }
 
                 val request =
