@@ -76,7 +76,7 @@ import unnamed.LoginListener
 import unnamed.LoginResultDispatcher
 import unnamed.LoginView
 import unnamed.NavigationPopper as LoginActions
-import unnamed.PlanApi as PlansRepository
+import unnamed.PlanApi
 import unnamed.PlanApiClient as RemotePlansRepository
 import unnamed.PrefsUtils
 import unnamed.ProfileApi
@@ -658,7 +658,7 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
         val plansPresenter = presenter
         if (plansPresenter != null) {
             val handler = plansPresenter.gateway
-            val plansRepository: PlansRepository = when (DataSource.REMOTE) {
+            val plansRepository: PlanApi = when (DataSource.REMOTE) {
                 DataSource.LOCAL -> LocalPlansRepository()
                 DataSource.REMOTE -> RemotePlansRepository(handler)
             }
