@@ -77,7 +77,7 @@ import unnamed.LoginResultDispatcher
 import unnamed.LoginView
 import unnamed.NavigationPopper as LoginActions
 import unnamed.PlanApi
-import unnamed.PlanApiClient as RemotePlansRepository
+import unnamed.PlanApiClient
 import unnamed.PrefsUtils
 import unnamed.ProfileApi
 import unnamed.ProfileRequestSender
@@ -660,7 +660,7 @@ class LoginActivity : BaseActivity(), LoginView, LoginActions, LoginListener {
             val handler = plansPresenter.gateway
             val plansRepository: PlanApi = when (DataSource.REMOTE) {
                 DataSource.LOCAL -> LocalPlansRepository()
-                DataSource.REMOTE -> RemotePlansRepository(handler)
+                DataSource.REMOTE -> PlanApiClient(handler)
             }
             plansRepository.getPlanDescriptions(
                 PlansDescriptionsModel.Request(
