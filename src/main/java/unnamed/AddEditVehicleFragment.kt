@@ -27,7 +27,6 @@ import java.util.Locale
 import unnamed.DispatchRunnable2 as TouchAreaRunnable
 import unnamed.visible as show
 import unnamed.gone as hide
-import unnamed.RemoteVehicleRepository as RemoteAlprDataStore
 
 class AddEditVehicleFragment : SignUpActivityBase(), AttachmentRequestListener{
 
@@ -596,7 +595,7 @@ class AddEditVehicleFragment : SignUpActivityBase(), AttachmentRequestListener{
                 val source = DataSource.REMOTE
                 val dataStore = when (source) {
                     DataSource.LOCAL -> LocalVehicleRepository()
-                    DataSource.REMOTE -> RemoteAlprDataStore().also { it.handler = api }
+                    DataSource.REMOTE -> RemoteVehicleRepository().also { it.handler = api }
                 }
                 dataStore.getPlateDetails(
                     ALPRModel.Request(
