@@ -17,7 +17,7 @@ public final class StateHolder {
         if (serviceId != null) {
             GetStatementsModel.Request request = new GetStatementsModel.Request(serviceId, startDate, endDate, "", "");
             request.setAction("statementView");
-            StatementPresenter presenter = new StatementPresenter();
+            RemoteStatementUseCase presenter = new RemoteStatementUseCase();
             presenter.view = state;
             presenter.statementView(request);
         }

@@ -6,7 +6,6 @@ import com.rentatro.njezpass.entities.statements.DownLoadStatementModel
 import com.rentatro.njezpass.entities.statements.GetStatementsModel
 
 import java.io.File
-import unnamed.StatementPresenter as RemoteStatementUseCase
 import unnamed.DataSource as DataSource2
 
 /**

@@ -5,7 +5,7 @@ import com.rentatro.njezpass.entities.statements.GetStatementsModel;
 
 /**
  * The statement screens' data: the list of statements and a statement's PDF, from the server
- * (StatementPresenter) or the local stand-in (LocalStatementUseCase).
+ * (RemoteStatementUseCase) or the local stand-in (LocalStatementUseCase).
  */
 public interface StatementUseCase {
     void statementView(GetStatementsModel.Request request);

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 import okhttp3.ResponseBody;
 
-public final class StatementPresenter extends ApiClientBase implements StatementUseCase, ResultErrorListener {
+public final class RemoteStatementUseCase extends ApiClientBase implements StatementUseCase, ResultErrorListener {
     public StatementPresenterCallback view;
 
     @Override
@@ -28,7 +28,7 @@ public final class StatementPresenter extends ApiClientBase implements Statement
         // The view is read once, so each null check and the call after it use the same reference.
         StatementPresenterCallback presenter =view;
         if(result.rawResponse.successful){
-            ViewUtils.logInfo(StatementPresenter.class, "statements success..");
+            ViewUtils.logInfo(RemoteStatementUseCase.class, "statements success..");
             Object responseBody= result.responseData;
             if (RequestType.DOWNLOAD_STATEMENT.ordinal() == requestType) {
                 // Download responses are cast to ResponseBody; any other body type throws
@@ -73,7 +73,7 @@ public final class StatementPresenter extends ApiClientBase implements Statement
                 }
             }
         }else{
-            NzError.ErrorResponce errorResponce= ViewUtils. buildErrorResponse("statements fail..", result, Logger.getLogger(StatementPresenter.class.getName()), result);
+            NzError.ErrorResponce errorResponce= ViewUtils. buildErrorResponse("statements fail..", result, Logger.getLogger(RemoteStatementUseCase.class.getName()), result);
             if(presenter!=null)
                 presenter.onErrorCode(errorResponce,requestType);
         }
