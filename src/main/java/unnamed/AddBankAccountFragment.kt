@@ -243,7 +243,7 @@ class AddBankAccountFragment : PaymentBaseFragment() {
                 paymentBridge?.let { presenter ->
                     // Card changes are always sent through the remote store
                     val dataStore: PaymentRequestHandler = when (DataSourceType.REMOTE) {
-                        DataSourceType.LOCAL -> NoOpPaymentService().apply { listener = presenter.responseHandler }
+                        DataSourceType.LOCAL -> LocalPaymentRequestHandler().apply { listener = presenter.responseHandler }
                         DataSourceType.REMOTE -> PaymentRequestDispatcher().apply { listener = presenter.responseHandler }
                     }
                     val request = CardModel.Request(
@@ -259,7 +259,7 @@ class AddBankAccountFragment : PaymentBaseFragment() {
                 showProgressDialog()
                 paymentBridge?.let { presenter ->
                     val dataStore: PaymentRequestHandler = when (DataSourceType.REMOTE) {
-                        DataSourceType.LOCAL -> NoOpPaymentService().apply { listener = presenter.responseHandler }
+                        DataSourceType.LOCAL -> LocalPaymentRequestHandler().apply { listener = presenter.responseHandler }
                         DataSourceType.REMOTE -> PaymentRequestDispatcher().apply { listener = presenter.responseHandler }
                     }
                     val request = CardModel.Request(

@@ -521,7 +521,7 @@ class AddBankAccountFragment2 : PaymentBaseFragment() {
                     val sourceType = DataSourceType.REMOTE
                     val repository = bridge.responseHandler
                     val dataSource: PaymentRequestHandler = when (sourceType) {
-                        DataSourceType.LOCAL -> NoOpPaymentService().also { it.listener = repository }
+                        DataSourceType.LOCAL -> LocalPaymentRequestHandler().also { it.listener = repository }
                         DataSourceType.REMOTE -> PaymentRequestDispatcher().also { it.listener = repository }
                     }
                     val request = CardModelHierarchy.Request(
@@ -549,7 +549,7 @@ class AddBankAccountFragment2 : PaymentBaseFragment() {
                     val sourceType = DataSourceType.REMOTE
                     val repository = bridge.responseHandler
                     val dataSource: PaymentRequestHandler = when (sourceType) {
-                        DataSourceType.LOCAL -> NoOpPaymentService().also { it.listener = repository }
+                        DataSourceType.LOCAL -> LocalPaymentRequestHandler().also { it.listener = repository }
                         DataSourceType.REMOTE -> PaymentRequestDispatcher().also { it.listener = repository }
                     }
                     val request = VrpPaymentMethodModel.UpdateBankCardRequest(
@@ -572,7 +572,7 @@ class AddBankAccountFragment2 : PaymentBaseFragment() {
                     val sourceType = DataSourceType.REMOTE
                     val repository = bridge.responseHandler
                     val dataSource: PaymentRequestHandler = when (sourceType) {
-                        DataSourceType.LOCAL -> NoOpPaymentService().also { it.listener = repository }
+                        DataSourceType.LOCAL -> LocalPaymentRequestHandler().also { it.listener = repository }
                         DataSourceType.REMOTE -> PaymentRequestDispatcher().also { it.listener = repository }
                     }
                     val request = CardModelHierarchy.Request(
@@ -594,7 +594,7 @@ class AddBankAccountFragment2 : PaymentBaseFragment() {
                     val sourceType = DataSourceType.REMOTE
                     val repository = bridge.responseHandler
                     val dataSource: PaymentRequestHandler = when (sourceType) {
-                        DataSourceType.LOCAL -> NoOpPaymentService().also { it.listener = repository }
+                        DataSourceType.LOCAL -> LocalPaymentRequestHandler().also { it.listener = repository }
                         DataSourceType.REMOTE -> PaymentRequestDispatcher().also { it.listener = repository }
                     }
                     val ernId= AppConfig.serviceId

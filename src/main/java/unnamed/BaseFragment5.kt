@@ -115,7 +115,7 @@ abstract class BaseFragment5 : BaseFragment2(), ProgressView, PopCurrentable {
         // handler as its listener, so results reach this fragment's hooks. The same selection is
         // repeated in every method below.
         val service =
-            when (DataSource.REMOTE) { DataSource.LOCAL -> NoOpPaymentService().also { it.listener = bridge.responseHandler }; DataSource.REMOTE -> PaymentRequestDispatcher().also { it.listener = bridge.responseHandler }; else -> { ErrorReporter.reportUnhandledCase(); return}
+            when (DataSource.REMOTE) { DataSource.LOCAL -> LocalPaymentRequestHandler().also { it.listener = bridge.responseHandler }; DataSource.REMOTE -> PaymentRequestDispatcher().also { it.listener = bridge.responseHandler }; else -> { ErrorReporter.reportUnhandledCase(); return}
             }
 
         if (request != null) {
@@ -170,7 +170,7 @@ abstract class BaseFragment5 : BaseFragment2(), ProgressView, PopCurrentable {
          * when is Violation Resolution is Y then submit action is AccountViolationPaymentPlan
          */
         val service =
-            when (DataSource.REMOTE) { DataSource.LOCAL -> NoOpPaymentService().also { it.listener = bridge.responseHandler }; DataSource.REMOTE -> PaymentRequestDispatcher().also { it.listener = bridge.responseHandler }; else -> { ErrorReporter.reportUnhandledCase(); return }
+            when (DataSource.REMOTE) { DataSource.LOCAL -> LocalPaymentRequestHandler().also { it.listener = bridge.responseHandler }; DataSource.REMOTE -> PaymentRequestDispatcher().also { it.listener = bridge.responseHandler }; else -> { ErrorReporter.reportUnhandledCase(); return }
             }
 
         // Only an exact "Y" selects the plan action. Any other value, such as "y" or an empty
@@ -235,7 +235,7 @@ abstract class BaseFragment5 : BaseFragment2(), ProgressView, PopCurrentable {
         /** when manage auto reload is enabled then submit action is AccountViolationPaymentPlan */
 
         val service =
-            when (DataSource.REMOTE) { DataSource.LOCAL -> NoOpPaymentService().also { it.listener = bridge.responseHandler }; DataSource.REMOTE -> PaymentRequestDispatcher().also { it.listener = bridge.responseHandler }; else -> { ErrorReporter.reportUnhandledCase(); return}
+            when (DataSource.REMOTE) { DataSource.LOCAL -> LocalPaymentRequestHandler().also { it.listener = bridge.responseHandler }; DataSource.REMOTE -> PaymentRequestDispatcher().also { it.listener = bridge.responseHandler }; else -> { ErrorReporter.reportUnhandledCase(); return}
             }
 
         if (request != null) {
@@ -269,7 +269,7 @@ abstract class BaseFragment5 : BaseFragment2(), ProgressView, PopCurrentable {
         // The ACH, check scanning and PayPal variants take a ready-made request. They make no
         // account id check and set no digital wallet flag.
         val service =
-            when (DataSource.REMOTE) { DataSource.LOCAL -> NoOpPaymentService().also { it.listener = bridge.responseHandler }; DataSource.REMOTE -> PaymentRequestDispatcher().also { it.listener = bridge.responseHandler }; else -> { ErrorReporter.reportUnhandledCase(); return}
+            when (DataSource.REMOTE) { DataSource.LOCAL -> LocalPaymentRequestHandler().also { it.listener = bridge.responseHandler }; DataSource.REMOTE -> PaymentRequestDispatcher().also { it.listener = bridge.responseHandler }; else -> { ErrorReporter.reportUnhandledCase(); return}
             }
 
         // Same exact-"Y" rule as the card path. Only the action changes; the service call is the
@@ -299,7 +299,7 @@ abstract class BaseFragment5 : BaseFragment2(), ProgressView, PopCurrentable {
         val bridge = paymentBridge ?: return
 
         val service =
-            when (DataSource.REMOTE) { DataSource.LOCAL -> NoOpPaymentService().also { it.listener = bridge.responseHandler }; DataSource.REMOTE -> PaymentRequestDispatcher().also { it.listener = bridge.responseHandler }; else -> { ErrorReporter.reportUnhandledCase(); return}
+            when (DataSource.REMOTE) { DataSource.LOCAL -> LocalPaymentRequestHandler().also { it.listener = bridge.responseHandler }; DataSource.REMOTE -> PaymentRequestDispatcher().also { it.listener = bridge.responseHandler }; else -> { ErrorReporter.reportUnhandledCase(); return}
             }
 
         // Plan requests on this path always use "ViolationPaymentPlan", whatever the request's
@@ -317,7 +317,7 @@ abstract class BaseFragment5 : BaseFragment2(), ProgressView, PopCurrentable {
         showProgressDialog()
         val bridge = paymentBridge ?: return
         val service =
-            when (DataSource.REMOTE) { DataSource.LOCAL -> NoOpPaymentService().also { it.listener = bridge.responseHandler }; DataSource.REMOTE -> PaymentRequestDispatcher().also { it.listener = bridge.responseHandler }; else -> { ErrorReporter.reportUnhandledCase(); return}
+            when (DataSource.REMOTE) { DataSource.LOCAL -> LocalPaymentRequestHandler().also { it.listener = bridge.responseHandler }; DataSource.REMOTE -> PaymentRequestDispatcher().also { it.listener = bridge.responseHandler }; else -> { ErrorReporter.reportUnhandledCase(); return}
             }
 
         // Same exact-"Y" rule as payViolationWithAch.
@@ -339,7 +339,7 @@ abstract class BaseFragment5 : BaseFragment2(), ProgressView, PopCurrentable {
         showProgressDialog()
         val bridge = paymentBridge ?: return
         val service =
-            when (DataSource.REMOTE) { DataSource.LOCAL -> NoOpPaymentService().also { it.listener = bridge.responseHandler }; DataSource.REMOTE -> PaymentRequestDispatcher().also { it.listener = bridge.responseHandler }; else -> { ErrorReporter.reportUnhandledCase(); return}
+            when (DataSource.REMOTE) { DataSource.LOCAL -> LocalPaymentRequestHandler().also { it.listener = bridge.responseHandler }; DataSource.REMOTE -> PaymentRequestDispatcher().also { it.listener = bridge.responseHandler }; else -> { ErrorReporter.reportUnhandledCase(); return}
             }
         request.action = "ViolationPaymentPlan"
         service.submitViolationPlanWithCheckScanning(request)
@@ -356,7 +356,7 @@ abstract class BaseFragment5 : BaseFragment2(), ProgressView, PopCurrentable {
         val bridge = paymentBridge ?: return
 
         val service =
-            when (DataSource.REMOTE) { DataSource.LOCAL -> NoOpPaymentService().also { it.listener = bridge.responseHandler }; DataSource.REMOTE -> PaymentRequestDispatcher().also { it.listener = bridge.responseHandler }; else -> { ErrorReporter.reportUnhandledCase(); return}
+            when (DataSource.REMOTE) { DataSource.LOCAL -> LocalPaymentRequestHandler().also { it.listener = bridge.responseHandler }; DataSource.REMOTE -> PaymentRequestDispatcher().also { it.listener = bridge.responseHandler }; else -> { ErrorReporter.reportUnhandledCase(); return}
             }
 
         if (request.isViolResolutionPlan == "Y") {
@@ -381,7 +381,7 @@ abstract class BaseFragment5 : BaseFragment2(), ProgressView, PopCurrentable {
         showProgressDialog()
         val bridge = paymentBridge ?: return
         val service =
-            when (DataSource.REMOTE) { DataSource.LOCAL -> NoOpPaymentService().also { it.listener = bridge.responseHandler }; DataSource.REMOTE -> PaymentRequestDispatcher().also { it.listener = bridge.responseHandler }; else -> { ErrorReporter.reportUnhandledCase(); return}
+            when (DataSource.REMOTE) { DataSource.LOCAL -> LocalPaymentRequestHandler().also { it.listener = bridge.responseHandler }; DataSource.REMOTE -> PaymentRequestDispatcher().also { it.listener = bridge.responseHandler }; else -> { ErrorReporter.reportUnhandledCase(); return}
             }
         request.action = "ViolationPaymentPlan"
         service.submitViolationPlanWithPaypal(request)
@@ -437,7 +437,7 @@ abstract class BaseFragment5 : BaseFragment2(), ProgressView, PopCurrentable {
         val bridge = paymentBridge ?: return
 
         val service =
-            when (DataSource.REMOTE) { DataSource.LOCAL -> NoOpPaymentService().also { it.listener = bridge.responseHandler }; DataSource.REMOTE -> PaymentRequestDispatcher().also { it.listener = bridge.responseHandler }; else -> { ErrorReporter.reportUnhandledCase(); return}
+            when (DataSource.REMOTE) { DataSource.LOCAL -> LocalPaymentRequestHandler().also { it.listener = bridge.responseHandler }; DataSource.REMOTE -> PaymentRequestDispatcher().also { it.listener = bridge.responseHandler }; else -> { ErrorReporter.reportUnhandledCase(); return}
             }
 
         // The request carries only this fixed value. The key is passed to the service separately
@@ -464,7 +464,7 @@ abstract class BaseFragment5 : BaseFragment2(), ProgressView, PopCurrentable {
         val bridge = paymentBridge ?: return
 
         val service =
-            when (DataSource.REMOTE) { DataSource.LOCAL -> NoOpPaymentService().also { it.listener = bridge.responseHandler }; DataSource.REMOTE -> PaymentRequestDispatcher().also { it.listener = bridge.responseHandler }; else -> { ErrorReporter.reportUnhandledCase(); return}
+            when (DataSource.REMOTE) { DataSource.LOCAL -> LocalPaymentRequestHandler().also { it.listener = bridge.responseHandler }; DataSource.REMOTE -> PaymentRequestDispatcher().also { it.listener = bridge.responseHandler }; else -> { ErrorReporter.reportUnhandledCase(); return}
             }
 
         // This is the same action submitNewCardPayment uses. The two are told apart by the request
@@ -485,7 +485,7 @@ abstract class BaseFragment5 : BaseFragment2(), ProgressView, PopCurrentable {
         val bridge = paymentBridge ?: return
 
         val service =
-            when (DataSource.REMOTE) { DataSource.LOCAL -> NoOpPaymentService().also { it.listener = bridge.responseHandler }; DataSource.REMOTE -> PaymentRequestDispatcher().also { it.listener = bridge.responseHandler }; else -> { ErrorReporter.reportUnhandledCase(); return}
+            when (DataSource.REMOTE) { DataSource.LOCAL -> LocalPaymentRequestHandler().also { it.listener = bridge.responseHandler }; DataSource.REMOTE -> PaymentRequestDispatcher().also { it.listener = bridge.responseHandler }; else -> { ErrorReporter.reportUnhandledCase(); return}
             }
 
         // A fixed tokenization type plus the caller's environment key. No account id is needed, so
@@ -508,7 +508,7 @@ abstract class BaseFragment5 : BaseFragment2(), ProgressView, PopCurrentable {
         val bridge = paymentBridge ?: return
 
         val service =
-            when (DataSource.REMOTE) { DataSource.LOCAL -> NoOpPaymentService().also { it.listener = bridge.responseHandler }; DataSource.REMOTE -> PaymentRequestDispatcher().also { it.listener = bridge.responseHandler }; else -> { ErrorReporter.reportUnhandledCase(); return}
+            when (DataSource.REMOTE) { DataSource.LOCAL -> LocalPaymentRequestHandler().also { it.listener = bridge.responseHandler }; DataSource.REMOTE -> PaymentRequestDispatcher().also { it.listener = bridge.responseHandler }; else -> { ErrorReporter.reportUnhandledCase(); return}
             }
 
         // "view" lists the stored methods. deletePaymentCard reuses the "managePaymentMethods"
@@ -539,7 +539,7 @@ abstract class BaseFragment5 : BaseFragment2(), ProgressView, PopCurrentable {
         val bridge = paymentBridge ?: return
 
         val service =
-            when (DataSource.REMOTE) { DataSource.LOCAL -> NoOpPaymentService().also { it.listener = bridge.responseHandler }; DataSource.REMOTE -> PaymentRequestDispatcher().also { it.listener = bridge.responseHandler }; else -> { ErrorReporter.reportUnhandledCase(); return}
+            when (DataSource.REMOTE) { DataSource.LOCAL -> LocalPaymentRequestHandler().also { it.listener = bridge.responseHandler }; DataSource.REMOTE -> PaymentRequestDispatcher().also { it.listener = bridge.responseHandler }; else -> { ErrorReporter.reportUnhandledCase(); return}
             }
 
         val request = if (AppConfig.accountId != null) {
@@ -578,7 +578,7 @@ abstract class BaseFragment5 : BaseFragment2(), ProgressView, PopCurrentable {
         } else null
 
         val service =
-            when (DataSource.REMOTE) { DataSource.LOCAL -> NoOpPaymentService().also { it.listener = bridge.responseHandler }; DataSource.REMOTE -> PaymentRequestDispatcher().also { it.listener = bridge.responseHandler }; else -> { ErrorReporter.reportUnhandledCase(); return}
+            when (DataSource.REMOTE) { DataSource.LOCAL -> LocalPaymentRequestHandler().also { it.listener = bridge.responseHandler }; DataSource.REMOTE -> PaymentRequestDispatcher().also { it.listener = bridge.responseHandler }; else -> { ErrorReporter.reportUnhandledCase(); return}
             }
 
         if (request != null) {
@@ -625,7 +625,7 @@ abstract class BaseFragment5 : BaseFragment2(), ProgressView, PopCurrentable {
         }
 
         val service =
-            when (DataSource.REMOTE) { DataSource.LOCAL -> NoOpPaymentService().also { it.listener = bridge.responseHandler }; DataSource.REMOTE -> PaymentRequestDispatcher().also { it.listener = bridge.responseHandler }; else -> { ErrorReporter.reportUnhandledCase(); return}
+            when (DataSource.REMOTE) { DataSource.LOCAL -> LocalPaymentRequestHandler().also { it.listener = bridge.responseHandler }; DataSource.REMOTE -> PaymentRequestDispatcher().also { it.listener = bridge.responseHandler }; else -> { ErrorReporter.reportUnhandledCase(); return}
             }
 
         // The request is sent only when an account id was present, under the action

@@ -209,7 +209,7 @@ public final class CardPaymentClickListener implements View.OnClickListener {
                                             Integer cardFlag = 1;
                                             // The source is fixed to REMOTE, so every request here
                                             // goes through a new PaymentRequestDispatcher. The
-                                            // LOCAL branch would build a NoOpPaymentService
+                                            // LOCAL branch would build a LocalPaymentRequestHandler
                                             // instead. Either service gets the bridge's listener
                                             // before it is called.
                                             DataSource dataSource = DataSource.REMOTE;
@@ -218,7 +218,7 @@ public final class CardPaymentClickListener implements View.OnClickListener {
                                             switch (dataSource) {
                                                 case LOCAL:
                                                     {
-                                                        NoOpPaymentService noOpPaymentService = new NoOpPaymentService();
+                                                        LocalPaymentRequestHandler noOpPaymentService = new LocalPaymentRequestHandler();
                                                         paymentService = noOpPaymentService;
                                                         noOpPaymentService.listener = listener;
                                                         break;
@@ -277,7 +277,7 @@ public final class CardPaymentClickListener implements View.OnClickListener {
                                             switch (dataSource) {
                                                 case LOCAL:
                                                     {
-                                                        NoOpPaymentService noOpPaymentService = new NoOpPaymentService();
+                                                        LocalPaymentRequestHandler noOpPaymentService = new LocalPaymentRequestHandler();
                                                         paymentService = noOpPaymentService;
                                                         noOpPaymentService.listener = listener;
                                                         break;
@@ -337,7 +337,7 @@ public final class CardPaymentClickListener implements View.OnClickListener {
                                             switch (dataSource) {
                                                 case LOCAL:
                                                     {
-                                                        NoOpPaymentService noOpPaymentService = new NoOpPaymentService();
+                                                        LocalPaymentRequestHandler noOpPaymentService = new LocalPaymentRequestHandler();
                                                         paymentService = noOpPaymentService;
                                                         noOpPaymentService.listener = listener;
                                                         break;
@@ -390,7 +390,7 @@ public final class CardPaymentClickListener implements View.OnClickListener {
                                             switch (dataSource) {
                                                 case LOCAL:
                                                     {
-                                                        NoOpPaymentService noOpPaymentService = new NoOpPaymentService();
+                                                        LocalPaymentRequestHandler noOpPaymentService = new LocalPaymentRequestHandler();
                                                         paymentService = noOpPaymentService;
                                                         noOpPaymentService.listener = listener;
                                                         break;

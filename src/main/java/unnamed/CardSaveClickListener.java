@@ -149,8 +149,8 @@ public final class CardSaveClickListener implements View.OnClickListener {
                                         PaymentRequestHandler requestHandler = null;
                                         switch (dataSource) {
                                             case LOCAL:
-                                                PaymentRequestHandler localHandler = new NoOpPaymentService();
-                                                ((NoOpPaymentService) localHandler).listener = responseHandler;
+                                                PaymentRequestHandler localHandler = new LocalPaymentRequestHandler();
+                                                ((LocalPaymentRequestHandler) localHandler).listener = responseHandler;
                                                 requestHandler = localHandler;
                                                 break;
                                             case REMOTE:
@@ -219,8 +219,8 @@ public final class CardSaveClickListener implements View.OnClickListener {
                                     PaymentRequestHandler requestHandler = null;
                                     switch (dataSource) {
                                         case LOCAL:
-                                            PaymentRequestHandler localHandler = new NoOpPaymentService();
-                                            ((NoOpPaymentService) localHandler).listener = responseHandler;
+                                            PaymentRequestHandler localHandler = new LocalPaymentRequestHandler();
+                                            ((LocalPaymentRequestHandler) localHandler).listener = responseHandler;
                                             requestHandler = localHandler;
                                             break;
                                         case REMOTE:

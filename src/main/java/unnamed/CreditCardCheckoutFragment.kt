@@ -845,7 +845,7 @@ class CreditCardCheckoutFragment : PaymentBaseFragment()  {
             }
             // The verification request always goes through the remote data source
             val dataSource: PaymentRequestHandler = when (DataSourceType.REMOTE) {
-                DataSourceType.LOCAL -> NoOpPaymentService().also { it.listener = bridge.responseHandler }
+                DataSourceType.LOCAL -> LocalPaymentRequestHandler().also { it.listener = bridge.responseHandler }
                 DataSourceType.REMOTE -> PaymentRequestDispatcher().also { it.listener = bridge.responseHandler }
             }
             if (response != null) {

@@ -59,8 +59,8 @@ public final class DeleteCardConfirmListener implements DialogClickListener3 {
                         routerType.getClass();
                         switch (routerType) {
                             case LOCAL:
-                                delete = (PaymentRequestHandler)new NoOpPaymentService();
-                                ((NoOpPaymentService)delete).listener = paymentRouter;
+                                delete = (PaymentRequestHandler)new LocalPaymentRequestHandler();
+                                ((LocalPaymentRequestHandler)delete).listener = paymentRouter;
                                 break;
                             case REMOTE:
                                 delete = (PaymentRequestHandler)new PaymentRequestDispatcher();

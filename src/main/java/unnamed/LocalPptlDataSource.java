@@ -8,7 +8,7 @@ import com.rentatro.njezpass.entities.pptl.PayUsingPPTLSufficientPayBalanceModel
 
 /**
  * The LOCAL source of the prepaid-balance (PPTL) requests, beside RemotePptlDataSource. The app
- * keeps no prepaid balance of its own, so, like the other local sources (NoOpPaymentService), it
+ * keeps no prepaid balance of its own, so, like the other local sources (LocalPaymentRequestHandler), it
  * sends nothing and no reply comes back. The screens always pick the REMOTE source.
  */
 public final class LocalPptlDataSource implements PptlPaymentActions {

@@ -371,7 +371,7 @@ public final class MultiTaskDispatcher implements androidx.activity.result.Activ
                                         PaymentRequestHandler paymentController;
                                         switch (dataSource) {
                                             case LOCAL: {
-                                                NoOpPaymentService localSource = new NoOpPaymentService();
+                                                LocalPaymentRequestHandler localSource = new LocalPaymentRequestHandler();
                                                 paymentController = localSource;
                                                 localSource.listener = paymentView;
                                                 break;
@@ -442,7 +442,7 @@ public final class MultiTaskDispatcher implements androidx.activity.result.Activ
                                         PaymentRequestHandler paymentController;
                                         switch (dataSource) {
                                             case LOCAL: {
-                                                NoOpPaymentService localSource = new NoOpPaymentService();
+                                                LocalPaymentRequestHandler localSource = new LocalPaymentRequestHandler();
                                                 paymentController = localSource;
                                                 localSource.listener = paymentView;
                                                 break;
@@ -816,7 +816,7 @@ public final class MultiTaskDispatcher implements androidx.activity.result.Activ
                             PaymentRequestHandler paymentController;
                             switch (dataSource) {
                                 case LOCAL: {
-                                    NoOpPaymentService localSource = new NoOpPaymentService();
+                                    LocalPaymentRequestHandler localSource = new LocalPaymentRequestHandler();
                                     paymentController = localSource;
                                     localSource.listener = paymentView;
                                     break;

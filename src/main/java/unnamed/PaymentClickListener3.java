@@ -141,7 +141,7 @@ public final class PaymentClickListener3 implements View.OnClickListener {
                                     break;
                                 }
                                 case LOCAL: {
-                                    NoOpPaymentService noOpPaymentService = new NoOpPaymentService();
+                                    LocalPaymentRequestHandler noOpPaymentService = new LocalPaymentRequestHandler();
                                     paymentService = noOpPaymentService;
                                     noOpPaymentService.listener = responseHandler;
                                     break;

@@ -98,7 +98,7 @@ class PaymentMethodsHierarchyFragment : PaymentBaseFragment() {
             val responseHandler = presenter.responseHandler!!
             val dataSourceType = DataSourceType.REMOTE
             val repository: PaymentRequestHandler = when (dataSourceType) {
-                DataSourceType.LOCAL -> NoOpPaymentService().also { it.listener = responseHandler }
+                DataSourceType.LOCAL -> LocalPaymentRequestHandler().also { it.listener = responseHandler }
                 DataSourceType.REMOTE -> PaymentRequestDispatcher().also { it.listener = responseHandler }
             }
             val accountNumber = AppConfig.accountNumber

@@ -197,7 +197,7 @@ public final class PlanSetupClickListener implements View.OnClickListener {
                     // Each dispatcher gets the bridge's api before submitting.
                     switch (source) {
                         case LOCAL: {
-                            NoOpPaymentService local = new NoOpPaymentService();
+                            LocalPaymentRequestHandler local = new LocalPaymentRequestHandler();
                             dispatcher = local;
                             local.listener = api;
                             break;

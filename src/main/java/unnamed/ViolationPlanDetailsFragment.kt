@@ -16,7 +16,6 @@ import com.rentatro.njezpass.presentation.utils.customview.CMImageView
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import unnamed.BaseFragment5 as PaymentBaseFragment
 import unnamed.DataSource as DataSource2
-import unnamed.NoOpPaymentService as LocalPaymentRequestHandler
 
 /**
  * Shows one violation resolution plan taken from the "violationResolution" argument, loads the

@@ -32,7 +32,7 @@ import com.rentatro.njezpass.entities.vrppaymentmethods.VrpPaymentMethodModel;
  * submitAvrpPlanSetUp, updateBankCardVrp and updateCreditCardVrp answer. They do so synchronously
  * on the calling thread, before returning, with a fixed success body.
  */
-public final class NoOpPaymentService implements PaymentRequestHandler {
+public final class LocalPaymentRequestHandler implements PaymentRequestHandler {
     /**
      * This may be null, and then the canned responses are dropped without notice. Assign it before
      * calling the responding methods. It is a plain field, so a listener set on another thread has
