@@ -28,7 +28,7 @@ import unnamed.DispatchRunnable2 as TouchAreaRunnable
 import unnamed.visible as show
 import unnamed.gone as hide
 
-class AddEditVehicleFragment : SignUpActivityBase(), AttachmentRequestListener{
+class AddEditVehicleFragment : SignUpActivityBase(), PermissionGrantedListener{
 
     lateinit var makeList: LinkedHashMap<String, String>
     lateinit var vehicleTypeList: LinkedHashMap<String, String>

@@ -24,7 +24,7 @@ import unnamed.DrawableClickListener as OnDrawableClickListener
  * up to four file attachments can be added.
  */
 class AddPlanFragment : BasePlanFragment(), OnDrawableClickListener, View.OnClickListener,
-    AttachmentRequestListener {
+    PermissionGrantedListener {
     lateinit var ddPlans: CMDropDownView
     lateinit var ddSelectTagNumber: CMDropDownView
     lateinit var ddSelectMountType: CMDropDownView

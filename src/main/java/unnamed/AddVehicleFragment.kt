@@ -169,7 +169,7 @@ class AddVehicleFragment : VehicleAddActivityBase() {
     /**
      * Step 1 license plate fragment
      */
-    class LicensePlateFragment : VehicleAddActivityBase(), AttachmentRequestListener {
+    class LicensePlateFragment : VehicleAddActivityBase(), PermissionGrantedListener {
 
         /**
          * Puts the recognised plate into the plate field and moves the cursor to its end. The year

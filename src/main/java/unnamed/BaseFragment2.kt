@@ -50,7 +50,7 @@ abstract class BaseFragment2 : Fragment() {
     var mActivity: BaseActivity2? = null
     abstract fun getResourceId(): Int
 
-    private var permissionListener: AttachmentRequestListener? = null
+    private var permissionListener: PermissionGrantedListener? = null
 
     /**
      * Inflated on the first onCreateView and returned again on later calls, so view state and
@@ -84,7 +84,7 @@ abstract class BaseFragment2 : Fragment() {
      */
     fun checkRuntimePermission(
         permission: String,
-        listener: AttachmentRequestListener
+        listener: PermissionGrantedListener
     ) {
         // Stored before launching, so the result callback can reach the listener that asked.
         permissionListener = listener
@@ -392,21 +392,21 @@ abstract class BaseFragment2 : Fragment() {
         requestCode: Int, permissions: Array<String>, grantResults: IntArray
     ) {
 
-        // Only fragments that implement AttachmentRequestListener may request with these codes,
+        // Only fragments that implement PermissionGrantedListener may request with these codes,
         // because the cast below otherwise throws. Only the first result is checked, and an empty
         // result, as from a cancelled request, is ignored.
         when (requestCode) {
 
             1000, 1001 -> {
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    (this as AttachmentRequestListener).onGranted()
+                    (this as PermissionGrantedListener).onGranted()
                 }
             }
 
 
             1002 -> {
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    (this as AttachmentRequestListener).onGranted()
+                    (this as PermissionGrantedListener).onGranted()
 
                 }
             }

@@ -22,7 +22,7 @@ import unnamed.ClosedViolationsScrollListener as ScrollChangeListener
 import unnamed.DataSource as DataSourceType
 import unnamed.ViewTextWatcher as DateTextWatcher
 
-class ClosedViolationsFragment : ViolationInvoiceFragment(),AttachmentRequestListener {
+class ClosedViolationsFragment : ViolationInvoiceFragment(),PermissionGrantedListener {
 
     lateinit var recyclerClosedViolations: RecyclerView
     lateinit var btnSearch: CMButton

@@ -42,7 +42,7 @@ import unnamed.DataSource as SourceType
 import unnamed.DrawableClickListener as OnDrawableClickListener
 import unnamed.ViewUtils2.applyLabel
 
-class DisputeSelectedFragment : BaseDisputeFragment(), AttachmentRequestListener, View.OnClickListener, OnDrawableClickListener {
+class DisputeSelectedFragment : BaseDisputeFragment(), PermissionGrantedListener, View.OnClickListener, OnDrawableClickListener {
     lateinit var disputeTypeDropDown: CMDropDownView
     lateinit var txtDisputeA2: CMTextView
     var isDisputeTypeSelected = false

@@ -21,7 +21,7 @@ import com.rentatro.njezpass.entities.paybill.InvoiceInquiryModel
 import com.rentatro.njezpass.presentation.utils.customview.CMImageView
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 
-class PayViolationOrTollBillFragment : ViolationInvoiceFragment(), AttachmentRequestListener{
+class PayViolationOrTollBillFragment : ViolationInvoiceFragment(), PermissionGrantedListener{
     lateinit var tollviolationNumEdt: CMTextInput
     lateinit var licenceNumberEdt: CMTextInput
     lateinit var btnViewBill: CMButton

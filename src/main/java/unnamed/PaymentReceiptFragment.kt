@@ -115,7 +115,7 @@ class PaymentReceiptFragment : BaseFragment2() {
             // File permissions are requested only when both card type and card number are
             // non-empty. Otherwise the export runs directly without asking.
             if (cardTypeValue.length > 0 && cardNumberValue.length > 0) {
-                checkRuntimePermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, object : AttachmentRequestListener {
+                checkRuntimePermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, object : PermissionGrantedListener {
                     override fun onGranted() = onNewReceiptClick()
                 })
             } else {

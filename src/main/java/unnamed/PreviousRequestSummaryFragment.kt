@@ -16,7 +16,7 @@ import unnamed.ViewUtils2 as ViewLabelUtils
  * Shows one earlier service request from the fragment arguments, lists its attachments, and opens
  * a downloaded attachment as a PDF.
  */
-class PreviousRequestSummaryFragment() : BaseServiceRequestFragment(), AttachmentRequestListener {
+class PreviousRequestSummaryFragment() : BaseServiceRequestFragment(), PermissionGrantedListener {
 
     var toolbarTitle: CMTextView? = null
     var serviceRequestNumber: CMTextView? = null

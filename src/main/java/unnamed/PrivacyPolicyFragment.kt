@@ -12,7 +12,7 @@ import com.rentatro.njezpass.presentation.utils.customview.CMTextView
  * Shows the privacy policy, or the terms of use when the "isTermsOfUse" argument is true. The page
  * content is loaded in a WebView.
  */
-class PrivacyPolicyFragment : TermsAndConditionsBaseFragment(), AttachmentRequestListener {
+class PrivacyPolicyFragment : TermsAndConditionsBaseFragment(), PermissionGrantedListener {
     lateinit var webView : WebView
 
     override fun getResourceId(): Int {

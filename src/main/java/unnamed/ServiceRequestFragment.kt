@@ -35,7 +35,7 @@ import unnamed.PreviousRequestsFragment as ViewPreviousRequestFragment
  * name, last name, email and re-typed email. Up to four attachments are held in slots 1 to 4,
  * keyed by attachmentIndex.
  */
-class ServiceRequestFragment : BaseServiceRequestFragment(), AttachmentRequestListener, View.OnClickListener,
+class ServiceRequestFragment : BaseServiceRequestFragment(), PermissionGrantedListener, View.OnClickListener,
     DrawableClickListener {
 
     lateinit var topicDropDown: CMDropDownView

@@ -19,7 +19,7 @@ import unnamed.CsBaseActivity as BaseActivity
 
 class StatementsFragment :
     StatementDownloadFragment(),
-    AttachmentRequestListener {
+    PermissionGrantedListener {
 
     lateinit var statementsList: RecyclerView
     lateinit var startDate: CMDateInput

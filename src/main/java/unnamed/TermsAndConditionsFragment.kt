@@ -18,7 +18,7 @@ import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import java.io.File
 
 class TermsAndConditionsFragment : TermsAndConditionsBaseFragment(),
-    AttachmentRequestListener {
+    PermissionGrantedListener {
     lateinit var txtToolbar: CMTextView
     lateinit var webView: WebView
     var pdfUrl: String? = null

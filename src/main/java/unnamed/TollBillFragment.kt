@@ -36,7 +36,7 @@ import unnamed.ViolationInvoiceFragment as BaseFragment4
  * Shows one toll bill: its total, due date, owner address and invoice list, and keeps a running
  * total of the selected invoices for the pay and dispute actions.
  */
-class TollBillFragment : BaseFragment4(), AttachmentRequestListener {
+class TollBillFragment : BaseFragment4(), PermissionGrantedListener {
 
 	@JvmField
 	var invoiceResponse: GetInvoiceDetailsModel.InvoiceResponse? = null

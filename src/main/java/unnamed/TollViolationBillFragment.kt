@@ -25,7 +25,7 @@ import java.util.Locale
  * list with notices, and the actions of PayBillClickListener: pay the selected violations (0), set
  * up a violation resolution plan for them (1), dispute them (2), pay a payment plan (3), close.
  */
-class TollViolationBillFragment : ViolationInvoiceFragment(), AttachmentRequestListener {
+class TollViolationBillFragment : ViolationInvoiceFragment(), PermissionGrantedListener {
     @JvmField var isFromLoginViolations = false
     @JvmField var isFromGuestViolations = false
     @JvmField var isLoggedIn = false

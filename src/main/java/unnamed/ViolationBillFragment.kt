@@ -26,7 +26,7 @@ import unnamed.CsBaseActivity as BaseActivity
 import unnamed.StringResources as LanguageManager
 
 class ViolationBillFragment : ViolationInvoiceFragment(), ViolationPaymentMapper,
-    AttachmentRequestListener {
+    PermissionGrantedListener {
     /**
      * Running sum of selected amounts, changed only through addAmountToTotal.
      */

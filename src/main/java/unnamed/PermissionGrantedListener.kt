@@ -7,7 +7,7 @@ package unnamed
  * statement, attach a file, retry a download ...): they are one method; an implementation
  * overrides the name it uses and the others lead to it.
  */
-interface AttachmentRequestListener {
+interface PermissionGrantedListener {
     fun onGranted(): Unit = openScanner()
     fun openScanner(): Unit = downloadNoticePdf()
     fun downloadNoticePdf(): Unit = openSelectedNotice()
