@@ -308,7 +308,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         ProfileApi api;
                         switch (source) {
                             case LOCAL:
-                                api = new ProfileUpdateListener();
+                                api = new LocalProfileRepository();
                                 break;
                             case REMOTE:
                                 ProfileRequestSender sender = new ProfileRequestSender(repository);
@@ -354,18 +354,18 @@ public final class ActionClickListener implements View.OnClickListener {
                     String zipcode = String.valueOf(self.zipcodeInput.getText());
                     self.showProgressDialog();
                     if (self.requestHolder != null) {
-                        // The current app language is copied into SignUpPresenter's static field
+                        // The current app language is copied into RemoteSignUpRepository's static field
                         // before the request is dispatched.
-                        SignUpPresenter.language = NJEZPassApplication.language;
+                        RemoteSignUpRepository.language = NJEZPassApplication.language;
                         DataSource source = DataSource.REMOTE;
                         ResponseListener repository = self.requestHolder.api;
-                        SignUpCallback callback;
+                        SignUpRepository callback;
                         switch (source) {
                             case LOCAL:
-                                callback = new EmptySignUpCallback();
+                                callback = new LocalSignUpRepository();
                                 break;
                             case REMOTE:
-                                SignUpPresenter presenter = new SignUpPresenter(repository);
+                                RemoteSignUpRepository presenter = new RemoteSignUpRepository(repository);
                                 callback = presenter;
                                 break;
                             default:

@@ -24,10 +24,8 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import unnamed.LocalVehicleRepository as LocalAlprDataStore
-import unnamed.RemoteVehicleRepository as RemoteAlprDataStore
 
-class AddEditVehicleFragment : SignUpBaseFragment(), AttachmentRequestListener{
+class AddEditVehicleFragment : SignUpBaseFragment(), PermissionGrantedListener{
 
     lateinit var makeList: LinkedHashMap<String, String>
     lateinit var vehicleTypeList: LinkedHashMap<String, String>
@@ -593,8 +591,8 @@ class AddEditVehicleFragment : SignUpBaseFragment(), AttachmentRequestListener{
                 val api = repo.api
                 val source = DataSource.REMOTE
                 val dataStore = when (source) {
-                    DataSource.LOCAL -> LocalAlprDataStore()
-                    DataSource.REMOTE -> RemoteAlprDataStore().also { it.handler = api }
+                    DataSource.LOCAL -> LocalVehicleRepository()
+                    DataSource.REMOTE -> RemoteVehicleRepository().also { it.handler = api }
                 }
                 dataStore.getPlateDetails(
                     ALPRModel.Request(

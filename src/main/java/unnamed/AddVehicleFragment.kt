@@ -31,9 +31,6 @@ import java.util.Date
 import java.util.LinkedHashMap
 import java.util.Locale
 import androidx.activity.result.contract.ActivityResultContracts
-import unnamed.AttachmentRequestListener as ALPRCallback
-import unnamed.PhotoPickerCallback as ImageResultCallback
-import unnamed.InputResultCallback as MakeSelectListener
 
 /**
  * Hosts the two-step add-vehicle wizard: step 1 collects the plate, step 2 the vehicle details.
@@ -170,7 +167,7 @@ class AddVehicleFragment : VehicleAddActivityBase() {
     /**
      * Step 1 license plate fragment
      */
-    class LicensePlateFragment : VehicleAddActivityBase(), ALPRCallback {
+    class LicensePlateFragment : VehicleAddActivityBase(), PermissionGrantedListener {
 
         /**
          * Puts the recognised plate into the plate field and moves the cursor to its end. The year

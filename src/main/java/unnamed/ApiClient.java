@@ -398,14 +398,14 @@ public final class ApiClient implements ResponseListener {
                 if (pushRegistrar != null) {
                     String pushToken3 = String.valueOf(AppConfig.pushOptInFlag);
                     // The data source is fixed to REMOTE, so this request goes through
-                    // RemoteProfileRepository. Its replies go to the PushRegistrar's ApiClient,
+                    // ProfileRequestSender. Its replies go to the PushRegistrar's ApiClient,
                     // not necessarily to this one.
                     DataSource dataSource = DataSource.REMOTE;
                     ApiClient listener = pushRegistrar.repository;
                     ProfileApi repository;
                     switch (dataSource) {
                         case LOCAL: {
-                            ProfileUpdateListener localRepository = new ProfileUpdateListener();
+                            LocalProfileRepository localRepository = new LocalProfileRepository();
                             repository = localRepository;
                             localRepository.listener = listener;
                             break;
@@ -437,7 +437,7 @@ public final class ApiClient implements ResponseListener {
                     ProfileApi repository2;
                     switch (dataSource2) {
                         case LOCAL: {
-                            ProfileUpdateListener localRepository2 = new ProfileUpdateListener();
+                            LocalProfileRepository localRepository2 = new LocalProfileRepository();
                             repository2 = localRepository2;
                             localRepository2.listener = listener2;
                             break;

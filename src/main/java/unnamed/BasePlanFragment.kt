@@ -7,7 +7,6 @@ import com.rentatro.njezpass.entities.plans.GetPlanNamesModel
 import com.rentatro.njezpass.entities.plans.GetPlanTransponderModel
 import com.rentatro.njezpass.entities.plans.GetSuspendedPlanModel
 import com.rentatro.njezpass.entities.plans.PlansDescriptionsModel
-import unnamed.LocalPlansRepository as LocalPlanApi
 
 /**
  * Shared plan requests for plan screens. The result hooks do nothing unless a subclass overrides
@@ -46,7 +45,7 @@ abstract class BasePlanFragment : BaseFragment(), PopCurrentable {
                 // The subject is the constant REMOTE, so PlanApiClient is always chosen.
                 val planApi = when (DataSource.REMOTE) {
                     DataSource.LOCAL -> {
-                        LocalPlanApi()
+                        LocalPlansRepository()
                     }
                     DataSource.REMOTE -> {
                         PlanApiClient(it.data)
@@ -96,7 +95,7 @@ abstract class BasePlanFragment : BaseFragment(), PopCurrentable {
             planPresenter?.let {
                 val planApi = when (DataSource.REMOTE) {
                     DataSource.LOCAL -> {
-                        LocalPlanApi()
+                        LocalPlansRepository()
                     }
                     DataSource.REMOTE -> {
                         PlanApiClient(it.data)
@@ -125,7 +124,7 @@ abstract class BasePlanFragment : BaseFragment(), PopCurrentable {
         planPresenter?.let {
             val planApi = when (DataSource.REMOTE) {
                 DataSource.LOCAL -> {
-                    LocalPlanApi()
+                    LocalPlansRepository()
                 }
                 DataSource.REMOTE -> {
                     PlanApiClient(it.data)

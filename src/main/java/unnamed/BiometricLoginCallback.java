@@ -158,21 +158,21 @@ extends BiometricPrompt.AuthenticationCallback {
             ServiceRequestSender presenter = loginActivity.presenter;
             // With no presenter, no login request is sent.
             if (presenter != null) {
-                AccountRequestHandler.deviceToken = NJEZPassApplication.deviceId;
-                AccountRequestHandler.pushEnabled = bl2;
+                RemoteLoginRepository.deviceToken = NJEZPassApplication.deviceId;
+                RemoteLoginRepository.pushEnabled = bl2;
                 DataSource dataSourceType = DataSource.REMOTE;
                 ResponseDispatcher gateway = presenter.gateway;
-                AccountCallbacks dataSource;
+                LoginRepository dataSource;
                 // dataSourceType is fixed to REMOTE, so only the remote branch runs.
                 switch (dataSourceType) {
                     case LOCAL: {
-                        LoginCallbacks localDataSource = new LoginCallbacks();
+                        LocalLoginRepository localDataSource = new LocalLoginRepository();
                         dataSource = localDataSource;
                         localDataSource.listener = gateway;
                         break;
                     }
                     case REMOTE:
-                        dataSource = new AccountRequestHandler(gateway);
+                        dataSource = new RemoteLoginRepository(gateway);
                         break;
                     default:
                         ErrorReporter.reportError();

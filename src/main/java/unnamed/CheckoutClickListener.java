@@ -141,7 +141,7 @@ public final class CheckoutClickListener implements View.OnClickListener {
                                     break;
                                 }
                                 case LOCAL: {
-                                    NoOpPaymentService noOpPaymentService = new NoOpPaymentService();
+                                    LocalPaymentRequestHandler noOpPaymentService = new LocalPaymentRequestHandler();
                                     paymentService = noOpPaymentService;
                                     noOpPaymentService.listener = responseHandler;
                                     break;

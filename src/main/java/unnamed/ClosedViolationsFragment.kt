@@ -18,12 +18,10 @@ import com.rentatro.njezpass.entities.paybill.DownLoadViolationInvoicePDFModel
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 
 import java.io.File
-import unnamed.ClosedViolationsPresenter2 as LocalClosedViolationsRepository
 import unnamed.DataSource as DataSourceType
 import unnamed.ViewTextWatcher as DateTextWatcher
-import unnamed.ViolationsRequestSender as Repository
 
-class ClosedViolationsFragment : ViolationInvoiceFragment(),AttachmentRequestListener {
+class ClosedViolationsFragment : ViolationInvoiceFragment(),PermissionGrantedListener {
 
     lateinit var recyclerClosedViolations: RecyclerView
     lateinit var btnSearch: CMButton
@@ -58,7 +56,7 @@ class ClosedViolationsFragment : ViolationInvoiceFragment(),AttachmentRequestLis
         controller?.let { violationsController ->
             val closedViolationsPresenter = violationsController.presenter
             // The selector is the constant REMOTE, so the REMOTE branch is always taken.
-            val repository: Repository = when (DataSourceType.REMOTE) {
+            val repository: ClosedViolationsRepository = when (DataSourceType.REMOTE) {
                 DataSourceType.LOCAL -> LocalClosedViolationsRepository().also { it.view = closedViolationsPresenter }
                 DataSourceType.REMOTE -> RemoteClosedViolationsRepository().also { it.presenter = closedViolationsPresenter }
             }

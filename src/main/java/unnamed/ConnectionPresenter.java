@@ -11,15 +11,15 @@ public final class ConnectionPresenter {
 
     public final void load() {
         DataSource source = DataSource.REMOTE;
-        AccountCallbacks accountCallbacks;
+        LoginRepository accountCallbacks;
         switch (source) {
             case LOCAL:
-                LoginCallbacks callbacks = new LoginCallbacks();
+                LocalLoginRepository callbacks = new LocalLoginRepository();
                 callbacks.listener = view;
                 accountCallbacks = callbacks;
                 break;
             case REMOTE:
-                accountCallbacks = new AccountRequestHandler(view);
+                accountCallbacks = new RemoteLoginRepository(view);
                 break;
             default:
                 ErrorReporter.noBranchMatched();

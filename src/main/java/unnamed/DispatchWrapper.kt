@@ -7,7 +7,6 @@ import android.view.View
 import com.rentatro.njezpass.entities.login.LogOutModel
 import com.rentatro.njezpass.presentation.modules.login.LoginActivity
 import unnamed.DataSource as DataSourceType
-import unnamed.DialogCallback as DialogActionHandler
 
 /**
  * Shared callback object; `kind` selects which behaviour the callbacks run and `target` holds their subject.
@@ -37,7 +36,7 @@ class DispatchWrapper(
                                 message,
                                 okLabel,
                                 AlertType.INFO,
-                                DialogActionHandler(10)
+                                DialogCallback(10)
                             )
                         }
                         val previous = fragment.selectedQuestionThree

@@ -36,13 +36,10 @@ import java.util.LinkedHashMap
 import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.ClassRegistry.readFileName as getFileName
 import unnamed.ClassRegistry.resolveFilePath as getFilePath
-import unnamed.AttachmentRequestListener as ALPRCallback
 import unnamed.ClassRegistry.getFileType as getMimeType
-import unnamed.DisputeSubmitter2 as RemoteDisputeSource
-import unnamed.DisputeSubmitterLocal as LocalDisputeSource
 import unnamed.ViewLabelUtils.applyLabel
 
-class DisputeSelectedFragment : BaseDisputeFragment(), ALPRCallback, View.OnClickListener, DrawableClickListener {
+class DisputeSelectedFragment : BaseDisputeFragment(), PermissionGrantedListener, View.OnClickListener, DrawableClickListener {
     lateinit var disputeTypeDropDown: CMDropDownView
     lateinit var txtDisputeA2: CMTextView
     var isDisputeTypeSelected = false
@@ -664,7 +661,7 @@ class DisputeSelectedFragment : BaseDisputeFragment(), ALPRCallback, View.OnClic
                     controller?.let { activeController ->
                         // Invoice B disputes are always sent through the remote source.
                         val dataSource = when (DataSource.REMOTE) {
-                            DataSource.LOCAL -> LocalDisputeSource()
+                            DataSource.LOCAL -> DisputeSubmitterLocal()
                             DataSource.REMOTE -> RemoteDisputeSource(activeController.repository)
                         }
                         dataSource.submitInvoiceBDispute(InvoiceDisputeBModel.Request(data, "Dispute", dropDownViolationAY, email, arguments?.getString("email"), arguments?.getString("phone"), AppConfig.sessionId, dataTollList, null).apply { action = "InvoiceDisputeB" })

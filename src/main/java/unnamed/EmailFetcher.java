@@ -14,19 +14,19 @@ public final class EmailFetcher {
 
     public final void fetchUserEmail(String str, String str2, String str3, String str4) {
         // The static language must be set before the request is built and sent.
-        AccountRequestHandler.language = NJEZPassApplication.language;
-        // The source is fixed to REMOTE here, so requests go through AccountRequestHandler.
+        RemoteLoginRepository.language = NJEZPassApplication.language;
+        // The source is fixed to REMOTE here, so requests go through RemoteLoginRepository.
         DataSource source = DataSource.REMOTE;
         ResponseListener dataSource = this.service;
-        AccountCallbacks talkmanager;
+        LoginRepository talkmanager;
          // Picks the communicator by source. Any other source reports an error and sends nothing.
          if(source==DataSource.LOCAL) {
-            LoginCallbacks callbacks = new LoginCallbacks();
+            LocalLoginRepository callbacks = new LocalLoginRepository();
             talkmanager = callbacks;
             callbacks.listener = dataSource;
         }
          else if(source==DataSource.REMOTE) {
-             talkmanager = new AccountRequestHandler(dataSource);
+             talkmanager = new RemoteLoginRepository(dataSource);
          }
            else {
              ErrorReporter.reportError();

@@ -1,7 +1,6 @@
 package unnamed
 
 import android.app.Dialog
-import unnamed.EmailFetcher as UsernameRetrievalManager
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -14,7 +13,7 @@ import com.rentatro.njezpass.entities.login.GetUserEmailDataModel
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 
 class ForgotPasswordFragment : BaseFragment(), PopCurrentable, ForgotUsernameView {
-    @JvmField var presenter: UsernameRetrievalManager? = null
+    @JvmField var presenter: EmailFetcher? = null
     lateinit var accountNumEdt: CMTextInput
     lateinit var usernameEdt: CMTextInput
 
@@ -59,7 +58,7 @@ class ForgotPasswordFragment : BaseFragment(), PopCurrentable, ForgotUsernameVie
             submitForgotPassword("")
         }
         mActivity!!
-        presenter = UsernameRetrievalManager(UsernameRetrievalHelper().apply {
+        presenter = EmailFetcher(UsernameRetrievalHelper().apply {
             dataSource = this@ForgotPasswordFragment
         })
 

@@ -36,9 +36,6 @@ import java.util.Objects
 import java.util.regex.Pattern
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import unnamed.DataSource as DataSourceType
-import unnamed.LocalAlertRepository as LocalHomeDataSource
-import unnamed.ProfileNotificationApi as HomeDataSource
-import unnamed.RemoteAlertRepository as RemoteHomeDataSource
 
 class HomeFragment : BaseAlertFragment() {
     val chatManager = SpiceManager(CSPortalService::class.java)
@@ -587,9 +584,9 @@ class HomeFragment : BaseAlertFragment() {
 
                 // The selector is a constant, so the remote source is always built and it shares
                 // the presenter's repository.
-                val dataSource: HomeDataSource = when (DataSourceType.REMOTE) {
-                    DataSourceType.LOCAL -> LocalHomeDataSource()
-                    DataSourceType.REMOTE -> RemoteHomeDataSource().apply {
+                val dataSource: ProfileNotificationApi = when (DataSourceType.REMOTE) {
+                    DataSourceType.LOCAL -> LocalAlertRepository()
+                    DataSourceType.REMOTE -> RemoteAlertRepository().apply {
                         binder = it.binder
                     }
                 }
@@ -670,9 +667,9 @@ class HomeFragment : BaseAlertFragment() {
 
             presenter?.let { currentPresenter ->
 
-                val dataSource: HomeDataSource = when (DataSourceType.REMOTE) {
-                    DataSourceType.LOCAL -> LocalHomeDataSource()
-                    DataSourceType.REMOTE -> RemoteHomeDataSource().apply {
+                val dataSource: ProfileNotificationApi = when (DataSourceType.REMOTE) {
+                    DataSourceType.LOCAL -> LocalAlertRepository()
+                    DataSourceType.REMOTE -> RemoteAlertRepository().apply {
                         binder = currentPresenter.binder
                     }
                 }

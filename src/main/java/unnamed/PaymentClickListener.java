@@ -133,18 +133,18 @@ public final class PaymentClickListener implements View.OnClickListener {
                     this.fragment.showProgressDialog();
                     SignUpRequestHolder signUpRequestHolder = this.fragment.getSignUpController();
                     if (signUpRequestHolder != null) {
-                        SignUpPresenter.language = NJEZPassApplication.language;
-                        // Always REMOTE, so dataSource is always the SignUpPresenter built on the
+                        RemoteSignUpRepository.language = NJEZPassApplication.language;
+                        // Always REMOTE, so dataSource is always the RemoteSignUpRepository built on the
                         // holder's repository.
                         DataSource source = DataSource.REMOTE;
                         SignUpApi repository = signUpRequestHolder.api;
-                        SignUpCallback dataSource;
+                        SignUpRepository dataSource;
                         switch (source) {
                             case LOCAL:
-                                dataSource = new EmptySignUpCallback();
+                                dataSource = new LocalSignUpRepository();
                                 break;
                             case REMOTE:
-                                dataSource = new SignUpPresenter(repository);
+                                dataSource = new RemoteSignUpRepository(repository);
                                 break;
                             default:
                                 ErrorReporter.noWhenBranchMatched();

@@ -121,19 +121,19 @@ public final class PlanSummaryClickListener implements View.OnClickListener {
                     SignUpRequestHolder requestHolder = plansPaymentsFragment.getSignUpController();
                     if (requestHolder != null) {
                         AccountInfo accountDetails = flowstate4.accountDetails;
-                        SignUpPresenter.language = NJEZPassApplication.language;
-                        // The source is fixed to REMOTE, so a SignUpPresenter over the holder's
+                        RemoteSignUpRepository.language = NJEZPassApplication.language;
+                        // The source is fixed to REMOTE, so a RemoteSignUpRepository over the holder's
                         // api always sends the request. The default branch returns without
                         // sending.
                         DataSource dataSource = DataSource.REMOTE;
                         SignUpApi signUpApi = requestHolder.api;
-                        SignUpCallback signupPresenter;
+                        SignUpRepository signupPresenter;
                         switch (dataSource) {
                             case LOCAL:
-                                signupPresenter = new EmptySignUpCallback();
+                                signupPresenter = new LocalSignUpRepository();
                                 break;
                             case REMOTE:
-                                signupPresenter = new SignUpPresenter(signUpApi);
+                                signupPresenter = new RemoteSignUpRepository(signUpApi);
                                 break;
                             default:
                                 ErrorReporter.noWhenBranchMatched();

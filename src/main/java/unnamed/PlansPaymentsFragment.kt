@@ -28,9 +28,6 @@ import com.rentatro.njezpass.presentation.utils.customview.CMImageView
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import org.jsoup.Jsoup
 import unnamed.DataSource as DataSourceType
-import unnamed.EmptySignUpCallback as LocalSignUpRepository
-import unnamed.SignUpCallback as SignUpRepository
-import unnamed.SignUpPresenter as RemoteSignUpRepository
 
 class PlansPaymentsFragment : SignUpBaseFragment() {
 

@@ -9,8 +9,6 @@ import com.rentatro.njezpass.entities.userprofile.EmailVerificationModel
 import com.rentatro.njezpass.entities.userprofile.ProfileModel
 import com.rentatro.njezpass.presentation.NJEZPassApplication
 import java.util.logging.Logger
-import unnamed.ProfileApi as RequestSender
-import unnamed.ProfileUpdateListener as LocalRequestSender
 import unnamed.DataSource as DataSource2
 
 @Suppress("UNREACHABLE_CODE")
@@ -44,8 +42,8 @@ abstract class ProfileBaseFragment : BaseFragment(), PopCurrentable  {
             if (presenter != null) {
                 // The subject is the constant REMOTE, so the remote ProfileRequestSender is always
                 // the one built; the LOCAL branch keeps the when exhaustive over DataSource2.
-                val sender: RequestSender = when (DataSource2.REMOTE) {
-                    DataSource2.LOCAL -> LocalRequestSender()
+                val sender: ProfileApi = when (DataSource2.REMOTE) {
+                    DataSource2.LOCAL -> LocalProfileRepository()
                     DataSource2.REMOTE -> ProfileRequestSender(presenter.repository)
                 }
                 // Without a session token no request is built, and nothing is sent.
@@ -73,8 +71,8 @@ abstract class ProfileBaseFragment : BaseFragment(), PopCurrentable  {
         showProgressDialog()
         val presenter = presenters
         if (presenter != null) {
-            val sender: RequestSender = when (DataSource2.REMOTE) {
-                DataSource2.LOCAL -> LocalRequestSender()
+            val sender: ProfileApi = when (DataSource2.REMOTE) {
+                DataSource2.LOCAL -> LocalProfileRepository()
                 DataSource2.REMOTE -> ProfileRequestSender(presenter.repository)
             }
             val request = AppConfig.token?.let { token ->
@@ -96,8 +94,8 @@ abstract class ProfileBaseFragment : BaseFragment(), PopCurrentable  {
         showProgressDialog()
         val presenter = presenters
         if (presenter != null) {
-            val sender: RequestSender = when (DataSource2.REMOTE) {
-                DataSource2.LOCAL -> LocalRequestSender()
+            val sender: ProfileApi = when (DataSource2.REMOTE) {
+                DataSource2.LOCAL -> LocalProfileRepository()
                 DataSource2.REMOTE -> ProfileRequestSender(presenter.repository)
             }
             val request = AppConfig.token?.let { token ->
@@ -213,8 +211,8 @@ abstract class ProfileBaseFragment : BaseFragment(), PopCurrentable  {
             // ProfileRequestSender's shared application is set only on this path, before the
             // sender is built.
             ProfileRequestSender.application = NJEZPassApplication.instance
-            val sender: RequestSender = when (DataSource2.REMOTE) {
-                DataSource2.LOCAL -> LocalRequestSender()
+            val sender: ProfileApi = when (DataSource2.REMOTE) {
+                DataSource2.LOCAL -> LocalProfileRepository()
                 DataSource2.REMOTE -> ProfileRequestSender(presenter.repository)
             }
             // Unlike the other requests, this one is built without the session token, so it is

@@ -9,7 +9,7 @@ import com.rentatro.njezpass.entities.login.PushServiceModel;
 import com.rentatro.njezpass.presentation.NJEZPassApplication;
 
 /**
- * Each method builds one request model and sends it through an AccountCallbacks picked by
+ * Each method builds one request model and sends it through a LoginRepository picked by
  * DataSource; replies reach the caller through gateway.
  */
 public final class ServiceRequestSender {
@@ -23,16 +23,16 @@ public final class ServiceRequestSender {
         // gateway must be assigned before any send; a null one throws here.
         g.getClass();
         gw.getClass();
-        AccountCallbacks net;
-        // REMOTE wraps the dispatcher in a new AccountRequestHandler on every call, and LOCAL
-        // gives it to LoginCallbacks as listener. Any other value is reported and nothing is sent.
+        LoginRepository net;
+        // REMOTE wraps the dispatcher in a new RemoteLoginRepository on every call, and LOCAL
+        // gives it to LocalLoginRepository as listener. Any other value is reported and nothing is sent.
         switch (gw) {
             case REMOTE:
-                net = new AccountRequestHandler(g);
+                net = new RemoteLoginRepository(g);
                 break;
             case LOCAL:
-                net = new LoginCallbacks();
-                ((LoginCallbacks)net).listener = g;
+                net = new LocalLoginRepository();
+                ((LocalLoginRepository)net).listener = g;
                 break;
             default:
                 ErrorReporter.noBranchMatched();
@@ -46,20 +46,20 @@ public final class ServiceRequestSender {
     
     public final void submitForgotUsername(String userName, String accountNumber, String lastName, String zipCode) {
         // This is a static field, so the language set here also applies to every later
-        // AccountRequestHandler until it is changed.
-        AccountRequestHandler.language = NJEZPassApplication.language;
+        // RemoteLoginRepository until it is changed.
+        RemoteLoginRepository.language = NJEZPassApplication.language;
         DataSource gw = DataSource.REMOTE;
         ResponseDispatcher g = gateway;
         g.getClass();
         gw.getClass();
-        AccountCallbacks net;
+        LoginRepository net;
         switch (gw) {
             case REMOTE:
-                net = new AccountRequestHandler(g);
+                net = new RemoteLoginRepository(g);
                 break;
             case LOCAL:
-                net = new LoginCallbacks();
-                ((LoginCallbacks)net).listener = g;
+                net = new LocalLoginRepository();
+                ((LocalLoginRepository)net).listener = g;
                 break;
             default:
                 ErrorReporter.noBranchMatched();
@@ -72,19 +72,19 @@ public final class ServiceRequestSender {
     
     public final void submitForgotPassword(ForgotPasswordModel.requestUIModel param) {
         param.getClass();
-        AccountRequestHandler.language = NJEZPassApplication.language;
+        RemoteLoginRepository.language = NJEZPassApplication.language;
         DataSource gw = DataSource.REMOTE;
         ResponseDispatcher g = gateway;
         g.getClass();
         gw.getClass();
-        AccountCallbacks net;
+        LoginRepository net;
         switch (gw) {
             case REMOTE:
-                net = new AccountRequestHandler(g);
+                net = new RemoteLoginRepository(g);
                 break;
             case LOCAL:
-                net = new LoginCallbacks();
-                ((LoginCallbacks)net).listener = g;
+                net = new LocalLoginRepository();
+                ((LocalLoginRepository)net).listener = g;
                 break;
             default:
                 ErrorReporter.noBranchMatched();
@@ -124,14 +124,14 @@ public final class ServiceRequestSender {
         ResponseDispatcher g = gateway;
         g.getClass();
         gw.getClass();
-        AccountCallbacks net;
+        LoginRepository net;
         switch (gw) {
             case REMOTE:
-                net = new AccountRequestHandler(g);
+                net = new RemoteLoginRepository(g);
                 break;
             case LOCAL:
-                net = new LoginCallbacks();
-                ((LoginCallbacks)net).listener = g;
+                net = new LocalLoginRepository();
+                ((LocalLoginRepository)net).listener = g;
                 break;
             default:
                 ErrorReporter.noBranchMatched();
@@ -145,19 +145,19 @@ public final class ServiceRequestSender {
     public final void setPushRegistration(boolean registerOrRemove) {
         // This static flag is set before the handler below is created, and it stays set for later
         // calls too.
-        AccountRequestHandler.retryPush = registerOrRemove;
+        RemoteLoginRepository.retryPush = registerOrRemove;
         DataSource gw = DataSource.REMOTE;
         ResponseDispatcher g = gateway;
         g.getClass();
         gw.getClass();
-        AccountCallbacks net;
+        LoginRepository net;
         switch (gw) {
             case REMOTE:
-                net = new AccountRequestHandler(g);
+                net = new RemoteLoginRepository(g);
                 break;
             case LOCAL:
-                net = new LoginCallbacks();
-                ((LoginCallbacks)net).listener = g;
+                net = new LocalLoginRepository();
+                ((LocalLoginRepository)net).listener = g;
                 break;
             default:
                 ErrorReporter.noBranchMatched();

@@ -18,7 +18,7 @@ import java.util.Objects
 
 class StatementsFragment :
     StatementDownloadFragment(),
-    AttachmentRequestListener {
+    PermissionGrantedListener {
 
     lateinit var statementsList: RecyclerView
     lateinit var startDate: CMDateInput

@@ -26,7 +26,6 @@ import unnamed.AppUtils.getFileUri
 import unnamed.AppUtils.isNetworkConnected
 import unnamed.AppUtils.parseCurrency
 import unnamed.AppUtils.parseHtml
-import unnamed.AttachmentRequestListener as ALPRCallback
 import unnamed.ErrorUtils.saveStreamAsPdf
 import unnamed.StringResources.getString
 import unnamed.StringResources.labelJson
@@ -35,7 +34,7 @@ import unnamed.StringResources.labelJson
  * Shows one toll bill: its total, due date, owner address and invoice list, and keeps a running
  * total of the selected invoices for the pay and dispute actions.
  */
-class TollBillFragment : ViolationInvoiceFragment(), ALPRCallback {
+class TollBillFragment : ViolationInvoiceFragment(), PermissionGrantedListener {
 
 	@JvmField
 	var invoiceResponse: GetInvoiceDetailsModel.InvoiceResponse? = null

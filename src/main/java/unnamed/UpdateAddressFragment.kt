@@ -321,7 +321,7 @@ class UpdateAddressFragment : ProfileBaseFragment() {
                 // The selector is the constant REMOTE, so the remote repository built with the
                 // presenter's listener is the one used.
                 val repository: ProfileApi = when (DataSource.REMOTE) {
-                    DataSource.LOCAL -> ProfileUpdateListener()
+                    DataSource.LOCAL -> LocalProfileRepository()
                     DataSource.REMOTE -> ProfileRequestSender(listener)
                 }
                 val accountId = AppConfig.accountId

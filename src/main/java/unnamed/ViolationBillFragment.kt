@@ -24,7 +24,7 @@ import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import java.util.Locale
 
 class ViolationBillFragment : ViolationInvoiceFragment(), ViolationPaymentMapper,
-    AttachmentRequestListener {
+    PermissionGrantedListener {
     /**
      * Running sum of selected amounts, changed only through addAmountToTotal.
      */

@@ -17,7 +17,7 @@ import unnamed.ViolationResolutionPlanFragment
 import unnamed.ViolationPlanDetailsFragment
 import unnamed.NavigationPopper
 import unnamed.StringResources
-import unnamed.LogoutCallbacks as LogoutListener
+import unnamed.LogoutCallbacks
 import unnamed.UpdateAddressFragment
 import unnamed.AppUtils
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -25,18 +25,18 @@ import unnamed.AlertType
 import unnamed.ViolationTransactionDetailFragment
 import unnamed.TransactionDetailsFragment
 import unnamed.FeedbackFragment
-import unnamed.ConnectionPresenter as RetryPresenter
-import unnamed.ConnectionView as RetryView
+import unnamed.ConnectionPresenter
+import unnamed.ConnectionView
 import unnamed.LogoutPresenter
 
 /**
  * Shows one fragment, chosen by the "Tag" extra. It also receives logout results and the retry
  * view's navigation callbacks.
  */
-class CommonActivity : CsBaseActivity(), LogoutListener, NavigationPopper {
+class CommonActivity : CsBaseActivity(), LogoutCallbacks, NavigationPopper {
 
     var screenTag: String? = null
-    var retryPresenter: RetryPresenter? = null
+    var retryPresenter: ConnectionPresenter? = null
     var logoutPresenter: LogoutPresenter? = null
     var nonCustomerSurveyLink: String? = null
     var accountNumber: String? = ""
@@ -153,8 +153,8 @@ class CommonActivity : CsBaseActivity(), LogoutListener, NavigationPopper {
             fragment?.let { addFragment(R.id.frameLayout, it, screenTag, false) }
         }
 
-        val retryPresenterFunctions = RetryPresenter()
-        val retryView = RetryView()
+        val retryPresenterFunctions = ConnectionPresenter()
+        val retryView = ConnectionView()
         retryView.view = this
         val logoutPresenterFunctions = LogoutPresenter()
         logoutPresenterFunctions.view = this@CommonActivity

@@ -45,13 +45,13 @@ import androidx.appcompat.app.AlertDialog
 import androidx.biometric.BiometricPrompt
 import androidx.core.content.ContextCompat
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import unnamed.AccountCallbacks as LoginRepository
-import unnamed.AccountRequestHandler as RemoteLoginRepository
+import unnamed.LoginRepository
+import unnamed.RemoteLoginRepository
 import unnamed.AlertType
 import unnamed.AppConfig
 import unnamed.AppLogger as ScreenLogger
 import unnamed.AppUtils
-import unnamed.BiometricLoginCallback as BiometricAuthCallback
+import unnamed.BiometricLoginCallback
 import unnamed.CsBaseActivity
 import unnamed.DataSource
 import unnamed.DeviceTokenListener
@@ -69,20 +69,20 @@ import unnamed.FeatureFlag
 import unnamed.FeatureFlags
 import unnamed.HashUtils
 import unnamed.LocalPlansRepository
-import unnamed.LoginCallbacks as LocalLoginRepository
+import unnamed.LocalLoginRepository
 import unnamed.LoginFragment
 import unnamed.LoginListener
 import unnamed.LoginResultDispatcher
 import unnamed.LoginView
 import unnamed.NavigationPopper
-import unnamed.PlanApi as PlansRepository
-import unnamed.PlanApiClient as RemotePlansRepository
+import unnamed.PlanApi
+import unnamed.PlanApiClient
 import unnamed.PrefsUtils
-import unnamed.ProfileApi as ProfileRepository
-import unnamed.ProfileRequestSender as RemoteProfileRepository
-import unnamed.ProfileUpdateListener as LocalProfileRepository
-import unnamed.ResponseDispatcher as LoginResponseHandler
-import unnamed.ServiceRequestSender as LoginPresenter
+import unnamed.ProfileApi
+import unnamed.ProfileRequestSender
+import unnamed.LocalProfileRepository
+import unnamed.ResponseDispatcher
+import unnamed.ServiceRequestSender
 import unnamed.StringResources as Localization
 import unnamed.TaggedDelegate as AllowNotificationAction
 import unnamed.TwoFactorDeviceVerificationFragment
@@ -106,7 +106,7 @@ class LoginActivity : CsBaseActivity(), LoginView, NavigationPopper, LoginListen
     }
 
 
-    @JvmField var presenter: LoginPresenter? = null
+    @JvmField var presenter: ServiceRequestSender? = null
     var userId: String? = null
     @JvmField var biometricPromptInfo: BiometricPrompt.PromptInfo? = null
     @JvmField var biometricManager: BiometricPrompt? = null
@@ -179,7 +179,7 @@ class LoginActivity : CsBaseActivity(), LoginView, NavigationPopper, LoginListen
         ScreenLogger.log("loginActivity", "initBiometric", "LoginActivity")
 
         val executor = ContextCompat.getMainExecutor(this)
-        val listener = BiometricAuthCallback(this)
+        val listener = BiometricLoginCallback(this)
 
         biometricManager = BiometricPrompt(this, executor, listener)
 
@@ -256,10 +256,10 @@ class LoginActivity : CsBaseActivity(), LoginView, NavigationPopper, LoginListen
                     .build()
         }
 
-        val serviceFactory = LoginPresenter()
+        val serviceFactory = ServiceRequestSender()
         // The response handler points back at this activity as its view, so presenter responses
         // arrive in the on...Success and on...Failed methods here.
-        val responseHandler = LoginResponseHandler().apply { view = this@LoginActivity }
+        val responseHandler = ResponseDispatcher().apply { view = this@LoginActivity }
         resultListener =
             LoginResultDispatcher().apply { activity = this@LoginActivity; this.callback = this@LoginActivity }
         serviceFactory.gateway = responseHandler
@@ -657,9 +657,9 @@ class LoginActivity : CsBaseActivity(), LoginView, NavigationPopper, LoginListen
         val plansPresenter = presenter
         if (plansPresenter != null) {
             val handler = plansPresenter.gateway
-            val plansRepository: PlansRepository = when (DataSource.REMOTE) {
+            val plansRepository: PlanApi = when (DataSource.REMOTE) {
                 DataSource.LOCAL -> LocalPlansRepository()
-                DataSource.REMOTE -> RemotePlansRepository(handler)
+                DataSource.REMOTE -> PlanApiClient(handler)
             }
             plansRepository.getPlanDescriptions(
                 PlansDescriptionsModel.Request(
@@ -1474,9 +1474,9 @@ class LoginActivity : CsBaseActivity(), LoginView, NavigationPopper, LoginListen
             val loginPresenter = presenter
             if (loginPresenter != null) {
                 val handler = loginPresenter.gateway
-                val profileRepository: ProfileRepository = when (DataSource.REMOTE) {
+                val profileRepository: ProfileApi = when (DataSource.REMOTE) {
                     DataSource.LOCAL -> LocalProfileRepository()
-                    DataSource.REMOTE -> RemoteProfileRepository(handler)
+                    DataSource.REMOTE -> ProfileRequestSender(handler)
                 }
                 val serviceId = AppConfig.serviceId
                 // With no serviceId nothing is requested and no profile callback follows.

@@ -31,8 +31,8 @@ import unnamed.ResponseDispatcher
 import unnamed.PaymentBaseFragment
 import unnamed.BaseFragment
 import unnamed.PopCurrentable
-import unnamed.ServiceRequestSender as ForgotPasswordPresenter
-import unnamed.LoginResultDispatcher as AccountPresenter
+import unnamed.ServiceRequestSender
+import unnamed.LoginResultDispatcher
 
 /**
  * Hosts PayViolationOrTollBillFragment and handles the forgot-password and forgot-username
@@ -40,9 +40,9 @@ import unnamed.LoginResultDispatcher as AccountPresenter
  */
 class PayBillActivity : CsBaseActivity(), ResponseListener, PopCurrentable, LoginListener {
 
-    var forgotPasswordPresenter: ForgotPasswordPresenter? = null
+    var forgotPasswordPresenter: ServiceRequestSender? = null
     var forgotPasswordRequest: ForgotPasswordModel.requestUIModel? = null
-    var accountPresenter: AccountPresenter? = null
+    var accountPresenter: LoginResultDispatcher? = null
 
     override fun onForgotPasswordError(responce: NzError.ErrorResponce?) {
         dismissLoadingDialog()
@@ -278,10 +278,10 @@ class PayBillActivity : CsBaseActivity(), ResponseListener, PopCurrentable, Logi
         )
         // Forgot-password responses reach this activity through the dispatcher. The account
         // presenter reports to this activity as both response and login listener.
-        val forgotPasswordPresenter1 = ForgotPasswordPresenter()
+        val forgotPasswordPresenter1 = ServiceRequestSender()
         val dispatcher = ResponseDispatcher()
         dispatcher.view = this
-        val presenter2 = AccountPresenter()
+        val presenter2 = LoginResultDispatcher()
         presenter2.activity = this
         presenter2.callback = this
         forgotPasswordPresenter1.gateway = dispatcher

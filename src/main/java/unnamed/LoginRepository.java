@@ -14,10 +14,10 @@ import com.rentatro.njezpass.entities.login.UpdateUserToDeviceModel;
 
 /**
  * The sign-in area's server requests (system status, startup caches, login, push registration,
- * forgot username/password, account registration, logoff). AccountRequestHandler sends them to the
- * server; LoginCallbacks is the local stand-in.
+ * forgot username/password, account registration, logoff). RemoteLoginRepository sends them to the
+ * server; LocalLoginRepository is the local stand-in.
  */
-public interface AccountCallbacks {
+public interface LoginRepository {
     void requestSysStatus();
 
     void loadApp(LoadAppModel.Request request);

@@ -4,8 +4,8 @@ import com.rentatro.njezpass.entities.closedViolations.ClosedViolationsModel;
 
 /**
  * The closed-violations request of ClosedViolationsFragment: RemoteClosedViolationsRepository
- * asks the server, ClosedViolationsPresenter2 answers with local sample data.
+ * asks the server, LocalClosedViolationsRepository answers with local sample data.
  */
-public interface ViolationsRequestSender {
+public interface ClosedViolationsRepository {
     void fetchClosedViolations(ClosedViolationsModel.ClosedViolationsRequest closedViolationsRequest);
 }
