@@ -29,24 +29,21 @@ public final class ClosedViolationsPresenter implements ResponseListener {
             ClosedViolationsModel.PresentationModel presentationModel = new ClosedViolationsModel().new PresentationModel();
             presentationModel.setResponse((ArrayList) ((ClosedViolationsModel.Response) responseData).getClosedViolResponse().getClosedViolationList());
             presentationModel.setClosedViolationListSize(((ClosedViolationsModel.Response) responseData).getClosedViolResponse().getClosedViolationListSize());
-            ClosedViolationsFragment closedViolationsFragment = this.fragment;
-            closedViolationsFragment.hideProgressDialog();
+            this.fragment.hideProgressDialog();
             ArrayList<ClosedViolationsModel.ClosedViolationList> loadedList = presentationModel.getResponse();
             Integer closedViolationListSize = presentationModel.getClosedViolationListSize();
             // A null list or a null total counts as zero. Once the loaded count reaches the
             // reported total, the scroll listener is detached; otherwise only isLoading is reset.
             // For example, 10 loaded of 10 detaches the listener, and 10 of 25 resets the flag.
             if ((loadedList != null ? loadedList.size() : 0) >= (closedViolationListSize != null ? closedViolationListSize.intValue() : 0)) {
-                ClosedViolationsFragment closedViolationsFragment2 = this.fragment;
-                RecyclerView recyclerView = closedViolationsFragment2.recyclerClosedViolations;
+                RecyclerView recyclerView = this.fragment.recyclerClosedViolations;
                 if (recyclerView == null) {
                     // throw null ensures this path never continues past a missing view, even if
                     // the helper returns.
                     ObjectUtils.throwUninitializedProperty("recyclerClosedViolations");
                     throw null;
                 }
-                ClosedViolationsFragment closedViolationsFragment3 = this.fragment;
-                ClosedViolationsScrollListener scrollChangeListener = closedViolationsFragment3.getAdapter();
+                ClosedViolationsScrollListener scrollChangeListener = this.fragment.getAdapter();
                 if (scrollChangeListener == null) {
                     ObjectUtils.throwUninitializedProperty("scrollChangeListener");
                     throw null;
@@ -55,36 +52,30 @@ public final class ClosedViolationsPresenter implements ResponseListener {
                 // listener leaves the list unchanged.
                 recyclerView.removeOnScrollListener(scrollChangeListener);
             } else {
-                ClosedViolationsFragment closedViolationsFragment4 = this.fragment;
-                closedViolationsFragment4.setLoading(false);
+                this.fragment.setLoading(false);
             }
-            ClosedViolationsFragment closedViolationsFragment5 = this.fragment;
             // Views are touched only while the fragment is attached. A late response still updates
             // the paging state above, but not the screen.
-            if (closedViolationsFragment5.isAdded()) {
+            if (this.fragment.isAdded()) {
                 Collection response = presentationModel.getResponse();
                 if (!(response == null || response.isEmpty())) {
-                    ClosedViolationsFragment closedViolationsFragment6 = this.fragment;
-                    RecyclerView recyclerView2 = closedViolationsFragment6.recyclerClosedViolations;
+                    RecyclerView recyclerView2 = this.fragment.recyclerClosedViolations;
                     if (recyclerView2 == null) {
                         ObjectUtils.throwUninitializedProperty("recyclerClosedViolations");
                         throw null;
                     }
                     recyclerView2.setVisibility(View.VISIBLE);
-                    ClosedViolationsFragment closedViolationsFragment7 = this.fragment;
-                    TextView textView = closedViolationsFragment7.txtNoDataFound;
+                    TextView textView = this.fragment.txtNoDataFound;
                     if (textView == null) {
                         ObjectUtils.throwUninitializedProperty("txtNoDataFound");
                         throw null;
                     }
                     textView.setVisibility(View.GONE);
                     ArrayList<ClosedViolationsModel.ClosedViolationList> response2 = presentationModel.getResponse();
-                    ClosedViolationsFragment closedViolationsFragment8 = this.fragment;
                     // A new adapter is built from the whole response on each call and replaces the
                     // old one.
-                    ClosedViolationsAdapter closedViolationsAdapter = new ClosedViolationsAdapter(response2, Objects.requireNonNull(closedViolationsFragment8.requireContext()), this.fragment);
-                    ClosedViolationsFragment closedViolationsFragment9 = this.fragment;
-                    RecyclerView recyclerView3 = closedViolationsFragment9.recyclerClosedViolations;
+                    ClosedViolationsAdapter closedViolationsAdapter = new ClosedViolationsAdapter(response2, Objects.requireNonNull(this.fragment.requireContext()), this.fragment);
+                    RecyclerView recyclerView3 = this.fragment.recyclerClosedViolations;
                     if (recyclerView3 == null) {
                         ObjectUtils.throwUninitializedProperty("recyclerClosedViolations");
                         throw null;
@@ -93,15 +84,13 @@ public final class ClosedViolationsPresenter implements ResponseListener {
                     return;
                 }
                 // A null or empty list shows the no-data message and hides the list.
-                ClosedViolationsFragment closedViolationsFragment10 = this.fragment;
-                TextView textView2 = closedViolationsFragment10.txtNoDataFound;
+                TextView textView2 = this.fragment.txtNoDataFound;
                 if (textView2 == null) {
                     ObjectUtils.throwUninitializedProperty("txtNoDataFound");
                     throw null;
                 }
                 textView2.setVisibility(View.VISIBLE);
-                ClosedViolationsFragment closedViolationsFragment11 = this.fragment;
-                TextView textView3 = closedViolationsFragment11.txtNoDataFound;
+                TextView textView3 = this.fragment.txtNoDataFound;
                 if (textView3 == null) {
                     ObjectUtils.throwUninitializedProperty("txtNoDataFound");
                     throw null;
@@ -114,8 +103,7 @@ public final class ClosedViolationsPresenter implements ResponseListener {
                     string = "";
                 }
                 textView3.setText(string);
-                ClosedViolationsFragment closedViolationsFragment12 = this.fragment;
-                RecyclerView recyclerView4 = closedViolationsFragment12.recyclerClosedViolations;
+                RecyclerView recyclerView4 = this.fragment.recyclerClosedViolations;
                 if (recyclerView4 == null) {
                     ObjectUtils.throwUninitializedProperty("recyclerClosedViolations");
                     throw null;
@@ -128,8 +116,7 @@ public final class ClosedViolationsPresenter implements ResponseListener {
     @Override
     public final void onError(NzError.ErrorResponce errorStatusdata) {
         // Any error only dismisses the progress dialog, and the current list stays as it is.
-        ClosedViolationsFragment closedViolationsFragment = this.fragment;
-        closedViolationsFragment.hideProgressDialog();
+        this.fragment.hideProgressDialog();
     }
 
     @Override

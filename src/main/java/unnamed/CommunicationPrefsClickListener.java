@@ -40,14 +40,11 @@ public final class CommunicationPrefsClickListener implements View.OnClickListen
             case 1:
                 ArrayList arrayList = this.fragment.communicationPreferences;
                 KeyStore keyStore = AppUtils.keyStore;
-                CsBaseActivity mActivity = this.fragment.getMActivity();
                 // Saving needs a network connection. Without one, only an alert is shown and no
                 // request is built.
-                if (AppUtils.isNetworkConnected(mActivity)) {
-                    CsBaseActivity mActivity2 = this.fragment.getMActivity();
-                    AppUtils.hideKeyboard(mActivity2);
-                    CommunicationPreferencesFragment communicationPreferencesFragment = this.fragment;
-                    CompoundButton compoundButton = communicationPreferencesFragment.switchNotificationsDevice;
+                if (AppUtils.isNetworkConnected(this.fragment.getMActivity())) {
+                    AppUtils.hideKeyboard(this.fragment.getMActivity());
+                    CompoundButton compoundButton = this.fragment.switchNotificationsDevice;
                     // A switch that was never bound stops the save here, before any request is
                     // built. The same check guards every view read below.
                     if (compoundButton == null) {
@@ -55,8 +52,7 @@ public final class CommunicationPrefsClickListener implements View.OnClickListen
                         throw null;
                     }
                     boolean isChecked = compoundButton.isChecked();
-                    CommunicationPreferencesFragment communicationPreferencesFragment2 = this.fragment;
-                    String pushNotificationEnabled = communicationPreferencesFragment2.pushNotificationEnabled;
+                    String pushNotificationEnabled = this.fragment.pushNotificationEnabled;
                     // A missing stored value is passed on as empty text, so toYesNoFlag never
                     // receives null.
                     if (pushNotificationEnabled == null) {
@@ -66,65 +62,56 @@ public final class CommunicationPrefsClickListener implements View.OnClickListen
                     // current switch state. The push value comes from a fragment field; the email,
                     // SMS, toll receipt and survey values come from the fragment arguments.
                     String pushNotificationFlag = CommunicationPreferencesFragment.toYesNoFlag(pushNotificationEnabled, isChecked);
-                    CommunicationPreferencesFragment communicationPreferencesFragment3 = this.fragment;
-                    CompoundButton compoundButton2 = communicationPreferencesFragment3.switchEmail;
+                    CompoundButton compoundButton2 = this.fragment.switchEmail;
                     if (compoundButton2 == null) {
                         ObjectUtils.throwUninitializedProperty("switchEmail");
                         throw null;
                     }
                     boolean isChecked2 = compoundButton2.isChecked();
-                    CommunicationPreferencesFragment communicationPreferencesFragment4 = this.fragment;
-                    BaseBundle arguments = communicationPreferencesFragment4.getArguments();
+                    BaseBundle arguments = this.fragment.getArguments();
                     String emailOption = arguments != null ? arguments.getString("emailOption") : null;
                     if (emailOption == null) {
                         emailOption = "";
                     }
                     String emailFlag = CommunicationPreferencesFragment.toYesNoFlag(emailOption, isChecked2);
-                    CommunicationPreferencesFragment communicationPreferencesFragment5 = this.fragment;
-                    CompoundButton compoundButton3 = communicationPreferencesFragment5.switchText;
+                    CompoundButton compoundButton3 = this.fragment.switchText;
                     if (compoundButton3 == null) {
                         ObjectUtils.throwUninitializedProperty("switchText");
                         throw null;
                     }
                     boolean isChecked3 = compoundButton3.isChecked();
-                    CommunicationPreferencesFragment communicationPreferencesFragment6 = this.fragment;
-                    BaseBundle arguments2 = communicationPreferencesFragment6.getArguments();
+                    BaseBundle arguments2 = this.fragment.getArguments();
                     String smsOption = arguments2 != null ? arguments2.getString("smsOption") : null;
                     if (smsOption == null) {
                         smsOption = "";
                     }
                     String smsFlag = CommunicationPreferencesFragment.toYesNoFlag(smsOption, isChecked3);
-                    CommunicationPreferencesFragment communicationPreferencesFragment7 = this.fragment;
-                    CompoundButton compoundButton4 = communicationPreferencesFragment7.switchTollReceipt;
+                    CompoundButton compoundButton4 = this.fragment.switchTollReceipt;
                     if (compoundButton4 == null) {
                         ObjectUtils.throwUninitializedProperty("switchTollReceipt");
                         throw null;
                     }
                     boolean isChecked4 = compoundButton4.isChecked();
-                    CommunicationPreferencesFragment communicationPreferencesFragment8 = this.fragment;
-                    BaseBundle arguments3 = communicationPreferencesFragment8.getArguments();
+                    BaseBundle arguments3 = this.fragment.getArguments();
                     // This argument key does not follow the "...Option" pattern of the others.
                     String tollReceiptOption = arguments3 != null ? arguments3.getString("tollReceiptNotification") : null;
                     if (tollReceiptOption == null) {
                         tollReceiptOption = "";
                     }
                     String tollReceiptFlag = CommunicationPreferencesFragment.toYesNoFlag(tollReceiptOption, isChecked4);
-                    CommunicationPreferencesFragment communicationPreferencesFragment9 = this.fragment;
-                    CompoundButton compoundButton5 = communicationPreferencesFragment9.switchSurvey;
+                    CompoundButton compoundButton5 = this.fragment.switchSurvey;
                     if (compoundButton5 == null) {
                         ObjectUtils.throwUninitializedProperty("switchSurvey");
                         throw null;
                     }
                     boolean isChecked5 = compoundButton5.isChecked();
-                    CommunicationPreferencesFragment communicationPreferencesFragment10 = this.fragment;
-                    BaseBundle arguments4 = communicationPreferencesFragment10.getArguments();
+                    BaseBundle arguments4 = this.fragment.getArguments();
                     String surveyOption = arguments4 != null ? arguments4.getString("surveyOption") : null;
                     if (surveyOption == null) {
                         surveyOption = "";
                     }
                     String surveyFlag = CommunicationPreferencesFragment.toYesNoFlag(surveyOption, isChecked5);
-                    CommunicationPreferencesFragment communicationPreferencesFragment11 = this.fragment;
-                    CMDropDownView cMDropDownView = communicationPreferencesFragment11.stmtDeliveryDD;
+                    CMDropDownView cMDropDownView = this.fragment.stmtDeliveryDD;
                     if (cMDropDownView == null) {
                         ObjectUtils.throwUninitializedProperty("stmtDeliveryDD");
                         throw null;
@@ -235,8 +222,7 @@ public final class CommunicationPrefsClickListener implements View.OnClickListen
                 // The host activity must be a MainActivity. A detached fragment or a different
                 // host makes the cast or the call fail.
                 PushOptOutFragment pushOptOutFragment = new PushOptOutFragment();
-                FragmentActivity activity2 = this.fragment.getActivity();
-                ((MainActivity) activity2).showDetailsFragment(pushOptOutFragment, "CommunicationPreferencesFragment", true);
+                ((MainActivity) this.fragment.getActivity()).showDetailsFragment(pushOptOutFragment, "CommunicationPreferencesFragment", true);
                 return;
         }
     }

@@ -45,8 +45,7 @@ public final class EmailPhoneTextWatcher implements TextWatcher {
             host.emailVerifiable = text.length() > 0;
             if (!AppUtils.isValidEmail(text)) {
                 host.emailVerifiable = false;
-                SignUpEmailPhoneFragment signUpEmailPhoneFragment = host;
-                CMTextInput cMTextInput = signUpEmailPhoneFragment.emailInput;
+                CMTextInput cMTextInput = host.emailInput;
                 if (cMTextInput == null) {
                     // Either this helper or the throw null after it ends the call, so an unbound
                     // field aborts the handler instead of skipping a check.
@@ -65,8 +64,7 @@ public final class EmailPhoneTextWatcher implements TextWatcher {
                 }
                 cMTextInput.showStatus(CMTextInput.ValidationState.ERROR, message, false);
             } else {
-                SignUpEmailPhoneFragment signUpEmailPhoneFragment2 = host;
-                CMTextInput cMTextInput2 = signUpEmailPhoneFragment2.emailInput;
+                CMTextInput cMTextInput2 = host.emailInput;
                 if (cMTextInput2 == null) {
                     ObjectUtils.throwUninitializedProperty("etEmail");
                     throw null;
@@ -105,8 +103,7 @@ public final class EmailPhoneTextWatcher implements TextWatcher {
                     }
                     // The verify action is rebound only while both entries match.
                     SignUpEmailPhoneFragment.setupVerifyEmailClick(host);
-                    SignUpEmailPhoneFragment signUpEmailPhoneFragment4 = host;
-                    CMTextInput cMTextInput5 = signUpEmailPhoneFragment4.confirmEmailInput;
+                    CMTextInput cMTextInput5 = host.confirmEmailInput;
                     if (cMTextInput5 == null) {
                         ObjectUtils.throwUninitializedProperty("etConfirmEmail");
                         throw null;
@@ -130,8 +127,7 @@ public final class EmailPhoneTextWatcher implements TextWatcher {
                     host.secondaryEmailVerifiable = false;
                 } else {
                     host.secondaryEmailVerifiable = true;
-                    SignUpEmailPhoneFragment signUpEmailPhoneFragment6 = host;
-                    CMTextInput cMTextInput8 = signUpEmailPhoneFragment6.secondaryEmailInput;
+                    CMTextInput cMTextInput8 = host.secondaryEmailInput;
                     if (cMTextInput8 == null) {
                         ObjectUtils.throwUninitializedProperty("etSecondaryEmail");
                         throw null;
@@ -156,8 +152,7 @@ public final class EmailPhoneTextWatcher implements TextWatcher {
             boolean validate2 = SignUpEmailPhoneFragment.validateEmailsMatch(signUpEmailPhoneFragment7, cMTextInput9, cMTextInput10);
             host.emailVerified = validate2;
             if (validate2) {
-                SignUpEmailPhoneFragment signUpEmailPhoneFragment8 = host;
-                CMTextInput cMTextInput11 = signUpEmailPhoneFragment8.confirmEmailInput;
+                CMTextInput cMTextInput11 = host.confirmEmailInput;
                 if (cMTextInput11 == null) {
                     ObjectUtils.throwUninitializedProperty("etConfirmEmail");
                     throw null;
@@ -168,8 +163,7 @@ public final class EmailPhoneTextWatcher implements TextWatcher {
                 // red.
                 if (!ObjectUtils.areEqual(host.getSignUpActivity().getRegistration().contactInfo.email, string)) {
                     host.cellPhoneEntered = false;
-                    SignUpEmailPhoneFragment signUpEmailPhoneFragment9 = host;
-                    TextView textView = signUpEmailPhoneFragment9.verifyEmailText;
+                    TextView textView = host.verifyEmailText;
                     if (textView == null) {
                         ObjectUtils.throwUninitializedProperty("tvVerifyEmail");
                         throw null;
@@ -195,8 +189,7 @@ public final class EmailPhoneTextWatcher implements TextWatcher {
                 // the end of the method.
                 host.updateContinueButton();
                 SignUpEmailPhoneFragment.setupVerifyEmailClick(host);
-                SignUpEmailPhoneFragment signUpEmailPhoneFragment11 = host;
-                CMTextInput cMTextInput12 = signUpEmailPhoneFragment11.confirmEmailInput;
+                CMTextInput cMTextInput12 = host.confirmEmailInput;
                 if (cMTextInput12 == null) {
                     ObjectUtils.throwUninitializedProperty("etConfirmEmail");
                     throw null;
@@ -209,8 +202,7 @@ public final class EmailPhoneTextWatcher implements TextWatcher {
             host.secondaryEmailVerifiable = text.length() > 0;
             if (!AppUtils.isValidEmail(text)) {
                 host.secondaryEmailVerifiable = false;
-                SignUpEmailPhoneFragment signUpEmailPhoneFragment12 = host;
-                CMTextInput cMTextInput13 = signUpEmailPhoneFragment12.secondaryEmailInput;
+                CMTextInput cMTextInput13 = host.secondaryEmailInput;
                 if (cMTextInput13 == null) {
                     ObjectUtils.throwUninitializedProperty("etSecondaryEmail");
                     throw null;
@@ -225,8 +217,7 @@ public final class EmailPhoneTextWatcher implements TextWatcher {
                 }
                 cMTextInput13.showStatus(CMTextInput.ValidationState.ERROR, message, false);
             } else {
-                SignUpEmailPhoneFragment signUpEmailPhoneFragment13 = host;
-                CMTextInput cMTextInput14 = signUpEmailPhoneFragment13.secondaryEmailInput;
+                CMTextInput cMTextInput14 = host.secondaryEmailInput;
                 if (cMTextInput14 == null) {
                     ObjectUtils.throwUninitializedProperty("etSecondaryEmail");
                     throw null;
@@ -247,8 +238,7 @@ public final class EmailPhoneTextWatcher implements TextWatcher {
                 host.secondaryEmailVerified = validate3;
                 if (validate3) {
                     SignUpEmailPhoneFragment.setupVerifySecondaryEmailClick(host);
-                    SignUpEmailPhoneFragment signUpEmailPhoneFragment15 = host;
-                    CMTextInput cMTextInput17 = signUpEmailPhoneFragment15.confirmSecondaryEmailInput;
+                    CMTextInput cMTextInput17 = host.confirmSecondaryEmailInput;
                     if (cMTextInput17 == null) {
                         ObjectUtils.throwUninitializedProperty("etConfirmSecondaryEmail");
                         throw null;
@@ -274,8 +264,7 @@ public final class EmailPhoneTextWatcher implements TextWatcher {
                     // rebinds the verify action whether or not its confirmation matches.
                     SignUpEmailPhoneFragment.setupVerifySecondaryEmailClick(host);
                     host.secondaryEmailVerifiable = true;
-                    SignUpEmailPhoneFragment signUpEmailPhoneFragment17 = host;
-                    CMTextInput cMTextInput20 = signUpEmailPhoneFragment17.secondaryEmailInput;
+                    CMTextInput cMTextInput20 = host.secondaryEmailInput;
                     if (cMTextInput20 == null) {
                         ObjectUtils.throwUninitializedProperty("etSecondaryEmail");
                         throw null;
@@ -298,8 +287,7 @@ public final class EmailPhoneTextWatcher implements TextWatcher {
             boolean validate4 = SignUpEmailPhoneFragment.validateEmailsMatch(signUpEmailPhoneFragment18, cMTextInput21, cMTextInput22);
             host.secondaryEmailVerified = validate4;
             if (validate4) {
-                SignUpEmailPhoneFragment signUpEmailPhoneFragment19 = host;
-                CMTextInput cMTextInput23 = signUpEmailPhoneFragment19.confirmSecondaryEmailInput;
+                CMTextInput cMTextInput23 = host.confirmSecondaryEmailInput;
                 if (cMTextInput23 == null) {
                     ObjectUtils.throwUninitializedProperty("etConfirmSecondaryEmail");
                     throw null;
@@ -309,8 +297,7 @@ public final class EmailPhoneTextWatcher implements TextWatcher {
                 // secondaryEmail clears secondaryEmailVerified.
                 if (!ObjectUtils.areEqual(host.getSignUpActivity().getRegistration().contactInfo.secondaryEmail, string2)) {
                     host.landlineEntered = false;
-                    SignUpEmailPhoneFragment signUpEmailPhoneFragment20 = host;
-                    TextView textView3 = signUpEmailPhoneFragment20.verifySecondaryEmailText;
+                    TextView textView3 = host.verifySecondaryEmailText;
                     if (textView3 == null) {
                         ObjectUtils.throwUninitializedProperty("tvVerifySecondaryEmail");
                         throw null;
@@ -334,8 +321,7 @@ public final class EmailPhoneTextWatcher implements TextWatcher {
                 }
                 host.updateContinueButton();
                 SignUpEmailPhoneFragment.setupVerifySecondaryEmailClick(host);
-                SignUpEmailPhoneFragment signUpEmailPhoneFragment22 = host;
-                CMTextInput cMTextInput24 = signUpEmailPhoneFragment22.confirmSecondaryEmailInput;
+                CMTextInput cMTextInput24 = host.confirmSecondaryEmailInput;
                 if (cMTextInput24 == null) {
                     ObjectUtils.throwUninitializedProperty("etConfirmSecondaryEmail");
                     throw null;
@@ -350,8 +336,7 @@ public final class EmailPhoneTextWatcher implements TextWatcher {
             // characters sets it, and 14 or more clears it.
             if (text.length() > 0 && text.length() < 14) {
                 host.cellPhoneOptional = false;
-                SignUpEmailPhoneFragment signUpEmailPhoneFragment23 = host;
-                CMTextInput cMTextInput25 = signUpEmailPhoneFragment23.cellPhoneInput;
+                CMTextInput cMTextInput25 = host.cellPhoneInput;
                 if (cMTextInput25 == null) {
                     ObjectUtils.throwUninitializedProperty("etCellPhone");
                     throw null;
@@ -366,8 +351,7 @@ public final class EmailPhoneTextWatcher implements TextWatcher {
                 }
                 cMTextInput25.showStatus(CMTextInput.ValidationState.ERROR, message, false);
             } else {
-                SignUpEmailPhoneFragment signUpEmailPhoneFragment24 = host;
-                CMTextInput cMTextInput26 = signUpEmailPhoneFragment24.cellPhoneInput;
+                CMTextInput cMTextInput26 = host.cellPhoneInput;
                 if (cMTextInput26 == null) {
                     ObjectUtils.throwUninitializedProperty("etCellPhone");
                     throw null;
@@ -390,8 +374,7 @@ public final class EmailPhoneTextWatcher implements TextWatcher {
             host.landlineOptional = text.length() > 0;
             if (text.length() > 0 && text.length() < 14) {
                 host.landlineOptional = false;
-                SignUpEmailPhoneFragment signUpEmailPhoneFragment26 = host;
-                CMTextInput cMTextInput28 = signUpEmailPhoneFragment26.landlineInput;
+                CMTextInput cMTextInput28 = host.landlineInput;
                 if (cMTextInput28 == null) {
                     ObjectUtils.throwUninitializedProperty("etLandline");
                     throw null;
@@ -406,8 +389,7 @@ public final class EmailPhoneTextWatcher implements TextWatcher {
                 }
                 cMTextInput28.showStatus(CMTextInput.ValidationState.ERROR, message, false);
             } else {
-                SignUpEmailPhoneFragment signUpEmailPhoneFragment27 = host;
-                CMTextInput cMTextInput29 = signUpEmailPhoneFragment27.landlineInput;
+                CMTextInput cMTextInput29 = host.landlineInput;
                 if (cMTextInput29 == null) {
                     ObjectUtils.throwUninitializedProperty("etLandline");
                     throw null;
