@@ -101,20 +101,14 @@ public final class PaymentOptionClickListener implements View.OnClickListener {
                 // With labels "Duration" and "months" and a duration of "12", this reads
                 // "Duration: 12 months".
                 textView.setText(ViewUtils.join(optString, ": ", paymentDuration, " ", optString2));
-                CMTextView cMTextView = (CMTextView) view2.findViewById(R.id.amount1);
                 // -1 is opaque white (0xFFFFFFFF), used for the chosen plan. -16777216 is opaque
                 // black (0xFF000000), used for the other two.
-                cMTextView.setTextColor(Color.WHITE);
-                CMTextView cMTextView2 = (CMTextView) view2.findViewById(R.id.month1);
-                cMTextView2.setTextColor(Color.WHITE);
-                CMTextView cMTextView3 = (CMTextView) view2.findViewById(R.id.amount2);
-                cMTextView3.setTextColor(Color.BLACK);
-                CMTextView cMTextView4 = (CMTextView) view2.findViewById(R.id.month2);
-                cMTextView4.setTextColor(Color.BLACK);
-                CMTextView cMTextView5 = (CMTextView) view2.findViewById(R.id.amount3);
-                cMTextView5.setTextColor(Color.BLACK);
-                CMTextView cMTextView6 = (CMTextView) view2.findViewById(R.id.month3);
-                cMTextView6.setTextColor(Color.BLACK);
+                ((CMTextView) view2.findViewById(R.id.amount1)).setTextColor(Color.WHITE);
+                ((CMTextView) view2.findViewById(R.id.month1)).setTextColor(Color.WHITE);
+                ((CMTextView) view2.findViewById(R.id.amount2)).setTextColor(Color.BLACK);
+                ((CMTextView) view2.findViewById(R.id.month2)).setTextColor(Color.BLACK);
+                ((CMTextView) view2.findViewById(R.id.amount3)).setTextColor(Color.BLACK);
+                ((CMTextView) view2.findViewById(R.id.month3)).setTextColor(Color.BLACK);
                 View view3 = avrpPaymentPlanFragment.llmpp1;
                 // Same rule as the text view above: an unbound layout throws, so the highlight is
                 // applied either to all three layouts or to none.
@@ -123,24 +117,21 @@ public final class PaymentOptionClickListener implements View.OnClickListener {
                     throw null;
                 }
                 // Drawables are loaded through the fragment's activity on every click.
-                Context context7 = avrpPaymentPlanFragment.getMActivity();
                 // Only the chosen layout gets rectangle_bg_border. The others go back to
                 // shape_border_grey, so exactly one plan is outlined after each tap.
-                view3.setBackground(context7.getDrawable(R.drawable.rectangle_bg_border));
+                view3.setBackground(avrpPaymentPlanFragment.getMActivity().getDrawable(R.drawable.rectangle_bg_border));
                 View view4 = avrpPaymentPlanFragment.llmpp2;
                 if (view4 == null) {
                     ObjectUtils.throwUninitializedPropertyAccessException("llmpp2");
                     throw null;
                 }
-                Context context8 = avrpPaymentPlanFragment.getMActivity();
-                view4.setBackground(context8.getDrawable(R.drawable.shape_border_grey));
+                view4.setBackground(avrpPaymentPlanFragment.getMActivity().getDrawable(R.drawable.shape_border_grey));
                 View view5 = avrpPaymentPlanFragment.llmpp3;
                 if (view5 == null) {
                     ObjectUtils.throwUninitializedPropertyAccessException("llmpp3");
                     throw null;
                 }
-                Context context9 = avrpPaymentPlanFragment.getMActivity();
-                view5.setBackground(context9.getDrawable(R.drawable.shape_border_grey));
+                view5.setBackground(avrpPaymentPlanFragment.getMActivity().getDrawable(R.drawable.shape_border_grey));
                 ResolutionPlanDetails resolutionPlanDetails6;
                 Collection<?> optionsCollection;
                 // The list is read again here to decide whether any selection can be stored.
@@ -227,41 +218,32 @@ public final class PaymentOptionClickListener implements View.OnClickListener {
                 }
                 // Same layout as the first plan's line, built from entry 1's duration.
                 textView2.setText(ViewUtils.join(optString3, ": ", paymentDuration, " ", optString4));
-                CMTextView cMTextView7 = (CMTextView) view2.findViewById(R.id.amount1);
                 // The second plan's labels turn white; the first and third turn black.
-                cMTextView7.setTextColor(Color.BLACK);
-                CMTextView cMTextView8 = (CMTextView) view2.findViewById(R.id.month1);
-                cMTextView8.setTextColor(Color.BLACK);
-                CMTextView cMTextView9 = (CMTextView) view2.findViewById(R.id.amount2);
-                cMTextView9.setTextColor(Color.WHITE);
-                CMTextView cMTextView10 = (CMTextView) view2.findViewById(R.id.month2);
-                cMTextView10.setTextColor(Color.WHITE);
-                CMTextView cMTextView11 = (CMTextView) view2.findViewById(R.id.amount3);
-                cMTextView11.setTextColor(Color.BLACK);
-                CMTextView cMTextView12 = (CMTextView) view2.findViewById(R.id.month3);
-                cMTextView12.setTextColor(Color.BLACK);
+                ((CMTextView) view2.findViewById(R.id.amount1)).setTextColor(Color.BLACK);
+                ((CMTextView) view2.findViewById(R.id.month1)).setTextColor(Color.BLACK);
+                ((CMTextView) view2.findViewById(R.id.amount2)).setTextColor(Color.WHITE);
+                ((CMTextView) view2.findViewById(R.id.month2)).setTextColor(Color.WHITE);
+                ((CMTextView) view2.findViewById(R.id.amount3)).setTextColor(Color.BLACK);
+                ((CMTextView) view2.findViewById(R.id.month3)).setTextColor(Color.BLACK);
                 View view6 = avrpPaymentPlanFragment.llmpp1;
                 if (view6 == null) {
                     ObjectUtils.throwUninitializedPropertyAccessException("llmpp1");
                     throw null;
                 }
-                Context context16 = avrpPaymentPlanFragment.getMActivity();
-                view6.setBackground(context16.getDrawable(R.drawable.shape_border_grey));
+                view6.setBackground(avrpPaymentPlanFragment.getMActivity().getDrawable(R.drawable.shape_border_grey));
                 View view7 = avrpPaymentPlanFragment.llmpp2;
                 if (view7 == null) {
                     ObjectUtils.throwUninitializedPropertyAccessException("llmpp2");
                     throw null;
                 }
-                Context context17 = avrpPaymentPlanFragment.getMActivity();
                 // Only the second layout is outlined.
-                view7.setBackground(context17.getDrawable(R.drawable.rectangle_bg_border));
+                view7.setBackground(avrpPaymentPlanFragment.getMActivity().getDrawable(R.drawable.rectangle_bg_border));
                 View view8 = avrpPaymentPlanFragment.llmpp3;
                 if (view8 == null) {
                     ObjectUtils.throwUninitializedPropertyAccessException("llmpp3");
                     throw null;
                 }
-                Context context18 = avrpPaymentPlanFragment.getMActivity();
-                view8.setBackground(context18.getDrawable(R.drawable.shape_border_grey));
+                view8.setBackground(avrpPaymentPlanFragment.getMActivity().getDrawable(R.drawable.shape_border_grey));
                 ResolutionPlanDetails resolutionPlanDetails8;
                 Collection<?> optionsCollection;
                 if (avrpResponse != null && (resolutionPlanDetails8 = avrpResponse.getResolutionPlanDetails()) != null) {
@@ -357,41 +339,32 @@ public final class PaymentOptionClickListener implements View.OnClickListener {
                 }
                 // Same layout as the other branches, built from entry 2's duration.
                 textView3.setText(ViewUtils.join(optString5, ": ", paymentDuration, " ", optString6));
-                CMTextView cMTextView13 = (CMTextView) view2.findViewById(R.id.amount1);
-                cMTextView13.setTextColor(Color.BLACK);
-                CMTextView cMTextView14 = (CMTextView) view2.findViewById(R.id.month1);
-                cMTextView14.setTextColor(Color.BLACK);
-                CMTextView cMTextView15 = (CMTextView) view2.findViewById(R.id.amount2);
-                cMTextView15.setTextColor(Color.BLACK);
-                CMTextView cMTextView16 = (CMTextView) view2.findViewById(R.id.month2);
-                cMTextView16.setTextColor(Color.BLACK);
-                CMTextView cMTextView17 = (CMTextView) view2.findViewById(R.id.amount3);
+                ((CMTextView) view2.findViewById(R.id.amount1)).setTextColor(Color.BLACK);
+                ((CMTextView) view2.findViewById(R.id.month1)).setTextColor(Color.BLACK);
+                ((CMTextView) view2.findViewById(R.id.amount2)).setTextColor(Color.BLACK);
+                ((CMTextView) view2.findViewById(R.id.month2)).setTextColor(Color.BLACK);
                 // Only the third plan's labels turn white.
-                cMTextView17.setTextColor(Color.WHITE);
-                CMTextView cMTextView18 = (CMTextView) view2.findViewById(R.id.month3);
-                cMTextView18.setTextColor(Color.WHITE);
+                ((CMTextView) view2.findViewById(R.id.amount3)).setTextColor(Color.WHITE);
+                ((CMTextView) view2.findViewById(R.id.month3)).setTextColor(Color.WHITE);
                 View view9 = avrpPaymentPlanFragment.llmpp1;
                 if (view9 == null) {
                     ObjectUtils.throwUninitializedPropertyAccessException("llmpp1");
                     throw null;
                 }
-                Context context25 = avrpPaymentPlanFragment.getMActivity();
-                view9.setBackground(context25.getDrawable(R.drawable.shape_border_grey));
+                view9.setBackground(avrpPaymentPlanFragment.getMActivity().getDrawable(R.drawable.shape_border_grey));
                 View view10 = avrpPaymentPlanFragment.llmpp2;
                 if (view10 == null) {
                     ObjectUtils.throwUninitializedPropertyAccessException("llmpp2");
                     throw null;
                 }
-                Context context26 = avrpPaymentPlanFragment.getMActivity();
-                view10.setBackground(context26.getDrawable(R.drawable.shape_border_grey));
+                view10.setBackground(avrpPaymentPlanFragment.getMActivity().getDrawable(R.drawable.shape_border_grey));
                 View view11 = avrpPaymentPlanFragment.llmpp3;
                 if (view11 == null) {
                     ObjectUtils.throwUninitializedPropertyAccessException("llmpp3");
                     throw null;
                 }
-                Context context27 = avrpPaymentPlanFragment.getMActivity();
                 // Only the third layout is outlined.
-                view11.setBackground(context27.getDrawable(R.drawable.rectangle_bg_border));
+                view11.setBackground(avrpPaymentPlanFragment.getMActivity().getDrawable(R.drawable.rectangle_bg_border));
                 ResolutionPlanDetails resolutionPlanDetails3;
                 Collection<?> optionsCollection;
                 if (avrpResponse != null && (resolutionPlanDetails3 = avrpResponse.getResolutionPlanDetails()) != null) {
