@@ -386,8 +386,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 10: { // dismiss dialog
                 // This needs an AlertDialog. A plain Dialog target throws ClassCastException.
-                AlertDialog dialog = (AlertDialog) target;
-                dialog.dismiss();
+                ((AlertDialog) target).dismiss();
                 break;
             }
             case 11: { // Search statements

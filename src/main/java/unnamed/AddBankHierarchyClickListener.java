@@ -73,10 +73,8 @@ public final class AddBankHierarchyClickListener implements View.OnClickListener
             }
             case 1: {
                 KeyStore keyStore = AppUtils.keyStore;
-                CsBaseActivity mActivity = fragment.getMActivity();
-                AppUtils.prepare(mActivity);
-                CsBaseActivity mActivity1 = fragment.getMActivity();
-                boolean connected = AppUtils.isNetworkAvailable(mActivity1);
+                AppUtils.prepare(fragment.getMActivity());
+                boolean connected = AppUtils.isNetworkAvailable(fragment.getMActivity());
                 if (connected) {
                     CMDropDownView accountTypeDropDown = fragment.accountTypeDropDown;
                     // String.valueOf turns a missing drop-down or a null selection into the text

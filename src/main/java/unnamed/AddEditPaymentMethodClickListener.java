@@ -180,9 +180,8 @@ public final class AddEditPaymentMethodClickListener implements View.OnClickList
                                 return;
                             }
                         }
-                        CsBaseActivity mActivity = fragment.getMActivity();
                         // The keyboard is hidden before the submit and the navigation back.
-                        AppUtils.hideKeyboard(mActivity);
+                        AppUtils.hideKeyboard(fragment.getMActivity());
                         if (fragment.isEditMode) {
                             // Edit mode updates the card being edited in place, then submits that
                             // same object.

@@ -62,8 +62,7 @@ public abstract class ApiClientBase {
             APIService aPIService = this.apiService;
             // getMethod matches the exact runtime class of request, so a subclass of the declared
             // parameter type fails with NoSuchMethodException. The result is a retrofit2.Call.
-            Object invoke = aPIService.getClass().getMethod(methodName, request.getClass()).invoke(aPIService, request);
-            ApiCallDispatcher.enqueueAction((Call<?>) invoke, api.ordinal(), listener);
+            ApiCallDispatcher.enqueueAction((Call<?>) aPIService.getClass().getMethod(methodName, request.getClass()).invoke(aPIService, request), api.ordinal(), listener);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -75,8 +74,7 @@ public abstract class ApiClientBase {
     public final void invokeWithStringAndRequest(String methodName, String param1, BaseModel.BaseRequest request, RequestType api, ResultErrorListener listener) {
         try {
             APIService aPIService = this.apiService;
-            Object invoke = aPIService.getClass().getMethod(methodName, String.class, request.getClass()).invoke(aPIService, param1, request);
-            ApiCallDispatcher.enqueueAction((Call<?>) invoke, api.ordinal(), listener);
+            ApiCallDispatcher.enqueueAction((Call<?>) aPIService.getClass().getMethod(methodName, String.class, request.getClass()).invoke(aPIService, param1, request), api.ordinal(), listener);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -88,8 +86,7 @@ public abstract class ApiClientBase {
     public final void invokeWithString(String methodName, String param1, RequestType api, ResultErrorListener listener) {
         try {
             APIService aPIService = this.apiService;
-            Object invoke = aPIService.getClass().getMethod(methodName, String.class).invoke(aPIService, param1);
-            ApiCallDispatcher.enqueueAction((Call<?>) invoke, api.ordinal(), listener);
+            ApiCallDispatcher.enqueueAction((Call<?>) aPIService.getClass().getMethod(methodName, String.class).invoke(aPIService, param1), api.ordinal(), listener);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

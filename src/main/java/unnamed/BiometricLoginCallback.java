@@ -118,9 +118,7 @@ extends BiometricPrompt.AuthenticationCallback {
             GenericHandler decryptor = PrefsUtils.getCipherHelper(loginActivity);
             String userName;
             if (decryptor != null) {
-                SharedPreferences sharedPreferences = loginActivity.getSharedPreferences("EzPassPref", Context.MODE_PRIVATE);
-                String string = sharedPreferences.getString("userName", "");
-                userName = decryptor.decrypt(loginActivity, string);
+                userName = decryptor.decrypt(loginActivity, loginActivity.getSharedPreferences("EzPassPref", Context.MODE_PRIVATE).getString("userName", ""));
             } else {
                 userName = null;
             }
@@ -129,9 +127,7 @@ extends BiometricPrompt.AuthenticationCallback {
             GenericHandler keyDecryptor = PrefsUtils.getCipherHelper(loginActivity);
             String privateKeyText;
             if (keyDecryptor != null) {
-                SharedPreferences sharedPreferences = loginActivity.getSharedPreferences("EzPassPref", Context.MODE_PRIVATE);
-                String string = sharedPreferences.getString("private_key", "");
-                privateKeyText = keyDecryptor.decrypt(loginActivity, string);
+                privateKeyText = keyDecryptor.decrypt(loginActivity, loginActivity.getSharedPreferences("EzPassPref", Context.MODE_PRIVATE).getString("private_key", ""));
             } else {
                 privateKeyText = null;
             }

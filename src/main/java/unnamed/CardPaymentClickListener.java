@@ -166,10 +166,9 @@ public final class CardPaymentClickListener implements View.OnClickListener {
                                 cardErrorTv.setText("");
                             }
                             KeyStore keyStore = AppUtils.keyStore;
-                            CsBaseActivity mActivity = addCreditCardFragment.getMActivity();
                             // The keyboard is hidden before the network check, so it is gone on
                             // both the online and offline paths.
-                            AppUtils.hideKeyboard(mActivity);
+                            AppUtils.hideKeyboard(addCreditCardFragment.getMActivity());
                             CsBaseActivity currentActivity = addCreditCardFragment.getMActivity();
                             if (AppUtils.isNetworkConnected(currentActivity)) {
                                 // isEdit and isVrp pick one of four requests: edit VRP ("updateCC"

@@ -265,8 +265,7 @@ public final class CheckoutClickListener implements View.OnClickListener {
                 // A MainActivity host shows the form as a details fragment. Any other host
                 // replaces the frameLayout content. Both use the tag "PayNowFragment".
                 if (this.fragment.getMActivity() instanceof MainActivity) {
-                    CsBaseActivity mActivity6 = this.fragment.getMActivity();
-                    ((MainActivity) mActivity6).showDetailsFragment(paymentMethodFragment, "PayNowFragment", true);
+                    ((MainActivity) this.fragment.getMActivity()).showDetailsFragment(paymentMethodFragment, "PayNowFragment", true);
                     return;
                 }
                 this.fragment.replaceFragment(R.id.frameLayout, paymentMethodFragment, "PayNowFragment", true);

@@ -153,8 +153,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Inside MainActivity the checkout opens through its details-fragment method.
                     // Any other host swaps R.id.frameLayout directly under the same tag.
                     if (accountReloadFragment.getMActivity() instanceof MainActivity) {
-                        CsBaseActivity mActivity = accountReloadFragment.getMActivity();
-                        ((MainActivity) mActivity).showDetailsFragment(creditCardCheckoutFragment, "paymentSummaryFragment", true);
+                        ((MainActivity) accountReloadFragment.getMActivity()).showDetailsFragment(creditCardCheckoutFragment, "paymentSummaryFragment", true);
                     } else {
                         accountReloadFragment.replaceFragment(R.id.frameLayout, creditCardCheckoutFragment, "paymentSummaryFragment", true);
                     }
@@ -518,9 +517,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     DispatchHandler handler = new DispatchHandler(customFingerPrintFragment, mainLooper, 0);
                     new Thread(new DispatchRunnable(6, customFingerPrintFragment, handler)).start();
                 } else {
-                    Context context = customFingerPrintFragment.getMActivity();
-                    SharedPreferences sharedPreferences = context.getSharedPreferences("EzPassPref", Context.MODE_PRIVATE);
-                    SharedPreferences.Editor editor = sharedPreferences.edit();
+                    SharedPreferences.Editor editor = customFingerPrintFragment.getMActivity().getSharedPreferences("EzPassPref", Context.MODE_PRIVATE).edit();
                     editor.putBoolean("touch_id_enabled", false);
                     // commit() writes synchronously, so the disabled flag is stored before the
                     // screen is popped. Mode 0 is MODE_PRIVATE.
@@ -994,9 +991,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     throw null;
                 }
                 String confirmPassword = String.valueOf(etConfirmNewPassword.getText());
-                Context context = changePasswordFragment.getMActivity();
-                SharedPreferences sharedPreferences = context.getSharedPreferences("EzPassPref", Context.MODE_PRIVATE);
-                loginHost.submitNewPassword(newPassword, confirmPassword, String.valueOf(sharedPreferences.getString("is_secondary", "")));
+                loginHost.submitNewPassword(newPassword, confirmPassword, String.valueOf(changePasswordFragment.getMActivity().getSharedPreferences("EzPassPref", Context.MODE_PRIVATE).getString("is_secondary", "")));
                 return;
             }
             case 27: {

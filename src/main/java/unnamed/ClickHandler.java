@@ -35,8 +35,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 2: {
                 SecurityQuestionFragment securityQuestionFragment = (SecurityQuestionFragment)target;
                 KeyStore keyStore = AppUtils.keyStore;
-                CsBaseActivity mActivity = securityQuestionFragment.getMActivity();
-                boolean connected = AppUtils.isNetworkConnected(mActivity);
+                boolean connected = AppUtils.isNetworkConnected(securityQuestionFragment.getMActivity());
                 // Stays empty unless the string table holds global_ok, so the dialog button text
                 // can be blank.
                 String okText = "";
@@ -78,11 +77,9 @@ public final class ClickHandler implements View.OnClickListener {
                     String answer = String.valueOf(answerInput.getText());
                     Locale locale = Locale.getDefault();
                     String upperAnswer = answer.toUpperCase(locale);
-                    Context context = securityQuestionFragment.getMActivity();
-                    SharedPreferences sharedPreferences = context.getSharedPreferences("EzPassPref", Context.MODE_PRIVATE);
                     // The login path also passes the stored is_secondary preference, or an empty
                     // string when it has never been saved.
-                    loginListener.submitSecurityAnswer(question, upperAnswer, String.valueOf(sharedPreferences.getString("is_secondary", "")));
+                    loginListener.submitSecurityAnswer(question, upperAnswer, String.valueOf(securityQuestionFragment.getMActivity().getSharedPreferences("EzPassPref", Context.MODE_PRIVATE).getString("is_secondary", "")));
                     return;
                 } else {
                     securityQuestionFragment.getMActivity();

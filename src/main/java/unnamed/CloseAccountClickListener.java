@@ -55,18 +55,16 @@ public final class CloseAccountClickListener implements View.OnClickListener {
                     if (strings4 == null || (cancelLabel = strings4.optString("global_cancel")) == null) {
                         cancelLabel = "";
                     }
-                    final CloseAccountFragment closeAccountFragment = this.fragment;
-                    CsBaseActivity.showAlertDialog(activity, title, warningText, okLabel, cancelLabel, new TaggedHandler(15, closeAccountFragment), new DismissAction());
+                    CsBaseActivity.showAlertDialog(activity, title, warningText, okLabel, cancelLabel, new TaggedHandler(15, this.fragment), new DismissAction());
                     return;
                 }
                 return;
             case 1:
                 KeyStore keyStore = AppUtils.keyStore;
-                CsBaseActivity mActivity = this.fragment.getMActivity();
                 CloseAccountModel.Request request = null;
                 // When offline, no request is built, and the connection error dialog below is
                 // shown instead.
-                if (AppUtils.isNetworkConnected(mActivity)) {
+                if (AppUtils.isNetworkConnected(this.fragment.getMActivity())) {
                     String openViolationCount = this.fragment.openViolCount;
                     if (openViolationCount == null) {
                         // Each field must be initialised before a request is built. An unset one

@@ -45,9 +45,7 @@ public final class ConfirmationClickListener implements View.OnClickListener {
                 if (mActivity != null) {
                     mActivity.isSessionActive = false;
                 }
-                Context context = successFragment.getMActivity();
-                SharedPreferences sharedPreferences = context.getSharedPreferences("EzPassPref", Context.MODE_PRIVATE);
-                boolean z = sharedPreferences.getBoolean("is_logged_in", false);
+                boolean z = successFragment.getMActivity().getSharedPreferences("EzPassPref", Context.MODE_PRIVATE).getBoolean("is_logged_in", false);
                 // areEqual against Boolean.TRUE treats a null shouldRedirectToLogin as false. With
                 // the redirect set, a logged-in user is logged out; otherwise the login screen
                 // replaces this one.

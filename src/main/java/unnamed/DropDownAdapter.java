@@ -35,8 +35,7 @@ public final class DropDownAdapter extends RecyclerView.Adapter<DropDownAdapter.
 
     @Override
     public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(this.context).inflate(R.layout.cm_dropdown_item, parent, false);
-        return new ItemHolder(view);
+        return new ItemHolder(LayoutInflater.from(this.context).inflate(R.layout.cm_dropdown_item, parent, false));
     }
 
     @Override

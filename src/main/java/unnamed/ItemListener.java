@@ -64,11 +64,9 @@ public final class ItemListener extends RecyclerView.Adapter<RecyclerViewHolder>
     @Override
     public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (kind == 1) {
-            View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_notification, parent, false);
-            return new RecyclerItemViewHolder(this, row);
+            return new RecyclerItemViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.item_notification, parent, false));
         }
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_faq_item, parent, false);
-        return new RecyclerViewHolder(view) {
+        return new RecyclerViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_faq_item, parent, false)) {
         };
     }
 

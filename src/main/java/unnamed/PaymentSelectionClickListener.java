@@ -383,10 +383,9 @@ public final class PaymentSelectionClickListener implements View.OnClickListener
                     return;
                 }
                 KeyStore keyStore = AppUtils.keyStore;
-                CsBaseActivity mActivity8 = fragment.getMActivity();
                 // The account home page opens only when the connection check passes; otherwise the
                 // click does nothing.
-                if (AppUtils.checkConnection(mActivity8, fragment.getMActivity())) {
+                if (AppUtils.checkConnection(fragment.getMActivity(), fragment.getMActivity())) {
                     String baseUrl = ApiConstants.baseUrl;
                     fragment.fetchPaypalClientToken(ServerConfig.url("https://mobile.tollservice.example/vectorwsweb/account/home/viewController.do?json=true"));
                     return;

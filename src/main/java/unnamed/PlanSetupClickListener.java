@@ -28,9 +28,8 @@ public final class PlanSetupClickListener implements View.OnClickListener {
         AvrpPlanPaymentVerificationFragment owner = fragment;
         switch (action) {
             case 0: {
-                Context context = owner.getMActivity();
                 // Mode 0 is private mode; a missing login flag reads as false.
-                SharedPreferences mPreference = context.getSharedPreferences("EzPassPref", Context.MODE_PRIVATE);
+                SharedPreferences mPreference = owner.getMActivity().getSharedPreferences("EzPassPref", Context.MODE_PRIVATE);
                 owner.isLoaded = mPreference.getBoolean("is_logged_in", false);
                 AvrpSignInModel.AvrpSignInRequest signInRequest = owner.avrpSignInRequest;
                 if (signInRequest != null)

@@ -99,19 +99,17 @@ public final class PlanSummaryClickListener implements View.OnClickListener {
                     throw null;
                 }
                 flowstate.grandTotal = appCompatTextView.getText().toString();
-                SignUpFlowState flowstate2 = plansPaymentsFragment.getSharedViewModel().planState;
-                flowstate2.additionalAmount = plansPaymentsFragment.additionalAmount;
+                plansPaymentsFragment.getSharedViewModel().planState.additionalAmount = plansPaymentsFragment.additionalAmount;
                 SignUpFlowState flowstate3 = plansPaymentsFragment.getSharedViewModel().planState;
                 // The request carries parking as "Y" or "N", not as a boolean.
                 String parkingOption = plansPaymentsFragment.parkingSelected ? "Y" : "N";
                 flowstate3.parkingOption = parkingOption;
                 plansPaymentsFragment.getSharedViewModel().planState.standardPlans = plansPaymentsFragment.standardPlans;
                 plansPaymentsFragment.getSharedViewModel().planState.commuterPlans = plansPaymentsFragment.commuterPlans;
-                CsBaseActivity mActivity = plansPaymentsFragment.getMActivity();
                 String str = "";
                 // The request is built and sent only when a network is available. Otherwise an
                 // error dialog is shown.
-                if (AppUtils.isNetworkConnected(mActivity)) {
+                if (AppUtils.isNetworkConnected(plansPaymentsFragment.getMActivity())) {
                     List list = plansPaymentsFragment.standardPlans;
                     List list2 = plansPaymentsFragment.commuterPlans;
                     SignUpFlowState flowstate4 = plansPaymentsFragment.getSharedViewModel().planState;

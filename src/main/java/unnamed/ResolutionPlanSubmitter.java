@@ -29,8 +29,7 @@ public final class ResolutionPlanSubmitter implements PlanAmountListener {
         AvrpViolationsValidateReq.AvrpViolationsValidateReq request;
         // The fragment keeps the entered amount before the request is built.
         this.planFragment.pendingPrePlanAmt = prePlanAmount;
-        Context mActivity = this.planFragment.getMActivity();
-        SharedPreferences preferences = mActivity.getSharedPreferences("EzPassPref", Context.MODE_PRIVATE);
+        SharedPreferences preferences = this.planFragment.getMActivity().getSharedPreferences("EzPassPref", Context.MODE_PRIVATE);
         // A missing key counts as logged out. The value is mirrored into both AppState and
         // LoginFlags.
         z = preferences.getBoolean("is_logged_in", z);

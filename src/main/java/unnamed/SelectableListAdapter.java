@@ -36,8 +36,7 @@ public final class SelectableListAdapter extends RecyclerView.Adapter<Selectable
     @NonNull
     @Override
     public ItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_single_choice, parent, false);
-        return new ItemHolder((CheckedTextView) view);
+        return new ItemHolder((CheckedTextView) LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_single_choice, parent, false));
     }
 
     @Override

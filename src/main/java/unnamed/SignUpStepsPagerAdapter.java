@@ -30,7 +30,6 @@ public final class SignUpStepsPagerAdapter extends androidx.fragment.app.Fragmen
 
     public final BaseFragment getFragment(int position) {
         // Positions outside 0 to 6 throw IndexOutOfBoundsException.
-        var fragment = this.fragments.get(position);
-        return (BaseFragment)fragment;
+        return (BaseFragment)this.fragments.get(position);
     }
 }

@@ -48,8 +48,7 @@ public final class ToggleChangeListener implements CompoundButton.OnCheckedChang
                 // Availability is checked only when switching on. Switching off just updates the
                 // button.
                 if (z) {
-                    Context context = biometricsFragment.getMActivity();
-                    BiometricManager a = BiometricManager.from(context.getApplicationContext());
+                    BiometricManager a = BiometricManager.from(biometricsFragment.getMActivity().getApplicationContext());
                     // A missing manager is treated as status 1, so the user sees the
                     // temporarily-disabled alert.
                     if (a == null) {

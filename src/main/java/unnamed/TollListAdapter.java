@@ -43,8 +43,7 @@ public final class TollListAdapter extends RecyclerView.Adapter<RecyclerViewHold
                 View inflate = ViewUtils.inflate(parent, R.layout.transaction_list_item, parent, false);
                 return new TransactionViewHolder(this, inflate);
             default:
-                View inflate2 = ViewUtils.inflate(parent, R.layout.violation_list_item, parent, false);
-                return new CheckBoxViewHolder(this, inflate2);
+                return new CheckBoxViewHolder(this, ViewUtils.inflate(parent, R.layout.violation_list_item, parent, false));
         }
     }
 
@@ -204,8 +203,7 @@ public final class TollListAdapter extends RecyclerView.Adapter<RecyclerViewHold
                 RelativeLayout relativeLayout2 = (RelativeLayout) findViewById11;
                 View findViewById12 = view2.findViewById(R.id.cb_violationbill);
                 violationViewHolder.checkBox = (CMCheckBox) findViewById12;
-                CMCheckBox cMCheckBox = violationViewHolder.checkBox;
-                cMCheckBox.setVisibility(View.GONE);
+                violationViewHolder.checkBox.setVisibility(View.GONE);
                 textView6.setText(violations.getViolationNumber());
                 String dateAndTime = violations.getDateAndTime();
                 textView7.setText(dateAndTime);

@@ -198,8 +198,7 @@ public final class UpdatePasswordTextWatcher implements TextWatcher {
                             text = message;
                         }
                     }
-                    CMTextInput.ValidationState validationState = CMTextInput.ValidationState.ERROR;
-                    this.fragment.confirmNewPasswordEdt.showStatus(validationState, text, false);
+                    this.fragment.confirmNewPasswordEdt.showStatus(CMTextInput.ValidationState.ERROR, text, false);
                 } else {
                     this.fragment.confirmNewPasswordEdt.clearError();
                     this.fragment.rule3Met = true;

@@ -41,8 +41,7 @@ public final class VehicleListAdapter extends RecyclerView.Adapter<RecyclerViewH
 
     @Override
     public final RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = ViewUtils.inflate(parent, R.layout.layout_vehicle_item, parent, false);
-        return new VehicleActionsViewHolder(this, Objects.requireNonNull(view));
+        return new VehicleActionsViewHolder(this, Objects.requireNonNull(ViewUtils.inflate(parent, R.layout.layout_vehicle_item, parent, false)));
     }
 
     @Override

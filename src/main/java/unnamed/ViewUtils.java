@@ -122,8 +122,7 @@ public abstract class ViewUtils {
     }
 
     public static StringBuilder newBuilder3(String first, String second, String third) {
-        StringBuilder append = new StringBuilder(first).append(second).append(third);
-        return append;
+        return new StringBuilder(first).append(second).append(third);
     }
 
     public static Map unmodifiableCopy(HashMap hashMap) {

@@ -94,8 +94,7 @@ public final class ViolationBillAdapter extends RecyclerView.Adapter<RecyclerVie
         // The text before the first space is the date and the rest is the time: "d t am" gives
         // date "d" and time "t am". The value must contain a space.
         if (violation != null && (dateAndTime = violation.getDateAndTime()) != null) {
-            String dateAndTime1 = violation.getDateAndTime();
-            billDate = dateAndTime.substring(0, StringSearchUtils.indexOf(dateAndTime1, ' ', 0, 6));
+            billDate = dateAndTime.substring(0, StringSearchUtils.indexOf(violation.getDateAndTime(), ' ', 0, 6));
         } else {
             billDate = null;
         }
@@ -103,8 +102,7 @@ public final class ViolationBillAdapter extends RecyclerView.Adapter<RecyclerVie
         String dateAndTime1;
         String billTime;
         if (violation != null && (dateAndTime1 = violation.getDateAndTime()) != null) {
-            String dateAndTime2 = violation.getDateAndTime();
-            billTime = dateAndTime1.substring(StringSearchUtils.indexOf(dateAndTime2, ' ', 0, 6) + 1);
+            billTime = dateAndTime1.substring(StringSearchUtils.indexOf(violation.getDateAndTime(), ' ', 0, 6) + 1);
         } else {
             billTime = null;
         }
