@@ -110,9 +110,9 @@ public final class AddEditPaymentMethodClickListener implements View.OnClickList
                         if (fragment.isPrimaryCard()) {
                             // A primary card in edit mode is compared with the saved card at index
                             // 1. A non-primary card is compared with the one at index 0.
-                            if (fragment.isEditMode && fragment.getSavedCards().size() > 1 && ObjectUtils.areEqual(token, ((CardInfo) fragment.getSavedCards().get(1)).cardNumber)) {
+                            if (fragment.isEditMode && fragment.getSavedCards().size() > 1 && ObjectUtils.areEqual(token, fragment.getSavedCards().get(1).cardNumber)) {
                                 CMDropDownView cardTypeDD = fragment.getDdCardType();
-                                if (ObjectUtils.areEqual(cardTypeDD != null ? cardTypeDD.getSelectedValue() : null, ((CardInfo) fragment.getSavedCards().get(1)).cardType)) {
+                                if (ObjectUtils.areEqual(cardTypeDD != null ? cardTypeDD.getSelectedValue() : null, fragment.getSavedCards().get(1).cardType)) {
                                     fragment.showDuplicateCardError();
                                     return;
                                 }
@@ -121,16 +121,16 @@ public final class AddEditPaymentMethodClickListener implements View.OnClickList
                             // Taken together, this check and the next one treat any token that
                             // matches the first saved card as a duplicate, whatever card type is
                             // chosen.
-                            if (ObjectUtils.areEqual(token, ((CardInfo) fragment.getSavedCards().get(0)).cardNumber)) {
+                            if (ObjectUtils.areEqual(token, fragment.getSavedCards().get(0).cardNumber)) {
                                 CMDropDownView cardTypeDD = fragment.getDdCardType();
-                                if (ObjectUtils.areEqual(cardTypeDD != null ? cardTypeDD.getSelectedValue() : null, ((CardInfo) fragment.getSavedCards().get(0)).cardType)) {
+                                if (ObjectUtils.areEqual(cardTypeDD != null ? cardTypeDD.getSelectedValue() : null, fragment.getSavedCards().get(0).cardType)) {
                                     fragment.showDuplicateCardError();
                                     return;
                                 }
                             }
-                            if (ObjectUtils.areEqual(token, ((CardInfo) fragment.getSavedCards().get(0)).cardNumber)) {
+                            if (ObjectUtils.areEqual(token, fragment.getSavedCards().get(0).cardNumber)) {
                                 CMDropDownView cardTypeDD = fragment.getDdCardType();
-                                if (!ObjectUtils.areEqual(cardTypeDD != null ? cardTypeDD.getSelectedValue() : null, ((CardInfo) fragment.getSavedCards().get(0)).cardType)) {
+                                if (!ObjectUtils.areEqual(cardTypeDD != null ? cardTypeDD.getSelectedValue() : null, fragment.getSavedCards().get(0).cardType)) {
                                     fragment.showDuplicateCardError();
                                     return;
                                 }

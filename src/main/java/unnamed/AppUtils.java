@@ -543,7 +543,7 @@ public abstract class AppUtils {
             if (StringSearchUtils.contains(entry, achTypeKey, false)) {
                // An entry is split on "~" and its second field is kept, so "a~b~c" gives "b". The
                // key is matched as a substring, and the last matching entry wins.
-               label = (String) StringSearchUtils.split(entry, 6, new String[]{"~"}).get(1);
+               label = StringSearchUtils.split(entry, 6, new String[]{"~"}).get(1);
             }
          }
       }

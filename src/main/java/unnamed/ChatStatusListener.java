@@ -57,7 +57,7 @@ public final class ChatStatusListener implements RequestListener<ChatTimeRespons
       String message = null;
       switch(mode) {
       case 0:
-         ChatTimeResponse response = (ChatTimeResponse)result;
+         ChatTimeResponse response = result;
          View root = this.view;
          KeyStore keyStore = AppUtils.keyStore;
          if (response != null) {
@@ -93,7 +93,7 @@ public final class ChatStatusListener implements RequestListener<ChatTimeRespons
          this.fragment.dismissLoadingDialog();
          break;
       default:
-         ChatTimeResponse chatResponse = (ChatTimeResponse)result;
+         ChatTimeResponse chatResponse = result;
          View rootView = this.view;
          AppLogger.log("homeFragment", "onRequestSuccess", "HomeFragment");
          FirebaseCrashlytics sessionManager = FirebaseCrashlytics.getInstance();

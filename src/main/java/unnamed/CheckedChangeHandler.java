@@ -124,7 +124,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                     invTransaction = invTransactions.get(viewHolder.getPosition());
                 }
                 if (invTransaction != null) {
-                    ((GetTollBillDetails.InvTransaction) tollBillAdapter.items.get(viewHolder.getPosition())).setSelected(checked);
+                    tollBillAdapter.items.get(viewHolder.getPosition()).setSelected(checked);
                     Iterator itemiterator = tollBillAdapter.items.iterator();
                     boolean allSelected = true;
                     boolean anySelected = false;
@@ -148,7 +148,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                         }
                     }
 
-                    double toAdd = ((GetTollBillDetails.InvTransaction) tollBillAdapter.items.get(viewHolder.getPosition())).getAmountDue();
+                    double toAdd = tollBillAdapter.items.get(viewHolder.getPosition()).getAmountDue();
                     double signedAmount = toAdd;
                     // The sign is applied by parsing "-" plus the value, so 12.5 becomes -12.5.
                     if (!checked) {
@@ -179,13 +179,13 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
 
                     for (int i = 0; i < itemCount; ++i) {
                         double total = payBillDetailsFragment.selectedTotal;
-                        String amountDue = ((GetViolationDetailsModel.ViolationsDTO) payBillDetailsFragment.violationsDTOList.get(i)).getAmountDue();
+                        String amountDue = payBillDetailsFragment.violationsDTOList.get(i).getAmountDue();
                         double toAdd = 0d;
-                        if (amountDue != null && !((GetViolationDetailsModel.ViolationsDTO) payBillDetailsFragment.violationsDTOList.get(i)).isSelected()) {
+                        if (amountDue != null && !payBillDetailsFragment.violationsDTOList.get(i).isSelected()) {
                             toAdd = Double.parseDouble(amountDue);
                         }
                         payBillDetailsFragment.selectedTotal = total + toAdd;
-                        ((GetViolationDetailsModel.ViolationsDTO) payBillDetailsFragment.violationsDTOList.get(i)).setSelected(true);
+                        payBillDetailsFragment.violationsDTOList.get(i).setSelected(true);
                     }
 
                     CMButton btn = payBillDetailsFragment.btnPaySelected;
@@ -200,7 +200,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                     int itemCount = payBillDetailsFragment.violationsDTOList.size();
 
                     for (int i = 0; i < itemCount; ++i) {
-                        ((GetViolationDetailsModel.ViolationsDTO) payBillDetailsFragment.violationsDTOList.get(i)).setSelected(false);
+                        payBillDetailsFragment.violationsDTOList.get(i).setSelected(false);
                     }
 
                     payBillDetailsFragment.selectedTotal = 0.0;

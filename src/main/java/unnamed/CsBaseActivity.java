@@ -653,7 +653,7 @@ public abstract class CsBaseActivity extends AppCompatActivity {
 
     public final NJEZPassApplication getApplicationInstance() {
         // This cast assumes the app's Application class is NJEZPassApplication.
-        NJEZPassApplication njezPassApplication = (NJEZPassApplication) (Application) this.getApplication();
+        NJEZPassApplication njezPassApplication = (NJEZPassApplication) this.getApplication();
 
         return   njezPassApplication;
     }

@@ -90,7 +90,7 @@ public final class LocalPaymentRequestHandler implements PaymentRequestHandler {
 
         // The body is parsed again on every call. The cast relies on fromJson returning an
         // instance of the class it is given.
-        AvrpPayment.AvrpPaymentPlanResponse data = (AvrpPayment.AvrpPaymentPlanResponse) new com.google.gson.Gson().fromJson(response, AvrpPayment.AvrpPaymentPlanResponse.class);
+        AvrpPayment.AvrpPaymentPlanResponse data = new com.google.gson.Gson().fromJson(response, AvrpPayment.AvrpPaymentPlanResponse.class);
         // The request code is the enum constant's ordinal. Reordering or inserting RequestType
         // constants changes the number the listener sees.
         if(listener != null) listener.onResponse(RequestType.AVRP_PLAN_PAYMENT.ordinal(), data);
@@ -405,7 +405,7 @@ public final class LocalPaymentRequestHandler implements PaymentRequestHandler {
 
         // The bank update is also parsed into CreditCardResponse, so listeners receive the same
         // type for both update methods.
-        VrpPaymentMethodModel.CreditCardResponse data = (VrpPaymentMethodModel.CreditCardResponse) new com.google.gson.Gson().fromJson(response, VrpPaymentMethodModel.CreditCardResponse.class);
+        VrpPaymentMethodModel.CreditCardResponse data = new com.google.gson.Gson().fromJson(response, VrpPaymentMethodModel.CreditCardResponse.class);
         // The code is taken from the ordinal, as elsewhere in this class, and depends on
         // RequestType's constant order.
         if(listener != null) listener.onResponse(RequestType.UPDATE_BANK_ACCOUNT.ordinal(), data);
@@ -421,7 +421,7 @@ public final class LocalPaymentRequestHandler implements PaymentRequestHandler {
                 "    \"message\": \"Success\"\n" +
                 "}";
 
-        VrpPaymentMethodModel.CreditCardResponse data = (VrpPaymentMethodModel.CreditCardResponse) new com.google.gson.Gson().fromJson(response, VrpPaymentMethodModel.CreditCardResponse.class);
+        VrpPaymentMethodModel.CreditCardResponse data = new com.google.gson.Gson().fromJson(response, VrpPaymentMethodModel.CreditCardResponse.class);
         // The listener is checked for null; without one, the parsed response is discarded.
         if(listener != null) listener.onResponse(RequestType.UPDATE_CREDIT_CARD.ordinal(), data);
     }

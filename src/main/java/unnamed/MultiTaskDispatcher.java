@@ -324,7 +324,7 @@ public final class MultiTaskDispatcher implements androidx.activity.result.Activ
                                 // getClass throw NullPointerException.
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                     if (bundle != null) {
-                                        tollBills = (ArrayList) BundleCompat.getTollBills(bundle);
+                                        tollBills = BundleCompat.getTollBills(bundle);
                                     } else {
                                         tollBills = null;
                                     }
@@ -400,7 +400,7 @@ public final class MultiTaskDispatcher implements androidx.activity.result.Activ
                                 ArrayList violations;
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                     if (bundle != null) {
-                                        violations = (ArrayList) BundleCompat.getViolations(bundle);
+                                        violations = BundleCompat.getViolations(bundle);
                                     } else {
                                         violations = null;
                                     }
@@ -470,7 +470,7 @@ public final class MultiTaskDispatcher implements androidx.activity.result.Activ
                                 ArrayList planItems;
                                 if (sdk >= Build.VERSION_CODES.TIRAMISU) {
                                     if (bundle != null) {
-                                        planItems = (ArrayList) BundleCompat.getViolationPlans(bundle);
+                                        planItems = BundleCompat.getViolationPlans(bundle);
                                     } else {
                                         planItems = null;
                                     }
@@ -635,7 +635,7 @@ public final class MultiTaskDispatcher implements androidx.activity.result.Activ
                         if (sdk >= Build.VERSION_CODES.TIRAMISU) {
                             // On this path each list is optional. A missing list becomes null, and
                             // the plan lists below become null when they are empty.
-                            if ((bundle != null ? (ArrayList) BundleCompat.getAccountViolations(bundle) : null) != null) {
+                            if ((bundle != null ? BundleCompat.getAccountViolations(bundle) : null) != null) {
                                 Serializable serializable = BundleCompat.getSerializableAccountViolations(bundle);
                                 if (serializable instanceof ArrayList) {
                                     accountViolations = (ArrayList) serializable;
@@ -654,7 +654,7 @@ public final class MultiTaskDispatcher implements androidx.activity.result.Activ
                         }
                         ArrayList planItems;
                         if (sdk >= Build.VERSION_CODES.TIRAMISU) {
-                            if ((bundle != null ? (ArrayList) BundleCompat.getViolationPlans(bundle) : null) != null) {
+                            if ((bundle != null ? BundleCompat.getViolationPlans(bundle) : null) != null) {
                                 Serializable serializable = BundleCompat.getSerializableViolationPlans(bundle);
                                 serializable.getClass();
                                 planItems = (ArrayList) serializable;
@@ -670,7 +670,7 @@ public final class MultiTaskDispatcher implements androidx.activity.result.Activ
                         }
                         ArrayList resolutionItems;
                         if (sdk >= Build.VERSION_CODES.TIRAMISU) {
-                            if ((bundle != null ? (ArrayList) BundleCompat.getViolationResolutionPlans(bundle) : null) != null) {
+                            if ((bundle != null ? BundleCompat.getViolationResolutionPlans(bundle) : null) != null) {
                                 Serializable serializable = BundleCompat.getSerializableViolationResolutionPlans(bundle);
                                 serializable.getClass();
                                 resolutionItems = (ArrayList) serializable;
@@ -714,7 +714,7 @@ public final class MultiTaskDispatcher implements androidx.activity.result.Activ
                         ArrayList disputeViolations;
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             if (bundle != null) {
-                                disputeViolations = (ArrayList) BundleCompat.getDisputeViolations(bundle);
+                                disputeViolations = BundleCompat.getDisputeViolations(bundle);
                             } else {
                                 disputeViolations = null;
                             }
@@ -769,7 +769,7 @@ public final class MultiTaskDispatcher implements androidx.activity.result.Activ
                         ArrayList disputeTollBills;
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             if (bundle != null) {
-                                disputeTollBills = (ArrayList) BundleCompat.getTollBillsC(bundle);
+                                disputeTollBills = BundleCompat.getTollBillsC(bundle);
                             } else {
                                 disputeTollBills = null;
                             }

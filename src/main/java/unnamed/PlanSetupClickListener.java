@@ -58,7 +58,7 @@ public final class PlanSetupClickListener implements View.OnClickListener {
                 String json = parser.toJson(owner.avrpSignInRequest);
                 // These edits must happen before serializing so they reach the copy; setters below
                 // change only the copy, not avrpSignInRequest.
-                owner.planSetUpRequest = (AvrpPayment.AvrpPlanSetUpRequest)
+                owner.planSetUpRequest =
                         parser.fromJson(json, AvrpPayment.AvrpPlanSetUpRequest.class);
                 boolean fromExisting = ObjectUtils.areEqual(fromExistingCard, Boolean.TRUE);
                 boolean isAch = owner.isAch;

@@ -107,7 +107,7 @@ public final class ServiceRequestAdapter extends RecyclerView.Adapter<RecyclerVi
       String formattedDate;
       String created;
       if (serviceRequest == null || (created = serviceRequest.getCreated()) == null
-              || (formattedDate = (String) StringSearchUtils.split(created, new char[0]).get(0)) == null) {
+              || (formattedDate = StringSearchUtils.split(created, new char[0]).get(0)) == null) {
          formattedDate = "";
       }
 
@@ -118,7 +118,7 @@ public final class ServiceRequestAdapter extends RecyclerView.Adapter<RecyclerVi
             if (request != null) {
                String oldDate = request.getCreated();
                if (oldDate != null) {
-                  String previousDate = (String) StringSearchUtils.split(oldDate, new char[0]).get(0);
+                  String previousDate = StringSearchUtils.split(oldDate, new char[0]).get(0);
                   if (previousDate != null) {
                      oldFormattedDate = previousDate;
                   }

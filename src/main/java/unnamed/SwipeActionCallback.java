@@ -168,7 +168,7 @@ public final class SwipeActionCallback extends ItemTouchHelper.SimpleCallback {
      */
     public final synchronized void flushPendingRemovals() {
         while (!this.pendingRemovals.isEmpty()) {
-            int position = (Integer) this.pendingRemovals.poll();
+            int position = this.pendingRemovals.poll();
             if (position > -1) {
                 this.recyclerView.getAdapter().notifyItemChanged(position);
             }

@@ -63,12 +63,12 @@ public final class TollBillAdapter extends RecyclerView.Adapter<RecyclerViewHold
         viewFindViewById6.getClass();
         final ViewGroup viewGroup = (ViewGroup) viewFindViewById6;
         final String date = invTransaction.getTxTime();
-        tollBillViewHolder.date = date != null ? (String) StringSearchUtils.split(date, 6, new String[]{" "}).get(0) : null;
+        tollBillViewHolder.date = date != null ? StringSearchUtils.split(date, 6, new String[]{" "}).get(0) : null;
         // Show the date header only when the date differs from the previous row
         if (tollBillViewHolder.getAdapterPosition() > 0) {
             final String date2 = tollBillViewHolder.date;
             final String date3 = tollBillAdapter.items.get(tollBillViewHolder.getAdapterPosition() - 1).getTxTime();
-            final String date4 = date3 != null ? (String) StringSearchUtils.split(date3, 6, new String[]{" "}).get(0) : null;
+            final String date4 = date3 != null ? StringSearchUtils.split(date3, 6, new String[]{" "}).get(0) : null;
             if (ObjectUtils.areEqual(date2, date4)) {
                 cMTextView.setVisibility(View.GONE);
             } else {
@@ -87,7 +87,7 @@ public final class TollBillAdapter extends RecyclerView.Adapter<RecyclerViewHold
         final String strValueOf = String.valueOf(invTransaction.getExitPlazaName());
         cMTextView2.setContentDescription(AccessibilityUtils.toAccessibleText(strValueOf));
         final String time = invTransaction.getTxTime();
-        final String strSubstring = time != null ? time.substring(StringSearchUtils.indexOfChar((String) invTransaction.getTxTime(), ' ', 0, 6) + 1) : null;
+        final String strSubstring = time != null ? time.substring(StringSearchUtils.indexOfChar(invTransaction.getTxTime(), ' ', 0, 6) + 1) : null;
         cMTextView3.setText(strSubstring);
         KeyStore keyStore3 = AppUtils.keyStore;
         final String str3 = String.valueOf(invTransaction.getAmountDue());

@@ -104,14 +104,14 @@ public final class VehicleResponseHandler implements ResponseListener {
             ALPRModel.Response response2 = (ALPRModel.Response) obj;
             // Only the first recognition result is used. This read is outside the try below, so
             // its failures do not become blank fields.
-            presentationModel4.setPlateNumber(((Result) response2.getResults().get(0)).getPlate());
+            presentationModel4.setPlateNumber(response2.getResults().get(0).getPlate());
             try {
                 // The make-model name is split on "_": the first part is the make and the second
                 // the model, so "toyota_camry" gives "toyota" and "camry". A name with no "_"
                 // fails at get(1) and lands in the catch.
-                presentationModel4.setMake((String) StringSearchUtils.split(((MakeModel) ((Result) response2.getResults().get(0)).getVehicle().getMake_model().get(0)).getName(), 6, new String[]{"_"}).get(0));
-                presentationModel4.setModel((String) StringSearchUtils.split(((MakeModel) ((Result) response2.getResults().get(0)).getVehicle().getMake_model().get(0)).getName(), 6, new String[]{"_"}).get(1));
-                List yearParts = StringSearchUtils.split(((Year) ((Result) response2.getResults().get(0)).getVehicle().getYear().get(0)).getName(), 6, new String[]{"-"});
+                presentationModel4.setMake(StringSearchUtils.split(response2.getResults().get(0).getVehicle().getMake_model().get(0).getName(), 6, new String[]{"_"}).get(0));
+                presentationModel4.setModel(StringSearchUtils.split(response2.getResults().get(0).getVehicle().getMake_model().get(0).getName(), 6, new String[]{"_"}).get(1));
+                List yearParts = StringSearchUtils.split(response2.getResults().get(0).getVehicle().getYear().get(0).getName(), 6, new String[]{"-"});
                 // A single year is kept as is, and "missing" becomes empty. A range uses integer
                 // division, so "2015-2018" gives 2016.
                 if (yearParts.size() == 1) {

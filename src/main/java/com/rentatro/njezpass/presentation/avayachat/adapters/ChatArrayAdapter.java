@@ -209,7 +209,7 @@ public class ChatArrayAdapter extends ArrayAdapter<ChatUserData> {
                 if (coment_list.getUserName() != null && !coment_list.getUserName().isEmpty()) {
                     userName_lbl.setVisibility(View.VISIBLE);
                     if (!coment_list.getUserName().isEmpty()) {
-                        userName_lbl.setText(Html.fromHtml((String) (coment_list.getUserName() + ":")));
+                        userName_lbl.setText(Html.fromHtml(coment_list.getUserName() + ":"));
                     }
                 } else {
                     userName_lbl.setVisibility(View.GONE);

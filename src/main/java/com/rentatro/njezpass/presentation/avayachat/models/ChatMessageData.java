@@ -69,7 +69,7 @@ public class ChatMessageData implements Serializable {
         // so getChatmesg may return null afterwards.
         ChatUserData data;
         try {
-            data = (ChatUserData)new ObjectMapper().readValue(value, ChatUserData.class);
+            data = new ObjectMapper().readValue(value, ChatUserData.class);
         }
         catch(JsonParseException unused_ex) {
             data = null;
