@@ -108,8 +108,7 @@ public final class ApiClient implements ResponseListener {
         // field is reassigned meanwhile.
         ProfileBaseFragment profileFragment = this.fragment;
         if (requestType == RequestType.EDIT_PROFILE.ordinal()) {
-            EditProfileModel editProfileModel = new EditProfileModel();
-            editProfileModel.new PresentationModel();
+            new EditProfileModel().new PresentationModel();
             CsBaseActivity activities = profileFragment.getMActivity();
             if (activities != null) {
                 activities.dismissLoadingDialog();
@@ -141,8 +140,7 @@ public final class ApiClient implements ResponseListener {
                         new EditProfileSuccessAction(profileFragment));
             }
         } else if (requestType == RequestType.SECURITY_QUESTIONS.ordinal()) {
-            SecurityQuestionsModel securityQuestionsModel = new SecurityQuestionsModel();
-            securityQuestionsModel.new PresentationModel();
+            new SecurityQuestionsModel().new PresentationModel();
             // The flag is reset before the dialog appears, so anything reading AppConfig
             // afterwards no longer sees the security-questions prompt as pending.
             AppConfig.securityQuestionsFlag = "N";
@@ -170,8 +168,7 @@ public final class ApiClient implements ResponseListener {
             CsBaseActivity.showErrorDialog(hostActivity, message, buttonTitle, AlertType.SUCCESS,
                     new SecurityQuestionsSuccessAction(profileFragment));
         } else if (requestType == RequestType.UPDATE_SECURITY_QUESTIONS.ordinal()) {
-            UpdateSecurityQuestionsModel updateSecurityQuestionsModel = new UpdateSecurityQuestionsModel();
-            updateSecurityQuestionsModel.new PresentationModel();
+            new UpdateSecurityQuestionsModel().new PresentationModel();
             // This is static, so the pending-update mark outlives this fragment instance.
             ProfileBaseFragment.pendingUpdate = true;
             CsBaseActivity activity2 = profileFragment.getMActivity();
@@ -200,8 +197,7 @@ public final class ApiClient implements ResponseListener {
                 activity3.onBackPressed();
             }
         } else if (requestType == RequestType.UPDATE_ADDRESS.ordinal()) {
-            UpdateAddressModel updateAddressModel = new UpdateAddressModel();
-            updateAddressModel.new PresentationModel();
+            new UpdateAddressModel().new PresentationModel();
             // The flag is cleared before the fragment is told the address changed.
             AppConfig.addressUpdateFlag = "N";
             // The progress dialog is hidden before onAddressUpdated, so that callback starts with
@@ -226,8 +222,7 @@ public final class ApiClient implements ResponseListener {
             }
             profileFragment.showAccountSettings(pm);
         } else if (requestType == RequestType.CHANGE_PASSWORD.ordinal()) {
-            ChangePasswordModel changePasswordModel = new ChangePasswordModel();
-            changePasswordModel.new PresentationModel();
+            new ChangePasswordModel().new PresentationModel();
             CsBaseActivity activity6 = profileFragment.getMActivity();
             if (activity6 != null) {
                 activity6.dismissLoadingDialog();
@@ -270,8 +265,7 @@ public final class ApiClient implements ResponseListener {
                 activity7.addFragment(R.id.details_layout, successFragment, "SuccessMsgFragment", true);
             }
         } else if (requestType == RequestType.FOUR_DIGIT_PIN.ordinal()) {
-            FourDigitModel fourDigitModel = new FourDigitModel();
-            fourDigitModel.new PresentationModel();
+            new FourDigitModel().new PresentationModel();
             // Like the security-question update, a PIN change marks pendingUpdate and then pops
             // the screen behind the alert.
             ProfileBaseFragment.pendingUpdate = true;
@@ -374,13 +368,11 @@ public final class ApiClient implements ResponseListener {
             profileFragment.hideProgressDialog();
             profileFragment.onSecurityQuestionsSuccess();
         } else if (requestType == RequestType.RESEND_ACT_EMAIL.ordinal()) {
-            EmailVerificationModel emailVerificationModel = new EmailVerificationModel();
-            emailVerificationModel.new PresentationModel();
+            new EmailVerificationModel().new PresentationModel();
             profileFragment.hideProgressDialog();
             profileFragment.onPushServiceSaved();
         } else if (requestType == RequestType.PUSH_SERVICE.ordinal()) {
-            PushServiceModel pushServiceModel = new PushServiceModel();
-            pushServiceModel.new PresentationModel();
+            new PushServiceModel().new PresentationModel();
             profileFragment.showSettingsUpdated();
             CsBaseActivity activity11 = profileFragment.getMActivity();
             // The profile cached on the application instance replaces the fragment's own model
@@ -466,15 +458,12 @@ public final class ApiClient implements ResponseListener {
                 }
             }
         } else if (requestType == RequestType.PUSH_SERVICE_DEREGISTER.ordinal()) {
-            PushServiceModel pushServiceModel = new PushServiceModel();
-            pushServiceModel.new PresentationModel();
+            new PushServiceModel().new PresentationModel();
             profileFragment.showSettingsUpdated();
         } else if (requestType == RequestType.UPDATE_USER_DEVICE_TOKEN.ordinal()) {
-            UpdateUserToDeviceModel updateUserToDeviceModel = new UpdateUserToDeviceModel();
-            updateUserToDeviceModel.new PresentationModel();
+            new UpdateUserToDeviceModel().new PresentationModel();
         } else if (requestType == RequestType.DEREGISTERALL.ordinal()) {
-            PushServiceModel pushServiceModel = new PushServiceModel();
-            PushServiceModel.PresentationModel pm = pushServiceModel.new PresentationModel();
+            PushServiceModel.PresentationModel pm = new PushServiceModel().new PresentationModel();
             profileFragment.hideProgressDialog();
             profileFragment.showPushService(pm);
         }

@@ -60,20 +60,14 @@ public final class DisputeResponseHandler implements ResponseListener {
         // every code, so the caller and this handler must use the same RequestType. A code that
         // matches no branch does nothing, and the progress dialog is not hidden.
         if (requestCode == disputeType.ordinal()) {
-            ViolationDisputeAModel violationDisputeAModel = new  ViolationDisputeAModel();
-            ViolationDisputeAModel.PresentationModel violationDisputeAPresentationModel = violationDisputeAModel.new PresentationModel();
+            ViolationDisputeAModel.PresentationModel violationDisputeAPresentationModel = new ViolationDisputeAModel().new PresentationModel();
             view.hideProgressDialog();
         } else {
-            int i = RequestType.VERI_INVOICE_DISPUTE_A1.ordinal();
-
-            if (requestCode == i) {
-                InvoiceDisputeAModel invoiceDisputeAModel = new InvoiceDisputeAModel();
-                InvoiceDisputeAModel.PresentationModel invoiceDisputeAPresentationModel = invoiceDisputeAModel.new PresentationModel();
+            if (requestCode == RequestType.VERI_INVOICE_DISPUTE_A1.ordinal()) {
+                InvoiceDisputeAModel.PresentationModel invoiceDisputeAPresentationModel = new InvoiceDisputeAModel().new PresentationModel();
                 view.hideProgressDialog();
             } else {
-                int i2 = RequestType.VIOLATION_DISPUTE_A1.ordinal();
-
-                if (requestCode == i2) {
+                if (requestCode == RequestType.VIOLATION_DISPUTE_A1.ordinal()) {
                     ViolationDisputeAModel violationDisputeAModel2 =  new ViolationDisputeAModel();
                     ViolationDisputeAModel.PresentationModel violationDisputeAPresentationModel2 = violationDisputeAModel2.new PresentationModel();
                     violationDisputeAPresentationModel2.setSrNumber(((ViolationDisputeAModel.Response) response).getSrNumber());
@@ -99,16 +93,14 @@ public final class DisputeResponseHandler implements ResponseListener {
                         view.showSuccessMessage(title, ViewLabelUtils.formatMessage(msg, srNumber), null, "", "", "", null, "");
                     }
                 } else if (requestCode == RequestType.VERI_VIOLATION_DISP_B.ordinal()) {
-                    VerifyViolationDisputeBModel verifyViolationDisputeBModel =  new VerifyViolationDisputeBModel();
-                    VerifyViolationDisputeBModel.PresentationModel verifyViolationDisputeBPresentationModel = verifyViolationDisputeBModel.new PresentationModel();
+                    VerifyViolationDisputeBModel.PresentationModel verifyViolationDisputeBPresentationModel = new VerifyViolationDisputeBModel().new PresentationModel();
                     // The verify-B branches pass the invoice status straight to the view, which
                     // decides the next screen. No success message is built here.
                     verifyViolationDisputeBPresentationModel.setInvoiceStatus(((VerifyViolationDisputeBModel.Response) response).getInvoiceStatus());
                     view.hideProgressDialog();
                     view.onDisputeMessage(verifyViolationDisputeBPresentationModel.getInvoiceStatus());
                 } else if (requestCode == RequestType.VIOLATION_DISP_B.ordinal()) {
-                    ViolationDisputeBModel violationDisputeBModel = new  ViolationDisputeBModel();
-                    ViolationDisputeBModel.PresentationModel violationDisputeBPresentationModel = violationDisputeBModel.new PresentationModel();
+                    ViolationDisputeBModel.PresentationModel violationDisputeBPresentationModel = new ViolationDisputeBModel().new PresentationModel();
                     violationDisputeBPresentationModel.setSrNumber(((ViolationDisputeBModel.Response) response).getSrNumber());
                     view.hideProgressDialog();
                     Logger.getLogger(ViolationInvoiceFragment.class.getName()).warning("Dispute Success..");
@@ -143,14 +135,12 @@ public final class DisputeResponseHandler implements ResponseListener {
                         view.showSuccessMessage(title, ViewLabelUtils.formatMessage(msg, srNumber3), null, "", "", "", null, "");
                     }
                 } else if (requestCode == RequestType.VERI_INVOICE_DISP_B.ordinal()) {
-                    VerifyInvoiceDisputeBModel verifyInvoiceDisputeBModel =  new VerifyInvoiceDisputeBModel();
-                    VerifyInvoiceDisputeBModel.PresentationModel verifyInvoiceDisputeBPresentationModel = verifyInvoiceDisputeBModel.new PresentationModel();
+                    VerifyInvoiceDisputeBModel.PresentationModel verifyInvoiceDisputeBPresentationModel = new VerifyInvoiceDisputeBModel().new PresentationModel();
                     verifyInvoiceDisputeBPresentationModel.setInvoiceStatus(((VerifyInvoiceDisputeBModel.Response) response).getInvoiceStatus());
                     view.hideProgressDialog();
                     view.onDisputeMessage(verifyInvoiceDisputeBPresentationModel.getInvoiceStatus());
                 } else if (requestCode == RequestType.INVOICE_DISP_B.ordinal()) {
-                    InvoiceDisputeBModel invoiceDisputeBModel =  new InvoiceDisputeBModel();
-                    InvoiceDisputeBModel.PresentationModel invoiceDisputeBPresentationModel = invoiceDisputeBModel.new PresentationModel();
+                    InvoiceDisputeBModel.PresentationModel invoiceDisputeBPresentationModel = new InvoiceDisputeBModel().new PresentationModel();
                     invoiceDisputeBPresentationModel.setSrNumber(((InvoiceDisputeBModel.Response) response).getSrNumber());
                     view.hideProgressDialog();
                     Logger.getLogger(ViolationInvoiceFragment.class.getName()).warning("Dispute Success..");
@@ -318,8 +308,7 @@ public final class DisputeResponseHandler implements ResponseListener {
                             return;
                     }
                 } else if (requestCode == RequestType.INVOICE_DISPUTE_HOME_C.ordinal()) {
-                    InvoiceDisputeCHomeModel invoiceDisputeCHomeModel = new  InvoiceDisputeCHomeModel();
-                    InvoiceDisputeCHomeModel.PresentationModel presentationModel2 = invoiceDisputeCHomeModel.new PresentationModel();
+                    InvoiceDisputeCHomeModel.PresentationModel presentationModel2 = new InvoiceDisputeCHomeModel().new PresentationModel();
                     // Each step type fills only its own fields. Fields another step would set keep
                     // the defaults of the newly built presentation model, because a new model is
                     // created on every call.
@@ -413,8 +402,7 @@ public final class DisputeResponseHandler implements ResponseListener {
                             return;
                     }
                 } else if (requestCode == RequestType.VIOLATION_DISPUTE_AWAY_C.ordinal()) {
-                    ViolationDisputeCAwayModel violationDisputeCAwayModel = new  ViolationDisputeCAwayModel();
-                    ViolationDisputeCAwayModel.PresentationModel violationDisputeCAwayPresentationModel = violationDisputeCAwayModel.new PresentationModel();
+                    ViolationDisputeCAwayModel.PresentationModel violationDisputeCAwayPresentationModel = new ViolationDisputeCAwayModel().new PresentationModel();
                     // The away-C branches do not read the response. Any success for these codes
                     // only closes the dialog and starts submission.
                     view.hideProgressDialog();
@@ -459,9 +447,7 @@ public final class DisputeResponseHandler implements ResponseListener {
             view.onDisputeLoading();
             return;
         }
-        int i = RequestType.VERI_INVOICE_DISPUTE_A1.ordinal();
-
-        if (requestCode == i) {
+        if (requestCode == RequestType.VERI_INVOICE_DISPUTE_A1.ordinal()) {
             if (responce == null) {
                 view.hideProgressDialog();
                 CsBaseActivity mActivity3 = view.getMActivity();
@@ -479,9 +465,7 @@ public final class DisputeResponseHandler implements ResponseListener {
             view.onDisputeLoading();
             return;
         }
-        int i2 = RequestType.VIOLATION_DISPUTE_A1.ordinal();
-
-        if (requestCode == i2) {
+        if (requestCode == RequestType.VIOLATION_DISPUTE_A1.ordinal()) {
             if (responce == null) {
                 view.hideProgressDialog();
                 CsBaseActivity mActivity5 = view.getMActivity();

@@ -11,8 +11,7 @@ public final class FaqApiCallback implements ResponseListener {
     public void onSuccess(int requestCode, Object object) {
         // Only GET_FAQS results are handled; other request codes are ignored.
         if (requestCode == RequestType.GET_FAQS.ordinal()) {
-            GetFaqModel getFaqModel = new GetFaqModel();
-            GetFaqModel.PresentationModel presentationModel = getFaqModel.new PresentationModel();
+            GetFaqModel.PresentationModel presentationModel = new GetFaqModel().new PresentationModel();
             // Assumes the payload is a GetFaqModel.Response; any other type throws
             // ClassCastException.
             presentationModel.setFaqList((GetFaqModel.Response) object);

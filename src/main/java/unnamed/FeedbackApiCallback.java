@@ -11,9 +11,7 @@ public final class FeedbackApiCallback implements ResponseListener {
     public void onSuccess(int requestCode, Object t) {
         // Only REQUEST_FEEDBACK results are handled; other request codes are ignored.
         if (requestCode == RequestType.REQUEST_FEEDBACK.ordinal()) {
-            FeedbackModel feedbackModel = new FeedbackModel();
-
-            FeedbackModel.PresentationModel presentationModel = feedbackModel.new PresentationModel();
+            FeedbackModel.PresentationModel presentationModel = new FeedbackModel().new PresentationModel();
             // Assumes the payload is a FeedbackModel.Response; any other type throws
             // ClassCastException.
             FeedbackModel.Response response = (FeedbackModel.Response) t;

@@ -16,8 +16,7 @@ public final class StatementPresenterCallback implements ResponseListener {
     public void onSuccess(int tag, Object result) {
         // Tags are RequestType ordinals, so callers must pass ordinal() values of the same enum.
         if (tag == RequestType.STATEMENTVIEW.ordinal()) {
-            GetStatementsModel getStatementsModel = new GetStatementsModel();
-            GetStatementsModel.PresentationModel p = getStatementsModel.new PresentationModel();
+            GetStatementsModel.PresentationModel p = new GetStatementsModel().new PresentationModel();
             // A null result throws here, before the progress dialog is hidden.
             Objects.requireNonNull(result);
             GetStatementsModel.StatementResponse st = ((GetStatementsModel.Response) result).getStatementResponse();
