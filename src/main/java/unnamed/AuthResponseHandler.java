@@ -36,8 +36,7 @@ public final class AuthResponseHandler implements ResponseListener {
         if (mActivity != null) {
             mActivity.dismissLoadingDialog();
         }
-        CsBaseActivity mActivity2 = that.getMActivity();
-        mActivity2.showErrorResponse(errorResponse);
+        that.getMActivity().showErrorResponse(errorResponse);
         that.pendingAction = null;
     }
 
@@ -49,15 +48,13 @@ public final class AuthResponseHandler implements ResponseListener {
             if (mActivity != null) {
                 mActivity.dismissLoadingDialog();
             }
-            CsBaseActivity mActivity2 = that.getMActivity();
-            mActivity2.showErrorResponse(errorResponse);
+            that.getMActivity().showErrorResponse(errorResponse);
             that.pendingAction = null;
             return;
         }
         if (requestType == RequestType.RESEND_ACT_EMAIL.ordinal()) {
             that.hideProgressDialog();
-            CsBaseActivity mActivity3 = that.getMActivity();
-            mActivity3.showErrorResponse(errorResponse);
+            that.getMActivity().showErrorResponse(errorResponse);
         }
     }
 }

@@ -88,9 +88,8 @@ public final class DeleteCardConfirmListener implements ConfirmCallback {
             activity2.getClass();
             String message = "";
             if (StringResources.jsonStrings != null) {
-                JSONObject jSONObject = StringResources.jsonStrings;
                 // rowId is reused here to hold the connection error text, with "" as the fallback.
-                rowId = jSONObject.optString("global_check_connection");
+                rowId = StringResources.jsonStrings.optString("global_check_connection");
                 if (rowId != null) {
                 } else {
                     rowId = "";
@@ -99,8 +98,7 @@ public final class DeleteCardConfirmListener implements ConfirmCallback {
                 rowId = "";
             }
             if (StringResources.jsonStrings != null) {
-                JSONObject jSONObject2 = StringResources.jsonStrings;
-                String okLabel = jSONObject2.optString("global_ok");
+                String okLabel = StringResources.jsonStrings.optString("global_ok");
                 if (okLabel != null) {
                     message = okLabel;
                 }

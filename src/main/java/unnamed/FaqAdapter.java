@@ -130,8 +130,7 @@ public final class FaqAdapter extends RecyclerView.Adapter<RecyclerViewHolder> i
                 // closed. It falls back to an empty string when the table is not loaded.
                 expandArrowString = "";
                 if (StringResources.jsonStrings != null) {
-                    JSONObject jsonStrings2 = StringResources.jsonStrings;
-                    stringValue = jsonStrings2.optString("collapse_arrow");
+                    stringValue = StringResources.jsonStrings.optString("collapse_arrow");
                     if (stringValue != null) {
                         expandArrowString = stringValue;
                     }
@@ -149,8 +148,7 @@ public final class FaqAdapter extends RecyclerView.Adapter<RecyclerViewHolder> i
                 ivExpandCollapse.setImageDrawable(hideIcon);
                 expandArrowString = "";
                 if (StringResources.jsonStrings != null) {
-                    JSONObject jsonStrings2 = StringResources.jsonStrings;
-                    stringValue = jsonStrings2.optString("expand_arrow");
+                    stringValue = StringResources.jsonStrings.optString("expand_arrow");
                     if (stringValue != null) {
                         expandArrowString = stringValue;
                     }
@@ -164,8 +162,7 @@ public final class FaqAdapter extends RecyclerView.Adapter<RecyclerViewHolder> i
             ivExpandCollapse.setImageDrawable(hideIcon);
             expandArrowString = "";
             if (StringResources.jsonStrings != null) {
-                JSONObject jsonStrings2 = StringResources.jsonStrings;
-                stringValue = jsonStrings2.optString("expand_arrow");
+                stringValue = StringResources.jsonStrings.optString("expand_arrow");
                 if (stringValue != null) {
                     expandArrowString = stringValue;
                 }

@@ -154,11 +154,9 @@ public final class PaymentMethodAdapter extends RecyclerView.Adapter<RecyclerVie
             TextValue textItem = (TextValue) item;
             TextView titleView = title.titleView;
             titleView.setText(Html.fromHtml(textItem.text, Html.FROM_HTML_MODE_LEGACY));
-            View view = title.itemView;
-            Context context = view.getContext();
             // The view's context must be a CsBaseActivity, or this cast throws. A null
             // presentation model passes null for every flag below.
-            ProfileModel.PresentationModel presentationModel = ((CsBaseActivity) context).getApplicationInstance().presentationModel;
+            ProfileModel.PresentationModel presentationModel = ((CsBaseActivity) title.itemView.getContext()).getApplicationInstance().presentationModel;
             // The title shows only for a nonzero view type. It is hidden when both chargeback
             // flags are "Y", or when the chargeback and ASV-lock flags are both "Y".
             if (item.visibility != 0 && (!StringUtils.areEqual(presentationModel != null ? presentationModel.getAchChargeBackFlag() : null, "Y", true) || !StringUtils.areEqual(presentationModel != null ? presentationModel.getChargeBackFlag() : null, "Y", true)) && (!StringUtils.areEqual(presentationModel != null ? presentationModel.getChargeBackFlag() : null, "Y", true) || !StringUtils.areEqual(presentationModel != null ? presentationModel.getAccountAsvLockEnabled() : null, "Y", true))) {
@@ -171,9 +169,7 @@ public final class PaymentMethodAdapter extends RecyclerView.Adapter<RecyclerVie
             PaymentItem item = items.get(position);
             Button button = bankAccount.button;
             CardItem bodyItem = (CardItem) item;
-            View view = bankAccount.itemView;
-            Context context = view.getContext();
-            ProfileModel.PresentationModel presentationModel = ((CsBaseActivity) context).getApplicationInstance().presentationModel;
+            ProfileModel.PresentationModel presentationModel = ((CsBaseActivity) bankAccount.itemView.getContext()).getApplicationInstance().presentationModel;
             // The bank-account button is hidden for view type 0 or when the chargeback flag is
             // "Y".
             if (bodyItem.visibility != 0 && !StringUtils.areEqual(presentationModel != null ? presentationModel.getChargeBackFlag() : null, "Y", true)) {
@@ -188,9 +184,7 @@ public final class PaymentMethodAdapter extends RecyclerView.Adapter<RecyclerVie
             PaymentItem item = items.get(position);
             Button button = cardButton.button;
             BankAccountItem bodyItem = (BankAccountItem) item;
-            View view = cardButton.itemView;
-            Context context = view.getContext();
-            ProfileModel.PresentationModel presentationModel = ((CsBaseActivity) context).getApplicationInstance().presentationModel;
+            ProfileModel.PresentationModel presentationModel = ((CsBaseActivity) cardButton.itemView.getContext()).getApplicationInstance().presentationModel;
             // The card button is hidden for view type 0, when the ACH chargeback or ASV-lock flag
             // is "Y", or when errorCodeLabel is "N". Otherwise it is hidden only if violations
             // exist.
@@ -226,32 +220,27 @@ public final class PaymentMethodAdapter extends RecyclerView.Adapter<RecyclerVie
                 TwoLineViewHolder holder = new TwoLineViewHolder(Objects.requireNonNull(view));
                 View viewById = view.findViewById(R.id.payment_methods_linked_text);
                 holder.titleView = (TextView) viewById;
-                View viewById2 = view.findViewById(R.id.remainder_text);
-                holder.subtitleView = (TextView) viewById2;
+                holder.subtitleView = (TextView) view.findViewById(R.id.remainder_text);
                 return holder;
             case 1:
                 View view2 = ViewUtils.inflate(viewGroup, R.layout.payment_list_recyclerview, viewGroup, false);
                 ListItemHolder holder2 = new ListItemHolder(Objects.requireNonNull(view2));
-                View viewById3 = view2.findViewById(R.id.payment_list_view);
-                holder2.recyclerView = (RecyclerView) viewById3;
+                holder2.recyclerView = (RecyclerView) view2.findViewById(R.id.payment_list_view);
                 return holder2;
             case 2:
                 View view3 = ViewUtils.inflate(viewGroup, R.layout.fragment_payment_method_header, viewGroup, false);
                 TitleViewHolder holder3 = new TitleViewHolder(Objects.requireNonNull(view3));
-                View viewById4 = view3.findViewById(R.id.payment_methods_linked_text);
-                holder3.titleView = (TextView) viewById4;
+                holder3.titleView = (TextView) view3.findViewById(R.id.payment_methods_linked_text);
                 return holder3;
             case 3:
                 View view4 = ViewUtils.inflate(viewGroup, R.layout.fragment_payment_method_button, viewGroup, false);
                 BankAccountButtonHolder holder4 = new BankAccountButtonHolder(Objects.requireNonNull(view4));
-                View viewById5 = view4.findViewById(R.id.btn_bank_account);
-                holder4.button = (Button) viewById5;
+                holder4.button = (Button) view4.findViewById(R.id.btn_bank_account);
                 return holder4;
             case 4:
                 View view5 = ViewUtils.inflate(viewGroup, R.layout.fragment_payment_method_button, viewGroup, false);
                 CardButtonHolder holder5 = new CardButtonHolder(Objects.requireNonNull(view5));
-                View viewById6 = view5.findViewById(R.id.btn_bank_account);
-                holder5.button = (Button) viewById6;
+                holder5.button = (Button) view5.findViewById(R.id.btn_bank_account);
                 return holder5;
             default:
                 AppLogger.log("Invalid View Type", "PaymentMethodAdapter");

@@ -77,16 +77,14 @@ public final class ReloadDialogClickListener implements View.OnClickListener {
                     if (cardListData != null && !cardListData.isEmpty()) {
                         Bundle arguments2 = pptlPrepaidBalanceFragment.getArguments();
                         if (arguments2 != null) {
-                            ArrayList arrayList = pptlPrepaidBalanceFragment.cardListData;
-                            arguments2.putParcelableArrayList("cardListData", arrayList);
+                            arguments2.putParcelableArrayList("cardListData", pptlPrepaidBalanceFragment.cardListData);
                         }
                     }
                     Collection collection = pptlPrepaidBalanceFragment.vehicleList;
                     if (collection != null && !collection.isEmpty()) {
                         Bundle arguments3 = pptlPrepaidBalanceFragment.getArguments();
                         if (arguments3 != null) {
-                            ArrayList arrayList2 = pptlPrepaidBalanceFragment.vehicleList;
-                            arguments3.putParcelableArrayList("vehiclesList", arrayList2);
+                            arguments3.putParcelableArrayList("vehiclesList", pptlPrepaidBalanceFragment.vehicleList);
                         }
                     }
                     // Violation, invoice and toll bill lists are written whenever non-null, even
@@ -94,8 +92,7 @@ public final class ReloadDialogClickListener implements View.OnClickListener {
                     if (pptlPrepaidBalanceFragment.violationList != null) {
                         Bundle arguments4 = pptlPrepaidBalanceFragment.getArguments();
                         if (arguments4 != null) {
-                            ArrayList arrayList3 = pptlPrepaidBalanceFragment.violationList;
-                            arguments4.putParcelableArrayList("violationList", arrayList3);
+                            arguments4.putParcelableArrayList("violationList", pptlPrepaidBalanceFragment.violationList);
                         }
                     }
                     if (pptlPrepaidBalanceFragment.selectedInvoices != null) {
@@ -213,10 +210,9 @@ public final class ReloadDialogClickListener implements View.OnClickListener {
                     if (cardList != null && !cardList.isEmpty()) {
                         Bundle arguments30 = pptlPrepaidBalanceFragment.getArguments();
                         if (arguments30 != null) {
-                            List list = pptlPrepaidBalanceFragment.cardList;
                             // The List is cast to ArrayList, so cardList must actually be an
                             // ArrayList or this throws ClassCastException.
-                            arguments30.putParcelableArrayList("cardsList", (ArrayList) list);
+                            arguments30.putParcelableArrayList("cardsList", (ArrayList) pptlPrepaidBalanceFragment.cardList);
                         }
                     }
                     BaseBundle arguments31 = pptlPrepaidBalanceFragment.getArguments();
@@ -363,8 +359,7 @@ public final class ReloadDialogClickListener implements View.OnClickListener {
                     if (collection2 != null && !collection2.isEmpty()) {
                         Bundle arguments68 = pptlPrepaidBalanceFragment.getArguments();
                         if (arguments68 != null) {
-                            ArrayList arrayList4 = pptlPrepaidBalanceFragment.vehicleList;
-                            arguments68.putParcelableArrayList("vehiclesList", arrayList4);
+                            arguments68.putParcelableArrayList("vehiclesList", pptlPrepaidBalanceFragment.vehicleList);
                         }
                     }
                     Boolean bool2 = pptlPrepaidBalanceFragment.sufficientFlag;

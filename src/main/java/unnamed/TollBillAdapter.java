@@ -74,14 +74,12 @@ public final class TollBillAdapter extends RecyclerView.Adapter<RecyclerViewHold
             } else {
                 cMTextView.setVisibility(View.VISIBLE);
                 KeyStore keyStore = AppUtils.keyStore;
-                final String str = tollBillViewHolder.date;
-                cMTextView.setText(AppUtils.formatApiDate(str));
+                cMTextView.setText(AppUtils.formatApiDate(tollBillViewHolder.date));
             }
         } else {
             cMTextView.setVisibility(View.VISIBLE);
             KeyStore keyStore2 = AppUtils.keyStore;
-            final String str2 = tollBillViewHolder.date;
-            cMTextView.setText(AppUtils.formatApiDate(str2));
+            cMTextView.setText(AppUtils.formatApiDate(tollBillViewHolder.date));
         }
         cMTextView2.setText(invTransaction.getExitPlazaName());
         final String strValueOf = String.valueOf(invTransaction.getExitPlazaName());
@@ -90,10 +88,8 @@ public final class TollBillAdapter extends RecyclerView.Adapter<RecyclerViewHold
         final String strSubstring = time != null ? time.substring(StringSearchUtils.indexOfChar(invTransaction.getTxTime(), ' ', 0, 6) + 1) : null;
         cMTextView3.setText(strSubstring);
         KeyStore keyStore3 = AppUtils.keyStore;
-        final String str3 = String.valueOf(invTransaction.getAmountDue());
-        cMTextView4.setText(AppUtils.formatCurrency(str3));
-        final Boolean bool = tollBillAdapter.showCheckboxes;
-        if (ObjectUtils.areEqual(bool, Boolean.TRUE)) {
+        cMTextView4.setText(AppUtils.formatCurrency(String.valueOf(invTransaction.getAmountDue())));
+        if (ObjectUtils.areEqual(tollBillAdapter.showCheckboxes, Boolean.TRUE)) {
             if (StringUtils.containsText(invTransaction.getStatus(), "PAIDFULL", false)) {
                 cMCheckBox.setVisibility(View.INVISIBLE);
             } else {
