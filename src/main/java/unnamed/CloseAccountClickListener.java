@@ -150,8 +150,7 @@ public final class CloseAccountClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                androidx.fragment.app.FragmentActivity hostActivity = this.fragment.getActivity();
-                ((MainActivity) hostActivity).showDetailsFragment(new TermsAndConditionsFragment(), "TermsAndConditionsFragment", true);
+                ((MainActivity) this.fragment.getActivity()).showDetailsFragment(new TermsAndConditionsFragment(), "TermsAndConditionsFragment", true);
                 return;
         }
     }

@@ -33,8 +33,7 @@ public final class ConfirmationClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = 1;
         SuccessFragment successFragment = this.fragment;
-        int action = this.action;
-        switch (action) {
+        switch (this.action) {
             // Checks run in a fixed order and the first match wins: login redirect, then the
             // "From" source, then the type of the hosting activity. Moving a check changes which
             // screen is reached.

@@ -96,10 +96,9 @@ public abstract class CsBaseActivity extends AppCompatActivity {
         }
         initViews();
         setStatusBarColor();
-        View contentView = findViewById(android.R.id.content);
         // The insets listener goes on the root content view, whose background is painted black
         // below: the content is padded clear of the system bars.
-        ViewCompat.setOnApplyWindowInsetsListener(contentView, (v, insets) -> {
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), (v, insets) -> {
             Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
             v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
             return insets;
@@ -110,9 +109,8 @@ public abstract class CsBaseActivity extends AppCompatActivity {
     private void setStatusBarColor() {
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         Window window = getWindow();
-        View view = getWindow().getDecorView();
         // Light status-bar icons (the bars sit on the dark app background).
-        new WindowInsetsControllerCompat(window, view).setAppearanceLightStatusBars(false);
+        new WindowInsetsControllerCompat(window, getWindow().getDecorView()).setAppearanceLightStatusBars(false);
 
     }
 
@@ -180,8 +178,7 @@ public abstract class CsBaseActivity extends AppCompatActivity {
 
     public final void addFragment(int containerId, Fragment fragment, String tag, boolean addToBackStack) {
 
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.add(containerId, fragment, tag);
 
         if (addToBackStack) {
@@ -653,9 +650,7 @@ public abstract class CsBaseActivity extends AppCompatActivity {
 
     public final NJEZPassApplication getApplicationInstance() {
         // This cast assumes the app's Application class is NJEZPassApplication.
-        NJEZPassApplication njezPassApplication = (NJEZPassApplication) this.getApplication();
-
-        return   njezPassApplication;
+        return (NJEZPassApplication) this.getApplication();
     }
 
     @Override

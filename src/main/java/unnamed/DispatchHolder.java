@@ -37,9 +37,7 @@ public class DispatchHolder implements DrawableClickListener, StringConsumer, Ca
      */
     @Override
     public void onDropDownItemDetail(String key, Object value) {
-        int kind = this.kind;
-
-        switch (kind) {
+        switch (this.kind) {
 
             case 18: {
                 CommunicationPreferencesFragment fragment = (CommunicationPreferencesFragment)this.target;
@@ -138,9 +136,7 @@ public class DispatchHolder implements DrawableClickListener, StringConsumer, Ca
     @Override
     public void onDropDownItemSelected(int event, String param) {
 
-        int kind = this.kind;
-
-        switch (kind) {
+        switch (this.kind) {
 
             case 18:{
                 CommunicationPreferencesFragment fragment = (CommunicationPreferencesFragment)this.target;
@@ -177,9 +173,7 @@ public class DispatchHolder implements DrawableClickListener, StringConsumer, Ca
 
     @Override
     public void onDialogClick(DialogInterface dialog) {
-        int kind = this.kind;
-
-        switch (kind) {
+        switch (this.kind) {
             // The switch is turned off before the system security settings screen is opened.
             case 14: {
                 dialog.dismiss();
@@ -195,8 +189,7 @@ public class DispatchHolder implements DrawableClickListener, StringConsumer, Ca
                 return;
             }
             default:
-                ParkingProgramFragment fragment = (ParkingProgramFragment) this.target;
-                CsBaseActivity activity = fragment.getMActivity();
+                CsBaseActivity activity = ((ParkingProgramFragment) this.target).getMActivity();
 
                 // Without an attached activity, nothing is navigated.
                 if (activity != null) {
@@ -246,9 +239,8 @@ public class DispatchHolder implements DrawableClickListener, StringConsumer, Ca
         // Throws NullPointerException when the fragment has no activity.
         Dialog dialog = new Dialog(Objects.requireNonNull(fragment.getMActivity()));
         dialog.setContentView(R.layout.layout_cvv);
-        LinearLayout llSecurityCode = (LinearLayout) dialog.findViewById(R.id.ll_security_code);
         // 8 is View.GONE, so the security-code row is hidden and takes no space.
-        llSecurityCode.setVisibility(View.GONE);
+        ((LinearLayout) dialog.findViewById(R.id.ll_security_code)).setVisibility(View.GONE);
         TextView txtSecurityCode = (CMTextView) dialog.findViewById(R.id.txt_security_code);
         String securityCodeString;
         JSONObject securityCodeLabel = StringResources.labels;

@@ -364,8 +364,7 @@ public final class PayBillClickListener implements View.OnClickListener {
                     if (baseRequest != null) {
                         baseRequest.setAction("resolutionPlanSetup");
                     }
-                    AvrpViolationsValidateReq.AvrpViolationsValidateReq validateRequest = fragment.avrpValidateRequest;
-                    fragment.validateAvrpViolations(validateRequest);
+                    fragment.validateAvrpViolations(fragment.avrpValidateRequest);
                     return;
                 }
             case 2:
@@ -790,11 +789,9 @@ public final class PayBillClickListener implements View.OnClickListener {
                             // name.
                             bundle.putString("vehicleOwnerName", ownerResponse != null ? ownerResponse.getVehicleOwnerName() : text);
                             bundle.putString("violationPlanId", fragment.selectedPlanId);
-                            Context context = fragment.getMActivity();
                             // Mode 0 is Context.MODE_PRIVATE. The stored login flag, not
                             // fragment.isLoggedIn, decides whether isComingFrom is put.
-                            SharedPreferences sharedPreferences = context.getSharedPreferences("EzPassPref", Context.MODE_PRIVATE);
-                            if (sharedPreferences.getBoolean("is_logged_in", false)) {
+                            if (fragment.getMActivity().getSharedPreferences("EzPassPref", Context.MODE_PRIVATE).getBoolean("is_logged_in", false)) {
                                 bundle.putBoolean("isComingFrom", fragment.isComingFrom);
                             }
                             String paymentAllowedCode = fragment.paymentAllowedCode;

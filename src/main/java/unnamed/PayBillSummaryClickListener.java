@@ -59,8 +59,7 @@ public final class PayBillSummaryClickListener implements View.OnClickListener {
                 if (arguments6 != null) {
                     // This value is unboxed, so displaySaveCardOption must be non-null whenever
                     // arguments exist, or this throws NullPointerException.
-                    Boolean bool = payBillSummaryFragment.getDisplaySaveCardOption();
-                    arguments6.putBoolean("displaySaveCardOption", bool.booleanValue());
+                    arguments6.putBoolean("displaySaveCardOption", payBillSummaryFragment.getDisplaySaveCardOption().booleanValue());
                 }
                 bundle.putAll(payBillSummaryFragment.getArguments());
                 // The new fragment gets the summary fragment's own Bundle object, not the copy

@@ -75,8 +75,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                 androidx.fragment.app.Fragment fragment = new AddEditPaymentMethodFragment();
                 // The add/edit screen gets a non-null but empty arguments bundle.
                 fragment.setArguments(new Bundle());
-                BaseFragment listener = this.fragment.listener;
-                listener.replaceFragment(R.id.payment_main_frame, fragment, "AddEditPaymentMethodFragment", true);
+                this.fragment.listener.replaceFragment(R.id.payment_main_frame, fragment, "AddEditPaymentMethodFragment", true);
                 return;
             case 2:
                 CsBaseActivity mActivity = this.fragment.getMActivity();

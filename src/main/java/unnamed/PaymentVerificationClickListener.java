@@ -363,8 +363,7 @@ public final class PaymentVerificationClickListener implements View.OnClickListe
                     ArrayList vehicles = fragment.vehiclesList;
                     vehicleDispute = new VehicleLisDispute(vehicles);
                 } else {
-                    java.util.List emptyList = java.util.Collections.emptyList();
-                    vehicleDispute = new VehicleLisDispute(emptyList);
+                    vehicleDispute = new VehicleLisDispute(java.util.Collections.emptyList());
                 }
                 // The wrapped lists are stored on the fragment, where the submitDispute methods
                 // and later taps read them. A null source list leaves the earlier value in the

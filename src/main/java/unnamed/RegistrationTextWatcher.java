@@ -61,10 +61,9 @@ public final class RegistrationTextWatcher implements TextWatcher {
             state.passwordValid = text.length() > 0;
             String password = editable.toString();
             CMTextView tvTip = state.tvTip;
-            CMTextInput etPassword = state.etPassword;
             // Each rule label gets a colour span on its first character only: green when the rule
             // is met, black otherwise. An empty label gets no span.
-            PasswordRuleChecker.showPasswordStrength(password, tvTip, etPassword);
+            PasswordRuleChecker.showPasswordStrength(password, tvTip, state.etPassword);
 
             // Rule 1 checks length, rule 2 needs both an upper-case and a lower-case letter, and
             // rule 3 needs a digit plus one of the listed symbols.

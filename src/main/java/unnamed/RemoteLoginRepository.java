@@ -142,8 +142,7 @@ public final class RemoteLoginRepository extends ApiClientBase implements LoginR
                 mListener.onFailure(errorResponse, requestCode);
             return;
         }
-        Class aClass = RemoteLoginRepository.class;
-        ViewUtils.log(aClass, "Success..");
+        ViewUtils.log(RemoteLoginRepository.class, "Success..");
 
         BaseModel.BaseResponse baseResponse= (BaseModel.BaseResponse) apiResponse.body;
         if(!ErrorUtils.isIgnorableCode(baseResponse.getStatusCode())){
@@ -172,8 +171,7 @@ public final class RemoteLoginRepository extends ApiClientBase implements LoginR
                 this.firstTimeLogin = firstTimeLogin;
                 String suggestedAmount = response.getLoginUser().getSuggestedAmount();
                 this.suggestedAmount = suggestedAmount;
-                String accountType = response.getLoginUser().getAccountType();
-                this.accountType = accountType;
+                this.accountType = response.getLoginUser().getAccountType();
                 String toSign = "CLIENT_KEY_PLACEHOLDER|" + response.getLoginUser().getAccessId() + "|APP_ID_PLACEHOLDER";
                 String signature = HashUtils.hash(toSign);
                 String accessId = response.getLoginUser().getAccessId();
@@ -205,8 +203,7 @@ public final class RemoteLoginRepository extends ApiClientBase implements LoginR
                 this.firstTimeLogin = firstTimeLogin;
                 String suggestedAmount = response.getLoginUser().getSuggestedAmount();
                 this.suggestedAmount = suggestedAmount;
-                String accountType = response.getLoginUser().getAccountType();
-                this.accountType = accountType;
+                this.accountType = response.getLoginUser().getAccountType();
                 String toSign = "CLIENT_KEY_PLACEHOLDER|" + response.getLoginUser().getAccessId() + "|APP_ID_PLACEHOLDER";
                 String signature = HashUtils.hash(toSign);
                 String accessId = response.getLoginUser().getAccessId();

@@ -29,10 +29,9 @@ public final class ResolutionPlanSubmitter implements PlanAmountListener {
         AvrpViolationsValidateReq.AvrpViolationsValidateReq request;
         // The fragment keeps the entered amount before the request is built.
         this.planFragment.pendingPrePlanAmt = prePlanAmount;
-        SharedPreferences preferences = this.planFragment.getMActivity().getSharedPreferences("EzPassPref", Context.MODE_PRIVATE);
         // A missing key counts as logged out. The value is mirrored into both AppState and
         // LoginFlags.
-        z = preferences.getBoolean("is_logged_in", z);
+        z = this.planFragment.getMActivity().getSharedPreferences("EzPassPref", Context.MODE_PRIVATE).getBoolean("is_logged_in", z);
         AppState.isLoggedIn = z;
         PaymentRequestDispatcher.useAccountEndpoint = z;
         if(z){

@@ -40,8 +40,7 @@ public final class TermsCallback implements ResponseListener {
 
     @Override
     public final void onFailure(NzError.ErrorResponce errorResponse) {
-        TermsCallback viewCallback = this;
-        BaseFragment baseView = viewCallback.view;
+        BaseFragment baseView = this.view;
         baseView.hideProgressDialog();
         CsBaseActivity csBaseActivity = baseView.getMActivity();
         // The dialog is always hidden, but the error is shown only while the fragment still has an
@@ -54,8 +53,7 @@ public final class TermsCallback implements ResponseListener {
 
     @Override
     public final void onErrorWithCode(NzError.ErrorResponce errorResponse, int requestType) {
-        TermsCallback callback = this;
-        BaseFragment view_arg = callback.view;
+        BaseFragment view_arg = this.view;
 
         // Both branches behave the same, and a null error is passed through as null. Other request
         // types neither hide the dialog nor show an error.

@@ -40,8 +40,7 @@ public final class TollListAdapter extends RecyclerView.Adapter<RecyclerViewHold
     public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.mode) {
             case 0:
-                View inflate = ViewUtils.inflate(parent, R.layout.transaction_list_item, parent, false);
-                return new TransactionViewHolder(this, inflate);
+                return new TransactionViewHolder(this, ViewUtils.inflate(parent, R.layout.transaction_list_item, parent, false));
             default:
                 return new CheckBoxViewHolder(this, ViewUtils.inflate(parent, R.layout.violation_list_item, parent, false));
         }

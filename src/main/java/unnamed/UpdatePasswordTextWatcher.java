@@ -220,8 +220,7 @@ public final class UpdatePasswordTextWatcher implements TextWatcher {
                     }
                 }
 
-                final CMTextInput.ValidationState error = CMTextInput.ValidationState.ERROR;
-                this.fragment.confirmNewPasswordEdt.showStatus(error, text, false);
+                this.fragment.confirmNewPasswordEdt.showStatus(CMTextInput.ValidationState.ERROR, text, false);
             } else {
                 this.fragment.confirmNewPasswordEdt.clearError();
                 UpdatePasswordFragment.validateOldPasswordNotEmpty(this.fragment,
