@@ -312,7 +312,6 @@ class AddEditVehicleFragment : SignUpBaseFragment(), PermissionGrantedListener{
                 this.activity?.onBackPressed()
             }
             else{
-                val mActivity = mActivity
                 mActivity?.let { CsBaseActivity.showConfirmDialog(it, getString(R.string.delete_vehicle), "", StringResources.getString("global_delete"), StringResources.getString("global_cancel"), MakeSelectHandler(this), CancelCallback { dialog -> dialog.dismiss() }) }
             }
 

@@ -108,9 +108,8 @@ abstract class BaseFragment : Fragment() {
         // returns the wrapper. The wrapper becomes the dialog's custom view.
         val customTitleLayout =
             inflater.inflate(R.layout.alert_dialog_custom_title_layout, LinearLayout(requireActivity()))
-        val title_text_view = customTitleLayout.findViewById<CMTextView>(R.id.alert_dialog_title_text)
         // A null title leaves the title view empty instead of failing.
-        title_text_view.setText(fTitle?.let { AppUtils.parseHtml(it) })
+        customTitleLayout.findViewById<CMTextView>(R.id.alert_dialog_title_text).setText(fTitle?.let { AppUtils.parseHtml(it) })
         // Requires mActivity, which onAttach only sets when the host is a CsBaseActivity.
         val textView = TextView(mActivity!!)
         textView.setText(

@@ -93,10 +93,9 @@ class CreditCardCheckoutFragment : PaymentBaseFragment()  {
         val applicationInstance = mActivity?.applicationInstance
         val profileData: ProfileModel.PresentationModel? = applicationInstance?.profileModel
         // Throws if the fragment is not attached to an activity.
-        val sharedPref: SharedPreferences = mActivity!!.getSharedPreferences("EzPassPref", Context.MODE_PRIVATE)
         // The shared logged-in state is refreshed from preferences on every init. A missing key
         // means logged out.
-        PaymentRequestDispatcher.useAccountEndpoint = sharedPref.getBoolean("is_logged_in", false)
+        PaymentRequestDispatcher.useAccountEndpoint = mActivity!!.getSharedPreferences("EzPassPref", Context.MODE_PRIVATE).getBoolean("is_logged_in", false)
         chargeBackFlag = profileData?.chargeBackFlag
         achChargeBackFlag = profileData?.achChargeBackFlag
         asvLockFlag = profileData?.accountAsvLockEnabled

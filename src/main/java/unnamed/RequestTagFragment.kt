@@ -85,9 +85,7 @@ class RequestTagFragment : BaseTagsFragment() {
         dropdownTagVehicleType = view.findViewById<CMDropDownView>(R.id.dropdown_vehicle_type_code)
         dropdownPlanName = view.findViewById(R.id.dropdown_plan_name)
         btnContinue = view.findViewById<CMButton>(R.id.btn_continue)
-        val txtTagDescription = view.findViewById<CMTextView>(R.id.txt_tag_description)
-
-        ViewLabelUtils.setLocalizedText("tags_request_tag_decription", txtTagDescription)
+        ViewLabelUtils.setLocalizedText("tags_request_tag_decription", view.findViewById<CMTextView>(R.id.txt_tag_description))
         dropdownTagMountType.setLabel(StringResources.getString("tags_mount_type"))
         dropdownTagVehicleType.setLabel(StringResources.getString("vehicle_type"))
         dropdownTagQuantity.setLabel(StringResources.getString("tags_quantity"))

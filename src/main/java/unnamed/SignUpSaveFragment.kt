@@ -37,7 +37,6 @@ class SignUpSaveFragment : BaseFragment() {
 
     fun navigateToSignUp(view: View) {
         // startActivity throws if no installed app can handle this view intent.
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(ActionCodes.signUpUrl))
-        startActivity(intent)
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(ActionCodes.signUpUrl)))
     }
 }

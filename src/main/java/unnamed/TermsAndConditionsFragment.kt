@@ -171,8 +171,7 @@ class TermsAndConditionsFragment : TermsAndConditionsBaseFragment(),
             ): Boolean {
                 pdfUrl = request.getUrl().toString()
                 downloadPdf(request.getUrl().toString())
-                val mActivity = this@TermsAndConditionsFragment.mActivity
-                mActivity?.showLoadingDialog(false, "Loading...")
+                this@TermsAndConditionsFragment.mActivity?.showLoadingDialog(false, "Loading...")
                 return true
             }
         }

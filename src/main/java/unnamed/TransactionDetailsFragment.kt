@@ -109,24 +109,21 @@ class TransactionDetailsFragment : AbstractTransactionFragment() {
         val lane = view.findViewById(R.id.tv_exit_lane_val) as TextView
         lane.text = tollTx?.exitLane
 
-        val disputeBtn = view.findViewById<View>(R.id.btn_dispute_transaction)
         // The click opens the dispute screen in place of this one (ActionClickListener case 14).
-        disputeBtn.setOnClickListener(ActionClickListener(14, this))
+        view.findViewById<View>(R.id.btn_dispute_transaction).setOnClickListener(ActionClickListener(14, this))
 
         // isFromHome is a Boolean?, so a missing arguments bundle counts as false. Home entries
         // fill the exit-time field from transactionTime, and other entries fill it from exitTime.
         // Either falls back to "-" when null or empty.
         if (isFromHome == true) {
-            val tv_exit_time_val = view.findViewById(R.id.tv_exit_time_val) as TextView
-            tv_exit_time_val.text = if(!AppUtils.isNullOrEmpty(tollTx?.transactionTime)) tollTx?.transactionTime else "-"
+            (view.findViewById(R.id.tv_exit_time_val) as TextView).text = if(!AppUtils.isNullOrEmpty(tollTx?.transactionTime)) tollTx?.transactionTime else "-"
 
             // Both branches replace the description set above with the trimmed exit plaza name, so
             // the description text shown is always the exit plaza name.
             val tv_description_val = view.findViewById(R.id.tv_description_val) as TextView
             tv_description_val.text = tollTx?.exitPlazaName?.trim()?.toString()
         } else {
-            val tv_exit_time_val = view.findViewById(R.id.tv_exit_time_val) as TextView
-            tv_exit_time_val.text = if(!AppUtils.isNullOrEmpty(tollTx?.exitTime)) tollTx?.exitTime else "-"
+            (view.findViewById(R.id.tv_exit_time_val) as TextView).text = if(!AppUtils.isNullOrEmpty(tollTx?.exitTime)) tollTx?.exitTime else "-"
 
             val tv_description_val = view.findViewById(R.id.tv_description_val) as TextView
             tv_description_val.text = tollTx?.exitPlazaName?.trim()?.toString()

@@ -164,8 +164,7 @@ class ViolationPlanDetailsFragment :
     override fun onPaymentDone() {
         // Mode 0 is MODE_PRIVATE. The logged-in flag is cleared before the inquiry, and commit
         // writes it synchronously.
-        val sharedPref = mActivity?.getSharedPreferences("EzPassPref", Context.MODE_PRIVATE)
-        val editor = sharedPref?.edit()
+        val editor = mActivity?.getSharedPreferences("EzPassPref", Context.MODE_PRIVATE)?.edit()
         editor?.putBoolean("is_logged_in", false)
         editor?.commit()
         val violationResolutionPlanList =

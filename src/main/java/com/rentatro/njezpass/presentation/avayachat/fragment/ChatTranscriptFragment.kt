@@ -1258,8 +1258,7 @@ class ChatTranscriptFragment : BaseFragment(), PopCurrentable, UserInteractionLi
 
     private fun performRequest(escalateMesg: EscalateMessage, textContext: Context) {
         val mRequest = EscalateMediaRequest(ServerConfig.url("https://chat.tollservice.example"), escalateMesg)
-        val activity = activity as CsBaseActivity
-        activity.spiceManager.execute(
+        (activity as CsBaseActivity).spiceManager.execute(
             mRequest,
             EscalateMediaRequestListener(textContext)
         )

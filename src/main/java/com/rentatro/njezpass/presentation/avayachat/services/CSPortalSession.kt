@@ -77,9 +77,8 @@ class CSPortalSession(
         if (message.isSuccessful) {
             // Handshake replies only arrive after startComet has built the client, so it is
             // non-null here.
-            val client = bayeuxClient!!
             // Subscribes within a batch; the queued messages are flushed once the batch ends
-            client.batch {
+            bayeuxClient!!.batch {
                 subscribeChatChannel()
             }
             // Sent after subscribing so the server's replies to "open" reach the chat listener.
@@ -102,8 +101,7 @@ class CSPortalSession(
      */
     fun callClose() {
         isChatConnected = false
-        val client = bayeuxClient!!
-        if (!client.isDisconnected) {
+        if (!bayeuxClient!!.isDisconnected) {
             val map = HashMap<String, String>()
             map["command"] = "close"
             bayeuxClient!!.getChannel("/service/csportalchat").publish(map, null)
@@ -129,8 +127,7 @@ class CSPortalSession(
             return
         }
         isChatConnected = false
-        val client = bayeuxClient!!
-        if (client.isDisconnected) {
+        if (bayeuxClient!!.isDisconnected) {
             return
         }
         val map = HashMap<String, String>()

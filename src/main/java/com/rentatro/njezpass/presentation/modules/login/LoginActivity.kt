@@ -1242,10 +1242,9 @@ class LoginActivity : CsBaseActivity(), LoginView, NavigationPopper, LoginListen
 
         ScreenLogger.log("loginActivity", "clearBackStack", "LoginActivity")
         if (!supportFragmentManager.isDestroyed && supportFragmentManager.backStackEntryCount > 0 && !supportFragmentManager.isStateSaved) {
-            val fragmentManager = supportFragmentManager
             // A null name with POP_BACK_STACK_INCLUSIVE means the pop is not bounded by a particular
             // back-stack entry.
-            fragmentManager.popBackStack(
+            supportFragmentManager.popBackStack(
                 null,
                 FragmentManager.POP_BACK_STACK_INCLUSIVE
             )

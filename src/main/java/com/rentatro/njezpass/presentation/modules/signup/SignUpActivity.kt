@@ -54,8 +54,7 @@ class SignUpActivity : CsBaseActivity() {
                         val pageable = supportFragmentManager.findFragmentByTag("SignUpStepsFragment") as SignUpStepsFragment
                         val pager = pageable.getPager()
                         var currentIndex = pager.currentItem
-                        val page = pageable.pagerAdapter?.getFragment(currentIndex)
-                        (page as SignUpBaseFragment).onBackPressed()
+                        (pageable.pagerAdapter?.getFragment(currentIndex) as SignUpBaseFragment).onBackPressed()
                         isBackBlocked = true
                         if (currentIndex != 0) {
                             pager.currentItem = --currentIndex
