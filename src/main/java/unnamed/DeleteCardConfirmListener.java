@@ -47,9 +47,8 @@ public final class DeleteCardConfirmListener implements ConfirmCallback {
             if (cardsModel != null) {
                 rowId = cardsModel.getRowId();
                 if (rowId != null) {
-                    AddCreditCardFragment fragment2 = this.fragment;
-                    fragment2.showProgressDialog();
-                    PaymentBridge activity = fragment2.getPaymentBridge();
+                    this.fragment.showProgressDialog();
+                    PaymentBridge activity = this.fragment.getPaymentBridge();
                     if (activity != null) {
                         // The type is fixed to REMOTE, so only the dispatcher branch runs here.
                         // The chosen handler reports back through paymentRouter.
@@ -82,9 +81,8 @@ public final class DeleteCardConfirmListener implements ConfirmCallback {
                 }
             }
         } else {
-            AddCreditCardFragment fragment3 = this.fragment;
-            fragment3.getMActivity().getClass();
-            FragmentActivity activity2 = fragment3.requireActivity();
+            this.fragment.getMActivity().getClass();
+            FragmentActivity activity2 = this.fragment.requireActivity();
             activity2.getClass();
             String message = "";
             if (StringResources.jsonStrings != null) {

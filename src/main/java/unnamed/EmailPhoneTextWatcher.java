@@ -70,20 +70,19 @@ public final class EmailPhoneTextWatcher implements TextWatcher {
                     throw null;
                 }
                 cMTextInput2.clearError();
-                SignUpEmailPhoneFragment signUpEmailPhoneFragment3 = host;
-                CMTextInput cMTextInput3 = signUpEmailPhoneFragment3.emailInput;
+                CMTextInput cMTextInput3 = host.emailInput;
                 if (cMTextInput3 == null) {
                     ObjectUtils.throwUninitializedProperty("etEmail");
                     throw null;
                 }
-                CMTextInput cMTextInput4 = signUpEmailPhoneFragment3.confirmEmailInput;
+                CMTextInput cMTextInput4 = host.confirmEmailInput;
                 if (cMTextInput4 == null) {
                     ObjectUtils.throwUninitializedProperty("etConfirmEmail");
                     throw null;
                 }
                 // Editing the main address can make or break a match with a confirmation already
                 // typed, so the match is checked again from this field.
-                boolean validate = SignUpEmailPhoneFragment.validateEmailsMatch(signUpEmailPhoneFragment3, cMTextInput3, cMTextInput4);
+                boolean validate = SignUpEmailPhoneFragment.validateEmailsMatch(host, cMTextInput3, cMTextInput4);
                 host.emailVerified = validate;
                 if (validate) {
                     if (!ObjectUtils.areEqual(host.getSignUpActivity().getRegistration().contactInfo.email, text)) {
@@ -110,20 +109,19 @@ public final class EmailPhoneTextWatcher implements TextWatcher {
                     }
                     cMTextInput5.clearError();
                 }
-                SignUpEmailPhoneFragment signUpEmailPhoneFragment5 = host;
-                CMTextInput cMTextInput6 = signUpEmailPhoneFragment5.emailInput;
+                CMTextInput cMTextInput6 = host.emailInput;
                 if (cMTextInput6 == null) {
                     ObjectUtils.throwUninitializedProperty("etEmail");
                     throw null;
                 }
-                CMTextInput cMTextInput7 = signUpEmailPhoneFragment5.secondaryEmailInput;
+                CMTextInput cMTextInput7 = host.secondaryEmailInput;
                 if (cMTextInput7 == null) {
                     ObjectUtils.throwUninitializedProperty("etSecondaryEmail");
                     throw null;
                 }
                 // A secondary address equal to the primary cannot be verified. This check runs
                 // only when the primary passes isValidEmail.
-                if (SignUpEmailPhoneFragment.isDuplicateEmail(signUpEmailPhoneFragment5, cMTextInput6, cMTextInput7)) {
+                if (SignUpEmailPhoneFragment.isDuplicateEmail(host, cMTextInput6, cMTextInput7)) {
                     host.secondaryEmailVerifiable = false;
                 } else {
                     host.secondaryEmailVerifiable = true;
@@ -136,20 +134,19 @@ public final class EmailPhoneTextWatcher implements TextWatcher {
                 }
             }
         } else if (this.view.getId() == R.id.et_confirm_email) {
-            SignUpEmailPhoneFragment signUpEmailPhoneFragment7 = host;
-            CMTextInput cMTextInput9 = signUpEmailPhoneFragment7.emailInput;
+            CMTextInput cMTextInput9 = host.emailInput;
             if (cMTextInput9 == null) {
                 ObjectUtils.throwUninitializedProperty("etEmail");
                 throw null;
             }
-            CMTextInput cMTextInput10 = signUpEmailPhoneFragment7.confirmEmailInput;
+            CMTextInput cMTextInput10 = host.confirmEmailInput;
             if (cMTextInput10 == null) {
                 ObjectUtils.throwUninitializedProperty("etConfirmEmail");
                 throw null;
             }
             // emailEntered follows the match result; on a mismatch this branch only clears that
             // flag.
-            boolean validate2 = SignUpEmailPhoneFragment.validateEmailsMatch(signUpEmailPhoneFragment7, cMTextInput9, cMTextInput10);
+            boolean validate2 = SignUpEmailPhoneFragment.validateEmailsMatch(host, cMTextInput9, cMTextInput10);
             host.emailVerified = validate2;
             if (validate2) {
                 CMTextInput cMTextInput11 = host.confirmEmailInput;
@@ -177,13 +174,12 @@ public final class EmailPhoneTextWatcher implements TextWatcher {
                         }
                     }
                     textView.setText(message);
-                    SignUpEmailPhoneFragment signUpEmailPhoneFragment10 = host;
-                    TextView textView2 = signUpEmailPhoneFragment10.verifyEmailText;
+                    TextView textView2 = host.verifyEmailText;
                     if (textView2 == null) {
                         ObjectUtils.throwUninitializedProperty("tvVerifyEmail");
                         throw null;
                     }
-                    textView2.setTextColor(signUpEmailPhoneFragment10.requireContext().getColor(R.color.red));
+                    textView2.setTextColor(host.requireContext().getColor(R.color.red));
                 }
                 // This runs before the verify action is rebound; the button is refreshed again at
                 // the end of the method.
@@ -223,18 +219,17 @@ public final class EmailPhoneTextWatcher implements TextWatcher {
                     throw null;
                 }
                 cMTextInput14.clearError();
-                SignUpEmailPhoneFragment signUpEmailPhoneFragment14 = host;
-                CMTextInput cMTextInput15 = signUpEmailPhoneFragment14.secondaryEmailInput;
+                CMTextInput cMTextInput15 = host.secondaryEmailInput;
                 if (cMTextInput15 == null) {
                     ObjectUtils.throwUninitializedProperty("etSecondaryEmail");
                     throw null;
                 }
-                CMTextInput cMTextInput16 = signUpEmailPhoneFragment14.confirmSecondaryEmailInput;
+                CMTextInput cMTextInput16 = host.confirmSecondaryEmailInput;
                 if (cMTextInput16 == null) {
                     ObjectUtils.throwUninitializedProperty("etConfirmSecondaryEmail");
                     throw null;
                 }
-                boolean validate3 = SignUpEmailPhoneFragment.validateEmailsMatch(signUpEmailPhoneFragment14, cMTextInput15, cMTextInput16);
+                boolean validate3 = SignUpEmailPhoneFragment.validateEmailsMatch(host, cMTextInput15, cMTextInput16);
                 host.secondaryEmailVerified = validate3;
                 if (validate3) {
                     SignUpEmailPhoneFragment.setupVerifySecondaryEmailClick(host);
@@ -245,19 +240,18 @@ public final class EmailPhoneTextWatcher implements TextWatcher {
                     }
                     cMTextInput17.clearError();
                 }
-                SignUpEmailPhoneFragment signUpEmailPhoneFragment16 = host;
-                CMTextInput cMTextInput18 = signUpEmailPhoneFragment16.emailInput;
+                CMTextInput cMTextInput18 = host.emailInput;
                 if (cMTextInput18 == null) {
                     ObjectUtils.throwUninitializedProperty("etEmail");
                     throw null;
                 }
-                CMTextInput cMTextInput19 = signUpEmailPhoneFragment16.secondaryEmailInput;
+                CMTextInput cMTextInput19 = host.secondaryEmailInput;
                 if (cMTextInput19 == null) {
                     ObjectUtils.throwUninitializedProperty("etSecondaryEmail");
                     throw null;
                 }
                 // A secondary address equal to the primary blocks secondary verification.
-                if (SignUpEmailPhoneFragment.isDuplicateEmail(signUpEmailPhoneFragment16, cMTextInput18, cMTextInput19)) {
+                if (SignUpEmailPhoneFragment.isDuplicateEmail(host, cMTextInput18, cMTextInput19)) {
                     host.secondaryEmailVerifiable = false;
                 } else {
                     // Unlike the primary branch, a secondary address that is not a duplicate
@@ -273,18 +267,17 @@ public final class EmailPhoneTextWatcher implements TextWatcher {
                 }
             }
         } else if (this.view.getId() == R.id.et_confirm_secondary_email) {
-            SignUpEmailPhoneFragment signUpEmailPhoneFragment18 = host;
-            CMTextInput cMTextInput21 = signUpEmailPhoneFragment18.secondaryEmailInput;
+            CMTextInput cMTextInput21 = host.secondaryEmailInput;
             if (cMTextInput21 == null) {
                 ObjectUtils.throwUninitializedProperty("etSecondaryEmail");
                 throw null;
             }
-            CMTextInput cMTextInput22 = signUpEmailPhoneFragment18.confirmSecondaryEmailInput;
+            CMTextInput cMTextInput22 = host.confirmSecondaryEmailInput;
             if (cMTextInput22 == null) {
                 ObjectUtils.throwUninitializedProperty("etConfirmSecondaryEmail");
                 throw null;
             }
-            boolean validate4 = SignUpEmailPhoneFragment.validateEmailsMatch(signUpEmailPhoneFragment18, cMTextInput21, cMTextInput22);
+            boolean validate4 = SignUpEmailPhoneFragment.validateEmailsMatch(host, cMTextInput21, cMTextInput22);
             host.secondaryEmailVerified = validate4;
             if (validate4) {
                 CMTextInput cMTextInput23 = host.confirmSecondaryEmailInput;
@@ -311,13 +304,12 @@ public final class EmailPhoneTextWatcher implements TextWatcher {
                         }
                     }
                     textView3.setText(message);
-                    SignUpEmailPhoneFragment signUpEmailPhoneFragment21 = host;
-                    TextView textView4 = signUpEmailPhoneFragment21.verifySecondaryEmailText;
+                    TextView textView4 = host.verifySecondaryEmailText;
                     if (textView4 == null) {
                         ObjectUtils.throwUninitializedProperty("tvVerifySecondaryEmail");
                         throw null;
                     }
-                    textView4.setTextColor(signUpEmailPhoneFragment21.requireContext().getColor(R.color.red));
+                    textView4.setTextColor(host.requireContext().getColor(R.color.red));
                 }
                 host.updateContinueButton();
                 SignUpEmailPhoneFragment.setupVerifySecondaryEmailClick(host);
@@ -361,13 +353,12 @@ public final class EmailPhoneTextWatcher implements TextWatcher {
             // This receives the text as it was when the callback fired. The length check above
             // runs on that text before phoneNumberFormat is applied.
             host.updateTextMessageAuth(text);
-            SignUpEmailPhoneFragment signUpEmailPhoneFragment25 = host;
-            CMTextInput cMTextInput27 = signUpEmailPhoneFragment25.cellPhoneInput;
+            CMTextInput cMTextInput27 = host.cellPhoneInput;
             if (cMTextInput27 == null) {
                 ObjectUtils.throwUninitializedProperty("etCellPhone");
                 throw null;
             }
-            signUpEmailPhoneFragment25.phoneNumberFormat(cMTextInput27);
+            host.phoneNumberFormat(cMTextInput27);
         } else if (this.view.getId() == R.id.et_landline) {
             // Same 14-character rule as the cell phone, kept in landlineOptional; the landline
             // branch makes no text-message update.
@@ -396,13 +387,12 @@ public final class EmailPhoneTextWatcher implements TextWatcher {
                 }
                 cMTextInput29.clearError();
             }
-            SignUpEmailPhoneFragment signUpEmailPhoneFragment28 = host;
-            CMTextInput cMTextInput30 = signUpEmailPhoneFragment28.landlineInput;
+            CMTextInput cMTextInput30 = host.landlineInput;
             if (cMTextInput30 == null) {
                 ObjectUtils.throwUninitializedProperty("etLandline");
                 throw null;
             }
-            signUpEmailPhoneFragment28.phoneNumberFormat(cMTextInput30);
+            host.phoneNumberFormat(cMTextInput30);
         }
         // This runs after every branch, and also for ids that match no branch, so the button
         // always reflects the latest flags.
