@@ -295,8 +295,7 @@ public final class Dispatcher implements CacheListener, CancelCallback, ConfirmC
                         RemoteDisputeSource.sandboxMode = fragment.isLoggedIn;
                         CsBaseActivity current = NJEZPassApplication.sharedConfig;
                         KeyStore keyStore = AppUtils.keyStore;
-                        CsBaseActivity mActivity = fragment.getMActivity();
-                        if (AppUtils.isNetworkConnected(mActivity)) {
+                        if (AppUtils.isNetworkConnected(fragment.getMActivity())) {
                             BaseBundle arguments = fragment.getArguments();
                             if ("Violation".equals(arguments != null ? arguments.getString("From") : null)) {
                                 if (fragment.isLoggedIn) {
@@ -377,8 +376,7 @@ public final class Dispatcher implements CacheListener, CancelCallback, ConfirmC
                         RemoteDisputeSource.sandboxMode = fragment.isLoggedIn;
                         CsBaseActivity current = NJEZPassApplication.sharedConfig;
                         KeyStore keyStore = AppUtils.keyStore;
-                        CsBaseActivity mActivity = fragment.getMActivity();
-                        if (AppUtils.isNetworkConnected(mActivity)) {
+                        if (AppUtils.isNetworkConnected(fragment.getMActivity())) {
                             BaseBundle arguments = fragment.getArguments();
                             if ("Violation".equals(arguments != null ? arguments.getString("From") : null)) {
                                 if (fragment.isLoggedIn) {
@@ -471,8 +469,7 @@ public final class Dispatcher implements CacheListener, CancelCallback, ConfirmC
                             RemoteDisputeSource.sandboxMode = fragment.isLoggedIn;
                             CsBaseActivity current = NJEZPassApplication.sharedConfig;
                             KeyStore keyStore = AppUtils.keyStore;
-                            CsBaseActivity mActivity = fragment.getMActivity();
-                            if (AppUtils.isNetworkConnected(mActivity)) {
+                            if (AppUtils.isNetworkConnected(fragment.getMActivity())) {
                                 BaseBundle fromArgs = fragment.getArguments();
                                 if ("Violation".equals(fromArgs != null ? fromArgs.getString("From") : null)) {
                                     if (fragment.isLoggedIn) {
@@ -673,8 +670,7 @@ public final class Dispatcher implements CacheListener, CancelCallback, ConfirmC
                         RemoteDisputeSource.sandboxMode = fragment.isLoggedIn;
                         CsBaseActivity current = NJEZPassApplication.sharedConfig;
                         KeyStore keyStore = AppUtils.keyStore;
-                        CsBaseActivity mActivity = fragment.getMActivity();
-                        if (AppUtils.isNetworkConnected(mActivity)) {
+                        if (AppUtils.isNetworkConnected(fragment.getMActivity())) {
                             BaseBundle arguments = fragment.getArguments();
                             if ("Violation".equals(arguments != null ? arguments.getString("From") : null)) {
                                 fragment.isDisputeTypePending = true;

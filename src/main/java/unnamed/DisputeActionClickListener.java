@@ -34,10 +34,9 @@ public final class DisputeActionClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 KeyStore keyStore = AppUtils.keyStore;
-                CsBaseActivity mActivity = disputeAddVehicleFragment.getMActivity();
                 // With no network, nothing is submitted and only the connection error dialog is
                 // shown.
-                if (AppUtils.isNetworkConnected(mActivity)) {
+                if (AppUtils.isNetworkConnected(disputeAddVehicleFragment.getMActivity())) {
                     Bundle arguments = disputeAddVehicleFragment.getArguments();
                     // The "From" argument picks the dispute flow. Only "Violation" and "tollBill"
                     // submit; a missing bundle or any other value makes the click do nothing.

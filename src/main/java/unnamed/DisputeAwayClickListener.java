@@ -28,8 +28,7 @@ public final class DisputeAwayClickListener implements View.OnClickListener {
             fragment.onBackButtonClicked();
             return;
         }
-        CsBaseActivity activity = fragment.getMActivity();
-        if (!AppUtils.isNetworkConnected(activity)) {
+        if (!AppUtils.isNetworkConnected(fragment.getMActivity())) {
             CsBaseActivity.showErrorDialog(fragment.requireActivity(), StringResources.getString("global_check_connection"),
                     StringResources.getString("global_ok"), AlertType.ERROR, null);
             return;

@@ -63,10 +63,9 @@ public final class DisputeClickListener implements View.OnClickListener {
                 RemoteDisputeSource.sandboxMode = fragment.isLoggedIn;
                 CsBaseActivity sharedConfig = NJEZPassApplication.sharedConfig;
                 KeyStore keyStore = AppUtils.keyStore;
-                CsBaseActivity mActivity = fragment.getMActivity();
                 // Nothing is submitted without a connection; the else branch only shows the
                 // check-connection dialog.
-                if (AppUtils.isNetworkConnected(mActivity)) {
+                if (AppUtils.isNetworkConnected(fragment.getMActivity())) {
                     BaseBundle arguments = fragment.getArguments();
                     // The "From" argument picks the flow: "Violation" or "tollBill". Missing
                     // arguments or any other value submit nothing and show no message.
@@ -126,12 +125,10 @@ public final class DisputeClickListener implements View.OnClickListener {
             }
             case 3: {
                 KeyStore keyStore = AppUtils.keyStore;
-                CsBaseActivity mActivity = fragment.getMActivity();
                 // The keyboard is hidden before the connection check, so it also closes when the
                 // offline dialog is shown.
-                AppUtils.hideKeyboard(mActivity);
-                CsBaseActivity mActivity1 = fragment.getMActivity();
-                if (AppUtils.isNetworkConnected(mActivity1)) {
+                AppUtils.hideKeyboard(fragment.getMActivity());
+                if (AppUtils.isNetworkConnected(fragment.getMActivity())) {
                     BaseBundle arguments = fragment.getArguments();
                     if ("Violation".equals(arguments != null ? arguments.getString("From") : null)) {
                         boolean loggedIn = fragment.isLoggedIn;

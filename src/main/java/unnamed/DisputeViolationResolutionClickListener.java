@@ -49,8 +49,7 @@ public final class DisputeViolationResolutionClickListener implements View.OnCli
                 DisputeViolationResolutionFragment fragment = this.fragment;
                 ArrayList vehicles = fragment.addedVehicles;
                 KeyStore keyStore = AppUtils.keyStore;
-                CsBaseActivity activity = fragment.getMActivity();
-                boolean connected = AppUtils.isNetworkConnected(activity);
+                boolean connected = AppUtils.isNetworkConnected(fragment.getMActivity());
                 // Button text stays empty when the config is absent or lacks the key. Both error
                 // dialogs below share it.
                 String okText = "";

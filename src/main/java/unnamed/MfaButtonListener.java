@@ -26,8 +26,7 @@ public final class MfaButtonListener implements View.OnClickListener {
         switch(action) {
             case 0: {
                 KeyStore keyStore = AppUtils.keyStore;
-                CsBaseActivity mActivity = host.getMActivity();
-                if (AppUtils.isNetworkConnected(mActivity)) {
+                if (AppUtils.isNetworkConnected(host.getMActivity())) {
                     String value = host.authChannel;
                     host.showProgressDialog();
                     host.pendingAction = TwoFactorBaseFragment.AccountAction.REQUEST_MFA;
@@ -48,8 +47,7 @@ public final class MfaButtonListener implements View.OnClickListener {
             }
             default: {
                 KeyStore keyStore = AppUtils.keyStore;
-                CsBaseActivity mActivity = host.getMActivity();
-                if (AppUtils.isNetworkConnected(mActivity)) {
+                if (AppUtils.isNetworkConnected(host.getMActivity())) {
                     CMTextInput pinInput = host.pinInput;
                     Editable editable = null;
                     if (pinInput != null) {

@@ -94,8 +94,7 @@ public final class PayBillSummaryClickListener implements View.OnClickListener {
                 // Inside MainActivity the fragment is shown through showDetailsFragment; any other
                 // host replaces the content of R.id.frameLayout.
                 if (payBillSummaryFragment.getMActivity() instanceof MainActivity) {
-                    CsBaseActivity mActivity = payBillSummaryFragment.getMActivity();
-                    ((MainActivity) mActivity).showDetailsFragment(paymentMethodFragment2, "PayNowFragment", true);
+                    ((MainActivity) payBillSummaryFragment.getMActivity()).showDetailsFragment(paymentMethodFragment2, "PayNowFragment", true);
                 } else {
                     payBillSummaryFragment.replaceFragment(R.id.frameLayout, paymentMethodFragment2, "PayNowFragment", true);
                 }

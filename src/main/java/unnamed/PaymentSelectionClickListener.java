@@ -219,8 +219,7 @@ public final class PaymentSelectionClickListener implements View.OnClickListener
                 // Inside MainActivity the screen opens through showDetailsFragment; otherwise it
                 // replaces frameLayout. Both use the same tag.
                 if (fragment.getMActivity() instanceof MainActivity) {
-                    CsBaseActivity mActivity4 = fragment.getMActivity();
-                    ((MainActivity) mActivity4).showDetailsFragment(mNewInstance4, "PayNowFragment", true);
+                    ((MainActivity) fragment.getMActivity()).showDetailsFragment(mNewInstance4, "PayNowFragment", true);
                     return;
                 }
                 fragment.replaceFragment(R.id.frameLayout, mNewInstance4, "PayNowFragment", true);
@@ -297,8 +296,7 @@ public final class PaymentSelectionClickListener implements View.OnClickListener
                 }
                 mNewInstance2.setArguments(fragment.getArguments());
                 if (fragment.getMActivity() instanceof MainActivity) {
-                    CsBaseActivity mActivity6 = fragment.getMActivity();
-                    ((MainActivity) mActivity6).showDetailsFragment(mNewInstance2, "PayNowFragment", true);
+                    ((MainActivity) fragment.getMActivity()).showDetailsFragment(mNewInstance2, "PayNowFragment", true);
                     return;
                 }
                 fragment.replaceFragment(R.id.frameLayout, mNewInstance2, "PayNowFragment", true);
@@ -328,8 +326,7 @@ public final class PaymentSelectionClickListener implements View.OnClickListener
                 bundle2.putAll(fragment.getArguments());
                 mNewInstance3.setArguments(bundle2);
                 if (fragment.getMActivity() instanceof MainActivity) {
-                    CsBaseActivity mActivity7 = fragment.getMActivity();
-                    ((MainActivity) mActivity7).showDetailsFragment(mNewInstance3, "CheckScanFragment", true);
+                    ((MainActivity) fragment.getMActivity()).showDetailsFragment(mNewInstance3, "CheckScanFragment", true);
                     return;
                 }
                 fragment.replaceFragment(R.id.frameLayout, mNewInstance3, "CheckScanFragment", true);

@@ -240,8 +240,7 @@ public final class PostRunnable implements Runnable {
                 // A MainActivity shows the success screen as a details fragment. Any other host
                 // adds it to R.id.frameLayout, and a null activity shows nothing.
                 if (secondaryUserFragment.getMActivity() instanceof MainActivity) {
-                    CsBaseActivity mActivity3 = secondaryUserFragment.getMActivity();
-                    ((MainActivity) mActivity3).showDetailsFragment(successFragment, "SuccessMsgFragment", true);
+                    ((MainActivity) secondaryUserFragment.getMActivity()).showDetailsFragment(successFragment, "SuccessMsgFragment", true);
                 } else {
                     CsBaseActivity mActivity4 = secondaryUserFragment.getMActivity();
                     if (mActivity4 != null) {

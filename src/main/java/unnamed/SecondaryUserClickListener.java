@@ -74,14 +74,12 @@ public final class SecondaryUserClickListener implements View.OnClickListener {
                         // This flag is set before the connection check, so it stays set even when
                         // no request follows.
                         AccountActivityBaseFragment.isLoggedIn = true;
-                        CsBaseActivity mActivity = secondaryUserFragment.getMActivity();
-                        if (secondaryUserFragment.checkConnection(mActivity)) {
+                        if (secondaryUserFragment.checkConnection(secondaryUserFragment.getMActivity())) {
                             KeyStore keyStore = AppUtils.keyStore;
-                            CsBaseActivity mActivity1 = secondaryUserFragment.getMActivity();
                             // The request is sent only if checkConnection and isNetworkAvailable
                             // both pass. If only the network check fails, an alert is shown
                             // instead.
-                            if (AppUtils.isNetworkAvailable(mActivity1)) {
+                            if (AppUtils.isNetworkAvailable(secondaryUserFragment.getMActivity())) {
                                 secondaryUserFragment.showProgressDialog();
                                 AccountActivityPresenterHolder accountActivityPresenterHolder = secondaryUserFragment.presenter;
                                 if (accountActivityPresenterHolder != null) {
@@ -196,8 +194,7 @@ public final class SecondaryUserClickListener implements View.OnClickListener {
                 {
                     // This flag is set before the connection check, just as in the add path.
                     AccountActivityBaseFragment.isLoggedIn = true;
-                    CsBaseActivity mActivity = secondaryUserFragment.getMActivity();
-                    if (secondaryUserFragment.checkConnection(mActivity)) {
+                    if (secondaryUserFragment.checkConnection(secondaryUserFragment.getMActivity())) {
                         CompoundButton compoundButton = secondaryUserFragment.switchAccess;
                         if (compoundButton == null) {
                             ObjectUtils.throwUninitialized("switchAccess");
