@@ -505,8 +505,7 @@ class PptlPaymentVerificationFragment : PptlPaymentBaseFragment() {
                 paymentAmountTextValue.text = formatCurrency(prepaidBalance)
                 amountPaidFromPrepaidBalanceValue.text = formatCurrency(totalToll)
                 val finalValue = parseCurrency(totalToll)
-                val temp = parseCurrency(prepaidBalance)
-                prepaidBalanceAfterPaymentValue.text = formatCurrency((temp - finalValue).toString())
+                prepaidBalanceAfterPaymentValue.text = formatCurrency((parseCurrency(prepaidBalance) - finalValue).toString())
                 total_Amount_Due_Text.text = formatCurrency(totalToll)
             } else {
                 // With full pay, the deducted total and the balance after payment come from the
@@ -590,8 +589,7 @@ class PptlPaymentVerificationFragment : PptlPaymentBaseFragment() {
                 paymentTypeLevelvalue.text = StringResources.getString("bank_payment")
             } else if (fromCheckScan == true) {
                 paymentTypeLevelvalue.text = StringResources.getString("check")
-                val temp123 = view.findViewById<LinearLayout>(R.id.layout_payment_method)
-                temp123.visibility = View.VISIBLE
+                view.findViewById<LinearLayout>(R.id.layout_payment_method).visibility = View.VISIBLE
             } else {
                 paymentTypeLevelvalue.text = StringResources.getString("pptl_credit_card_payment")
             }
@@ -811,27 +809,23 @@ class PptlPaymentVerificationFragment : PptlPaymentBaseFragment() {
                 } else {
                     billDateValue.text = "-"
                 }
-                val temp = invoiceRecord?.invoiceDuedate
-                if (!temp.isNullOrEmpty()) {
+                if (!invoiceRecord?.invoiceDuedate.isNullOrEmpty()) {
                     dueDateValue.text = invoiceRecord?.licensePlateNumber
                     dueDateValue.contentDescription = AccessibilityUtils.toSpeakable(invoiceRecord?.licensePlateNumber ?: "")
                 } else {
                     dueDateValue.text = "-"
                 }
-                val temp1 = invoiceRecord?.civilPenaltyFees
-                if (!temp1.isNullOrEmpty()) {
+                if (!invoiceRecord?.civilPenaltyFees.isNullOrEmpty()) {
                     feeCMValue.text = formatCurrency(invoiceRecord?.civilPenaltyFees)
                 } else {
                     feeCMValue.text = "-"
                 }
-                val temp2 = invoiceRecord?.otherInvFees
-                if (!temp2.isNullOrEmpty()) {
+                if (!invoiceRecord?.otherInvFees.isNullOrEmpty()) {
                     nsfFeeCMValue.text = formatCurrency(invoiceRecord?.otherInvFees)
                 } else {
                     nsfFeeCMValue.text = "-"
                 }
-                val temp3 = invoiceRecord?.totalBilled
-                if (!temp3.isNullOrEmpty()) {
+                if (!invoiceRecord?.totalBilled.isNullOrEmpty()) {
                     totalBilledValue.text = formatCurrency(invoiceRecord?.totalBilled)
                 } else {
                     totalBilledValue.text = "-"
@@ -886,20 +880,17 @@ class PptlPaymentVerificationFragment : PptlPaymentBaseFragment() {
                 } else {
                     dueDateValue.text = "-"
                 }
-                val temp1 = invoiceRecord.civilPenaltyFees
-                if (!temp1.isNullOrEmpty()) {
+                if (!invoiceRecord.civilPenaltyFees.isNullOrEmpty()) {
                     feeCMValue.text = formatCurrency(invoiceRecord.civilPenaltyFees)
                 } else {
                     feeCMValue.text = "-"
                 }
-                val temp2 = invoiceRecord.otherInvFees
-                if (!temp2.isNullOrEmpty()) {
+                if (!invoiceRecord.otherInvFees.isNullOrEmpty()) {
                     nsfFeeCMValue.text = formatCurrency(invoiceRecord.otherInvFees)
                 } else {
                     nsfFeeCMValue.text = "-"
                 }
-                val temp3 = invoiceRecord.totalAmountDue
-                if (!temp3.isNullOrEmpty()) {
+                if (!invoiceRecord.totalAmountDue.isNullOrEmpty()) {
                     totalBilledValue.text = formatCurrency(invoiceRecord.totalAmountDue)
                 } else {
                     totalBilledValue.text = "-"
@@ -1165,8 +1156,7 @@ class PptlPaymentVerificationFragment : PptlPaymentBaseFragment() {
             view.findViewById<CMTextView>(R.id.tv_credit_payment).visibility = View.GONE
             view.findViewById<CMTextView>(R.id.tv_payment_method_text).text = StringResources.getString("payment_method")
             view.findViewById<CMTextView>(R.id.tv_payment_method_value).text = StringResources.getString("check")
-            val temp = view.findViewById<LinearLayout>(R.id.layout_payment_method)
-            temp.visibility = View.VISIBLE
+            view.findViewById<LinearLayout>(R.id.layout_payment_method).visibility = View.VISIBLE
         } else {
             view.findViewById<CMTextView>(R.id.tv_credit_payment).visibility = View.VISIBLE
             view.findViewById<CMTextView>(R.id.tv_credit_payment).text = StringResources.getString("pptl_credit_card_payment")

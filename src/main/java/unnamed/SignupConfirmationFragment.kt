@@ -180,8 +180,7 @@ class SignupConfirmationFragment: SignUpBaseFragment() {
             }
         }
 
-        val formatCurrency1 = AppUtils.formatCurrency(java.lang.String.valueOf(standardTotalDouble))
-        tvStandardValue.text = formatCurrency1
+        tvStandardValue.text = AppUtils.formatCurrency(java.lang.String.valueOf(standardTotalDouble))
 
         val commuters = getSignUpViewModel().summary!!.commuterPlans
 
@@ -199,8 +198,7 @@ class SignupConfirmationFragment: SignUpBaseFragment() {
             commuterTotalDouble += commutersAmount
         }
 
-        val formatCurrency2 = AppUtils.formatCurrency(java.lang.String.valueOf(commuterTotalDouble))
-        tvCommutersValue.text = formatCurrency2
+        tvCommutersValue.text = AppUtils.formatCurrency(java.lang.String.valueOf(commuterTotalDouble))
 
         val tvAdditionalValue = rootView2.findViewById<CMTextView>(R.id.tv_additional_value)
         tvAdditionalValue.text = getSignUpViewModel().summary!!.additionalPrepaidToll
@@ -209,8 +207,7 @@ class SignupConfirmationFragment: SignUpBaseFragment() {
         val grandTotal = getSignUpViewModel().summary!!.grandTotal
         // The grand total is read from summary as given, not rebuilt from the subtotals above, so
         // it can differ from their sum.
-        val formatCurrency = AppUtils.formatCurrency(grandTotal)
-        tvGrandTotalValue.text = formatCurrency
+        tvGrandTotalValue.text = AppUtils.formatCurrency(grandTotal)
 
         llPaymentMethods = view1.findViewById<ViewGroup>(R.id.ll_payment_methods)
         ecPaymentMethods = view1.findViewById<ViewGroup>(R.id.ll_payment_methods_ec)
