@@ -33,8 +33,7 @@ public final class ConfirmationClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = 1;
         SuccessFragment successFragment = this.fragment;
-        int action = this.action;
-        switch (action) {
+        switch (this.action) {
             // Checks run in a fixed order and the first match wins: login redirect, then the
             // "From" source, then the type of the hosting activity. Moving a check changes which
             // screen is reached.
@@ -45,9 +44,7 @@ public final class ConfirmationClickListener implements View.OnClickListener {
                 if (mActivity != null) {
                     mActivity.isSessionActive = false;
                 }
-                Context context = successFragment.getMActivity();
-                SharedPreferences sharedPreferences = context.getSharedPreferences("EzPassPref", Context.MODE_PRIVATE);
-                boolean z = sharedPreferences.getBoolean("is_logged_in", false);
+                boolean z = successFragment.getMActivity().getSharedPreferences("EzPassPref", Context.MODE_PRIVATE).getBoolean("is_logged_in", false);
                 // areEqual against Boolean.TRUE treats a null shouldRedirectToLogin as false. With
                 // the redirect set, a logged-in user is logged out; otherwise the login screen
                 // replaces this one.

@@ -47,9 +47,8 @@ public final class DeleteCardConfirmListener implements ConfirmCallback {
             if (cardsModel != null) {
                 rowId = cardsModel.getRowId();
                 if (rowId != null) {
-                    AddCreditCardFragment fragment2 = this.fragment;
-                    fragment2.showProgressDialog();
-                    PaymentBridge activity = fragment2.getPaymentBridge();
+                    this.fragment.showProgressDialog();
+                    PaymentBridge activity = this.fragment.getPaymentBridge();
                     if (activity != null) {
                         // The type is fixed to REMOTE, so only the dispatcher branch runs here.
                         // The chosen handler reports back through paymentRouter.
@@ -82,15 +81,13 @@ public final class DeleteCardConfirmListener implements ConfirmCallback {
                 }
             }
         } else {
-            AddCreditCardFragment fragment3 = this.fragment;
-            fragment3.getMActivity().getClass();
-            FragmentActivity activity2 = fragment3.requireActivity();
+            this.fragment.getMActivity().getClass();
+            FragmentActivity activity2 = this.fragment.requireActivity();
             activity2.getClass();
             String message = "";
             if (StringResources.jsonStrings != null) {
-                JSONObject jSONObject = StringResources.jsonStrings;
                 // rowId is reused here to hold the connection error text, with "" as the fallback.
-                rowId = jSONObject.optString("global_check_connection");
+                rowId = StringResources.jsonStrings.optString("global_check_connection");
                 if (rowId != null) {
                 } else {
                     rowId = "";
@@ -99,8 +96,7 @@ public final class DeleteCardConfirmListener implements ConfirmCallback {
                 rowId = "";
             }
             if (StringResources.jsonStrings != null) {
-                JSONObject jSONObject2 = StringResources.jsonStrings;
-                String okLabel = jSONObject2.optString("global_ok");
+                String okLabel = StringResources.jsonStrings.optString("global_ok");
                 if (okLabel != null) {
                     message = okLabel;
                 }

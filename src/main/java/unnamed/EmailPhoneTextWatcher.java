@@ -45,8 +45,7 @@ public final class EmailPhoneTextWatcher implements TextWatcher {
             host.emailVerifiable = text.length() > 0;
             if (!AppUtils.isValidEmail(text)) {
                 host.emailVerifiable = false;
-                SignUpEmailPhoneFragment signUpEmailPhoneFragment = host;
-                CMTextInput cMTextInput = signUpEmailPhoneFragment.emailInput;
+                CMTextInput cMTextInput = host.emailInput;
                 if (cMTextInput == null) {
                     // Either this helper or the throw null after it ends the call, so an unbound
                     // field aborts the handler instead of skipping a check.
@@ -65,27 +64,25 @@ public final class EmailPhoneTextWatcher implements TextWatcher {
                 }
                 cMTextInput.showStatus(CMTextInput.ValidationState.ERROR, message, false);
             } else {
-                SignUpEmailPhoneFragment signUpEmailPhoneFragment2 = host;
-                CMTextInput cMTextInput2 = signUpEmailPhoneFragment2.emailInput;
+                CMTextInput cMTextInput2 = host.emailInput;
                 if (cMTextInput2 == null) {
                     ObjectUtils.throwUninitializedProperty("etEmail");
                     throw null;
                 }
                 cMTextInput2.clearError();
-                SignUpEmailPhoneFragment signUpEmailPhoneFragment3 = host;
-                CMTextInput cMTextInput3 = signUpEmailPhoneFragment3.emailInput;
+                CMTextInput cMTextInput3 = host.emailInput;
                 if (cMTextInput3 == null) {
                     ObjectUtils.throwUninitializedProperty("etEmail");
                     throw null;
                 }
-                CMTextInput cMTextInput4 = signUpEmailPhoneFragment3.confirmEmailInput;
+                CMTextInput cMTextInput4 = host.confirmEmailInput;
                 if (cMTextInput4 == null) {
                     ObjectUtils.throwUninitializedProperty("etConfirmEmail");
                     throw null;
                 }
                 // Editing the main address can make or break a match with a confirmation already
                 // typed, so the match is checked again from this field.
-                boolean validate = SignUpEmailPhoneFragment.validateEmailsMatch(signUpEmailPhoneFragment3, cMTextInput3, cMTextInput4);
+                boolean validate = SignUpEmailPhoneFragment.validateEmailsMatch(host, cMTextInput3, cMTextInput4);
                 host.emailVerified = validate;
                 if (validate) {
                     if (!ObjectUtils.areEqual(host.getSignUpActivity().getRegistration().contactInfo.email, text)) {
@@ -105,33 +102,30 @@ public final class EmailPhoneTextWatcher implements TextWatcher {
                     }
                     // The verify action is rebound only while both entries match.
                     SignUpEmailPhoneFragment.setupVerifyEmailClick(host);
-                    SignUpEmailPhoneFragment signUpEmailPhoneFragment4 = host;
-                    CMTextInput cMTextInput5 = signUpEmailPhoneFragment4.confirmEmailInput;
+                    CMTextInput cMTextInput5 = host.confirmEmailInput;
                     if (cMTextInput5 == null) {
                         ObjectUtils.throwUninitializedProperty("etConfirmEmail");
                         throw null;
                     }
                     cMTextInput5.clearError();
                 }
-                SignUpEmailPhoneFragment signUpEmailPhoneFragment5 = host;
-                CMTextInput cMTextInput6 = signUpEmailPhoneFragment5.emailInput;
+                CMTextInput cMTextInput6 = host.emailInput;
                 if (cMTextInput6 == null) {
                     ObjectUtils.throwUninitializedProperty("etEmail");
                     throw null;
                 }
-                CMTextInput cMTextInput7 = signUpEmailPhoneFragment5.secondaryEmailInput;
+                CMTextInput cMTextInput7 = host.secondaryEmailInput;
                 if (cMTextInput7 == null) {
                     ObjectUtils.throwUninitializedProperty("etSecondaryEmail");
                     throw null;
                 }
                 // A secondary address equal to the primary cannot be verified. This check runs
                 // only when the primary passes isValidEmail.
-                if (SignUpEmailPhoneFragment.isDuplicateEmail(signUpEmailPhoneFragment5, cMTextInput6, cMTextInput7)) {
+                if (SignUpEmailPhoneFragment.isDuplicateEmail(host, cMTextInput6, cMTextInput7)) {
                     host.secondaryEmailVerifiable = false;
                 } else {
                     host.secondaryEmailVerifiable = true;
-                    SignUpEmailPhoneFragment signUpEmailPhoneFragment6 = host;
-                    CMTextInput cMTextInput8 = signUpEmailPhoneFragment6.secondaryEmailInput;
+                    CMTextInput cMTextInput8 = host.secondaryEmailInput;
                     if (cMTextInput8 == null) {
                         ObjectUtils.throwUninitializedProperty("etSecondaryEmail");
                         throw null;
@@ -140,24 +134,22 @@ public final class EmailPhoneTextWatcher implements TextWatcher {
                 }
             }
         } else if (this.view.getId() == R.id.et_confirm_email) {
-            SignUpEmailPhoneFragment signUpEmailPhoneFragment7 = host;
-            CMTextInput cMTextInput9 = signUpEmailPhoneFragment7.emailInput;
+            CMTextInput cMTextInput9 = host.emailInput;
             if (cMTextInput9 == null) {
                 ObjectUtils.throwUninitializedProperty("etEmail");
                 throw null;
             }
-            CMTextInput cMTextInput10 = signUpEmailPhoneFragment7.confirmEmailInput;
+            CMTextInput cMTextInput10 = host.confirmEmailInput;
             if (cMTextInput10 == null) {
                 ObjectUtils.throwUninitializedProperty("etConfirmEmail");
                 throw null;
             }
             // emailEntered follows the match result; on a mismatch this branch only clears that
             // flag.
-            boolean validate2 = SignUpEmailPhoneFragment.validateEmailsMatch(signUpEmailPhoneFragment7, cMTextInput9, cMTextInput10);
+            boolean validate2 = SignUpEmailPhoneFragment.validateEmailsMatch(host, cMTextInput9, cMTextInput10);
             host.emailVerified = validate2;
             if (validate2) {
-                SignUpEmailPhoneFragment signUpEmailPhoneFragment8 = host;
-                CMTextInput cMTextInput11 = signUpEmailPhoneFragment8.confirmEmailInput;
+                CMTextInput cMTextInput11 = host.confirmEmailInput;
                 if (cMTextInput11 == null) {
                     ObjectUtils.throwUninitializedProperty("etConfirmEmail");
                     throw null;
@@ -168,8 +160,7 @@ public final class EmailPhoneTextWatcher implements TextWatcher {
                 // red.
                 if (!ObjectUtils.areEqual(host.getSignUpActivity().getRegistration().contactInfo.email, string)) {
                     host.cellPhoneEntered = false;
-                    SignUpEmailPhoneFragment signUpEmailPhoneFragment9 = host;
-                    TextView textView = signUpEmailPhoneFragment9.verifyEmailText;
+                    TextView textView = host.verifyEmailText;
                     if (textView == null) {
                         ObjectUtils.throwUninitializedProperty("tvVerifyEmail");
                         throw null;
@@ -183,20 +174,18 @@ public final class EmailPhoneTextWatcher implements TextWatcher {
                         }
                     }
                     textView.setText(message);
-                    SignUpEmailPhoneFragment signUpEmailPhoneFragment10 = host;
-                    TextView textView2 = signUpEmailPhoneFragment10.verifyEmailText;
+                    TextView textView2 = host.verifyEmailText;
                     if (textView2 == null) {
                         ObjectUtils.throwUninitializedProperty("tvVerifyEmail");
                         throw null;
                     }
-                    textView2.setTextColor(signUpEmailPhoneFragment10.requireContext().getColor(R.color.red));
+                    textView2.setTextColor(host.requireContext().getColor(R.color.red));
                 }
                 // This runs before the verify action is rebound; the button is refreshed again at
                 // the end of the method.
                 host.updateContinueButton();
                 SignUpEmailPhoneFragment.setupVerifyEmailClick(host);
-                SignUpEmailPhoneFragment signUpEmailPhoneFragment11 = host;
-                CMTextInput cMTextInput12 = signUpEmailPhoneFragment11.confirmEmailInput;
+                CMTextInput cMTextInput12 = host.confirmEmailInput;
                 if (cMTextInput12 == null) {
                     ObjectUtils.throwUninitializedProperty("etConfirmEmail");
                     throw null;
@@ -209,8 +198,7 @@ public final class EmailPhoneTextWatcher implements TextWatcher {
             host.secondaryEmailVerifiable = text.length() > 0;
             if (!AppUtils.isValidEmail(text)) {
                 host.secondaryEmailVerifiable = false;
-                SignUpEmailPhoneFragment signUpEmailPhoneFragment12 = host;
-                CMTextInput cMTextInput13 = signUpEmailPhoneFragment12.secondaryEmailInput;
+                CMTextInput cMTextInput13 = host.secondaryEmailInput;
                 if (cMTextInput13 == null) {
                     ObjectUtils.throwUninitializedProperty("etSecondaryEmail");
                     throw null;
@@ -225,57 +213,52 @@ public final class EmailPhoneTextWatcher implements TextWatcher {
                 }
                 cMTextInput13.showStatus(CMTextInput.ValidationState.ERROR, message, false);
             } else {
-                SignUpEmailPhoneFragment signUpEmailPhoneFragment13 = host;
-                CMTextInput cMTextInput14 = signUpEmailPhoneFragment13.secondaryEmailInput;
+                CMTextInput cMTextInput14 = host.secondaryEmailInput;
                 if (cMTextInput14 == null) {
                     ObjectUtils.throwUninitializedProperty("etSecondaryEmail");
                     throw null;
                 }
                 cMTextInput14.clearError();
-                SignUpEmailPhoneFragment signUpEmailPhoneFragment14 = host;
-                CMTextInput cMTextInput15 = signUpEmailPhoneFragment14.secondaryEmailInput;
+                CMTextInput cMTextInput15 = host.secondaryEmailInput;
                 if (cMTextInput15 == null) {
                     ObjectUtils.throwUninitializedProperty("etSecondaryEmail");
                     throw null;
                 }
-                CMTextInput cMTextInput16 = signUpEmailPhoneFragment14.confirmSecondaryEmailInput;
+                CMTextInput cMTextInput16 = host.confirmSecondaryEmailInput;
                 if (cMTextInput16 == null) {
                     ObjectUtils.throwUninitializedProperty("etConfirmSecondaryEmail");
                     throw null;
                 }
-                boolean validate3 = SignUpEmailPhoneFragment.validateEmailsMatch(signUpEmailPhoneFragment14, cMTextInput15, cMTextInput16);
+                boolean validate3 = SignUpEmailPhoneFragment.validateEmailsMatch(host, cMTextInput15, cMTextInput16);
                 host.secondaryEmailVerified = validate3;
                 if (validate3) {
                     SignUpEmailPhoneFragment.setupVerifySecondaryEmailClick(host);
-                    SignUpEmailPhoneFragment signUpEmailPhoneFragment15 = host;
-                    CMTextInput cMTextInput17 = signUpEmailPhoneFragment15.confirmSecondaryEmailInput;
+                    CMTextInput cMTextInput17 = host.confirmSecondaryEmailInput;
                     if (cMTextInput17 == null) {
                         ObjectUtils.throwUninitializedProperty("etConfirmSecondaryEmail");
                         throw null;
                     }
                     cMTextInput17.clearError();
                 }
-                SignUpEmailPhoneFragment signUpEmailPhoneFragment16 = host;
-                CMTextInput cMTextInput18 = signUpEmailPhoneFragment16.emailInput;
+                CMTextInput cMTextInput18 = host.emailInput;
                 if (cMTextInput18 == null) {
                     ObjectUtils.throwUninitializedProperty("etEmail");
                     throw null;
                 }
-                CMTextInput cMTextInput19 = signUpEmailPhoneFragment16.secondaryEmailInput;
+                CMTextInput cMTextInput19 = host.secondaryEmailInput;
                 if (cMTextInput19 == null) {
                     ObjectUtils.throwUninitializedProperty("etSecondaryEmail");
                     throw null;
                 }
                 // A secondary address equal to the primary blocks secondary verification.
-                if (SignUpEmailPhoneFragment.isDuplicateEmail(signUpEmailPhoneFragment16, cMTextInput18, cMTextInput19)) {
+                if (SignUpEmailPhoneFragment.isDuplicateEmail(host, cMTextInput18, cMTextInput19)) {
                     host.secondaryEmailVerifiable = false;
                 } else {
                     // Unlike the primary branch, a secondary address that is not a duplicate
                     // rebinds the verify action whether or not its confirmation matches.
                     SignUpEmailPhoneFragment.setupVerifySecondaryEmailClick(host);
                     host.secondaryEmailVerifiable = true;
-                    SignUpEmailPhoneFragment signUpEmailPhoneFragment17 = host;
-                    CMTextInput cMTextInput20 = signUpEmailPhoneFragment17.secondaryEmailInput;
+                    CMTextInput cMTextInput20 = host.secondaryEmailInput;
                     if (cMTextInput20 == null) {
                         ObjectUtils.throwUninitializedProperty("etSecondaryEmail");
                         throw null;
@@ -284,22 +267,20 @@ public final class EmailPhoneTextWatcher implements TextWatcher {
                 }
             }
         } else if (this.view.getId() == R.id.et_confirm_secondary_email) {
-            SignUpEmailPhoneFragment signUpEmailPhoneFragment18 = host;
-            CMTextInput cMTextInput21 = signUpEmailPhoneFragment18.secondaryEmailInput;
+            CMTextInput cMTextInput21 = host.secondaryEmailInput;
             if (cMTextInput21 == null) {
                 ObjectUtils.throwUninitializedProperty("etSecondaryEmail");
                 throw null;
             }
-            CMTextInput cMTextInput22 = signUpEmailPhoneFragment18.confirmSecondaryEmailInput;
+            CMTextInput cMTextInput22 = host.confirmSecondaryEmailInput;
             if (cMTextInput22 == null) {
                 ObjectUtils.throwUninitializedProperty("etConfirmSecondaryEmail");
                 throw null;
             }
-            boolean validate4 = SignUpEmailPhoneFragment.validateEmailsMatch(signUpEmailPhoneFragment18, cMTextInput21, cMTextInput22);
+            boolean validate4 = SignUpEmailPhoneFragment.validateEmailsMatch(host, cMTextInput21, cMTextInput22);
             host.secondaryEmailVerified = validate4;
             if (validate4) {
-                SignUpEmailPhoneFragment signUpEmailPhoneFragment19 = host;
-                CMTextInput cMTextInput23 = signUpEmailPhoneFragment19.confirmSecondaryEmailInput;
+                CMTextInput cMTextInput23 = host.confirmSecondaryEmailInput;
                 if (cMTextInput23 == null) {
                     ObjectUtils.throwUninitializedProperty("etConfirmSecondaryEmail");
                     throw null;
@@ -309,8 +290,7 @@ public final class EmailPhoneTextWatcher implements TextWatcher {
                 // secondaryEmail clears secondaryEmailVerified.
                 if (!ObjectUtils.areEqual(host.getSignUpActivity().getRegistration().contactInfo.secondaryEmail, string2)) {
                     host.landlineEntered = false;
-                    SignUpEmailPhoneFragment signUpEmailPhoneFragment20 = host;
-                    TextView textView3 = signUpEmailPhoneFragment20.verifySecondaryEmailText;
+                    TextView textView3 = host.verifySecondaryEmailText;
                     if (textView3 == null) {
                         ObjectUtils.throwUninitializedProperty("tvVerifySecondaryEmail");
                         throw null;
@@ -324,18 +304,16 @@ public final class EmailPhoneTextWatcher implements TextWatcher {
                         }
                     }
                     textView3.setText(message);
-                    SignUpEmailPhoneFragment signUpEmailPhoneFragment21 = host;
-                    TextView textView4 = signUpEmailPhoneFragment21.verifySecondaryEmailText;
+                    TextView textView4 = host.verifySecondaryEmailText;
                     if (textView4 == null) {
                         ObjectUtils.throwUninitializedProperty("tvVerifySecondaryEmail");
                         throw null;
                     }
-                    textView4.setTextColor(signUpEmailPhoneFragment21.requireContext().getColor(R.color.red));
+                    textView4.setTextColor(host.requireContext().getColor(R.color.red));
                 }
                 host.updateContinueButton();
                 SignUpEmailPhoneFragment.setupVerifySecondaryEmailClick(host);
-                SignUpEmailPhoneFragment signUpEmailPhoneFragment22 = host;
-                CMTextInput cMTextInput24 = signUpEmailPhoneFragment22.confirmSecondaryEmailInput;
+                CMTextInput cMTextInput24 = host.confirmSecondaryEmailInput;
                 if (cMTextInput24 == null) {
                     ObjectUtils.throwUninitializedProperty("etConfirmSecondaryEmail");
                     throw null;
@@ -350,8 +328,7 @@ public final class EmailPhoneTextWatcher implements TextWatcher {
             // characters sets it, and 14 or more clears it.
             if (text.length() > 0 && text.length() < 14) {
                 host.cellPhoneOptional = false;
-                SignUpEmailPhoneFragment signUpEmailPhoneFragment23 = host;
-                CMTextInput cMTextInput25 = signUpEmailPhoneFragment23.cellPhoneInput;
+                CMTextInput cMTextInput25 = host.cellPhoneInput;
                 if (cMTextInput25 == null) {
                     ObjectUtils.throwUninitializedProperty("etCellPhone");
                     throw null;
@@ -366,8 +343,7 @@ public final class EmailPhoneTextWatcher implements TextWatcher {
                 }
                 cMTextInput25.showStatus(CMTextInput.ValidationState.ERROR, message, false);
             } else {
-                SignUpEmailPhoneFragment signUpEmailPhoneFragment24 = host;
-                CMTextInput cMTextInput26 = signUpEmailPhoneFragment24.cellPhoneInput;
+                CMTextInput cMTextInput26 = host.cellPhoneInput;
                 if (cMTextInput26 == null) {
                     ObjectUtils.throwUninitializedProperty("etCellPhone");
                     throw null;
@@ -377,21 +353,19 @@ public final class EmailPhoneTextWatcher implements TextWatcher {
             // This receives the text as it was when the callback fired. The length check above
             // runs on that text before phoneNumberFormat is applied.
             host.updateTextMessageAuth(text);
-            SignUpEmailPhoneFragment signUpEmailPhoneFragment25 = host;
-            CMTextInput cMTextInput27 = signUpEmailPhoneFragment25.cellPhoneInput;
+            CMTextInput cMTextInput27 = host.cellPhoneInput;
             if (cMTextInput27 == null) {
                 ObjectUtils.throwUninitializedProperty("etCellPhone");
                 throw null;
             }
-            signUpEmailPhoneFragment25.phoneNumberFormat(cMTextInput27);
+            host.phoneNumberFormat(cMTextInput27);
         } else if (this.view.getId() == R.id.et_landline) {
             // Same 14-character rule as the cell phone, kept in landlineOptional; the landline
             // branch makes no text-message update.
             host.landlineOptional = text.length() > 0;
             if (text.length() > 0 && text.length() < 14) {
                 host.landlineOptional = false;
-                SignUpEmailPhoneFragment signUpEmailPhoneFragment26 = host;
-                CMTextInput cMTextInput28 = signUpEmailPhoneFragment26.landlineInput;
+                CMTextInput cMTextInput28 = host.landlineInput;
                 if (cMTextInput28 == null) {
                     ObjectUtils.throwUninitializedProperty("etLandline");
                     throw null;
@@ -406,21 +380,19 @@ public final class EmailPhoneTextWatcher implements TextWatcher {
                 }
                 cMTextInput28.showStatus(CMTextInput.ValidationState.ERROR, message, false);
             } else {
-                SignUpEmailPhoneFragment signUpEmailPhoneFragment27 = host;
-                CMTextInput cMTextInput29 = signUpEmailPhoneFragment27.landlineInput;
+                CMTextInput cMTextInput29 = host.landlineInput;
                 if (cMTextInput29 == null) {
                     ObjectUtils.throwUninitializedProperty("etLandline");
                     throw null;
                 }
                 cMTextInput29.clearError();
             }
-            SignUpEmailPhoneFragment signUpEmailPhoneFragment28 = host;
-            CMTextInput cMTextInput30 = signUpEmailPhoneFragment28.landlineInput;
+            CMTextInput cMTextInput30 = host.landlineInput;
             if (cMTextInput30 == null) {
                 ObjectUtils.throwUninitializedProperty("etLandline");
                 throw null;
             }
-            signUpEmailPhoneFragment28.phoneNumberFormat(cMTextInput30);
+            host.phoneNumberFormat(cMTextInput30);
         }
         // This runs after every branch, and also for ids that match no branch, so the button
         // always reflects the latest flags.

@@ -40,11 +40,9 @@ public final class TollListAdapter extends RecyclerView.Adapter<RecyclerViewHold
     public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.mode) {
             case 0:
-                View inflate = ViewUtils.inflate(parent, R.layout.transaction_list_item, parent, false);
-                return new TransactionViewHolder(this, inflate);
+                return new TransactionViewHolder(this, ViewUtils.inflate(parent, R.layout.transaction_list_item, parent, false));
             default:
-                View inflate2 = ViewUtils.inflate(parent, R.layout.violation_list_item, parent, false);
-                return new CheckBoxViewHolder(this, inflate2);
+                return new CheckBoxViewHolder(this, ViewUtils.inflate(parent, R.layout.violation_list_item, parent, false));
         }
     }
 
@@ -73,18 +71,12 @@ public final class TollListAdapter extends RecyclerView.Adapter<RecyclerViewHold
                 View view = itemViewHolder2.itemView;
                 View findViewById = view.findViewById(R.id.txt_item_title);
                 TextView textView = (TextView) findViewById;
-                View findViewById2 = view.findViewById(R.id.txt_time);
-                TextView textView2 = (TextView) findViewById2;
-                View findViewById3 = view.findViewById(R.id.txt_ammount);
-                TextView textView3 = (TextView) findViewById3;
-                View findViewById4 = view.findViewById(R.id.txt_date);
-                TextView textView4 = (TextView) findViewById4;
-                View findViewById5 = view.findViewById(R.id.txt_remaining_amount);
-                TextView textView5 = (TextView) findViewById5;
-                View findViewById6 = view.findViewById(R.id.layout_transaction_item);
-                RelativeLayout relativeLayout = (RelativeLayout) findViewById6;
-                View findViewById7 = view.findViewById(R.id.img_right_side);
-                ImageView imageView = (ImageView) findViewById7;
+                TextView textView2 = (TextView) view.findViewById(R.id.txt_time);
+                TextView textView3 = (TextView) view.findViewById(R.id.txt_ammount);
+                TextView textView4 = (TextView) view.findViewById(R.id.txt_date);
+                TextView textView5 = (TextView) view.findViewById(R.id.txt_remaining_amount);
+                RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.layout_transaction_item);
+                ImageView imageView = (ImageView) view.findViewById(R.id.img_right_side);
                 JSONObject jSONObject = StringResources.strings;
                 String str = "";
                 String str1;
@@ -194,18 +186,12 @@ public final class TollListAdapter extends RecyclerView.Adapter<RecyclerViewHold
                 boolean z = this.compact;
                 TollListAdapter tollListAdapter2 = violationViewHolder.owner;
                 View view2 = violationViewHolder.itemView;
-                View findViewById8 = view2.findViewById(R.id.txt_violationNum);
-                TextView textView6 = (TextView) findViewById8;
-                View findViewById9 = view2.findViewById(R.id.txt_time);
-                TextView textView7 = (TextView) findViewById9;
-                View findViewById10 = view2.findViewById(R.id.txt_amount);
-                TextView textView8 = (TextView) findViewById10;
-                View findViewById11 = view2.findViewById(R.id.layout_violation_item);
-                RelativeLayout relativeLayout2 = (RelativeLayout) findViewById11;
-                View findViewById12 = view2.findViewById(R.id.cb_violationbill);
-                violationViewHolder.checkBox = (CMCheckBox) findViewById12;
-                CMCheckBox cMCheckBox = violationViewHolder.checkBox;
-                cMCheckBox.setVisibility(View.GONE);
+                TextView textView6 = (TextView) view2.findViewById(R.id.txt_violationNum);
+                TextView textView7 = (TextView) view2.findViewById(R.id.txt_time);
+                TextView textView8 = (TextView) view2.findViewById(R.id.txt_amount);
+                RelativeLayout relativeLayout2 = (RelativeLayout) view2.findViewById(R.id.layout_violation_item);
+                violationViewHolder.checkBox = (CMCheckBox) view2.findViewById(R.id.cb_violationbill);
+                violationViewHolder.checkBox.setVisibility(View.GONE);
                 textView6.setText(violations.getViolationNumber());
                 String dateAndTime = violations.getDateAndTime();
                 textView7.setText(dateAndTime);
