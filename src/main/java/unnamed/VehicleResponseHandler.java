@@ -10,9 +10,6 @@ import com.rentatro.njezpass.entities.vehicle.ModelByMakeModel;
 import com.rentatro.njezpass.entities.vehicle.PlateTypeModel;
 import com.rentatro.njezpass.entities.vehicle.Vehicle;
 import com.rentatro.njezpass.entities.vehicle.alpr.ALPRModel;
-import com.rentatro.njezpass.entities.vehicle.alpr.MakeModel;
-import com.rentatro.njezpass.entities.vehicle.alpr.Result;
-import com.rentatro.njezpass.entities.vehicle.alpr.Year;
 
 import java.util.ArrayList;
 import java.util.List;
