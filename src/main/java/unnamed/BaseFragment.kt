@@ -489,7 +489,7 @@ abstract class BaseFragment : Fragment() {
             this is PreviousRequestSummaryFragment -> "previous_request_details"
 
             this is AccountSettingsFragment -> "settings"
-            this is UpdatePasswordFragment -> "change_password"
+            this is ChangePasswordFragment -> "change_password"
             this is FourDigitPinFragment -> "four_digit_pin"
             this is SecurityQuestionsFragment -> "security_questions"
             this is CommunicationPreferencesFragment -> "communication_preferences"

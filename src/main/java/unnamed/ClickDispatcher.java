@@ -547,7 +547,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 12: {
-                UpdatePasswordFragment updatePasswordFragment = (UpdatePasswordFragment) this.target;
+                ChangePasswordFragment updatePasswordFragment = (ChangePasswordFragment) this.target;
                 CsBaseActivity mActivity = updatePasswordFragment.getMActivity();
                 Objects.requireNonNull(mActivity);
                 if (AppUtils.isNetworkConnected(mActivity)) {

@@ -61,7 +61,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     // throws ClassCastException.
                     MainActivity mainActivity = (MainActivity) activity;
                     String tag = "ChangePasswordFragment";
-                    mainActivity.showDetailsFragment(new UpdatePasswordFragment(), tag, true);
+                    mainActivity.showDetailsFragment(new ChangePasswordFragment(), tag, true);
                     return;
                 }
             case 1:

@@ -21,9 +21,9 @@ import java.util.Objects;
  */
 public final class UpdatePasswordTextWatcher implements TextWatcher {
     public final View view;
-    public final UpdatePasswordFragment fragment;
+    public final ChangePasswordFragment fragment;
 
-    public UpdatePasswordTextWatcher(UpdatePasswordFragment fragment, View editText) {
+    public UpdatePasswordTextWatcher(ChangePasswordFragment fragment, View editText) {
         this.fragment = fragment;
         this.view = editText;
     }
@@ -179,7 +179,7 @@ public final class UpdatePasswordTextWatcher implements TextWatcher {
                 textView.setText(spannableString);
             }
 
-            UpdatePasswordFragment.validateOldPasswordNotEmpty(this.fragment,
+            ChangePasswordFragment.validateOldPasswordNotEmpty(this.fragment,
                     this.fragment.oldPasswordEdt);
 
             // Reads the field itself rather than s. When the full policy holds, rule2Met keeps its
@@ -225,7 +225,7 @@ public final class UpdatePasswordTextWatcher implements TextWatcher {
                 this.fragment.confirmNewPasswordEdt.showStatus(error, text, false);
             } else {
                 this.fragment.confirmNewPasswordEdt.clearError();
-                UpdatePasswordFragment.validateOldPasswordNotEmpty(this.fragment,
+                ChangePasswordFragment.validateOldPasswordNotEmpty(this.fragment,
                         this.fragment.oldPasswordEdt);
             }
         }

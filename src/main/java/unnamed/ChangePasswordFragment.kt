@@ -15,7 +15,7 @@ import unnamed.ViewLabelUtils
 /**
  * Form for the old, new and confirmation passwords, shown with three password rule labels.
  */
-class UpdatePasswordFragment : ProfileBaseFragment() {
+class ChangePasswordFragment : ProfileBaseFragment() {
 
     /**
      * All three flags start false on each new instance.
@@ -142,7 +142,7 @@ class UpdatePasswordFragment : ProfileBaseFragment() {
          * later check must reset the status.
          */
         @JvmStatic
-        fun validateOldPasswordNotEmpty(fragment: UpdatePasswordFragment, input: CMTextInput): Unit {
+        fun validateOldPasswordNotEmpty(fragment: ChangePasswordFragment, input: CMTextInput): Unit {
             if (input.text.toString().isEmpty()) {
                 val err = StringResources.labels?.optString("profile_error_enter_old_password").orEmpty()
                 input.showStatus(CMTextInput.ValidationState.ERROR, err, false)
