@@ -7,7 +7,7 @@ import com.rentatro.ezpassnj.R
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import unnamed.AccessibilityHelper
 import unnamed.ClickDispatcher
-import unnamed.UpdatePasswordTextWatcher
+import unnamed.ChangePasswordTextWatcher
 import unnamed.StringResources
 import unnamed.ViewUtils
 import unnamed.ViewLabelUtils
@@ -71,21 +71,21 @@ class ChangePasswordFragment : ProfileBaseFragment() {
             )
         )
         saveButton.setOnClickListener(ClickDispatcher(12, this))
-        // Each input gets its own UpdatePasswordTextWatcher, bound to this fragment and to that input.
+        // Each input gets its own ChangePasswordTextWatcher, bound to this fragment and to that input.
         oldPasswordEdt.editText.addTextChangedListener(
-            UpdatePasswordTextWatcher(
+            ChangePasswordTextWatcher(
                 this,
                 oldPasswordEdt
             )
         )
         newPasswordEdt.editText.addTextChangedListener(
-            UpdatePasswordTextWatcher(
+            ChangePasswordTextWatcher(
                 this,
                 newPasswordEdt
             )
         )
         confirmNewPasswordEdt.editText.addTextChangedListener(
-            UpdatePasswordTextWatcher(
+            ChangePasswordTextWatcher(
                 this,
                 confirmNewPasswordEdt
             )

@@ -19,11 +19,11 @@ import java.util.Objects;
  * Updates one of three flags on the fragment, chosen by the id of the watched view, and enables
  * the save button only while all three flags are true.
  */
-public final class UpdatePasswordTextWatcher implements TextWatcher {
+public final class ChangePasswordTextWatcher implements TextWatcher {
     public final View view;
     public final ChangePasswordFragment fragment;
 
-    public UpdatePasswordTextWatcher(ChangePasswordFragment fragment, View editText) {
+    public ChangePasswordTextWatcher(ChangePasswordFragment fragment, View editText) {
         this.fragment = fragment;
         this.view = editText;
     }
