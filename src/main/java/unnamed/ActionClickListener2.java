@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.rentatro.ezpassnj.R;
 import com.rentatro.njezpass.entities.avrpSignup.AVRPResponse;
@@ -714,7 +715,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             }
             case 13: {
                 ItemListener itemListener = (ItemListener) obj2;
-                RecyclerViewHolder holder2 = (RecyclerItemViewHolder) obj;
+                RecyclerView.ViewHolder holder2 = (RecyclerItemViewHolder) obj;
                 TypedCallbackHolder typedCallbackHolder = (TypedCallbackHolder) itemListener.callback;
                 if (typedCallbackHolder != null) {
                     // The position must index into notifications, or get() throws

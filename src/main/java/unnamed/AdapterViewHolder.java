@@ -2,10 +2,12 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * Holds one ViolationsAdapter row; label is mutable and set after construction.
  */
-public final class AdapterViewHolder extends RecyclerViewHolder {
+public final class AdapterViewHolder extends RecyclerView.ViewHolder {
 
     public String label;
     public final ViolationsAdapter adapter;

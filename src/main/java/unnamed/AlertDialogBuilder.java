@@ -18,7 +18,7 @@ public final class AlertDialogBuilder implements CancelCallback {
         // Dismisses first, then asks the adapter to redraw the one item at index. A missing
         // adapter throws.
         dialogInterface.dismiss();
-        RecyclerView.Adapter<RecyclerViewHolder> recyclerAdapter = ((NotificationFragment) this.data).adapter;
+        RecyclerView.Adapter<RecyclerView.ViewHolder> recyclerAdapter = ((NotificationFragment) this.data).adapter;
         if (recyclerAdapter != null) {
             recyclerAdapter.notifyItemRangeChanged(this.index, 1);
         } else {

@@ -14,7 +14,7 @@ import java.util.Objects;
 /**
  * Lists a service request's attachment files by name, one clickable row per file.
  */
-public final class AttachmentAdapter extends RecyclerView.Adapter<RecyclerViewHolder> {
+public final class AttachmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
    public final ArrayList items;
    public final PreviousRequestSummaryFragment listener;
 
@@ -29,7 +29,7 @@ public final class AttachmentAdapter extends RecyclerView.Adapter<RecyclerViewHo
    }
 
    @Override
-   public final void onBindViewHolder(RecyclerViewHolder holder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       AttachmentViewHolder itemHolder = (AttachmentViewHolder) holder;
       Object item = items.get(position);
       // A null entry fails here, and any entry that is not a FileList fails at the cast.
@@ -54,7 +54,7 @@ public final class AttachmentAdapter extends RecyclerView.Adapter<RecyclerViewHo
    }
 
    @Override
-   public final RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       View rawInflatedView = ViewUtils.inflate(parent, R.layout.download_attachment_item, parent, false);
 
       parent.getContext().getClass();

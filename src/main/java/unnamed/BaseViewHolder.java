@@ -2,7 +2,9 @@ package unnamed;
 
 import android.view.View;
 
-public abstract class BaseViewHolder extends RecyclerViewHolder {
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * Static, so one value is shared by every holder of every subclass.

@@ -75,7 +75,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                             selectedBool = true;
                         }
                     }
-                    RecyclerView.Adapter<RecyclerViewHolder> violationAdapter = fragment3.violationAdapter;
+                    RecyclerView.Adapter<RecyclerView.ViewHolder> violationAdapter = fragment3.violationAdapter;
                     if (violationAdapter != null) {
                         violationAdapter.notifyDataSetChanged();
                     }
@@ -333,7 +333,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                                 selectedBool = true;
                             }
                         }
-                        RecyclerView.Adapter<RecyclerViewHolder> invoiceAdapter = tollBillFragment.invoiceAdapter;
+                        RecyclerView.Adapter<RecyclerView.ViewHolder> invoiceAdapter = tollBillFragment.invoiceAdapter;
                         if (invoiceAdapter != null) {
                             invoiceAdapter.notifyDataSetChanged();
                         }
@@ -453,7 +453,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                                 selectedBool = true;
                             }
                         }
-                        RecyclerView.Adapter<RecyclerViewHolder> violationAdapter = fragment2.violationAdapter;
+                        RecyclerView.Adapter<RecyclerView.ViewHolder> violationAdapter = fragment2.violationAdapter;
                         if (violationAdapter != null) {
                             violationAdapter.notifyDataSetChanged();
                         }

@@ -22,7 +22,7 @@ import java.util.Objects;
  * Binds each closed violation to a violation_bill_view_item row and wires its expand toggle and
  * its two action buttons.
  */
-public final class ClosedViolationsAdapter extends RecyclerView.Adapter<RecyclerViewHolder> {
+public final class ClosedViolationsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final Context context;
     public final ArrayList<ClosedViolationsModel.ClosedViolationList> violations;
@@ -35,7 +35,7 @@ public final class ClosedViolationsAdapter extends RecyclerView.Adapter<Recycler
     }
 
     @Override
-    public void onBindViewHolder(RecyclerViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ListViewHolder listViewHolder = (ListViewHolder) holder;
         ClosedViolationsModel.ClosedViolationList model = this.violations.get(position);
         ClosedViolationsAdapter presenter = listViewHolder.presenter;
@@ -128,7 +128,7 @@ public final class ClosedViolationsAdapter extends RecyclerView.Adapter<Recycler
     }
 
     @Override
-    public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View rootView = ViewUtils.inflate(parent, R.layout.violation_bill_view_item, parent, false);
         // Fails at once if inflation returns null, rather than later inside the holder.
         return new ListViewHolder(this, Objects.requireNonNull(rootView));

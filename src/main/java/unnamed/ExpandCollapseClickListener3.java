@@ -4,6 +4,8 @@ import android.view.View;
 import android.view.ViewParent;
 import android.widget.LinearLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.rentatro.ezpassnj.R;
 import com.rentatro.njezpass.presentation.utils.customview.CMImageView;
 
@@ -13,9 +15,9 @@ import com.rentatro.njezpass.presentation.utils.customview.CMImageView;
 public final class ExpandCollapseClickListener3
 implements View.OnClickListener {
     public final int mode;
-    public final RecyclerViewHolder holder;
+    public final RecyclerView.ViewHolder holder;
 
-    public ExpandCollapseClickListener3(RecyclerViewHolder holder, int mode) {
+    public ExpandCollapseClickListener3(RecyclerView.ViewHolder holder, int mode) {
         this.mode = mode;
         this.holder = holder;
     }

@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * Lists FAQ sections, each holding a nested list of its questions. Counting and binding read
  * filteredFaqs, which starts as the full array. Only the selected section can open.
  */
-public final class FaqAdapter extends RecyclerView.Adapter<RecyclerViewHolder> implements Filterable {
+public final class FaqAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
     public final Context context;
     public final MoreFragment listener;
     public final JSONArray faqs;
@@ -62,7 +62,7 @@ public final class FaqAdapter extends RecyclerView.Adapter<RecyclerViewHolder> i
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder viewHolder, int p2) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int p2) {
         FaqHeaderViewHolder holder = (FaqHeaderViewHolder) viewHolder;
         JSONArray jsonArray = filteredFaqs;
         JSONObject jsonObject = null;
@@ -178,7 +178,7 @@ public final class FaqAdapter extends RecyclerView.Adapter<RecyclerViewHolder> i
     }
 
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(ViewGroup viewGroup, int p2) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int p2) {
         // attachToRoot is false because RecyclerView attaches the row itself.
         View view = ViewUtils.inflate(viewGroup, R.layout.row_faq_header, viewGroup, false);
         return new FaqHeaderViewHolder(this, Objects.requireNonNull(view));

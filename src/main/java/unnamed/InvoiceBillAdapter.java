@@ -23,7 +23,7 @@ import java.util.Objects;
  * Adapter showing one expandable row per invoice of a single InvoiceResponse; rows are bound from
  * the invoice list taken at construction.
  */
-public final class InvoiceBillAdapter extends RecyclerView.Adapter<RecyclerViewHolder> {
+public final class InvoiceBillAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public TollBillSelectionHolder selectionListener;
     /** The screen's selection and PDF callbacks (TollBillFragment). */
@@ -68,7 +68,7 @@ public final class InvoiceBillAdapter extends RecyclerView.Adapter<RecyclerViewH
     }
 
     @Override
-    public void onBindViewHolder(RecyclerViewHolder holder1, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder1, int position) {
         // Only holders made by onCreateViewHolder are accepted; any other type fails this cast.
         InvoiceViewHolder holder = (InvoiceViewHolder) holder1;
         GetInvoiceDetailsModel.Invoice invoice = null;
@@ -281,7 +281,7 @@ public final class InvoiceBillAdapter extends RecyclerView.Adapter<RecyclerViewH
     }
 
     @Override
-    public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = ViewUtils.inflate(parent, R.layout.tollbill_view_item, parent, false);
         Context parentContext = parent.getContext();
         // The parent's context is kept for colour lookups during binding; each new holder

@@ -30,7 +30,7 @@ import org.json.JSONObject;
  * message and its date, unread ones in bold; a tap opens the message (ActionClickListener2 kind 13,
  * through callback's owner fragment).
  */
-public final class ItemListener extends RecyclerView.Adapter<RecyclerViewHolder> {
+public final class ItemListener extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int kind;
     public final Object context;
     public final Object items;
@@ -62,18 +62,18 @@ public final class ItemListener extends RecyclerView.Adapter<RecyclerViewHolder>
     }
 
     @Override
-    public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (kind == 1) {
             View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_notification, parent, false);
             return new RecyclerItemViewHolder(this, row);
         }
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_faq_item, parent, false);
-        return new RecyclerViewHolder(view) {
+        return new RecyclerView.ViewHolder(view) {
         };
     }
 
     @Override
-    public void onBindViewHolder(RecyclerViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (kind == 1) {
             Messages message = (Messages) ((List) items).get(position);
             CMTextView messageText = holder.itemView.findViewById(R.id.txt_notification_message);

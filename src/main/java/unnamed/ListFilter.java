@@ -19,9 +19,9 @@ import org.json.JSONObject;
  */
 public final class ListFilter extends Filter {
     public final int filterType;
-    public final RecyclerView.Adapter<RecyclerViewHolder> target;
+    public final RecyclerView.Adapter<RecyclerView.ViewHolder> target;
 
-    public ListFilter(RecyclerView.Adapter<RecyclerViewHolder> target, int filterType) {
+    public ListFilter(RecyclerView.Adapter<RecyclerView.ViewHolder> target, int filterType) {
         this.filterType = filterType;
         this.target = target;
     }
@@ -31,7 +31,7 @@ public final class ListFilter extends Filter {
         // Checked org.json exceptions are rethrown unchecked, so performFiltering keeps the Filter
         // signature.
         try {
-            RecyclerView.Adapter<RecyclerViewHolder> target = this.target;
+            RecyclerView.Adapter<RecyclerView.ViewHolder> target = this.target;
             // 0 filters FAQ sections, 1 transponders, anything else vehicles
             switch (filterType) {
                 case 0: {

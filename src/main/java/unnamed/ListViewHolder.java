@@ -2,7 +2,9 @@ package unnamed;
 
 import android.view.View;
 
-public final class ListViewHolder extends RecyclerViewHolder {
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class ListViewHolder extends RecyclerView.ViewHolder {
     public final ClosedViolationsAdapter presenter;
 
     public ListViewHolder(ClosedViolationsAdapter closedViolationsAdapter, View view) {

@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * One adapter class serving three fixed modes chosen by constructor. Mode 0 shows licence-plate
  * image paths, mode 1 shows plaza rows, and mode 2 shows notice entries.
  */
-public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerViewHolder> {
+public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
    /**
     * Declared as Object because the type depends on the mode. items is an ArrayList in modes 0 and
     * 1 and a JSONArray in mode 2. context is the fragment in mode 1 and the parent's Context in
@@ -75,7 +75,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerViewHol
    }
 
    @Override
-   public final RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int type) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
       switch (this.viewType) {
          case 0: {
             View view = ViewUtils.inflate(parent, R.layout.licence_plate_view_item, parent, false);
@@ -98,7 +98,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerViewHol
    }
 
    @Override
-   public final void onBindViewHolder(RecyclerViewHolder holder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       try {
          switch (this.viewType) {
             case 0: {

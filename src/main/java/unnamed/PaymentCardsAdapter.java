@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * Binds each card or bank account in cards to a row. typeLabels is searched by value, so an
  * account-type code is shown as the key it is stored under.
  */
-public final class PaymentCardsAdapter extends RecyclerView.Adapter<RecyclerViewHolder> {
+public final class PaymentCardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public final List cards;
     public final LinkedHashMap typeLabels;
@@ -45,7 +45,7 @@ public final class PaymentCardsAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // This cast holds only while onCreateViewHolder returns PaymentCardViewHolder.
         PaymentCardViewHolder paymentCardViewHolder = (PaymentCardViewHolder) viewHolder;
         PaymentMethodsHierarchyModel.Cards card = (PaymentMethodsHierarchyModel.Cards) this.cards.get(position);
@@ -154,7 +154,7 @@ public final class PaymentCardsAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself.
         View view = LayoutInflater.from(this.context).inflate(R.layout.item_add_payment_list_item, parent, false);
         return new PaymentCardViewHolder(Objects.requireNonNull(view));

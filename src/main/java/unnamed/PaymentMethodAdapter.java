@@ -34,7 +34,7 @@ import org.json.JSONObject;
  * Adapter for a fixed set of payment-method rows. Each row's layout is chosen by its position, so
  * the items must be in this order: header, payment list, title, bank-account button, card button.
  */
-public final class PaymentMethodAdapter extends RecyclerView.Adapter<RecyclerViewHolder> {
+public final class PaymentMethodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList<PaymentItem> items;
 
     public PaymentMethodAdapter(ArrayList<PaymentItem> paymentItems) {
@@ -71,7 +71,7 @@ public final class PaymentMethodAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BaseViewHolder baseHolder = (BaseViewHolder) holder;
         if (baseHolder instanceof TwoLineViewHolder) {
             TwoLineViewHolder head = (TwoLineViewHolder) baseHolder;
@@ -215,7 +215,7 @@ public final class PaymentMethodAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Types 0 and 2 share the header layout. Types 3 and 4 share the button layout and its
         // btn_bank_account id.
         switch (viewType) {

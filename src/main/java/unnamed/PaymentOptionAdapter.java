@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * Adapter for a list of payment options. viewType is fixed at construction: 0 makes every row a
  * card row, and any other value makes every row a cheque row.
  */
-public final class PaymentOptionAdapter extends RecyclerView.Adapter<RecyclerViewHolder> {
+public final class PaymentOptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
   public final int viewType;
   public final AddPaymentMethodFragment fragment;
@@ -45,7 +45,7 @@ public final class PaymentOptionAdapter extends RecyclerView.Adapter<RecyclerVie
   }
 
   @Override
-  public final void onBindViewHolder(RecyclerViewHolder recyclerViewHolder, int i) {
+  public final void onBindViewHolder(RecyclerView.ViewHolder recyclerViewHolder, int i) {
     int i2 = this.viewType;
     ArrayList arrayList = this.items;
     switch (i2) {
@@ -118,7 +118,7 @@ public final class PaymentOptionAdapter extends RecyclerView.Adapter<RecyclerVie
   }
 
   @Override
-  public final RecyclerViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
     // The holder type follows viewType, so it always matches the cast in onBindViewHolder.
     switch (this.viewType) {
       case 0:

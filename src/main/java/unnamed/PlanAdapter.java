@@ -18,7 +18,7 @@ import java.util.Objects;
  * One card per plan in the list. Each row shows the plan header as HTML, and tapping the card
  * hands that plan to a click listener.
  */
-public final class PlanAdapter extends RecyclerView.Adapter<RecyclerViewHolder>
+public final class PlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 {
    public final CsBaseActivity listener;
    public final ArrayList<PlansDescriptionsModel.PlanModel> plans;
@@ -31,7 +31,7 @@ public final class PlanAdapter extends RecyclerView.Adapter<RecyclerViewHolder>
    }
 
    @Override
-   public final void onBindViewHolder(RecyclerViewHolder holder, int position)
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
    {
       // The cast holds because onCreateViewHolder here only ever returns a PresenterViewHolder.
       final PresenterViewHolder viewHolder = (PresenterViewHolder)holder;
@@ -50,7 +50,7 @@ public final class PlanAdapter extends RecyclerView.Adapter<RecyclerViewHolder>
    }
 
    @Override
-   public final RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
    {
       final View view = ViewUtils.inflate(parent, R.layout.row_plan, parent, false);
       return new PresenterViewHolder(this, Objects.requireNonNull(view));

@@ -16,7 +16,7 @@ import java.util.Objects;
 /**
  * Binds GetPlanModel.Plan items from plans into plan_list_item rows.
  */
-public final class PlanListAdapter extends RecyclerView.Adapter<RecyclerViewHolder> {
+public final class PlanListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final CsBaseActivity activity;
     public final ArrayList plans;
 
@@ -33,7 +33,7 @@ public final class PlanListAdapter extends RecyclerView.Adapter<RecyclerViewHold
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder recyclerViewHolder, int index) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerViewHolder, int index) {
         PlanViewHolder viewHolder = (PlanViewHolder) recyclerViewHolder;
         Object item = plans.get(index);
         // A null entry fails here, before the cast.
@@ -82,7 +82,7 @@ public final class PlanListAdapter extends RecyclerView.Adapter<RecyclerViewHold
     }
 
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflatedView = ViewUtils.inflate(parent, R.layout.plan_list_item, parent, false);
         // A failed inflation surfaces here as NullPointerException.
         return new PlanViewHolder(this, Objects.requireNonNull(inflatedView));

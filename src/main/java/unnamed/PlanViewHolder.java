@@ -2,8 +2,10 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /** Row of the account plan list; keeps its adapter for the row's suspend and delete actions. */
-public final class PlanViewHolder extends RecyclerViewHolder {
+public final class PlanViewHolder extends RecyclerView.ViewHolder {
     public final PlanListAdapter adapter;
 
     public PlanViewHolder(PlanListAdapter adapter, View view) {

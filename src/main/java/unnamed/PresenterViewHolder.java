@@ -2,7 +2,9 @@ package unnamed;
 
 import android.view.View;
 
-public final class PresenterViewHolder extends RecyclerViewHolder {
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class PresenterViewHolder extends RecyclerView.ViewHolder {
     /**
      * The owning adapter, kept for the lifetime of this holder.
      */

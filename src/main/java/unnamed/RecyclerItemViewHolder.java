@@ -2,10 +2,12 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
- * Expands the RecyclerViewHolder class with an ItemListener.
+ * Expands the RecyclerView.ViewHolder class with an ItemListener.
  */
-public final class RecyclerItemViewHolder extends RecyclerViewHolder {
+public final class RecyclerItemViewHolder extends RecyclerView.ViewHolder {
     /**
      * The item listener.
      */

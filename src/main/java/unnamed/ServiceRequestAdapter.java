@@ -15,7 +15,7 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-public final class ServiceRequestAdapter extends RecyclerView.Adapter<RecyclerViewHolder> {
+public final class ServiceRequestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
    public Context context;
 
    public final ArrayList requests;
@@ -25,7 +25,7 @@ public final class ServiceRequestAdapter extends RecyclerView.Adapter<RecyclerVi
    }
 
    @Override
-   public final RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       View view =
               ViewUtils.inflate(
                       parent,
@@ -47,7 +47,7 @@ public final class ServiceRequestAdapter extends RecyclerView.Adapter<RecyclerVi
    }
 
    @Override
-   public final void onBindViewHolder(RecyclerViewHolder holder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       ServiceRequestModel.ServiceRequest serviceRequest;
       if (this.requests != null) {
          serviceRequest = (ServiceRequestModel.ServiceRequest) this.requests.get(position);

@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * Adapter for the commuter plans offered at sign-up. Each row sums the transponder amount once for
  * every tag selected for that plan and reports the total to the fragment.
  */
-public final class SignUpPlanAdapter extends RecyclerView.Adapter<RecyclerViewHolder> {
+public final class SignUpPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
    public final FragmentActivity activity;
    public final PlansPaymentsFragment onPlanToggled;
    /**
@@ -53,13 +53,13 @@ public final class SignUpPlanAdapter extends RecyclerView.Adapter<RecyclerViewHo
    }
 
    @Override
-   public final RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       View view = ViewUtils.inflate(parent, R.layout.layout_plan_item_signup, parent, false);
       return new SignUpPlanViewHolder(this, Objects.requireNonNull(view));
    }
 
    @Override
-   public final void onBindViewHolder(RecyclerViewHolder holder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       SignUpPlanViewHolder planHolder = (SignUpPlanViewHolder) holder;
       SignUpPlanAdapter adapter = planHolder.adapter;
       List plans = this.plans;

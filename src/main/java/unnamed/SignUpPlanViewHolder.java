@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.rentatro.ezpassnj.R;
 import com.rentatro.njezpass.entities.signup.GetSignupPlansModel;
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView;
@@ -13,7 +15,7 @@ import java.util.ArrayList;
  * take the plan is kept in the sign-up state, one list per tag (commuterCheckbox1 for tag 1 ...),
  * whose slot at the plan's position holds the plan id or "".
  */
-public final class SignUpPlanViewHolder extends RecyclerViewHolder {
+public final class SignUpPlanViewHolder extends RecyclerView.ViewHolder {
     public final SignUpPlanAdapter adapter;
 
     public SignUpPlanViewHolder(SignUpPlanAdapter adapter, View itemView) {

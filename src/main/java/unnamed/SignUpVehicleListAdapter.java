@@ -14,7 +14,7 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-public final class SignUpVehicleListAdapter extends RecyclerView.Adapter<RecyclerViewHolder> {
+public final class SignUpVehicleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public AddVehicleTagsMainFragment itemListener;
     public final Context context;
     public boolean showArrows;
@@ -46,7 +46,7 @@ public final class SignUpVehicleListAdapter extends RecyclerView.Adapter<Recycle
     }
 
     @Override
-    public final void onBindViewHolder(final RecyclerViewHolder recyclerViewHolder, final int position) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder recyclerViewHolder, final int position) {
         VehicleEntry vehicleEntry;
         final VehicleItemViewHolder viewHolder = (VehicleItemViewHolder) recyclerViewHolder;
         final List vehicles = this.vehicles;
@@ -113,7 +113,7 @@ public final class SignUpVehicleListAdapter extends RecyclerView.Adapter<Recycle
     }
 
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         final View view = ViewUtils.inflate(parent, R.layout.vehicle_list_item, parent, false);
         return new VehicleItemViewHolder(this, Objects.requireNonNull(view));
     }

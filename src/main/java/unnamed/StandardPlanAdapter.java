@@ -18,7 +18,7 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-public final class StandardPlanAdapter extends RecyclerView.Adapter<RecyclerViewHolder> {
+public final class StandardPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
   public final FragmentActivity activity;
   public final List<GetSignupPlansModel.StandardplanSignup> plans;
   public final PlansPaymentsFragment priceUpdater;
@@ -39,13 +39,13 @@ public final class StandardPlanAdapter extends RecyclerView.Adapter<RecyclerView
   }
 
   @Override
-  public final RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view = ViewUtils.inflate(parent, R.layout.layout_plan_item_signup, parent, false);
     return new OwnerViewHolder(this, Objects.requireNonNull(view));
   }
 
   @Override
-  public final void onBindViewHolder(RecyclerViewHolder holder, int position) {
+  public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     OwnerViewHolder viewHolder = (OwnerViewHolder) holder;
     // plan stays null when the list is null, so every use below checks for null.
     GetSignupPlansModel.StandardplanSignup plan = null;

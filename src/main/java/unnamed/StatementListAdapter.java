@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * Binds each statement to a row; the first row of each run of statements with the same mail date
  * shows that date as a header.
  */
-public final class StatementListAdapter extends RecyclerView.Adapter<RecyclerViewHolder> {
+public final class StatementListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final ArrayList statements;
     public final StatementsFragment statementsFragment;
@@ -36,7 +36,7 @@ public final class StatementListAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder recyclerViewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerViewHolder, int i) {
         // This cast holds because onCreateViewHolder only ever creates StatementViewHolder.
         StatementViewHolder holder = (StatementViewHolder) recyclerViewHolder;
         GetStatementsModel.Statement statement = (GetStatementsModel.Statement) statements.get(i);
@@ -110,7 +110,7 @@ public final class StatementListAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = ViewUtils.inflate(viewGroup, R.layout.fragment_common_filter_view_item, viewGroup, false);
         return new StatementViewHolder(this, view);
     }

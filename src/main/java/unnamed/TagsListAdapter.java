@@ -26,7 +26,7 @@ import org.json.JSONObject;
  * Adapter for the tag list. It binds rows from filteredTags and keeps allTags as the unfiltered
  * source.
  */
-public final class TagsListAdapter extends RecyclerView.Adapter<RecyclerViewHolder> implements Filterable {
+public final class TagsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
 
     public ArrayList<Transponder> allTags;
 
@@ -47,7 +47,7 @@ public final class TagsListAdapter extends RecyclerView.Adapter<RecyclerViewHold
     }
 
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = ViewUtils.inflate(viewGroup, R.layout.fragment_tags_list_item, viewGroup, false);
         return new TagViewHolder(this, Objects.requireNonNull(view));
     }
@@ -70,7 +70,7 @@ public final class TagsListAdapter extends RecyclerView.Adapter<RecyclerViewHold
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder recyclerViewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerViewHolder, int i) {
         Transponder transponder = null;
         TagViewHolder tagViewHolder = (TagViewHolder) recyclerViewHolder;
         if (this.filteredTags != null) {

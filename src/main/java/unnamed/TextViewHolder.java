@@ -2,10 +2,12 @@ package unnamed;
 
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * Keeps the TextView typed; the same instance is passed to super.
  */
-public final class TextViewHolder extends RecyclerViewHolder {
+public final class TextViewHolder extends RecyclerView.ViewHolder {
 
 	public final TextView view;
 

@@ -15,7 +15,7 @@ import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Objects;
 
-public final class TollBillAdapter extends RecyclerView.Adapter<RecyclerViewHolder> {
+public final class TollBillAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final ArrayList<GetTollBillDetails.InvTransaction> items;
 
@@ -37,7 +37,7 @@ public final class TollBillAdapter extends RecyclerView.Adapter<RecyclerViewHold
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder recyclerViewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerViewHolder, int i) {
         TollBillViewHolder tollBillViewHolder = (TollBillViewHolder) recyclerViewHolder;
         Object obj = this.items.get(i);
         obj.getClass();
@@ -109,7 +109,7 @@ public final class TollBillAdapter extends RecyclerView.Adapter<RecyclerViewHold
     }
 
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         final View viewInflate = ViewUtils.inflate(viewGroup, R.layout.toll_violation_bill_view_details_item, viewGroup, false);
         Context context = viewGroup.getContext();
         context.getClass();

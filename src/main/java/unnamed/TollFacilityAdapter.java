@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Shows one row per TollFacilityData in facilities. Taps go to FacilityClickListener with a code:
  * 0 for the logo area and 1 for the agency area.
  */
-public final class TollFacilityAdapter extends RecyclerView.Adapter<RecyclerViewHolder> {
+public final class TollFacilityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     
     public final CsBaseActivity clickListener;
     public final ArrayList facilities;
@@ -35,7 +35,7 @@ public final class TollFacilityAdapter extends RecyclerView.Adapter<RecyclerView
     }
     
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder viewHolder, int index) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int index) {
         final FacilityViewHolder holder = (FacilityViewHolder)viewHolder;
         // The list must hold only TollFacilityData; any other element throws ClassCastException
         // here.
@@ -79,7 +79,7 @@ public final class TollFacilityAdapter extends RecyclerView.Adapter<RecyclerView
     }
     
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(ViewGroup group, int param) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup group, int param) {
         View rootView = ViewUtils.inflate(group, R.layout.toll_facilities_view_item, group, false);
         // Throws NullPointerException if inflation returns null.
         return new FacilityViewHolder(this, Objects.requireNonNull(rootView));

@@ -17,7 +17,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public final class TollListAdapter extends RecyclerView.Adapter<RecyclerViewHolder> {
+public final class TollListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List items;
     public CsBaseActivity activity;
     public boolean compact;
@@ -37,7 +37,7 @@ public final class TollListAdapter extends RecyclerView.Adapter<RecyclerViewHold
     }
 
     @Override
-    public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.mode) {
             case 0:
                 View inflate = ViewUtils.inflate(parent, R.layout.transaction_list_item, parent, false);
@@ -60,7 +60,7 @@ public final class TollListAdapter extends RecyclerView.Adapter<RecyclerViewHold
     }
 
     @Override
-    public void onBindViewHolder(RecyclerViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.mode) {
             case 0:
                 TransactionViewHolder itemViewHolder2 = (TransactionViewHolder) holder;

@@ -2,12 +2,14 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.rentatro.ezpassnj.R;
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView;
 
 import org.json.JSONObject;
 
-public final class VehicleActionsViewHolder extends RecyclerViewHolder {
+public final class VehicleActionsViewHolder extends RecyclerView.ViewHolder {
 
     public final VehicleListAdapter listener;
 

@@ -2,12 +2,14 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.rentatro.ezpassnj.R;
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView;
 
 import org.json.JSONObject;
 
-public final class VehicleItemViewHolder extends RecyclerViewHolder {
+public final class VehicleItemViewHolder extends RecyclerView.ViewHolder {
     public final SignUpVehicleListAdapter adapter;
 
     public VehicleItemViewHolder(SignUpVehicleListAdapter adapter, View view) {

@@ -20,7 +20,7 @@ import java.util.Objects;
  * action, which opens the edit-vehicle screen (where a vehicle can also be deleted). The list can
  * be filtered by plate number (ListFilter).
  */
-public final class VehicleListAdapter extends RecyclerView.Adapter<RecyclerViewHolder> implements Filterable {
+public final class VehicleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
     public final Context context;
     public List<Vehicle> vehicles;
     public List<Vehicle> filteredVehicles;
@@ -40,13 +40,13 @@ public final class VehicleListAdapter extends RecyclerView.Adapter<RecyclerViewH
     }
 
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = ViewUtils.inflate(parent, R.layout.layout_vehicle_item, parent, false);
         return new VehicleActionsViewHolder(this, Objects.requireNonNull(view));
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Vehicle vehicle = filteredVehicles.get(position);
         View view = holder.itemView;
         String make = vehicle.getMake() != null ? vehicle.getMake() : "";

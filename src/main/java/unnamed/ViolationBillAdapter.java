@@ -22,7 +22,7 @@ import java.util.Objects;
  * Binds violation bills to rows with a selection checkbox, expandable details, and detail and PDF
  * buttons.
  */
-public final class ViolationBillAdapter extends RecyclerView.Adapter<RecyclerViewHolder> {
+public final class ViolationBillAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ViolationBillListener listener;
     public Context context;
     /**
@@ -47,7 +47,7 @@ public final class ViolationBillAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         ViolationBillViewHolder violationBillViewHolder = (ViolationBillViewHolder) holder;
         GetViolationDetailsModel.Violation violation = (GetViolationDetailsModel.Violation) this.violations.get(i);
         ViolationBillAdapter violationBillAdapter = violationBillViewHolder.adapter;
@@ -160,7 +160,7 @@ public final class ViolationBillAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         View inflate = ViewUtils.inflate(parent, R.layout.violation_bill_view_item, parent, false);
         Context context = parent.getContext();
         // The context is refreshed from the parent each time a view holder is created.

@@ -23,7 +23,7 @@ import java.util.Objects;
  * One row per entry in violations. Rows are recycled, so every bind resets listeners, texts and
  * enabled state.
  */
-public final class ViolationBillAdapter2 extends RecyclerView.Adapter<RecyclerViewHolder> {
+public final class ViolationBillAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ViolationBillFragment listener;
     public final boolean paymentAllowed;
     public final boolean detailsAllowed;
@@ -44,7 +44,7 @@ public final class ViolationBillAdapter2 extends RecyclerView.Adapter<RecyclerVi
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Each getClass() call below fails at once with a NullPointerException if the layout lacks
         // that id.
         ViolationViewHolder v2 = (ViolationViewHolder) holder;
@@ -203,7 +203,7 @@ public final class ViolationBillAdapter2 extends RecyclerView.Adapter<RecyclerVi
     }
 
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = ViewUtils.inflate(parent, R.layout.violation_bill_view_item, parent, false);
         Context parentContext = parent.getContext();
         parentContext.getClass();

@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Adapter for displaying a list of VRP (Violation Resolution Plan) items.
  * Binds VRP data to individual list item views and handles click interactions.
  */
-public final class ViolationPlanAdapter extends RecyclerView.Adapter<RecyclerViewHolder> {
+public final class ViolationPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final ArrayList plans;
     public final CsBaseActivity context;
@@ -41,7 +41,7 @@ public final class ViolationPlanAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
         @Override
-    public final void onBindViewHolder(RecyclerViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         VrpPlanViewHolder vrpSchedulePaymentViewHolder = (VrpPlanViewHolder) holder;
         // A null plan is not skipped: String concatenation turns its missing values into the text
         // "null".
@@ -96,7 +96,7 @@ public final class ViolationPlanAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(ViewGroup foParent, int foViewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup foParent, int foViewType) {
         View loView = ViewUtils.inflate(foParent, R.layout.vrpp_list_item, foParent, false);
         return new VrpPlanViewHolder(Objects.requireNonNull(loView));
     }

@@ -18,7 +18,7 @@ import java.util.Objects;
  * status; tapping a row opens its details. On an escalated notice (isViolation) whose payment is
  * allowed, each row has a checkbox for paying it (CheckedChangeHandler kind 6).
  */
-public final class ViolationsAdapter extends RecyclerView.Adapter<RecyclerViewHolder> {
+public final class ViolationsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList<GetViolationDetailsModel.ViolationsDTO> items;
     public final boolean isFromLogin;
     public final boolean isFromGuest;
@@ -41,7 +41,7 @@ public final class ViolationsAdapter extends RecyclerView.Adapter<RecyclerViewHo
     }
 
     @Override
-    public void onBindViewHolder(RecyclerViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AdapterViewHolder rowHolder = (AdapterViewHolder) holder;
         GetViolationDetailsModel.ViolationsDTO violation = items.get(position);
         View itemView = rowHolder.itemView;
@@ -65,7 +65,7 @@ public final class ViolationsAdapter extends RecyclerView.Adapter<RecyclerViewHo
     }
 
     @Override
-    public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = ViewUtils.inflate(parent, R.layout.violation_transaction_item, parent, false);
         this.context = parent.getContext();
         return new AdapterViewHolder(this, Objects.requireNonNull(view));

@@ -4,10 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.rentatro.ezpassnj.R;
 
 /** One violation resolution plan row of ViolationPlanAdapter (layout vrpp_list_item). */
-public final class VrpPlanViewHolder extends RecyclerViewHolder {
+public final class VrpPlanViewHolder extends RecyclerView.ViewHolder {
     public final View container;
     public final TextView planIdText;
     public final TextView monthlyPaymentText;
