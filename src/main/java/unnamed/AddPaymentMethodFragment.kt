@@ -62,15 +62,15 @@ class AddPaymentMethodFragment : SignUpBaseFragment() {
         eChequePaymentMethods.adapter = eChequeAdapter
         btnCancel.setOnClickListener(PaymentClickListener(this, 2))
         // A missing labels object leaves the text empty rather than showing "null".
-        btnContinue.text = AppConfig2.labels?.optString("global_continue").orEmpty()
-        btnCancel.text = AppConfig2.labels?.optString("global_cancel").orEmpty()
-        addPaymentMethodsNote.text = AppUtils.parseHtml(AppConfig2.labels?.optString("add_payment_methods_note").orEmpty())
+        btnContinue.text = StringResources.labels?.optString("global_continue").orEmpty()
+        btnCancel.text = StringResources.labels?.optString("global_cancel").orEmpty()
+        addPaymentMethodsNote.text = AppUtils.parseHtml(StringResources.labels?.optString("add_payment_methods_note").orEmpty())
 
         view.findViewById<CMTextView>(R.id.tv_add_payment_method).text =
-            AppConfig2.labels?.optString("sign_up_add_payment_methods").orEmpty()
+            StringResources.labels?.optString("sign_up_add_payment_methods").orEmpty()
 
         view.findViewById<CMTextView>(R.id.tv_primary_card).text =
-            AppConfig2.labels?.optString("primary_payment_method").orEmpty()
+            StringResources.labels?.optString("primary_payment_method").orEmpty()
 
         btnContinue.setOnClickListener(PaymentClickListener(this, 3))
 
@@ -95,8 +95,8 @@ class AddPaymentMethodFragment : SignUpBaseFragment() {
         btnAddSecondaryCard.isEnabled = false
         btnAddSecondaryCard.alpha = 0.5F
 
-        btnAddAnother.text = "+ ".plus(AppConfig2.labels?.optString("add_a_primary_payment_method").orEmpty())
-        btnAddSecondaryCard.text = "+ ".plus(AppConfig2.labels?.optString("sign_up_add_secondary_card").orEmpty())
+        btnAddAnother.text = "+ ".plus(StringResources.labels?.optString("add_a_primary_payment_method").orEmpty())
+        btnAddSecondaryCard.text = "+ ".plus(StringResources.labels?.optString("sign_up_add_secondary_card").orEmpty())
 
         // If eCheque exists hide "Add A Primary Payment Method" button and enable the "Add Secondary Method" button
         if (savedECheques().isNotEmpty()) {

@@ -36,16 +36,16 @@ class AddPlateMaintenanceFragment : VehicleAddActivityBase(), View.OnClickListen
         arguments?.getString("selectedTag")
 
         view.findViewById<CMTextView>(R.id.toolbar_title)
-            .setText(AppConfig2.strings?.optString("vehicles_add_vehicle").orEmpty())
+            .setText(StringResources.strings?.optString("vehicles_add_vehicle").orEmpty())
 
         outStandingBalance
             .setText(
-                AppConfig2.strings?.optString("outstanding_violation_balance")
+                StringResources.strings?.optString("outstanding_violation_balance")
                     .orEmpty()
             )
-        btnPayViolation.setText(AppConfig2.strings?.optString("pay_violations").orEmpty())
-        btnContinue.setText(AppConfig2.strings?.optString("global_continue").orEmpty())
-        btnCancel.setText(AppConfig2.strings?.optString("global_cancel").orEmpty())
+        btnPayViolation.setText(StringResources.strings?.optString("pay_violations").orEmpty())
+        btnContinue.setText(StringResources.strings?.optString("global_continue").orEmpty())
+        btnCancel.setText(StringResources.strings?.optString("global_cancel").orEmpty())
 
         // The plate text comes from the shared AbstractHelper state and is rendered as HTML.
         val htmlSpanned =

@@ -197,7 +197,7 @@ abstract class BaseFragment : Fragment() {
             val backButton = view1.findViewById<View>(R.id.back)
             if (backButton != null) {
                 backButton.setOnClickListener { onBackButtonClicked() }
-                backButton.contentDescription = AppConfig2.strings?.optString("global_back").orEmpty()
+                backButton.contentDescription = StringResources.strings?.optString("global_back").orEmpty()
                 // Focus goes to back, and the event is posted so it fires after layout. Screen
                 // readers then start at the back button.
                 backButton.requestFocus()

@@ -49,7 +49,7 @@ public final class CardActionListener implements View.OnClickListener {
                 dialog.setContentView(R.layout.layout_cvv);
                 ((LinearLayout) dialog.findViewById(R.id.ll_security_code)).setVisibility(View.GONE);
                 TextView securityCodeText = (CMTextView) dialog.findViewById(R.id.txt_security_code);
-                jSONObject = AppConfig2.labels;
+                jSONObject = StringResources.labels;
                 // With no labels loaded, the text stays the empty string set above.
                 if (jSONObject != null) {
                     String label = jSONObject.optString("payment_us_check");
@@ -80,7 +80,7 @@ public final class CardActionListener implements View.OnClickListener {
                             ObjectUtils.fail("tvCardNumberError");
                             throw null;
                         }
-                        jSONObject = AppConfig2.labels;
+                        jSONObject = StringResources.labels;
                         if (jSONObject != null) {
                             String label = jSONObject.optString("global_please_enter_valid_cc_number");
                             if (label != null) {

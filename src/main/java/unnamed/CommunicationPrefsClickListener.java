@@ -215,13 +215,13 @@ public final class CommunicationPrefsClickListener implements View.OnClickListen
                     // Alert texts come from the shared strings table. If that table is null, both
                     // the message and the button label are empty; optString returns empty text for
                     // a missing key.
-                    JSONObject jSONObject = AppConfig2.strings;
+                    JSONObject jSONObject = StringResources.strings;
                     String strOptString = jSONObject != null ? jSONObject.optString("global_check_connection") : null;
                     String str2 = "";
                     if (strOptString == null) {
                         strOptString = "";
                     }
-                    JSONObject jSONObject2 = AppConfig2.strings;
+                    JSONObject jSONObject2 = StringResources.strings;
                     if (jSONObject2 != null) {
                         String strOptString2 = jSONObject2.optString("global_ok");
                         if (strOptString2 != null) {

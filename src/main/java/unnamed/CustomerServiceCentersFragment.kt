@@ -16,7 +16,7 @@ class CustomerServiceCentersFragment() : BaseServiceRequestFragment() {
 
     override fun init(view: View) {
         val toolbarTitle = view.findViewById<CMTextView>(R.id.toolbar_title)
-        toolbarTitle.text = AppConfig2.translations?.optString("contact_us_customer_service_centers") ?: ""
+        toolbarTitle.text = StringResources.translations?.optString("contact_us_customer_service_centers") ?: ""
 
         // Exactly four centres are built. The name, address and hours arrays each need at least
         // four entries, since JSONArray.get throws on a missing index, including on the empty
@@ -29,15 +29,15 @@ class CustomerServiceCentersFragment() : BaseServiceRequestFragment() {
 
             val tvName = itemView.findViewById<CMTextView>(R.id.tvName)
 
-            val tvNames = AppConfig2.translations?.optJSONArray("contact_us_service_center_name") ?: JSONArray()
+            val tvNames = StringResources.translations?.optJSONArray("contact_us_service_center_name") ?: JSONArray()
             tvName.text = AppUtils.parseHtml(tvNames.get(i)?.toString().toString())
             itemView.findViewById<CMTextView>(R.id.tvName).contentDescription = AppUtils.parseHtml(
-                (AppConfig2.translations?.optJSONArray("contact_us_service_center_name") ?: JSONArray())
+                (StringResources.translations?.optJSONArray("contact_us_service_center_name") ?: JSONArray())
                     .get(i)?.toString().toString()
             ).toString()
 
 
-            val tvAddresses = AppConfig2.translations?.optJSONArray("contact_us_service_center_address") ?: JSONArray()
+            val tvAddresses = StringResources.translations?.optJSONArray("contact_us_service_center_address") ?: JSONArray()
 
             val addressText = itemView.findViewById<CMTextView>(R.id.tvAddress)
             addressText.text = tvAddresses.get(i)?.toString()
@@ -79,19 +79,19 @@ class CustomerServiceCentersFragment() : BaseServiceRequestFragment() {
 
             val xx = itemView.findViewById<CMTextView>(R.id.tvHoursLabel)
             (ViewLabelUtils.setHoursLabelAndFind("global_hours_", xx, itemView, R.id.tvHoursLabel) as CMTextView)
-                .contentDescription = AppUtils.parseHtml(AppConfig2.getLabel("global_hours_")).toString()
-            itemView.findViewById<CMTextView>(R.id.tvHours).text =AppUtils.parseHtml(AppConfig2.getLabelArray("contact_us_service_center_time").get(i).toString())
+                .contentDescription = AppUtils.parseHtml(StringResources.getLabel("global_hours_")).toString()
+            itemView.findViewById<CMTextView>(R.id.tvHours).text =AppUtils.parseHtml(StringResources.getLabelArray("contact_us_service_center_time").get(i).toString())
 
-            itemView.findViewById<CMTextView>(R.id.tvHours).contentDescription =AppUtils.parseHtml(AppConfig2.getLabelArray("contact_us_service_center_time").get(i).toString()).toString()
+            itemView.findViewById<CMTextView>(R.id.tvHours).contentDescription =AppUtils.parseHtml(StringResources.getLabelArray("contact_us_service_center_time").get(i).toString()).toString()
             if(i==0) {
                 itemView.findViewById<CMTextView>(R.id.chatHoursLabel).visibility = View.VISIBLE
                 itemView.findViewById<CMTextView>(R.id.chatHours).visibility = View.VISIBLE
                 val xx2 = itemView.findViewById<CMTextView>(R.id.chatHoursLabel)
                 (ViewLabelUtils.setHoursLabelAndFind("global_chat_hours", xx2, itemView, R.id.chatHoursLabel) as CMTextView)
-                    .contentDescription = AppUtils.parseHtml(AppConfig2.getLabel("global_chat_hours")).toString()
-                itemView.findViewById<CMTextView>(R.id.chatHours).text =AppUtils.parseHtml(AppConfig2.getLabelArray("contact_us_chat_hours_time").get(i).toString())
+                    .contentDescription = AppUtils.parseHtml(StringResources.getLabel("global_chat_hours")).toString()
+                itemView.findViewById<CMTextView>(R.id.chatHours).text =AppUtils.parseHtml(StringResources.getLabelArray("contact_us_chat_hours_time").get(i).toString())
 
-                itemView.findViewById<CMTextView>(R.id.chatHours).contentDescription =AppUtils.parseHtml(AppConfig2.getLabelArray("contact_us_chat_hours_time").get(i).toString()).toString()
+                itemView.findViewById<CMTextView>(R.id.chatHours).contentDescription =AppUtils.parseHtml(StringResources.getLabelArray("contact_us_chat_hours_time").get(i).toString()).toString()
 
             }
             else {

@@ -38,10 +38,10 @@ public final class CvvHelpDialogListener implements DrawableClickListener {
         ((LinearLayout) dialog.findViewById(R.id.ll_security_code)).setVisibility(View.GONE);
 
         TextView cMTextView = (CMTextView) dialog.findViewById(R.id.txt_security_code);
-        JSONObject localConfmetaData = AppConfig2.confMetaData;
+        JSONObject labels = StringResources.labels;
         String payment_us_check;
-        // Falls back to empty text when the configuration metadata is not loaded.
-        if (localConfmetaData == null || (payment_us_check = localConfmetaData.optString("payment_us_check")) == null) {
+        // Falls back to empty text when the label table is not loaded.
+        if (labels == null || (payment_us_check = labels.optString("payment_us_check")) == null) {
             payment_us_check = "";
         }
         cMTextView.setText(payment_us_check);

@@ -15,22 +15,22 @@ class DeviceVerificationFragment : BaseFragment() {
 
     override fun init(view: View) {
         view.findViewById<CMTextView>(R.id.txt_opt_description).text =
-            AppConfig2.labels?.optString("login_otp_description") ?: ""
+            StringResources.labels?.optString("login_otp_description") ?: ""
 
         view.findViewById<CMButton>(R.id.btn_continue).text =
-            AppConfig2.labels?.optString("global_continue") ?: ""
+            StringResources.labels?.optString("global_continue") ?: ""
         view.findViewById<View>(R.id.btn_continue).setOnClickListener { }
         mActivity?.getApplicationInstance()?.profile?.let { profileData ->
             // Keeps the first three characters before '@' and masks the rest of the local part
             view.findViewById<RadioButton>(R.id.radiobtn_email).text =
-                "${AppConfig2.labels?.optString("global_email") ?: ""} ${
+                "${StringResources.labels?.optString("global_email") ?: ""} ${
                     profileData.emailAddress?.let {
                         Pattern.compile("(^[^@]{3}|(?!^)\\G)[^@]").matcher(it).replaceAll("$1*")
                     }
                 }"
             // Masks every digit except the last four
             view.findViewById<RadioButton>(R.id.radiobtn_text_message).text =
-                "${AppConfig2.labels?.optString("global_email") ?: ""} ${
+                "${StringResources.labels?.optString("global_email") ?: ""} ${
                     profileData.phoneNumberCell?.let {
                         Pattern.compile("\\d(?=(?:\\D*\\d){4})").matcher(it).replaceAll("*")
                     }

@@ -216,7 +216,7 @@ public final class Dispatcher implements CacheListener, CancelCallback, ConfirmC
                         ObjectUtils.throwUninitialized("btnPayTollDisputeFee");
                         throw null;
                     }
-                    JSONObject translations = AppConfig2.translations;
+                    JSONObject translations = StringResources.translations;
                     String submitText;
                     if (translations == null || (submitText = translations.optString("globaL_submit")) == null) {
                         submitText = "";
@@ -323,12 +323,12 @@ public final class Dispatcher implements CacheListener, CancelCallback, ConfirmC
                             fragment.getMActivity().getClass();
                             FragmentActivity activity = fragment.requireActivity();
                             activity.getClass();
-                            JSONObject connectionConfig = AppConfig2.translations;
+                            JSONObject connectionConfig = StringResources.translations;
                             String message;
                             if (connectionConfig == null || (message = connectionConfig.optString("global_check_connection")) == null) {
                                 message = "";
                             }
-                            JSONObject okConfig = AppConfig2.translations;
+                            JSONObject okConfig = StringResources.translations;
                             if (okConfig != null) {
                                 String ok = okConfig.optString("global_ok");
                                 if (ok != null) {
@@ -405,12 +405,12 @@ public final class Dispatcher implements CacheListener, CancelCallback, ConfirmC
                             fragment.getMActivity().getClass();
                             FragmentActivity activity = fragment.requireActivity();
                             activity.getClass();
-                            JSONObject connectionConfig = AppConfig2.translations;
+                            JSONObject connectionConfig = StringResources.translations;
                             String message;
                             if (connectionConfig == null || (message = connectionConfig.optString("global_check_connection")) == null) {
                                 message = "";
                             }
-                            JSONObject okConfig = AppConfig2.translations;
+                            JSONObject okConfig = StringResources.translations;
                             if (okConfig != null) {
                                 String ok = okConfig.optString("global_ok");
                                 if (ok != null) {
@@ -564,12 +564,12 @@ public final class Dispatcher implements CacheListener, CancelCallback, ConfirmC
                             fragment.getMActivity().getClass();
                             FragmentActivity activity = fragment.requireActivity();
                             activity.getClass();
-                            JSONObject connectionConfig = AppConfig2.translations;
+                            JSONObject connectionConfig = StringResources.translations;
                             String message;
                             if (connectionConfig == null || (message = connectionConfig.optString("global_check_connection")) == null) {
                                 message = "";
                             }
-                            JSONObject okConfig = AppConfig2.translations;
+                            JSONObject okConfig = StringResources.translations;
                             if (okConfig != null) {
                                 String ok = okConfig.optString("global_ok");
                                 if (ok != null) {
@@ -582,12 +582,12 @@ public final class Dispatcher implements CacheListener, CancelCallback, ConfirmC
                         fragment.getMActivity().getClass();
                         FragmentActivity activity = fragment.requireActivity();
                         activity.getClass();
-                        JSONObject validationConfig = AppConfig2.translations;
+                        JSONObject validationConfig = StringResources.translations;
                         String message;
                         if (validationConfig == null || (message = validationConfig.optString("dispute_b_local_validation")) == null) {
                             message = "";
                         }
-                        JSONObject okConfig = AppConfig2.translations;
+                        JSONObject okConfig = StringResources.translations;
                         if (okConfig != null) {
                             String ok = okConfig.optString("global_ok");
                             if (ok != null) {
@@ -712,12 +712,12 @@ public final class Dispatcher implements CacheListener, CancelCallback, ConfirmC
                             fragment.getMActivity().getClass();
                             FragmentActivity activity = fragment.requireActivity();
                             activity.getClass();
-                            JSONObject connectionConfig = AppConfig2.translations;
+                            JSONObject connectionConfig = StringResources.translations;
                             String message;
                             if (connectionConfig == null || (message = connectionConfig.optString("global_check_connection")) == null) {
                                 message = "";
                             }
-                            JSONObject okConfig = AppConfig2.translations;
+                            JSONObject okConfig = StringResources.translations;
                             if (okConfig != null) {
                                 String ok = okConfig.optString("global_ok");
                                 if (ok != null) {
@@ -876,7 +876,7 @@ public final class Dispatcher implements CacheListener, CancelCallback, ConfirmC
             ObjectUtils.throwUninitialized("tvVerifyEmail");
             throw null;
         }
-        JSONObject translations = AppConfig2.translations;
+        JSONObject translations = StringResources.translations;
         String verifiedText;
         if (translations == null || (verifiedText = translations.optString("verified_email")) == null) {
             verifiedText = "";

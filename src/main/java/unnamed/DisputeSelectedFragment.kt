@@ -56,7 +56,7 @@ class DisputeSelectedFragment : BaseDisputeFragment(), PermissionGrantedListener
      * is both the prompt entry added in onCreate and the value the type drop-down is reset to
      * after a dismissed or loading dispute.
      */
-    val defaultDisputeType: String = AppConfig2.labels?.optString("pay_bill_select_dispute_type") ?: ""
+    val defaultDisputeType: String = StringResources.labels?.optString("pay_bill_select_dispute_type") ?: ""
     var isPayAndDisputeMode = false
 
     /**
@@ -195,14 +195,14 @@ class DisputeSelectedFragment : BaseDisputeFragment(), PermissionGrantedListener
         isLoggedIn = pref.getBoolean("is_logged_in", false)
 
         attachmentsView = view
-        (ViewUtils.bindLabel("global_plus_upload", actionTextView, view, R.id.txt_dispute_type) as CMTextView).setText(AppConfig2.getLabel("pay_bill_dispute_type"))
+        (ViewUtils.bindLabel("global_plus_upload", actionTextView, view, R.id.txt_dispute_type) as CMTextView).setText(StringResources.getLabel("pay_bill_dispute_type"))
 
         txtCaseSensitiveNote = view.findViewById(R.id.txt_password_case_sensitive)
-        (ViewUtils.bindLabel("pay_bill_dispute_desc", ViewUtils.bindLabel("global_password_case_sensitive", txtCaseSensitiveNote, view, R.id.txt_dispute_desc) as CMTextView, view, R.id.dd_dispute_type) as CMDropDownView).setLabel(AppConfig2.getLabel("pay_bill_select_dispute_type"))
-        view.findViewById<CMDropDownView>(R.id.dd_reason_for_non_responsibility).setLabel(AppConfig2.getLabel("pay_bill_reason_for_non_responsibility"))
-        view.findViewById<CMSwitch>(R.id.switch_dispute).setText(AppConfig2.getLabel("pay_bill_dispute_switch"))
+        (ViewUtils.bindLabel("pay_bill_dispute_desc", ViewUtils.bindLabel("global_password_case_sensitive", txtCaseSensitiveNote, view, R.id.txt_dispute_desc) as CMTextView, view, R.id.dd_dispute_type) as CMDropDownView).setLabel(StringResources.getLabel("pay_bill_select_dispute_type"))
+        view.findViewById<CMDropDownView>(R.id.dd_reason_for_non_responsibility).setLabel(StringResources.getLabel("pay_bill_reason_for_non_responsibility"))
+        view.findViewById<CMSwitch>(R.id.switch_dispute).setText(StringResources.getLabel("pay_bill_dispute_switch"))
 
-        (ViewUtils.bindField("account_secondary_phone_num", ViewUtils.bindField("global_cell_phone_optional", ViewUtils.bindField("global_cell_phone_optional", ViewUtils.bindField("pay_bill_email_address_optional", ViewUtils.bindField("pay_bill_email_address_optional", ViewUtils.bindLabel("global_contact_information", ViewUtils.bindLabel("pay_bill_supporting_documents", view.findViewById<CMTextView>(R.id.txt_supporting_docs), view, R.id.txt_contact_info) as CMTextView, view, R.id.edt_email_address) as CMTextInput, view, R.id.edt_email_address_B) as CMTextInput, view, R.id.edt_cell_phone) as CMTextInput, view, R.id.edt_cell_phone_B) as CMTextInput, view, R.id.edt_alternate_phone) as CMTextInput, view, R.id.btn_submit) as CMButton).setText(AppConfig2.getLabel("globaL_submit"))
+        (ViewUtils.bindField("account_secondary_phone_num", ViewUtils.bindField("global_cell_phone_optional", ViewUtils.bindField("global_cell_phone_optional", ViewUtils.bindField("pay_bill_email_address_optional", ViewUtils.bindField("pay_bill_email_address_optional", ViewUtils.bindLabel("global_contact_information", ViewUtils.bindLabel("pay_bill_supporting_documents", view.findViewById<CMTextView>(R.id.txt_supporting_docs), view, R.id.txt_contact_info) as CMTextView, view, R.id.edt_email_address) as CMTextInput, view, R.id.edt_email_address_B) as CMTextInput, view, R.id.edt_cell_phone) as CMTextInput, view, R.id.edt_cell_phone_B) as CMTextInput, view, R.id.edt_alternate_phone) as CMTextInput, view, R.id.btn_submit) as CMButton).setText(StringResources.getLabel("globaL_submit"))
         txtC1EzPassCustomer = view.findViewById(R.id.txt_c1_ez_pass_customer)
         txtC1EzPassCustomerDesc = view.findViewById(R.id.txt_c1_ez_pass_customer_desc)
         applyLabel("pay_bill_c1_ezpass_customer", txtC1EzPassCustomer)
@@ -211,17 +211,17 @@ class DisputeSelectedFragment : BaseDisputeFragment(), PermissionGrantedListener
         else
             applyLabel("pay_bill_c1_ezpass_customer_description", txtC1EzPassCustomerDesc)
 
-        (ViewUtils.bindField("login_user_id", view.findViewById<CMTextInput>(R.id.edt_username), view, R.id.edt_password) as CMTextInput).setLabel(AppConfig2.getLabel("global_password"))
-        loginButton.setText(AppConfig2.getLabel(if (isLoggedIn) "global_continue" else "login"))
+        (ViewUtils.bindField("login_user_id", view.findViewById<CMTextInput>(R.id.edt_username), view, R.id.edt_password) as CMTextInput).setLabel(StringResources.getLabel("global_password"))
+        loginButton.setText(StringResources.getLabel(if (isLoggedIn) "global_continue" else "login"))
         txtC2EzPassCustomer = view.findViewById(R.id.txt_c2_ez_pass_customer)
         txtC2EzPassCustomerDesc = view.findViewById(R.id.txt_c2_ez_pass_customer_desc)
         applyLabel("pay_bill_c2_ezpass_customer", txtC2EzPassCustomer)
-        (ViewUtils.bindSwitchLabel("sectionb_note", 0, ViewLabelUtils.findLabeledView("global_continue", ViewUtils.bindButton("pay_bill_c2_ezpass_customer_description", txtC2EzPassCustomerDesc, view, R.id.btn_continue) as CMButton, view, R.id.txt_sectionb_note) as CMTextView, view, R.id.switch_sectionb_terms) as CMSwitch).setText(AppConfig2.getLabel("sectionb_terms"))
-        (ViewLabelUtils.findLabeledView("global_cancel", ViewLabelUtils.findLabeledView("pay_toll_dispute_fee", view.findViewById<CMButton>(R.id.btn_pay_toll_dispute_fee), view, R.id.btn_cancel) as CMButton, view, R.id.et_inadvarent_toll_violations) as CMTextInput).setLabel(AppConfig2.getLabel("inadverent_toll_violations"))
-        attachmentInput.setLabel(AppConfig2.getLabel("global_attachments"))
+        (ViewUtils.bindSwitchLabel("sectionb_note", 0, ViewLabelUtils.findLabeledView("global_continue", ViewUtils.bindButton("pay_bill_c2_ezpass_customer_description", txtC2EzPassCustomerDesc, view, R.id.btn_continue) as CMButton, view, R.id.txt_sectionb_note) as CMTextView, view, R.id.switch_sectionb_terms) as CMSwitch).setText(StringResources.getLabel("sectionb_terms"))
+        (ViewLabelUtils.findLabeledView("global_cancel", ViewLabelUtils.findLabeledView("pay_toll_dispute_fee", view.findViewById<CMButton>(R.id.btn_pay_toll_dispute_fee), view, R.id.btn_cancel) as CMButton, view, R.id.et_inadvarent_toll_violations) as CMTextInput).setLabel(StringResources.getLabel("inadverent_toll_violations"))
+        attachmentInput.setLabel(StringResources.getLabel("global_attachments"))
         val txtImportantNote = ViewUtils.bindLabel("global_additional_attachments", tvAdditionalAttachments, view, R.id.txt_important_note) as CMTextView
-        (ViewUtils.bindSwitchLabel("dispute_a1_important_note", 0, txtImportantNote, view, R.id.txt_file_size_description) as CMTextView).setText(AppConfig2.getLabel("file_size_description"))
-        txtDisputeA2.text = AppConfig2.getLabel("dispute_a2_rental_info")
+        (ViewUtils.bindSwitchLabel("dispute_a1_important_note", 0, txtImportantNote, view, R.id.txt_file_size_description) as CMTextView).setText(StringResources.getLabel("file_size_description"))
+        txtDisputeA2.text = StringResources.getLabel("dispute_a2_rental_info")
 
         disputeSwitch.accessibilityDelegate = AccessibilityDelegate(2, disputeSwitch)
         tvAdditionalAttachments.isClickable = true
@@ -476,7 +476,7 @@ class DisputeSelectedFragment : BaseDisputeFragment(), PermissionGrantedListener
                 // This class never sets the flag back to false. Once it is set, a B submission
                 // goes to the payment summary instead of sending a dispute.
                 isPayAndDisputeMode = true
-                payTollDisputeFeeButton.setText(AppConfig2.labels?.optString("pay_bill_pay_and_dispute") ?: "")
+                payTollDisputeFeeButton.setText(StringResources.labels?.optString("pay_bill_pay_and_dispute") ?: "")
             }
         }
     }
@@ -514,18 +514,18 @@ class DisputeSelectedFragment : BaseDisputeFragment(), PermissionGrantedListener
         // The contact fields are optional, so empty values skip validation. The checks run in the
         // order email, cell, alternate, and stop at the first error shown.
         if (!AppUtils.isNullOrEmpty(email) && !AppUtils.isValidEmail(email)) {
-            emailInput?.showStatus(CMTextInput.ValidationState.ERROR, AppConfig2.labels?.optString("global_error_enter_valid_email") ?: "", true)
+            emailInput?.showStatus(CMTextInput.ValidationState.ERROR, StringResources.labels?.optString("global_error_enter_valid_email") ?: "", true)
             return
         }
         if (!cellPhoneDigits.isNullOrEmpty()) {
             if (cellPhoneDigits!!.length < 10 || cellPhoneDigits == "0000000000") {
-                cellPhoneInput!!.showStatus(CMTextInput.ValidationState.ERROR, AppConfig2.labels?.optString("global_error_valid_phone") ?: "", true)
+                cellPhoneInput!!.showStatus(CMTextInput.ValidationState.ERROR, StringResources.labels?.optString("global_error_valid_phone") ?: "", true)
                 return
             }
         }
         if (!alternatePhoneDigits.isNullOrEmpty()) {
             if (alternatePhoneDigits!!.length < 10 || alternatePhoneDigits == "0000000000") {
-                alternatePhoneInput!!.showStatus(CMTextInput.ValidationState.ERROR, AppConfig2.labels?.optString("global_error_valid_phone") ?: "", true)
+                alternatePhoneInput!!.showStatus(CMTextInput.ValidationState.ERROR, StringResources.labels?.optString("global_error_valid_phone") ?: "", true)
                 return
             }
         }
@@ -533,7 +533,7 @@ class DisputeSelectedFragment : BaseDisputeFragment(), PermissionGrantedListener
         val currentActivity = mActivity!!
         // The connectivity check runs only after all field validation has passed.
         if (!AppUtils.isNetworkConnected(currentActivity)) {
-            CsBaseActivity.showErrorDialog(requireActivity(), AppConfig2.labels?.optString("global_check_connection") ?: "", AppConfig2.labels?.optString("global_ok") ?: "", AlertType.ERROR, null)
+            CsBaseActivity.showErrorDialog(requireActivity(), StringResources.labels?.optString("global_check_connection") ?: "", StringResources.labels?.optString("global_ok") ?: "", AlertType.ERROR, null)
             return
         }
         val disputeCode = disputeTypeCode!!
@@ -635,13 +635,13 @@ class DisputeSelectedFragment : BaseDisputeFragment(), PermissionGrantedListener
                 // B field, not the section A one.
                 val email = emailInputB?.editText_2?.text?.toString()
                 if (!email.isNullOrEmpty() && !AppUtils.isValidEmail(email)) {
-                    emailInputB?.showStatus(CMTextInput.ValidationState.ERROR, AppConfig2.labels?.optString("global_error_enter_valid_email") ?: "", true)
+                    emailInputB?.showStatus(CMTextInput.ValidationState.ERROR, StringResources.labels?.optString("global_error_enter_valid_email") ?: "", true)
                     return
                 }
                 val data = cellPhoneInputB?.editText_2?.text?.toString()?.replace("(", "")?.replace(")", "")?.replace(" ", "")?.replace("-", "")?.trim()
                 if (!data.isNullOrEmpty()) {
                     if (data.length < 10 || data == "0000000000") {
-                        cellPhoneInputB!!.showStatus(CMTextInput.ValidationState.ERROR, AppConfig2.labels?.optString("global_error_valid_phone") ?: "", true)
+                        cellPhoneInputB!!.showStatus(CMTextInput.ValidationState.ERROR, StringResources.labels?.optString("global_error_valid_phone") ?: "", true)
                         return
                     }
                 }
@@ -751,7 +751,7 @@ class DisputeSelectedFragment : BaseDisputeFragment(), PermissionGrantedListener
 
                                 if (file_size > fileSizeLimit) {
                                     filePath.also {
-                                        Toast.makeText(this.activity!!, AppConfig2.labels?.optString("global_attachment_size_less_than_2_mb") ?: "", Toast.LENGTH_LONG).show()
+                                        Toast.makeText(this.activity!!, StringResources.labels?.optString("global_attachment_size_less_than_2_mb") ?: "", Toast.LENGTH_LONG).show()
                                         return
                                     }
                                 }
@@ -771,7 +771,7 @@ class DisputeSelectedFragment : BaseDisputeFragment(), PermissionGrantedListener
                             }
                         } else {
                             // Handle the case where image format is not supported
-                            Toast.makeText(activity, AppConfig2.labels?.optString("image_not_supported") ?: "", Toast.LENGTH_LONG).show()
+                            Toast.makeText(activity, StringResources.labels?.optString("image_not_supported") ?: "", Toast.LENGTH_LONG).show()
                         }
                     } else {
 
@@ -787,7 +787,7 @@ class DisputeSelectedFragment : BaseDisputeFragment(), PermissionGrantedListener
 
                                 val fileSizeLimit: Long = 2048 // 2 MB limit
                                 if (file_size > fileSizeLimit) {
-                                    Toast.makeText(this.activity!!, AppConfig2.labels?.optString("global_attachment_size_less_than_2_mb") ?: "", Toast.LENGTH_LONG).show()
+                                    Toast.makeText(this.activity!!, StringResources.labels?.optString("global_attachment_size_less_than_2_mb") ?: "", Toast.LENGTH_LONG).show()
                                     return
                                 }
                                 attachmentPaths[attachmentSlot] = filePath
@@ -801,7 +801,7 @@ class DisputeSelectedFragment : BaseDisputeFragment(), PermissionGrantedListener
                                 showAttachment(getFileName(mActivity1, uri))
                             }
                         }else {
-                            Toast.makeText(activity, AppConfig2.labels?.optString("image_not_supported") ?: "", Toast.LENGTH_LONG).show()
+                            Toast.makeText(activity, StringResources.labels?.optString("image_not_supported") ?: "", Toast.LENGTH_LONG).show()
                         }
                     }
                 }

@@ -33,15 +33,15 @@ class ForgotPasswordFragment : BaseFragment(), PopCurrentable, ForgotUsernameVie
 
 
         view.findViewById<CMTextView>(R.id.txt_forgot_passord).text =
-            AppConfig2.getLabel("login_forgot_password")
+            StringResources.getLabel("login_forgot_password")
         view.findViewById<CMTextView>(R.id.txt_forgot_password_content).text =
-            AppConfig2.getLabel("login_forgot_password_content")
-        usernameEdt.setLabel(AppConfig2.getLabel("global_username"))
+            StringResources.getLabel("login_forgot_password_content")
+        usernameEdt.setLabel(StringResources.getLabel("global_username"))
         view.findViewById<CMTextView>(R.id.tv_or).text =
-            AppConfig2.getLabel("global_or")
-        accountNumEdt.setLabel(AppConfig2.getLabel("global_account_number"))
-        zipcodeEdt.setLabel(AppConfig2.getLabel("global_zipcode"))
-        btnContinue.text = AppConfig2.getLabel("global_continue")
+            StringResources.getLabel("global_or")
+        accountNumEdt.setLabel(StringResources.getLabel("global_account_number"))
+        zipcodeEdt.setLabel(StringResources.getLabel("global_zipcode"))
+        btnContinue.text = StringResources.getLabel("global_continue")
 
         // Username uses index 0 and account number index 1 of the same watcher; keep each index
         // with its field.
@@ -120,10 +120,10 @@ class ForgotPasswordFragment : BaseFragment(), PopCurrentable, ForgotUsernameVie
         mActivity?.let {
             CsBaseActivity.showConfirmDialog(
                 requireActivity(),
-                AppConfig2.labels?.optString("app_name_without_italics") ?: "",
-                AppConfig2.labels?.optString(confirmText) ?: "",
-                AppConfig2.labels?.optString("global_continue") ?: "",
-                AppConfig2.labels?.optString("global_cancel") ?: "",
+                StringResources.labels?.optString("app_name_without_italics") ?: "",
+                StringResources.labels?.optString(confirmText) ?: "",
+                StringResources.labels?.optString("global_continue") ?: "",
+                StringResources.labels?.optString("global_cancel") ?: "",
                 ConfirmCallback {
                     // Only the positive button submits; cancel and dismiss do nothing.
                     submitForgotPassword(isSecondary)
@@ -149,12 +149,12 @@ class ForgotPasswordFragment : BaseFragment(), PopCurrentable, ForgotUsernameVie
                     val txtHeader = findViewById<CMTextView>(R.id.txt_mailheader)
                     val txtPrimary = findViewById<CMTextView>(R.id.txt_primarymail)
                     val txtSecondary = findViewById<CMTextView>(R.id.txt_secondarymail)
-                    txtHeader.text = AppConfig2.labels?.optString("secondary_user_popup_heading") ?: ""
+                    txtHeader.text = StringResources.labels?.optString("secondary_user_popup_heading") ?: ""
                     // The label and the email are joined with no separator.
                     txtPrimary.text =
-                        (AppConfig2.labels?.optString("Primary") ?: "") + primaryEmail
+                        (StringResources.labels?.optString("Primary") ?: "") + primaryEmail
                     txtSecondary.text =
-                        (AppConfig2.labels?.optString("Secondary") ?: "") + secondaryEmail
+                        (StringResources.labels?.optString("Secondary") ?: "") + secondaryEmail
 
                     // The dialog is dismissed before submitting, so it never stays over the next
                     // step.

@@ -35,7 +35,7 @@ public final class MainTabListener implements TabLayout.OnTabSelectedListener {
             HomeFragment homeFragment = new HomeFragment();
             String navigationName = "";
             // The navigation name comes from the config. A missing config or key leaves it empty.
-            JSONObject config = AppConfig2.config;
+            JSONObject config = StringResources.config;
             if (config != null) {
                 String optString = config.optString("gobal_home");
                 if (optString != null) {
@@ -66,7 +66,7 @@ public final class MainTabListener implements TabLayout.OnTabSelectedListener {
             }
             TransactionFragment fragment = new TransactionFragment();
             String navigationName1 = "";
-            JSONObject config = AppConfig2.config;
+            JSONObject config = StringResources.config;
             if (config != null) {
                 String optString = config.optString("global_transactions");
                 if (optString != null) {
@@ -78,7 +78,7 @@ public final class MainTabListener implements TabLayout.OnTabSelectedListener {
             if (customPosition1 == MainActivity.MainTab.MY_ACCOUNT.ordinal()) {
                 AccountFragment fragment = new AccountFragment();
                 String navigationName1 = "";
-                JSONObject config = AppConfig2.config;
+                JSONObject config = StringResources.config;
                 if (config != null) {
                     String optString = config.optString("global_my_account");
                     if (optString != null) {
@@ -96,7 +96,7 @@ public final class MainTabListener implements TabLayout.OnTabSelectedListener {
                 }
                 NotificationFragment fragment = new NotificationFragment();
                 String navigationName2 = "";
-                JSONObject config = AppConfig2.config;
+                JSONObject config = StringResources.config;
                 if (config != null) {
                     String optString = config.optString("global_notification");
                     if (optString != null) {
@@ -107,7 +107,7 @@ public final class MainTabListener implements TabLayout.OnTabSelectedListener {
             } else if (customPosition1 == MainActivity.MainTab.MORE.ordinal()) {
                 MoreFragment fragment2 = new MoreFragment();
                 String navigationName2 = "";
-                JSONObject config = AppConfig2.config;
+                JSONObject config = StringResources.config;
                 if (config != null) {
                     String optString = config.optString("login_more");
                     if (optString != null) {

@@ -44,7 +44,7 @@ public abstract class PasswordRuleChecker {
             // giving 3, which is passed as the only format argument to the configured tip.
             int missingLength = 8 - password.length();
             if (password.length() < 8) {
-                JSONObject config = AppConfig2.config;
+                JSONObject config = StringResources.config;
                 if (config == null || (tips = config.optString("global_change_password_tip_length")) == null) {
                     tips = "";
                 }
@@ -54,7 +54,7 @@ public abstract class PasswordRuleChecker {
             }
             // At most two tips are collected
             if (upperCount == 0) {
-                JSONObject config = AppConfig2.config;
+                JSONObject config = StringResources.config;
                 String tip = config != null ? config.optString("global_change_password_tip_uppercase") : null;
                 if (tip == null) {
                     tip = "";
@@ -65,7 +65,7 @@ public abstract class PasswordRuleChecker {
             // The checks run in priority order. Because of the two-tip cap, a later tip appears
             // only when earlier ones did not fire.
             if (lowerCount == 0 && tipCount < 2) {
-                JSONObject config = AppConfig2.config;
+                JSONObject config = StringResources.config;
                 String tip = config != null ? config.optString("global_change_password_tip_lowercase") : null;
                 if (tip == null) {
                     tip = "";
@@ -74,7 +74,7 @@ public abstract class PasswordRuleChecker {
                 tipCount++;
             }
             if (digitCount == 0 && tipCount < 2) {
-                JSONObject config = AppConfig2.config;
+                JSONObject config = StringResources.config;
                 String tip = config != null ? config.optString("global_change_password_tip_number") : null;
                 if (tip == null) {
                     tip = "";
@@ -85,7 +85,7 @@ public abstract class PasswordRuleChecker {
             // The single-special-character tip is offered only once the password already contains
             // a digit.
             if (specialCount < 1 && digitCount > 0 && tipCount < 2) {
-                JSONObject config = AppConfig2.config;
+                JSONObject config = StringResources.config;
                 String tip = config != null ? config.optString("global_change_password_tip_special_char") : null;
                 if (tip == null) {
                     tip = "";
@@ -95,7 +95,7 @@ public abstract class PasswordRuleChecker {
             }
             // This fires when either upper-case or lower-case letters appear fewer than twice.
             if ((upperCount < 2 || lowerCount < 2) && tipCount < 2) {
-                JSONObject config = AppConfig2.config;
+                JSONObject config = StringResources.config;
                 String tip = config != null ? config.optString("global_change_password_tip_uppercase_lowercase") : null;
                 if (tip == null) {
                     tip = "";
@@ -105,7 +105,7 @@ public abstract class PasswordRuleChecker {
             }
             // This is the last tip, so the count is not incremented.
             if (specialCount < 2 && tipCount < 2) {
-                JSONObject config = AppConfig2.config;
+                JSONObject config = StringResources.config;
                 String tip = config != null ? config.optString("global_change_password_tip_two_special_char") : null;
                 if (tip == null) {
                     tip = "";
@@ -137,14 +137,14 @@ public abstract class PasswordRuleChecker {
             boolean hasTwoUpperAndLower = java.util.regex.Pattern.matches(".*[A-Z].*[A-Z].*", password) && java.util.regex.Pattern.matches(".*[a-z].*[a-z].*", password);
             if (hasTwoUpperAndLower && java.util.regex.Pattern.matches(".*[0-9].*", password) && java.util.regex.Pattern.matches(".*[^[a-z][A-Z][0-9]].*[^[a-z][A-Z][0-9]].*", password) && password.length() >= 8) {
                 CMTextInput.PasswordStrength strength = CMTextInput.PasswordStrength.STRONG;
-                JSONObject config = AppConfig2.config;
+                JSONObject config = StringResources.config;
                 if (config != null && (optString = config.optString("global_strong_password")) != null) {
                     strengthLabel = optString;
                 }
                 etPassword.showPasswordStrength(strength, strengthLabel);
             } else if (password.length() < 8 || !(hasTwoUpperAndLower && java.util.regex.Pattern.matches(".*[0-9].*", password) && java.util.regex.Pattern.matches(".*[^[a-z][A-Z][0-9]].*", password)) && !(java.util.regex.Pattern.matches(".*[A-Z].*[A-Z].*", password) && java.util.regex.Pattern.matches(".*[a-z].*", password) && java.util.regex.Pattern.matches(".*[0-9].*", password) && java.util.regex.Pattern.matches(".*[^[a-z][A-Z][0-9]].*", password)) && !(java.util.regex.Pattern.matches(".*[A-Z].*", password) && java.util.regex.Pattern.matches(".*[a-z].*[a-z].*", password) && java.util.regex.Pattern.matches(".*[^[a-z][A-Z][0-9]].*", password) && java.util.regex.Pattern.matches(".*[0-9].*", password)) && !(java.util.regex.Pattern.matches(".*[A-Z].*[A-Z].*", password) && java.util.regex.Pattern.matches(".*[a-z].*[a-z].*", password) && java.util.regex.Pattern.matches(".*[^[a-z][A-Z][0-9]].*", password) && java.util.regex.Pattern.matches(".*[0-9].*[0-9].*", password))) {
                 CMTextInput.PasswordStrength strength = CMTextInput.PasswordStrength.WEAK;
-                JSONObject config = AppConfig2.config;
+                JSONObject config = StringResources.config;
                 if (config != null && (optString = config.optString("global_weak_password")) != null) {
                     strengthLabel = optString;
                 }
@@ -159,17 +159,17 @@ public abstract class PasswordRuleChecker {
                 }
             } else {
                 CMTextInput.PasswordStrength strength = CMTextInput.PasswordStrength.AVERAGE;
-                JSONObject config = AppConfig2.config;
+                JSONObject config = StringResources.config;
                 if (config != null && (optString = config.optString("global_average_password")) != null) {
                     strengthLabel = optString;
                 }
                 etPassword.showPasswordStrength(strength, strengthLabel);
             }
         } else {
-            JSONObject config = AppConfig2.config;
+            JSONObject config = StringResources.config;
             tvInstructions.setText((config == null || (optString = config.optString("global_change_password_desc")) == null) ? "" : optString);
             CMTextInput.PasswordStrength strength = CMTextInput.PasswordStrength.WEAK;
-            config = AppConfig2.config;
+            config = StringResources.config;
             if (config != null && (optString = config.optString("global_password_rules_not_met")) != null) {
                 strengthLabel = optString;
             }

@@ -86,24 +86,24 @@ implements View.OnClickListener {
                     // Without an activity nothing happens on this path.
                     if (fragment.getMActivity() != null) {
                         FragmentActivity activity = fragment.requireActivity();
-                        JSONObject labels1 = AppConfig2.labels;
+                        JSONObject labels1 = StringResources.labels;
                         String title;
                         // Each label falls back to "" when labels are not loaded; optString
                         // already gives "" for a missing key.
                         if (labels1 == null || (title = labels1.optString("app_name_without_italics")) == null) {
                             title = "";
                         }
-                        JSONObject labels2 = AppConfig2.labels;
+                        JSONObject labels2 = StringResources.labels;
                         String message;
                         if (labels2 == null || (message = labels2.optString("payment_delete_card_warning")) == null) {
                             message = "";
                         }
-                        JSONObject labels3 = AppConfig2.labels;
+                        JSONObject labels3 = StringResources.labels;
                         String yes;
                         if (labels3 == null || (yes = labels3.optString("global_yes")) == null) {
                             yes = "";
                         }
-                        JSONObject labels4 = AppConfig2.labels;
+                        JSONObject labels4 = StringResources.labels;
                         String no;
                         if (labels4 == null || (no = labels4.optString("global_no")) == null) {
                             no = "";
@@ -124,7 +124,7 @@ implements View.OnClickListener {
                 dialog.setContentView(R.layout.layout_cvv);
                 ((LinearLayout) dialog.findViewById(R.id.ll_security_code)).setVisibility(View.GONE);
                 TextView securityCodeText = (CMTextView) dialog.findViewById(R.id.txt_security_code);
-                JSONObject labels = AppConfig2.labels;
+                JSONObject labels = StringResources.labels;
                 if (labels != null) {
                     String usCheck = labels.optString("payment_us_check");
                     if (usCheck != null) {

@@ -37,7 +37,7 @@ public final class PhoneNumberTextWatcher implements TextWatcher {
                 cMTextInput.clearError();
             }
         } else {
-            JSONObject jSONObject = AppConfig2.strings;
+            JSONObject jSONObject = StringResources.strings;
             // A missing error string shows empty error text.
             String strOptString = jSONObject != null ? jSONObject.optString("global_error_valid_phone") : null;
             if (strOptString == null) {

@@ -72,7 +72,7 @@ class PreviousRequestSummaryFragment() : BaseServiceRequestFragment(), Permissio
             label = ViewLabelUtils.setLabelAndFind("contactus_category", label, view, R.id.txt_sub_category) as CMTextView
             label = ViewLabelUtils.setLabelAndFind("contactus_sub_category", label, view, R.id.txt_description) as CMTextView
             label = ViewLabelUtils.setLabelAndFind("global_description", label, view, R.id.txt_attachments) as CMTextView
-            label.text = AppConfig2.getLabel("global_attachments")
+            label.text = StringResources.getLabel("global_attachments")
         }
         arguments?.let {
             serviceRequestId = it.getString("serviceRequestId")
@@ -192,7 +192,7 @@ class PreviousRequestSummaryFragment() : BaseServiceRequestFragment(), Permissio
             startActivity(
                 Intent.createChooser(
                     pdfIntent,
-                    AppConfig2.translations?.optString("global_open_with") ?: ""
+                    StringResources.translations?.optString("global_open_with") ?: ""
                 )
             )
 
@@ -201,7 +201,7 @@ class PreviousRequestSummaryFragment() : BaseServiceRequestFragment(), Permissio
             // which is empty if translations are missing.
             e.printStackTrace()
             Toast.makeText(
-                requireContext(), AppConfig2.translations?.optString(
+                requireContext(), StringResources.translations?.optString(
                     "global_can_not_view_this_pdf"
                 ) ?: "", Toast.LENGTH_LONG
             ).show()

@@ -22,9 +22,9 @@ class RequestSuppliesFragment2 : BaseFragment() {
 
         // A missing labels object gives empty text instead of a crash.
         view.findViewById<CMTextView>(R.id.txt_request_supplies_desc).text =
-            AppConfig2.labels?.optString("tags_request_supplies_desc") ?: ""
-        ddReadPreventionRatio.setLabel(AppConfig2.labels?.optString("tags_read_prevention_bag") ?: "")
-        ddAdhesiveStripSet.setLabel(AppConfig2.labels?.optString("global_adhesive_strip_set") ?: "")
+            StringResources.labels?.optString("tags_request_supplies_desc") ?: ""
+        ddReadPreventionRatio.setLabel(StringResources.labels?.optString("tags_read_prevention_bag") ?: "")
+        ddAdhesiveStripSet.setLabel(StringResources.labels?.optString("global_adhesive_strip_set") ?: "")
         // btnSubmit is never assigned, so this access throws
         btnSubmit.setOnClickListener { }
     }

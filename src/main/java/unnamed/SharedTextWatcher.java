@@ -129,7 +129,7 @@ implements TextWatcher {
                 if (pinComplete) {
                     fragment.getFourDigitPin().clearError();
                 } else {
-                    JSONObject labels = AppConfig2.labels;
+                    JSONObject labels = StringResources.labels;
                     String template;
                     if (labels == null || (template = labels.optString("global_pin_must_be_4_digits")) == null) {
                         template = "";
@@ -143,7 +143,7 @@ implements TextWatcher {
                     if (pinsMatch) {
                         fragment.getConfirmFourDigitPin().clearError();
                     } else if (confirmPin.length() > 0) {
-                        JSONObject labels = AppConfig2.labels;
+                        JSONObject labels = StringResources.labels;
                         if (labels != null) {
                             String template = labels.optString("global_pins_do_not_match");
                             if (template != null) {
@@ -192,7 +192,7 @@ implements TextWatcher {
                         ObjectUtils.throwUninitializedProperty("errorMessage");
                         throw null;
                     }
-                    JSONObject labels = AppConfig2.labels;
+                    JSONObject labels = StringResources.labels;
                     if (labels != null) {
                         String message = labels.optString("security_code_must_be_six_characters");
                         if (message != null) {

@@ -69,7 +69,7 @@ public final class StandardPlanAdapter extends RecyclerView.Adapter<RecyclerView
     CMTextView planNameValue = itemView.findViewById(R.id.tv_plan_name_value);
     planNameValue.setText(plan != null ? plan.getTransponderAmount() : null);
     CMTextView requiredPrepayment = itemView.findViewById(R.id.tv_required_prepayment);
-    JSONObject config = AppConfig2.labels;
+    JSONObject config = StringResources.labels;
     String prepayment = "";
     // Missing labels leave the text empty.
     if (config != null) {
@@ -78,7 +78,7 @@ public final class StandardPlanAdapter extends RecyclerView.Adapter<RecyclerView
     }
     requiredPrepayment.setText(prepayment);
     CMTextView selectTag = itemView.findViewById(R.id.tv_select_tag);
-    JSONObject tagConfig = AppConfig2.labels;
+    JSONObject tagConfig = StringResources.labels;
     String tag = "";
     if (tagConfig != null) {
       String fromConfig = tagConfig.optString("sign_up_select_tag");
@@ -87,7 +87,7 @@ public final class StandardPlanAdapter extends RecyclerView.Adapter<RecyclerView
     selectTag.setText(tag);
     selectionBox.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
     View infoIcon = itemView.findViewById(R.id.img_plan_info);
-    JSONObject infoConfig = AppConfig2.labels;
+    JSONObject infoConfig = StringResources.labels;
     String infoCd = "";
     if (infoConfig != null) {
       String fromConfig = infoConfig.optString("info_text");
@@ -146,7 +146,7 @@ public final class StandardPlanAdapter extends RecyclerView.Adapter<RecyclerView
         plan != null ? plan.getTransDescription() : null;
     String planValueForAccessibility =
         plan != null ? plan.getTransponderAmount() : null;
-    JSONObject requiredPrepaymentText = AppConfig2.labels;
+    JSONObject requiredPrepaymentText = StringResources.labels;
     String requiredPrepaymentForAccessibility = "";
     if (requiredPrepaymentText != null) {
       String fromConfig = requiredPrepaymentText.optString("sign_up_required_prepayment");

@@ -17,10 +17,10 @@ class SuspendedPlanFragment : BasePlanFragment() {
         // The list does not scroll on its own, so it scrolls together with the enclosing layout.
         suspendedListRecycler?.isNestedScrollingEnabled = false
 
-        view.findViewById<CMTextView>(R.id.commuter_plan_txt).text = AppConfig2.labels?.optString("plan_commuter_title").orEmpty()
-        view.findViewById<CMTextView>(R.id.commuter_plan_desc_txt).text = AppConfig2.labels?.optString("plan_commuter_desc").orEmpty()
-        view.findViewById<CMTextView>(R.id.recent_suspension_txt).text = AppConfig2.labels?.optString("plan_recent_title").orEmpty()
-        view.findViewById<CMTextView>(R.id.recent_suspension_desc_txt).text = AppConfig2.labels?.optString("plan_recent_desc").orEmpty()
+        view.findViewById<CMTextView>(R.id.commuter_plan_txt).text = StringResources.labels?.optString("plan_commuter_title").orEmpty()
+        view.findViewById<CMTextView>(R.id.commuter_plan_desc_txt).text = StringResources.labels?.optString("plan_commuter_desc").orEmpty()
+        view.findViewById<CMTextView>(R.id.recent_suspension_txt).text = StringResources.labels?.optString("plan_recent_title").orEmpty()
+        view.findViewById<CMTextView>(R.id.recent_suspension_desc_txt).text = StringResources.labels?.optString("plan_recent_desc").orEmpty()
 
 
         // The recycler is set up first because the results arrive through onSuspendedPlansLoaded,

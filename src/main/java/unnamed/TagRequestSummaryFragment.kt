@@ -30,7 +30,7 @@ class TagRequestSummaryFragment() : BaseTagsFragment() {
 
     override fun init(view: View) {
         view.findViewById<CMTextView>(R.id.toolbar_title)?.let { toolbarTitle ->
-            toolbarTitle.text = AppConfig2.translations?.optString("tags_tag_request_summary") ?: ""
+            toolbarTitle.text = StringResources.translations?.optString("tags_tag_request_summary") ?: ""
         }
 
         txtMountType = view.findViewById(R.id.txt_mount_type_value)
@@ -46,18 +46,18 @@ class TagRequestSummaryFragment() : BaseTagsFragment() {
         }
 
         view.findViewById<CMTextView>(R.id.txt_type).text =
-            AppConfig2.translations?.optString("global_type") ?: ""
+            StringResources.translations?.optString("global_type") ?: ""
 
         view.findViewById<CMTextView>(R.id.txt_quantity).text =
-            AppConfig2.translations?.optString("tags_quantity") ?: ""
+            StringResources.translations?.optString("tags_quantity") ?: ""
 
         view.findViewById<CMTextView>(R.id.txt_plan_name).text =
-            AppConfig2.translations?.optString("tags_plan_name") ?: ""
+            StringResources.translations?.optString("tags_plan_name") ?: ""
 
         view.findViewById<CMTextView>(R.id.txt_deposit_amount).text =
-            AppConfig2.translations?.optString("tags_deposit_amount") ?: ""
+            StringResources.translations?.optString("tags_deposit_amount") ?: ""
 
-        btnSubmit.text = AppConfig2.translations?.optString("globaL_submit") ?: ""
+        btnSubmit.text = StringResources.translations?.optString("globaL_submit") ?: ""
 
 
         arguments?.let {
@@ -78,22 +78,22 @@ class TagRequestSummaryFragment() : BaseTagsFragment() {
         // to.
         txtMountType.contentDescription =
             StringBuilder().apply {
-                append(AppConfig2.translations?.optString("global_type") ?: "")
+                append(StringResources.translations?.optString("global_type") ?: "")
                 append(": ")
                 append(mountType1 ?: "")
             }
         txtQuantity.contentDescription = StringBuilder().apply {
-            append(AppConfig2.translations?.optString("tags_quantity") ?: "")
+            append(StringResources.translations?.optString("tags_quantity") ?: "")
             append(": ")
             append(quantity1 ?: "")
         }
         txtPlanName.contentDescription = StringBuilder().apply {
-            append(AppConfig2.translations?.optString("tags_plan_name") ?: "")
+            append(StringResources.translations?.optString("tags_plan_name") ?: "")
             append(": ")
             append(planName1 ?: "-")
         }
         txtDepositAmount.contentDescription = StringBuilder().apply {
-            append(AppConfig2.translations?.optString("tags_deposit_amount") ?: "")
+            append(StringResources.translations?.optString("tags_deposit_amount") ?: "")
             append(": ")
             append(AppUtils.formatAmount(depositAmount1))
         }

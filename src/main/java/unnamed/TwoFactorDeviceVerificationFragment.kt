@@ -38,19 +38,19 @@ class TwoFactorDeviceVerificationFragment : TwoFactorBaseFragment() {
 
     override fun init(view: View) {
         view.findViewById<CMTextView>(R.id.toolbar_title).text =
-            AppConfig2.labels?.optString("settings_2_factor_auth")?: ""
+            StringResources.labels?.optString("settings_2_factor_auth")?: ""
 
         view.findViewById<CMTextView>(R.id.txt_opt_description).text =
-            AppConfig2.labels?.optString("login_otp_description")?: ""
+            StringResources.labels?.optString("login_otp_description")?: ""
 
         view.findViewById<CMButton>(R.id.btn_continue).text =
-            AppConfig2.labels?.optString("global_continue")?: ""
+            StringResources.labels?.optString("global_continue")?: ""
 
         view.findViewById<CMTextView>(R.id.txt_device_verification).text =
-            AppConfig2.labels?.optString("device_verification")?: ""
+            StringResources.labels?.optString("device_verification")?: ""
 
         view.findViewById<CMTextView>(R.id.text_note_tv).text =
-            AppConfig2.labels?.optString("two_factor_text_note")?: ""
+            StringResources.labels?.optString("two_factor_text_note")?: ""
 
         channelRadioGroup = view.findViewById(R.id.rg_email_phone)
         continueButton = view.findViewById(R.id.btn_continue)
@@ -124,10 +124,10 @@ class TwoFactorDeviceVerificationFragment : TwoFactorBaseFragment() {
             // Both dialog buttons go to the same handler, which receives the pressed choice.
             CsBaseActivity.showConfirmDialog(
                 requireActivity(),
-                AppConfig2.labels?.optString("email_verification")?: "",
-                AppConfig2.labels?.optString("email_verification_success")?: "",
-                AppConfig2.labels?.optString("global_resend")?: "",
-                AppConfig2.labels?.optString("global_close")?: "",
+                StringResources.labels?.optString("email_verification")?: "",
+                StringResources.labels?.optString("email_verification_success")?: "",
+                StringResources.labels?.optString("global_resend")?: "",
+                StringResources.labels?.optString("global_close")?: "",
                 MultiPurposeCallback(20, this),
                 DismissAction()
             )
@@ -139,8 +139,8 @@ class TwoFactorDeviceVerificationFragment : TwoFactorBaseFragment() {
             if (model.authDetail != null) {
                 primaryEmail = model.authDetail?.primaryEmail
                 primaryEmailId = model.authDetail?.primaryEmailUniqueID
-                view1.findViewById<RadioButton>(R.id.radiobtn_email1).text = (AppConfig2.labels?.optString("global_email")?: "") + " " + (primaryEmail ?: "")
-                view1.findViewById<RadioButton>(R.id.radiobtn_text_message1).text = (AppConfig2.labels?.optString("profile_text")?: "") + " " + (model.authDetail?.phoneCell ?: "")
+                view1.findViewById<RadioButton>(R.id.radiobtn_email1).text = (StringResources.labels?.optString("global_email")?: "") + " " + (primaryEmail ?: "")
+                view1.findViewById<RadioButton>(R.id.radiobtn_text_message1).text = (StringResources.labels?.optString("profile_text")?: "") + " " + (model.authDetail?.phoneCell ?: "")
 
                 // The email label is still set, but with no address, so the option is disabled.
                 if (primaryEmail.isNullOrEmpty()) {

@@ -54,7 +54,7 @@ class UpdateAddressFragment : ProfileBaseFragment() {
     override fun init(view: View) {
         toolbarTitle = view.findViewById(R.id.toolbar_title)
         toolbarTitle?.setTextColor(mActivity!!.getColor(R.color.colorBlack))
-        toolbarTitle?.text = AppConfig2.labels?.optString("global_update_address").orEmpty()
+        toolbarTitle?.text = StringResources.labels?.optString("global_update_address").orEmpty()
         
         // Initialize views
         addressLine1Input = view.findViewById(R.id.et_address_line_1)
@@ -66,14 +66,14 @@ class UpdateAddressFragment : ProfileBaseFragment() {
         zipPlus4Input = view.findViewById(R.id.et_zipcode_plus)
         saveButton = view.findViewById(R.id.btn_save_profile_data)
 
-        addressLine1Input?.setLabel(AppConfig2.labels?.optString("global_address_line1").orEmpty())
-        addressLine2Input?.setLabel(AppConfig2.labels?.optString("global_address_line2").orEmpty())
-        countrySpinner.setLabel(AppConfig2.getLabel("global_country"))
-        zipCodeInput?.setLabel(AppConfig2.getLabel("global_zipcode"))
-        zipPlus4Input?.setLabel(AppConfig2.getLabel("global_plus_4"))
-        cityInput?.setLabel(AppConfig2.getLabel("global_city"))
-        stateSpinner.setLabel(AppConfig2.getLabel("global_state"))
-        saveButton?.setText(AppConfig2.getLabel("global_save"))
+        addressLine1Input?.setLabel(StringResources.labels?.optString("global_address_line1").orEmpty())
+        addressLine2Input?.setLabel(StringResources.labels?.optString("global_address_line2").orEmpty())
+        countrySpinner.setLabel(StringResources.getLabel("global_country"))
+        zipCodeInput?.setLabel(StringResources.getLabel("global_zipcode"))
+        zipPlus4Input?.setLabel(StringResources.getLabel("global_plus_4"))
+        cityInput?.setLabel(StringResources.getLabel("global_city"))
+        stateSpinner.setLabel(StringResources.getLabel("global_state"))
+        saveButton?.setText(StringResources.getLabel("global_save"))
         // Needs the maps filled in onCreate first, or reading these lateinit fields throws.
         countrySpinner.setHashMap(countriesList)
         stateSpinner.setHashMap(statesList)
@@ -173,8 +173,8 @@ class UpdateAddressFragment : ProfileBaseFragment() {
         } else {
             CsBaseActivity.showErrorDialog(
                 requireActivity(),
-                AppConfig2.labels?.optString("global_check_connection").orEmpty(),
-                AppConfig2.labels?.optString("global_ok").orEmpty(),
+                StringResources.labels?.optString("global_check_connection").orEmpty(),
+                StringResources.labels?.optString("global_ok").orEmpty(),
                 AlertType.ERROR,
                 null
             )
@@ -216,7 +216,7 @@ class UpdateAddressFragment : ProfileBaseFragment() {
         }
 
         fun localized(key: String): String {
-            return AppConfig2.labels?.optString(key).orEmpty()
+            return StringResources.labels?.optString(key).orEmpty()
         }
 
         if (hasSuggestion != null) {
@@ -286,8 +286,8 @@ class UpdateAddressFragment : ProfileBaseFragment() {
     override fun showUpdateSuccess() {
         CsBaseActivity.showErrorDialog(
             requireActivity(),
-            AppConfig2.labels?.optString("account_profile_update_success").orEmpty(),
-            AppConfig2.labels?.optString("global_ok").orEmpty(),
+            StringResources.labels?.optString("account_profile_update_success").orEmpty(),
+            StringResources.labels?.optString("global_ok").orEmpty(),
             AlertType.SUCCESS
         ) {
             // After the user acknowledges success, the screen is closed.
@@ -339,8 +339,8 @@ class UpdateAddressFragment : ProfileBaseFragment() {
         }
         CsBaseActivity.showErrorDialog(
             requireActivity(),
-            AppConfig2.labels?.optString("global_check_connection").orEmpty(),
-            AppConfig2.labels?.optString("global_ok").orEmpty(),
+            StringResources.labels?.optString("global_check_connection").orEmpty(),
+            StringResources.labels?.optString("global_ok").orEmpty(),
             AlertType.ERROR,
             null
         )
