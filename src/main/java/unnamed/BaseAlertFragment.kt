@@ -6,7 +6,6 @@ import com.rentatro.njezpass.entities.notification.NotificationModel
 import com.rentatro.njezpass.entities.userprofile.ProfileModel
 import com.rentatro.njezpass.presentation.NJEZPassApplication
 import java.util.Objects
-import unnamed.DataSource as DataSource2
 
 /**
  * Base of the signed-in screens that show the account's alerts and news (Home, Notifications): holds
@@ -47,12 +46,12 @@ abstract class BaseAlertFragment : BaseFragment(), PopCurrentable, AlertListener
         if (presenter == null) {
             return
         } else {
-            val source = DataSource2.REMOTE
+            val source = DataSource.REMOTE
             // onCreate always sets a binder, so this holds once onCreate has run.
             val binder = presenter.binder!!
             val repository: ProfileNotificationApi = when (source) {
-                DataSource2.LOCAL -> LocalAlertRepository()
-                DataSource2.REMOTE -> {
+                DataSource.LOCAL -> LocalAlertRepository()
+                DataSource.REMOTE -> {
                     val remote = RemoteAlertRepository()
                     remote.binder = binder
                     remote

@@ -17,7 +17,6 @@ import com.rentatro.njezpass.entities.dispute.ViolationDisputeCHomeModel
 import com.rentatro.njezpass.entities.dispute.ViolationListPayment
 import com.rentatro.njezpass.entities.payment.PaymentMethodModel
 import com.rentatro.njezpass.entities.pptl.PayUsingPPTLBalanceModel
-import unnamed.DataSource as DataSource2
 
 /**
  * Shared base for dispute screens. Each submit method shows the progress dialog and builds one
@@ -47,8 +46,8 @@ abstract class BaseDisputeFragment : BaseFragment(), PopCurrentable {
         showProgressDialog()
         // The subject is the constant REMOTE, so the REMOTE branch is the one taken. Changing the
         // subject to LOCAL picks the local submitter instead.
-        when (DataSource2.REMOTE) {
-            DataSource2.REMOTE -> {
+        when (DataSource.REMOTE) {
+            DataSource.REMOTE -> {
                 controller?.let {
                     // The remote submitter is given the controller's handler, so its response
                     // reaches this fragment.
@@ -63,7 +62,7 @@ abstract class BaseDisputeFragment : BaseFragment(), PopCurrentable {
                 }
             }
 
-            DataSource2.LOCAL -> {
+            DataSource.LOCAL -> {
                 controller?.let {
                     DisputeSubmitterLocal().submitInvoiceADispute( InvoiceDisputeAModel.Request(
                         "",
@@ -80,8 +79,8 @@ abstract class BaseDisputeFragment : BaseFragment(), PopCurrentable {
 
     fun submitViolationDisputeAction(action: String?, payment: ViolationListPayment?){
         showProgressDialog()
-        when (DataSource2.REMOTE) {
-            DataSource2.REMOTE -> {
+        when (DataSource.REMOTE) {
+            DataSource.REMOTE -> {
                 controller?.let {
                     RemoteDisputeSource(it.handler).submitViolationADispute( ViolationDisputeAModel.Request(
                         "",
@@ -94,7 +93,7 @@ abstract class BaseDisputeFragment : BaseFragment(), PopCurrentable {
                 }
             }
 
-            DataSource2.LOCAL -> {
+            DataSource.LOCAL -> {
                 controller?.let {
                     DisputeSubmitterLocal().submitViolationADispute( ViolationDisputeAModel.Request(
                         "",
@@ -119,8 +118,8 @@ abstract class BaseDisputeFragment : BaseFragment(), PopCurrentable {
         action: String?
     ) {
         showProgressDialog()
-        when (DataSource2.REMOTE) {
-            DataSource2.REMOTE -> {
+        when (DataSource.REMOTE) {
+            DataSource.REMOTE -> {
                 controller?.let {
                     // The request is positional. "Dispute" is fixed in the second slot and the
                     // last slot is always null, so argument order must match the Request
@@ -140,7 +139,7 @@ abstract class BaseDisputeFragment : BaseFragment(), PopCurrentable {
                 }
             }
 
-            DataSource2.LOCAL -> {
+            DataSource.LOCAL -> {
                 controller?.let {
                     DisputeSubmitterLocal().submitViolationBDispute(
                         ViolationDisputeBModel.Request(
@@ -176,8 +175,8 @@ abstract class BaseDisputeFragment : BaseFragment(), PopCurrentable {
         violationPayment: ViolationListPayment?
     ) {
         showProgressDialog()
-        when (DataSource2.REMOTE) {
-            DataSource2.REMOTE -> {
+        when (DataSource.REMOTE) {
+            DataSource.REMOTE -> {
                 controller?.let {
                     val json = ClassRegistry.buildAttachmentMap(data as HashMap<Int, String>, mActivity)
                     RemoteDisputeSource(it.handler).submitViolationDisputeWithPayment(
@@ -186,7 +185,7 @@ abstract class BaseDisputeFragment : BaseFragment(), PopCurrentable {
                 }
             }
 
-            DataSource2.LOCAL -> {
+            DataSource.LOCAL -> {
                 controller?.let {
                     val json = ClassRegistry.buildAttachmentMap(data as HashMap<Int, String>, mActivity)
                     DisputeSubmitterLocal().submitViolationDisputeWithPayment(
@@ -209,8 +208,8 @@ abstract class BaseDisputeFragment : BaseFragment(), PopCurrentable {
         invoicePayment: InvoiceDisputeAModel.InvoiceListPayment?
     ) {
         showProgressDialog()
-        when (DataSource2.REMOTE) {
-            DataSource2.REMOTE -> {
+        when (DataSource.REMOTE) {
+            DataSource.REMOTE -> {
                 controller?.let {
                     val json = ClassRegistry.buildAttachmentMap(data as HashMap<Int, String>, mActivity)
                     RemoteDisputeSource(it.handler).submitInvoiceDisputeWithPayment(
@@ -219,7 +218,7 @@ abstract class BaseDisputeFragment : BaseFragment(), PopCurrentable {
                 }
             }
 
-            DataSource2.LOCAL -> {
+            DataSource.LOCAL -> {
                 controller?.let {
                     val json = ClassRegistry.buildAttachmentMap(data as HashMap<Int, String>, mActivity)
                     DisputeSubmitterLocal().submitInvoiceDisputeWithPayment(
@@ -255,8 +254,8 @@ abstract class BaseDisputeFragment : BaseFragment(), PopCurrentable {
         action: String?
     ) {
         showProgressDialog()
-        when (DataSource2.REMOTE) {
-            DataSource2.REMOTE -> {
+        when (DataSource.REMOTE) {
+            DataSource.REMOTE -> {
                 controller?.let {
                     // An invoicePayment object whose inner invoicePayment is null still counts as
                     // absent here. In that case the violation path is used.
@@ -303,7 +302,7 @@ abstract class BaseDisputeFragment : BaseFragment(), PopCurrentable {
                 }
             }
 
-            DataSource2.LOCAL -> {
+            DataSource.LOCAL -> {
                 controller?.let {
                     if (invoicePayment?.invoicePayment == null) {
                         DisputeSubmitterLocal().submitPptlBalanceDispute(requestKey, DisputeUsingPptlBalanceModel.Request(
@@ -356,8 +355,8 @@ abstract class BaseDisputeFragment : BaseFragment(), PopCurrentable {
         action: String?
     ) {
         showProgressDialog()
-        when (DataSource2.REMOTE) {
-            DataSource2.REMOTE -> {
+        when (DataSource.REMOTE) {
+            DataSource.REMOTE -> {
                 controller?.let {
                     RemoteDisputeSource(it.handler).submitViolationCAwayDispute(
                         requestKey,
@@ -370,7 +369,7 @@ abstract class BaseDisputeFragment : BaseFragment(), PopCurrentable {
                 }
             }
 
-            DataSource2.LOCAL -> {
+            DataSource.LOCAL -> {
                 controller?.let {
                     DisputeSubmitterLocal().submitViolationCAwayDispute(
                         requestKey,
@@ -594,8 +593,8 @@ abstract class BaseDisputeFragment : BaseFragment(), PopCurrentable {
         dispute: VehicleLisDispute?
     ) {
         showProgressDialog()
-        when (DataSource2.REMOTE) {
-            DataSource2.REMOTE -> {
+        when (DataSource.REMOTE) {
+            DataSource.REMOTE -> {
                 controller?.let {
                     RemoteDisputeSource(it.handler).submitInvoiceCHomeDispute(requestKey, InvoiceDisputeCHomeModel.Request(
                         requestId,
@@ -611,7 +610,7 @@ abstract class BaseDisputeFragment : BaseFragment(), PopCurrentable {
                 }
             }
 
-            DataSource2.LOCAL -> {
+            DataSource.LOCAL -> {
                 controller?.let {
                     DisputeSubmitterLocal().submitInvoiceCHomeDispute(requestKey, InvoiceDisputeCHomeModel.Request(
                         requestId,
@@ -647,8 +646,8 @@ abstract class BaseDisputeFragment : BaseFragment(), PopCurrentable {
         requestKey: String
     ) {
         showProgressDialog()
-        when (DataSource2.REMOTE) {
-            DataSource2.REMOTE -> {
+        when (DataSource.REMOTE) {
+            DataSource.REMOTE -> {
                 controller?.let {
                     RemoteDisputeSource(it.handler).submitViolationCHomeDispute(
                         requestKey,
@@ -670,7 +669,7 @@ abstract class BaseDisputeFragment : BaseFragment(), PopCurrentable {
                 }
             }
 
-            DataSource2.LOCAL -> {
+            DataSource.LOCAL -> {
                 controller?.let {
                     DisputeSubmitterLocal().submitViolationCHomeDispute(
                         requestKey,
@@ -706,8 +705,8 @@ abstract class BaseDisputeFragment : BaseFragment(), PopCurrentable {
         requestKey: String
     ) {
         showProgressDialog()
-        when (DataSource2.REMOTE) {
-            DataSource2.REMOTE -> {
+        when (DataSource.REMOTE) {
+            DataSource.REMOTE -> {
                 controller?.let {
                     RemoteDisputeSource(it.handler).submitInvoiceCAwayDispute(requestKey, InvoiceDisputeCAwayModel.Request(
                         requestId,
@@ -718,7 +717,7 @@ abstract class BaseDisputeFragment : BaseFragment(), PopCurrentable {
                 }
             }
 
-            DataSource2.LOCAL -> {
+            DataSource.LOCAL -> {
                 controller?.let {
                     DisputeSubmitterLocal().submitInvoiceCAwayDispute(requestKey, InvoiceDisputeCAwayModel.Request(
                         requestId,

@@ -11,7 +11,6 @@ import com.rentatro.njezpass.entities.paybill.OpenTollViolationImageModel
 import com.rentatro.njezpass.entities.paybill.OpenViolationImageListModel
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import unnamed.DataSource as DataSource2
 
 /**
  * Covers the cast of the "txImages" list read from the arguments in init.
@@ -98,15 +97,15 @@ class LicencePlateViewFragment :
                 val violationNumber = tollViolationNumber
                 showProgressDialog()
                 presenter?.let { presenter ->
-                    val sourceType = DataSource2.REMOTE
+                    val sourceType = DataSource.REMOTE
                     // sourceType is fixed to REMOTE, so the handler is always an AppState wired to
                     // the presenter's data source.
                     val handler = when (sourceType) {
-                        DataSource2.LOCAL -> MockViolationService().also {
+                        DataSource.LOCAL -> MockViolationService().also {
                             it.listener = presenter.dataSource
                         }
 
-                        DataSource2.REMOTE -> AppState().also {
+                        DataSource.REMOTE -> AppState().also {
                             it.dataSource = presenter.dataSource
                         }
                     }
@@ -149,13 +148,13 @@ class LicencePlateViewFragment :
                 val violationNumber = tollViolationNumber
                 showProgressDialog()
                 presenter?.let { presenter ->
-                    val sourceType = DataSource2.REMOTE
+                    val sourceType = DataSource.REMOTE
                     val handler = when (sourceType) {
-                        DataSource2.LOCAL -> MockViolationService().also {
+                        DataSource.LOCAL -> MockViolationService().also {
                             it.listener = presenter.dataSource
                         }
 
-                        DataSource2.REMOTE -> AppState().also {
+                        DataSource.REMOTE -> AppState().also {
                             it.dataSource = presenter.dataSource
                         }
                     }

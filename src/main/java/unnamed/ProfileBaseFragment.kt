@@ -9,7 +9,6 @@ import com.rentatro.njezpass.entities.userprofile.EmailVerificationModel
 import com.rentatro.njezpass.entities.userprofile.ProfileModel
 import com.rentatro.njezpass.presentation.NJEZPassApplication
 import java.util.logging.Logger
-import unnamed.DataSource as DataSource2
 
 @Suppress("UNREACHABLE_CODE")
 abstract class ProfileBaseFragment : BaseFragment(), PopCurrentable  {
@@ -41,10 +40,10 @@ abstract class ProfileBaseFragment : BaseFragment(), PopCurrentable  {
             val presenter = presenters
             if (presenter != null) {
                 // The subject is the constant REMOTE, so the remote ProfileRequestSender is always
-                // the one built; the LOCAL branch keeps the when exhaustive over DataSource2.
-                val sender: ProfileApi = when (DataSource2.REMOTE) {
-                    DataSource2.LOCAL -> LocalProfileRepository()
-                    DataSource2.REMOTE -> ProfileRequestSender(presenter.repository)
+                // the one built; the LOCAL branch keeps the when exhaustive over DataSource.
+                val sender: ProfileApi = when (DataSource.REMOTE) {
+                    DataSource.LOCAL -> LocalProfileRepository()
+                    DataSource.REMOTE -> ProfileRequestSender(presenter.repository)
                 }
                 // Without a session token no request is built, and nothing is sent.
                 val request = AppConfig.token?.let { token ->
@@ -71,9 +70,9 @@ abstract class ProfileBaseFragment : BaseFragment(), PopCurrentable  {
         showProgressDialog()
         val presenter = presenters
         if (presenter != null) {
-            val sender: ProfileApi = when (DataSource2.REMOTE) {
-                DataSource2.LOCAL -> LocalProfileRepository()
-                DataSource2.REMOTE -> ProfileRequestSender(presenter.repository)
+            val sender: ProfileApi = when (DataSource.REMOTE) {
+                DataSource.LOCAL -> LocalProfileRepository()
+                DataSource.REMOTE -> ProfileRequestSender(presenter.repository)
             }
             val request = AppConfig.token?.let { token ->
                 AccountSettingModel.Request(token)
@@ -94,9 +93,9 @@ abstract class ProfileBaseFragment : BaseFragment(), PopCurrentable  {
         showProgressDialog()
         val presenter = presenters
         if (presenter != null) {
-            val sender: ProfileApi = when (DataSource2.REMOTE) {
-                DataSource2.LOCAL -> LocalProfileRepository()
-                DataSource2.REMOTE -> ProfileRequestSender(presenter.repository)
+            val sender: ProfileApi = when (DataSource.REMOTE) {
+                DataSource.LOCAL -> LocalProfileRepository()
+                DataSource.REMOTE -> ProfileRequestSender(presenter.repository)
             }
             val request = AppConfig.token?.let { token ->
                 EmailVerificationModel.Request(
@@ -211,9 +210,9 @@ abstract class ProfileBaseFragment : BaseFragment(), PopCurrentable  {
             // ProfileRequestSender's shared application is set only on this path, before the
             // sender is built.
             ProfileRequestSender.application = NJEZPassApplication.instance
-            val sender: ProfileApi = when (DataSource2.REMOTE) {
-                DataSource2.LOCAL -> LocalProfileRepository()
-                DataSource2.REMOTE -> ProfileRequestSender(presenter.repository)
+            val sender: ProfileApi = when (DataSource.REMOTE) {
+                DataSource.LOCAL -> LocalProfileRepository()
+                DataSource.REMOTE -> ProfileRequestSender(presenter.repository)
             }
             // Unlike the other requests, this one is built without the session token, so it is
             // sent even when no one is signed in.

@@ -12,7 +12,6 @@ import com.rentatro.njezpass.entities.vehicle.alpr.ALPRModel
 import com.rentatro.njezpass.presentation.NJEZPassApplication
 import com.rentatro.njezpass.presentation.modules.signup.SignUpActivity
 import java.util.ArrayList
-import unnamed.DataSource as DataSource2
 
 /**
  * Base fragment for the sign-up screens hosted by [SignUpActivity].
@@ -73,11 +72,11 @@ abstract class SignUpBaseFragment : BaseFragment(), PopCurrentable {
         val controller = signUpController
         if (controller != null) {
             RemoteSignUpRepository.language = NJEZPassApplication.language
-            val dataSource = DataSource2.REMOTE
+            val dataSource = DataSource.REMOTE
             val api = controller.api
             val repository: SignUpRepository = when (dataSource) {
-                DataSource2.LOCAL -> LocalSignUpRepository()
-                DataSource2.REMOTE -> RemoteSignUpRepository(api)
+                DataSource.LOCAL -> LocalSignUpRepository()
+                DataSource.REMOTE -> RemoteSignUpRepository(api)
             }
             // Every page submission replaces the shared pending request with a fresh copy of the
             // account info; submitVehicleSignUp later builds on this same object.
@@ -143,11 +142,11 @@ abstract class SignUpBaseFragment : BaseFragment(), PopCurrentable {
         val controller = signUpController
         if (controller != null) {
             RemoteSignUpRepository.language = NJEZPassApplication.language
-            val dataSource = DataSource2.REMOTE
+            val dataSource = DataSource.REMOTE
             val api = controller.api
             val repository: SignUpRepository = when (dataSource) {
-                DataSource2.LOCAL -> LocalSignUpRepository()
-                DataSource2.REMOTE -> RemoteSignUpRepository(api)
+                DataSource.LOCAL -> LocalSignUpRepository()
+                DataSource.REMOTE -> RemoteSignUpRepository(api)
             }
             // Reuses the request left by the page submissions; if none was stored yet, every step
             // below does nothing and no call is made.

@@ -6,7 +6,6 @@ import com.rentatro.njezpass.entities.statements.DownLoadStatementModel
 import com.rentatro.njezpass.entities.statements.GetStatementsModel
 
 import java.io.File
-import unnamed.DataSource as DataSource2
 
 /**
  * Base for statement screens. Subclasses override only the callbacks they need, and each defaults
@@ -40,12 +39,12 @@ abstract class StatementDownloadFragment : BaseFragment(), PopCurrentable {
 
         val holder = presenter
         if (holder != null) {
-            val dataSource = DataSource2.REMOTE
+            val dataSource = DataSource.REMOTE
             val callback = holder.state
             val repo: StatementUseCase =
                 when (dataSource) {
-                    DataSource2.LOCAL -> LocalStatementUseCase().also { it.callback = callback }
-                    DataSource2.REMOTE -> RemoteStatementUseCase().also { it.view = callback }
+                    DataSource.LOCAL -> LocalStatementUseCase().also { it.callback = callback }
+                    DataSource.REMOTE -> RemoteStatementUseCase().also { it.view = callback }
                 }
             // Build request for downloading a statement.
             val request = AppConfig.serviceId?.let { DownLoadStatementModel.Request(it, statementId) }

@@ -2,7 +2,6 @@ package unnamed
 
 import android.os.Bundle
 import com.rentatro.njezpass.entities.twoFactorAuth.TwoFactorModelRequest
-import unnamed.DataSource as DataSource2
 
 /**
  * Base for two-factor screens. Responses reach this fragment through the handler whose presenter
@@ -41,18 +40,18 @@ abstract class TwoFactorBaseFragment : BaseFragment(), PopCurrentable {
         // dialog shown above stays up.
         val presenterVal =
             twoFactorPresenter ?: return
-        val dataSource = DataSource2.REMOTE
+        val dataSource = DataSource.REMOTE
         val handler = presenterVal.responseHandler
 
         val api =
             when (dataSource) {
                 // The remote request reuses the presenter's handler, so its response comes back to
                 // this fragment.
-                DataSource2.REMOTE -> RemoteTwoFactorRequest().apply {
+                DataSource.REMOTE -> RemoteTwoFactorRequest().apply {
                     responseHandler = handler
                 }
 
-                DataSource2.LOCAL -> LocalTwoFactorRequest()
+                DataSource.LOCAL -> LocalTwoFactorRequest()
             }
 
         // With no service id, no request is sent.

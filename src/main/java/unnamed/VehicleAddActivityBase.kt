@@ -8,7 +8,6 @@ import com.rentatro.njezpass.entities.vehicle.Vehicle
 import com.rentatro.njezpass.entities.vehicle.alpr.ALPRModel
 import com.rentatro.njezpass.presentation.NJEZPassApplication
 import com.rentatro.ezpassnj.R
-import unnamed.DataSource as DataSource2
 
 /**
  * Base fragment for the add-vehicle screens. Subclasses override the result callbacks.
@@ -96,13 +95,13 @@ abstract class VehicleAddActivityBase : BaseFragment(), PopCurrentable {
     fun fetchVehicleList(state: String, plateNumber: String) {
         val controller = addController
         if (controller != null) {
-            val dataSource = DataSource2.REMOTE
+            val dataSource = DataSource.REMOTE
             val handler = controller.responseHandler
             // The data source is always REMOTE here; the remote repository reports through the
             // controller's handler, so results reach this fragment.
             val repository: VehicleRepository = when (dataSource) {
-                DataSource2.LOCAL -> LocalVehicleRepository()
-                DataSource2.REMOTE -> RemoteVehicleRepository().also { it.handler = handler }
+                DataSource.LOCAL -> LocalVehicleRepository()
+                DataSource.REMOTE -> RemoteVehicleRepository().also { it.handler = handler }
             }
             val accountId = AppConfig.accountId
             // Without an account id in the session, no request is built and nothing is fetched.
@@ -128,11 +127,11 @@ abstract class VehicleAddActivityBase : BaseFragment(), PopCurrentable {
             // Copies the app language into the repository's shared setting before the request is
             // made.
             RemoteVehicleRepository.language = NJEZPassApplication.language
-            val dataSource = DataSource2.REMOTE
+            val dataSource = DataSource.REMOTE
             val handler = controller.responseHandler
             val repository: VehicleRepository = when (dataSource) {
-                DataSource2.LOCAL -> LocalVehicleRepository()
-                DataSource2.REMOTE -> RemoteVehicleRepository().also { it.handler = handler }
+                DataSource.LOCAL -> LocalVehicleRepository()
+                DataSource.REMOTE -> RemoteVehicleRepository().also { it.handler = handler }
             }
             val request = ModelByMakeModel.Request(vehicleMake)
             request.action = "modelFromMake"

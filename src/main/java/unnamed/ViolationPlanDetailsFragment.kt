@@ -16,7 +16,6 @@ import com.rentatro.njezpass.entities.userprofile.ProfileModel
 import com.rentatro.njezpass.presentation.utils.customview.CMImageView
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import unnamed.PaymentBaseFragment
-import unnamed.DataSource as DataSource2
 
 /**
  * Shows one violation resolution plan taken from the "violationResolution" argument, loads the
@@ -182,14 +181,14 @@ class ViolationPlanDetailsFragment :
             val bridge = paymentBridge
             if (bridge != null) {
                 // Fixed to REMOTE, so the LOCAL branch is never taken here.
-                val dataSource = DataSource2.REMOTE
+                val dataSource = DataSource.REMOTE
                 // The bridge's callback is passed on so the handler's results reach the same
                 // receiver.
                 val callback = bridge.responseHandler
                 val handler: PaymentRequestHandler =
                     when (dataSource) {
-                        DataSource2.LOCAL -> LocalPaymentRequestHandler().also { it.listener = callback }
-                        DataSource2.REMOTE -> PaymentRequestDispatcher().also { it.listener = callback }
+                        DataSource.LOCAL -> LocalPaymentRequestHandler().also { it.listener = callback }
+                        DataSource.REMOTE -> PaymentRequestDispatcher().also { it.listener = callback }
                     }
 
                 val request =
