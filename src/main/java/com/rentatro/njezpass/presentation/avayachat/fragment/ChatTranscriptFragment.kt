@@ -94,7 +94,7 @@ import java.util.Locale
 import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.Executor
-import unnamed.StringResources as JSONUtils
+import unnamed.StringResources
 
 class ChatTranscriptFragment : BaseFragment(), PopCurrentable, UserInteractionListener {
     private var alertDialogBuilder: AlertDialog? = null
@@ -173,7 +173,7 @@ class ChatTranscriptFragment : BaseFragment(), PopCurrentable, UserInteractionLi
                 // Network callbacks arrive off the main thread, so UI work is launched on the Main
                 // scope.
                 coroutineScope.launch {
-                    showMessage(JSONUtils.jsonObject?.optString("NETWORK_CONNECTION").orEmpty())
+                    showMessage(StringResources.jsonObject?.optString("NETWORK_CONNECTION").orEmpty())
                     activity?.finish()
                 }
             }
@@ -188,7 +188,7 @@ class ChatTranscriptFragment : BaseFragment(), PopCurrentable, UserInteractionLi
                 coroutineScope.launch {
                     Toast.makeText(
                         activity,
-                        JSONUtils.jsonObject?.optString("NETWORK_CONNECTION").orEmpty(),
+                        StringResources.jsonObject?.optString("NETWORK_CONNECTION").orEmpty(),
                         Toast.LENGTH_LONG
                     ).show()
                     activity?.finish()
@@ -209,7 +209,7 @@ class ChatTranscriptFragment : BaseFragment(), PopCurrentable, UserInteractionLi
                     }
                     // The inactivity clock restarts on an incoming message only while connected to
                     // a representative.
-                    if (csPortalSharedPreferences?.getSaveState() == JSONUtils.jsonObject?.optString(
+                    if (csPortalSharedPreferences?.getSaveState() == StringResources.jsonObject?.optString(
                             "Connected_to_Representative"
                         ).orEmpty()
                     ) {
@@ -236,7 +236,7 @@ class ChatTranscriptFragment : BaseFragment(), PopCurrentable, UserInteractionLi
                     // The indicator shows only when typingState is "1" (case-insensitive) and
                     // there is a display name. Any other state clears it to empty text.
                     if (typingState.equals("1", true) && displayMessage != null && displayMessage.isNotEmpty()) {
-                        strTyping = chatUserID + " " + JSONUtils.jsonObject?.optString(
+                        strTyping = chatUserID + " " + StringResources.jsonObject?.optString(
                             "is_typing_text"
                         ).orEmpty() + "..."
                     }
@@ -246,9 +246,9 @@ class ChatTranscriptFragment : BaseFragment(), PopCurrentable, UserInteractionLi
                     chatArrayAdapter?.addAll(data)
                     // Setting this flag suppresses the inactivity warning once the chat has ended.
                     isExitClicked = true
-                    toolBarTitle(JSONUtils.jsonObject?.optString("Disconnected").orEmpty())
+                    toolBarTitle(StringResources.jsonObject?.optString("Disconnected").orEmpty())
                     csPortalSharedPreferences?.saveState(
-                        JSONUtils.jsonObject?.optString(
+                        StringResources.jsonObject?.optString(
                             "Disconnected"
                         ).orEmpty()
                     )
@@ -387,7 +387,7 @@ class ChatTranscriptFragment : BaseFragment(), PopCurrentable, UserInteractionLi
                                             printStream.print(("\n    " + maskedMessage + "\n    \n    ").trimIndent())
                                         } else {
                                             // The caller's first question is written twice, once as the question
-                                            val question = JSONUtils.jsonObject?.optString("response_to_question").orEmpty()
+                                            val question = StringResources.jsonObject?.optString("response_to_question").orEmpty()
                                             printStream.print(("\n    " + question + "\n    \n    ").trimIndent())
                                             val maskedQuestion = list[i].message!!.replace(
                                                 "(?:\\d{4}[-|\" \"|\\.]?){3}(?=\\d{3})".toRegex(),
@@ -517,10 +517,10 @@ class ChatTranscriptFragment : BaseFragment(), PopCurrentable, UserInteractionLi
         fun onFourthActionClick(fragment: ChatTranscriptFragment, v: View) = with(fragment) {
                 captureCurrentScreen(v.context, "download_chat_transcript", activity)
                 isTakeOurSurveyOrDownloadClickedInChat = true
-                txtToolbar?.setText(JSONUtils.jsonObject?.optString("chat_download").orEmpty())
+                txtToolbar?.setText(StringResources.jsonObject?.optString("chat_download").orEmpty())
                 dialog?.dismiss()
                 writeFileToExternalStorage()
-                csPortalSharedPreferences?.saveState(JSONUtils.jsonObject?.optString("live_support").orEmpty())
+                csPortalSharedPreferences?.saveState(StringResources.jsonObject?.optString("live_support").orEmpty())
         }
 
         /** "Cancel" in the transcript dialog: logs out of the chat and leaves the screen. */
@@ -534,7 +534,7 @@ class ChatTranscriptFragment : BaseFragment(), PopCurrentable, UserInteractionLi
                 )
                 csPortalChatService?.getClearData()
                 activity?.onBackPressed()
-                csPortalSharedPreferences?.saveState(JSONUtils.jsonObject?.optString("live_support").orEmpty())
+                csPortalSharedPreferences?.saveState(StringResources.jsonObject?.optString("live_support").orEmpty())
         }
 
         /** "Open" in the downloaded-transcript dialog (DialogClickHandler 3). */
@@ -555,7 +555,7 @@ class ChatTranscriptFragment : BaseFragment(), PopCurrentable, UserInteractionLi
                     // Opening or cancelling clears the service data and resets the saved state to
                     // live support.
                     csPortalChatService?.getClearData()
-                    csPortalSharedPreferences?.saveState(JSONUtils.jsonObject?.optString("live_support").orEmpty())
+                    csPortalSharedPreferences?.saveState(StringResources.jsonObject?.optString("live_support").orEmpty())
                 }
             } catch (e: ActivityNotFoundException) {
                 Toast.makeText(activity, "No activity found to open this attachment.", Toast.LENGTH_LONG).show()
@@ -571,7 +571,7 @@ class ChatTranscriptFragment : BaseFragment(), PopCurrentable, UserInteractionLi
             // Chat end session entry
             val data = ChatUserData()
             data.message = "[<i>Toll Service</i>-Chat]" + time + ": " +
-                JSONUtils.jsonObject?.optString("customer_initiated_disconnect").orEmpty()
+                StringResources.jsonObject?.optString("customer_initiated_disconnect").orEmpty()
             data.dateTimeStamp = ""
             data.userName = ""
             data.userType = ChatUserData.USERTYPE.defaultChat
@@ -581,9 +581,9 @@ class ChatTranscriptFragment : BaseFragment(), PopCurrentable, UserInteractionLi
             getActivity()?.sendBroadcast(Intent("chat_disconnect").putExtra("chat_disconnected", data))
             // Download chat transcript entry
             val dataDownloadChat = ChatUserData()
-            dataDownloadChat.message = JSONUtils.jsonObject?.optString("chat_download").orEmpty()
+            dataDownloadChat.message = StringResources.jsonObject?.optString("chat_download").orEmpty()
             dataDownloadChat.dateTimeStamp = c.timeInMillis.toString()
-            dataDownloadChat.userName = JSONUtils.jsonObject?.optString("app_name_without_italics")
+            dataDownloadChat.userName = StringResources.jsonObject?.optString("app_name_without_italics")
                 .orEmpty()
             dataDownloadChat.userType = ChatUserData.USERTYPE.system
             dataDownloadChat.setUrl("")
@@ -606,9 +606,9 @@ class ChatTranscriptFragment : BaseFragment(), PopCurrentable, UserInteractionLi
     fun toolBarTitle(toolBarTitle: String) {
         // The survey option is hidden while waiting and offered once connected or in the default
         // live-support state. The Disconnected branch leaves the survey flag unchanged.
-        if (toolBarTitle == JSONUtils.getLabel("Waiting_for_Representative")) {
+        if (toolBarTitle == StringResources.getLabel("Waiting_for_Representative")) {
             showTakeOurSurvey = false
-            txtToolbar?.setText(JSONUtils.getLabel("Waiting_for_Representative"))
+            txtToolbar?.setText(StringResources.getLabel("Waiting_for_Representative"))
             txtToolbar?.setCompoundDrawablesWithIntrinsicBounds(
                 R.drawable.waiting_dot_icon,
                 0,
@@ -616,10 +616,10 @@ class ChatTranscriptFragment : BaseFragment(), PopCurrentable, UserInteractionLi
                 0
             )
             txtToolbar?.setCompoundDrawablePadding(15)
-            txttoolbaramount?.setText(JSONUtils.getLabel("global_exit"))
-        } else if (toolBarTitle == JSONUtils.getLabel("Connected_to_Representative")) {
+            txttoolbaramount?.setText(StringResources.getLabel("global_exit"))
+        } else if (toolBarTitle == StringResources.getLabel("Connected_to_Representative")) {
             showTakeOurSurvey = true
-            txtToolbar?.setText(JSONUtils.getLabel("Connected_to_Representative"))
+            txtToolbar?.setText(StringResources.getLabel("Connected_to_Representative"))
             txtToolbar?.setCompoundDrawablesWithIntrinsicBounds(
                 R.drawable.connected_dot_icon,
                 0,
@@ -627,15 +627,15 @@ class ChatTranscriptFragment : BaseFragment(), PopCurrentable, UserInteractionLi
                 0
             )
             txtToolbar?.setCompoundDrawablePadding(15)
-            txttoolbaramount?.setText(JSONUtils.getLabel("global_exit"))
-        } else if (toolBarTitle == JSONUtils.getLabel("Disconnected")) {
-            txtToolbar?.setText(JSONUtils.getLabel("chat_download"))
+            txttoolbaramount?.setText(StringResources.getLabel("global_exit"))
+        } else if (toolBarTitle == StringResources.getLabel("Disconnected")) {
+            txtToolbar?.setText(StringResources.getLabel("chat_download"))
             txttoolbaramount?.setText("")
             txtToolbar?.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
             txttoolbaramount?.setCompoundDrawables(null, null, null, null)
         } else {
             showTakeOurSurvey = true
-            txtToolbar?.setText(JSONUtils.getLabel("live_support"))
+            txtToolbar?.setText(StringResources.getLabel("live_support"))
             txttoolbaramount?.setText("")
             txtToolbar?.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
             txttoolbaramount?.setCompoundDrawables(null, null, null, null)
@@ -703,7 +703,7 @@ class ChatTranscriptFragment : BaseFragment(), PopCurrentable, UserInteractionLi
             // and the user is marked logged out, which triggers the guest login below.
             if (chatUserData != null && chatUserData.size == 0) {
                 csPortalSharedPreferences?.saveState(
-                    JSONUtils.jsonObject?.optString(
+                    StringResources.jsonObject?.optString(
                         "live_support"
                     ).orEmpty()
                 )
@@ -740,7 +740,7 @@ class ChatTranscriptFragment : BaseFragment(), PopCurrentable, UserInteractionLi
                 Locale.US
             ).format(calender.time)
             val data: ChatUserData = ChatUserData()
-            data.setMessage(JSONUtils.jsonObject?.optString("start_message_chat")
+            data.setMessage(StringResources.jsonObject?.optString("start_message_chat")
                     .orEmpty())
             data.dateTimeStamp = currentTime
             csPortalSharedPreferences?.setDefaultChatUserTime(currentTime)
@@ -749,7 +749,7 @@ class ChatTranscriptFragment : BaseFragment(), PopCurrentable, UserInteractionLi
             chatArrayAdapter?.add(data)
         } else {
             val data: ChatUserData = ChatUserData()
-            data.setMessage(JSONUtils.jsonObject?.optString("start_message_chat")
+            data.setMessage(StringResources.jsonObject?.optString("start_message_chat")
                     .orEmpty())
             data.dateTimeStamp = csPortalSharedPreferences?.getDefaultChatUserTime()
             data.userType = ChatUserData.USERTYPE.defaultChat
@@ -769,7 +769,7 @@ class ChatTranscriptFragment : BaseFragment(), PopCurrentable, UserInteractionLi
                 )
                 chatArrayAdapter?.addAll(*chatUserData)
 
-                if (csPortalSharedPreferences?.getSaveState() == JSONUtils.jsonObject?.optString(
+                if (csPortalSharedPreferences?.getSaveState() == StringResources.jsonObject?.optString(
                         "Connected_to_Representative"
                     ).orEmpty()
                 ) {
@@ -779,14 +779,14 @@ class ChatTranscriptFragment : BaseFragment(), PopCurrentable, UserInteractionLi
         }
         // Arriving from the contact-us or home screen at a disconnected chat shows the transcript
         // dialog once. The state is then reset so the dialog does not return.
-        if (csPortalSharedPreferences?.getSaveState() == JSONUtils.jsonObject?.optString("Disconnected").orEmpty() &&
+        if (csPortalSharedPreferences?.getSaveState() == StringResources.jsonObject?.optString("Disconnected").orEmpty() &&
             (isFromContactUsFragment || isFromHomeFragment)
         ) {
             toolBarTitle(
-                JSONUtils.jsonObject?.optString("Disconnected").orEmpty()
+                StringResources.jsonObject?.optString("Disconnected").orEmpty()
             )
             showDownloadTranscriptDialog(context)
-            csPortalSharedPreferences?.saveState(JSONUtils.jsonObject?.optString("live_support")
+            csPortalSharedPreferences?.saveState(StringResources.jsonObject?.optString("live_support")
                 .orEmpty())
         } else {
             csPortalSharedPreferences?.getSaveState()?.let { toolBarTitle(it) }
@@ -794,7 +794,7 @@ class ChatTranscriptFragment : BaseFragment(), PopCurrentable, UserInteractionLi
         // The message box is disabled while waiting for a representative.
         mtextChatMessage?.editText?.isEnabled = !(
             csPortalSharedPreferences?.getSaveState() ==
-                JSONUtils.jsonObject?.optString("Waiting_for_Representative").orEmpty()
+                StringResources.jsonObject?.optString("Waiting_for_Representative").orEmpty()
             )
         // After the survey or the download, the transcript dialog is shown again on return.
         if (isTakeOurSurveyOrDownloadClickedInChat) {
@@ -868,7 +868,7 @@ class ChatTranscriptFragment : BaseFragment(), PopCurrentable, UserInteractionLi
                 } else {
                     mtextChatMessage?.showStatus(
                         CMTextInput.ValidationState.ERROR,
-                        JSONUtils.jsonObject?.optString("Max_character_size_reached")
+                        StringResources.jsonObject?.optString("Max_character_size_reached")
                             .orEmpty(), false
                     )
                 }
@@ -908,7 +908,7 @@ class ChatTranscriptFragment : BaseFragment(), PopCurrentable, UserInteractionLi
         }
         mtextChatMessage =
             view.findViewById<View>(R.id.textChatMessage) as CMTextInput?
-        mtextChatMessage?.setHint(JSONUtils.jsonObject?.optString("Enter_a_detailed_question_here")
+        mtextChatMessage?.setHint(StringResources.jsonObject?.optString("Enter_a_detailed_question_here")
                 .orEmpty())
         mtextChatMessage?.setEnabled(true)
 
@@ -917,12 +917,12 @@ class ChatTranscriptFragment : BaseFragment(), PopCurrentable, UserInteractionLi
         if (csPortalChatService != null) {
             if (csPortalChatService?.isChatConnected() == true) {
                 mtextChatMessage?.setLabel(
-                    JSONUtils.jsonObject?.optString("Type_your_message_here")
+                    StringResources.jsonObject?.optString("Type_your_message_here")
                         .orEmpty()
                 )
             } else {
                 mtextChatMessage?.setLabel(
-                    JSONUtils.jsonObject?.optString("Enter_a_detailed_question_here")
+                    StringResources.jsonObject?.optString("Enter_a_detailed_question_here")
                         .orEmpty()
                 )
             }
@@ -988,7 +988,7 @@ class ChatTranscriptFragment : BaseFragment(), PopCurrentable, UserInteractionLi
                             }
 
                             mtextChatMessage?.setLabel(
-                                JSONUtils.jsonObject?.optString(
+                                StringResources.jsonObject?.optString(
                                     "Type_your_message_here"
                                 ).orEmpty()
                             )
@@ -1004,8 +1004,8 @@ class ChatTranscriptFragment : BaseFragment(), PopCurrentable, UserInteractionLi
                 }
                 CsBaseActivity.showErrorDialog(
                     requireActivity(),
-                    JSONUtils.jsonObject?.optString("internet_connection_in_chat").orEmpty(),
-                    JSONUtils.jsonObject?.optString("global_ok").orEmpty(),
+                    StringResources.jsonObject?.optString("internet_connection_in_chat").orEmpty(),
+                    StringResources.jsonObject?.optString("global_ok").orEmpty(),
                     AlertType.ERROR,
                     null
                 )
@@ -1066,9 +1066,9 @@ class ChatTranscriptFragment : BaseFragment(), PopCurrentable, UserInteractionLi
             } else {
                 txtTakeOurSurvey?.setVisibility(View.GONE)
             }
-            txtTakeOurSurvey?.setText(JSONUtils.jsonObject?.optString("TAKE_OUR_SURVEY").orEmpty())
-            txtDownloadChat?.setText(JSONUtils.jsonObject?.optString("DOWNLOAD_CHAT_TRANSCRIPT").orEmpty())
-            btnClose?.setText(JSONUtils.jsonObject?.optString("global_cancel").orEmpty())
+            txtTakeOurSurvey?.setText(StringResources.jsonObject?.optString("TAKE_OUR_SURVEY").orEmpty())
+            txtDownloadChat?.setText(StringResources.jsonObject?.optString("DOWNLOAD_CHAT_TRANSCRIPT").orEmpty())
+            btnClose?.setText(StringResources.jsonObject?.optString("global_cancel").orEmpty())
             txtTakeOurSurvey?.setOnClickListener(ChatTranscriptClickListener(this, 2))
             txtDownloadChat?.setOnClickListener(ChatTranscriptClickListener(this, 3))
             btnClose?.setOnClickListener(ChatTranscriptClickListener(this, 4))
@@ -1127,23 +1127,23 @@ class ChatTranscriptFragment : BaseFragment(), PopCurrentable, UserInteractionLi
         val mBuilder = AlertDialog.Builder(
             getContext()
         ).create()
-        mBuilder.setTitle(JSONUtils.jsonObject?.optString("app_name_without_italics")
+        mBuilder.setTitle(StringResources.jsonObject?.optString("app_name_without_italics")
                 .orEmpty())
-        mBuilder.setMessage(JSONUtils.jsonObject?.optString("download_chat_transcript_body")
+        mBuilder.setMessage(StringResources.jsonObject?.optString("download_chat_transcript_body")
                 .orEmpty())
         mBuilder.setButton(
             DialogInterface.BUTTON_POSITIVE,
-            JSONUtils.jsonObject?.optString("global_open").orEmpty(),
+            StringResources.jsonObject?.optString("global_open").orEmpty(),
             DialogClickHandler(3, this, largeCameraImage)
         )
         mBuilder.setButton(
             DialogInterface.BUTTON_NEGATIVE,
-            JSONUtils.jsonObject?.optString("global_cancel").orEmpty()
+            StringResources.jsonObject?.optString("global_cancel").orEmpty()
         ) { dialog, _ ->
             dialog.dismiss()
             csPortalChatService?.getClearData()
             activity?.onBackPressed()
-            csPortalSharedPreferences?.saveState(JSONUtils.jsonObject?.optString("live_support").orEmpty())
+            csPortalSharedPreferences?.saveState(StringResources.jsonObject?.optString("live_support").orEmpty())
         }
         mBuilder.show()
         mBuilder.setCanceledOnTouchOutside(false)
@@ -1187,7 +1187,7 @@ class ChatTranscriptFragment : BaseFragment(), PopCurrentable, UserInteractionLi
     override fun onUserInteraction() {
         if (csPortalChatService?.isChatConnected() == true) {
             if (csPortalSharedPreferences?.getSaveState() ==
-                JSONUtils.jsonObject?.optString("Connected_to_Representative").orEmpty()
+                StringResources.jsonObject?.optString("Connected_to_Representative").orEmpty()
             ) {
                 stopCountDownTime()
             }
@@ -1317,16 +1317,16 @@ class ChatTranscriptFragment : BaseFragment(), PopCurrentable, UserInteractionLi
         // connected, and the limit becomes 1024.
         if (bAllowType) {
             mtextChatMessage?.setLabel(
-                JSONUtils.jsonObject?.optString("Type_your_message_here")
+                StringResources.jsonObject?.optString("Type_your_message_here")
                     .orEmpty()
             )
             toolBarTitle(
-                JSONUtils.jsonObject?.optString(
+                StringResources.jsonObject?.optString(
                     "Connected_to_Representative"
                 ).orEmpty()
             )
             csPortalSharedPreferences?.saveState(
-                JSONUtils.jsonObject?.optString(
+                StringResources.jsonObject?.optString(
                     "Connected_to_Representative"
                 ).orEmpty()
             )
@@ -1372,14 +1372,14 @@ class ChatTranscriptFragment : BaseFragment(), PopCurrentable, UserInteractionLi
     fun showChatEndSession() {
         builder1 = AlertDialog.Builder(getContext()).create()
         builder1?.setTitle(
-            JSONUtils.jsonObject?.optString("chat_disconnect_popup_title")
+            StringResources.jsonObject?.optString("chat_disconnect_popup_title")
                 .orEmpty()
         )
-        builder1?.setMessage(JSONUtils.jsonObject?.optString("chat_disconnect_popup_body")
+        builder1?.setMessage(StringResources.jsonObject?.optString("chat_disconnect_popup_body")
                 .orEmpty())
         builder1?.setButton(
             DialogInterface.BUTTON_NEGATIVE,
-            JSONUtils.jsonObject?.optString("global_dismiss").orEmpty()
+            StringResources.jsonObject?.optString("global_dismiss").orEmpty()
         ) { di, _ ->
             di.dismiss()
             // Dismissing clears the exit flag so later warnings can show, stops the disconnect
@@ -1398,7 +1398,7 @@ class ChatTranscriptFragment : BaseFragment(), PopCurrentable, UserInteractionLi
                     // This shows the seconds left, rounded to two digits. For example, l = 45000
                     // gives 45.0, which shows as "00:45", and l = 58990 rounds to "00:59".
                     builder1!!.setMessage(
-                        "${JSONUtils.jsonObject?.optString(
+                        "${StringResources.jsonObject?.optString(
                             "chat_disconnect_popup_body"
                         )
                             .orEmpty()} 00:" + DecimalFormat("00").format(
@@ -1461,10 +1461,10 @@ class ChatTranscriptFragment : BaseFragment(), PopCurrentable, UserInteractionLi
                 mtextChatMessage?.setText("")
                 textMaxLength?.text = String.format("0 / 1024")
                 csPortalSharedPreferences?.saveState(
-                    JSONUtils.jsonObject?.optString("Waiting_for_Representative").orEmpty()
+                    StringResources.jsonObject?.optString("Waiting_for_Representative").orEmpty()
                 )
                 toolBarTitle(
-                    JSONUtils.jsonObject?.optString("Waiting_for_Representative").orEmpty()
+                    StringResources.jsonObject?.optString("Waiting_for_Representative").orEmpty()
                 )
 
                 captureCurrentScreen(context, "waiting_for_representative", activity)
@@ -1480,16 +1480,16 @@ class ChatTranscriptFragment : BaseFragment(), PopCurrentable, UserInteractionLi
         // it.
         isExitClicked = true
         val builder1 = AlertDialog.Builder(getContext(), R.style.Theme_AppCompat_Light_Dialog_Alert)
-        builder1.setTitle(JSONUtils.jsonObject?.optString("exit_chat_now").orEmpty())
-        builder1.setMessage(JSONUtils.jsonObject?.optString("Chat_End_Session")
+        builder1.setTitle(StringResources.jsonObject?.optString("exit_chat_now").orEmpty())
+        builder1.setMessage(StringResources.jsonObject?.optString("Chat_End_Session")
                 .orEmpty())
         builder1.setCancelable(true)
         builder1.setPositiveButton(
-            JSONUtils.jsonObject?.optString("global_yes").orEmpty(),
+            StringResources.jsonObject?.optString("global_yes").orEmpty(),
             DialogClickHandler(2, this, context)
         )
         builder1.setNegativeButton(
-            JSONUtils.jsonObject?.optString("global_no").orEmpty()
+            StringResources.jsonObject?.optString("global_no").orEmpty()
         ) { di, _ ->
             di.cancel()
             isExitClicked = false
