@@ -201,7 +201,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 ErrorReporter.report();
                                 return;
                         }
-                        // No request is built or sent without a customer id in UserSession.
+                        // No request is built or sent while AppConfig.serviceId is null.
                         if (AppConfig.serviceId != null)
                             req = new RequestTagModel.Request(AppConfig.serviceId, quantity, mountType, vehicleType, planName, "");
                         if (req != null) {

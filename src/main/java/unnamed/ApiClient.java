@@ -265,7 +265,7 @@ public final class ApiClient implements ResponseListener {
             arguments.putString("success_screen", "change_password_confirmation");
             CsBaseActivity activity7 = profileFragment.getMActivity();
             if (activity7 != null) {
-                // The success screen is added only while the fragment still has its BaseActivity;
+                // The success screen is added only while the fragment still has its CsBaseActivity;
                 // otherwise the confirmation is silently dropped.
                 activity7.addFragment(R.id.details_layout, successFragment, "SuccessMsgFragment", true);
             }
