@@ -8,7 +8,7 @@ import com.rentatro.njezpass.entities.statements.GetStatementsModel;
  * other local sources it accepts the requests, sends nothing and answers none.
  */
 public final class LocalStatementUseCase implements StatementUseCase {
-    public StatementPresenterCallback callback;
+    public StatementResponseHandler callback;
 
     @Override
     public void statementView(GetStatementsModel.Request request) {

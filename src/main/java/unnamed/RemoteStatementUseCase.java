@@ -13,7 +13,7 @@ import org.json.JSONObject;
 import okhttp3.ResponseBody;
 
 public final class RemoteStatementUseCase extends ApiClientBase implements StatementUseCase, ResultErrorListener {
-    public StatementPresenterCallback view;
+    public StatementResponseHandler view;
 
     @Override
     public void downLoadStatementCorrespondenceView(DownLoadStatementModel.Request dataGetInfo) {
@@ -26,7 +26,7 @@ public final class RemoteStatementUseCase extends ApiClientBase implements State
     public void onResult(ApiResponse result, int requestType) {
 
         // The view is read once, so each null check and the call after it use the same reference.
-        StatementPresenterCallback presenter =view;
+        StatementResponseHandler presenter =view;
         if(result.rawResponse.successful){
             ViewUtils.logInfo(RemoteStatementUseCase.class, "statements success..");
             Object responseBody= result.responseData;

@@ -6,7 +6,7 @@ public final class StateHolder {
     /**
      * Public and mutable; it stays null until a caller assigns it.
      */
-    public StatementPresenterCallback state;
+    public StatementResponseHandler state;
 
     /**
      * Asks the server for the account's statements between the two dates ("statementView"); the

@@ -27,7 +27,7 @@ abstract class StatementDownloadFragment : BaseFragment(), PopCurrentable {
         // onCreate is final so the presenter is always built, with its callback pointing back at
         // this fragment.
         presenter = StateHolder().apply {
-            state = StatementPresenterCallback().apply { view = this@StatementDownloadFragment }
+            state = StatementResponseHandler().apply { view = this@StatementDownloadFragment }
         }
     }
 

@@ -7,7 +7,7 @@ import com.rentatro.njezpass.entities.statements.GetStatementsModel;
 import java.util.ArrayList;
 import java.util.Objects;
 
-public final class StatementPresenterCallback implements ResponseListener {
+public final class StatementResponseHandler implements ResponseListener {
 
     public StatementDownloadFragment view;
 
