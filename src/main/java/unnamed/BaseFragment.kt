@@ -196,7 +196,7 @@ abstract class BaseFragment : Fragment() {
             val backButton = view1.findViewById<View>(R.id.back)
             if (backButton != null) {
                 backButton.setOnClickListener { onBackButtonClicked() }
-                backButton.contentDescription = AppConfig2.strings?.optString("global_back").orEmpty()
+                backButton.contentDescription = StringResources.strings?.optString("global_back").orEmpty()
                 // Focus goes to back, and the event is posted so it fires after layout. Screen
                 // readers then start at the back button.
                 backButton.requestFocus()
@@ -488,7 +488,7 @@ abstract class BaseFragment : Fragment() {
             this is PreviousRequestSummaryFragment -> "previous_request_details"
 
             this is AccountSettingsFragment -> "settings"
-            this is UpdatePasswordFragment -> "change_password"
+            this is ChangePasswordFragment -> "change_password"
             this is FourDigitPinFragment -> "four_digit_pin"
             this is SecurityQuestionsFragment -> "security_questions"
             this is CommunicationPreferencesFragment -> "communication_preferences"

@@ -216,7 +216,7 @@ public final class Dispatcher implements CacheListener, CancelCallback, ConfirmC
                         ObjectUtils.throwUninitialized("btnPayTollDisputeFee");
                         throw null;
                     }
-                    JSONObject translations = AppConfig2.translations;
+                    JSONObject translations = StringResources.translations;
                     String submitText;
                     if (translations == null || (submitText = translations.optString("globaL_submit")) == null) {
                         submitText = "";
@@ -322,12 +322,12 @@ public final class Dispatcher implements CacheListener, CancelCallback, ConfirmC
                             fragment.getMActivity().getClass();
                             FragmentActivity activity = fragment.requireActivity();
                             activity.getClass();
-                            JSONObject connectionConfig = AppConfig2.translations;
+                            JSONObject connectionConfig = StringResources.translations;
                             String message;
                             if (connectionConfig == null || (message = connectionConfig.optString("global_check_connection")) == null) {
                                 message = "";
                             }
-                            JSONObject okConfig = AppConfig2.translations;
+                            JSONObject okConfig = StringResources.translations;
                             if (okConfig != null) {
                                 String ok = okConfig.optString("global_ok");
                                 if (ok != null) {
@@ -403,12 +403,12 @@ public final class Dispatcher implements CacheListener, CancelCallback, ConfirmC
                             fragment.getMActivity().getClass();
                             FragmentActivity activity = fragment.requireActivity();
                             activity.getClass();
-                            JSONObject connectionConfig = AppConfig2.translations;
+                            JSONObject connectionConfig = StringResources.translations;
                             String message;
                             if (connectionConfig == null || (message = connectionConfig.optString("global_check_connection")) == null) {
                                 message = "";
                             }
-                            JSONObject okConfig = AppConfig2.translations;
+                            JSONObject okConfig = StringResources.translations;
                             if (okConfig != null) {
                                 String ok = okConfig.optString("global_ok");
                                 if (ok != null) {
@@ -561,12 +561,12 @@ public final class Dispatcher implements CacheListener, CancelCallback, ConfirmC
                             fragment.getMActivity().getClass();
                             FragmentActivity activity = fragment.requireActivity();
                             activity.getClass();
-                            JSONObject connectionConfig = AppConfig2.translations;
+                            JSONObject connectionConfig = StringResources.translations;
                             String message;
                             if (connectionConfig == null || (message = connectionConfig.optString("global_check_connection")) == null) {
                                 message = "";
                             }
-                            JSONObject okConfig = AppConfig2.translations;
+                            JSONObject okConfig = StringResources.translations;
                             if (okConfig != null) {
                                 String ok = okConfig.optString("global_ok");
                                 if (ok != null) {
@@ -579,12 +579,12 @@ public final class Dispatcher implements CacheListener, CancelCallback, ConfirmC
                         fragment.getMActivity().getClass();
                         FragmentActivity activity = fragment.requireActivity();
                         activity.getClass();
-                        JSONObject validationConfig = AppConfig2.translations;
+                        JSONObject validationConfig = StringResources.translations;
                         String message;
                         if (validationConfig == null || (message = validationConfig.optString("dispute_b_local_validation")) == null) {
                             message = "";
                         }
-                        JSONObject okConfig = AppConfig2.translations;
+                        JSONObject okConfig = StringResources.translations;
                         if (okConfig != null) {
                             String ok = okConfig.optString("global_ok");
                             if (ok != null) {
@@ -708,12 +708,12 @@ public final class Dispatcher implements CacheListener, CancelCallback, ConfirmC
                             fragment.getMActivity().getClass();
                             FragmentActivity activity = fragment.requireActivity();
                             activity.getClass();
-                            JSONObject connectionConfig = AppConfig2.translations;
+                            JSONObject connectionConfig = StringResources.translations;
                             String message;
                             if (connectionConfig == null || (message = connectionConfig.optString("global_check_connection")) == null) {
                                 message = "";
                             }
-                            JSONObject okConfig = AppConfig2.translations;
+                            JSONObject okConfig = StringResources.translations;
                             if (okConfig != null) {
                                 String ok = okConfig.optString("global_ok");
                                 if (ok != null) {
@@ -872,7 +872,7 @@ public final class Dispatcher implements CacheListener, CancelCallback, ConfirmC
             ObjectUtils.throwUninitialized("tvVerifyEmail");
             throw null;
         }
-        JSONObject translations = AppConfig2.translations;
+        JSONObject translations = StringResources.translations;
         String verifiedText;
         if (translations == null || (verifiedText = translations.optString("verified_email")) == null) {
             verifiedText = "";

@@ -18,7 +18,7 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-public final class StandardPlanAdapter extends RecyclerView.Adapter<RecyclerViewHolder> {
+public final class StandardPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
   public final FragmentActivity activity;
   public final List<GetSignupPlansModel.StandardplanSignup> plans;
   public final PlansPaymentsFragment priceUpdater;
@@ -39,13 +39,13 @@ public final class StandardPlanAdapter extends RecyclerView.Adapter<RecyclerView
   }
 
   @Override
-  public final RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view = ViewUtils.inflate(parent, R.layout.layout_plan_item_signup, parent, false);
     return new OwnerViewHolder(this, Objects.requireNonNull(view));
   }
 
   @Override
-  public final void onBindViewHolder(RecyclerViewHolder holder, int position) {
+  public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     OwnerViewHolder viewHolder = (OwnerViewHolder) holder;
     // plan stays null when the list is null, so every use below checks for null.
     GetSignupPlansModel.StandardplanSignup plan = null;
@@ -69,7 +69,7 @@ public final class StandardPlanAdapter extends RecyclerView.Adapter<RecyclerView
     CMTextView planNameValue = itemView.findViewById(R.id.tv_plan_name_value);
     planNameValue.setText(plan != null ? plan.getTransponderAmount() : null);
     CMTextView requiredPrepayment = itemView.findViewById(R.id.tv_required_prepayment);
-    JSONObject config = AppConfig2.labels;
+    JSONObject config = StringResources.labels;
     String prepayment = "";
     // Missing labels leave the text empty.
     if (config != null) {
@@ -78,7 +78,7 @@ public final class StandardPlanAdapter extends RecyclerView.Adapter<RecyclerView
     }
     requiredPrepayment.setText(prepayment);
     CMTextView selectTag = itemView.findViewById(R.id.tv_select_tag);
-    JSONObject tagConfig = AppConfig2.labels;
+    JSONObject tagConfig = StringResources.labels;
     String tag = "";
     if (tagConfig != null) {
       String fromConfig = tagConfig.optString("sign_up_select_tag");
@@ -87,7 +87,7 @@ public final class StandardPlanAdapter extends RecyclerView.Adapter<RecyclerView
     selectTag.setText(tag);
     selectionBox.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
     View infoIcon = itemView.findViewById(R.id.img_plan_info);
-    JSONObject infoConfig = AppConfig2.labels;
+    JSONObject infoConfig = StringResources.labels;
     String infoCd = "";
     if (infoConfig != null) {
       String fromConfig = infoConfig.optString("info_text");
@@ -146,7 +146,7 @@ public final class StandardPlanAdapter extends RecyclerView.Adapter<RecyclerView
         plan != null ? plan.getTransDescription() : null;
     String planValueForAccessibility =
         plan != null ? plan.getTransponderAmount() : null;
-    JSONObject requiredPrepaymentText = AppConfig2.labels;
+    JSONObject requiredPrepaymentText = StringResources.labels;
     String requiredPrepaymentForAccessibility = "";
     if (requiredPrepaymentText != null) {
       String fromConfig = requiredPrepaymentText.optString("sign_up_required_prepayment");

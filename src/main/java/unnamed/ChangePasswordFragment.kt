@@ -7,7 +7,7 @@ import com.rentatro.ezpassnj.R
 import com.rentatro.njezpass.presentation.utils.customview.CMTextView
 import unnamed.AccessibilityHelper
 import unnamed.ClickDispatcher
-import unnamed.UpdatePasswordTextWatcher
+import unnamed.ChangePasswordTextWatcher
 import unnamed.StringResources
 import unnamed.ViewUtils
 import unnamed.ViewLabelUtils
@@ -15,7 +15,7 @@ import unnamed.ViewLabelUtils
 /**
  * Form for the old, new and confirmation passwords, shown with three password rule labels.
  */
-class UpdatePasswordFragment : ProfileBaseFragment() {
+class ChangePasswordFragment : ProfileBaseFragment() {
 
     /**
      * All three flags start false on each new instance.
@@ -71,21 +71,21 @@ class UpdatePasswordFragment : ProfileBaseFragment() {
             )
         )
         saveButton.setOnClickListener(ClickDispatcher(12, this))
-        // Each input gets its own UpdatePasswordTextWatcher, bound to this fragment and to that input.
+        // Each input gets its own ChangePasswordTextWatcher, bound to this fragment and to that input.
         oldPasswordEdt.editText.addTextChangedListener(
-            UpdatePasswordTextWatcher(
+            ChangePasswordTextWatcher(
                 this,
                 oldPasswordEdt
             )
         )
         newPasswordEdt.editText.addTextChangedListener(
-            UpdatePasswordTextWatcher(
+            ChangePasswordTextWatcher(
                 this,
                 newPasswordEdt
             )
         )
         confirmNewPasswordEdt.editText.addTextChangedListener(
-            UpdatePasswordTextWatcher(
+            ChangePasswordTextWatcher(
                 this,
                 confirmNewPasswordEdt
             )
@@ -142,7 +142,7 @@ class UpdatePasswordFragment : ProfileBaseFragment() {
          * later check must reset the status.
          */
         @JvmStatic
-        fun validateOldPasswordNotEmpty(fragment: UpdatePasswordFragment, input: CMTextInput): Unit {
+        fun validateOldPasswordNotEmpty(fragment: ChangePasswordFragment, input: CMTextInput): Unit {
             if (input.text.toString().isEmpty()) {
                 val err = StringResources.labels?.optString("profile_error_enter_old_password").orEmpty()
                 input.showStatus(CMTextInput.ValidationState.ERROR, err, false)

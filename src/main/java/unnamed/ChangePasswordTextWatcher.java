@@ -19,11 +19,11 @@ import java.util.Objects;
  * Updates one of three flags on the fragment, chosen by the id of the watched view, and enables
  * the save button only while all three flags are true.
  */
-public final class UpdatePasswordTextWatcher implements TextWatcher {
+public final class ChangePasswordTextWatcher implements TextWatcher {
     public final View view;
-    public final UpdatePasswordFragment fragment;
+    public final ChangePasswordFragment fragment;
 
-    public UpdatePasswordTextWatcher(UpdatePasswordFragment fragment, View editText) {
+    public ChangePasswordTextWatcher(ChangePasswordFragment fragment, View editText) {
         this.fragment = fragment;
         this.view = editText;
     }
@@ -179,7 +179,7 @@ public final class UpdatePasswordTextWatcher implements TextWatcher {
                 textView.setText(spannableString);
             }
 
-            UpdatePasswordFragment.validateOldPasswordNotEmpty(this.fragment,
+            ChangePasswordFragment.validateOldPasswordNotEmpty(this.fragment,
                     this.fragment.oldPasswordEdt);
 
             // Reads the field itself rather than s. When the full policy holds, rule2Met keeps its
@@ -223,7 +223,7 @@ public final class UpdatePasswordTextWatcher implements TextWatcher {
                 this.fragment.confirmNewPasswordEdt.showStatus(CMTextInput.ValidationState.ERROR, text, false);
             } else {
                 this.fragment.confirmNewPasswordEdt.clearError();
-                UpdatePasswordFragment.validateOldPasswordNotEmpty(this.fragment,
+                ChangePasswordFragment.validateOldPasswordNotEmpty(this.fragment,
                         this.fragment.oldPasswordEdt);
             }
         }
