@@ -1,14 +1,16 @@
 package unnamed
 
+import kotlinx.coroutines.sync.Mutex
+
 class DataStoreUpdater(
-    val job: Job,
+    val lock: Mutex,
     val state: DataStoreState,
     val store: DataStoreHolder,
     val writer: DataStoreWriter
 ) {
     // Runs the transform under the lock and writes the result only when it differs from the current value.
     suspend fun updateData(transform: SuspendTransform): Any? {
-        job.join()
+        lock.lock()
         try {
             if (state.initialized) {
                 throw IllegalStateException("InitializerApi.updateData should not be called after initialization is complete.")
@@ -26,8 +28,8 @@ class DataStoreUpdater(
 
             return store.value
         } finally {
-            // Completes the job even when the transform or write throws.
-            job.complete(null)
+            // Releases the lock even when the transform or write throws.
+            lock.unlock()
         }
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.fasterxml.jackson.databind.JsonMappingException;
 import com.fasterxml.jackson.databind.deser.UnresolvedForwardReference;
+import com.fasterxml.jackson.databind.deser.impl.ReadableObjectId;
 
 /**
  * Wraps a delegate property: member access and setting go to the delegate, and an unresolved
@@ -62,7 +63,13 @@ public final class ForwardReferenceProperty extends FieldBasedProperty {
             } catch (UnresolvedForwardReference e) {
                 if (objectIdInfo != null || valueProvider.getObjectIdReader() != null) {
                     Class targetClass = deserializer.targetType;
-                    throw null;
+                    e.getRoid().appendReferring(new ReadableObjectId.Referring(e, targetClass) {
+                        @Override
+                        public void handleResolvedForwardReference(Object id, Object value) {
+                            set(instance, value);
+                        }
+                    });
+                    return null;
                 } else {
                     // With no object id info and no object id reader, the reference cannot be
                     // resolved later, so it becomes a JsonMappingException with the original as

@@ -668,8 +668,11 @@ public abstract class ParcelWriter implements Tagged {
       ExceptionHandler handler;
       try {
          handler = (ExceptionHandler) context.get(DismissCallback.key);
+         if (handler != null) {
+            handler.handleException(context, exception);
+         }
       } catch (Throwable failure) {
-         // Wrapping is skipped when the lookup failure is the exception itself, so it is never
+         // Wrapping is skipped when the lookup or handler failure is the exception itself, so it is never
          // added as suppressed to its own wrapper.
          if (exception != failure) {
             RuntimeException wrapped = new RuntimeException("Exception while trying to handle coroutine exception", failure);

@@ -37,10 +37,9 @@ public final class PendingTagUpdates
         labels = new ArrayList<>();
     }
 
-    public void addEntry(int[] tag, String fieldName)
+    public void addEntry(IfdEntry entry)
     {
-        data.add(tag);
-        labels.add(fieldName);
+        data.add(entry);
     }
 
     public void updateValues(ByteOrder byteOrder)

@@ -277,7 +277,7 @@ public final class TextViewHelper {
         if (autoSizeHelper.sizeMode != 0) {
             int[] iArr = autoSizeHelper.autoSizeTextSizes;
             if (iArr.length > 0) {
-                if (Api26Impl.getAutoSizeMinTextSize(textView) != -1.0f) {
+                if (Api26Impl.getAutoSizeStepGranularity(textView) != -1.0f) {
                     Api26Impl.setAutoSizeTextSizeConfig(textView, Math.round(autoSizeHelper.minTextSize), Math.round(autoSizeHelper.maxTextSize), Math.round(autoSizeHelper.stepGranularity), 0);
                 } else {
                     Api26Impl.setAutoSizeTextSizes(textView, iArr, 0);
