@@ -37,9 +37,10 @@ public final class PendingTagUpdates
         labels = new ArrayList<>();
     }
 
-    public void addEntry(IfdEntry entry)
+    public void addEntry(int[] tag, String fieldName)
     {
-        data.add(entry);
+        data.add(tag);
+        labels.add(fieldName);
     }
 
     public void updateValues(ByteOrder byteOrder)
