@@ -36,8 +36,8 @@ abstract class PptlPaymentBaseFragment : BaseDisputeFragment(), PptlPaymentView 
         flag: String,
         vehicleList: ArrayList<Vehicle>?
     ) {
-        // The progress dialog is shown before any check. Every early return below leaves it to the
-        // callbacks or the subclass to hide.
+        // The progress dialog is shown before any check. A missing device id hides it again; every
+        // other early return below leaves it to the callbacks or the subclass to hide.
         showProgressDialog()
         presenter?.let { holder ->
 
@@ -48,7 +48,7 @@ abstract class PptlPaymentBaseFragment : BaseDisputeFragment(), PptlPaymentView 
             }
 
             // Nothing is sent without a device id
-            val deviceId = AppConfig.deviceId ?: return
+            val deviceId = AppConfig.deviceId ?: run { hideProgressDialog(); return }
 
             // The flag picks the request family. "validate" builds a PayUsingPPTLBalanceModel
             // request for payWithPptlBalance. Any other value builds the sufficient-balance
@@ -160,7 +160,7 @@ abstract class PptlPaymentBaseFragment : BaseDisputeFragment(), PptlPaymentView 
                     return
                 }
             }
-            val deviceId = AppConfig.deviceId ?: return
+            val deviceId = AppConfig.deviceId ?: run { hideProgressDialog(); return }
             val model = AccountPayUsingPptlBalanceModel.Request(
                 xUserName,
                 deviceId,

@@ -1,7 +1,9 @@
 package apptest;
 
+import android.content.Intent;
 import android.graphics.Canvas;
 import android.graphics.RectF;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,6 +22,7 @@ import com.rentatro.ezpassnj.R;
 import com.rentatro.njezpass.presentation.common.CommonActivity;
 import com.rentatro.njezpass.presentation.base.MainActivity;
 import com.rentatro.njezpass.presentation.modules.transactions.TransactionFilterActivity;
+import com.rentatro.njezpass.entities.violation.Violations;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -97,6 +100,22 @@ public class HomeJobsTest {
         app.await("the recent transactions", () -> app.shows("North Bridge"));
         assertTrue(app.screen(), app.shows("12/12/2026 08:14:22"));
         assertFalse(app.shows("No recent transactions."));
+    }
+
+    /** The details screen's intent, parcelled as Android parcels it to start the screen, keeps the violation's transactions. */
+    @Test
+    public void aViolationOnHomeOpensItsDetailsWithItsTransactions() {
+        AppDriver app = home();
+        app.clickText("V2026120188");
+        app.await("the details", () -> app.activity() instanceof CommonActivity);
+        Parcel parcel = Parcel.obtain();
+        app.activity().getIntent().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent delivered = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        delivered.setExtrasClassLoader(Violations.class.getClassLoader());
+        Violations violation = delivered.getParcelableExtra("violation");
+        assertEquals("V2026120188", violation.getViolationsDTOList().get(0).getViolationNumber());
     }
 
     @Test

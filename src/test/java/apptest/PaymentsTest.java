@@ -45,12 +45,14 @@ import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 
 import tollserver.TollState;
+import unnamed.AppConfig;
 import unnamed.BarcodeScannerFragment;
 import unnamed.PaymentMethodFragment;
 import unnamed.ServerConfig;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Guest bill and violation payments (D1, D2, D4-D6) and the payment sub-flows they use (J1-J4). */
@@ -389,6 +391,22 @@ public class PaymentsTest {
         assertEquals("2.00", detail.get("currentBalance").getAsString());
         assertEquals("28.50", violation("VR40051121").get("amountDue").getAsString());
         assertEquals(0, taken().size());
+    }
+
+    @Test
+    public void aBalancePaymentWithoutADeviceIdLeavesNoLoadingDialogUp() {
+        AppDriver app = notice("V40051123", "LMN2297");
+        tick(app, R.id.rv_toll_bill_list, 0, R.id.cb_violationbill);
+        app.click(R.id.btn_pay_selected);
+        app.click(R.id.card_pptl);
+        app.settle();
+        AppConfig.serviceId = null;
+        app.type(R.id.et_userName, "dwhitfield");
+        app.type(R.id.et_password, "Tolls#2026");
+        app.click(R.id.btn_login);
+        app.settle();
+        assertFalse(AppDriver.server().state.calls.contains("payUsingPptlBalance"));
+        assertNull(app.screen(), app.dialog());
     }
 
     @Test

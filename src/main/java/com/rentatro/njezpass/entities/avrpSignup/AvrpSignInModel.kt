@@ -43,7 +43,7 @@ class AvrpSignInModel {
         var emailReceipt: String? = ""
         var cellPhone: String? = ""
         var landLine: String? = ""
-        var firstName: Boolean? = true
+        var firstName: String? = ""
         var middleName: String? = ""
         var middleInitial: String? = ""
         var lastName: String? = ""
@@ -113,7 +113,7 @@ class AvrpSignInModel {
          * These body properties are likewise outside equals and copy, since only constructor
          * parameters take part.
          */
-        var firstName: Boolean? = true
+        var firstName: String? = ""
         var middleName: String? = ""
         var middleInitial: String? = ""
         var lastName: String? = ""
@@ -126,8 +126,8 @@ class AvrpSignInModel {
         var zipPlus: String? = ""
 
         /**
-         * Address fields are not read back, so an unparcelled card keeps their defaults: firstName
-         * true and the rest empty strings.
+         * Address fields are not read back, so an unparcelled card keeps their defaults: empty
+         * strings.
          */
         constructor(parcel: Parcel) : this(
             parcel.readString(),

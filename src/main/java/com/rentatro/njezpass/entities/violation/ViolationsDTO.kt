@@ -1,5 +1,7 @@
 package com.rentatro.njezpass.entities.violation
 
+import java.io.Serializable
+
 /**
  * Amounts and dates are all Strings, so they must be parsed before summing or comparing. Nothing
  * here keeps violationsDTOListSize equal to the list's size. Data-class equality covers every
@@ -48,4 +50,4 @@ data class ViolationsDTO(
     val violationNumber: String,
     val violationsDTOList: List<Any>,
     val violationsDTOListSize: Int
-)
+) : Serializable
