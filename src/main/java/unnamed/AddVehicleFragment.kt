@@ -332,7 +332,7 @@ class AddVehicleFragment : VehicleAddActivityBase() {
                     resizedFile.path?.let { path ->
                         val alprModel = ALPRModel.Request(
                             File(path),
-                            getString(R.string.alpr_secret_key),
+                            "YOUR_OPENALPR_SECRET_KEY",
                             "https://api.openalpr.com/v2/recognize?recognize_vehicle=1&country=us&secret_key="
                         )
                         showProgressDialog()
