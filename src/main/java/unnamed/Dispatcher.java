@@ -189,7 +189,7 @@ public final class Dispatcher implements CacheListener, CancelCallback, ConfirmC
                                     throw null;
                                 }
                                 additionalAttachments.setVisibility(View.VISIBLE);
-                                continue;
+                                break;
                             }
                             View attachments = fragment.llAttachments;
                             if (attachments == null) {

@@ -25,7 +25,7 @@ class RequestSuppliesFragment2 : BaseFragment() {
             StringResources.labels?.optString("tags_request_supplies_desc") ?: ""
         ddReadPreventionRatio.setLabel(StringResources.labels?.optString("tags_read_prevention_bag") ?: "")
         ddAdhesiveStripSet.setLabel(StringResources.labels?.optString("global_adhesive_strip_set") ?: "")
-        // btnSubmit is never assigned, so this access throws
+        btnSubmit = view.findViewById(R.id.btn_submit)
         btnSubmit.setOnClickListener { }
     }
 }

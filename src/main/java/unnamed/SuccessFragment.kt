@@ -482,14 +482,11 @@ class SuccessFragment : ProfileBaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        // Runs on every resume and sets both survey views together. When surveyHidden is false,
-        // both are made VISIBLE, replacing whatever mix init chose for them.
+        // Runs on every resume: once the survey has been opened, both survey views are hidden.
+        // Otherwise they keep what init chose for them.
         if (surveyHidden) {
             view?.findViewById<View>(R.id.tv_take_survey)?.visibility = View.GONE
             view?.findViewById<View>(R.id.tv_take_survey_link)?.visibility = View.GONE
-        } else {
-            view?.findViewById<View>(R.id.tv_take_survey)?.visibility = View.VISIBLE
-            view?.findViewById<View>(R.id.tv_take_survey_link)?.visibility = View.VISIBLE
         }
     }
 

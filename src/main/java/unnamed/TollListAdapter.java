@@ -109,7 +109,7 @@ public final class TollListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     String asString3 = String.valueOf(tollTx != null ? tollTx.getTransactionDate() : null);
                     try {
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM/dd/yyyy");
-                        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("");
+                        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("MMMM dd, yyyy");
                         asString3 = simpleDateFormat2.format(simpleDateFormat.parse(asString3));
                     } catch (Exception e) {
                         // keep the raw date when it cannot be parsed
@@ -120,7 +120,7 @@ public final class TollListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     String asString4 = String.valueOf(tollTx != null ? tollTx.getTransactionDate() : null);
                     try {
                         SimpleDateFormat simpleDateFormat3 = new SimpleDateFormat("MM/dd/yyyy");
-                        SimpleDateFormat simpleDateFormat4 = new SimpleDateFormat("");
+                        SimpleDateFormat simpleDateFormat4 = new SimpleDateFormat("MMMM dd, yyyy");
                         asString4 = simpleDateFormat4.format(simpleDateFormat3.parse(asString4));
                     } catch (Exception e2) {
                         // keep the raw date when it cannot be parsed

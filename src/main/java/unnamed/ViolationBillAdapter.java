@@ -152,6 +152,8 @@ public final class ViolationBillAdapter extends RecyclerView.Adapter<RecyclerVie
                 txtViolatioNumber.setTextColor(Color.parseColor("#000000"));
                 txtViolatioNumber.setClickable(false);
                 viewPdfButton.disable();
+            } else {
+                viewPdfButton.enable();
             }
         }
         viewPdfButton.setOnClickListener(new ViolationBillClickListener(this.selectable, violation, violationBillAdapter, this.showPdf));

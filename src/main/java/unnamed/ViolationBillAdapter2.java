@@ -189,11 +189,13 @@ public final class ViolationBillAdapter2 extends RecyclerView.Adapter<RecyclerVi
         if (violationItem != null) {
             String noticePdfName = violationItem.getNoticePdfName();
             // Only an empty, non-null PDF name disables the button and shows the number in black
-            // and unclickable; a null name changes nothing.
+            // and unclickable; any other name enables the button again on a recycled row.
             if (noticePdfName != null && noticePdfName.length() <= 0) {
                 violationBillNumberTextView.setTextColor(Color.parseColor("#000000"));
                 violationBillNumberTextView.setClickable(false);
                 buttonViewPdf.disable();
+            } else {
+                buttonViewPdf.enable();
             }
         }
 

@@ -100,6 +100,18 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void aRecentTransactionsDateIsReadOutInFull() {
+        AppDriver app = LoginTest.loginScreen();
+        JsonObject detail = AppDriver.server().state.account("dwhitfield").getAsJsonObject("accountDetail");
+        detail.add("violationsList", new JsonArray());
+        detail.addProperty("openViolCount", "0");
+        LoginTest.logIn(app, "dwhitfield", "Tolls#2026");
+        app.await("the recent transactions", () -> app.shows("North Bridge"));
+        RecyclerView recycler = app.view(R.id.recycle_transaction);
+        assertEquals("December 12, 2026 08:14:22", String.valueOf(recycler.getChildAt(0).findViewById(R.id.txt_time).getContentDescription()));
+    }
+
+    @Test
     public void theTransactionsTabFiltersByPeriodAndShowsATransactionsDetails() {
         AppDriver app = transactionFilter();
         app.type(R.id.et_start_date, "11/01/2026");
@@ -198,6 +210,24 @@ public class HomeJobsTest {
         tab(app, 1);
         app.await("the new transaction with the new balance", () -> rows(app, R.id.recycle_transaction, R.id.txt_remaining_amount).contains("$67.75"));
         assertEquals("Balance increase", rows(app, R.id.recycle_transaction, R.id.txt_item_title).get(0));
+    }
+
+    @Test
+    public void theConfirmationOfABalanceIncreaseFromHomeOffersNoSurvey() {
+        AppDriver app = home();
+        app.clickText("+ Increase Balance");
+        app.await("the reload screen", () -> app.shows("$25.00"));
+        app.click(R.id.btn_continue_reload);
+        app.settle();
+        app.click(R.id.layout_vehicle_item);
+        app.settle();
+        app.click(R.id.ll_pay_with_different_card);
+        app.click(R.id.btn_continue);
+        app.settle();
+        PaymentsTest.payByCard(app, "4111111111111111");
+        app.await("the confirmation", () -> app.shows("Payment Successful"));
+        assertEquals(View.GONE, app.activity().findViewById(R.id.tv_take_survey).getVisibility());
+        assertEquals(View.GONE, app.activity().findViewById(R.id.tv_take_survey_link).getVisibility());
     }
 
     @Test

@@ -265,6 +265,27 @@ public class VehiclesTest {
     }
 
     @Test
+    public void aPlanWhoseUploadTypeIsNotTheLastListedOffersAttachments() {
+        // The login screen loads the page lists after the start, so the server has the new list first.
+        AppDriver app = AppDriver.launch();
+        AppDriver.server().state.data.getAsJsonObject("dynamicPageLoad").addProperty("addUploadforPlan", "PASI,COMMUTER");
+        app.await("the privacy dialog", () -> app.shows("I Agree"));
+        app.clickText("I Agree");
+        app.await("the notifications question", () -> app.shows("Don't Allow"));
+        app.clickText("Don't Allow");
+        app.await("the login screen", () -> app.shows("Log In") && app.dialog() == null);
+        LoginTest.logIn(app, "dwhitfield", "Tolls#2026");
+        app.await("Home", () -> app.activity() instanceof MainActivity && app.shows("Dana"));
+        ((TabLayout) app.view(R.id.tabLayout)).getTabAt(2).select();
+        app.await("My Account", () -> app.shows("Account #100234567"));
+        app.click(R.id.txt_plans);
+        app.click(R.id.menu);
+        app.await("the plan names", () -> !((com.rentatro.apollo.ui.CMDropDownView) app.view(R.id.dd_plans)).getDataSet().isEmpty());
+        app.pick(R.id.dd_plans, "Senior discount");
+        assertEquals(View.VISIBLE, app.activity().findViewById(R.id.llAttachments).getVisibility());
+    }
+
+    @Test
     public void aSuspendedPlanIsListedNextTimeAndItsSuspensionCanBeCancelled() {
         AppDriver app = myAccount(R.id.txt_plans, "20 trips a month at one plaza, at a reduced toll.");
         app.click(R.id.img_down_arrow);
