@@ -102,14 +102,13 @@ public final class TaggedDelegate implements ConfirmCallback, ReadyToPayCallback
                 dialogInterface.dismiss();
                 LoginActivity loginActivity = (LoginActivity) this.target;
                 // The runtime request is made only on API 33 and above, with request code 101. If
-                // the permission is already granted there, nothing more happens. Below 33 the
-                // granted path runs directly.
+                // the permission is already granted there, or below 33, the granted path runs
+                // directly.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (androidx.core.content.ContextCompat.checkSelfPermission(loginActivity, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
                         androidx.core.app.ActivityCompat.requestPermissions(loginActivity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 101);
                         return;
                     }
-                    return;
                 }
                 loginActivity.onNotificationPermissionGranted();
                 return;

@@ -4,12 +4,19 @@ import com.google.android.material.tabs.TabLayout;
 import com.rentatro.ezpassnj.R;
 import com.rentatro.njezpass.presentation.base.MainActivity;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import java.io.ByteArrayOutputStream;
 
 import java.time.Clock;
 import java.time.Duration;
@@ -72,6 +79,33 @@ public class ChatTest {
         app.clickText("Yes");
         app.await("the transcript offer", () -> app.shows("Download Chat Transcript") && app.shows("Take Our Survey"));
         app.await("the call's end", () -> call.ended);
+    }
+
+    /** Downloads the transcript to a new document, the picker covering the screen meanwhile as on a device. */
+    private static String download(AppDriver app, String name) {
+        app.clickText("Download Chat Transcript");
+        app.settle();
+        Activity chat = app.activity();
+        ReflectionHelpers.callInstanceMethod(app, "lifecycle", ClassParameter.from(Activity.class, chat), ClassParameter.from(boolean.class, false));
+        Uri document = Uri.parse("content://com.android.externalstorage.documents/document/primary%3ADownload%2F" + name);
+        ByteArrayOutputStream written = new ByteArrayOutputStream();
+        shadowOf(chat.getContentResolver()).registerOutputStream(document, written);
+        shadowOf(chat).receiveResult(app.outside.get(app.outside.size() - 1), Activity.RESULT_OK, new Intent().setData(document));
+        ReflectionHelpers.callInstanceMethod(app, "lifecycle", ClassParameter.from(Activity.class, chat), ClassParameter.from(boolean.class, true));
+        app.settle();
+        return written.toString();
+    }
+
+    @Test
+    public void aSecondDownloadWritesTheTranscriptToTheNewDocumentToo() {
+        AppDriver app = chatWithAgent();
+        app.clickText("Exit");
+        app.clickText("Yes");
+        app.await("the transcript offer", () -> app.shows("Download Chat Transcript"));
+        String first = download(app, "first.txt");
+        assertTrue(first, first.contains("you asked: \"Why was I charged twice?\""));
+        assertTrue(app.screen(), app.shows("Download Chat Transcript"));
+        assertEquals(first, download(app, "second.txt"));
     }
 
     @Test

@@ -420,6 +420,19 @@ public class LoginJobsTest {
     }
 
     @Test
+    public void allowingNotificationsAlreadyGrantedRegistersTheDevice() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        AppDriver app = AppDriver.launch();
+        app.await("the privacy dialog", () -> app.shows("I Agree"));
+        app.clickText("I Agree");
+        app.await("the notifications question", () -> app.shows("Don't Allow"));
+        app.clickText("OK");
+        app.await("the registration", () -> app.activity().getSharedPreferences("EzPassPref", Context.MODE_PRIVATE)
+                .getBoolean("is_device_token_registered", false));
+        assertTrue(AppDriver.server().state.devices.containsKey("fcm-robolectric-device"));
+    }
+
+    @Test
     public void aPushMessageShowsANotificationThatOpensTheApp() {
         AppDriver app = LoginTest.loginScreen();
         LoginTest.logIn(app, "dwhitfield", "Tolls#2026");

@@ -312,12 +312,12 @@ class ChatTranscriptFragment : BaseFragment(), PopCurrentable, UserInteractionLi
                                 showDownloadedFileInDialog(file)
                             }
                         } else {
-                            // Recording the name here makes a later pick take the branch above
-                            // instead of writing again.
+                            // Recording the name here makes a later result take the branch above,
+                            // until the next download opens the picker and clears it.
                             fileName = getDocumentName(uri) ?: fileName
                             chatHistoryFileName = fileName ?: ""
                             var list = ArrayList<ChatUserData>()
-                            // downloadChatData is the snapshot taken when the survey was opened.
+                            // downloadChatData is the survey's or the first download's snapshot.
                             // The adapter may have been cleared and rebuilt since then, so the
                             // snapshot is preferred when present.
                             if (downloadChatData.isNotEmpty()) {
@@ -325,6 +325,7 @@ class ChatTranscriptFragment : BaseFragment(), PopCurrentable, UserInteractionLi
                             } else {
                                 @Suppress("UNCHECKED_CAST")
                                 list = chatArrayAdapter?.getMessagesData() as ArrayList<ChatUserData>
+                                downloadChatData = ArrayList(list)
                             }
                             try {
                                 val printStream = PrintStream(stream, true)
@@ -1082,6 +1083,8 @@ class ChatTranscriptFragment : BaseFragment(), PopCurrentable, UserInteractionLi
     private fun writeFileToExternalStorage() {
         // The system document picker creates the file. The result handler receives its Uri and
         // writes to it.
+        // The name of an earlier download is cleared, so the new file is written too.
+        chatHistoryFileName = ""
         val sendIntent = Intent(Intent.ACTION_CREATE_DOCUMENT)
         sendIntent.setType("text/plain")
         sendIntent.addCategory(Intent.CATEGORY_OPENABLE)
