@@ -35,8 +35,8 @@ public final class AuthResponseHandler implements ResponseListener {
         CsBaseActivity mActivity = that.getMActivity();
         if (mActivity != null) {
             mActivity.dismissLoadingDialog();
+            mActivity.showErrorResponse(errorResponse);
         }
-        that.getMActivity().showErrorResponse(errorResponse);
         that.pendingAction = null;
     }
 
@@ -47,8 +47,8 @@ public final class AuthResponseHandler implements ResponseListener {
             CsBaseActivity mActivity = that.getMActivity();
             if (mActivity != null) {
                 mActivity.dismissLoadingDialog();
+                mActivity.showErrorResponse(errorResponse);
             }
-            that.getMActivity().showErrorResponse(errorResponse);
             that.pendingAction = null;
             return;
         }

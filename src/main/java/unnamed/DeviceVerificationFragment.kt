@@ -30,7 +30,7 @@ class DeviceVerificationFragment : BaseFragment() {
                 }"
             // Masks every digit except the last four
             view.findViewById<RadioButton>(R.id.radiobtn_text_message).text =
-                "${StringResources.labels?.optString("global_email") ?: ""} ${
+                "${StringResources.labels?.optString("profile_text") ?: ""} ${
                     profileData.phoneNumberCell?.let {
                         Pattern.compile("\\d(?=(?:\\D*\\d){4})").matcher(it).replaceAll("*")
                     }

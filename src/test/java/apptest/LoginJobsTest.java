@@ -375,6 +375,14 @@ public class LoginJobsTest {
     }
 
     @Test
+    public void aPasswordLoginWithoutRememberMeKeepsFingerprintLoginOn() {
+        AppDriver app = fingerprintTurnedOn();
+        openSettings(app);
+        app.clickText("Fingerprint Login");
+        assertTrue(app.screen(), app.shows("Use your fingerprint to sign in to the app. (on)"));
+    }
+
+    @Test
     public void fingerprintLoginIsRefusedWhenTheServerHasNoKeyForTheDevice() {
         AppDriver app = fingerprintTurnedOn();
         jobs().getAsJsonObject("deviceKeys").entrySet().clear();

@@ -1105,6 +1105,9 @@ class LoginActivity : CsBaseActivity(), LoginView, NavigationPopper, LoginListen
 
         val id = userId
         val rememberMe = rememberMeFlag
+        // The user the biometric login was set up for, read before the remember-me block below
+        // may blank it.
+        val fetchedSavedUsername = getSharedPreferences("EzPassPref", MODE_PRIVATE).getString("userName", "")
         ScreenLogger.log("loginActivity", "handleRememberMe", "LoginActivity")
         // A null or false flag takes the else branch, which clears both stored usernames.
         if (rememberMe == true) {
@@ -1173,17 +1176,9 @@ class LoginActivity : CsBaseActivity(), LoginView, NavigationPopper, LoginListen
         // belong to someone else and have to be disabled.
         val aesUtil = PrefsUtils.getCipherHelper(this)
 
-        // This runs after the remember-me block, so it reads the rememberMeuserName value that
-        // block may have just written.
+        // The stored user name was read before the remember-me block, so a name that block has
+        // just blanked does not count as another user.
         val dcText = if (aesUtil != null) {
-            val fetchedSavedUsername =
-                getSharedPreferences(
-                    "EzPassPref",
-                    MODE_PRIVATE
-                ).getString(
-                    "rememberMeuserName",
-                    ""
-                )
             aesUtil.decrypt(
                 this,
                 fetchedSavedUsername!!
@@ -1192,10 +1187,11 @@ class LoginActivity : CsBaseActivity(), LoginView, NavigationPopper, LoginListen
             null
         }
 
-        // When the decrypted saved name differs from the logged-in id, both username keys are
-        // rewritten with the encrypted id and touch_id_enabled is turned off. The stored biometric
-        // login then no longer points at another user.
-        if (dcText != id) {
+        // When the decrypted saved name differs from the profile's user name (a fingerprint login
+        // leaves the id as the username field, often empty), both username keys are rewritten with
+        // the encrypted id and touch_id_enabled is turned off. The stored biometric login then no
+        // longer points at another user.
+        if (dcText != presentationModel.username) {
             val aesUtil2 = PrefsUtils.getCipherHelper(this)
 
             val value = if (id != null && aesUtil2 != null) {
