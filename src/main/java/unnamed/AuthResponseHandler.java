@@ -54,7 +54,9 @@ public final class AuthResponseHandler implements ResponseListener {
         }
         if (requestType == RequestType.RESEND_ACT_EMAIL.ordinal()) {
             that.hideProgressDialog();
-            that.getMActivity().showErrorResponse(errorResponse);
+            if (that.getMActivity() != null) {
+                that.getMActivity().showErrorResponse(errorResponse);
+            }
         }
     }
 }
