@@ -35,8 +35,8 @@ public final class AuthResponseHandler implements ResponseListener {
         CsBaseActivity mActivity = that.getMActivity();
         if (mActivity != null) {
             mActivity.dismissLoadingDialog();
+            mActivity.showErrorResponse(errorResponse);
         }
-        that.getMActivity().showErrorResponse(errorResponse);
         that.pendingAction = null;
     }
 
@@ -47,14 +47,16 @@ public final class AuthResponseHandler implements ResponseListener {
             CsBaseActivity mActivity = that.getMActivity();
             if (mActivity != null) {
                 mActivity.dismissLoadingDialog();
+                mActivity.showErrorResponse(errorResponse);
             }
-            that.getMActivity().showErrorResponse(errorResponse);
             that.pendingAction = null;
             return;
         }
         if (requestType == RequestType.RESEND_ACT_EMAIL.ordinal()) {
             that.hideProgressDialog();
-            that.getMActivity().showErrorResponse(errorResponse);
+            if (that.getMActivity() != null) {
+                that.getMActivity().showErrorResponse(errorResponse);
+            }
         }
     }
 }
