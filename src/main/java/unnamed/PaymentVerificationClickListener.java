@@ -1178,13 +1178,12 @@ public final class PaymentVerificationClickListener implements View.OnClickListe
                 }
                 return;
             }
-            // Runs when the balance covers the amount. The password comes from the arguments
-            // bundle, and a missing bundle or key is sent as the text "null".
+            // Runs when the balance covers the amount. The password is the fragment's (from the
+            // arguments or the prepaid login), and a missing one is sent as the text "null".
             if (ObjectUtils.isEqual(fragment.sufficientFlag, Boolean.TRUE) && ObjectUtils.isEqual(fragment.from, "pptl")) {
                 String accountNumber = fragment.accountNumber;
                 if (accountNumber != null) {
-                    BaseBundle arguments = fragment.getArguments();
-                    fragment.payUsingPptlBalance(accountNumber, String.valueOf(arguments != null ? arguments.getString("password") : null), (ArrayList) fragment.violationList, fragment.selectedInvoices, "pay",
+                    fragment.payUsingPptlBalance(accountNumber, String.valueOf(fragment.password), (ArrayList) fragment.violationList, fragment.selectedInvoices, "pay",
                             (ArrayList) fragment.vehiclesList);
                 }
             }

@@ -31,6 +31,17 @@ class PptlLoginFragment : PptlPaymentBaseFragment() {
     private var isLoginInProgress: Boolean = false
     @JvmField var violationList: ArrayList<Parcelable>? = null
 
+    companion object {
+        // The password of this login, read by the payment step (PptlPaymentVerificationFragment).
+        @JvmField var password: String? = null
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Released when the login leaves the back stack, kept over a configuration change.
+        if (activity?.isChangingConfigurations != true) password = null
+    }
+
     override fun onPayBalanceError(responce: NzError.ErrorResponce?) {
         hideProgressDialog()
         // Only the error codes "1612" and "1580" get their own dialogs; any other code, or a null
@@ -144,10 +155,9 @@ class PptlLoginFragment : PptlPaymentBaseFragment() {
             "loginType",
             userNameInput?.editText_2?.text?.toString()
         )
-        arguments?.putString(
-            "password",
-            passwordInput?.editText_2?.text?.toString()
-        )
+        // The password goes on in memory only, not in these arguments, which are saved with the
+        // instance state and kept on the back stack.
+        password = passwordInput?.editText_2?.text?.toString()
         arguments?.putParcelable(
             "defaultAddress",
             presentationModelResult.defaultAddress
@@ -246,8 +256,7 @@ class PptlLoginFragment : PptlPaymentBaseFragment() {
         // to the next fragment.
         fragment.arguments = arguments
 
-        // The password text was copied into the Bundle above, so the field is cleared only after
-        // that.
+        // The password text was kept above, so the field is cleared only after that.
         passwordInput?.setText("")
         replaceFragment(
             R.id.frameLayout,

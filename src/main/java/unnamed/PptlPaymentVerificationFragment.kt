@@ -361,7 +361,7 @@ class PptlPaymentVerificationFragment : PptlPaymentBaseFragment() {
         // from it.
         from = arguments?.getString("From")
         loginType = arguments?.getString("loginType")
-        password = arguments?.getString("password")
+        password = arguments?.getString("password") ?: PptlLoginFragment.password
         accountName = arguments?.getString("accountName")
         isGooglePay = arguments?.getBoolean("isGooglePay") == true
         isPayPal = arguments?.getBoolean("isPaypal") == true || arguments?.getBoolean("isPayPal") == true

@@ -378,6 +378,14 @@ public class PaymentsTest {
     }
 
     @Test
+    public void thePrepaidLoginsPasswordIsNotKeptInTheScreensArguments() {
+        AppDriver app = prepaidBalance();
+        for (androidx.fragment.app.Fragment shown : ((FragmentActivity) app.activity()).getSupportFragmentManager().getFragments()) {
+            assertFalse(shown.toString(), shown.getArguments() != null && "Tolls#2026".equals(shown.getArguments().getString("password")));
+        }
+    }
+
+    @Test
     public void aPrepaidBalanceTooSmallIsRefused() {
         AppDriver app = prepaidBalance();
         JsonObject detail = AppDriver.server().state.account("dwhitfield").getAsJsonObject("accountDetail");
