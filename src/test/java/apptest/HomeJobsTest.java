@@ -222,6 +222,9 @@ public class HomeJobsTest {
         app.settle();
         PaymentsTest.payByCard(app, "4111111111111111");
         app.await("the confirmation", () -> app.shows("Payment Successful"));
+        // A payment from Home offers no survey.
+        assertEquals(View.GONE, app.activity().findViewById(R.id.tv_take_survey).getVisibility());
+        assertEquals(View.GONE, app.activity().findViewById(R.id.tv_take_survey_link).getVisibility());
         assertEquals("67.75", AppDriver.server().state.account("dwhitfield").getAsJsonObject("accountDetail").get("currentBalance").getAsString());
         app.await("the account's details", () -> app.dialog() == null);
         app.clickText("OK");
@@ -229,24 +232,6 @@ public class HomeJobsTest {
         tab(app, 1);
         app.await("the new transaction with the new balance", () -> rows(app, R.id.recycle_transaction, R.id.txt_remaining_amount).contains("$67.75"));
         assertEquals("Balance increase", rows(app, R.id.recycle_transaction, R.id.txt_item_title).get(0));
-    }
-
-    @Test
-    public void theConfirmationOfABalanceIncreaseFromHomeOffersNoSurvey() {
-        AppDriver app = home();
-        app.clickText("+ Increase Balance");
-        app.await("the reload screen", () -> app.shows("$25.00"));
-        app.click(R.id.btn_continue_reload);
-        app.settle();
-        app.click(R.id.layout_vehicle_item);
-        app.settle();
-        app.click(R.id.ll_pay_with_different_card);
-        app.click(R.id.btn_continue);
-        app.settle();
-        PaymentsTest.payByCard(app, "4111111111111111");
-        app.await("the confirmation", () -> app.shows("Payment Successful"));
-        assertEquals(View.GONE, app.activity().findViewById(R.id.tv_take_survey).getVisibility());
-        assertEquals(View.GONE, app.activity().findViewById(R.id.tv_take_survey_link).getVisibility());
     }
 
     @Test
