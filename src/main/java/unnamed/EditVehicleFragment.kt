@@ -438,7 +438,8 @@ class EditVehicleFragment : VehicleAddActivityBase() {
                             // The order of checks decides which message shows. An end before the
                             // start marks the start date, and an identical start and end marks the
                             // end time. A start at or before now (or before AppUtils.localTime)
-                            // marks the start, and an end already past marks the end.
+                            // is the locked start of a rental under way, and an end already past
+                            // marks the end.
                             if (endAr.before(startAr)) {
                                 etRentalStartDate.showStatus(
                                     CMTextInput.ValidationState.ERROR,
@@ -452,14 +453,15 @@ class EditVehicleFragment : VehicleAddActivityBase() {
                                     false
                                 )
                             } else if (startAr.equals(currentDate) || startAr.before(AppUtils.localTime)) {
-                                etRentalStartDate.showStatus(
+                                // The start date and time are locked on this screen, so a rental
+                                // already under way can still have its end changed; only an end
+                                // already past is marked.
+                                datesValid = !endAr.before(currentDate)
+                                if (!datesValid) etRentalEndDate.showStatus(
                                     CMTextInput.ValidationState.ERROR,
-                                    StringResources.get(ValueMapper.globalStartTimeInPast),
+                                    StringResources.get(ValueMapper.globalEndDateTimeInPast),
                                     false
                                 )
-                                // The start date and time are locked on this screen, so a rental
-                                // already under way can still have its end changed.
-                                datesValid = !endAr.before(currentDate)
                             } else if (endAr.before(currentDate)) {
                                 etRentalEndDate.showStatus(
                                     CMTextInput.ValidationState.ERROR,
@@ -614,14 +616,15 @@ class EditVehicleFragment : VehicleAddActivityBase() {
                                     false
                                 )
                             } else if (startAr.equals(currentDate) || startAr.before(AppUtils.localTime)) {
-                                etRentalStartDate.showStatus(
+                                // The start date and time are locked on this screen, so a rental
+                                // already under way can still have its end changed; only an end
+                                // already past is marked.
+                                datesValid = !endAr.before(currentDate)
+                                if (!datesValid) etRentalEndDate.showStatus(
                                     CMTextInput.ValidationState.ERROR,
-                                    StringResources.get(ValueMapper.globalStartTimeInPast),
+                                    StringResources.get(ValueMapper.globalEndDateTimeInPast),
                                     false
                                 )
-                                // The start date and time are locked on this screen, so a rental
-                                // already under way can still have its end changed.
-                                datesValid = !endAr.before(currentDate)
                             } else if (endAr.before(currentDate)) {
                                 etRentalEndDate.showStatus(
                                     CMTextInput.ValidationState.ERROR,

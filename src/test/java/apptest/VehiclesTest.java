@@ -22,6 +22,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 import unnamed.AddVehicleActivity;
 import unnamed.BaseTagsFragment;
@@ -160,6 +163,31 @@ public class VehiclesTest {
         assertNull(serverVehicle("KLM4821"));
         assertEquals("2", AppDriver.server().state.account("dwhitfield").getAsJsonObject("accountDetail")
                 .get("noOfVehicles").getAsString());
+    }
+
+    @Test
+    public void theEndOfARentalUnderWayIsExtendedWithNoErrorOnItsLockedStart() {
+        SimpleDateFormat day = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
+        long now = System.currentTimeMillis();
+        AppDriver app = myAccount(R.id.txt_vehicles, "KLM4821");
+        JsonObject rental = serverVehicle("KLM4821");
+        rental.addProperty("isRentalVehicle", "Y");
+        rental.addProperty("vehicleStartdate", day.format(new Date(now - 86_400_000L)));
+        rental.addProperty("vehicelStartTime", "09:00 AM");
+        rental.addProperty("vehicleEnddate", day.format(new Date(now + 3 * 86_400_000L)));
+        rental.addProperty("vehicleEndTime", "09:00 AM");
+        app.back();
+        app.click(R.id.txt_vehicles);
+        app.await("the list again", () -> app.shows("KLM4821"));
+        app.clickText("Edit");
+        app.await("the edit screen", () -> app.shows("[Year: 2018]"));
+        String end = day.format(new Date(now + 10 * 86_400_000L));
+        app.type(R.id.et_end_date, end);
+        app.click(R.id.btn_save);
+        assertFalse(((com.rentatro.apollo.ui.CMTextInput) app.view(R.id.et_start_date)).getTextInputLayout().isErrorEnabled());
+        app.await("the confirmation", () -> app.shows("The vehicle was updated."));
+        app.clickText("OK");
+        assertEquals(end, serverVehicle("KLM4821").get("vehicleEnddate").getAsString());
     }
 
     @Test
