@@ -158,6 +158,8 @@ public final class CheckoutClickListener implements View.OnClickListener {
                                 return;
                             }
                         }
+                        // Without a bridge or a service id nothing was sent, so the dialog is hidden again.
+                        u.hideProgressDialog();
                         return;
                     }
                 }

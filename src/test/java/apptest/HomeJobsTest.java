@@ -32,11 +32,13 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.AppConfig;
 import unnamed.SwipeActionCallback;
 import unnamed.TextRegion;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -232,6 +234,22 @@ public class HomeJobsTest {
         tab(app, 1);
         app.await("the new transaction with the new balance", () -> rows(app, R.id.recycle_transaction, R.id.txt_remaining_amount).contains("$67.75"));
         assertEquals("Balance increase", rows(app, R.id.recycle_transaction, R.id.txt_item_title).get(0));
+    }
+
+    @Test
+    public void aSavedCardBalanceIncreaseWithoutAServiceIdLeavesNoLoadingDialogUp() {
+        AppDriver app = home();
+        app.clickText("+ Increase Balance");
+        app.await("the reload screen", () -> app.shows("$25.00"));
+        app.click(R.id.btn_continue_reload);
+        app.settle();
+        app.type(R.id.txt_cvv_code, "123");
+        app.type(R.id.txt_zip_code, "08611");
+        AppConfig.serviceId = null;
+        app.click(R.id.btn_payNow);
+        app.settle();
+        assertFalse(AppDriver.server().state.calls.contains("paymentVerificationCreditCard"));
+        assertNull(app.screen(), app.dialog());
     }
 
     @Test
