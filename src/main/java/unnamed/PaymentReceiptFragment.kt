@@ -213,13 +213,13 @@ class PaymentReceiptFragment : BaseFragment() {
 
             }
 
-            // These amounts are formatted even though their rows are hidden. Both arguments must
-            // therefore still parse as numbers in this branch.
+            // These amounts are formatted even though their rows are hidden. A missing amount (the
+            // text "null") is formatted as "$null" rather than parsed.
             txtViolationAmount.text = "$" + String.format(
-                "%.2f", violationAmountValue.toDouble()
+                "%.2f", violationAmountValue.toDoubleOrNull()
             )
             txtPrepaidAmount.text = "$" + String.format(
-                "%.2f", prepaidAmountValue.toDouble()
+                "%.2f", prepaidAmountValue.toDoubleOrNull()
             )
 
             paymentType.text =
