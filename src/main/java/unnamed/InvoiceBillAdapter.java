@@ -249,8 +249,11 @@ public final class InvoiceBillAdapter extends RecyclerView.Adapter<RecyclerView.
             cbTollbill.setOnCheckedChangeListener(null);
         }
 
-        // A recycled row may hold the PDF button that a row without a file name disabled.
+        // A recycled row may hold the PDF button that a row without a file name disabled, and the
+        // number's colour and underline of another invoice; the status keeps the layout's colour.
         btnViewPdf.enable();
+        txtTollbillNumber.setTextColor(txtStatus.getTextColors());
+        txtTollbillNumber.setPaintFlags(txtTollbillNumber.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
         if (invoice.getTbViolation()) {
             Context adapterContext = adapter.context;
             // context is assigned only in onCreateViewHolder; binding a violation row before any

@@ -52,6 +52,7 @@ import unnamed.ServerConfig;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -309,6 +310,31 @@ public class PaymentsTest {
         String pdf = new String(Files.readAllBytes(pdfs[0].toPath()), StandardCharsets.ISO_8859_1);
         assertTrue(pdf.startsWith("%PDF"));
         assertTrue(pdf.contains("Toll Bill 700150021") && pdf.contains("Invoice 700150022  due 01/13/2027  amount due $8.75"));
+    }
+
+    /** A row reused for another invoice, as the list does on scrolling, drops the red number and the underline. */
+    @Test
+    public void aReusedInvoiceRowKeepsNoLookOfTheInvoiceBefore() {
+        AppDriver app = LoginTest.loginScreen();
+        invoice("700150021").addProperty("tbViolation", true);
+        app.click(R.id.tv_pay_bill);
+        app.await("the pay-bill screen", () -> app.activity() instanceof PayBillActivity);
+        app.type(R.id.et_violation_toll_num, "700150021");
+        app.type(R.id.et_licence_plate_num, "KJT4821");
+        app.click(R.id.btn_view_bill);
+        app.settle();
+        RecyclerView rows = app.view(R.id.rv_toll_bill_list);
+        int red = app.activity().getColor(R.color.red);
+        RecyclerView.ViewHolder first = rows.findViewHolderForAdapterPosition(0);
+        RecyclerView.ViewHolder second = rows.findViewHolderForAdapterPosition(1);
+        android.widget.TextView firstNumber = first.itemView.findViewById(R.id.txt_tollbill_number);
+        android.widget.TextView secondNumber = second.itemView.findViewById(R.id.txt_tollbill_number);
+        assertTrue(firstNumber.getCurrentTextColor() == red && (secondNumber.getPaintFlags() & android.graphics.Paint.UNDERLINE_TEXT_FLAG) != 0);
+        ((unnamed.InvoiceBillAdapter) rows.getAdapter()).onBindViewHolder(first, 1);
+        ((unnamed.InvoiceBillAdapter) rows.getAdapter()).onBindViewHolder(second, 0);
+        assertEquals("700150022", firstNumber.getText().toString());
+        assertNotEquals(red, firstNumber.getCurrentTextColor());
+        assertEquals(0, secondNumber.getPaintFlags() & android.graphics.Paint.UNDERLINE_TEXT_FLAG);
     }
 
     /** From a toll's or violation's details, its photos, then the first one full size: the picture it shows. */
