@@ -5,6 +5,9 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.Optional;
 
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+
 /**
  * ConverterFactory — Menentukan converter internal untuk tipe standar.
  * Kind 0: converter bawaan untuk body request/response, Void dan Unit
@@ -71,7 +74,7 @@ public final class ConverterFactory extends ConverterFactory2 {
     // ---------------------------------------------------
 
     @Override
-    public final Converter createConverter(Type type, Annotation[] annotations, ConverterConfig config) {
+    public final Converter createConverter(Type type, Annotation[] annotations, Retrofit config) {
         Converter converter = null;
 
         // A null return means this factory does not handle the type.
@@ -99,7 +102,7 @@ public final class ConverterFactory extends ConverterFactory2 {
                     // The delegate is found for the upper bound of the first type argument, so
                     // Optional<? extends Foo> uses Foo's converter.
                     Converter delegate =
-                            config.findConverter(BaseOperationState.getParameterUpperBound(0, (ParameterizedType) type), annotations);
+                            config.responseBodyConverter(BaseOperationState.getParameterUpperBound(0, (ParameterizedType) type), annotations);
 
                     return new GenericHandler(7, delegate);
                 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.lang.reflect.Field;
 
-public final class FieldAccessor extends FieldHandle implements MemberHandle {
+public class FieldAccessor extends FieldHandle implements MemberHandle {
     /**
      * Adds no behaviour of its own; f and privateLookup pass unchanged to FieldHandle.
      */

@@ -5,7 +5,7 @@ import java.io.FileInputStream
 import java.io.FileNotFoundException
 import java.util.concurrent.atomic.AtomicBoolean
 
-class FileBackedSource(
+open class FileBackedSource(
     val file: File,
     val reader: WriteFunction,
 ) : ScopedReader {

@@ -6,9 +6,8 @@ public final class HexEncoding extends EncoderBase {
     public final char[] hexDigits = new char[512];
     
     public HexEncoding() {
-        EncodingAlphabet encodingAlphabet = new EncodingAlphabet("base16()", "0123456789ABCDEF".toCharArray());
-        super(encodingAlphabet, null);
-        char[] cArr = encodingAlphabet.chars;
+        super(new EncodingAlphabet("base16()", "0123456789ABCDEF".toCharArray()), null);
+        char[] cArr = "0123456789ABCDEF".toCharArray();
         int length = cArr.length;
         Checks.checkArgument(length == 16);
         int i = 0;

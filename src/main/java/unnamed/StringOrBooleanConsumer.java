@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class StringOrBooleanConsumer implements ValueWriter {
+public final class StringOrBooleanConsumer implements ValueConsumer {
     public final int kind;
 
     public StringOrBooleanConsumer(int kind) {

@@ -47,7 +47,7 @@ public final class WindowInsetsCompat {
      * Null insets throw NullPointerException. Root insets and the root view are applied only when
      * the view is attached to a window.
      */
-    public static WindowInsetsCompat g(View view, WindowInsets windowInsets) {
+    public static WindowInsetsCompat wrap(View view, WindowInsets windowInsets) {
         WindowInsetsCompat windowInsetsCompat = new WindowInsetsCompat((WindowInsets) Objects.requireNonNull(windowInsets));
         if (view != null && view.isAttachedToWindow()) {
             WindowInsetsCompat rootWindowInsets = WindowInsetsHelper.getRootWindowInsets(view);
