@@ -89,8 +89,8 @@ class UpdateAddressFragment : ProfileBaseFragment() {
             validateAddress(addressLine1, addressLine2, city, country, state, zipCode, zipCodePlus)
         }
 
-        // Choosing a country clears the chosen state. The country code passed in is not otherwise
-        // used.
+        // Choosing a country clears the chosen state and offers that country's states (US or
+        // Canadian), as the country code passed in picks.
         countrySpinner.setDropDownItemSelectListener {
             setStateData(it.value.orEmpty())
         }
@@ -144,6 +144,10 @@ class UpdateAddressFragment : ProfileBaseFragment() {
 
     private fun setStateData(countryCode: String) {
         stateSpinner.setSelectedDescription("")
+        when {
+            countryCode.equals("USA", true) -> stateSpinner.setHashMap(statesList)
+            countryCode.equals("CAN", true) -> stateSpinner.setHashMap(canadianStatesList)
+        }
     }
 
     private fun validateAddress(

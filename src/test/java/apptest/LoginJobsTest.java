@@ -244,6 +244,14 @@ public class LoginJobsTest {
     }
 
     @Test
+    public void returnedMailAddressInCanadaOffersItsProvinces() {
+        AppDriver app = returnedMailAddress();
+        app.pick(R.id.et_country, "CAN");
+        app.pick(R.id.et_state, "ON");
+        assertTrue(app.screen(), app.shows("[State: ON]"));
+    }
+
+    @Test
     public void returnedMailAddressNeedsACity() {
         AppDriver app = returnedMailAddress();
         app.type(R.id.et_city, "");
