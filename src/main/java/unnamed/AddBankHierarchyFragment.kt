@@ -392,11 +392,10 @@ class AddBankHierarchyFragment : PaymentBaseFragment() {
     override fun onStart() {
         super.onStart()
         // Each onStart sets this listener again. Picking any account type marks the type as
-        // selected before validating.
+        // selected; the account is checked and saved only when save is pressed.
         accountTypeDropDown?.setDropDownItemSelectListener { selectedItem ->
             isTypeSelected = true
             updateSaveButtons()
-                fillValidation()
         }
     }
 

@@ -100,6 +100,19 @@ public class MyAccountTest {
     }
 
     @Test
+    public void aBankAccountsTypeIsSavedOnlyWithSave() {
+        AppDriver app = paymentMethods(myAccount());
+        app.clickText("*****6789");
+        app.type(R.id.et_account_number, "000111222333");
+        app.type(R.id.et_reaccount_number, "000111222333");
+        app.pick(R.id.dd_account_type, "Savings");
+        app.settle();
+        assertFalse(AppDriver.server().state.calls.contains("validateACH"));
+        app.click(R.id.btn_save);
+        app.await("the saved account", () -> app.shows("*****2333"));
+    }
+
+    @Test
     public void withAsManyMethodsAsAllowedNoneCanBeAdded() {
         AppDriver app = myAccount();
         payment().addProperty("maxAllowedPayMethod", "3");
