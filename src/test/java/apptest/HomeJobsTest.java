@@ -102,6 +102,8 @@ public class HomeJobsTest {
         app.await("the recent transactions", () -> app.shows("North Bridge"));
         assertTrue(app.screen(), app.shows("12/12/2026 08:14:22"));
         assertFalse(app.shows("No recent transactions."));
+        RecyclerView recycler = app.view(R.id.recycle_transaction);
+        assertEquals("December 12, 2026 08:14:22", String.valueOf(recycler.getChildAt(0).findViewById(R.id.txt_time).getContentDescription()));
     }
 
     /** The details screen's intent, parcelled as Android parcels it to start the screen, keeps the violation's transactions. */
@@ -118,18 +120,6 @@ public class HomeJobsTest {
         delivered.setExtrasClassLoader(Violations.class.getClassLoader());
         Violations violation = delivered.getParcelableExtra("violation");
         assertEquals("V2026120188", violation.getViolationsDTOList().get(0).getViolationNumber());
-    }
-
-    @Test
-    public void aRecentTransactionsDateIsReadOutInFull() {
-        AppDriver app = LoginTest.loginScreen();
-        JsonObject detail = AppDriver.server().state.account("dwhitfield").getAsJsonObject("accountDetail");
-        detail.add("violationsList", new JsonArray());
-        detail.addProperty("openViolCount", "0");
-        LoginTest.logIn(app, "dwhitfield", "Tolls#2026");
-        app.await("the recent transactions", () -> app.shows("North Bridge"));
-        RecyclerView recycler = app.view(R.id.recycle_transaction);
-        assertEquals("December 12, 2026 08:14:22", String.valueOf(recycler.getChildAt(0).findViewById(R.id.txt_time).getContentDescription()));
     }
 
     @Test

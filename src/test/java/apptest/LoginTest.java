@@ -21,7 +21,11 @@ public class LoginTest {
 
     /** Starts the app, agrees to the privacy policy and declines notifications: the login screen. */
     static AppDriver loginScreen() {
-        AppDriver app = AppDriver.launch();
+        return loginScreen(AppDriver.launch());
+    }
+
+    /** The same from an app already launched (whose server data a test may have changed first). */
+    static AppDriver loginScreen(AppDriver app) {
         app.await("the privacy dialog", () -> app.shows("I Agree"));
         app.clickText("I Agree");
         app.await("the notifications question", () -> app.shows("Don't Allow"));

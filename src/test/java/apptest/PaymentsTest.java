@@ -373,13 +373,19 @@ public class PaymentsTest {
         assertTrue(app.screen(), app.shows("1.pdf"));
     }
 
-    /** A violation of the notice, paid from dwhitfield's prepaid balance: up to the balance screen. */
-    static AppDriver prepaidBalance() {
+    /** A violation of the notice, to be paid from a prepaid balance: up to the prepaid login. */
+    static AppDriver prepaidLogin() {
         AppDriver app = notice("V40051123", "LMN2297");
         tick(app, R.id.rv_toll_bill_list, 0, R.id.cb_violationbill);
         app.click(R.id.btn_pay_selected);
         app.click(R.id.card_pptl);
         app.settle();
+        return app;
+    }
+
+    /** A violation of the notice, paid from dwhitfield's prepaid balance: up to the balance screen. */
+    static AppDriver prepaidBalance() {
+        AppDriver app = prepaidLogin();
         // The device's push token, which Firebase hands a device (the prepaid-balance requests carry it).
         NJEZPassApplication.deviceId = "device-token-7f3a";
         app.type(R.id.et_userName, "dwhitfield");
@@ -429,11 +435,7 @@ public class PaymentsTest {
 
     @Test
     public void aBalancePaymentWithoutADeviceIdLeavesNoLoadingDialogUp() {
-        AppDriver app = notice("V40051123", "LMN2297");
-        tick(app, R.id.rv_toll_bill_list, 0, R.id.cb_violationbill);
-        app.click(R.id.btn_pay_selected);
-        app.click(R.id.card_pptl);
-        app.settle();
+        AppDriver app = prepaidLogin();
         AppConfig.serviceId = null;
         app.type(R.id.et_userName, "dwhitfield");
         app.type(R.id.et_password, "Tolls#2026");

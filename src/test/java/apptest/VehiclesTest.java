@@ -47,7 +47,10 @@ public class VehiclesTest {
 
     /** Logs in as dwhitfield and opens a row of the My Account tab. */
     static AppDriver myAccount(int row, String shows) {
-        AppDriver app = LoginTest.loginScreen();
+        return myAccount(LoginTest.loginScreen(), row, shows);
+    }
+
+    static AppDriver myAccount(AppDriver app, int row, String shows) {
         LoginTest.logIn(app, "dwhitfield", "Tolls#2026");
         app.await("Home", () -> app.activity() instanceof MainActivity && app.shows("Dana"));
         ((TabLayout) app.view(R.id.tabLayout)).getTabAt(2).select();
@@ -297,16 +300,7 @@ public class VehiclesTest {
         // The login screen loads the page lists after the start, so the server has the new list first.
         AppDriver app = AppDriver.launch();
         AppDriver.server().state.data.getAsJsonObject("dynamicPageLoad").addProperty("addUploadforPlan", "PASI,COMMUTER");
-        app.await("the privacy dialog", () -> app.shows("I Agree"));
-        app.clickText("I Agree");
-        app.await("the notifications question", () -> app.shows("Don't Allow"));
-        app.clickText("Don't Allow");
-        app.await("the login screen", () -> app.shows("Log In") && app.dialog() == null);
-        LoginTest.logIn(app, "dwhitfield", "Tolls#2026");
-        app.await("Home", () -> app.activity() instanceof MainActivity && app.shows("Dana"));
-        ((TabLayout) app.view(R.id.tabLayout)).getTabAt(2).select();
-        app.await("My Account", () -> app.shows("Account #100234567"));
-        app.click(R.id.txt_plans);
+        myAccount(LoginTest.loginScreen(app), R.id.txt_plans, "20 trips a month at one plaza, at a reduced toll.");
         app.click(R.id.menu);
         app.await("the plan names", () -> !((com.rentatro.apollo.ui.CMDropDownView) app.view(R.id.dd_plans)).getDataSet().isEmpty());
         app.pick(R.id.dd_plans, "Senior discount");
