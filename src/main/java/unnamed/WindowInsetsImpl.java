@@ -143,11 +143,11 @@ public class WindowInsetsImpl {
                 : sdk >= 31 ? new BuilderApi31()
                 : new BuilderApi29())
                 .build()
-                .impl
+                .a
                 .getInsets()
-                .impl
+                .a
                 .getSystemInsets()
-                .impl
+                .a
                 .getStableInsetsCompat();
     }
 }
