@@ -27,6 +27,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.rentatro.njezpass.presentation.avayachat.services.CSPortalChatService;
 import com.rentatro.njezpass.presentation.avayachat.services.CSPortalService;
+import com.rentatro.njezpass.presentation.NJEZPassApplication;
 import com.rentatro.njezpass.presentation.base.SplashActivity;
 import com.rentatro.njezpass.presentation.utils.MyFirebaseMessagingService;
 import com.rentatro.njezpass.presentation.utils.customview.CardTokenizerView;
@@ -109,6 +110,11 @@ public final class AppDriver {
             System.setProperty(ServerConfig.PROPERTY, server.baseUrl());
         } catch (IOException | ReflectiveOperationException e) {
             throw new IllegalStateException(e);
+        }
+        // A new process has no session timer: one that an earlier test's touch started would log this test out when
+        // its 15 minutes run out.
+        if (NJEZPassApplication.sessionTimer != null) {
+            NJEZPassApplication.sessionTimer.cancel();
         }
         bindServices();
         // What the manifest's startup provider does on a device (Robolectric starts no content providers), once a run.
